@@ -1,0 +1,475 @@
+package app.binding2
+
+import a5.j0_2
+import android.content.Context
+import android.graphics.ImageDecoder
+import android.graphics.drawable.AnimatedImageDrawable
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.k_2
+import com.facebook.soloader.w_2
+import com.qiniu.android.storage.UploadOptions
+import com.zz.studyroom.adapter.PostDetailAdapter
+import com.zz.studyroom.adapter.SegmentHolder
+import com.zz.studyroom.utils.ImageUtils
+import com.zz.studyroom.utils.SuccessCallback
+import com.zz.studyroom.view.SmoothCheckBox
+import app.callback.ActionDispatcher
+import java.io.File
+import java.io.IOException
+
+/**
+ * The meaning and runtime type of first and second depend on type; each method casts them to what
+ * its own role stores, so calling a method meant for another role throws ClassCastException.
+ */
+class MultiTypeHolder : a8.c_2, cd.k_2, SuccessCallback, z5.c_2 {
+
+    // Selects which of the roles this instance plays
+    val type: Int
+
+    var first: Any? = null
+    var second: Any? = null
+
+    constructor(pool: r7.p_2?, pooledByteStreams: a8.a_2) {
+        type = 14
+        first = pool
+        second = pooledByteStreams
+    }
+
+    constructor(database: WorkDatabase_Impl) {
+        type = 0
+        first = database
+        second = DatabaseAdapter(database, 3)
+    }
+
+    constructor(scrollView: ScrollView, view: Button, etAddInput: Button) {
+        type = 11
+        first = scrollView
+        second = etAddInput
+    }
+
+    constructor(startPos: Int, endPos: Any?, mKlass: Any?, isValid: Boolean) {
+        type = startPos
+        second = endPos
+        first = mKlass
+    }
+
+    constructor(startPos: Int, isValid: Boolean) {
+        type = startPos
+    }
+
+    constructor(layout: LinearLayout, editText: EditText, view: View, startPos: Int) {
+        type = startPos
+        first = editText
+        second = view
+    }
+
+    constructor(text: Any?, data: Any?, startPos: Int) {
+        type = startPos
+        this.first = text
+        this.second = data
+    }
+
+    constructor(type: Int) {
+        this.type = type
+        when (type) {
+            // Role 5 keeps an ordered list of names plus a name-to-list map, used by getOrAddList
+            // and findAssignable.
+            5 -> {
+                first = ArrayList<Any?>()
+                second = HashMap<Any?, Any?>()
+            }
+
+            // Role 15 keeps a sentinel node with no key plus a key-to-node map; the sentinel
+            // starts and ends the circular list walked by put2, poll, removeLeastRecent and
+            // toString.
+            15 -> {
+                first = u4.c_2(null)
+                second = HashMap<Any?, Any?>()
+            }
+
+            else -> {
+                // The plain object is only a lock for the LinkedHashMap keyed by
+                // WorkGenerationalId.
+                first = Any()
+                second = LinkedHashMap<Any?, Any?>()
+            }
+        }
+    }
+
+    constructor(
+        mRoot: LinearLayout,
+        mVideoGridView: SmoothCheckBox,
+        mPopupImage: LinearLayout,
+        mLevelView: LinearLayout,
+        mLocationView: LinearLayout,
+        mVoice: LinearLayout,
+        name: TextView,
+        content: TextView,
+        itemView: TextView,
+    ) {
+        type = 10
+        first = mVideoGridView
+        second = mPopupImage
+    }
+
+    fun onDownloadSuccess() {
+        com.bumptech.glide.c_2.c("LocalWebPayManager", "checkAndUpdateLocalData downloadListener onSuccess")
+        val manager = second as y3.b_2
+        val data = first as s3.d_2?
+        if (data != null) {
+            val expectedSha256 = data.b
+            com.bumptech.glide.c_2.c("LocalWebPayManager", "unzipAndCheckSHA256 dataSHA256:$expectedSha256")
+            try {
+                // If several zip files are present, the last one listed wins.
+                val files = File(manager.e).listFiles()
+                var zipFile: File? = null
+                for (i in files.indices) {
+                    if (files[i].name.endsWith(".zip")) {
+                        zipFile = files[i]
+                    }
+                }
+                val fileSha256 = d2.c0_2.f(zipFile)
+                com.bumptech.glide.c_2.c("LocalWebPayManager", "unzipAndCheckSHA256 fileSha256:$fileSha256")
+                if (TextUtils.equals(fileSha256, expectedSha256)) {
+                    com.bumptech.glide.c_2.c("LocalWebPayManager", "unzipAndCheckSHA256 unzip")
+                    ff.d_2.a(zipFile!!.absolutePath, manager.e)
+                    val target = File(manager.c)
+                    val unpacked = File(manager.e)
+                    // The existing target is removed first so the unpacked directory can be
+                    // renamed onto its path.
+                    if (target.exists()) {
+                        z7.a_2.a(manager.c)
+                    }
+                    com.bumptech.glide.c_2.c(
+                        "LocalWebPayManager",
+                        "unzipAndCheckSHA256 resultReNameTo:" + unpacked.renameTo(target)
+                    )
+                }
+            } catch (e: Throwable) {
+                com.bumptech.glide.c_2.d(e)
+                p3.f.d(manager.a, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", e)
+            }
+        }
+        (second as y3.b_2).i = false
+    }
+
+    override fun q(offset: Int): Boolean {
+        val mHolder = second as SegmentHolder
+        // Selecting the current index again does nothing and posts no second update.
+        if (mHolder.selectedIndex == offset) return true
+        mHolder.selectedIndex = offset
+        if (mHolder.attachedView != null) {
+            (first as PostDetailAdapter).handler.postDelayed(androidx.emoji2.text.h_2(offset, 5, this), 200L)
+        }
+        return true
+    }
+
+    override fun release(p0: Any?) {
+        val mNativeCaller = second as j7.h_2
+        var mInfo: j7.c_2? = first as j7.c_2
+        var req: z5.b_2? = null
+        var z = false
+        // The count must be positive before the decrement; an entry still flagged or with other
+        // clients stays out of the cache.
+        synchronized(mNativeCaller) {
+            synchronized(mNativeCaller) {
+                val c = mInfo!!.c
+                v5.h_2.e(c > 0)
+                mInfo!!.c = c - 1
+            }
+            // An entry that is not flagged and has no remaining clients is handed back to the cache
+            synchronized(mNativeCaller) {
+                if (!mInfo!!.d && mInfo!!.c == 0) {
+                    mNativeCaller.a.h(
+                        mInfo!!.a,
+                        mInfo
+                    )
+                    z = true
+                }
+            }
+            req = mNativeCaller.g(mInfo)
+        }
+        // Runs outside the lock.
+        z5.b_2.y(req)
+        // The callback below runs only for an entry that went back to the cache.
+        if (!z) {
+            mInfo = null
+        }
+        if (mInfo != null) {
+            val mManagerCallback = mInfo!!.e
+            mManagerCallback?.g(mInfo!!.a, true)
+        }
+        mNativeCaller.e()
+        mNativeCaller.c()
+    }
+
+    override fun onSuccess(url: String) {
+        val complete = ActionDispatcher(3, this)
+        val options = UploadOptions(null, null, false, androidx.appcompat.app.t_2(28, this), null)
+        val key = ImageUtils.getUploadKey()
+        ImageUtils.getUploadManager().put(first as File, key, url, complete, options)
+    }
+
+    fun hasContent(): Boolean {
+        return (second as Boolean?) != null
+    }
+
+    /**
+     * Matches on both spec id and generation, so other generations of the same spec do not count.
+     */
+    fun containsWorkGeneration(id: WorkGenerationalId): Boolean {
+        synchronized(first!!) {
+            return (second as LinkedHashMap<WorkGenerationalId?, Any>).containsKey(id)
+        }
+    }
+
+    // Adds a value under the key, linking a new entry in front of the head when the key is new
+    fun put2(key: u4.h_2, value: Any?) {
+        val map = second as Map<u4.h_2?, u4.c_2?>
+        var entry = map[key]
+        if (entry == null) {
+            entry = u4.c_2(key)
+            entry.d = entry
+            val mEnd = first as u4.c_2
+            entry.d = mEnd.d
+            entry.c = mEnd
+            mEnd.d = entry
+            entry.d.c = entry
+            (map as MutableMap<u4.h_2?, u4.c_2?>)[key] = entry
+        } else {
+            key.a()
+        }
+        (entry).b = entry.b ?: ArrayList<Any?>()
+        entry.b!!.add(value)
+    }
+
+    @Synchronized
+    fun enqueue(node: mf.j_2?) {
+
+        // first is the head and second the tail; both are null or both are set, which the check
+        // below relies on.
+        val mTail = second
+        if (mTail != null) {
+            (mTail as mf.j_2).c = node
+            second = node
+        } else {
+            check(first == null) { "Head present, but no tail" }
+            first = node
+            second = node
+        }
+        (this as Object).notifyAll()
+
+    }
+
+    // Moves the key's entry right behind the head and takes its last value
+    fun poll(key: u4.h_2): Any? {
+        val mKeys = second as HashMap<u4.h_2?, u4.c_2>
+        var entry = mKeys[key]
+        if (entry == null) {
+            entry = u4.c_2(key)
+            mKeys[key] = entry
+        } else {
+            key.a()
+        }
+        // Unlink from the current place, then relink right after the sentinel, marking the key as
+        // most recently used.
+        entry.d.c = entry.c
+        entry.c.d = entry.d
+        entry.d = first as u4.c_2
+        entry.c = (first as u4.c_2).c
+        entry.c.d = entry
+        entry.d.c = entry
+
+        var value: Any? = null
+        val size = if (entry.b != null) entry!!.b!!.size else 0
+        if (size > 0) {
+            value = entry.b!!.removeAt(size - 1)
+
+        }
+        return value;
+    }
+
+
+    @Synchronized
+    fun findAssignable(
+        holdingClass: Class<*>,
+        assignableType: Class<*>
+    ): ArrayList<Any?> {
+        val result = ArrayList<Any?>()
+        val holders = first as List<String>
+        for (type in holders) {
+            val bindings = (second as HashMap<String, List<h5.c_2>>)[type]
+                ?: continue
+
+            for (binding in bindings) {
+                // A binding matches when its first class is a supertype of holdingClass and its
+                // second class is a subtype of assignableType. Results follow the name order in
+                // first, with each class listed once.
+                if (binding.a.isAssignableFrom(holdingClass) && assignableType.isAssignableFrom(
+                        binding.b
+                    )
+                ) {
+                    if (!result.contains(binding.b)) {
+                        result.add(binding.b)
+                    }
+                }
+            }
+        }
+        return result
+    }
+
+    // Walks from the tail side and returns the first value found, dropping emptied entries
+    fun removeLeastRecent(): Any? {
+        val mEndNode = first as u4.c_2?
+        var node = mEndNode!!.d
+        while (node != mEndNode) {
+            var value: Any? = null
+            val size = if (node.b != null) node.b!!.size else 0
+            if (size > 0) {
+                value = node.b!!.removeAt(size - 1)
+            }
+            if (value != null) {
+                return value
+            }
+
+            node.d.c = node.c
+            node.c.d = node.d
+            val mCache = second as MutableMap<u4.h_2?, u4.c_2?>
+            val key = node.a
+            mCache.remove(key)
+            key.a()
+            node = node.d
+        }
+        return null
+    }
+
+    fun remove2(id: WorkGenerationalId): k_2? {
+        synchronized(first!!) {
+            return (second as LinkedHashMap<WorkGenerationalId?, k_2?>).remove(id)
+        }
+    }
+
+    fun removeByWorkSpecId(workSpecId: String): List<k_2?> {
+        synchronized(first!!) {
+            // filterKeys builds a separate map, so removing from the live map while iterating is
+            // safe. All generations of the spec are removed and returned in insertion order.
+            val matchingEntries = (second as LinkedHashMap<WorkGenerationalId?, Any?>).filterKeys { key -> key?.workSpecId == workSpecId }
+            matchingEntries.keys.forEach { key -> (second as LinkedHashMap<WorkGenerationalId?, k_2?>).remove(key) }
+            return matchingEntries.values.toList() as List<k_2?>
+        }
+    }
+
+    fun getOrCreate(id: WorkGenerationalId): k_2 {
+        synchronized(first!!) {
+            val tokens = second as LinkedHashMap<WorkGenerationalId, k_2>
+            // The same token is returned for an id until it is removed.
+            return tokens.getOrPut(id) { k_2(id) }
+        }
+    }
+
+
+    @Synchronized
+    fun removeHead(): mf.j_2? {
+        val mHead = first as mf.j_2?
+        if (mHead != null) {
+            first = mHead.c
+            // Clearing the tail when the queue empties keeps enqueue's head-and-tail check valid.
+            if (first == null) {
+                second = null
+            }
+        }
+
+        return mHead
+    }
+
+    override fun i(e: UnsatisfiedLinkError?, sources: Array<w_2>): Boolean {
+        val apkPath = (first as Context).applicationInfo.sourceDir
+        // Throws when the base APK is missing; otherwise logs and returns false.
+        if (!android.support.v4.media.a_2.D(apkPath)) {
+            val builder = android.support.v4.media.a_2.u("Base apk does not exist: ", apkPath, ". ")
+            (second as a8.a_2).p(builder)
+            throw com.facebook.soloader.q_2(builder.toString(), e)
+        }
+        Log.w("soloader.recovery.CheckBaseApkExists", "Base apk exists: $apkPath")
+        return false
+    }
+
+    @Synchronized
+    fun getOrAddList(s: String): List<Any?> {
+        val list = first as ArrayList<String>;
+        // The name is recorded once; the stored list itself is returned, so later calls for the
+        // same name share one instance.
+        if (!list.contains(s)) {
+            list.add(s);
+        }
+        val map = second as HashMap<String, List<Any?>>
+        if (map[s] == null) {
+            map[s] = ArrayList<Any?>()
+        }
+        return map[s]!!
+    }
+
+    override fun toString(): String {
+        when (type) {
+            13 -> {
+                return StringBuilder().append(first as String).append("(").append((second as String)).append(")").toString()
+            }
+
+            15 -> {
+                val builder = StringBuilder("GroupedLinkedMap( ")
+                var hasAtLeastOneItem = false
+                var node = first as u4.c_2?
+                node = node!!.c
+                // Walks forward from the sentinel, printing each key with its value count, such as
+                // "GroupedLinkedMap( {k:2} )".
+                while (node!= first) {
+                    hasAtLeastOneItem = true
+                    builder.append('{')
+                        .append((node as u4.c_2).a)
+                        .append(':')
+                        .append(if ((node as u4.c_2).b != null) node!!.b!!.size else 0)
+                        .append("}, ")
+                    node = node.c
+                }
+
+                if (hasAtLeastOneItem) {
+                    //清除末尾,
+                    builder.delete(builder.length - 2, builder.length)
+                }
+
+                return builder.append(" )").toString()
+            }
+
+            else -> return super.toString()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @Throws(IOException::class)
+        fun decodeAnimatedDrawable(
+            source: ImageDecoder.Source,
+            targetWidth: Int,
+            targetHeight: Int,
+            decodeFormat: r4.l
+        ): j0_2 {
+            val drawable: Drawable = ImageDecoder.decodeDrawable(
+                source, z4.c_2(targetWidth, targetHeight, decodeFormat)
+            )
+            // Only animated results are accepted; a still image fails with IOException.
+            if (drawable !is AnimatedImageDrawable) {
+                throw IOException("Received unexpected drawable type for animated image, failing: $drawable")
+            }
+            return j0_2(2, drawable)
+        }
+    }
+}

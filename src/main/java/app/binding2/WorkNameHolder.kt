@@ -1,0 +1,6 @@
+package app.binding2
+
+/**
+ * Holds a work name with its tag.
+ */
+class WorkNameHolder(val name: String, val tag: String?)

@@ -1,0 +1,298 @@
+package app.binding3
+
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.work.impl.WorkDatabase
+import com.fenvevex.event.TaskRefreshEvent
+import com.fenvevex.event.WeekDragEndEvent
+import com.fenvevex.event.EmptyHolder
+import com.fenvevex.event.TabPlanRefreshEvent
+import com.zz.studyroom.activity.VipChargeActivity
+import com.zz.studyroom.bean.Plan
+import com.zz.studyroom.dialog.TabTaskAttachPopup
+import com.zz.studyroom.rsq.view.WeekItemLayout
+import com.zz.studyroom.service.LockingFlipService
+import com.zz.studyroom.utils.StudyRoomHelper
+import com.zz.studyroom.utils.CommonUtils
+import com.zz.studyroom.utils.UiTaskRunnable
+import com.zz.studyroom.view.SlidingSegmentedControl
+import com.zz.studyroom.view.SmoothCheckBox
+import app.ui.RoomRankDialog
+import app.ui.TaskDueDateDialog
+import app.ui.TaskDelayDialog
+import app.ui.NightModeTimeDialog
+import app.ui.TimePickerDialog
+import org.greenrobot.eventbus.EventBus
+import java.lang.reflect.Method
+import java.util.ArrayDeque
+
+/**
+ * Shared callback implementation; [kind] selects which [target] an instance works on.
+ */
+class CallbackAdapter : d8.f, cd.k_2, cd.o_2, z5.c_2, n5.a_2, x1.r_2, oc.b_2, x4.r_2, kd.d_2 {
+
+    @JvmField val kind: Int
+    @JvmField var target: Any?
+
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    constructor(layout: LinearLayout, content: EditText, thumb: TextView, content3: TextView) {
+        this.kind = 0
+        this.target = content
+    }
+
+    constructor(workDatabase: WorkDatabase) {
+        this.kind = 1
+        this.target = workDatabase
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        // The target's type depends on kind; kinds not listed get an SDK-dependent helper built on
+        // this instance.
+        target = when (kind) {
+            13 -> q2.e()
+            17 -> ArrayDeque<Any>()
+            21 -> oa.c_2(5)
+            23 -> null
+            else -> if (Build.VERSION.SDK_INT >= 26) {
+                p0.k_2(this)
+            } else {
+                p0.j_2(this)
+            }
+        }
+    }
+
+    override fun setValue(value: Number) {
+        // Kinds 3 and 5 also redraw the time. Any kind not listed is treated as a TaskDelayDialog.
+        when (kind) {
+            5 -> {
+                val dialog = target as TimePickerDialog
+                dialog.selectedHour = value.toInt()
+                dialog.refreshTime()
+            }
+            4 -> (target as NightModeTimeDialog).selectedValue = value.toInt()
+            3 -> {
+                val dialog = target as TimePickerDialog
+                dialog.selectedMinute = value.toInt()
+                dialog.refreshTime()
+            }
+            8 -> (target as TaskDueDateDialog).selectedValue = value.toInt()
+            else -> {
+                val dialog = target as TaskDelayDialog
+                dialog.selectedValue = value.toInt()
+                dialog.refreshText()
+            }
+        }
+    }
+
+    fun applyZoom(scaleFactor: Float, focusX: Float, focusY: Float) {
+        val layout = target as sa.l
+        // A factor below 1 is always applied; a larger factor is applied only while layout.e() is
+        // below layout.e.
+        if (layout.e() < layout.e || scaleFactor < 1.0f) {
+            layout.m.postScale(scaleFactor, scaleFactor, focusX, focusY)
+            layout.a()
+        }
+    }
+
+    override fun buildTaskState(): Any {
+        val holder = target as a8.b_2
+        return t4.l(holder.c as m5.g_2, holder.d as l2.m_2)
+    }
+
+    override fun createAdapter(factory: x4.w_2): x4.q_2 {
+        return y4.a_2(target as oa.c_2)
+    }
+
+    fun createHeaderHolder(virtualViewId: Int): p0.i_2? {
+        return null
+    }
+
+    override fun resetFlipService() {
+        val service = target as LockingFlipService
+        LockingFlipService.notifyFinished(service)
+        service.stopLocking()
+    }
+
+    override fun addGhostView(viewGroup: ViewGroup, view: View) {
+    }
+
+    override fun setVisibility(visibility: Int) {
+        (target as View).visibility = visibility
+    }
+
+    fun onPerformAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
+        return false
+    }
+
+    override fun onDragEnd() {
+        val layout = target as WeekItemLayout
+        // Holds the layout lock so the list isn't changed while sort keys are rewritten.
+        synchronized(layout) {
+            if (StudyRoomHelper.isUserLoggedIn()) {
+                val plans = layout.planList
+                var i = 0
+                val size = plans.size
+                while (i < size) {
+                    val plan = plans[i] as Plan
+                    // Rewrites every plan's sort key in list order with a gap of 1000, so
+                    // positions 0, 1, 2 become 1000, 2000, 3000. Each plan is marked for update
+                    // and saved.
+                    plan.setSortInDate((i + 1) * 1000)
+                    plan.setNeedUpdate(1)
+                    layout.planDao.updatePlan(plan)
+                    i++
+                }
+                EventBus.getDefault().post(EmptyHolder())
+                EventBus.getDefault().post(TabPlanRefreshEvent())
+            }
+        }
+        // Posted even when no user is logged in, and outside the lock.
+        EventBus.getDefault().post(WeekDragEndEvent())
+    }
+
+    override fun onTick(millis: Long) {
+        val service = target as LockingFlipService
+        service.currentMillis = millis
+        // Seconds passed since the 9-hour (32400000 ms) start value.
+        val elapsedSeconds = ((32400000L - millis) / 1000L).toFloat()
+        if (service.isFlipVisible) {
+            val hourMinute = CommonUtils.toHourMinute(Math.floor((elapsedSeconds / 60.0f).toDouble()).toInt())
+            val hours = hourMinute.hour
+            val minutes = hourMinute.minute
+            // Seconds within the current minute, e.g. 125 elapsed seconds gives 5.
+            val seconds = (elapsedSeconds % 60.0f).toInt()
+            service.binding.flipSeconds.flipTo(seconds)
+            // Seconds flip on every tick, but minutes and hours flip only when their value
+            // changes.
+            if (service.binding.flipMinutes.getCurrentValue() != minutes) {
+                service.binding.flipMinutes.flipTo(minutes)
+            }
+            if (service.binding.flipHours.getCurrentValue() != hours) {
+                service.binding.flipHours.flipTo(hours)
+            }
+            LockingFlipService.updateTimerText(service, minutes, seconds)
+            LockingFlipService.refreshCountdownDay(service)
+            LockingFlipService.refreshNotification(service, false, minutes, seconds)
+        }
+        // Saves the record once per whole elapsed minute; the check above 1 skips the start value
+        // of 0. For example, millis 32340000 gives exactly 60.0 seconds. The float comparison can
+        // match because the integer division leaves whole seconds.
+        if (elapsedSeconds > 1.0f && (elapsedSeconds % 60.0f) == 0.0f) {
+            service.finalizeRecord(service.lockRecord)
+            service.recordDao.update(service.lockRecord)
+        }
+    }
+
+    override fun onCheckedChanged(checkBox: SmoothCheckBox?, isChecked: Boolean) {
+        // Turning the week view off is always allowed; turning it on needs one of the VIP checks
+        // to pass.
+        if (StudyRoomHelper.matchesVip(3) || !isChecked || StudyRoomHelper.isVipActive()) {
+            StudyRoomHelper.putSettingValue("TASK_FRAG_SHOW_WEEK_VIEW", isChecked)
+            EventBus.getDefault().post(TaskRefreshEvent())
+        } else {
+            val popup = target as TabTaskAttachPopup
+            StudyRoomHelper.showLongToast(
+                popup.context,
+                "会员独享功能\n平均1.3元/月，支持永久买断"
+            )
+            StudyRoomHelper.startActivityFromContext(popup.context, VipChargeActivity::class.java, null)
+        }
+    }
+
+    fun setError(error: Exception?) {
+        val task = target as q2.e
+        val exception = error
+        synchronized(task.a) {
+            // A task can be completed only once; a second call throws instead of overwriting the
+            // stored error.
+            if (task.b) {
+                throw IllegalStateException("Cannot set the error on a completed task.")
+            } else {
+                task.b = true
+                task.e = exception
+                // Wakes threads waiting on task.a. This must run while holding that lock.
+                task.a.notifyAll()
+                task.e()
+            }
+        }
+    }
+
+    override fun release(value: Any?) {
+        val bitmap = value as Bitmap
+        try {
+            (target as r7.c_2).a(bitmap)
+        } finally {
+            // The bitmap is recycled even if the handler throws, so callers must not use it after
+            // release.
+            bitmap.recycle()
+        }
+    }
+
+    fun createItemHolder(focus: Int): p0.i_2? {
+        return null
+    }
+
+    override fun matches(position: Int): Boolean {
+        val dialog = target as RoomRankDialog
+        // Any position other than 0 or 1 selects the week order.
+        when (position) {
+            0 -> {
+                dialog.orderType = "ORDER_RECENT"
+                (dialog.binding.d as TextView).text = "您最近排名"
+            }
+            1 -> {
+                dialog.orderType = "ORDER_TODAY"
+                (dialog.binding.d as TextView).text = "您今天排名"
+            }
+            else -> {
+                dialog.orderType = "ORDER_WEEK"
+                (dialog.binding.d as TextView).text = "您本周排名"
+            }
+        }
+
+        val previous = dialog.refreshRunnable
+        val binding = dialog.binding
+        // Cancels any pending refresh, so quick tab switches lead to one refresh 190 ms after the
+        // last switch.
+        if (previous != null) {
+            (binding.b as SlidingSegmentedControl).removeCallbacks(previous)
+        }
+        val runnable = UiTaskRunnable(27, dialog)
+        dialog.refreshRunnable = runnable
+        (binding.b as SlidingSegmentedControl).postDelayed(runnable, 190L)
+        return true
+    }
+
+    companion object {
+        @JvmField var ghostViewClass: Class<*>? = null
+        @JvmField var ghostViewClassLoaded = false
+        @JvmField var ghostViewAddMethod: Method? = null
+        @JvmField var ghostViewAddLoaded = false
+        @JvmField var ghostViewRemoveMethod: Method? = null
+        @JvmField var ghostViewRemoveLoaded = false
+
+        @JvmStatic
+        fun loadGhostViewClass() {
+            // The flag is set even when the lookup fails, so the class lookup runs at most once.
+            if (ghostViewClassLoaded) return
+            try {
+                ghostViewClass = Class.forName("android.view.GhostView")
+            } catch (e: ClassNotFoundException) {
+                Log.i("GhostViewApi21", "Failed to retrieve GhostView class", e)
+            }
+            ghostViewClassLoaded = true
+        }
+    }
+}

@@ -1,0 +1,350 @@
+package app.calendar;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.haibin.calendarview.BaseMonthView;
+import com.haibin.calendarview.BaseView;
+import com.haibin.calendarview.BaseWeekView;
+import com.haibin.calendarview.DefaultMonthView;
+import com.haibin.calendarview.DefaultWeekView;
+import com.haibin.calendarview.MonthViewPager;
+import com.haibin.calendarview.WeekViewPager;
+import com.haibin.calendarview.YearRecyclerView;
+import com.haibin.calendarview.YearViewPager;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.photoview.PhotoView;
+import com.zz.studyroom.R$id;
+import com.zz.studyroom.R$layout;
+import com.zz.studyroom.activity.PhotoViewActivity;
+import com.zz.studyroom.bean.InfoBean;
+import com.zz.studyroom.utils.ImageUtils;
+import com.zz.studyroom.view.BannerView;
+
+import app.handlers.PhotoLoadListener;
+import app.listeners.ClickDispatcher;
+
+import app.res.c0_2;
+import app.res.r_2;
+import app.res.t_2;
+import app.res.u_2;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import me.relex.photodraweeview.PhotoDraweeView;
+
+/**
+ * Pager adapter shared by several pagers; {@link #kind} selects which pager it serves.
+ */
+public class MultiPageAdapter extends b2.a_2
+{
+    /**
+     * Selects the pager served and the type data is cast to: 0 BannerView, 1 MonthViewPager, 2
+     * WeekViewPager, 3 YearViewPager, 4 PhotoViewActivity, 5 ImageViewerPopupView. Any other value
+     * treats data as an ArrayList of ready-made views.
+     */
+    public final int kind;
+    /**
+     * Cast to the type matching kind in every method, so a mismatched pair fails with
+     * ClassCastException on first use.
+     */
+    public final Object data;
+
+    /**
+     * The callback must be of the type that kind expects. Nothing checks this here.
+     */
+    public MultiPageAdapter(KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
+        this.data = callback;
+    }
+
+    /**
+     * Detaches a page. Kind 4 has no removal and throws if a page is ever destroyed.
+     */
+    @Override
+    public final void a(ViewPager pager, int position, Object object) {
+        switch (kind) {
+            case 0:
+                pager.removeView((View) object);
+                return;
+            case 1:
+                {
+                    BaseView view = (BaseView) object;
+                    pager.removeView(view);
+                    return;
+                }
+            case 2:
+                {
+                    BaseWeekView view = (BaseWeekView) object;
+                    pager.removeView(view);
+                    return;
+                }
+            case 3:
+                pager.removeView((View) object);
+                return;
+            case 4:
+                throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+            case 5:
+                pager.removeView((View) object);
+                return;
+            default:
+                // Removes the view stored at this position, not the object handed in, so list
+                // order must match pager positions.
+                pager.removeView((View) ((ArrayList) data).get(position));
+                return;
+        }
+    }
+
+    @Override
+    public final int c() {
+        switch (kind) {
+            case 0:
+                // Beans are repeated 100 times to give a long run of pages. 3 beans give 300
+                // pages; no beans give 0.
+                return ((BannerView) this.data).infoBeans.size() * 100;
+            case 1:
+                return ((MonthViewPager) this.data).h0;
+            case 2:
+                return ((WeekViewPager) this.data).h0;
+            case 3:
+                return ((YearViewPager) this.data).g0;
+            case 4:
+                return ((PhotoViewActivity) this.data).imageUrls.size();
+            case 5:
+                {
+                    ImageViewerPopupView popupView = (ImageViewerPopupView) this.data;
+                    return popupView.x.size();
+                }
+            default:
+                return ((ArrayList) this.data).size();
+        }
+    }
+
+    /**
+     * Returning -2 (POSITION_NONE) makes the pager rebuild the page on a data change, and -1
+     * (POSITION_UNCHANGED) keeps it. Banner pages are always rebuilt. Month, week and year pagers
+     * choose by their own flag.
+     */
+    @Override
+    public int d() {
+        switch (kind) {
+            case 0:
+                return -2;
+            case 1:
+                return ((MonthViewPager) data).g0 ? -2 : -1;
+            case 2:
+                return ((WeekViewPager) data).g0 ? -2 : -1;
+            case 3:
+                return ((YearViewPager) data).h0 ? -2 : -1;
+            default:
+                return super.d();
+        }
+    }
+
+    /**
+     * Builds the page for a position, adds it to the pager and returns it as the page key.
+     */
+    @Override
+    public Object f(ViewPager pager, int position) {
+        Object data = this.data;
+        switch (kind) {
+            case 0:
+                {
+                    BannerView bannerView = (BannerView) data;
+                    View page = (FrameLayout) LayoutInflater.from(bannerView.getContext())
+                            .inflate(R$layout.view_banner_page, pager, false);
+                    // With no beans the inflated page is added with nothing bound to it.
+                    if (bannerView.infoBeans.size() == 0) {
+                        pager.addView(page);
+                    } else {
+                        ArrayList infoBeans = bannerView.infoBeans;
+                        // Positions wrap over the bean list. With 3 beans, position 7 shows bean
+                        // 1, and the click listener gets the same wrapped index 1.
+                        InfoBean bean = (InfoBean) infoBeans.get(position % infoBeans.size());
+                        SimpleDraweeView drawee = (SimpleDraweeView) page.findViewById(R$id.view_banner_page_drawee);
+                        InfoBean.showFirstImg(drawee, bean.getHeadImgList());
+                        int index = position % bannerView.infoBeans.size();
+                        drawee.setOnClickListener(new PageClickListener(index, 0, this));
+                        ((TextView) page.findViewById(R$id.view_banner_page_tv)).setText(bean.getTitle());
+                        pager.addView(page);
+                    }
+                    return page;
+                }
+            case 1:
+                {
+                    Object[] args = new Object[1];
+                    MonthViewPager monthPager = (MonthViewPager) data;
+                    r_2 config = monthPager.i0;
+                    // Relies on Z + position being at least 1, since Java's / and % truncate
+                    // toward zero. With X = 2000 and Z = 1, position 13 gives monthIndex 13, which
+                    // is year 2001, month 2.
+                    int monthIndex = config.Z + position - 1;
+                    int year = monthIndex / 12 + config.X;
+                    int month = monthIndex % 12 + 1;
+                    BaseMonthView view;
+                    try {
+                        // The month view class comes from the config and needs a public
+                        // constructor taking only a Context. On any failure a DefaultMonthView is
+                        // returned instead.
+                        Constructor constructor = config.R.getConstructor(Context.class);
+                        args[0] = monthPager.getContext();
+                        view = (BaseMonthView) constructor.newInstance(args);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return new DefaultMonthView(monthPager.getContext());
+                    }
+                    view.w = monthPager;
+                    view.n = monthPager.m0;
+                    view.setup(monthPager.i0);
+                    view.setTag(Integer.valueOf(position));
+                    view.x = year;
+                    view.y = month;
+                    view.g();
+                    int itemHeight = view.p;
+                    r_2 viewConfig = view.a;
+                    view.A = t_2.m(year, month, itemHeight, viewConfig.b, viewConfig.c);
+                    view.setSelectedCalendar(monthPager.i0.u0);
+                    pager.addView(view);
+                    return view;
+                }
+            case 2:
+                {
+                    Object[] args = new Object[1];
+                    WeekViewPager weekPager = (WeekViewPager) data;
+                    r_2 config = weekPager.i0;
+                    // Page 0 is passed as week 1.
+                    fa.b_2 firstDay = t_2.i(config.X, config.Z, config.b0, 1 + position, config.b);
+                    BaseWeekView view;
+                    try {
+                        // Same constructor rule as the month view. On failure a DefaultWeekView is
+                        // returned.
+                        Constructor constructor = weekPager.i0.S.getConstructor(Context.class);
+                        args[0] = weekPager.getContext();
+                        view = (BaseWeekView) constructor.newInstance(args);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return new DefaultWeekView(weekPager.getContext());
+                    }
+                    view.n = weekPager.j0;
+                    view.setup(weekPager.i0);
+                    view.setup(firstDay);
+                    view.setTag(Integer.valueOf(position));
+                    view.setSelectedCalendar(weekPager.i0.u0);
+                    pager.addView(view);
+                    return view;
+                }
+            case 3:
+                {
+                    YearViewPager yearPager = (YearViewPager) data;
+                    // A new view per page. It is added to the pager before setup and then filled
+                    // with twelve month items.
+                    YearRecyclerView view = new YearRecyclerView(yearPager.getContext());
+                    pager.addView(view);
+                    view.setup(yearPager.i0);
+                    view.setOnMonthSelectedListener(yearPager.j0);
+                    // Page 0 is year X. With X = 2000, page 5 is 2005.
+                    int year = position + yearPager.i0.X;
+                    Calendar calendar = Calendar.getInstance();
+                    for (int month = 1; month <= 12; month++) {
+                        calendar.set(year, month - 1, 1);
+                        int dayCount = t_2.j(year, month);
+                        u_2 monthItem = new u_2();
+                        monthItem.d(t_2.n(year, month, view.a.b));
+                        monthItem.c(dayCount);
+                        monthItem.e(month);
+                        monthItem.f(year);
+                        c0_2 adapter = view.b;
+                        ArrayList items = adapter.a;
+                        items.add(monthItem);
+                        adapter.notifyItemChanged(items.size());
+                    }
+                    return view;
+                }
+            case 4:
+                {
+                    PhotoViewActivity activity = (PhotoViewActivity) data;
+                    View view = LayoutInflater.from(activity).inflate(R$layout.view_photoview, pager, false);
+                    PhotoDraweeView photoView = (PhotoDraweeView) view.findViewById(R$id.photoview);
+                    int requestCode = PhotoViewActivity.requestCode;
+                    i6.d_2 builder = i6.a_2.a.get();
+                    String url = (String) activity.imageUrls.get(position);
+                    // Local content and file URIs are loaded as they are, anything else as a remote image
+                    builder.b(!url.startsWith("content://") && !url.startsWith("file://") ? Uri.parse(ImageUtils.toImageUrl(url)) : Uri.parse(url));
+                    builder.e_3 = photoView.getController();
+                    builder.c = new PhotoLoadListener(activity, photoView);
+                    photoView.setController(builder.a());
+                    pager.addView(view);
+                    return view;
+                }
+            case 5:
+                {
+                    // The image loader is optional. Without one the page is still added, with no
+                    // image set.
+                    PhotoView photoView = new PhotoView(pager.getContext());
+                    ImageViewerPopupView popupView = (ImageViewerPopupView) data;
+                    k3.a_2 imageLoader = popupView.y;
+                    if (imageLoader != null) {
+                        imageLoader.l(popupView.x.get(position), photoView);
+                    }
+                    photoView.setOnMatrixChangeListener(new k3.a_2(13, this, photoView, false));
+                    pager.addView(photoView);
+                    photoView.setOnClickListener(new ClickDispatcher(17, this));
+                    return photoView;
+                }
+            default:
+                {
+                    // A View can have only one parent, and addView throws if it already has one.
+                    // Detaching here empties that whole container, not just this view.
+                    View view = (View) ((ArrayList) data).get(position);
+                    if (view.getParent() != null) {
+                        ((ViewGroup) view.getParent()).removeAllViews();
+                    }
+                    pager.addView(view);
+                    return view;
+                }
+        }
+    }
+
+    /**
+     * Month and week pages compare with equals; all other kinds compare by identity.
+     */
+    @Override
+    public final boolean g(View view, Object object) {
+        switch (kind) {
+            case 0:
+                return view == object;
+            case 1:
+                return view.equals(object);
+            case 2:
+                return view.equals(object);
+            case 3:
+                return view == object;
+            case 4:
+                return view == (View) object;
+            case 5:
+                return object == view;
+            default:
+                return view == object;
+        }
+    }
+
+    /**
+     * List kind. Pages are the views later put into the list, one per position, and the count
+     * follows the list size.
+     */
+    public MultiPageAdapter() {
+        this.kind = 6;
+        this.data = new ArrayList<>();
+    }
+}

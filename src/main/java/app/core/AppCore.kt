@@ -1,0 +1,468 @@
+package app.core
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Build
+import android.util.Log
+import androidx.cardview.widget.CardView
+import androidx.room.j_2
+import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService
+import com.google.android.material.datepicker.v_2
+import com.google.android.material.textfield.k_2
+import app.binding3.CallbackAdapter
+import app.dispatch2.DispatchHolder
+import app.ui.PlanCollectionListener
+import com.zz.studyroom.activity.PlanBatchEditAct
+import com.zz.studyroom.bean.Plan
+import com.zz.studyroom.bean.PlanCollection
+import com.zz.studyroom.bean.Room
+import com.zz.studyroom.dialog.LoginQuickDialog
+import com.zz.studyroom.fragment.RoomFragment
+import com.zz.studyroom.utils.AppUtils
+import com.zz.studyroom.utils.StringCallback
+import compresstask.CompressTask
+import config.SdkConfig
+import config.SdkEnvironment
+import db.SqlQuery
+import db.SqlStatement
+import guards.Guards
+import imagecompress.ImageCompressor
+import locks.KeyLock
+import reactive.BufferConfig
+import report.TimeFormatter
+import scheduler.MainThreadSchedulers
+import textutil.StringUtils
+import validation.Validation
+import workers.WorkerSchedulers
+import java.io.File
+import java.io.IOException
+import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.ArrayDeque
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Collections
+import java.util.Date
+import java.util.HashMap
+import org.json.JSONException
+import org.json.JSONObject
+
+class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
+    @JvmField
+    var secondary: Any? = null
+    @JvmField
+    var primary: Any? = null
+
+    constructor(primary: Any?, secondary: Any?) : this() {
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    constructor(query: String, args: Array<Any?>?) : this() {
+        primary = query
+        secondary = args
+    }
+
+    /**
+     * flag is ignored; it only lets this overload take the values in reverse order.
+     */
+    constructor(secondary: Any?, primary: Any?, flag: Boolean) : this() {
+        this.secondary = secondary
+        this.primary = primary
+    }
+
+    /**
+     * A bare table name becomes the query, with no bind arguments.
+     */
+    constructor(table: String) : this(table, null) {}
+
+    /**
+     * Type 13 builds the per-key lock map and its pool. Any other type builds the HTTP client with
+     * a user agent of SDK level, SDK version and OS release.
+     */
+    constructor(type: Int) : this() {
+        when (type) {
+            13 -> {
+                primary = HashMap<String, KeyLock>()
+                secondary = CallbackAdapter(17)
+            }
+            else -> {
+                //创建okhttp连接
+                val timeStamp = "AndroidSDK_" + Build.VERSION.SDK + "_" + SdkEnvironment.current.versionName +
+                        "_" + Build.VERSION.RELEASE
+                try {
+                    val httpClient = VipListener()
+                    httpClient.setUserAgent(timeStamp)
+                    secondary = httpClient
+                } catch (e: NoClassDefFoundError) {
+                    DispatchHolder.logWarn(
+                        "openSDK_LOG.OpenHttpService",
+                        "initClient okHttp fail NoClassDefFoundError"
+                    )
+                } catch (e: Throwable) {
+                    DispatchHolder.logErrorWithCause(
+                        "openSDK_LOG.OpenHttpService",
+                        "initClient okHttp catch throwable",
+                        e
+                    )
+                }
+                // If building the client failed, secondary is still null and the fallback is used.
+                // 15000 and 30000 match the defaults in applyTimeouts.
+                val httpStack = secondary as HttpStack?
+                if (httpStack == null) {
+                    val fallback = v_2(0)
+                    fallback.a = 15000
+                    fallback.b = 30000
+                    fallback.c = timeStamp
+                    secondary = fallback
+                }
+            }
+        }
+    }
+
+    override val query: String
+        get() = primary as String
+
+    override fun subscribeTo(statement: SqlStatement) {
+        io.reactivex.exceptions.b_2.a(statement, secondary as Array<Any?>?)
+    }
+
+    /**
+     * Regrouping runs only through confirmLargeOperation, which may ask the user before the
+     * runnable applies it.
+     */
+    override fun onPlanCollectionChanged(planCollection: PlanCollection) {
+        val plans: ArrayList<Plan> = primary as ArrayList<Plan>
+        val runnable = androidx.emoji2.text.k_2(
+            this,
+            plans,
+            planCollection,
+            4
+        )
+        val mode = PlanBatchEditAct.mode
+        (secondary as PlanBatchEditAct).confirmLargeOperation(
+            plans,
+            "修改分组",
+            runnable
+        )
+    }
+
+    @Throws(IOException::class)
+    fun requestWithParams(fpVbMsg: String, params: HashMap<String, String>): HttpResponse? {
+        // With no parameters the request is sent with an empty body.
+        if (params.isEmpty()) {
+            return (secondary as HttpStack).request(fpVbMsg, "")
+        }
+        val s = StringBuilder("")
+        // Null values are skipped, and keys and values are URL-encoded as UTF-8. For {a="1 2",
+        // b=null} the body is "a=1+2". Order follows HashMap iteration.
+        for (key in params.keys) {
+            val val0 = params[key]
+            if (val0 != null) {
+                s.append(URLEncoder.encode(key, "UTF-8"))
+                    .append("=")
+                    .append(URLEncoder.encode(val0, "UTF-8"))
+                    .append("&")
+            }
+        }
+        // Drops the trailing "&". If every value was null the body stays empty.
+        if (s.length > 0) {
+            s.deleteCharAt(s.length - 1)
+        }
+        val content = s.toString()
+        return (secondary as HttpStack).request(fpVbMsg, content)
+    }
+
+    fun sendResult(response: JSONObject, status: String, state: Boolean) {
+        // If building the JSON fails, nothing is sent and no error is raised.
+        try {
+            (primary as j_2).a(
+                JSONObject()
+                    .put("success", state)
+                    .put("random", secondary as String)
+                    .put("code", response)
+                    .put("status", status)
+            )
+        } catch (e: JSONException) {
+        }
+    }
+
+    /**
+     * A user who is not logged in gets a toast and the quick login dialog, and no join is
+     * attempted.
+     */
+    override fun accept(password: String) {
+        val `object` = AppUtils.isUserLoggedIn()
+        val fragment = secondary as RoomFragment
+        if (!`object`) {
+            AppUtils.showLongToast(fragment.context, "加入自习室，需要先登录账号")
+            LoginQuickDialog(fragment.context).show()
+            return
+        }
+        RoomFragment.joinRoom(fragment, primary as Room, password)
+    }
+
+    /**
+     * Compression runs on the worker scheduler and results arrive on the main scheduler. A missing
+     * scheduler or a buffer size of 0 or less throws before anything is subscribed.
+     */
+    fun createObservable(): io.reactivex.internal.operators.observable.d_2? {
+        val compressor = ImageCompressor(secondary as k_2?)
+        val file = primary as File?
+        val task = CompressTask(compressor, file)
+        val compressObservable = io.reactivex.internal.operators.observable.b_2(task)
+        val worker = WorkerSchedulers.worker
+        Guards.requireNonNull(worker, "scheduler is null")
+        val subscribedObservable = io.reactivex.internal.operators.observable.f(compressObservable, worker)
+        val scheduler = MainThreadSchedulers.mainScheduler
+        if (scheduler == null) throw NullPointerException("scheduler == null")
+        val defaultBufferSize = BufferConfig.bufferSize
+        if (defaultBufferSize <= 0) throw IllegalArgumentException(
+            android.support.v4.media.a_2.e(
+                defaultBufferSize,
+                "bufferSize > 0 required but it was "
+            )
+        )
+        return io.reactivex.internal.operators.observable.d_2(
+            subscribedObservable, scheduler, defaultBufferSize
+        )
+    }
+
+    /**
+     * 按配置设置 Http 客户端的连接和读取超时
+     */
+    fun applyTimeouts() {
+        val commonConfig = primary as SdkConfig? ?: return
+        var connectTimeoutMs = commonConfig.getInt("Common_HttpConnectionTimeout")
+        // A value of 0 means unset. Connect falls back to 15000 ms and read to 30000 ms.
+        if (connectTimeoutMs == 0) {
+            connectTimeoutMs = 15000
+        }
+        var readTimeoutMs = (primary as SdkConfig).getInt("Common_SocketConnectionTimeout")
+        if (readTimeoutMs == 0) {
+            readTimeoutMs = 30000
+        }
+        val client = secondary as HttpStack?
+        if (client != null) {
+            client.setTimeouts(
+                connectTimeoutMs.toLong(),
+                readTimeoutMs.toLong()
+            )
+        }
+    }
+
+    /**
+     * Reference-counted release. entry is kept in a local so its lock can still be unlocked after
+     * the key is removed from the map.
+     */
+    fun releaseLock(safeKey: String?) {
+        val entry: KeyLock
+        synchronized(this) {
+            val held = (primary as HashMap<String?, KeyLock?>).get(safeKey)
+            Validation.checkNotNull(held, "Argument must not be null")
+            entry = held!!
+            val threads = entry.interestedThreads
+            // Releasing a key with no interested threads is a state error and throws before
+            // anything changes.
+            if (threads < 1) {
+                throw IllegalStateException(
+                    "Cannot release a lock that is not held, safeKey: " + safeKey
+                            + ", interestedThreads: " + entry.interestedThreads
+                )
+            }
+            entry.interestedThreads = threads - 1
+            // Only the last releaser removes the entry. It goes back to a shared pool capped at 10
+            // entries and is otherwise dropped.
+            if (entry.interestedThreads == 0) {
+                val removed: KeyLock? =
+                    (primary as HashMap<String?, KeyLock?>).remove(safeKey)
+                // The map must still hold this exact entry for the key, or the counts are out of
+                // step.
+                if (removed != entry) {
+                    throw IllegalStateException(
+                        "Removed the wrong lock, expected to remove: " + entry
+                                + ", but actually removed: " + removed + ", safeKey: " + safeKey
+                    )
+                }
+                val pool: ArrayDeque<KeyLock?> =
+                    (secondary as CallbackAdapter).pool as ArrayDeque<KeyLock?>
+                // The pool has its own lock because it is shared beyond this map's monitor.
+                synchronized(pool) {
+                    if (pool.size < 10) {
+                        pool.offer(removed)
+                    }
+                }
+            }
+        }
+
+        // 在同步块外释放锁
+        entry.lock.unlock()
+    }
+
+    /**
+     * d keeps the extra padding, and the applied padding is c plus the given values. A c.left of 8
+     * with left 4 gives 12.
+     */
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        (secondary as CardView).d.set(left, top, right, bottom)
+        val padding: Rect = (secondary as CardView).c
+        CardView.a(
+            secondary as CardView,
+            padding.left + left,
+            padding.top + top,
+            padding.right + right,
+            padding.bottom + bottom
+        )
+    }
+
+    companion object {
+        @JvmField
+        var instance: AppCore? = null
+        /**
+         * Timeouts are reapplied on every access, so config changes take effect on the next call.
+         * applyTimeouts returns early while primary is null, as AppCore(0) leaves it.
+         */
+        val core: AppCore
+            get() {
+                if (instance == null) {
+                    synchronized(AppCore::class.java) {
+                        if (instance == null) {
+                            instance = AppCore(0)
+                        }
+                    }
+                }
+
+                //设置Http客户端超时时间
+                instance!!.applyTimeouts()
+                return instance!!
+            }
+
+        fun createCompressor(context: Context, o: File?): AppCore {
+            val downloadCacheDirectory = context.cacheDir
+            val cacheFile: File?
+            if (downloadCacheDirectory != null) {
+                val result = File(downloadCacheDirectory, "luban_disk_cache")
+                // The cache folder is used only if it was just created or already exists as a
+                // directory; otherwise compression gets a null cache file.
+                if ((result.mkdirs()) || ((result.exists()) && (result.isDirectory))
+                ) {
+                    cacheFile = result
+                } else {
+                    cacheFile = null
+                }
+            } else {
+                cacheFile = null
+                if (Log.isLoggable("Luban", Log.ERROR)) {
+                    Log.e("Luban", "default disk cache dir is null")
+                }
+            }
+            val instance = AppCore()
+            val options = k_2()
+            options.d = Bitmap.CompressFormat.JPEG
+            options.b = 3
+            options.c = cacheFile
+            instance.secondary = options
+            instance.primary = o
+            Collections.singletonList(o)
+            return instance
+        }
+
+        /**
+         * 上报最近的历史日志文件，然后删除旧日志文件
+         */
+        @Throws(JSONException::class)
+        fun cleanOldLogs(core: AppCore) {
+            // Locks on the core, so two cleanups cannot report and delete from the same folder at
+            // once.
+            synchronized(core) {
+                val logs = core.primary as File?
+                if (logs != null) {
+                    // A missing, non-directory or empty log folder means there is nothing to
+                    // report or delete.
+                    if (!logs.exists() || (!logs.isDirectory) || (logs.list().size == 0)) {
+                        return
+                    }
+
+                    val listOfFiles: MutableList<String> = ArrayList()
+                    for (f in logs.list()) {
+                        listOfFiles.add(f)
+                    }
+                    // Names of the form yyyyMMdd.log sort by date, so the last entry is the newest
+                    // and the lowest indexes are the oldest.
+                    Collections.sort(listOfFiles)
+                    // 检测最后一个日志文件是否是今天
+                    // 首先找到最后一个
+                    var lastLogFileName: String = listOfFiles[listOfFiles.size - 1]
+                    // 待删除的日志文件数量
+                    var fileCount: Int = listOfFiles.size
+                    // 生成今天的日志文件名称，如果存在则取倒数第二个进行处理
+                    val date: Date = Calendar.getInstance().getTime()
+                    val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyyMMdd")
+                    val todayLogFileName: String = dateFormat.format(date) + ".log"
+                    // If today's log is the only file, the method returns without reporting or
+                    // deleting, so the file still being written is never removed.
+                    if (lastLogFileName == todayLogFileName) {
+                        // 此时判断是否有倒数第二个日志文件，如果有，则数量减一，否则直接返回即可
+                        if (listOfFiles.size >= 2) {
+                            lastLogFileName = listOfFiles[listOfFiles.size - 2]
+                            --fileCount
+                        } else {
+                            return
+                        }
+                    }
+                    val fileName: String = com.bumptech.glide.d_2.b(
+                        logs.absolutePath, lastLogFileName
+                    )
+                    val o: JSONObject = JSONObject()
+                    var returnJsonRawStr: String = ""
+                    try {
+                        o.put("type", "id")
+                        o.put("error", fileName)
+                        returnJsonRawStr = o.toString()
+                    } catch (e: Exception) {
+                    }
+
+                    // 上报日志信息
+                    core.secondary as TimeFormatter
+                    val collector: ImageCompressor = TimeFormatter.collector
+                    val collect: Boolean
+                    if (!StringUtils.isEmpty(returnJsonRawStr)) {
+                        val service = collector.service as BugTrackMessageService?
+                        if (service != null) {
+                            var result: String?
+                            try {
+                                result = service.logCollect(StringUtils.encode(returnJsonRawStr))
+                            } catch (e: Throwable) {
+                                result = null
+                            }
+                            if (!StringUtils.isEmpty(result)) {
+                                // A reply that is not JSON, or has no "success" key, throws
+                                // JSONException out of this method before any file is deleted.
+                                collect = JSONObject(result).get("success") as Boolean
+                            } else {
+                                collect = false
+                            }
+                        } else {
+                            collect = false
+                        }
+                    } else {
+                        collect = false
+                    }
+                    if (!collect) {
+                        // 上报失败时多保留一个日志文件
+                        --fileCount
+                    }
+                    // Deletes the oldest fileCount names in sorted order. With five files and
+                    // today's last, a successful report deletes four and keeps today's, while a
+                    // failed one deletes three and also keeps the reported file. If today's is not
+                    // last, success deletes all five and failure keeps the newest.
+                    for (i in 0 until fileCount) {
+                        val file: File = File(logs, listOfFiles.get(i))
+                        file.delete()
+                    }
+                }
+            }
+        }
+    }
+}

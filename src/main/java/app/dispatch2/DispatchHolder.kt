@@ -1,0 +1,1038 @@
+package app.dispatch2
+
+import a5.m_2
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Typeface
+import android.media.AudioManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Build
+import android.os.Environment
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.os.StatFs
+import android.os.SystemClock
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.appcompat.app.f0_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.d0_2
+import androidx.core.view.k2_2
+import androidx.emoji2.text.p_2
+import androidx.emoji2.text.w_2
+import androidx.lifecycle.s0_2
+import androidx.lifecycle.v0_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.calendar.k_2
+import com.facebook.imagepipeline.producers.c0_2
+import com.facebook.imagepipeline.producers.t0_2
+import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.internal.g0_2
+import com.google.android.material.internal.h0_2
+import com.haibin.calendarview.BaseWeekView
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.WeekBar
+import com.haibin.calendarview.WeekViewPager
+import com.suke.widget.SwitchButton
+import com.zz.studyroom.activity.VipChargeActivity
+import com.zz.studyroom.base.BaseApplication
+import com.zz.studyroom.bean.api.RequPostPage
+import com.zz.studyroom.bean.api.RequestMsg
+import com.zz.studyroom.bean.api.RespPostAndUserList
+import com.zz.studyroom.calendar.CustomDate
+import com.fenvevex.event.SeekBarTouchEvent
+import com.zz.studyroom.fragment.LockBgPicSettingsFragment
+import com.zz.studyroom.fragment.LockFragment
+import com.zz.studyroom.fragment.LockStatFragment
+import com.zz.studyroom.fragment.MottoListRefreshCallback
+import com.zz.studyroom.fragment.PlanPriorityFragment
+import com.zz.studyroom.fragment.PostListFragment2
+import com.zz.studyroom.fragment.RefreshTask
+import com.zz.studyroom.fragment.ReplyListFragment
+import com.zz.studyroom.fragment.RoomSearchFragment
+import com.zz.studyroom.fragment.TaskFragment
+import com.zz.studyroom.fragment.UserReplyFragment2
+import com.zz.studyroom.utils.ApiHolder
+import com.zz.studyroom.utils.BbsApi
+import com.zz.studyroom.utils.CommonUtils
+import com.zz.studyroom.utils.LockRecordSyncUtil
+import com.zz.studyroom.utils.PlanSyncUtil
+import com.zz.studyroom.utils.StudyRoomHelper
+import com.zz.studyroom.utils.TextHelper
+import com.zz.studyroom.view.SwipeRefreshLayoutForSeekbar
+import daterange.DateCalendarView
+import dialog.ConfirmListener
+import app.ui.DateRangeDialog
+import app.ui.NumberChangeListener
+import dialog.ToggleListener
+import app.res.r_2
+import i.j_2
+import i.v_2
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileReader
+import java.io.IOException
+import java.io.InputStream
+import java.lang.reflect.InvocationTargetException
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.max
+import org.json.JSONObject
+import retrofit2.Call
+import app.dispatch2.b_2
+import app.dispatch2.c_2
+import app.dispatch2.d_2
+import app.dispatch2.e
+import app.dispatch2.f
+import app.dispatch2.g_2
+
+/**
+ * Each interface method treats target as its own type, so a holder only works for the callbacks
+ * that match what was stored in target. Any other call fails with a ClassCastException.
+ */
+class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0_2, g0_2, n9.a_2, j_2, ToggleListener, ConfirmListener, jb.b_2, NumberChangeListener, k_2, v1.h_2, i8.c_2, v0_2 {
+
+    // Selects which callback behaviour this holder performs
+    @JvmField
+    val kind: Int
+
+    /**
+     * Holds the object the active callback works on. For the logging singleton it is the c_2
+     * tracer, and release() sets it back to null.
+     */
+    @JvmField
+    var target: Any? = null
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * Builds a Handler on the main looper. On API 28 and up this goes through j.d_2.b. Below that,
+     * reflection calls the (Looper, Callback, boolean) constructor with the boolean set to true.
+     */
+    constructor() {
+        kind = 7
+        val mainLooper = Looper.getMainLooper()
+        val handler: Handler
+        if (Build.VERSION.SDK_INT >= 28) {
+            handler = j.d_2.b(mainLooper)
+        } else {
+            handler = try {
+                val parameterTypes = arrayOf(Looper::class.java, Handler.Callback::class.java, java.lang.Boolean.TYPE)
+                Handler::class.java.getDeclaredConstructor(*parameterTypes)
+                    .newInstance(mainLooper, null, java.lang.Boolean.TRUE) as Handler
+            } catch (ex: IllegalAccessException) {
+                Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", ex)
+                // If reflection cannot reach that constructor, a plain main-looper Handler is used
+                // instead, so construction never fails for that reason.
+                Handler(mainLooper)
+            } catch (ex: InstantiationException) {
+                Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", ex)
+                Handler(mainLooper)
+            } catch (ex: NoSuchMethodException) {
+                Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", ex)
+                Handler(mainLooper)
+            } catch (ex: InvocationTargetException) {
+                // An exception thrown inside the constructor is unwrapped. RuntimeException and
+                // Error are rethrown as they are, and anything else is wrapped in a
+                // RuntimeException.
+                val cause = ex.cause
+                if (cause is RuntimeException) {
+                    throw cause
+                }
+                if (cause is Error) {
+                    throw cause
+                }
+                throw RuntimeException(cause)
+            }
+        }
+        target = handler
+    }
+
+    /**
+     * Used with h(): target holds the initializer array that is searched by model class.
+     */
+    constructor(initializers: Array<h1.e>) {
+        kind = 29
+        target = initializers
+    }
+
+    /**
+     * The text buffer is sized from e.a. h and i hold two g_2 instances, and j and k start out
+     * pointing at them.
+     */
+    fun initTracer() {
+        val bufferSize = e.a
+        val config = d_2()
+        config.a = bufferSize
+        val tracer = c_2()
+        tracer.l = false
+        tracer.d = config
+        tracer.h = g_2()
+        tracer.i = g_2()
+        tracer.j = tracer.h
+        tracer.k = tracer.i
+        tracer.g = CharArray(config.a)
+        // The tracer's handler is bound to its own HandlerThread, which runs at priority 10.
+        val thread = HandlerThread("OpenSDK.Client.File.Tracer", 10)
+        tracer.m = thread
+        thread.start()
+        // If the thread is not alive or has no looper yet, tracer.n is simply not set.
+        if (thread.isAlive && thread.looper != null) {
+            val looper = thread.looper
+            tracer.n = Handler(looper, tracer)
+        }
+        target = tracer
+    }
+
+    fun hideSoftInput() {
+        val anchor = target as View?
+        if (anchor != null) {
+            (anchor.context.getSystemService("input_method") as InputMethodManager)
+                .hideSoftInputFromWindow(anchor.windowToken, 0)
+        }
+    }
+
+    /**
+     * Returns early when the date is in the same year and month as i0 while the month pager is
+     * away from m0. u0 moves only in mode 0 or on a click.
+     */
+    fun onMonthDateSelected(calendar: fa.b_2, isClick: Boolean) {
+        val year = calendar.l()
+        val calendarView = target as CalendarView
+        val delegate: r_2 = calendarView.a
+        if (year == delegate.i0.l() && calendar.e() == delegate.i0.e() && calendarView.b.currentItem != delegate.m0) {
+            return
+        }
+        delegate.v0 = calendar
+        if (delegate.d == 0 || isClick) {
+            delegate.u0 = calendar
+        }
+        calendarView.c.z(calendar)
+        calendarView.b.A()
+        if (calendarView.f != null) {
+            val selectMode = delegate.d
+        }
+    }
+
+    fun onWeekDateSelected(calendar: fa.b_2, isClick: Boolean) {
+        val calendarView = target as CalendarView
+        val delegate: r_2 = calendarView.a
+        delegate.v0 = calendar
+        if (delegate.d == 0 || isClick || calendar == delegate.u0) {
+            delegate.u0 = calendar
+        }
+        // The page index is (year - X) × 12 + month - Z. For example, X = 2020, year 2022, month 3
+        // and Z = 1 give 24 + 3 - 1 = 26.
+        val yearOffset = (calendar.l() - delegate.X) * 12
+        val position = delegate.v0.e() + yearOffset - delegate.Z
+        val weekPager: WeekViewPager = calendarView.c
+        if (weekPager.i0.d != 0) {
+            // In non-zero modes, week pages that do not contain u0 get v = -1 and are redrawn.
+            for (index in 0 until weekPager.childCount) {
+                val child = weekPager.getChildAt(index) as BaseWeekView
+                if (!child.o.contains(child.a.u0)) {
+                    child.v = -1
+                    child.invalidate()
+                }
+            }
+        }
+        calendarView.b.setCurrentItem(position, false)
+        calendarView.b.A()
+        if (calendarView.f != null && (delegate.d == 0 || isClick || delegate.v0 == delegate.u0)) {
+            val weekBar: WeekBar = calendarView.f
+            val weekStart = delegate.b
+        }
+    }
+
+    /**
+     * A non-editor anchor gives way to the currently focused view, and after that to the content
+     * view. The post only happens while the chosen view has window focus.
+     */
+    fun showSoftInput() {
+        val anchor = target as View? ?: return
+        var view: View?
+        if (!anchor.isInEditMode && !anchor.onCheckIsTextEditor()) {
+            view = anchor.rootView.findFocus()
+        } else {
+            anchor.requestFocus()
+            view = anchor
+        }
+        if (view == null) {
+            view = anchor.rootView.findViewById(android.R.id.content)
+        }
+        if (view != null && view.hasWindowFocus()) {
+            view.post(d0_2(0, view))
+        }
+    }
+
+    /**
+     * Closing a submenu resolves to its root menu. The panel that owns the root gets p(), then t()
+     * with true. For a root menu, closeAll is passed through unchanged. If no panel matches,
+     * nothing happens.
+     */
+    override fun a(menu: MenuBuilder, closeAll: Boolean) {
+        var menuBuilder = menu
+        val rootMenu = menuBuilder.k()
+        val isSubMenu = rootMenu !== menuBuilder
+        if (isSubMenu) {
+            menuBuilder = rootMenu
+        }
+        val appCompatDelegateImpl = target as androidx.appcompat.app.g0_2
+        val panels = appCompatDelegateImpl.L
+        val count = panels?.size ?: 0
+        var panel: f0_2? = null
+        for (index in 0 until count) {
+            val candidate = panels!![index]
+            if (candidate != null && candidate.h === menuBuilder) {
+                panel = candidate
+                break
+            }
+        }
+        if (panel != null) {
+            if (isSubMenu) {
+                appCompatDelegateImpl.p(panel.a, panel, rootMenu)
+                appCompatDelegateImpl.t(panel, true)
+            } else {
+                appCompatDelegateImpl.t(panel, closeAll)
+            }
+        }
+    }
+
+    override fun b() {
+    }
+
+    /**
+     * In date mode, both ends are formatted and parsed again. The end uses end - 1 so that an end
+     * lying exactly on a day boundary maps back to the previous day, and then one day (86400000
+     * ms) is added.
+     */
+    override fun c(start: Long, end: Long) {
+        val listener = target as DateCalendarView
+        (listener.target as LockStatFragment).scopeStart =
+            if (!LockStatFragment.isDateMode()) start else LockStatFragment.parseDate(CommonUtils.formatDate(start))
+        val fragment = listener.target as LockStatFragment
+        fragment.scopeEnd =
+            if (!LockStatFragment.isDateMode()) end else LockStatFragment.parseDate(CommonUtils.formatDate(end - 1L)) + 86400000L
+        LockStatFragment.applyScopeType(fragment, "CUSTOM")
+    }
+
+    /**
+     * A null image is passed on with the unchanged status. Transcoder status 2 counts as a
+     * failure. Any result other than 1 adds bit 0x10 to the flags handed to the consumer.
+     */
+    override fun d(encodedImage: p7.f?, status: Int) {
+        var flags = status
+        var extraMap: v5.e? = null
+        val producer = target as com.facebook.imagepipeline.producers.v0_2
+        if (encodedImage != null) {
+            val transcoderFactory: w7.d_2 = producer.d
+            encodedImage.W()
+            val transcoder: w7.a_2 = transcoderFactory.createImageTranscoder(encodedImage.b, producer.c)
+            val consumer: com.facebook.imagepipeline.producers.c_2 = producer.b
+            val producerContext: t0_2 = producer.e
+            val baseContext = producerContext as com.facebook.imagepipeline.producers.d_2
+            baseContext.c.e(producerContext, "ResizeAndRotateProducer")
+            val imageRequest: u7.d_2 = baseContext.a
+            val poolHolder = producer.h.b
+            val pool = poolHolder.b as r7.p_2
+            val outputStream = r7.r_2(pool, pool.j[0])
+            try {
+                val resizeOptions: k7.d_2 = imageRequest.g
+                encodedImage.W()
+                val result: v6.c_2 = transcoder.d(encodedImage, outputStream, resizeOptions, encodedImage.i)
+                val resultStatus = result.b
+                if (resultStatus == 2) {
+                    throw RuntimeException("Error while transcoding the image")
+                }
+                extraMap = producer.m(encodedImage, result, transcoder.a())
+                val reference: z5.b_2 = z5.b_2.V(outputStream.g())
+                // The output image is released before its byte reference, and the output stream is
+                // closed on every path.
+                try {
+                    val output = p7.f(reference)
+                    output.b = d7.b_2.a
+                    try {
+                        output.D()
+                        baseContext.c.c(producerContext, "ResizeAndRotateProducer", extraMap)
+                        if (resultStatus != 1) {
+                            flags = flags or 0x10
+                        }
+                        consumer.g(flags, output)
+                    } finally {
+                        p7.f.b(output)
+                    }
+                } finally {
+                    z5.b_2.y(reference)
+                }
+            } catch (ex: Exception) {
+                baseContext.c.h(producerContext, "ResizeAndRotateProducer", ex, extraMap)
+                if (com.facebook.imagepipeline.producers.c_2.a(flags)) {
+                    consumer.e(ex)
+                }
+            } finally {
+                outputStream.close()
+            }
+        } else {
+            producer.b.g(flags, null)
+        }
+    }
+
+    override fun f(): Any {
+        return this
+    }
+
+    /**
+     * When the span equals the target string, the low two bits of metadata.c are kept and bit 4 is
+     * set (for example 11 becomes 7). It then returns false.
+     */
+    override fun g(sequence: CharSequence, start: Int, end: Int, metadata: w_2): Boolean {
+        if (TextUtils.equals(sequence.subSequence(start, end), target as String?)) {
+            metadata.c = metadata.c and 3 or 4
+            return false
+        }
+        return true
+    }
+
+    @Throws(IOException::class)
+    override fun getUInt16(): Int {
+        // Big-endian: the first byte read is the high byte, so bytes 0x12 and 0x34 give 0x1234.
+        // Kotlin evaluates the left operand first.
+        return getUInt8().toInt() shl 8 or getUInt8().toInt()
+    }
+
+    @Throws(IOException::class)
+    override fun getUInt8(): Short {
+        val read = (target as InputStream).read()
+        // End of stream throws a5.l instead of returning -1.
+        if (read == -1) {
+            throw a5.l()
+        }
+        return read.toShort()
+    }
+
+    /**
+     * The loop does not break, so when several initializers match, the last one wins. When none
+     * match, this throws IllegalArgumentException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun h(modelClass: Class<*>, extras: h1.c_2): s0_2 {
+        val initializers = target as Array<h1.e>
+        var viewModel: s0_2? = null
+        for (initializer in initializers) {
+            if (initializer.a == modelClass) {
+                viewModel = initializer.b.invoke(extras) as s0_2
+            }
+        }
+        if (viewModel == null) {
+            throw IllegalArgumentException("No initializer set for given class " + modelClass.name)
+        }
+        return viewModel
+    }
+
+    /**
+     * The change flags compare against the stored values before those values are updated.
+     * Animators are only cancelled and J()/I() rerun when b() or c() actually changed.
+     */
+    override fun i(view: View?, windowInsetsCompat: k2_2, relativePadding: h0_2): k2_2 {
+        val bottomAppBar = target as BottomAppBar
+        if (bottomAppBar.j0) {
+            bottomAppBar.q0 = windowInsetsCompat.a()
+        }
+        val leftInset = bottomAppBar.k0 && bottomAppBar.s0 != windowInsetsCompat.b()
+        if (bottomAppBar.k0) {
+            bottomAppBar.s0 = windowInsetsCompat.b()
+        }
+        val rightInset = bottomAppBar.l0 && bottomAppBar.r0 != windowInsetsCompat.c()
+        if (bottomAppBar.l0) {
+            bottomAppBar.r0 = windowInsetsCompat.c()
+        }
+        if (leftInset || rightInset) {
+            val animator = bottomAppBar.a0
+            animator?.cancel()
+            val animator2 = bottomAppBar.W
+            animator2?.cancel()
+            bottomAppBar.J()
+            bottomAppBar.I()
+        }
+        return windowInsetsCompat
+    }
+
+    override fun j(): Any {
+        val byteBuffer = target as ByteBuffer
+        (byteBuffer as Buffer).position(0)
+        return byteBuffer
+    }
+
+    /**
+     * The SDK version header is written once, ahead of the first message, but only after
+     * vb.d_2.q() returns non-empty text. If it is empty, the header is tried again on the next
+     * call.
+     */
+    fun log(level: Int, tag: String?, msg: String?, throwable: Throwable?) {
+        if (pendingHeader) {
+            val info = vb.d_2.q()
+            if (!TextUtils.isEmpty(info)) {
+                val header = TextHelper.appendText(info, " SDK_VERSION:3.5.17.lite")
+                // With no tracer, this returns before the message itself is passed to f.d.
+                if ((target as c_2?) == null) {
+                    return
+                }
+                f.d.a(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
+                (target as c_2).a(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
+                pendingHeader = false
+            }
+        }
+        f.d.a(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable)
+        val bufferSize = e.a
+        // Only these levels go to the file tracer
+        if (level == (0x3c and level)) {
+            val tracer: b_2? = target as c_2?
+            if (tracer == null) {
+                return
+            }
+            tracer.a(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable)
+        }
+    }
+
+    /**
+     * Only root menus reach the window callback, and only when F is set and Q is not. This always
+     * returns true.
+     */
+    override fun l(menu: MenuBuilder): Boolean {
+        if (menu === menu.k()) {
+            val appCompatDelegateImpl = target as androidx.appcompat.app.g0_2
+            if (appCompatDelegateImpl.F) {
+                val callback: Window.Callback? = appCompatDelegateImpl.l_2.callback
+                if (callback != null && !appCompatDelegateImpl.Q) {
+                    callback.onMenuOpened(108, menu)
+                }
+            }
+        }
+        return true
+    }
+
+    override fun m(typeface: Typeface) {
+        val textHelper = target as com.google.android.material.internal.c_2
+        if (textHelper.o(typeface)) {
+            textHelper.i(false)
+        }
+    }
+
+    /**
+     * Kinds 19 to 23 select the fragment. Any other kind is treated as UserReplyFragment2.
+     */
+    override fun n() {
+        when (kind) {
+            19 -> {
+                val pageFragment = target as PlanPriorityFragment
+                if (pageFragment.context == null) {
+                    // Without a context, kind 19 only stops the refresh indicator.
+                    pageFragment.binding.refreshLayout.setRefreshing(false)
+                } else {
+                    PlanSyncUtil.refreshPlans(pageFragment.context, RefreshTask(0, this))
+                }
+            }
+            20 -> {
+                val pageFragment = target as LockFragment
+                pageFragment.updateDateDisplay()
+                pageFragment.refreshRecords(pageFragment.selectedDate)
+                LockRecordSyncUtil.requestSync(pageFragment.context)
+                mf.e.b().e(SeekBarTouchEvent(false))
+                (pageFragment.binding.swipeRefreshLayout as SwipeRefreshLayoutForSeekbar).setMotionDisable(false)
+            }
+            21 -> (target as RoomSearchFragment).loadSearchResults(true)
+            22 -> {
+                val pageFragment = target as TaskFragment
+                pageFragment.refreshAppCache()
+                pageFragment.setupAutoRefresh()
+            }
+            23 -> (target as ReplyListFragment).loadPage(true)
+            else -> (target as UserReplyFragment2).loadReplies(true)
+        }
+    }
+
+    /**
+     * Checking writes 1 and unchecks switchButton if H is set. Unchecking writes 0 only while
+     * switchButton.H is false.
+     */
+    override fun onToggled(isChecked: Boolean) {
+        val settingsFragment = target as LockBgPicSettingsFragment
+        if (isChecked) {
+            StudyRoomHelper.putSettingValue("LOCK_BG_NETWORK_SHOW_TYPE", 1)
+            val switchButton = settingsFragment.binding.switchButton as SwitchButton
+            if (switchButton.H) {
+                switchButton.setChecked(false)
+            }
+        }
+        if (!isChecked && !(settingsFragment.binding.switchButton as SwitchButton).H) {
+            StudyRoomHelper.putSettingValue("LOCK_BG_NETWORK_SHOW_TYPE", 0)
+        }
+    }
+
+    /**
+     * For kinds other than 27, "0" is passed for values below 10 and "" otherwise.
+     */
+    override fun p(value: Any?): String {
+        return when (kind) {
+            27 -> {
+                val intValue = value as Int
+                (target as d8.a_2).b(intValue)
+            }
+            else -> {
+                val intValue = value as Int
+                android.support.v4.media.a_2.e(intValue, if (intValue < 10) "0" else "")
+            }
+        }
+    }
+
+    /**
+     * Positions 0 to 2 pick ranges ending at today's end. 604800000 ms is 7 × 86400000, 1296000000
+     * is 15 days and 2592000000 is 30 days. Any other position opens the custom range dialog. This
+     * always returns false.
+     */
+    override fun q(position: Int): Boolean {
+        val statFragment = target as LockStatFragment
+        if (position == 0) {
+            val end = LockStatFragment.getTodayEnd()
+            statFragment.selectRange(end - 604800000L, end, 7)
+        } else if (position == 1) {
+            val end = LockStatFragment.getTodayEnd()
+            statFragment.selectRange(end - 1296000000L, end, 15)
+        } else if (position == 2) {
+            val end = LockStatFragment.getTodayEnd()
+            statFragment.selectRange(end - 2592000000L, end, 30)
+        } else {
+            DateRangeDialog(
+                statFragment.context,
+                CustomDate.fromDateString(CustomDate().toString()),
+                mf.i_2(17, this)
+            ).show()
+        }
+        return false
+    }
+
+    override fun r(menu: MenuBuilder, item: MenuItem): Boolean {
+        return false
+    }
+
+    /**
+     * Keeps reading until byteCount bytes are read or the stream ends. A partial count is
+     * returned. It throws only when the stream ends before any byte is read, and a byteCount of 0
+     * returns 0.
+     */
+    @Throws(IOException::class)
+    override fun read(buffer: ByteArray, byteCount: Int): Int {
+        var total = 0
+        var lastRead = 0
+        while (total < byteCount) {
+            lastRead = (target as InputStream).read(buffer, total, byteCount - total)
+            if (lastRead == -1) {
+                break
+            }
+            total += lastRead
+        }
+        if (total == 0 && lastRead == -1) {
+            throw a5.l()
+        }
+        return total
+    }
+
+    override fun s(menu: MenuBuilder) {
+    }
+
+    /**
+     * A negative count skips nothing. When skip() moves 0 bytes, a single read() tells a stall
+     * apart from end of stream. The return value is the number of bytes actually skipped.
+     */
+    @Throws(IOException::class)
+    override fun skip(total: Long): Long {
+        if (total < 0L) {
+            return 0L
+        }
+        var remaining = total
+        while (remaining > 0L) {
+            val stream = target as InputStream
+            val skipped = stream.skip(remaining)
+            if (skipped > 0L) {
+                remaining -= skipped
+                continue
+            }
+            if (stream.read() == -1) {
+                break
+            }
+            remaining -= 1L
+        }
+        return total - remaining
+    }
+
+    override fun onConfirm() {
+        BaseApplication.getInstance().setInVipChargePage(true)
+        val kVar = target as com.google.android.material.internal.k_2
+        val intent = Intent(kVar.d as Context, VipChargeActivity::class.java)
+        // FLAG_ACTIVITY_NEW_TASK allows startActivity from a Context that is not an Activity.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        (kVar.d as Context).startActivity(intent)
+    }
+
+    /**
+     * Runs under the fragment's lock. The page size is fixed at 20. The user ID is only sent when
+     * the user is logged in.
+     */
+    override fun onNumberChanged(number: Int) {
+        val postFragment = target as PostListFragment2
+        synchronized(postFragment) {
+            postFragment.initialPage = number
+            (postFragment.binding.tvPage as TextView).text = "" + number
+            val bbsApi: BbsApi = ApiHolder.instance.retrofit.create(BbsApi::class.java)
+            val requestParams = RequPostPage()
+            requestParams.setPageSize(20)
+            postFragment.currentPage = number
+            requestParams.setPageNum(number)
+            if (StudyRoomHelper.isUserLoggedIn()) {
+                requestParams.setUserID(StudyRoomHelper.getStringSetting("USER_ID", ""))
+            }
+            if (postFragment.postType == "TYPE_WITH_TAG_ID" && postFragment.tagId != 0) {
+                requestParams.setTagID1(postFragment.tagId)
+            }
+            val request = RequestMsg()
+            request.setData(requestParams)
+            val data: String = CommonUtils.toJson(requestParams)
+            val call: Call<RespPostAndUserList> = bbsApi.getPostList(data, request)
+            // getPostList is always built, but the tag variant replaces it when the type is
+            // TYPE_WITH_TAG_ID and tagId is non-zero. Only one of the two calls is enqueued.
+            val callWithTags: Call<RespPostAndUserList> =
+                if (postFragment.postType == "TYPE_WITH_TAG_ID" && postFragment.tagId != 0) {
+                    bbsApi.getPostListByTag(data, request)
+                } else call
+            (postFragment.binding.refreshLayout as SwipeRefreshLayout).setRefreshing(true)
+            callWithTags.enqueue(MottoListRefreshCallback(postFragment))
+        }
+    }
+
+    companion object {
+        @JvmField
+        var singleton: DispatchHolder? = null
+
+        // Set while the SDK version header still has to be written to the trace
+        @JvmField
+        var pendingHeader = false
+
+        @JvmField
+        val SHARED = DispatchHolder(25)
+
+        @JvmStatic
+        fun debug(tag: String?, msg: String?) {
+            getInstance().log(2, tag, msg, null)
+        }
+
+        @JvmStatic
+        fun error(tag: String?, msg: String?) {
+            getInstance().log(16, tag, msg, null)
+        }
+
+        @JvmStatic
+        fun error(tag: String?, msg: String?, throwable: Throwable?) {
+            getInstance().log(16, tag, msg, throwable)
+        }
+
+        /**
+         * Only the first line of /proc/cpuinfo is used, split at the first colon and the
+         * whitespace after it. For example, "Processor\t: X" gives "X". A missing colon, an empty
+         * file or any error returns "".
+         */
+        @JvmStatic
+        fun getCpuInfo(): String {
+            var fileReader: FileReader? = null
+            var bufferedReader: BufferedReader? = null
+            try {
+                fileReader = FileReader("/proc/cpuinfo")
+                bufferedReader = BufferedReader(fileReader)
+                val parts = bufferedReader.readLine().split(Regex(":\\s+"), 2)
+                if (parts.size <= 1) {
+                    return ""
+                }
+                return parts[1]
+            } catch (ex: Throwable) {
+                return ""
+            } finally {
+                try {
+                    fileReader?.close()
+                } catch (ignored: Throwable) {
+                }
+                try {
+                    bufferedReader?.close()
+                } catch (ignored: Throwable) {
+                }
+            }
+        }
+
+        /**
+         * Double-checked creation. initTracer runs before pendingHeader is set, so the first log
+         * call after creation writes the header.
+         */
+        @JvmStatic
+        fun getInstance(): DispatchHolder {
+            if (singleton == null) {
+                synchronized(DispatchHolder::class.java) {
+                    if (singleton == null) {
+                        val created = DispatchHolder(0)
+                        singleton = created
+                        created.initTracer()
+                        pendingHeader = true
+                    }
+                }
+            }
+            return singleton!!
+        }
+
+        @JvmStatic
+        fun info(tag: String?, msg: String?) {
+            getInstance().log(4, tag, msg, null)
+        }
+
+        @JvmStatic
+        fun getLocale(): String {
+            val fallback = ""
+            var locale: String? = ""
+            try {
+                locale = Locale.getDefault().toString()
+            } catch (ex: Throwable) {
+            }
+            return locale ?: fallback
+        }
+
+        @JvmStatic
+        fun getTimeZoneName(): String {
+            val fallback = ""
+            var name: String? = ""
+            try {
+                // Short, non-daylight name. Like getLocale, this never returns null and gives ""
+                // on failure.
+                name = TimeZone.getDefault().getDisplayName(false, 0)
+            } catch (ex: Throwable) {
+            }
+            return name ?: fallback
+        }
+
+        /**
+         * Wall clock minus elapsed time gives the boot instant, truncated to whole seconds. For
+         * example, 12345678 becomes 12345000.
+         */
+        @JvmStatic
+        fun getBootTime(): String {
+            var bootTime = ""
+            try {
+                val time = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+                bootTime = "" + (time - time % 1000L)
+            } catch (ex: Throwable) {
+            }
+            return bootTime
+        }
+
+        /**
+         * Returns "" without the permission. Returns null when there is no active network, when
+         * the type is neither Wi-Fi (1) nor mobile (0), or on an error. Mobile subtypes not listed
+         * map to "UNKNOW".
+         */
+        @JvmStatic
+        fun getNetworkType(context: Context): String? {
+            if (lacksPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+                return ""
+            }
+            var type: String? = null
+            try {
+                val activeNetworkInfo: NetworkInfo? =
+                    (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+                if (activeNetworkInfo != null) {
+                    if (activeNetworkInfo.type == 1) {
+                        type = "WIFI"
+                    } else if (activeNetworkInfo.type == 0) {
+                        type = when (activeNetworkInfo.subtype) {
+                            4, 1, 2, 7, 11 -> "2G"
+                            3, 5, 6, 8, 9, 10, 12, 14, 15 -> "3G"
+                            13 -> "4G"
+                            else -> "UNKNOW"
+                        }
+                    }
+                }
+            } catch (ex: Throwable) {
+            }
+            return type
+        }
+
+        /**
+         * Returns "0:0" when the keyguard is not secure. Otherwise it returns "1:" plus the newest
+         * lastModified time among the listed files. lastModified gives 0 for a file it cannot
+         * read, so "1:0" is possible. Any other failure returns "".
+         */
+        @JvmStatic
+        fun getLockScreenInfo(context: Context): String {
+            try {
+                if (!(context.getSystemService("keyguard") as KeyguardManager).isKeyguardSecure) {
+                    return "0:0"
+                }
+                val paths = arrayOf(
+                    "/data/system/password.key", "/data/system/gesture.key",
+                    "/data/system/gatekeeper.password.key", "/data/system/gatekeeper.gesture.key",
+                    "/data/system/gatekeeper.pattern.key"
+                )
+                var lastModified = 0L
+                for (index in 0 until 5) {
+                    val path = paths[index]
+                    var modified = -1L
+                    try {
+                        modified = File(path).lastModified()
+                    } catch (ex: Throwable) {
+                    }
+                    lastModified = max(modified, lastModified)
+                }
+                return "1:$lastModified"
+            } catch (ex: Throwable) {
+                return ""
+            }
+        }
+
+        /**
+         * Registering a null receiver returns the sticky battery intent. Status 2 or 5 counts as
+         * charging, and the result looks like "1:85". A null intent ends in "".
+         */
+        @JvmStatic
+        fun getBatteryInfo(context: Context): String {
+            try {
+                val filter = IntentFilter("android.intent.action.BATTERY_CHANGED")
+                val intent: Intent? = if (Build.VERSION.SDK_INT >= 33) {
+                    com.luck.picture.lib.loader.a_2.e(context, filter)
+                } else {
+                    context.registerReceiver(null, filter)
+                }
+                val level = intent!!.getIntExtra("level", -1)
+                val status = intent.getIntExtra("status", -1)
+                val charging = if (status != 2 && status != 5) 0 else 1
+                return StringBuilder().append(if (charging != 0) "1" else "0").append(":").append(level).toString()
+            } catch (ex: Throwable) {
+                return ""
+            }
+        }
+
+        /**
+         * getInstance() creates a holder if none exists, so calling release() with no singleton
+         * still builds a tracer and then tears it down. The order is c(), then e(), then quitting
+         * the tracer thread, then clearing target.
+         */
+        @JvmStatic
+        fun release() {
+            synchronized(DispatchHolder::class.java) {
+                val holder = getInstance()
+                val tracer = holder.target as c_2?
+                if (tracer != null) {
+                    tracer.c()
+                    val fileTracer = holder.target as c_2
+                    fileTracer.e()
+                    fileTracer.m.quit()
+                    holder.target = null
+                }
+                if (singleton != null) {
+                    singleton = null
+                }
+            }
+        }
+
+        @JvmStatic
+        fun verbose(tag: String?, msg: String?) {
+            getInstance().log(1, tag, msg, null)
+        }
+
+        @JvmStatic
+        fun warn(tag: String?, msg: String?) {
+            getInstance().log(8, tag, msg, null)
+        }
+
+        /**
+         * checkPermission returns 0 for PERMISSION_GRANTED.
+         */
+        @JvmStatic
+        fun lacksPermission(context: Context, permission: String): Boolean {
+            return !(context.packageManager.checkPermission(permission, context.packageName) == 0)
+        }
+
+        @JvmStatic
+        fun getDataFreeSpace(): String {
+            var freeBytes = 0L
+            try {
+                val fs = StatFs(Environment.getDataDirectory().path)
+                // The product is computed in Long. For example, 4096 × 1000000 = 4096000000, which
+                // would overflow Int.
+                val blockSize = fs.blockSize.toLong()
+                freeBytes = fs.availableBlocks * blockSize
+            } catch (ex: Throwable) {
+            }
+            return TextHelper.appendLong("", freeBytes)
+        }
+
+        @JvmStatic
+        fun getSdcardFreeSpace(): String {
+            var freeBytes = 0L
+            try {
+                val fs = StatFs("/sdcard")
+                freeBytes = fs.blockSize.toLong() * fs.availableBlocks
+            } catch (ex: Throwable) {
+            }
+            return TextHelper.appendLong("", freeBytes)
+        }
+
+        @JvmStatic
+        fun getAirplaneMode(context: Context): String {
+            var mode = 0
+            try {
+                mode = Settings.System.getInt(context.contentResolver, "airplane_mode_on", 0)
+            } catch (ex: Throwable) {
+            }
+            // Any setting value other than 1, including a read failure, gives "0".
+            return if (mode == 1) "1" else "0"
+        }
+
+        @JvmStatic
+        fun getAudioInfo(context: Context): String {
+            val info = JSONObject()
+            try {
+                val audioManager = context.getSystemService("audio") as AudioManager
+                // Ringer mode 0 means silent. Streams 0 to 4 are voice call, system, ring, music
+                // and alarm, matching the keys. All reads happen before any put, so a failure
+                // yields "{}".
+                val silent = if (audioManager.ringerMode == 0) 1 else 0
+                val callVolume = audioManager.getStreamVolume(0)
+                val systemVolume = audioManager.getStreamVolume(1)
+                val ringVolume = audioManager.getStreamVolume(2)
+                val musicVolume = audioManager.getStreamVolume(3)
+                val alarmVolume = audioManager.getStreamVolume(4)
+                info.put("ringermode", "" + silent)
+                info.put("call", "" + callVolume)
+                info.put("system", "" + systemVolume)
+                info.put("ring", "" + ringVolume)
+                info.put("music", "" + musicVolume)
+                info.put("alarm", "" + alarmVolume)
+            } catch (ex: Throwable) {
+            }
+            return info.toString()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.handlers;
+
+/**
+ * Holds two untyped values fixed at construction, and readers must cast them.
+ */
+public final class ObjectPair {
+    public final Object first;
+    public final Object second;
+
+    public ObjectPair(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+}

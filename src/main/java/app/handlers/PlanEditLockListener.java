@@ -1,0 +1,43 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.IntCallback;
+import app.ui.TaskSelectCallback;
+
+import com.zz.studyroom.activity.PlanEditAct;
+import com.zz.studyroom.bean.Task;
+
+public final class PlanEditLockListener implements IntCallback, TaskSelectCallback {
+    public final PlanEditAct activity;
+
+    public PlanEditLockListener(PlanEditAct act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onTaskSelected(Task task) {
+        PlanEditAct activity = this.activity;
+        // A null task clears the plan's task ID instead of keeping the old one.
+        if (task != null) {
+            activity.plan.setTaskID(task.getId());
+        } else {
+            activity.plan.setTaskID(null);
+        }
+        int defaultValue = PlanEditAct.DEFAULT_VALUE;
+        activity.updateTaskView();
+    }
+
+    @Override
+    public void onValueSelected(int value) {
+        PlanEditAct activity = this.activity;
+        // The value is stored as minutes and labelled, e.g. 25 shows "25分钟", then the plan is
+        // saved.
+        activity.plan.setLockMinute(value);
+        ((TextView) activity.binding.lockMinuteText).setText(value + "分钟");
+        activity.setMinuteHighlight(true);
+        activity.binding.lockMinuteIcon.setVisibility(View.VISIBLE);
+        activity.savePlan();
+    }
+}

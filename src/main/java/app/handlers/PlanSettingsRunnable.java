@@ -1,0 +1,43 @@
+package app.handlers;
+
+import com.zz.studyroom.activity.WidgetPlanSettingsAct;
+
+/**
+ * Runs one colour refresh chosen by mode: 0 for the icon, 1 for the bottom shortcut, 2 for the
+ * middle text, and anything else for the time.
+ */
+public final class PlanSettingsRunnable implements Runnable {
+    public final int mode;
+    public final WidgetPlanSettingsAct activity;
+
+    public PlanSettingsRunnable(WidgetPlanSettingsAct widgetPlanSettingsAct, int i) {
+        this.mode = i;
+        this.activity = widgetPlanSettingsAct;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                WidgetPlanSettingsAct activity = this.activity;
+                int i = WidgetPlanSettingsAct.DEFAULT_WIDGET_ID;
+                activity.refreshIconColor();
+                return;
+            case 1:
+                WidgetPlanSettingsAct activity2 = this.activity;
+                int i2 = WidgetPlanSettingsAct.DEFAULT_WIDGET_ID;
+                activity2.refreshBottomShortcutColor();
+                return;
+            case 2:
+                WidgetPlanSettingsAct activity3 = this.activity;
+                int i3 = WidgetPlanSettingsAct.DEFAULT_WIDGET_ID;
+                activity3.refreshMiddleTextColor();
+                return;
+            default:
+                WidgetPlanSettingsAct activity4 = this.activity;
+                int i4 = WidgetPlanSettingsAct.DEFAULT_WIDGET_ID;
+                activity4.refreshTimeColor();
+                return;
+        }
+    }
+}

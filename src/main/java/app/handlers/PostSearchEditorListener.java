@@ -1,0 +1,43 @@
+package app.handlers;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zz.studyroom.activity.PostSearchActivity;
+
+public final class PostSearchEditorListener implements TextView.OnEditorActionListener {
+
+    public final PostSearchActivity searchAct;
+
+    public PostSearchEditorListener(PostSearchActivity act) {
+        this.searchAct = act;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        PostSearchActivity act = this.searchAct;
+        boolean isSearchAction = actionId == 3;
+        boolean isEnterKey = false;
+        if (event != null && event.getKeyCode() == 66 && event.getAction() == 1) {
+            isEnterKey = true;
+        }
+
+        if (isSearchAction || isEnterKey) {
+            ((EditText) act.binding.etSearch).clearFocus();
+            View view = ((EditText) act.binding.etSearch);
+            InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+
+            act.runSearch();
+            return true;
+        } else {
+            return false;
+        }
+
+    }
+}

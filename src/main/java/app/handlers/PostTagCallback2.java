@@ -1,0 +1,28 @@
+package app.handlers;
+
+import com.zz.studyroom.R$color;
+import com.zz.studyroom.activity.PostEditAct;
+import com.zz.studyroom.bean.BBSTag;
+import com.zz.studyroom.fragment.BbsTagListener;
+import com.zz.studyroom.utils.SuccessCallback;
+
+public final class PostTagCallback2 implements BbsTagListener, SuccessCallback {
+    public final PostEditAct postAct;
+
+    public PostTagCallback2(PostEditAct postEditAct) {
+        this.postAct = postEditAct;
+    }
+
+    @Override
+    public void onTagSelected(BBSTag bbsTag) {
+        PostEditAct postAct = this.postAct;
+        postAct.tag = bbsTag;
+        postAct.binding.tvTag.setText(bbsTag.getTagName());
+        postAct.binding.tvTag.setTextColor(postAct.getResources().getColor(R$color.gray_757575));
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        this.postAct.uploadImage(0, result);
+    }
+}

@@ -1,0 +1,77 @@
+package app.handlers;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zz.studyroom.activity.UserFollowPageActivity;
+import com.zz.studyroom.adapter.ProgressStateF;
+import com.zz.studyroom.bean.UserWithFollowStatus;
+import com.zz.studyroom.bean.api.BaseCallback;
+import com.zz.studyroom.bean.api.RespUserFollowPage;
+import com.zz.studyroom.utils.StudyRoomHelper;
+
+import java.util.ArrayList;
+
+import retrofit2.Response;
+
+/**
+ * Handles one page of the follow list. refreshing picks which progress UI to clear: the
+ * pull-to-refresh spinner, or the adapter's footer progress.
+ */
+public final class UserFollowCallback2 extends BaseCallback {
+    public final boolean refreshing;
+
+    public UserFollowCallback2(UserFollowPageActivity activity, boolean refreshing) {
+        this.activity = activity;
+        this.refreshing = refreshing;
+    }
+
+    @Override
+    public final void onError(String errorMsg) {
+        final UserFollowPageActivity activity = this.activity;
+        // On error, only the progress UI is cleared. Loaded items and hasMore stay as they were.
+        if (refreshing) {
+            ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
+        } else {
+            activity.loading = false;
+            activity.adapter.loadState = ProgressStateF.PROGRESS_GONE;
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+
+    public final UserFollowPageActivity activity;
+
+    @Override
+    public final void onSuccess(Response response) {
+        final UserFollowPageActivity activity = this.activity;
+        if (refreshing) {
+            ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
+        } else {
+            activity.loading = false;
+            activity.adapter.loadState = ProgressStateF.PROGRESS_GONE;
+            activity.adapter.notifyDataSetChanged();
+        }
+        // hasMore is reset on every success and is turned off only when the server returns an
+        // empty page.
+        activity.hasMore = true;
+        if (response.body() != null && ((RespUserFollowPage) response.body()).isSuccess()) {
+            ArrayList<UserWithFollowStatus> userFollowStatusList = ((RespUserFollowPage) response.body()).getData().getUserList();
+            // An empty page during a refresh clears the shown items. An empty later page keeps the
+            // items already loaded.
+            if (StudyRoomHelper.isEmptyList(userFollowStatusList)) {
+                activity.hasMore = false;
+                if (refreshing) {
+                    activity.adapter.items = new ArrayList<>();
+                    activity.adapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            // A refresh replaces the accumulated list. A later page appends to it.
+            if (refreshing) {
+                activity.dataList.clear();
+            }
+            activity.dataList.addAll(userFollowStatusList);
+            activity.adapter.items = activity.dataList;
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.handlers;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zz.studyroom.activity.UserFollowPageActivity;
+import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.ProgressStateF;
+
+/**
+ * Loads the next page when scrolling stops with the row after the last data item visible.
+ */
+public final class UserFollowScrollListener extends RecyclerView.OnScrollListener {
+    public final UserFollowPageActivity activity;
+    public final LinearLayoutManager layoutManager;
+
+    public UserFollowScrollListener(UserFollowPageActivity activity, LinearLayoutManager layoutManager) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        int findLastVisibleItemPosition = this.layoutManager.findLastVisibleItemPosition();
+        // 0 is SCROLL_STATE_IDLE, so scrolling in progress never triggers a load.
+        if (i != 0) {
+            return;
+        }
+        UserFollowPageActivity activity = this.activity;
+        // The last visible position must equal the list size, meaning the row one past the data.
+        // With 20 items at 0 to 19, that is position 20. An empty list never loads.
+        if (activity.dataList.size() <= 0 || findLastVisibleItemPosition != activity.dataList.size()) {
+            return;
+        }
+        // While refreshing, with no more pages, or during a load, the footer progress is hidden
+        // instead.
+        if (((SwipeRefreshLayout) activity.binding.swipeRefreshLayout).c || !activity.hasMore || activity.loading) {
+            MultiTypeAdapter2 multiTypeAdapter2 = activity.adapter;
+            multiTypeAdapter2.loadState = ProgressStateF.PROGRESS_GONE;
+            multiTypeAdapter2.notifyDataSetChanged();
+            return;
+        }
+        MultiTypeAdapter2 adapter = activity.adapter;
+        adapter.loadState = ProgressStateF.PROGRESS_SHOW;
+        adapter.notifyDataSetChanged();
+        // Set before loadPage so that a second idle event cannot start another load.
+        activity.loading = true;
+        activity.loadPage(false);
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.memory;
+
+import cache.Key;
+
+/**
+ * Callbacks per cache key for eviction, insertion and explicit removal.
+ */
+public interface CacheListener
+{
+	void onEvicted(Key key);
+
+	void onAdded(Key key);
+
+	void onRemoved(Key key);
+}

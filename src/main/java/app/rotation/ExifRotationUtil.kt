@@ -1,0 +1,56 @@
+package app.rotation
+
+import android.media.ExifInterface
+import options.RotationOptions
+import image.EncodedImage
+import common.CircularList
+import java.util.Collections
+
+abstract class ExifRotationUtil {
+
+
+  companion object{
+      val invertedExifOrientations = CircularList<Int>(4)
+
+
+      init {
+          val elements = arrayOf(
+              ExifInterface.ORIENTATION_FLIP_HORIZONTAL,
+              ExifInterface.ORIENTATION_TRANSVERSE,
+              ExifInterface.ORIENTATION_FLIP_VERTICAL,
+              ExifInterface.ORIENTATION_TRANSPOSE
+          )
+          Collections.addAll(invertedExifOrientations, *elements)
+      }
+
+
+      fun getInvertedExifRotation(
+          rotationOptions: RotationOptions?, encodedImage: EncodedImage
+      ): Int {
+          encodedImage.parseMetaData()
+          val exifOrientation = encodedImage.exifOrientation
+          // Only orientations contained in the inverted list are accepted
+          val exifRotationAngle = invertedExifOrientations.indexOf(exifOrientation)
+          require(exifRotationAngle >= 0) { "Only accepts inverted exif orientations" }
+
+          return invertedExifOrientations[exifRotationAngle % invertedExifOrientations.size]
+      }
+
+      fun getRotationAngle(
+          rotationOptions: RotationOptions, encodedImage: EncodedImage
+      ): Int {
+          encodedImage.parseMetaData()
+          val imageRotationAngle: Int = encodedImage.rotationAngle
+          val imageRotationAngleIsValid = imageRotationAngle == 90
+                  || imageRotationAngle == 180
+                  || imageRotationAngle == 270
+          return if (imageRotationAngleIsValid){
+              encodedImage.parseMetaData()
+              encodedImage.rotationAngle
+          }else{
+              0
+          }
+      }
+
+  }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.widget.c3;
+
+import com.zz.studyroom.base.BaseBottomSheetDialog;
+
+/**
+ * Reacts to content changes by mode: 0 and 1 refresh a lock bell dialog's volume display, and 2
+ * requeries a c3 adapter. The target must be the type its mode casts to.
+ */
+public final class SettingsObserver extends ContentObserver {
+    public final int mode;
+    public final View.OnClickListener target;
+
+    public SettingsObserver(BaseBottomSheetDialog dialog, Handler handler, int mode) {
+        super(handler);
+        this.mode = mode;
+        this.target = (View.OnClickListener) dialog;
+    }
+
+    @Override
+    public final void onChange(boolean selfChange) {
+        switch (this.mode) {
+            case 0:
+                super.onChange(selfChange);
+                ((LockBellDialog) this.target).logVolumeAndRefresh();
+                return;
+            case 1:
+                super.onChange(selfChange);
+                ((LockBellDialog2) this.target).refreshVolumeWarning();
+                return;
+            default:
+                // requery the adapter's cursor when auto-requery is on
+                c3 adapter = (c3) this.target;
+                // An absent or closed cursor is skipped. Otherwise the result of requery() is
+                // stored.
+                if (adapter.b) {
+                    Cursor cursor = adapter.c;
+                    if (cursor != null && !cursor.isClosed()) {
+                        adapter.a = adapter.c.requery();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    public SettingsObserver(c3 adapter) {
+        // new Handler() binds to the calling thread's Looper, so this needs a thread that has one.
+        super(new Handler());
+        this.mode = 2;
+        this.target = adapter;
+    }
+
+    @Override
+    public boolean deliverSelfNotifications() {
+        // Only mode 2 also receives changes that this observer caused itself.
+        switch (this.mode) {
+            case 2:
+                return true;
+            default:
+                return super.deliverSelfNotifications();
+        }
+    }
+}

@@ -1,0 +1,380 @@
+package app.util
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Environment
+import android.support.v4.media.a_2
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.k0
+import androidx.recyclerview.widget.s1_2
+import app.cache.CacheUtil
+import app.config.AppConfig
+import app.handlers.ViewFinder
+import app.strings.StringUtils
+import app.tasks.Task2
+import com.snatik.storage.Storage
+import com.zz.studyroom.activity.WallpaperOriginalActivity
+import com.zz.studyroom.utils.TextHelper
+import com.zz.studyroom.utils.UiUtils
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.util.Random
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+abstract class WallpaperUtils {
+    abstract fun execute(task: Task2)
+
+    abstract fun filterList(key: String, list: List<Any?>): List<Any?>?
+
+    fun runSafely(task: Task2) {
+        try {
+            this.execute(task)
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            CommonHelper.rethrowIfFatal(e)
+            ViewFinder.reportError(e)
+            throw (NullPointerException("Actually not, but can't throw other exceptions due to RS").also { it.initCause(e) } as Throwable)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadWallpaperBitmap(
+            context: FragmentActivity,
+            storage: Storage
+        ): Bitmap? {
+            val wallPaperDirPath = TextHelper.concat(storage.c(), "/wallpaper")
+            if (!Storage.d(wallPaperDirPath)) {
+                return null
+            }
+            val wallPaperPath = TextHelper.concat(wallPaperDirPath, "/basePhoto.png")
+            if (!a_2.D(wallPaperPath)) {
+                return null
+            }
+            return decodeSampledBitmap(context, File(wallPaperPath))
+        }
+
+        @JvmStatic
+        fun loadLiveWallpaperBitmap(
+            context: Context,
+            storage: Storage
+        ): Bitmap? {
+            val wallPaperDirPath = TextHelper.concat(storage.c(), "/liveWallpaper")
+            if (!Storage.d(wallPaperDirPath)) {
+                return null
+            }
+            val wallPaperPath = TextHelper.concat(wallPaperDirPath, "/basePhoto.png")
+            if (!a_2.D(wallPaperPath)) {
+                return null
+            }
+            return decodeSampledBitmap(context, File(wallPaperPath))
+        }
+
+        @JvmStatic
+        fun loadOriginalWallpaperBitmap(
+            context: WallpaperOriginalActivity,
+            storage: Storage
+        ): Bitmap? {
+            val wallPaperDirPath = TextHelper.concat(storage.c(), "/wallpaper")
+            if (!Storage.d(wallPaperDirPath)) {
+                return null
+            }
+            val wallPaperPath = TextHelper.concat(wallPaperDirPath, "/originalPhoto.png")
+            if (!a_2.D(wallPaperPath)) {
+                return null
+            }
+            return decodeSampledBitmap(context, File(wallPaperPath))
+        }
+
+        @JvmStatic
+        fun decodeSampledBitmap(
+            context: Context,
+            file: File
+        ): Bitmap? {
+            try {
+                val options = BitmapFactory.Options()
+                var sampleSize = 1
+                options.inJustDecodeBounds = true
+                BitmapFactory.decodeStream(FileInputStream(file), null, options)
+                val screenWidth = UiUtils.getScreenWidth(context)
+                val screenHeight = context.resources.displayMetrics.heightPixels
+                // Keep doubling while the halved image still covers the screen
+                while (options.outWidth / sampleSize / 2 >= screenWidth && options.outHeight / sampleSize / 2 >= screenHeight) {
+                    sampleSize *= 2
+                }
+                val newOpts = BitmapFactory.Options()
+                newOpts.inSampleSize = sampleSize
+                return BitmapFactory.decodeStream(FileInputStream(file), null, newOpts)
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+                UiUtils.showMessage(e.message)
+            } catch (e: OutOfMemoryError) {
+                e.printStackTrace()
+                UiUtils.showMessage(e.message)
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun saveWallpaperBitmap(
+            storage: Storage,
+            bitmap: Bitmap
+        ) {
+            val wallPaperDirPath = TextHelper.concat(storage.c(), "/wallpaper")
+            if (!Storage.d(wallPaperDirPath)) {
+                Storage.a(wallPaperDirPath)
+            }
+            val wallFilePath = "$wallPaperDirPath/basePhoto.png"
+            Storage.b(wallFilePath, bitmap)
+        }
+
+        @JvmStatic
+        fun saveLiveWallpaperBitmap(
+            storage: Storage,
+            bitmap: Bitmap
+        ) {
+            try {
+                val wallPaperDirPath = storage.c() + "/liveWallpaper"
+                if (!Storage.d(wallPaperDirPath)) {
+                    Storage.a(wallPaperDirPath)
+                }
+                val wallFilePath = "$wallPaperDirPath/basePhoto.png"
+                Storage.b(wallFilePath, bitmap)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun getDeviceUuid(): String? {
+            val mode = AppConfig.mode
+            var uuid: String? = CacheUtil.getSystemProperty("ro.aliyun.clouduuid")
+            if (TextUtils.isEmpty(uuid)) {
+                uuid = CacheUtil.getSystemProperty("ro.sys.aliyun.clouduuid")
+            }
+            if (TextUtils.isEmpty(uuid)) {
+                uuid = ""
+                try {
+                    val cloudUUIDClass = Class.forName("com.yunos.baseservice.clouduuid.CloudUUID")
+                    val method = cloudUUIDClass.getMethod("getCloudUUID")
+                    uuid = method.invoke(null) as String?
+                } catch (e: Exception) {
+                }
+            }
+            if (AppConfig.isEmpty(uuid)) {
+                // No cloud id available: build one from time, nano time and two random ints
+                val time = System.currentTimeMillis() / 1000L
+                val timeINt = time.toInt()
+                val nanoTime = System.nanoTime()
+                val nanoTimeInt = nanoTime.toInt()
+                val rand1 = Random().nextInt()
+                val rand2 = Random().nextInt()
+                val b2 = VipListener.intToBytes(timeINt)
+                val b3 = VipListener.intToBytes(nanoTimeInt)
+                val b4 = VipListener.intToBytes(rand1)
+                val b5 = VipListener.intToBytes(rand2)
+                val tmp = ByteArray(16)
+                System.arraycopy(b2, 0, tmp, 0, 4)
+                System.arraycopy(b3, 0, tmp, 4, 4)
+                System.arraycopy(b4, 0, tmp, 8, 4)
+                System.arraycopy(b5, 0, tmp, 12, 4)
+                return ByteEncoder.encode(tmp)
+            } else {
+                return uuid
+            }
+        }
+
+        @JvmStatic
+        fun requiresRequestBody(method: String): Boolean {
+            return method != "GET" && method != "HEAD"
+        }
+
+        @JvmStatic
+        fun computeScrollOffset(
+            state: s1_2,
+            orientationHelper: k0,
+            startChild: View?,
+            endChild: View?,
+            layoutManager: RecyclerView.LayoutManager,
+            smoothScrollbarEnabled: Boolean,
+            reverseLayout: Boolean
+        ): Int {
+            if (layoutManager.childCount != 0 && state.b() != 0) {
+                if (startChild != null && endChild != null) {
+                    val minPosition = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
+                    val maxPosition = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
+                    val itemsBefore = if (reverseLayout) Math.max(0, state.b() - maxPosition - 1) else Math.max(0, minPosition)
+                    if (!smoothScrollbarEnabled) {
+                        return itemsBefore
+                    } else {
+                        val laidOutArea = Math.abs(orientationHelper.b(endChild) - orientationHelper.e(startChild))
+                        val itemRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
+                        val avgSizePerRow = laidOutArea.toFloat() / itemRange.toFloat()
+                        return Math.round(itemsBefore.toFloat() * avgSizePerRow + (orientationHelper.k() - orientationHelper.e(startChild)).toFloat())
+                    }
+                } else {
+                    return 0
+                }
+            } else {
+                return 0
+            }
+        }
+
+        @JvmStatic
+        fun computeScrollRange(
+            state: s1_2,
+            orientationHelper: k0,
+            startChild: View?,
+            endChild: View?,
+            layoutManager: RecyclerView.LayoutManager,
+            smoothScrollbarEnabled: Boolean
+        ): Int {
+            if (layoutManager.childCount != 0 && state.b() != 0) {
+                if (startChild != null && endChild != null) {
+                    return if (!smoothScrollbarEnabled) {
+                        state.b()
+                    } else {
+                        val laidOutArea = orientationHelper.b(endChild) - orientationHelper.e(startChild)
+                        val itemRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
+                        (laidOutArea.toFloat() / itemRange.toFloat() * state.b().toFloat()).toInt()
+                    }
+                } else {
+                    return 0
+                }
+            } else {
+                return 0
+            }
+        }
+
+        @JvmStatic
+        fun computeScrollExtent(
+            state: s1_2,
+            orientationHelper: k0,
+            startChild: View?,
+            endChild: View?,
+            layoutManager: RecyclerView.LayoutManager,
+            smoothScrollbarEnabled: Boolean
+        ): Int {
+            if (layoutManager.childCount != 0 && state.b() != 0) {
+                if (startChild != null && endChild != null) {
+                    return if (!smoothScrollbarEnabled) {
+                        Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
+                    } else {
+                        val laidOutArea = orientationHelper.b(endChild) - orientationHelper.e(startChild)
+                        Math.min(orientationHelper.l(), laidOutArea)
+                    }
+                } else {
+                    return 0
+                }
+            } else {
+                return 0
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun gzipDecompress(compressedData: ByteArray): ByteArray {
+            val inputStream = ByteArrayInputStream(compressedData)
+            var gzipInputStream: GZIPInputStream? = null
+            var bytesOut: ByteArrayOutputStream? = null
+            try {
+                gzipInputStream = GZIPInputStream(inputStream)
+                val tempBuffer = ByteArray(4096)
+                bytesOut = ByteArrayOutputStream()
+                while (true) {
+                    val bytesRead = gzipInputStream.read(tempBuffer, 0, tempBuffer.size)
+                    if (bytesRead == -1) {
+                        break
+                    }
+                    bytesOut.write(tempBuffer, 0, bytesRead)
+                }
+                bytesOut.flush()
+                return bytesOut.toByteArray()
+            } finally {
+                try {
+                    bytesOut!!.close()
+                } catch (e: Exception) {
+                }
+                try {
+                    gzipInputStream!!.close()
+                } catch (e: Exception) {
+                }
+                try {
+                    inputStream.close()
+                } catch (e: Exception) {
+                }
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun gzipCompress(data: ByteArray): ByteArray {
+            val srcStream = ByteArrayInputStream(data)
+            val bos = ByteArrayOutputStream()
+            var gos: GZIPOutputStream? = null
+            val tempBuffer = ByteArray(4096)
+            var len: Int
+            try {
+                gos = GZIPOutputStream(bos)
+                while (srcStream.read(tempBuffer).also { len = it } != -1) {
+                    gos.write(tempBuffer, 0, len)
+                }
+                gos.flush()
+                gos.finish()
+                return bos.toByteArray()
+            } finally {
+                try {
+                    srcStream.close()
+                } catch (e: Exception) {
+                }
+                try {
+                    bos.close()
+                } catch (e: Exception) {
+                }
+                try {
+                    gos?.close()
+                } catch (e: Exception) {
+                }
+            }
+        }
+
+        /**
+         * Clears the system property and deletes its file under ".SystemConfig" on external storage.
+         * Returns "" when the file was deleted or the check is skipped, otherwise null.
+         */
+        @JvmStatic
+        fun deleteSystemConfig(key: String): String? {
+            try {
+                System.clearProperty(key)
+            } catch (e: Throwable) {
+            }
+            var result: String? = ""
+            if (StringUtils.isEmpty("")) {
+                val suffixPath = a_2.p(StringBuilder(".SystemConfig"), File.separator, key)
+                try {
+                    if (CommonUtils.isExternalStorageAvailable()) {
+                        val rootDir = Environment.getExternalStorageDirectory().absolutePath
+                        val file = File(rootDir, suffixPath)
+                        if (file.exists()) {
+                            file.delete()
+                            return result
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+                result = null
+            }
+            return result
+        }
+    }
+}

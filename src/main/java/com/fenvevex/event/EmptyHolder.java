@@ -1,0 +1,7 @@
+package com.fenvevex.event;
+
+/**
+ * 功能描述：(空事件)
+ */
+public final class EmptyHolder {
+}

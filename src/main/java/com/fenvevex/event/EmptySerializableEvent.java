@@ -1,0 +1,10 @@
+package com.fenvevex.event;
+
+import java.io.Serializable;
+
+/**
+ * 功能描述：(空事件,实现Serializable接口)
+ */
+
+public final class EmptySerializableEvent implements Serializable {
+}

@@ -1,0 +1,8 @@
+package com.fenvevex.event;
+
+/**
+ * Final with no members. It cannot be extended and holds no state.
+ */
+public final class EventMarker {
+
+}

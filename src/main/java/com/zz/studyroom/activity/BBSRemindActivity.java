@@ -1,0 +1,41 @@
+package com.zz.studyroom.activity;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.z0_2;
+
+import com.zz.studyroom.R$id;
+import com.zz.studyroom.base.BaseActivity;
+import com.fenvevex.event.ClearRemindEvent;
+import com.zz.studyroom.fragment.RemindFragment;
+
+import app.binding2.ActSettingBinding;
+
+public class BBSRemindActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout act_container = (LinearLayout) ActSettingBinding.inflate(getLayoutInflater()).root;
+        setContentView(act_container);
+        initTitleBar("消息通知");
+        // RemindFragment goes into fl_root_container, which must exist in the ActSettingBinding
+        // layout set as content just above.
+        z0_2 fm = getSupportFragmentManager();
+        a_2 ft = new a_2(fm);
+        RemindFragment f = new RemindFragment();
+        ft.d(R$id.fl_root_container, f, null, 1);
+        ft.j(f);
+        ft.f(false);
+        mf.e.b().e(new ClearRemindEvent());
+        //清除通知
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // cancelAll clears every notification this app has posted, not only reminders, each time
+        // this screen is created.
+        notificationManager.cancelAll();
+    }
+}

@@ -1,0 +1,54 @@
+package com.zz.studyroom.activity;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a_2;
+
+import com.zz.studyroom.R;
+import com.zz.studyroom.base.BaseActivity;
+import com.zz.studyroom.bean.User;
+import com.zz.studyroom.fragment.LockRecordsFragment;
+import com.zz.studyroom.utils.StudyRoomHelper;
+
+import app.callback.ActionDispatcher2;
+
+/**
+ * Hosts LockRecordsFragment in fl_root_container and forwards the "USER" and "IS_FROM_ROOM" extras
+ * as its arguments under the same keys.
+ */
+public class LockRecordsAct extends BaseActivity {
+	public User user;
+	public boolean isFromRoom = false;
+	
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ActionDispatcher2 binding = ActionDispatcher2.inflate(getLayoutInflater());
+		setContentView((LinearLayout) (binding.target));
+		
+		Bundle b = getIntent().getExtras();
+		// With no extras a toast is shown and finish() is called. onCreate still runs to the end
+		// after that.
+		if (b != null) {
+			user = (User) b.getSerializable("USER");
+			isFromRoom = b.getBoolean("IS_FROM_ROOM");
+		} else {
+			StudyRoomHelper.showLongToast(this, "缺少User类");
+			finish();
+		}
+		
+		initTitleBar("打卡记录");
+		
+		a_2 transaction = new a_2(getSupportFragmentManager());
+		Bundle args = new Bundle();
+		Fragment fragment = new LockRecordsFragment();
+		args.putSerializable("USER", user);
+		args.putBoolean("IS_FROM_ROOM", isFromRoom);
+		fragment.setArguments(args);
+		transaction.d(R.id.fl_root_container, fragment, null, 1);
+		transaction.j(fragment);
+		transaction.f(false);
+	}
+}

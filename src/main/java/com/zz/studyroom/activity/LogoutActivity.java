@@ -1,0 +1,94 @@
+package com.zz.studyroom.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zz.studyroom.R;
+import com.zz.studyroom.base.BaseActivity;
+import com.zz.studyroom.base.BaseApplication;
+
+import n8.LoginHelper;
+
+import o9.AppInfoUtil;
+import o9.PrefsUtil;
+
+import x8.LogoutEvent;
+import x8.UserInfoChangedEvent;
+
+import zb.EventBus;
+
+/**
+ * Settings screen that shows the stored user ID and app version and logs the user out when the
+ * logout row is tapped.
+ */
+public class LogoutActivity extends BaseActivity implements View.OnClickListener {
+
+    public RelativeLayout logoutLayout;
+    public TextView userIdText, versionText;
+
+    // 展示用户ID
+    public final void showUserId() {
+        // An empty ID hides the label. INVISIBLE rather than GONE, so the layout keeps its space.
+        String userId = PrefsUtil.get("USER_ID", "");
+        if (TextUtils.isEmpty(userId)) {
+           userIdText.setVisibility(View.INVISIBLE);
+       }
+       userIdText.setText("用户ID: " + userId);
+    }
+
+
+    // 初始化View
+    public final void initView() {
+        // 标题
+        setTitleText(getResources().getString(R.string.setting_logout));
+        userIdText = findViewById(R.id.txt_user_id);
+        versionText = findViewById(R.id.txt_version_name);
+
+        versionText.setText(AppInfoUtil.getVersionName(this));
+        logoutLayout = findViewById(R.id.lay_logout);
+        logoutLayout.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_logout);
+        initView();
+        // Must follow initView(), which looks up userIdText.
+        showUserId();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.lay_logout) {
+
+            // Ends the SDK session before the local login state is wiped below.
+            LoginHelper loginHelper = LoginHelper.getInstance("YOUR_QQ_APP_ID", getApplicationContext());
+            loginHelper.logout(this);
+
+            // Clears every stored login and profile key. The VIP values reset to 0 and the rest to
+            // "".
+            PrefsUtil.put("USER_ID", "");
+            PrefsUtil.put("USER_PHOTO", "");
+            PrefsUtil.put("USER_NICKNAME", "");
+            PrefsUtil.put("VIP_TIME", 0L);
+            PrefsUtil.put("VIP_LEVEL", 0);
+            PrefsUtil.put("QQ_LOGIN_OPEN_ID", "");
+            PrefsUtil.put("QQ_LOGIN_ACCESS_TOKEN", "");
+            PrefsUtil.put("QQ_LOGIN_EXPIRES_IN", "");
+            PrefsUtil.put("WX_LOGIN_OPEN_ID", "");
+            PrefsUtil.put("WX_LOGIN_UNION_ID", "");
+            // Posted only after the keys are cleared, so subscribers that read the prefs already
+            // see the logged-out state.
+            EventBus.getDefault().post(new UserInfoChangedEvent());
+            EventBus.getDefault().post(new LogoutEvent());
+            BaseApplication.getInstance().post(null);
+            // Leaves the screen only after logout has been broadcast.
+            onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zz.studyroom.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.w1;
+
+/**
+ * The constructor sets none of the three view fields, so they stay null until assigned.
+ */
+public final class AppInfoViewHolder extends w1 {
+   public TextView titleText;
+   public TextView descText;
+   public ImageView iconImage;
+
+   public AppInfoViewHolder(View view) {
+      super(view);
+   }
+}

@@ -1,0 +1,107 @@
+package com.zz.studyroom.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import app.callback.ActionDispatcher;
+import app.dispatch2.DispatchHolder;
+import app.ui.AppInfoCallback;
+import app.ui.MultiActionDialog;
+import app.ui.TaskDialog;
+
+import com.google.android.material.internal.k_2;
+import com.zz.studyroom.activity.LockWhiteListManageAct;
+import com.zz.studyroom.base.BaseApplication;
+import com.zz.studyroom.bean.api.AppInfo;
+import com.zz.studyroom.utils.StudyRoomHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Type 0 picks an app from the list. Other types remove the clicked app from the white list.
+ */
+public final class AppListClickListener implements View.OnClickListener {
+   public final int type;
+   public final k_2 adapter;
+   public int position;
+
+   public AppListClickListener(k_2 adapter, int position, int type) {
+      this.type = type;
+      this.adapter = adapter;
+      this.position = position;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.type) {
+      case 0: {
+         int position = this.position;
+         k_2 adapter = this.adapter;
+         // Without active VIP, only positions 0 and 1 can be picked. Other rows open a dialog
+         // instead.
+         if (position >= 2 && !StudyRoomHelper.isVipActive()) {
+            DispatchHolder holder = new DispatchHolder(14, adapter);
+            new MultiActionDialog((Context)adapter.d, holder).show();
+         } else if (adapter.b.isEmpty()) {
+            StudyRoomHelper.showLongToast((Context)adapter.d, "页面数据出错，请重新刷新进入此页面");
+         } else {
+            // A position past the end is clamped to the last item, so position 5 with 3 items
+            // picks index 2. The field keeps the clamped value.
+            if (this.position > adapter.b.size() - 1) {
+               this.position = adapter.b.size() - 1;
+            }
+
+            BaseApplication.getInstance().setIsOpeningWhiteApp(2);
+            AppInfo info = (AppInfo)adapter.b.get(this.position);
+            ActionDispatcher dispatcher = (ActionDispatcher)adapter.e;
+            switch(dispatcher.dispatch) {
+            // Dispatch 6 ignores a pick. Any other dispatch passes the app to the dialog's
+            // callback and dismisses the dialog.
+            case 6:
+               break;
+            default:
+               TaskDialog dialog = (TaskDialog)dispatcher.context;
+               ((AppInfoCallback)dialog.task).onAppInfo(info);
+               dialog.dismiss();
+               break;
+            }
+         }
+         return;
+      }
+      default: {
+         k_2 adapter = this.adapter;
+         if (adapter.b.isEmpty()) {
+            StudyRoomHelper.showLongToast((Context)adapter.d, "页面数据出错，请重新刷新进入此页面");
+         } else {
+            if (this.position > adapter.b.size() - 1) {
+               this.position = adapter.b.size() - 1;
+            }
+
+            AppInfo info = (AppInfo)adapter.b.get(this.position);
+            ActionDispatcher dispatcher = (ActionDispatcher)adapter.e;
+            switch(dispatcher.dispatch) {
+            case 6:
+               // Remove the clicked app from the white list
+               ArrayList list = new ArrayList<>();
+               LockWhiteListManageAct act = (LockWhiteListManageAct)dispatcher.context;
+               for (AppInfo app : (ArrayList<AppInfo>)act.addedApps) {
+                  if (!app.getPkgName().equals(info.getPkgName())) {
+                     list.add(app);
+                  }
+               }
+
+               act.addedApps = list;
+               StudyRoomHelper.saveWhiteListPackages(list);
+               k_2 appAdapter = act.addedAppAdapter;
+               appAdapter.b = act.addedApps;
+               appAdapter.notifyDataSetChanged();
+               break;
+            default:
+               break;
+            }
+         }
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package com.zz.studyroom.adapter;
+
+import android.view.View;
+
+/**
+ * Abstract base for avatar-list holders that adds nothing beyond its superclass.
+ */
+public abstract class AvatarListHolder extends androidx.recyclerview.widget.w1 {
+    public AvatarListHolder(View itemView) {
+        super(itemView);
+    }
+}

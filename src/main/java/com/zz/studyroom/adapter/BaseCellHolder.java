@@ -1,0 +1,12 @@
+package com.zz.studyroom.adapter;
+
+import android.view.View;
+
+/**
+ * Abstract base for cell holders that adds nothing beyond its superclass.
+ */
+public abstract class BaseCellHolder extends androidx.recyclerview.widget.w1 {
+    public BaseCellHolder(View itemView) {
+        super(itemView);
+    }
+}

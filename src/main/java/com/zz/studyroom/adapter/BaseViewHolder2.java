@@ -1,0 +1,16 @@
+package com.zz.studyroom.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract base that adds nothing; subclasses pass their item view straight through.
+ */
+public abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder2(View itemView) {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.zz.studyroom.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract base that adds nothing beyond RecyclerView.ViewHolder.
+ */
+public abstract class CommonViewHolder extends RecyclerView.ViewHolder {
+
+    public CommonViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,15 @@
+package com.zz.studyroom.adapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+/**
+ * Holds the footer spinner, which stays null until assigned after construction.
+ */
+public final class LoadMoreFooterHolderB extends BaseHolderF {
+    public ProgressBar progressBar;
+
+    public LoadMoreFooterHolderB(View view) {
+        super(view);
+    }
+}

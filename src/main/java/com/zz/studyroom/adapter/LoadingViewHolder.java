@@ -1,0 +1,15 @@
+package com.zz.studyroom.adapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+/**
+ * The constructor does not set progressBar, so it starts null.
+ */
+public final class LoadingViewHolder extends LoadingHolderBase {
+   public ProgressBar progressBar;
+
+   public LoadingViewHolder(View view) {
+      super(view);
+   }
+}

@@ -1,0 +1,12 @@
+package com.zz.studyroom.adapter;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing TypeToken keeps ArrayList<String> at runtime, so Gson returns a list of strings.
+ */
+class PostTimelineAdapter$1 extends TypeToken<ArrayList<String>> {
+    public PostTimelineAdapter$1() {}
+}

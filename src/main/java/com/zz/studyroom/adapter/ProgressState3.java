@@ -1,0 +1,9 @@
+package com.zz.studyroom.adapter;
+
+/**
+ * Two states: the progress indicator is shown or gone.
+ */
+public enum ProgressState3 {
+   PROGRESS_SHOW,
+   PROGRESS_GONE
+}

@@ -1,0 +1,12 @@
+package com.zz.studyroom.adapter;
+
+import android.view.View;
+
+/**
+ * Abstract base for text-list holders that adds nothing beyond its superclass.
+ */
+public abstract class TextListHolder extends androidx.recyclerview.widget.w1 {
+    public TextListHolder(View itemView) {
+        super(itemView);
+    }
+}

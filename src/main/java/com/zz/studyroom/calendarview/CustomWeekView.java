@@ -1,0 +1,178 @@
+package com.zz.studyroom.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.TextUtils;
+
+import com.haibin.calendarview.WeekView;
+import com.zz.studyroom.R;
+import com.zz.studyroom.utils.HolidayUtils;
+import com.zz.studyroom.utils.TextHelper;
+
+import app.res.CalendarDay;
+
+/**
+ * Week-row cell renderer with a count badge, a 休/班 badge and a dot. It measures heights from 0,
+ * because its methods receive only x. Shared paints are recoloured right before each use.
+ */
+public class CustomWeekView extends WeekView {
+    public final int mBadgeMargin;
+    public final float mBadgeRadius;
+    public final float mDotRadius;   //待办日标记点半径
+    public final Paint mBadgeCountPaint = new Paint();
+    public final Paint mSchemePaint = new Paint();
+    public final Paint mDotPaint = new Paint();
+    public final Paint mBadgePaint = new Paint();
+    public final float mTextBaseline; //数字居中基准线
+    public int mRadius;
+
+    public CustomWeekView(Context context) {
+        super(context);
+
+        // The size passes through dpToPx, so it is a whole pixel count.
+        mBadgeCountPaint.setTextSize(dpToPx(context, 8));
+        mBadgeCountPaint.setColor(getResources().getColor(R.color.blue_dida));
+        mBadgeCountPaint.setAntiAlias(true);
+        mBadgeCountPaint.setFakeBoldText(true);
+
+        mSchemePaint.setColor(context.getResources().getColor(R.color.blue_dida));
+        mSchemePaint.setAntiAlias(true);
+        mSchemePaint.setTextAlign(Paint.Align.CENTER);
+
+        mBadgePaint.setAntiAlias(true);
+        mBadgePaint.setStyle(Paint.Style.FILL);
+        mBadgePaint.setTextAlign(Paint.Align.CENTER);
+        mBadgePaint.setFakeBoldText(true);
+        mBadgePaint.setColor(getResources().getColor(R.color.plan_cal_badge_bg));
+
+        mDotPaint.setAntiAlias(true);
+        mDotPaint.setStyle(Paint.Style.FILL);
+        mDotPaint.setTextAlign(Paint.Align.CENTER);
+        mDotPaint.setColor(getResources().getColor(R.color.blue_dida));
+
+        mBadgeRadius = dpToPx(getContext(), 7);
+        mBadgeMargin = dpToPx(getContext(), 3);
+
+        mDotRadius = dpToPx(context, 2);
+
+        // The metrics are read while mBadgePaint has its default text size. Giving it a size
+        // earlier would shift mTextBaseline.
+        Paint.FontMetrics metrics = mBadgePaint.getFontMetrics();
+        float baseline = mBadgeRadius - metrics.descent;
+        baseline = TextHelper.unscaleAndOffset(metrics.bottom, metrics.top, 2f, baseline);
+        baseline += dpToPx(getContext(), 1);
+        mTextBaseline = baseline;
+    }
+
+    /**
+     * Adding 0.5 before the int cast rounds non-negative values: 3dp at density 2.75 gives 8.25 +
+     * 0.5 = 8.75, which becomes 8.
+     */
+    public static int dpToPx(Context c, float dp) {
+        final float scale = c.getResources().getDisplayMetrics().density;
+        return (int) (dp * scale + 0.5f);
+    }
+
+    @Override
+    public final void g() {
+        mSchemePaint.setTextSize(d.getTextSize());
+        // Division happens before the multiply: a minimum of 110 gives 50, and 108 gives 45. This
+        // is also the only place mSchemePaint gets a text size, copied from d.
+        mRadius = Math.min(q, p) / 11 * 5;
+    }
+
+    /**
+     * 绘制点
+     */
+    @Override
+    public final void i(Canvas canvas, CalendarDay calendarDay, int x) {
+        // The scheme must parse as an integer even without a hasScheme check. Null or non-numeric
+        // text throws NumberFormatException.
+        int badgeCount = Integer.parseInt(calendarDay.getScheme());
+        if (badgeCount > 0) {
+            mDotPaint.setColor(getResources().getColor(R.color.blue_dida));
+            // The dot centre is 2.5 margins above p, with the half margin truncated: a margin of 8
+            // gives 20px.
+            canvas.drawCircle(x + q / 2, p - mBadgeMargin * 2 - mBadgeMargin / 2, mDotRadius, mDotPaint);
+        }
+    }
+
+    /**
+     * 绘制背景
+     */
+    @Override
+    public final boolean j(Canvas canvas, int x, boolean hasScheme) {
+        canvas.drawCircle(x + q / 2, p / 2, mRadius, i);
+        return true;
+    }
+
+    /**
+     * 绘制文本
+     */
+    @Override
+    public final void k(Canvas canvas, CalendarDay calendarDay, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + q / 2;
+        // Digits sit p / 6 above r and the lunar line p / 10 below r. With p = 120 that is 20px up
+        // and 12px down.
+        int textY = -p / 6;
+
+        mBadgePaint.setColor(getResources().getColor(R.color.plan_cal_badge_bg));
+        // The number is parsed only under hasScheme, so days without a scheme never reach parseInt
+        // here.
+        int badgeCount = hasScheme ? Integer.parseInt(calendarDay.getScheme()) : 0;
+        float badgeY = mTextBaseline;
+        //右上角数量角标
+        if (hasScheme && badgeCount > 0) {
+            // The count text is left-aligned by default, so its x sits half a radius left of the
+            // circle centre.
+            canvas.drawCircle(x + q - mBadgeMargin - mBadgeRadius / 2f, mBadgeMargin + mBadgeRadius, mBadgeRadius, mBadgePaint);
+            mBadgeCountPaint.setColor(getResources().getColor(R.color.plan_cal_badge_count_text));
+            canvas.drawText(calendarDay.getScheme(), x + q - mBadgeMargin - mBadgeRadius, badgeY + mBadgeMargin, mBadgeCountPaint);
+        }
+
+        int year = calendarDay.getYear();
+        int month = calendarDay.getMonth();
+        int day = calendarDay.getDay();
+
+        //右下角休/班角标
+        if (HolidayUtils.isHoliday(year, month, day)) {
+            canvas.drawCircle(x + q - mBadgeMargin - mBadgeRadius / 2f, p - mBadgeMargin - mBadgeRadius, mBadgeRadius, mBadgePaint);
+            mBadgeCountPaint.setColor(getResources().getColor(R.color.plan_cal_badge_holiday_text));
+            canvas.drawText("休", x + q - mBadgeMargin - mBadgeRadius, p - mBadgeMargin - badgeY + mBadgeRadius, mBadgeCountPaint);
+        } else if (HolidayUtils.isWorkday(year, month, day)) {
+            canvas.drawCircle(x + q - mBadgeMargin - mBadgeRadius / 2f, p - mBadgeMargin - mBadgeRadius, mBadgeRadius, mBadgePaint);
+            mBadgeCountPaint.setColor(getResources().getColor(R.color.plan_cal_badge_work_text));
+            canvas.drawText("班", x + q - mBadgeMargin - mBadgeRadius, p - mBadgeMargin - badgeY + mBadgeRadius, mBadgeCountPaint);
+        }
+
+        //各状态文字画笔的颜色
+        b.setColor(getResources().getColor(R.color.gray_333333));
+        d.setColor(getResources().getColor(R.color.gray_afafaf));
+        j.setColor(getResources().getColor(R.color.gray_333333));
+        g.setColor(getResources().getColor(R.color.gray_afafaf));
+        c.setColor(getResources().getColor(R.color.gray_e1e1e1));
+        f.setColor(getResources().getColor(R.color.gray_e1e1e1));
+
+        if (isSelected) {
+            k.setColor(getResources().getColor(R.color.plan_cal_selected_day_text));
+            e.setColor(getResources().getColor(R.color.plan_cal_selected_lunar_text));
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, k);
+            // "今天" replaces the lunar text on the current day.
+            canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, r + p / 10, e);
+        } else if (hasScheme) {
+            if (calendarDay.isCurrentDay()) {
+                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, calendarDay.isCurrentDay() ? l : (calendarDay.isCurrentMonth() ? b : c));
+                canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, r + p / 10, calendarDay.isCurrentDay() ? mSchemePaint : d);
+            }else{
+                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, !calendarDay.isCurrentMonth() ? c : j);
+                // A null festival counts as empty under TextUtils.isEmpty and falls back to g.
+                canvas.drawText(calendarDay.getLunar(), cx, r + p / 10, !TextUtils.isEmpty(calendarDay.getFestival()) ? mSchemePaint : g);
+            }
+        } else {
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, calendarDay.isCurrentDay() ? l : (calendarDay.isCurrentMonth() ? b : c));
+            canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, r + p / 10, !calendarDay.isCurrentDay() ? (!calendarDay.isCurrentMonth() ? f : (!TextUtils.isEmpty(calendarDay.getFestival()) ? mSchemePaint : d)) : mSchemePaint);
+        }
+    }
+
+}

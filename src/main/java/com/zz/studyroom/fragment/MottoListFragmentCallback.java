@@ -1,0 +1,80 @@
+package com.zz.studyroom.fragment;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zz.studyroom.bean.api.BaseCallback;
+import com.zz.studyroom.bean.api.RespPostAndUserList;
+import com.zz.studyroom.utils.CommonUtils;
+import com.zz.studyroom.utils.StudyRoomHelper;
+import com.zz.studyroom.utils.TextHelper;
+
+import java.util.ArrayList;
+
+import retrofit2.Response;
+
+/**
+ * Same paging rules as MottoListRefreshCallback2, for UserPostListFragment.
+ */
+public final class MottoListFragmentCallback extends BaseCallback {
+    public final UserPostListFragment fragment;
+
+    public final boolean refresh;
+
+    public MottoListFragmentCallback(UserPostListFragment fragment, boolean refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void onError(String message) {
+        // onError has no attachment check and touches binding and adapter directly.
+        if (refresh) {
+            ((SwipeRefreshLayout)fragment.binding.refreshLayout).setRefreshing(false);
+        } else {
+            fragment.loading = false;
+            fragment.adapter.loadMoreComplete();
+        }
+        TextHelper.logConcat("getMottoList--failure:", message);
+    }
+
+    @Override
+    public final void onSuccess(Response response) {
+        // A response that arrives after the fragment is detached is dropped entirely, including
+        // the spinner and loading-flag reset.
+        if (fragment.getActivity() != null && fragment.isAdded()) {
+            CommonUtils.log("getMottoList--=" + response.raw().toString());
+            boolean refresh = this.refresh;
+            if (refresh) {
+                ((SwipeRefreshLayout)fragment.binding.refreshLayout).setRefreshing(false);
+            } else {
+                fragment.loading = false;
+                fragment.adapter.loadMoreComplete();
+            }
+            // Reset before the body check, so a null or failed body still allows another
+            // load-more; only an empty page sets hasMore to false.
+            fragment.hasMore = true;
+            RespPostAndUserList bean;
+            if (response.body() != null && ((bean = (RespPostAndUserList)response.body()).isSuccess())) {
+                CommonUtils.log("getMottoList--rawResponse=" + response.raw().toString() + "  response--" + bean.toString());
+
+                RespPostAndUserList.Data data = ((RespPostAndUserList)response.body()).getData();
+                if (StudyRoomHelper.isEmptyList(data.getPuList())) {
+                    fragment.hasMore = false;
+                    if (refresh) {
+                        // On an empty refresh the adapter gets a new empty list, and
+                        // fragment.items is left unchanged.
+                        fragment.adapter.setData(new ArrayList<>());
+                    }
+                } else {
+                    if (refresh) {
+                        fragment.items.clear();
+                        fragment.items.addAll(data.getPuList());
+                    } else {
+                        fragment.items.addAll(data.getPuList());
+                    }
+                    fragment.adapter.setData(fragment.items);
+                }
+            }
+        }
+    }
+}

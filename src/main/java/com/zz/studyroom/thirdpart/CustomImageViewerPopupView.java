@@ -1,0 +1,138 @@
+package com.zz.studyroom.thirdpart;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.zz.studyroom.R;
+
+import app.listeners.ClickDispatcher;
+
+import util.ScreenUtils;
+
+import tasks.BellFooterState;
+
+import widget.ImagePagerAdapter;
+
+/**
+ * Image viewer popup with an overlay download action; it rebuilds the pager after configuration or
+ * size changes.
+ */
+public class CustomImageViewerPopupView extends ImageViewerPopupView {
+    public static final int INITIAL_INDEX = 0;
+    public final BellFooterState relayoutTask = new BellFooterState(3, this);
+
+    public CustomImageViewerPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.view_image_preview_overlay_actions;
+    }
+
+    @Override
+    public final void l() {
+        super.l();
+        refreshPager();
+    }
+
+    @Override
+    public final void m() {
+        updateWindowLayout();
+        View downloadView = this.findViewById(R.id.iv_download);
+        if (downloadView instanceof ImageView) {
+            downloadView.setOnClickListener(new ClickDispatcher(23, this));
+        }
+    }
+
+    private Object getCurrentUrl() {
+        // Returns null for an empty list; otherwise the index is clamped into the list bounds.
+        if (x == null || x.isEmpty()) return null;
+        int index = A < 0 ? 0 : A;
+        if (index >= x.size()) index = x.size() - 1;
+        return x.get(index);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (v != null) {
+            // The pager is hidden at once and marked for a fade-in, which refreshPager plays after
+            // rebuilding.
+            fadeInPending = true;
+            v.animate().cancel();
+            v.setAlpha(0f);
+        }
+        // Removing first means repeated changes leave a single pending relayout, run 250 ms later.
+        removeCallbacks(relayoutTask);
+        postDelayed(relayoutTask, 250);
+        updateWindowLayout();
+    }
+
+    @Override
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Skips the first layout, where the old size is 0.
+        if (oldw <= 0 || oldh <= 0) {
+            return;
+        }
+        if (w != oldw || h != oldh) {
+            removeCallbacks(relayoutTask);
+            post(relayoutTask);
+        }
+    }
+
+    public final void updateWindowLayout() {
+        Window window = getHostWindow();
+        if (window != null) {
+            // Uses the larger of the app and screen heights for the window height.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(ScreenUtils.getAppHeight(getContext()), ScreenUtils.getScreenHeight(getContext())));
+        }
+
+        if (v == null) {
+            return;
+        }
+        ViewGroup.LayoutParams vpLp = v.getLayoutParams();
+        vpLp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        vpLp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+
+        v.setLayoutParams(vpLp);
+        v.requestLayout();
+    }
+
+    public boolean fadeInPending;
+
+    public final void refreshPager() {
+        if (v == null || x == null || x.isEmpty()) {
+            return;
+        }
+
+        int current = v.getCurrentItem();
+        // The current page is kept so the new adapter opens on the same image without a scroll
+        // animation.
+        A = current;
+
+        ImagePagerAdapter adapter = new ImagePagerAdapter(this);
+        v.setAdapter(adapter);
+        v.setCurrentItem(current, false);
+
+        if (C != null) {
+            t(C, current);
+        }
+
+        // The 180 ms fade runs only after a configuration change; otherwise the pager is made
+        // fully visible.
+        if (fadeInPending) {
+            fadeInPending = false;
+            v.setAlpha(0F);
+            v.animate().alpha(1F).setDuration(180).start();
+        } else {
+            v.setAlpha(1F);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zz.studyroom.utils;
+
+public interface SuccessCallback {
+    void onSuccess(String url);
+}

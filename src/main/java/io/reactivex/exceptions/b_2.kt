@@ -1,0 +1,246 @@
+package io.reactivex.exceptions
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
+import app.compat.content.ContextHelper
+import app.compat.res.ResourcesHelper
+import app.compat.util.AppUtils
+import app.compat.view.ContextThemeWrapper
+import app.database.SqlStatement
+import app.text.QuotedStrings
+import com.zz.studyroom.utils.LongPair
+import com.zz.studyroom.utils.TextHelper
+import okhttp3.a0_2
+import okhttp3.i0_2
+import okhttp3.t0_2
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.util.Collections
+import java.util.zip.ZipException
+
+class b_2(@JvmField val a: Int, @JvmField val b: Any) {
+
+    companion object {
+        @Volatile
+        @JvmField
+        var c: Boolean = true
+
+        @JvmStatic
+        fun a(stmt: SqlStatement, vals: Array<Any?>?) {
+            if (vals == null) {
+                return
+            }
+            var i7 = 0
+            for (value in vals) {
+                i7++
+                if (value == null) {
+                    stmt.bindNull(i7)
+                } else if (value is ByteArray) {
+                    stmt.bindBlob(i7, value)
+                } else if (value is Float) {
+                    stmt.bindDouble(i7, value.toDouble())
+                } else if (value is Double) {
+                    stmt.bindDouble(i7, value)
+                } else if (value is Long) {
+                    stmt.bindLong(i7, value)
+                } else if (value is Int) {
+                    stmt.bindLong(i7, value.toLong())
+                } else if (value is Short) {
+                    stmt.bindLong(i7, value.toLong())
+                } else if (value is Byte) {
+                    stmt.bindLong(i7, value.toLong())
+                } else if (value is String) {
+                    stmt.bindText(i7, value)
+                } else {
+                    if (value !is Boolean) {
+                        throw IllegalArgumentException(
+                            "Cannot bind $value at index $i7 Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String")
+                    }
+                    stmt.bindLong(i7, if (value) 1L else 0L)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun b(name: String, fileName: String?, body: t0_2): i0_2 {
+            val builder = TextHelper.newBuilder("form-data; name=")
+            QuotedStrings.appendQuoted(builder, name)
+            if (fileName != null) {
+                builder.append("; filename=")
+                QuotedStrings.appendQuoted(builder, fileName)
+            }
+            val disposition = builder.toString()
+            val headersBuilder = a0_2()
+            headersBuilder.c("Content-Disposition", disposition)
+            val headers = headersBuilder.d()
+            if (headers.a("Content-Type") != null) {
+                throw IllegalArgumentException("Unexpected header: Content-Type")
+            }
+            if (headers.a("Content-Length") != null) {
+                throw IllegalArgumentException("Unexpected header: Content-Length")
+            }
+            return i0_2(headers, body)
+        }
+
+        @JvmStatic
+        fun c(context: Context, dp: Float): Int {
+            val metrics = context.resources.displayMetrics
+            // Adding 0.5 rounds to the nearest pixel rather than truncating, e.g. 3dp at density
+            // 1.5 gives 4.5 + 0.5, which becomes 5 px.
+            return (dp * metrics.density + 0.5f).toInt()
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun d(file: RandomAccessFile): LongPair {
+            val length = file.length()
+            // The end-of-central-directory record is at least 22 bytes, so shorter files cannot be
+            // zips.
+            val begin = length - 22
+            if (begin < 0) {
+                throw ZipException("File too short to be a zip file: " + file.length())
+            }
+            // The record may be followed by a comment of up to 65535 bytes. The backward
+            // byte-by-byte scan therefore stops about 65558 bytes from the end, but never before
+            // offset 0. For a 100-byte file it checks offsets 78 down to 0.
+            val offset = length - 65558
+            val newOffset = if (offset >= 0) offset else 0L
+
+            var fileOffset = begin
+            // End of central directory signature, read as little-endian
+            val target = Integer.reverseBytes(101010256)
+            do {
+                file.seek(fileOffset)
+                if (file.readInt() == target) {
+                    // These skip four 2-byte fields: the disk numbers and the two entry counts.
+                    // After them come the central directory size and offset.
+                    file.skipBytes(2)
+                    file.skipBytes(2)
+                    file.skipBytes(2)
+                    file.skipBytes(2)
+                    val res = LongPair()
+                    // Both values are stored little-endian and are masked to read as unsigned
+                    // 32-bit numbers.
+                    res.size = Integer.reverseBytes(file.readInt()).toLong() and 0xffffffffL
+                    res.offset = Integer.reverseBytes(file.readInt()).toLong() and 0xffffffffL
+                    return res
+                }
+                fileOffset -= 1
+            } while (fileOffset >= newOffset)
+
+            throw ZipException("End Of Central Directory signature not found")
+        }
+
+        @JvmStatic
+        fun e(view: View?): TextView? {
+            return when (view) {
+                is TextView -> view
+                is ViewGroup -> e(view.getChildAt(0))
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        fun f(someContext: Context, otherContext: Context, resourceId: Int, theme: Resources.Theme?): Drawable? {
+            try {
+                if (c) {
+                    return n(otherContext, resourceId, theme)
+                }
+            } catch (e: NoClassDefFoundError) {
+                c = false
+            } catch (e: IllegalStateException) {
+                if (someContext.packageName == otherContext.packageName) {
+                    throw e
+                }
+                return ContextHelper.getDrawable(otherContext, resourceId)
+            } catch (e: Resources.NotFoundException) {
+                // fall back to the plain resources lookup below
+            }
+            val chosenTheme = theme ?: otherContext.theme
+            return ResourcesHelper.getDrawable(otherContext.resources, resourceId, chosenTheme)
+        }
+
+        @JvmStatic
+        fun g(): Set<*> {
+            return try {
+                val emojiClass = Class.forName("android.text.EmojiConsistency")
+                val method = emojiClass.getMethod("getEmojiConsistencySet")
+                val res = method.invoke(null) ?: return Collections.emptySet<Any>()
+                val resultSet = res as Set<*>
+                for (elem in resultSet) {
+                    if (elem !is IntArray) {
+                        return Collections.emptySet<Any>()
+                    }
+                }
+                resultSet
+            } catch (e: Throwable) {
+                Collections.emptySet<Any>()
+            }
+        }
+
+        @JvmStatic
+        fun h(): String {
+            // Index 1 is the frame of whoever called this method.
+            val methodElem = Throwable().stackTrace[1]
+            return ".(" + methodElem.fileName + ":" + methodElem.lineNumber + ") " + methodElem.methodName + "()"
+        }
+
+        @JvmStatic
+        fun i(): String {
+            val methodElem = Throwable().stackTrace[1]
+            return "." + "(${methodElem.fileName}:${methodElem.lineNumber})"
+        }
+
+        @JvmStatic
+        fun j(resId: Int, context: Context): String {
+            return try {
+                if (resId != -1) {
+                    context.resources.getResourceEntryName(resId)
+                } else {
+                    "UNKNOWN"
+                }
+            } catch (e: Exception) {
+                android.support.v4.media.a_2.e(resId, "?")
+            }
+        }
+
+        @JvmStatic
+        fun k(view: View): String {
+            return try {
+                view.context.resources.getResourceEntryName(view.id)
+            } catch (e: Exception) {
+                "UNKNOWN"
+            }
+        }
+
+        @JvmStatic
+        fun l(resourceId: Int, motionLayout: MotionLayout): String {
+            // Unlike k, a failed name lookup here is not caught.
+            return if (resourceId == -1) "UNDEFINED" else motionLayout.context.resources.getResourceEntryName(resourceId)
+        }
+
+        @JvmStatic
+        fun m(collection: Collection<*>?): Boolean {
+            return collection == null || collection.size == 0
+        }
+
+        @JvmStatic
+        fun n(context: Context, id: Int, theme: Resources.Theme?): Drawable? {
+            // When a theme is given, the context is wrapped so the drawable resolves with that
+            // theme and its resources' configuration.
+            var finalContext = context
+            if (theme != null) {
+                val wrapper = ContextThemeWrapper(context)
+                wrapper.overrideTheme = theme
+                wrapper.applyOverrideConfiguration(theme.resources.configuration)
+                finalContext = wrapper
+            }
+            return AppUtils.getDrawable(finalContext, id)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package widget.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import statusbar.StatusBarUtils;
+
+/**
+ * Holds one row view. The constructor never sets binding, so it stays null until assigned.
+ */
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public StatusBarUtils binding;
+
+    public ItemViewHolder(View view) {
+        super(view);
+    }
+}

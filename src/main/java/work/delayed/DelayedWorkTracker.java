@@ -1,0 +1,27 @@
+package work.delayed;
+
+import logging.Logger;
+
+import app.dispatch2.DispatchHolder;
+
+import java.util.HashMap;
+
+public final class DelayedWorkTracker {
+
+    public static final String TAG = Logger.tag("DelayedWorkTracker");
+
+    /**
+     * Raw-typed map that starts empty, so its key and value types are not checked by the compiler.
+     */
+    public final HashMap runnables;
+
+    public final DispatchHolder clock;
+
+    public final RunnableScheduler scheduler;
+
+    public DelayedWorkTracker(RunnableScheduler scheduler, DispatchHolder clock) {
+        this.scheduler = scheduler;
+        this.clock = clock;
+        this.runnables = new HashMap ();
+    }
+}
