@@ -30,9 +30,12 @@ public class AndroidBuild {
         Files.createDirectories(target);
         log = new PrintWriter(Files.newBufferedWriter(target.resolve("android-build.log")), true);
         Set<Path> staged = new HashSet<>();
-        stageSources(base.resolve("src/main/java"), target.resolve("staged-src"), readExcluded(base.resolve("excluded-sources.txt")), staged);
+        Set<String> excluded = readExcluded(base.resolve("excluded-sources.txt"));
+        stageSources(base.resolve("src/main/java"), target.resolve("staged-src"), excluded, staged);
         // Stand-ins for libraries that no registry serves compile with the app.
-        if (Files.isDirectory(base.resolve("stubs/android"))) stageSources(base.resolve("stubs/android"), target.resolve("staged-src"), Set.of(), staged);
+        Set<String> excludedStubs = new HashSet<>();
+        for (String e : excluded) if (e.startsWith("stubs/android/")) excludedStubs.add(e.substring(14));
+        if (Files.isDirectory(base.resolve("stubs/android"))) stageSources(base.resolve("stubs/android"), target.resolve("staged-src"), excludedStubs, staged);
         removeStale(target.resolve("staged-src"), staged);
         Path framework = Paths.get(a[2]);
         readFrameworkPublic(framework);

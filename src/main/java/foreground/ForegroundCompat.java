@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import d2.Logger;
+import androidx.work.Logger;
 
 public abstract class ForegroundCompat {
 
@@ -20,11 +20,9 @@ public abstract class ForegroundCompat {
             service.startForeground(id, notification, foregroundServiceType);
         } catch (ForegroundServiceStartNotAllowedException exception) {
             Logger logger = Logger.get();
-            String tag = SystemForegroundService.f;
+            String tag = Logger.tagWithPrefix("SystemFgService");
             // The warning is written only when the logger's level is 5 or lower.
-            if (logger.loggingLevel <= 5) {
-                Log.w(tag, "Unable to start foreground service", exception);
-            }
+            logger.warning(tag, "Unable to start foreground service", exception);
         }
     }
 }

@@ -33,7 +33,8 @@ import com.alipay.android.phone.mrpc.core.ab_2;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.PhotoView;
 import com.zz.studyroom.utils.TextHelper;
@@ -65,7 +66,7 @@ import r.ObjectWrapper;
 
 import r4.CacheKey;
 
-import sa.ZoomHelper;
+import com.lxj.xpopup.photoview.PhotoViewAttacher;
 
 import app.wrapper.DrawableFactory;
 import app.calendar.MultiPageAdapter;
@@ -422,19 +423,19 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
     }
 
     public void loadImage(Object avatarUrl, ImageView avatarIV) {
-        p_2 requestManager = com.bumptech.glide.b_2.c((Context) this.data);
+        RequestManager requestManager = Glide.with((Context) this.data);
         ((zc.ConfigHolder) this.holder).getClass();
         String url = avatarUrl == null ? "" : String.valueOf(avatarUrl);
-        requestManager.m(!TextUtils.isEmpty(url) ? (url.startsWith("content://") || url.startsWith("file://")) ? url : ImageUtils.getImageUrl(url) : "").A(avatarIV);
+        requestManager.load(!TextUtils.isEmpty(url) ? (url.startsWith("content://") || url.startsWith("file://")) ? url : ImageUtils.getImageUrl(url) : "").into(avatarIV);
     }
 
     public void syncPhotoMatrix() {
         MultiPageAdapter multiPageAdapter = (MultiPageAdapter) this.holder;
-        if (((ImageViewerPopupView) multiPageAdapter.data).D != null) {
+        if (((ImageViewerPopupView) multiPageAdapter.data).snapshotView != null) {
             Matrix matrixCopy = new Matrix();
             // Copying into a new Matrix keeps the two views from sharing one instance.
-            matrixCopy.set(((PhotoView) this.data).a.suppMatrix);
-            ZoomHelper zoomHelper = ((ImageViewerPopupView) multiPageAdapter.data).D.a;
+            matrixCopy.set(((PhotoView) this.data).attacher.suppMatrix);
+            PhotoViewAttacher zoomHelper = ((ImageViewerPopupView) multiPageAdapter.data).snapshotView.attacher;
             // The matrix is applied only once the target view has a drawable.
             if (zoomHelper.imageView.getDrawable() != null) {
                 zoomHelper.suppMatrix.set(matrixCopy);

@@ -3,13 +3,17 @@ package scheduler;
 import android.os.Handler;
 import android.os.Message;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
  * 安卓工作者
  */
-public final class HandlerWorker extends ld.d_2 {
+public final class HandlerWorker extends Scheduler.Worker {
     public final Handler handler;
 
     public volatile boolean disposed;
@@ -19,33 +23,38 @@ public final class HandlerWorker extends ld.d_2 {
     }
 
     @Override
-    public nd.b_2 a(Runnable run, TimeUnit unit) {
+    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
         Objects.requireNonNull(unit, "unit == null");
 
         if (disposed) {
-            return pd.b_2.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
         Message message = Message.obtain(handler, scheduled);
-        // Tagging with this worker lets b() drop all of its pending messages in one call.
+        // Tagging with this worker lets dispose() drop all of its pending messages in one call.
         message.obj = this; // identify this work batch
         // 发送延时消息
-        handler.sendMessageDelayed(message, unit.toMillis(0L));
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
 
         // Catches disposal that lands between the first check and the post; the pending callback
         // is removed.
         if (disposed) {
             handler.removeCallbacks(scheduled);
-            return pd.b_2.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
 
         return scheduled;
     }
 
     @Override
-    public void b() {
+    public void dispose() {
         disposed = true;
         handler.removeCallbacksAndMessages(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 }

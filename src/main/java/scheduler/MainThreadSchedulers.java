@@ -1,5 +1,7 @@
 package scheduler;
 
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.Objects;
 
 public abstract class MainThreadSchedulers {
@@ -14,7 +16,7 @@ public abstract class MainThreadSchedulers {
             // A null scheduler or any other throwable here aborts class initialization.
             Objects.requireNonNull(pair, "Scheduler Callable returned null");
         } catch (Throwable ex) {
-            throw td.b_2.a(ex);
+            throw Exceptions.propagate(ex);
         }
 
         mainScheduler = pair;

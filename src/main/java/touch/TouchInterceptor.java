@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import gesture.RefreshListener;
+import androidx.core.view.GestureDetectorCompat;
 import com.zz.studyroom.thirdpart.gxz.SwipeGestureListener;
 
 /**
@@ -16,12 +16,12 @@ import com.zz.studyroom.thirdpart.gxz.SwipeGestureListener;
 public abstract class TouchInterceptor implements RecyclerView.OnItemTouchListener {
 
     public final RecyclerView recyclerView;
-    public final RefreshListener gestureHelper;
+    public final GestureDetectorCompat gestureHelper;
 
     public TouchInterceptor(@NonNull RecyclerView rv){
         recyclerView=rv;
         //使用gestureHelper来监听滑动事件
-        gestureHelper = new RefreshListener(recyclerView.getContext(), new SwipeGestureListener(1,this));
+        gestureHelper = new GestureDetectorCompat(recyclerView.getContext(), new SwipeGestureListener(1,this));
     }
 
     public abstract void onChildSelected(RecyclerView.ViewHolder child);
@@ -31,14 +31,14 @@ public abstract class TouchInterceptor implements RecyclerView.OnItemTouchListen
      */
     @Override
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-        ((GestureDetector)gestureHelper.gestureDetector).onTouchEvent(e);
+        gestureHelper.onTouchEvent(e);
         // Returning false leaves the event with the RecyclerView; the detector only observes it.
         return false;
     }
 
     @Override
     public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-        ((GestureDetector)gestureHelper.gestureDetector).onTouchEvent(e);
+        gestureHelper.onTouchEvent(e);
     }
 
     /**

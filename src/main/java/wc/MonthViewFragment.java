@@ -18,10 +18,10 @@ import com.zz.studyroom.rsq.view.MonthViewDay;
 
 import app.handlers.MultiActionHandler;
 
-import jc.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
-import mf.EventBus;
-import mf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -28,9 +28,9 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.PlanSyncUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
-import jc.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 import app.binding3.StudyRoomBinding;
 
@@ -39,8 +39,8 @@ import app.ui.PlanAddDialog;
 import app.ui.RefreshListener;
 import app.ui.TaskRunnable;
 
-import mf.EventBus;
-import mf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -152,7 +152,7 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
             }
 
             // The dialog defaults to today. A non-blank date chosen in a month view replaces it.
-            CalendarDay selectedMonthDisplayed = CommonUtils.today();
+            Calendar selectedMonthDisplayed = CommonUtils.today();
             String currentSelectDate = BaseApplication.getInstance().getCurrentSelectDate();
             if (StudyRoomHelper.isNonBlankString(currentSelectDate)) {
                 selectedMonthDisplayed = CommonUtils.parseCalendarDay(currentSelectDate);

@@ -1,5 +1,7 @@
 package androidx.activity
 
+import org.greenrobot.eventbus.EventBus
+
 import android.animation.ValueAnimator
 import android.database.sqlite.SQLiteException
 import android.graphics.Bitmap
@@ -42,7 +44,7 @@ import com.zz.studyroom.fragment.PlanFragment
 import com.zz.studyroom.fragment.RecordFragment
 import com.zz.studyroom.fragment.TaskFragment
 import com.zz.studyroom.fragment.TaskStatFragment
-import com.zz.studyroom.fragment.UserCalendarFragment
+import com.zz.studyroom.fragment.LockRecordsFragment
 import com.zz.studyroom.fragment.WallpaperWeekFragment
 import com.zz.studyroom.utils.TaskSyncUtil
 import com.zz.studyroom.utils.ThrottledRunnable
@@ -418,27 +420,27 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             }
             15 -> {
                 val adapter = this.target as PlanDragAdapter
-                adapter.notifyItemChanged(adapter.changedPosition)
+                adapter.notifyItemChanged(adapter.dragPosition)
             }
             16 -> {
                 val clickRunnable = this.target as TaskRunnable
-                val listener = clickRunnable.listener as TaskActionClickListener
+                val listener = clickRunnable.owner as TaskActionClickListener
                 // Position of the item expanded so far, or -1.
                 var previousIndex = -1
-                if (listener.adapter.expandedId != null) {
+                if (listener.adapter.selectedTaskId != null) {
                     var index = 0
-                    while (index < listener.adapter.taskList.size) {
+                    while (index < listener.adapter.tasks.size) {
                         val current = listener.adapter
-                        if (current.expandedId == TaskAdapter.getExpandKey(current, current.taskList[index] as Task)) {
+                        if (current.selectedTaskId == TaskAdapter.getTaskId(current, current.tasks[index] as Task)) {
                             previousIndex = index
                             break
                         }
                         index++
                     }
                 }
-                val task = clickRunnable.task as Task
+                val task = clickRunnable.item as Task
                 val adapter = listener.adapter
-                adapter.expandedId = TaskAdapter.getExpandKey(adapter, task)
+                adapter.selectedTaskId = TaskAdapter.getTaskId(adapter, task)
                 // While the item view is attached, payloads allow partial rebinds. Otherwise whole
                 // items are rebound.
                 if ((listener.holder.itemView.parent as RecyclerView?) != null) {
@@ -453,82 +455,82 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     }
                     listener.adapter.notifyItemChanged(listener.position)
                 }
-                mf.e.b().e(UpdateTaskRecordEvent())
+                EventBus.getDefault().post(UpdateTaskRecordEvent())
                 val pendingAdapter = listener.adapter
-                val pending = pendingAdapter.collapseRunnable
+                val pending = pendingAdapter.scheduler
                 // Only the latest expansion keeps a pending collapse. The earlier collapse is
                 // cancelled before the new one is posted after 3600 ms.
                 if (pending != null) {
                     pendingAdapter.handler.removeCallbacks(pending)
                 }
                 val targetAdapter = listener.adapter
-                val collapse = androidx.work.impl.v_2(this, targetAdapter.expandedId, 4)
-                targetAdapter.collapseRunnable = collapse
+                val collapse = androidx.work.impl.v_2(this, targetAdapter.selectedTaskId, 4)
+                targetAdapter.scheduler = collapse
                 targetAdapter.handler.postDelayed(collapse, 3600L)
             }
             17 -> {
                 val collapse = this.target as androidx.work.impl.v_2
-                val listener = collapse.b as TaskActionClickListener
+                val listener = collapse.second as TaskActionClickListener
                 listener.adapter.notifyItemChanged(listener.position, "EXPAND")
-                val sameListener = collapse.b as TaskActionClickListener
+                val sameListener = collapse.second as TaskActionClickListener
                 sameListener.adapter.notifyItemChanged(sameListener.position, "UPDATE_DATA")
-                mf.e.b().e(UpdateTaskRecordEvent())
-                (collapse.b as TaskActionClickListener).adapter.handler.postDelayed(androidx.emoji2.text.n_2(3), 3000L)
+                EventBus.getDefault().post(UpdateTaskRecordEvent())
+                (collapse.second as TaskActionClickListener).adapter.handler.postDelayed(androidx.emoji2.text.n_2(3), 3000L)
             }
             18 -> {
                 val clickRunnable = this.target as TaskRunnable
-                val listener = clickRunnable.listener as TaskClickListener
+                val listener = clickRunnable.owner as TaskClickListener
                 // Position of the item expanded so far, or -1.
                 var previousIndex = -1
-                if (listener.adapter.expandedId != null) {
+                if (listener.listAdapter.expandedId != null) {
                     var index = 0
-                    while (index < listener.adapter.taskList.size) {
-                        val current = listener.adapter
-                        if (current.expandedId == TaskSquareAdapter.getExpandKey(current.taskList[index] as Task)) {
+                    while (index < listener.listAdapter.tasks.size) {
+                        val current = listener.listAdapter
+                        if (current.expandedId == TaskSquareAdapter.getTaskKey(current.tasks[index])) {
                             previousIndex = index
                             break
                         }
                         index++
                     }
                 }
-                val task = clickRunnable.task as Task
-                val adapter = listener.adapter
-                adapter.expandedId = TaskSquareAdapter.getExpandKey(task)
+                val task = clickRunnable.item as Task
+                val adapter = listener.listAdapter
+                adapter.expandedId = TaskSquareAdapter.getTaskKey(task)
                 // While the item view is attached, payloads allow partial rebinds. Otherwise whole
                 // items are rebound.
                 if ((listener.holder.itemView.parent as RecyclerView?) != null) {
                     if (previousIndex != -1) {
-                        listener.adapter.notifyItemChanged(previousIndex, "EXPAND")
+                        listener.listAdapter.notifyItemChanged(previousIndex, "EXPAND")
                     }
-                    listener.adapter.notifyItemChanged(listener.position, "EXPAND")
-                    listener.adapter.notifyItemChanged(listener.position, "UPDATE_DATA")
+                    listener.listAdapter.notifyItemChanged(listener.position, "EXPAND")
+                    listener.listAdapter.notifyItemChanged(listener.position, "UPDATE_DATA")
                 } else {
                     if (previousIndex != -1) {
-                        listener.adapter.notifyItemChanged(previousIndex)
+                        listener.listAdapter.notifyItemChanged(previousIndex)
                     }
-                    listener.adapter.notifyItemChanged(listener.position)
+                    listener.listAdapter.notifyItemChanged(listener.position)
                 }
-                mf.e.b().e(UpdateTaskRecordEvent())
-                val pendingAdapter = listener.adapter
-                val pending = pendingAdapter.collapseRunnable
+                EventBus.getDefault().post(UpdateTaskRecordEvent())
+                val pendingAdapter = listener.listAdapter
+                val pending = pendingAdapter.scheduler
                 // Only the latest expansion keeps a pending collapse. The earlier collapse is
                 // cancelled before the new one is posted after 3600 ms.
                 if (pending != null) {
                     pendingAdapter.handler.removeCallbacks(pending)
                 }
-                val targetAdapter = listener.adapter
+                val targetAdapter = listener.listAdapter
                 val collapse = androidx.work.impl.v_2(this, targetAdapter.expandedId, 6)
-                targetAdapter.collapseRunnable = collapse
+                targetAdapter.scheduler = collapse
                 targetAdapter.handler.postDelayed(collapse, 3600L)
             }
             19 -> {
                 val collapse = this.target as androidx.work.impl.v_2
-                val listener = collapse.b as TaskClickListener
-                listener.adapter.notifyItemChanged(listener.position, "EXPAND")
-                val sameListener = collapse.b as TaskClickListener
-                sameListener.adapter.notifyItemChanged(sameListener.position, "UPDATE_DATA")
-                mf.e.b().e(UpdateTaskRecordEvent())
-                (collapse.b as TaskClickListener).adapter.handler.postDelayed(androidx.emoji2.text.n_2(4), 3000L)
+                val listener = collapse.second as TaskClickListener
+                listener.listAdapter.notifyItemChanged(listener.position, "EXPAND")
+                val sameListener = collapse.second as TaskClickListener
+                sameListener.listAdapter.notifyItemChanged(sameListener.position, "UPDATE_DATA")
+                EventBus.getDefault().post(UpdateTaskRecordEvent())
+                (collapse.second as TaskClickListener).listAdapter.handler.postDelayed(androidx.emoji2.text.n_2(4), 3000L)
             }
             20 -> {
                 val fragment = this.target as CounterFragment
@@ -542,11 +544,11 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             21 -> {
                 // The new User carries only the current user id.
                 val user = User()
-                user.setUserID(StudyRoomHelper.getUserID())
-                val fragment = this.target as UserCalendarFragment
+                user.setUserID(StudyRoomHelper.getUserId())
+                val fragment = this.target as LockRecordsFragment
                 fragment.user = user
-                fragment.updateDay((fragment.binding.calendarView as CalendarView).selectedCalendar)
-                fragment.updateSummary((fragment.binding.calendarView as CalendarView).selectedCalendar)
+                fragment.refreshDay((fragment.binding.calendarView as CalendarView).selectedCalendar)
+                fragment.refreshMonth((fragment.binding.calendarView as CalendarView).selectedCalendar)
             }
             22 -> (this.target as RecordFragment).refreshData()
             23 -> {
@@ -560,10 +562,9 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             }
             25 -> {
                 val context = (this.target as TaskFragment).context
-                TaskSyncUtil.lock
                 // The context is null once the fragment is detached, and then no sync starts.
                 if (context != null) {
-                    TaskSyncUtil.sync(context.applicationContext)
+                    TaskSyncUtil.scheduleSync(context.applicationContext)
                 }
             }
             26 -> ((this.target as yb.d_2).b as TaskFragment).refreshTasks()
@@ -577,34 +578,34 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 // Both flags default to false. A wallpaper is applied only when its stored flag is
                 // true.
                 val w = StudyRoomHelper.getBoolean("WALLPAPER_SYSTEM", false)
-                (wallpaperWeekFragment.binding.systemWallpaperSwitch as SwitchButton).setChecked(w)
+                (wallpaperWeekFragment.wallpaperBinding.systemWallpaperSwitch as SwitchButton).setChecked(w)
                 if (w) {
-                    wallpaperWeekFragment.applyWallpaper(1)
+                    wallpaperWeekFragment.setWallpaper(1)
                 }
                 val w2 = StudyRoomHelper.getBoolean("WALLPAPER_LOCK", false)
-                (wallpaperWeekFragment.binding.lockWallpaperSwitch as SwitchButton).setChecked(w2)
+                (wallpaperWeekFragment.wallpaperBinding.lockWallpaperSwitch as SwitchButton).setChecked(w2)
                 if (w2) {
-                    wallpaperWeekFragment.applyWallpaper(2)
+                    wallpaperWeekFragment.setWallpaper(2)
                 }
             }
             else -> {
                 val context = (this.target as ThrottledRunnable).context
                 try {
-                    LockRecordSyncUtil.sync(context)
-                    mf.e.b().e(UpdateLockRecordEvent())
-                    mf.e.b().e(TaskRefreshEvent())
+                    LockRecordSyncUtil.syncAll(context)
+                    EventBus.getDefault().post(UpdateLockRecordEvent())
+                    EventBus.getDefault().post(TaskRefreshEvent())
                 } finally {
                     // Start another sync if one was requested while this one ran.
                     val rerun: Boolean
                     // The syncing flag is cleared and syncRequested is read under the same lock,
                     // so a request made during this sync is not lost. This runs even if the sync
                     // throws, so syncing is never left true.
-                    synchronized(LockRecordSyncUtil.lock) {
-                        LockRecordSyncUtil.syncing = false
-                        rerun = LockRecordSyncUtil.syncRequested
+                    synchronized(LockRecordSyncUtil.syncLock) {
+                        LockRecordSyncUtil.isPulling = false
+                        rerun = LockRecordSyncUtil.isSyncQueued
                     }
                     if (rerun) {
-                        LockRecordSyncUtil.startSync(context)
+                        LockRecordSyncUtil.requestSync(context)
                     }
                 }
             }

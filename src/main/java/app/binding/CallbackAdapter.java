@@ -1,5 +1,7 @@
 package app.binding;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -82,7 +84,7 @@ import v1.IndexMatcher;
  * One class serves many callbacks: kind selects the branch, and target's runtime type must match
  * that branch's cast, or a ClassCastException follows.
  */
-public final class CallbackAdapter implements CheckedChangeListener, OnResultCallbackListener, PositionFilter, TaskSelectCallback, IndexMatcher, ValueConsumer, ResultConsumer, UpCompletionHandler, PlanPickListener {
+public final class CallbackAdapter implements CheckedChangeListener, com.suke.widget.SwitchButton.OnCheckedChangeListener, OnResultCallbackListener, PositionFilter, TaskSelectCallback, IndexMatcher, ValueConsumer, ResultConsumer, UpCompletionHandler, PlanPickListener {
    public final int kind;
    public final Object target;
 
@@ -209,7 +211,7 @@ public final class CallbackAdapter implements CheckedChangeListener, OnResultCal
             }
 
             // Posted only after the new photo key is stored.
-            mf.e.b().e(new UpdateUserInfoEvent());
+            EventBus.getDefault().post(new UpdateUserInfoEvent());
          } catch (JSONException e) {
             e.printStackTrace();
          }
@@ -253,6 +255,10 @@ public final class CallbackAdapter implements CheckedChangeListener, OnResultCal
    }
 
    @Override
+   public void onCheckedChanged(com.suke.widget.SwitchButton view, boolean checked) {
+      onSwitchChanged(checked);
+   }
+
    public void onSwitchChanged(boolean checked) {
       switch (this.kind) {
          case 10: {
@@ -292,7 +298,7 @@ public final class CallbackAdapter implements CheckedChangeListener, OnResultCal
                   return;
                }
 
-               UserApi api = ApiHolder.INSTANCE.retrofit.create(UserApi.class);
+               UserApi api = ApiHolder.apiFactory.retrofit.create(UserApi.class);
                User user = new User();
                user.setUserID(StudyRoomHelper.getStringSetting("USER_ID", ""));
                // 1 when checked, 0 otherwise.
@@ -305,7 +311,7 @@ public final class CallbackAdapter implements CheckedChangeListener, OnResultCal
          }
          case 23: {
             WidgetPlanSettingsAct widgetAct = (WidgetPlanSettingsAct) this.target;
-            StudyRoomHelper.putSettingValue(widgetAct.showLockPlanKey, checked);
+            StudyRoomHelper.putSettingValue(widgetAct.is_show_lock_plan_key, checked);
             PlanWidgetAdapter adapter = widgetAct.adapter;
             // Samples are reloaded before notifying the adapter, then every widget is told to
             // update.

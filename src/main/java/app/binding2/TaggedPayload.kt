@@ -67,7 +67,7 @@ import recycling.ObjectPool
 import recycling.SimpleObjectPool
 import transcode.AnimatedTranscoder
 import transcode.Transcoder
-import validation.Checks
+import com.bumptech.glide.util.Preconditions as Checks
 import views.ViewFinder
 import java.io.FileInputStream
 import java.io.IOException

@@ -15,7 +15,7 @@ import com.zz.studyroom.view.SmoothCheckBox;
 
 import me.grantland.widget.AutofitTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 // Shared by several layouts; constructor parameters are named after the fields they fill.
 public final class CollectionSidebarBinding {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.zz.studyroom.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the 31 frame cells of a grid layout, all looked up once from an inflated view. Every field

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.v3_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.suke.widget.SwitchButton;

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zz.studyroom.R;
 import com.zz.studyroom.view.flip.FlipClockView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View holder for the window_room_locking_flip layout. Every field is final and set once in the

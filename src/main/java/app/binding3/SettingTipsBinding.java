@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.zz.studyroom.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 public final class SettingTipsBinding {
 

@@ -21,7 +21,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.rsq.view.CustomViewPager;
 import com.zz.studyroom.view.contributGraph.ThreeMonthView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import me.grantland.widget.AutofitTextView;
 

@@ -27,7 +27,7 @@ import app.menu.StandardPopup;
 import app.monthview.MonthViewConfig;
 import app.popupcore.PopupTask;
 import app.popupcore.SoftInputListener;
-import app.popupenums.PopupState;
+import com.lxj.xpopup.enums.PopupStatus;
 import app.popuputil.PopupMetrics;
 import app.popuputil.SoftInputTracker;
 import app.theme.ColorPalette;
@@ -172,24 +172,24 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                 // Unregistered before any work, so a throw below still leaves it detached.
                 wheelView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Runs only when a has not been set yet and at least one child has been laid out.
-                if (wheelView.getChildCount() > 0 && wheelView.a == 0) {
-                    wheelView.a = wheelView.getChildAt(0).getHeight();
-                    if (wheelView.a == 0) {
+                if (wheelView.getChildCount() > 0 && wheelView.itemHeight == 0) {
+                    wheelView.itemHeight = wheelView.getChildAt(0).getHeight();
+                    if (wheelView.itemHeight == 0) {
                         // A first child measured at zero height cannot size the wheel.
                         throw new b0_2("wheel item is error.", 0);
                     }
                     // Example: a of 40 and b of 5 give a layout height of 200.
-                    wheelView.getLayoutParams().height = wheelView.a * wheelView.b;
+                    wheelView.getLayoutParams().height = wheelView.itemHeight * wheelView.wheelSize;
                     int firstPos = wheelView.getFirstVisiblePosition();
                     int pos = wheelView.getCurrentPosition();
                     // Integer division. With b of 5 and a current position of 3 this gives 5.
-                    int position = wheelView.b / 2 + pos;
-                    wheelView.f(firstPos, position, wheelView.b / 2);
+                    int position = wheelView.wheelSize / 2 + pos;
+                    wheelView.refreshVisibleItems(firstPos, position, wheelView.wheelSize / 2);
                     final WheelDrawable drawable;
-                    final ThemeStyle style = wheelView.m;
+                    final ThemeStyle style = wheelView.style;
                     final int width = wheelView.getWidth();
-                    final int mHeight = wheelView.a * wheelView.b;
-                    final ScrollState mScrollState = wheelView.n;
+                    final int mHeight = wheelView.itemHeight * wheelView.wheelSize;
+                    final ScrollState mScrollState = wheelView.scrollState;
 
                     // Common and Holo get their paints set up here. Any other style gets a plain
                     // WheelDrawable.
@@ -199,8 +199,8 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                         final int[] shadowColors = CommonWheelDrawable.shadowColors;
                         commonDrawable.topShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, shadowColors);
                         commonDrawable.bottomShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, shadowColors);
-                        commonDrawable.itemCount = wheelView.b;
-                        commonDrawable.itemHeight = wheelView.a;
+                        commonDrawable.itemCount = wheelView.wheelSize;
+                        commonDrawable.itemHeight = wheelView.itemHeight;
                         commonDrawable.backgroundPaint = new Paint();
                         commonDrawable.backgroundPaint.setColor(ColorPalette.backgroundColor);
                         commonDrawable.centerPaint = new Paint();
@@ -214,8 +214,8 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                     } else if (style.equals(ThemeStyle.Holo)) {
                         final HoloWheelDrawable holoDrawable = new HoloWheelDrawable(width, mHeight, mScrollState);
                         drawable = holoDrawable;
-                        holoDrawable.itemCount = wheelView.b;
-                        holoDrawable.itemHeight = wheelView.a;
+                        holoDrawable.itemCount = wheelView.wheelSize;
+                        holoDrawable.itemHeight = wheelView.itemHeight;
                         holoDrawable.backgroundPaint = new Paint();
                         // -1 as an ARGB int is opaque white.
                         holoDrawable.backgroundPaint.setColor(-1);
@@ -279,14 +279,14 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                         // slide back to translationY 0 over 100 ms.
                         if (mTranslucentStatusFlag == 0) {
                             // Position popups and attach popups other than part-shadow ones are
-                            // not moved. Even so, h is still cleared for them.
+                            // not moved. Even so, hasMoveUp is still cleared for them.
                             if (!(popupView instanceof PositionPopupView)) {
                                 if (!((popupView instanceof PartShadowPopupView)) &&
                                         popupView instanceof AttachPopupView) {
                                     // attached popups are left where they are
                                 } else {
                                     if (popupView instanceof PartShadowPopupView &&
-                                            !((PartShadowPopupView) popupView).s) {
+                                            !((PartShadowPopupView) popupView).isShowUp) {
                                         popupView.getPopupImplView().animate().translationY(0).setDuration(100).start();
                                     } else {
                                         popupView.getPopupContentView().animate().translationY(0).setDuration(100).start();
@@ -294,17 +294,17 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
 
                                 }
                             }
-                            popupView.h = false;
+                            popupView.hasMoveUp = false;
                         } else {
-                            // Skips popups already flagged h, and full-screen or part-shadow
+                            // Skips popups already flagged hasMoveUp, and full-screen or part-shadow
                             // popups in the Showing state.
-                            if (popupView.h || (popupView instanceof FullScreenPopupView && popupView.e_3 == PopupState.Showing)
-                                    || (popupView instanceof PartShadowPopupView && popupView.e_3 == PopupState.Showing)) continue;
+                            if (popupView.hasMoveUp || (popupView instanceof FullScreenPopupView && popupView.popupStatus == PopupStatus.Showing)
+                                    || (popupView instanceof PartShadowPopupView && popupView.popupStatus == PopupStatus.Showing)) continue;
                             // The height is stored globally before the task is posted, so the task
                             // runs with the latest value.
                             PopupMetrics.softInputHeight = mTranslucentStatusFlag;
                             popupView.post(new PopupTask(popupView, 4));
-                            popupView.h = true;
+                            popupView.hasMoveUp = true;
                         }
                     }
                     SoftInputTracker.lastInvisibleHeight = mTranslucentStatusFlag;

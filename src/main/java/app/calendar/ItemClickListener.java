@@ -56,7 +56,7 @@ import com.zz.studyroom.view.SlidingSegmentedControl;
 import app.actions.DeferredAction;
 import app.binding.CallbackAdapter;
 import app.binding3.DialogClickListener;
-import app.callbacks.RefreshListener;
+import app.listener.RefreshListener;
 import app.colorpicker.ColorPicker;
 import app.colorpicker.OptionsHolder;
 import app.handlers.EmojiAdapter;
@@ -138,9 +138,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                com.lzy.ninegrid.c_2 listener = ((NineGridView) this.target).l;
+                com.lzy.ninegrid.NineGridViewAdapter listener = ((NineGridView) this.target).getAdapter();
                 NineGridView nineGridView = (NineGridView) this.target;
-                listener.b(nineGridView.getContext(), nineGridView, this.position, ((NineGridView) this.target).l.a());
+                listener.onImageItemClick(nineGridView.getContext(), nineGridView, this.position, ((NineGridView) this.target).getAdapter().getImageInfo());
                 return;
             case 4:
                 final MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
@@ -173,10 +173,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else if (matterAdapter.listener != null) {
                         final Matter matter = (Matter) matterAdapter.matters.get(this.position);
                         // Outside anchor 0 the adapter acts as a picker. The chosen matter goes to
-                        // the RefreshListener kept in the dialog's endDate field, and only after
+                        // the RefreshListener kept in the dialog's listener field, and only after
                         // that is the dialog dismissed.
                         final DateRangeDialog dateRangeDialog = (DateRangeDialog) matterAdapter.listener.target;
-                        final RefreshListener object = (RefreshListener) dateRangeDialog.endDate;
+                        final RefreshListener object = (RefreshListener) dateRangeDialog.listener;
                         final Matter matter3 = matter;
                         final RefreshListener refreshListener = object;
                         refreshListener.onMatterSelected(matter3);

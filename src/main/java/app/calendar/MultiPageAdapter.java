@@ -124,7 +124,7 @@ public class MultiPageAdapter extends b2.a_2
             case 5:
                 {
                     ImageViewerPopupView popupView = (ImageViewerPopupView) this.data;
-                    return popupView.x.size();
+                    return popupView.urls.size();
                 }
             default:
                 return ((ArrayList) this.data).size();
@@ -293,9 +293,9 @@ public class MultiPageAdapter extends b2.a_2
                     // image set.
                     PhotoView photoView = new PhotoView(pager.getContext());
                     ImageViewerPopupView popupView = (ImageViewerPopupView) data;
-                    k3.a_2 imageLoader = popupView.y;
+                    com.lxj.xpopup.interfaces.XPopupImageLoader imageLoader = popupView.imageLoader;
                     if (imageLoader != null) {
-                        imageLoader.l(popupView.x.get(position), photoView);
+                        imageLoader.loadImage(position, popupView.urls.get(position), photoView);
                     }
                     photoView.setOnMatrixChangeListener(new k3.a_2(13, this, photoView, false));
                     pager.addView(photoView);

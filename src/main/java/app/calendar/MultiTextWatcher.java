@@ -1,5 +1,7 @@
 package app.calendar;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -232,7 +234,7 @@ public final class MultiTextWatcher implements TextWatcher
                     WeekWidgetChangeEvent event = new WeekWidgetChangeEvent();
                     event.setWeekBean(holder.bean);
                     event.setDialogID(holder.dialogId);
-                    mf.e.b().e(event);
+                    EventBus.getDefault().post(event);
                     return;
                 }
             case 5:
@@ -354,7 +356,7 @@ public final class MultiTextWatcher implements TextWatcher
                     holder.bean.setTitle(editable.toString());
                     WidgetBeanChangeEvent event = new WidgetBeanChangeEvent();
                     event.setFourCircleBean(holder.bean);
-                    mf.e.b().e(event);
+                    EventBus.getDefault().post(event);
                     return;
                 }
             case 20:
@@ -363,7 +365,7 @@ public final class MultiTextWatcher implements TextWatcher
                     holder.bean.setTitle(editable.toString());
                     WidgetBeanChangeEvent event = new WidgetBeanChangeEvent();
                     event.setNumberBean(holder.bean);
-                    mf.e.b().e(event);
+                    EventBus.getDefault().post(event);
                     return;
                 }
             case 21:
@@ -372,7 +374,7 @@ public final class MultiTextWatcher implements TextWatcher
                     holder.bean.setTitle(editable.toString());
                     WidgetBeanChangeEvent event = new WidgetBeanChangeEvent();
                     event.setRingBean(holder.bean);
-                    mf.e.b().e(event);
+                    EventBus.getDefault().post(event);
                     return;
                 }
             default:

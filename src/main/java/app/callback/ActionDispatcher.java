@@ -1,5 +1,7 @@
 package app.callback;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -85,13 +87,13 @@ import touch.OnDragEndListener;
 
 import util.callback.ResultConsumer;
 
-import v6.ProgressFormatter;
+import com.warkiz.widget.SeekParams;
 
 /**
  * Shared callback whose behaviour depends on {@code kind}; {@code target} is the object it acts on.
  */
 public final class ActionDispatcher implements OnPositionSelectedListener,
-        OnResultCallbackListener, UpCompletionHandler, ActionListener, ac.e,
+        OnResultCallbackListener, UpCompletionHandler, ActionListener, com.warkiz.widget.OnSeekChangeListener,
         v1.h_2, OnDragEndListener, jb.b_2,
         ResultConsumer, TimeRangeListener, CacheListener, d8.f, CheckedChangeListener,
         PlanCollectionListener, LockBellListener {
@@ -268,7 +270,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
             }
 
             activity.uploadCollectionSort();
-            mf.e.b().e(new TabPlanTopColRefreshEvent());
+            EventBus.getDefault().post(new TabPlanTopColRefreshEvent());
         }
     }
 
@@ -323,13 +325,13 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
     }
 
     @Override
-    public void onSeekChanged(ProgressFormatter params) {
+    public void onSeeking(SeekParams params) {
         LockSettingAct activity = (LockSettingAct) this.target;
         // While lockMinute is above the seek bar maximum, seek changes are ignored and lockMinute
         // keeps its value.
         if (activity.lockMinute > ((IndicatorSeekBar) activity.binding.seekBar).getMax()) {
         } else {
-            activity.lockMinute = params.b;
+            activity.lockMinute = params.progress;
             activity.updateTimeText();
         }
     }
@@ -346,7 +348,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
             tipsDialog.show();
         }
 
-        mf.e.b().e(new LockPieSettingsChangeEvent());
+        EventBus.getDefault().post(new LockPieSettingsChangeEvent());
     }
 
     @Override

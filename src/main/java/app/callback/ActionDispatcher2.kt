@@ -1,5 +1,7 @@
 package app.callback
 
+import org.greenrobot.eventbus.EventBus
+
 import android.graphics.Bitmap
 import android.os.Handler
 import android.util.Log
@@ -424,8 +426,8 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                         updateAct.lockRecordDao.update(updateAct.lockRecord)
                         // The refresh events are posted before `requestSync`, so screens reload
                         // from the local row without waiting for the sync.
-                        mf.e.b().e(TaskRefreshEvent())
-                        mf.e.b().e(UpdateLockRecordEvent())
+                        EventBus.getDefault().post(TaskRefreshEvent())
+                        EventBus.getDefault().post(UpdateLockRecordEvent())
                         LockRecordSyncUtil.requestSync(updateAct)
                     }
                     (updateAct.binding.tvTask as TextView).setText("所属项目")
@@ -436,8 +438,8 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                         updateAct.lockRecord.setTaskID(selectedTask.getId())
                         updateAct.lockRecord.setNeedUpdate(1)
                         updateAct.lockRecordDao.update(updateAct.lockRecord)
-                        mf.e.b().e(TaskRefreshEvent())
-                        mf.e.b().e(UpdateLockRecordEvent())
+                        EventBus.getDefault().post(TaskRefreshEvent())
+                        EventBus.getDefault().post(UpdateLockRecordEvent())
 
                         LockRecordSyncUtil.requestSync(updateAct)
                     }
@@ -609,9 +611,9 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
             options.d = Bitmap.CompressFormat.JPEG
             options.b = 4
             val single = compressor.compress()
-            // Success goes to `CallbackRelay` kind 14 and errors go to `MultiActionHandler` kind
+            // Success goes to `ActionDispatcher` kind 14 and errors go to `MultiActionHandler` kind
             // 9, both holding this dispatcher.
-            val onSuccess = CallbackRelay(14, this)
+            val onSuccess = ActionDispatcher(14, this)
             val onError = MultiActionHandler(9, this)
             single.p(io.reactivex.internal.observers.c_2(onSuccess, onError))
         }
@@ -644,8 +646,8 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                                 plan.setNeedUpdate(1)
                                 dragSortAct.planDao.updatePlan(plan)
                             }
-                            mf.e.b().e(PlanRefreshEvent())
-                            mf.e.b().e(TabPlanRefreshEvent())
+                            EventBus.getDefault().post(PlanRefreshEvent())
+                            EventBus.getDefault().post(TabPlanRefreshEvent())
                         }
                     }
                 }
@@ -662,7 +664,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                             taskAct.groups.get(j).setNeedUpdate(1)
                             taskAct.taskGroupDao.update(taskAct.groups.get(j))
                         }
-                        mf.e.b().e(TaskGroupUpdateEvent())
+                        EventBus.getDefault().post(TaskGroupUpdateEvent())
                     }
                 }
             }
@@ -723,7 +725,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
         } else {
             val selected =
                 CustomDate.toDateObject(CustomDate().toString())
-            val dialog = DateRangeDialog(shareAct, selected, CallbackRelay(13, shareAct))
+            val dialog = DateRangeDialog(shareAct, selected, ActionDispatcher(13, shareAct))
             dialog.show()
         }
         // Always returns false, whichever position was picked.
@@ -736,7 +738,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
             // Inflated with no parent, so the root's own layout params are not applied.
             val rootView = inflater.inflate(R.layout.act_empty, null, false)
             val flRootContainer = R.id.fl_root_container
-            val flRoot: FrameLayout? = b4.b_2.g(
+            val flRoot: FrameLayout? = views.ViewFinder.findChildViewById(
                 flRootContainer,
                 rootView
             )

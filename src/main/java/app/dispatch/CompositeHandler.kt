@@ -10,7 +10,7 @@ import android.util.SparseArray
 import android.util.Xml
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import checks.Checks
+import com.bumptech.glide.util.Preconditions as Checks
 import com.facebook.soloader.w_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.qiniu.android.storage.UpProgressHandler
@@ -35,7 +35,7 @@ import frames.FrameCache
 import options.DecodeOptions
 import pool.BufferPool
 import pool.SharedBufferPool
-import refs.BitmapRef
+import com.facebook.common.references.CloseableReference as BitmapRef
 import resource.PooledResource
 import transcode.Transcoder
 import app.handlers.ProgressRunnable

@@ -1,5 +1,7 @@
 package app.dispatch2
 
+import org.greenrobot.eventbus.EventBus
+
 import a5.m_2
 import android.app.KeyguardManager
 import android.content.Context
@@ -556,7 +558,7 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
                 pageFragment.updateDateDisplay()
                 pageFragment.refreshRecords(pageFragment.selectedDate)
                 LockRecordSyncUtil.requestSync(pageFragment.context)
-                mf.e.b().e(SeekBarTouchEvent(false))
+                EventBus.getDefault().post(SeekBarTouchEvent(false))
                 (pageFragment.binding.swipeRefreshLayout as SwipeRefreshLayoutForSeekbar).setMotionDisable(false)
             }
             21 -> (target as RoomSearchFragment).loadSearchResults(true)
@@ -702,7 +704,7 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
         synchronized(postFragment) {
             postFragment.initialPage = number
             (postFragment.binding.tvPage as TextView).text = "" + number
-            val bbsApi: BbsApi = ApiHolder.instance.retrofit.create(BbsApi::class.java)
+            val bbsApi: BbsApi = ApiHolder.apiFactory.retrofit.create(BbsApi::class.java)
             val requestParams = RequPostPage()
             requestParams.setPageSize(20)
             postFragment.currentPage = number
@@ -716,12 +718,12 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
             val request = RequestMsg()
             request.setData(requestParams)
             val data: String = CommonUtils.toJson(requestParams)
-            val call: Call<RespPostAndUserList> = bbsApi.getPostList(data, request)
+            val call: Call<RespPostAndUserList> = bbsApi.listNoSelfPostsByUser(data, request)
             // getPostList is always built, but the tag variant replaces it when the type is
             // TYPE_WITH_TAG_ID and tagId is non-zero. Only one of the two calls is enqueued.
             val callWithTags: Call<RespPostAndUserList> =
                 if (postFragment.postType == "TYPE_WITH_TAG_ID" && postFragment.tagId != 0) {
-                    bbsApi.getPostListByTag(data, request)
+                    bbsApi.listPostsByTagId(data, request)
                 } else call
             (postFragment.binding.refreshLayout as SwipeRefreshLayout).setRefreshing(true)
             callWithTags.enqueue(MottoListRefreshCallback(postFragment))

@@ -13,7 +13,7 @@ import androidx.core.view.c1_2;
 import androidx.core.view.k2_2;
 
 import action.Action;
-import calendar.CheckedChangeListener;
+import app.calendar.CheckedChangeListener;
 import config.AppConfig;
 import diskcache.FileCache;
 import app.memory.SizeOf;
@@ -34,7 +34,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import cache.CacheKey;
 

@@ -16,7 +16,7 @@ import com.zz.studyroom.wxapi.WXUserInfoActivity;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;

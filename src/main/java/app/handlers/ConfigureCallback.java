@@ -7,7 +7,7 @@ import com.fenvevex.event.InitConfigEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import mf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,7 +27,7 @@ public final class ConfigureCallback implements Callback {
                 if (jsonStr != null) {
                     StudyRoomHelper.putSettingValue("INIT_CONFIG", jsonStr);
                     InitConfigEvent event = new InitConfigEvent();
-                    EventBus.b().e(event);
+                    EventBus.getDefault().post(event);
                 }
 
             }

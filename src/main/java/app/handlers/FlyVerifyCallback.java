@@ -9,7 +9,7 @@ import com.zz.studyroom.bean.api.RequFlyVerify;
 import com.zz.studyroom.bean.api.RequestMsg;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.FlyVerifyApi;
-import com.zz.studyroom.utils.RetrofitClient;
+import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 public final class FlyVerifyCallback extends VerifyCallback {
@@ -30,7 +30,7 @@ public final class FlyVerifyCallback extends VerifyCallback {
         String operator = verifyResult.getOperator();
         int i = LoginActivity.DEFAULT_FLAG;
         LoginActivity activity = this.activity;
-        FlyVerifyApi flyVerifyApi = RetrofitClient.instance.retrofit.create(FlyVerifyApi.class);
+        FlyVerifyApi flyVerifyApi = ApiHolder.apiFactory.retrofit.create(FlyVerifyApi.class);
         final RequFlyVerify requFlyVerify = new RequFlyVerify();
         requFlyVerify.setOpToken(opToken);
         requFlyVerify.setToken(token);
@@ -39,7 +39,7 @@ public final class FlyVerifyCallback extends VerifyCallback {
         requestMsg.setData(requFlyVerify);
         // The signature is computed from requFlyVerify, the inner data, not from the wrapping
         // RequestMsg.
-        flyVerifyApi.flyVerifyLogin(CommonUtils.sign(requFlyVerify), requestMsg).enqueue(new LoginVerifyCallback(activity));
+        flyVerifyApi.getToken(CommonUtils.sign(requFlyVerify), requestMsg).enqueue(new LoginVerifyCallback(activity));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class JoinRoomClickListener implements View.OnClickListener {
                 if (StudyRoomHelper.isUserLoggedIn()) {
                     // The same user id is both the invoking user and the member. activity.room
                     // must be non-null here.
-                    RoomApi roomApi = ApiHolder.instance.apiFactory.create(RoomApi.class);
+                    RoomApi roomApi = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
                     RequRoomJoin requRoomJoin = new RequRoomJoin();
                     requRoomJoin.setInvokeUserID(StudyRoomHelper.getUserId());
                     RoomJoin roomJoin = new RoomJoin();
@@ -52,7 +52,7 @@ public final class JoinRoomClickListener implements View.OnClickListener {
             default: {
                 int i = RoomDetailAct.defaultValue;
                 if (StudyRoomHelper.isUserLoggedIn()) {
-                    RoomApi roomApi = ApiHolder.instance.apiFactory.create(RoomApi.class);
+                    RoomApi roomApi = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
                     RequRoomJoin requRoomJoin = new RequRoomJoin();
                     requRoomJoin.setInvokeUserID(StudyRoomHelper.getUserId());
                     RoomJoin roomJoin = new RoomJoin();

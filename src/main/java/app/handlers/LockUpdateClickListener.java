@@ -7,7 +7,7 @@ import com.fenvevex.event.UpdateLockRecordEvent;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.LockRecordSyncUtil;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public final class LockUpdateClickListener implements View.OnClickListener {
     public final int kind;
@@ -39,7 +39,7 @@ public final class LockUpdateClickListener implements View.OnClickListener {
                 lockUpdateAct.lockRecordDao.update(lockUpdateAct.lockRecord);
                 // The database update comes before the event and the sync, so both see the flagged
                 // record.
-                EventDispatcher.getDefault().post(new UpdateLockRecordEvent());
+                EventBus.getDefault().post(new UpdateLockRecordEvent());
                 LockRecordSyncUtil.sync(lockUpdateAct);
                 lockUpdateAct.onBackPressed();
                 return;

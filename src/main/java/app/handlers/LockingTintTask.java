@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import app.lock.PaletteColorListener;
-import app.widgets.RingItem;
+import ring.RingItem;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.LockWhiteListManageAct;
@@ -130,8 +130,8 @@ public final class LockingTintTask extends AsyncTask {
                     // The ring is recoloured only when a first item exists. With an empty list the
                     // ring keeps its old colours.
                     if (bbsList.size() > 0) {
-                        ((RingItem) bbsList.get(0)).primaryColor = bgFillColor;
-                        ((RingItem) lockingService.bgItems.get(0)).secondaryColor = bgStrokeColor;
+                        ((RingItem) bbsList.get(0)).color = bgFillColor;
+                        ((RingItem) lockingService.bgItems.get(0)).bgColor = bgStrokeColor;
                         lockingService.viewBinding.ringView.setData(lockingService.bgItems, 0);
                     }
 

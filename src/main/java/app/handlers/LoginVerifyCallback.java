@@ -13,7 +13,7 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
-import mf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Response;
 
 public final class LoginVerifyCallback extends BaseCallback {
@@ -58,7 +58,7 @@ public final class LoginVerifyCallback extends BaseCallback {
 
 
                 SmsVerifySuccessEvent smsVerifySuccessEvent = new SmsVerifySuccessEvent(decodedPhone);
-                EventBus.b().e(smsVerifySuccessEvent);
+                EventBus.getDefault().post(smsVerifySuccessEvent);
                 act.finish();
             }
         } else {

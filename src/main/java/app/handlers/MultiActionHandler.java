@@ -12,7 +12,7 @@ import androidx.core.view.r1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.action.ActionListener;
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.cache.CacheCleanHolder;
 import app.cache.Key;
 import app.callback.ActionDispatcher2;
@@ -24,7 +24,7 @@ import app.menu.PlanMenuListener;
 import app.packet.PacketSegment;
 import app.refresh.RefreshListener;
 import util.callback.ResultConsumer;
-import app.ring.RingItem;
+import ring.RingItem;
 import app.toggle.SwitchListener;
 import app.ui.IntCallback;
 import app.ui.LockBellDialog;
@@ -35,7 +35,7 @@ import app.ui.TaskDelayDialog;
 import app.ui.TaskSelectCallback;
 import app.ui.TaskSelectDialog;
 import app.ui.TimePickerDialog;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -173,7 +173,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
 
     @Override
     public void postCollectionEvent(PlanCollection planCollection) {
-        EventDispatcher.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.COLLECTION, planCollection));
+        EventBus.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.COLLECTION, planCollection));
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
 
     @Override
     public void postAllCollectionsEvent() {
-        EventDispatcher.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.ALL, null));
+        EventBus.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.ALL, null));
     }
 
     @Override
@@ -353,7 +353,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
                 roomDetailAct.loadRoomUsers();
                 if (!AppUtils.isUserLoggedIn()) {
                     // Logged-out users get a not-joined event instead of a network request.
-                    EventDispatcher.getDefault().post(new RoomJoinEvent(false));
+                    EventBus.getDefault().post(new RoomJoinEvent(false));
                     return;
                 }
                 RoomApi roomApi = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
@@ -390,7 +390,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
 
     @Override
     public void postUnCatalogedEvent() {
-        EventDispatcher.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.UN_CATALOGED, null));
+        EventBus.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.UN_CATALOGED, null));
     }
 
     @Override
@@ -471,7 +471,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
 
     @Override
     public void postTodayEvent() {
-        EventDispatcher.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.TODAY, null));
+        EventBus.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.TODAY, null));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.handlers;
 
 import android.graphics.drawable.Animatable;
 
-import app.imageinfo.ImageSize;
-import app.imageload.ImageLoadListener;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import com.zz.studyroom.activity.PhotoViewActivity;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -13,7 +13,7 @@ import me.relex.photodraweeview.PhotoDraweeView;
 /**
  * Resizes the zoomable photo view once its image is set, and shows a short toast if loading fails.
  */
-public final class PhotoLoadListener extends ImageLoadListener {
+public final class PhotoLoadListener extends BaseControllerListener<ImageInfo> {
     public final PhotoViewActivity activity;
     public final PhotoDraweeView photoView;
 
@@ -23,7 +23,7 @@ public final class PhotoLoadListener extends ImageLoadListener {
     }
 
     @Override
-    public final void onImageSet(String str, ImageSize imageSize, Animatable animatable) {
+    public final void onFinalImageSet(String str, ImageInfo imageSize, Animatable animatable) {
         // Without a reported size, the view keeps its current dimensions.
         if (imageSize != null) {
             this.photoView.update(imageSize.getWidth(), imageSize.getHeight());

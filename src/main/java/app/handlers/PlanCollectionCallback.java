@@ -1,5 +1,7 @@
 package app.handlers;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.zz.studyroom.activity.PlanManageCollectionAct;
 import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.bean.api.BaseCallback;
@@ -54,7 +56,7 @@ public final class PlanCollectionCallback extends BaseCallback {
                     data.setLocalID(this.collection.getLocalID());
                     this.activity.collectionDao.update(data);
                     // This runs only after the dao update, so the handler sees the stored row.
-                    mf.e.b().e(new DrawerRefreshEvent());
+                    EventBus.getDefault().post(new DrawerRefreshEvent());
                     break;
                 }
                 break;
@@ -66,7 +68,7 @@ public final class PlanCollectionCallback extends BaseCallback {
                     data2.setNeedUpdate(0);
                     data2.setLocalID(this.collection.getLocalID());
                     this.activity.collectionDao.update(data2);
-                    mf.e.b().e(new DrawerRefreshEvent());
+                    EventBus.getDefault().post(new DrawerRefreshEvent());
                     break;
                 }
                 break;

@@ -12,7 +12,7 @@ import com.zz.studyroom.activity.ReplyEditAct;
 import com.zz.studyroom.base.BaseActivity;
 
 import app.handler.IdentifierManager;
-import app.layout.LayoutUtils;
+import layouts.LayoutUtils;
 import app.memory.ConsumerAdapter;
 import app.memory.OpenIdProvider;
 

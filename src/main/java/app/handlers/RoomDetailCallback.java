@@ -11,7 +11,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -61,13 +61,13 @@ public final class RoomDetailCallback extends BaseCallback {
             // An empty room list is treated as no longer belonging to the room. The user is told,
             // and RoomJoinEvent(false) is posted.
             StudyRoomHelper.showLongToast(roomDetailAct, "未加入任何自习室,或可能被移出自习室，请返回上级页面刷新~");
-            e.b().e(new RoomJoinEvent(false));
+            EventBus.getDefault().post(new RoomJoinEvent(false));
             return;
         }
         // A non-success body gets the same message and event. A null body is ignored.
         if (response.body() != null) {
             StudyRoomHelper.showLongToast(roomDetailAct, "未加入任何自习室,或可能被移出自习室，请返回上级页面刷新~");
-            e.b().e(new RoomJoinEvent(false));
+            EventBus.getDefault().post(new RoomJoinEvent(false));
             CommonUtils.log(response.body().toString());
         }
     }

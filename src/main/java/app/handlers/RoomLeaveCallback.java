@@ -7,7 +7,7 @@ import com.fenvevex.event.RoomJoinEvent;
 import com.fenvevex.event.RoomRefreshEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -46,8 +46,8 @@ public final class RoomLeaveCallback extends BaseCallback {
                 // The events are posted before finish(), while the page still exists.
                 if (response.body() != null && ((RespRoomCreate) response.body()).isSuccess()) {
                     StudyRoomHelper.showLongToast(activity, "已退出自习室");
-                    e.b().e(new RoomRefreshEvent());
-                    e.b().e(new RoomJoinEvent(false));
+                    EventBus.getDefault().post(new RoomRefreshEvent());
+                    EventBus.getDefault().post(new RoomJoinEvent(false));
                     activity.finish();
                 }
                 // The success and failure checks are exclusive. A null body matches neither, so
@@ -61,7 +61,7 @@ public final class RoomLeaveCallback extends BaseCallback {
                 final RoomDetailAct activity2 = this.activity;
                 if (response.body() != null && ((RespRoomCreate) response.body()).isSuccess()) {
                     StudyRoomHelper.showLongToast(activity2, "已解散自习室");
-                    e.b().e(new RoomJoinEvent(false));
+                    EventBus.getDefault().post(new RoomJoinEvent(false));
                     activity2.finish();
                 }
                 if (response.body() != null && !((RespRoomCreate) response.body()).isSuccess()) {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import app.target.SizedTarget;
-import app.transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import com.zz.studyroom.activity.LockBgCollectListAct;
 import com.zz.studyroom.service.LockingService;
 import com.zz.studyroom.utils.StudyRoomHelper;

@@ -7,7 +7,7 @@ import com.fenvevex.event.NoopEventC;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import mf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,13 +27,10 @@ public final class TrialVipCallback implements Callback {
                 String jsonStr = ((RespConfigAllVersion) response.body()).getData().getJsonStr();
                 if (!TextUtils.isEmpty(jsonStr)) {
                     StudyRoomHelper.putSettingValue("CONFIG_TRIAL_VIP", jsonStr);
-                    EventBus bus = EventBus.b();
+                    EventBus bus = EventBus.getDefault();
                     NoopEventC event = new NoopEventC();
                     // Posted as a sticky event
-                    synchronized (bus.c) {
-                        bus.c.put(NoopEventC.class, event);
-                    }
-                    bus.e(event);
+                    bus.postSticky(event);
                 }
             }
         }

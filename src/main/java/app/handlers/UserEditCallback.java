@@ -1,5 +1,7 @@
 package app.handlers;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.zz.studyroom.activity.UserEditActivity;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespUser;
@@ -63,7 +65,7 @@ public final class UserEditCallback extends BaseCallback {
                     StudyRoomHelper.showLongToast(activity2, "更新成功");
                     // Only a successful info update raises NetUpdateUserInfoSuccessEvent. Password
                     // and account changes just toast.
-                    mf.e.b().e(new NetUpdateUserInfoSuccessEvent());
+                    EventBus.getDefault().post(new NetUpdateUserInfoSuccessEvent());
                     break;
                 }
                 if (response.body() != null) {

@@ -32,10 +32,10 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.MatterApi;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 import app.ui.SelectDateDialog;
 import app.binding3.StudyRoomBinding;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Dialog for creating or editing a Matter on the server. New matters are sent with addMatter and
@@ -53,7 +53,7 @@ public final class AddMatterDialog extends Dialog implements View.OnClickListene
      * sending again.
      */
     public boolean submitting = false;
-    public CalendarDay date;
+    public Calendar date;
     public final StudyRoomBinding binding;
 
     /**
@@ -167,7 +167,7 @@ public final class AddMatterDialog extends Dialog implements View.OnClickListene
                                                                         String[] colorHexes = TargetActivity.colorHexes;
                                                                         ((ChoiceColorView) binding.headerView).setDefaultPosition(idx);
                                                                     }
-                                                                    CalendarDay calendarDay = this.date;
+                                                                    Calendar calendarDay = this.date;
                                                                     this.date = calendarDay;
                                                                     // The shown date and the matter's dateStr are both
                                                                     // rebuilt from the date object. Any later submit
@@ -263,7 +263,7 @@ public final class AddMatterDialog extends Dialog implements View.OnClickListene
             selectCalendarDialog.setOnDismissListener(new DialogDismissListener(this, selectCalendarDialog, 25));
             selectCalendarDialog.show();
         } else if (viewId == R.id.tv_delete) {
-            VipListener vipListener = new VipListener(1, this);
+            ClickDispatcher vipListener = new ClickDispatcher(1, this);
             AppUtils.showDeleteConfirmDialog(context, vipListener);
         } else if (viewId == R.id.tv_cancel) {
             this.dismiss();

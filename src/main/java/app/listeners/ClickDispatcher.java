@@ -1,5 +1,7 @@
 package app.listeners;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.auth.AuthListener;
 import app.auth.AuthWebDialog;
 import app.calendar.CheckBoxClickListener;
@@ -100,7 +102,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // inserted is just dismissed, and no refresh event is posted.
                 if (!self.isInsert) {
                     MatterBeanDao.getInstance(self.activity).deleteMatterBean(self.matterBean.getMatterId());
-                    mf.e.b().e(new RefreshEvent(ReminderClickListener.refreshMatterRV));
+                    EventBus.getDefault().post(new RefreshEvent(ReminderClickListener.refreshMatterRV));
                 }
                 self.dismiss();
                 break;
@@ -170,15 +172,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // ReplyDeleteEvent. Type 0 has no parent reply.
                 if (self.popupType == 1) {
                     StudyRoomHelper.updateReplyFirstReplyNum(self.getContext(), self.replyAndUser.getReply().getFirstReplyID());
-                    mf.e.b().e(new ReplyDeleteEvent("TYPE_REPLY", self.replyAndUser.getReply()));
+                    EventBus.getDefault().post(new ReplyDeleteEvent("TYPE_REPLY", self.replyAndUser.getReply()));
                 } else if (self.popupType == 2) {
                     StudyRoomHelper.updateReplyFirstReplyNum(self.getContext(), self.secondReplyAndUser.getReply().getFirstReplyID());
-                    mf.e.b().e(new ReplyDeleteEvent("TYPE_SECOND_REPLY", self.secondReplyAndUser.getReply()));
+                    EventBus.getDefault().post(new ReplyDeleteEvent("TYPE_SECOND_REPLY", self.secondReplyAndUser.getReply()));
                 }
-                mf.e.b().e(new RemindOptionHost());
-                mf.e.b().e(new EmptyHolderB());
-                self.d();
-                ((BBSMorePopup) target).d();
+                EventBus.getDefault().post(new RemindOptionHost());
+                EventBus.getDefault().post(new EmptyHolderB());
+                self.dismiss();
+                ((BBSMorePopup) target).dismiss();
                 break;
             }
             case 4: {
@@ -188,9 +190,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 self.lockRecord.setIsDeleted(1);
                 self.lockRecord.setNeedUpdate(1);
                 self.lockRecordDao.update(self.lockRecord);
-                mf.e.b().e(new UpdateLockRecordEvent());
+                EventBus.getDefault().post(new UpdateLockRecordEvent());
                 LockRecordSyncUtil.requestSync(self.getContext());
-                self.d();
+                self.dismiss();
                 break;
             }
             case 5: {
@@ -200,8 +202,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MoreTimeDialog self = (MoreTimeDialog) target;
                 HourMinute hourMinute = CommonUtils.toHourMinute(minutes);
                 FragmentWidgetBinding binding = self.binding;
-                ((NumberWheelLayout) binding.hourWheel).getWheelView().p(hourMinute.hour);
-                ((NumberWheelLayout) binding.minuteWheel).getWheelView().p(hourMinute.minute);
+                ((NumberWheelLayout) binding.hourWheel).getWheelView().setDefaultPosition(hourMinute.hour);
+                ((NumberWheelLayout) binding.minuteWheel).getWheelView().setDefaultPosition(hourMinute.minute);
                 break;
             }
             case 6: {
@@ -212,8 +214,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // flagged or any event is posted.
                 ref.getClass();
                 p.setIsDeleted(1);
-                mf.e.b().e(new TabPlanUpdateEvent(p, TabPlanActionType.EDIT));
-                mf.e.b().e(new TabPlanRefreshEvent());
+                EventBus.getDefault().post(new TabPlanUpdateEvent(p, TabPlanActionType.EDIT));
+                EventBus.getDefault().post(new TabPlanRefreshEvent());
                 // The adapter is updated after both events are posted. ref.adapter must be a
                 // MixedListAdapter.
                 MixedListAdapter.removePlan((MixedListAdapter) ref.adapter, p);
@@ -224,7 +226,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only the flag is set here. Storing the change is left to whoever handles
                 // UpdatePlanEventForEdit.
                 self.plan.setIsDeleted(1);
-                mf.e.b().e(new UpdatePlanEventForEdit(self.plan));
+                EventBus.getDefault().post(new UpdatePlanEventForEdit(self.plan));
                 break;
             }
             case 8: {
@@ -243,7 +245,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     StudyRoomHelper.showLongToast(self.getContext(), "删除成功，请手动返回上一级页面");
                     self.updatePost();
                 }
-                ((PostDetailPopup) target).d();
+                ((PostDetailPopup) target).dismiss();
                 break;
             }
             case 10: {
@@ -259,9 +261,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 self.record.setIsDeleted(1);
                 self.record.setNeedUpdate(1);
                 self.recordDao.updateRecord(self.record);
-                mf.e.b().e(new UpdateTaskRecordEvent());
-                mf.e.b().e(new TaskRefreshEvent());
-                self.d();
+                EventBus.getDefault().post(new UpdateTaskRecordEvent());
+                EventBus.getDefault().post(new TaskRefreshEvent());
+                self.dismiss();
                 break;
             }
             case 12: {
@@ -328,13 +330,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 16:
-                ((BottomPopupView) target).d();
+                ((BottomPopupView) target).dismiss();
                 break;
             case 17:
-                ((ImageViewerPopupView) ((MultiPageAdapter) target).data).d();
+                ((ImageViewerPopupView) ((MultiPageAdapter) target).data).dismiss();
                 break;
             case 18:
-                ((BottomListPopupView) target).d();
+                ((BottomListPopupView) target).dismiss();
                 break;
             case 19:
                 ((WeekViewAdapter2) target).getClass();

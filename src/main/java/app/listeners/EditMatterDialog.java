@@ -24,7 +24,7 @@ import com.zz.studyroom.utils.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 import app.ui.SelectDateDialog;
 
 /**
@@ -44,7 +44,7 @@ public final class EditMatterDialog extends Dialog implements View.OnClickListen
     public final ChoiceColorView colorView;
     public final TextView deleteView;
 
-    public CalendarDay date;
+    public Calendar date;
 
     public EditMatterDialog(FragmentActivity activity, MatterBean matterBean, boolean isInsert) {
         super(activity, R.style.MyCommonDialogStyle);
@@ -88,7 +88,7 @@ public final class EditMatterDialog extends Dialog implements View.OnClickListen
             String[] colorHexes = TargetActivity.colorHexes;
             colorView.setDefaultPosition(selected);
         }
-        CalendarDay calendarDay = date;
+        Calendar calendarDay = date;
         date = calendarDay;
         dateView.setText(CustomDate.formatSlashFromDate(calendarDay));
         // Rewrites the bean's dateStr into the fromDateObject form before the dialog is shown.
@@ -105,7 +105,7 @@ public final class EditMatterDialog extends Dialog implements View.OnClickListen
             selectCalendarDialog.setOnDismissListener(new DialogDismissListener(this, selectCalendarDialog, 24));
             selectCalendarDialog.show();
         } else if (viewId == R.id.tv_delete) {
-            VipListener vipListener = new VipListener( 0, this);
+            ClickDispatcher vipListener = new ClickDispatcher( 0, this);
             AppUtils.showDeleteConfirmDialog(this.activity, vipListener);
         } else if (viewId == R.id.tv_cancel) {
             this.dismiss();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.zz.studyroom.bean.Matter;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespMatter;
@@ -58,7 +60,7 @@ public final class MatterSaveCallback extends BaseCallback {
                 if (response.body() != null && ((RespMatter) response.body()).isSuccess()) {
                     Matter data = ((RespMatter) response.body()).getData();
                     self.matterDao.insertMatter(data);
-                    mf.e.b().e(new DialogDismissListener2());
+                    EventBus.getDefault().post(new DialogDismissListener2());
                     self.dismiss();
                 }
                 // An unsuccessful reply keeps the dialog open and shows the server's message.
@@ -77,7 +79,7 @@ public final class MatterSaveCallback extends BaseCallback {
                     // row already stored, not a new one.
                     data.setLocalID(self.matter.getLocalID());
                     self.matterDao.updateMatter(data);
-                    mf.e.b().e(new DialogDismissListener2());
+                    EventBus.getDefault().post(new DialogDismissListener2());
                     self.dismiss();
                 }
                 if (!((RespMatter) response.body()).isSuccess()) {

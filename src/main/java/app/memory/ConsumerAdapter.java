@@ -36,7 +36,7 @@ import deviceid.IdProvider;
 
 import engine.PasswordConfirmCallback;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import gif.GifDrawable;
 import gif.GifFrameLoader;

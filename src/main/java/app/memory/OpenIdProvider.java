@@ -15,7 +15,7 @@ import common.Supplier;
 
 import deviceid.IdProvider;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import flyme.FragmentWidgetBinding;
 import flyme.OaidCache;

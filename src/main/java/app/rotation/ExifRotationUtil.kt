@@ -1,9 +1,9 @@
 package app.rotation
 
 import android.media.ExifInterface
-import options.RotationOptions
-import image.EncodedImage
-import common.CircularList
+import com.facebook.imagepipeline.common.RotationOptions
+import com.facebook.imagepipeline.image.EncodedImage
+import java.util.ArrayList as CircularList
 import java.util.Collections
 
 abstract class ExifRotationUtil {

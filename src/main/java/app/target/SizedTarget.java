@@ -2,10 +2,10 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
-import request.Request;
-import request.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import util.HexEncoder;
+import com.bumptech.glide.util.Util;
 
 /**
  * Target with a fixed Integer.MIN_VALUE size for both sides that ignores every lifecycle and
@@ -22,7 +22,7 @@ public abstract class SizedTarget implements Target
     {
         // The sentinel pair is checked before it is stored. If the check rejects it, construction
         // throws and no instance exists.
-        if (!HexEncoder.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
         }
         this.width = Integer.MIN_VALUE;

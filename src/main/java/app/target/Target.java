@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.LifecycleListener;
 
-import request.Request;
-import request.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Extending LifecycleListener means implementations also get start, stop and destroy events.
  */
-public interface Target extends LifecycleListener
+public interface Target extends LifecycleListener, com.bumptech.glide.request.target.Target<Object>
 {
     Request getRequest();
 

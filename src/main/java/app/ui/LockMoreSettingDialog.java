@@ -25,7 +25,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-import app.viewutil.ViewFinder;
+import views.ViewFinder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

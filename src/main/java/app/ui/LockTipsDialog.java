@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.VipChargeActivity;

@@ -13,7 +13,7 @@ import androidx.preference.u_2;
 
 import app.binding3.SettingsBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import com.suke.widget.SwitchButton;
 import com.zz.studyroom.R;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.view.ViewLookup;
+import views.ViewFinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.zz.studyroom.R;
@@ -247,17 +247,17 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
         // missingId always holds the id of the lookup in progress, so the exception below names
         // the first required view that is absent.
         int missingId = R.id.btn_confirm;
-        Button btnConfirm = (Button) ViewLookup.findChild(missingId, view);
+        Button btnConfirm = (Button) ViewFinder.findChild(missingId, view);
         if (btnConfirm != null) {
             missingId = R.id.btn_dismiss;
-            Button btnDismiss = (Button) ViewLookup.findChild(missingId, view);
+            Button btnDismiss = (Button) ViewFinder.findChild(missingId, view);
             if (btnDismiss != null) {
                 missingId = R.id.ll_select_price;
                 // ll_select_price and ll_title are only required to exist and are not used
                 // afterwards.
-                if ((LinearLayout) ViewLookup.findChild(missingId, view) != null) {
+                if ((LinearLayout) ViewFinder.findChild(missingId, view) != null) {
                     missingId = R.id.ll_title;
-                    if ((LinearLayout) ViewLookup.findChild(missingId, view) != null) {
+                    if ((LinearLayout) ViewFinder.findChild(missingId, view) != null) {
                         setContentView((LinearLayout) view);
                         if (getWindow() != null) {
                             getWindow().setBackgroundDrawableResource(17170445);
@@ -291,19 +291,19 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
         this.data = objectPair;
         View view = getLayoutInflater().inflate(R.layout.dialog_plan_batch_date_operation, null, false);
         int missingId = R.id.tv_cancel;
-        TextView tvCancel = (TextView) ViewLookup.findChild(missingId, view);
+        TextView tvCancel = (TextView) ViewFinder.findChild(missingId, view);
         if (tvCancel != null) {
             missingId = R.id.tv_other_date;
-            TextView tvOtherDate = (TextView) ViewLookup.findChild(missingId, view);
+            TextView tvOtherDate = (TextView) ViewFinder.findChild(missingId, view);
             if (tvOtherDate != null) {
                 missingId = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewLookup.findChild(missingId, view);
+                TextView tvTitle = (TextView) ViewFinder.findChild(missingId, view);
                 if (tvTitle != null) {
                     missingId = R.id.tv_today;
-                    TextView tvToday = (TextView) ViewLookup.findChild(missingId, view);
+                    TextView tvToday = (TextView) ViewFinder.findChild(missingId, view);
                     if (tvToday != null) {
                         missingId = R.id.tv_tomorrow;
-                        TextView tvTomorrow = (TextView) ViewLookup.findChild(missingId, view);
+                        TextView tvTomorrow = (TextView) ViewFinder.findChild(missingId, view);
                         if (tvTomorrow != null) {
                             setContentView((LinearLayout) view);
                             if (getWindow() != null) {
@@ -333,19 +333,19 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
         this.mode = 6;
         View view = getLayoutInflater().inflate(R.layout.dialog_common_tips, null, false);
         int missingId = R.id.iv_close;
-        ImageView ivClose = (ImageView) ViewLookup.findChild(missingId, view);
+        ImageView ivClose = (ImageView) ViewFinder.findChild(missingId, view);
         if (ivClose != null) {
             missingId = R.id.sv_photo;
-            SimpleDraweeView svPhoto = (SimpleDraweeView) ViewLookup.findChild(missingId, view);
+            SimpleDraweeView svPhoto = (SimpleDraweeView) ViewFinder.findChild(missingId, view);
             if (svPhoto != null) {
                 missingId = R.id.tv_content;
-                TextView tvContent = (TextView) ViewLookup.findChild(missingId, view);
+                TextView tvContent = (TextView) ViewFinder.findChild(missingId, view);
                 if (tvContent != null) {
                     missingId = R.id.tv_photo_tips;
-                    TextView tvPhotoTips = (TextView) ViewLookup.findChild(missingId, view);
+                    TextView tvPhotoTips = (TextView) ViewFinder.findChild(missingId, view);
                     if (tvPhotoTips != null) {
                         missingId = R.id.tv_title;
-                        TextView tvTitle = (TextView) ViewLookup.findChild(missingId, view);
+                        TextView tvTitle = (TextView) ViewFinder.findChild(missingId, view);
                         if (tvTitle != null) {
                             setContentView((LinearLayout) view);
                             setCancelable(true);

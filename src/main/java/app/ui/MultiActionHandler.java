@@ -41,8 +41,7 @@ import java.util.LinkedHashSet;
 
 import app.cache.CacheWriter;
 import app.databinding.TaskDialogBinding;
-import app.engine.CacheStrategy;
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.load.DataEncoder;
 import app.load.LoadOptions;
 import app.model.AssetFetcherFactory;
@@ -55,7 +54,6 @@ import wc.PlanMonthFragment;
 import app.pool.ByteArrayPool;
 import app.profile.InstallResultCallback;
 import app.refresh.RefreshListener;
-import app.request.ImageRequestOptions;
 import app.tabs.SegmentSelectListener;
 import app.timer.CountdownTimer;
 import app.wheel.ValueSelectListener;
@@ -67,7 +65,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * Multi-purpose callback: {@code kind} selects the behaviour and {@code target}
  * holds the object it acts on.
  */
-public final class MultiActionHandler implements DateRangeListener, ValueSelectListener, PositionFilter, CheckedChangeListener, NumberSelectListener, InstallResultCallback, AuthResultCallback, SegmentSelectListener, CacheWriter, RefreshListener, DataLoaderFactory, AssetFetcherFactory, DataEncoder, ReminderCallback, com.lzy.ninegrid.b_2 {
+public final class MultiActionHandler implements DateRangeListener, ValueSelectListener, PositionFilter, CheckedChangeListener, NumberSelectListener, InstallResultCallback, AuthResultCallback, SegmentSelectListener, CacheWriter, RefreshListener, DataLoaderFactory, AssetFetcherFactory, DataEncoder, ReminderCallback, com.lzy.ninegrid.NineGridView.ImageLoader {
     /**
      * Only onNumberValueChanged, buildModelLoader and matches branch on kind. Every other callback
      * casts target to its own type, so target must match the callback that will actually fire, or
@@ -214,10 +212,10 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
                 Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
             }
 
-    public void loadImage(Context context, String url, ImageView imageView) {
-                com.bumptech.glide.n_2 requestBuilder = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(context).m(ImageUtils.getImageUrl(url)).j(R.color.gray_eeeeee);
-                com.bumptech.glide.n_2 request = (com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) requestBuilder.e(R.color.gray_eeeeee)).a((ImageRequestOptions) target).d(CacheStrategy.DEFAULT);
-                request.A(imageView);
+    @Override public void onDisplayImage(Context context, ImageView imageView, String url) {
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(ImageUtils.getImageUrl(url)).placeholder(R.color.gray_eeeeee);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestBuilder.error(R.color.gray_eeeeee).apply((com.bumptech.glide.request.RequestOptions) target).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
+                request.into(imageView);
             }
 
     @Override public void onCheckedChanged(SmoothCheckBox compoundButton, boolean isChecked) {
@@ -232,7 +230,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
                 // The setting is stored before the refresh event is posted, so handlers read the
                 // new value.
                 StudyRoomHelper.putSettingValue("TASK_FRAG_SHOW_LAST_TIME_VIEW", isChecked);
-                EventDispatcher.getDefault().post(new TaskRefreshEvent());
+                EventBus.getDefault().post(new TaskRefreshEvent());
                 if (isChecked) {
                     TaskLastViewEditDialog dialog = new TaskLastViewEditDialog(popup.getContext());
                     dialog.show();
@@ -279,7 +277,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
                         roomJoin.setRoomID(dialog.room.getRoomID());
                         RequestMsg requestMsg = new RequestMsg();
                         requestMsg.setData(roomJoin);
-                        api.getOrderSixList(CommonUtils.buildSign(roomJoin), requestMsg).enqueue(new ThreeListCallback(dialog));
+                        api.getRoomDetailSix(CommonUtils.buildSign(roomJoin), requestMsg).enqueue(new ThreeListCallback(dialog));
                     } else {
                         dialog.orderType = "ORDER_THREE";
                         RoomPublicApi api2 = (RoomPublicApi) ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
@@ -288,7 +286,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
                         roomJoin2.setRoomID(dialog.room.getRoomID());
                         RequestMsg requestMsg2 = new RequestMsg();
                         requestMsg2.setData(roomJoin2);
-                        api2.getOrderThreeList(CommonUtils.buildSign(roomJoin2), requestMsg2).enqueue(new SixListCallback(dialog));
+                        api2.getRoomDetailThree(CommonUtils.buildSign(roomJoin2), requestMsg2).enqueue(new SixListCallback(dialog));
                     }
                     return true;
             default:

@@ -52,19 +52,19 @@ public final class NightModeTimeDialog extends Dialog implements View.OnClickLis
         int missingId = R.id.tv_cancel;
         // missingId is updated before each lookup, so the exception names the first view that came
         // back null.
-        TextView tv_cancel = (TextView) b4.b_2.g(missingId, layout);
+        TextView tv_cancel = (TextView) views.ViewFinder.findChildViewById(missingId, layout);
         if (tv_cancel != null) {
             missingId = R.id.tv_confirm;
-            TextView tv_confirm = (TextView) b4.b_2.g(missingId, layout);
+            TextView tv_confirm = (TextView) views.ViewFinder.findChildViewById(missingId, layout);
             if (tv_confirm != null) {
                 missingId = R.id.tv_title;
-                TextView tv_title = (TextView) b4.b_2.g(missingId, layout);
+                TextView tv_title = (TextView) views.ViewFinder.findChildViewById(missingId, layout);
                 if (tv_title != null) {
                     missingId = R.id.wheel_hour;
-                    NumberWheelLayout wheel_hour = (NumberWheelLayout) b4.b_2.g(missingId, layout);
+                    NumberWheelLayout wheel_hour = (NumberWheelLayout) views.ViewFinder.findChildViewById(missingId, layout);
                     if (wheel_hour != null) {
                         missingId = R.id.wheel_minute;
-                        NumberWheelLayout wheel_minute = (NumberWheelLayout) b4.b_2.g(missingId, layout);
+                        NumberWheelLayout wheel_minute = (NumberWheelLayout) views.ViewFinder.findChildViewById(missingId, layout);
                         if (wheel_minute != null) {
                             //背景透明
                             setContentView((LinearLayout) layout);
@@ -84,8 +84,8 @@ public final class NightModeTimeDialog extends Dialog implements View.OnClickLis
                             wheel_hour.setRange(0, 23, 1);
                             wheel_minute.setRange(0, 59, 1);
 
-                            wheel_hour.getWheelView().o(hour);
-                            wheel_minute.getWheelView().o(minute);
+                            wheel_hour.getWheelView().setDefaultValue(hour);
+                            wheel_minute.getWheelView().setDefaultValue(minute);
 
                             // 格式化
                             TimeFormatter formatter = new TimeFormatter();
@@ -137,7 +137,7 @@ public final class NightModeTimeDialog extends Dialog implements View.OnClickLis
                 // The four values are already saved when updateNightMode and applyTheme run.
                 StudyRoomHelper.updateNightMode(nightModeAct);
                 ThemeUtils.applyTheme(nightModeAct);
-                nightModeAct.onTimeChanged();
+                nightModeAct.refreshViews();
             }
             // Confirm closes the dialog even when params is null and nothing was saved.
             dismiss();

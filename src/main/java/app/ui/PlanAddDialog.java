@@ -40,12 +40,11 @@ import com.zz.studyroom.view.EditTextWithScrollView;
 
 import app.binding3.PlanAddBinding;
 import app.callback.ActionDispatcher;
-import app.compat.ContextColors;
-import app.events.EventHub;
-import app.popup.PopupOptions;
-import app.popup.enums.PopupSide;
-import app.res.CalendarDay;
-import app.views.ViewFinder;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.haibin.calendarview.Calendar;
+import views.ViewFinder;
 import app.widget.WidgetHelper;
 
 public final class PlanAddDialog extends BaseBottomSheetDialog implements View.OnClickListener {
@@ -62,7 +61,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
      */
     public Boolean saving = false;
     public Plan plan = new Plan();
-    public CalendarDay selectedDate;
+    public Calendar selectedDate;
 
     public String titleDraft = "";
     public String contentDraft = "";
@@ -92,7 +91,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
     }
 
     public PlanAddDialog(FragmentActivity activity, int themeResId,
-            CalendarDay date, PlanCollection filterCol) {
+            Calendar date, PlanCollection filterCol) {
         super(activity, themeResId);
         this.selectedDate = date;
         // 加载布局并查找各子视图
@@ -153,7 +152,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         binding.tvPriority.setOnClickListener(this);
         // 调整 ProgressBar 颜色为主题色
         ((ProgressBar) binding.pbLoading).getIndeterminateDrawable().setColorFilter(
-                ContextColors.getColor(getContext(), R.color.primary),
+                ContextCompat.getColor(getContext(), R.color.primary),
                 PorterDuff.Mode.MULTIPLY
         );
         binding.tvSave.setOnClickListener(this);
@@ -248,7 +247,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         ((TextView) binding.tvDateSelect).setTextColor(color);
     }
     public final void updateCollectionColor(boolean selected) {
-        int color = ContextColors.getColor(
+        int color = ContextCompat.getColor(
                 getContext(), selected ? R.color.blue_dida : R.color.gray_999999
         );
         binding.tvSelectCollection.setTextColor(color);
@@ -256,7 +255,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
     }
 
     public final void updateMinuteColor(boolean selected) {
-        int color = ContextColors.getColor(
+        int color = ContextCompat.getColor(
                 getContext(), selected ? R.color.blue_dida : R.color.gray_999999
         );
         binding.tvMinute.setTextColor(color);
@@ -422,9 +421,9 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
 
                 // 触发同步并通知刷新
                 PlanSyncUtil.triggerSync(getContext());
-                EventHub.getDefault().post(new TabPlanRefreshEvent());
-                EventHub.getDefault().post(new DrawerRefreshEvent());
-                EventHub.getDefault().post(new PlanCollectionRefreshEvent());
+                EventBus.getDefault().post(new TabPlanRefreshEvent());
+                EventBus.getDefault().post(new DrawerRefreshEvent());
+                EventBus.getDefault().post(new PlanCollectionRefreshEvent());
                 WidgetHelper.refreshWidgets(getContext());
                 // Cleared only after the insert, sync trigger, events and widget refresh, so the
                 // next plan can be saved from this same open dialog.
@@ -483,22 +482,22 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
                         activity, plan.getPriority(),
                         new PlanReminderBinder(this));
                 XPopup.Builder builder = new XPopup.Builder(activity);
-                PopupOptions options = builder.a;
-                options.destroyOnDismiss = true;
-                options.atView = binding.tvPriority;
+                builder.isDestroyOnDismiss(true);
+                builder.atView(binding.tvPriority);
                 // Chained assignment: hasShadowBg is set to FALSE and that same value is then
                 // reused for requestFocus.
-                Boolean disabled = options.hasShadowBg = Boolean.FALSE;
-                options.position = PopupSide.Top;
-                options.hasStatusBar = false;
-                options.requestFocus = disabled;
+                Boolean disabled = Boolean.FALSE;
+                builder.hasShadowBg(disabled);
+                builder.popupPosition(PopupPosition.Top);
+                builder.hasStatusBar(false);
+                builder.isRequestFocus(disabled);
                 builder.asCustom(popupView);
-                popupView.o();
+                popupView.show();
             }
         }
     }
     public final void updateTimeColor(boolean selected) {
-        int color = ContextColors.getColor(
+        int color = ContextCompat.getColor(
                 getContext(), selected ? R.color.blue_dida : R.color.gray_999999
         );
         ((TextView) binding.tvTime).setTextColor(color);
@@ -524,7 +523,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
     }
 
     public final void updateTaskColor(boolean selected) {
-        int color = ContextColors.getColor(
+        int color = ContextCompat.getColor(
                 getContext(), selected ? R.color.blue_dida : R.color.gray_999999
         );
         ((TextView) binding.tvTask).setTextColor(color);
@@ -563,23 +562,23 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
                 ? plan.getPriority()
                 : 0;
         String text = "优先级";
-        int color = ContextColors.getColor(
+        int color = ContextCompat.getColor(
                 getContext(), R.color.gray_999999
         );
 
         if (priority == 1) {
             text = StudyRoomHelper.getPriorityQ1Label();
-            color = ContextColors.getColor(
+            color = ContextCompat.getColor(
                     getContext(), R.color.blue_dida
             );
         } else if (priority == 2) {
             text = StudyRoomHelper.getPriorityQ2Label();
-            color = ContextColors.getColor(
+            color = ContextCompat.getColor(
                     getContext(), R.color.IU_month_task
             );
         } else if (priority == 3) {
             text = StudyRoomHelper.getPriorityQ3Label();
-            color = ContextColors.getColor(
+            color = ContextCompat.getColor(
                     getContext(), R.color.red_d66767
             );
         }
@@ -624,11 +623,11 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
     public final void updateRemindColor(boolean selected) {
         // Text and icon share the same colours here; reminders use red when set, while the other
         // labels use blue.
-        int textColor = ContextColors.getColor(
+        int textColor = ContextCompat.getColor(
                 getContext(),
                 selected ? R.color.red_d66767 : R.color.gray_999999
         );
-        int iconColor = ContextColors.getColor(
+        int iconColor = ContextCompat.getColor(
                 getContext(),
                 selected ? R.color.red_d66767 : R.color.gray_999999
         );
@@ -640,7 +639,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
      * 更新“重复”标签的颜色和图标
      */
     public final void updateRepeatColor(boolean selected) {
-        int textColor = ContextColors.getColor(
+        int textColor = ContextCompat.getColor(
                 getContext(),
                 selected ? R.color.blue_dida : R.color.gray_999999
         );

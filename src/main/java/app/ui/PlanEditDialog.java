@@ -35,13 +35,12 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.fenvevex.event.UpdatePlanEventForEdit;
 import binding.DialogPlanEditBinding;
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.callback.ActionDispatcher;
 import app.calendar.MultiTextWatcher;
-import compat.ContextColors;
-import app.res.CalendarDay;
-import popup.PopupOptions;
-import position.PopupPosition;
+import androidx.core.content.ContextCompat;
+import com.haibin.calendarview.Calendar;
+import com.lxj.xpopup.enums.PopupPosition;
 import views.ViewFinder;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -391,7 +390,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
      * alike, and the other colour setters follow the same rule.
      */
     public final void setCollectionColor(boolean z) {
-        int color = ContextColors.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
+        int color = ContextCompat.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
         this.binding.tvCollectionName.setTextColor(color);
         this.binding.ivSelectCollection.setColorFilter(color);
     }
@@ -406,7 +405,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
         if (id == R.id.ll_down) {
             onBackPressed();
         } else if (id == R.id.tv_more) {
-            dialogPlanEditBinding.expandLayout.b();
+            dialogPlanEditBinding.expandLayout.toggle();
             // Fades the "more" label out over 360 ms after a 300 ms delay, so the expand animation
             // starts first.
             ObjectAnimator duration = ObjectAnimator.ofFloat(dialogPlanEditBinding.tvMore, "alpha", new float[]{
@@ -438,7 +437,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
         } else if (id == R.id.iv_time || id == R.id.tv_time) {
             // Start dates are stored with dashes. They are stripped before conversion, and a blank
             // date falls back to today.
-            CalendarDay dateObject = StudyRoomHelper.isNullOrBlank(plan2.getStartDate()) ? CommonUtils.getToday() : CustomDate.toDateObject(plan2.getStartDate().replaceAll("-", ""));
+            Calendar dateObject = StudyRoomHelper.isNullOrBlank(plan2.getStartDate()) ? CommonUtils.getToday() : CustomDate.toDateObject(plan2.getStartDate().replaceAll("-", ""));
             new TimePickerDialog(getContext(), dateObject, plan2, this.dateCallback).show();
         } else if (id == R.id.tv_minute) {
             new MultiModeDialog(getContext(), this.minuteCallback).show();
@@ -501,24 +500,23 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
             Activity activityFromContext = getActivityFromContext(getContext());
             if (activityFromContext != null) {
                 XPopup.Builder builder = new XPopup.Builder(activityFromContext);
-                PopupOptions popupOptions = builder.a;
-                popupOptions.destroyOnDismiss = true;
-                popupOptions.anchorView = this.binding.tvPriority;
-                popupOptions.hasShadowBg = Boolean.FALSE;
-                popupOptions.popupPosition = PopupPosition.Top;
-                popupOptions.requestFocus = false;
-                popupOptions.hasBlurBg = Boolean.FALSE;
+                builder.isDestroyOnDismiss(true);
+                builder.atView(this.binding.tvPriority);
+                builder.hasShadowBg(Boolean.FALSE);
+                builder.popupPosition(PopupPosition.Top);
+                builder.isRequestFocus(false);
+                builder.hasBlurBg(Boolean.FALSE);
                 // A new listener is created for each popup. Priority changes from the popup do not
                 // go through priorityCallback.
                 BasePopupView planPriorityAttachPopup = new PlanPriorityAttachPopup(activityFromContext, plan2.getPriority(), new PlanEditListener(this));
-                builder.a(planPriorityAttachPopup);
-                planPriorityAttachPopup.o();
+                builder.asCustom(planPriorityAttachPopup);
+                planPriorityAttachPopup.show();
             }
         } else if (id == R.id.ll_save) {
             // Save also leaves through onBackPressed; the actual save happens in onStop.
             onBackPressed();
         } else if (id == R.id.iv_remind || id == R.id.tv_remind) {
-            CalendarDay timePickCallback;
+            Calendar timePickCallback;
             if (StudyRoomHelper.isNullOrBlank(plan2.getStartDate())) {
                 timePickCallback = CommonUtils.getToday();
             } else {
@@ -555,7 +553,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
             // Fills a start date of today before the event is posted. This runs only for changed
             // plans.
             StudyRoomHelper.fillTodayStartDate(this.plan);
-            EventHub.getDefault().post(new UpdatePlanEventForEdit(this.plan));
+            EventBus.getDefault().post(new UpdatePlanEventForEdit(this.plan));
             // Sync is triggered only after a change was detected, so an untouched dialog causes no
             // sync.
             PlanSyncUtil.triggerSync(getContext());
@@ -563,7 +561,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
     }
 
     public final void setLockMinuteColor(boolean z) {
-        int color = ContextColors.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
+        int color = ContextCompat.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
         this.binding.tvMinute.setTextColor(color);
         this.binding.ivMinute.setColorFilter(color);
     }
@@ -598,7 +596,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
     public final void refreshPriority() {
         Integer priority = this.plan.getPriority();
         String str = "优先级";
-        int color = ContextColors.getColor(getContext(), R.color.gray_999999);
+        int color = ContextCompat.getColor(getContext(), R.color.gray_999999);
         // The grey assignment for unknown values repeats the default, so values outside 1 to 3
         // look the same as unset.
         if (!(priority == null || priority.intValue() == 0)) {
@@ -606,18 +604,18 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
             if (intValue != 1) {
                 if (intValue != 2) {
                     if (intValue != 3) {
-                        color = ContextColors.getColor(getContext(), R.color.gray_999999);
+                        color = ContextCompat.getColor(getContext(), R.color.gray_999999);
                     } else {
                         str = StudyRoomHelper.getPriorityQ1Label();
-                        color = ContextColors.getColor(getContext(), R.color.red_d66767);
+                        color = ContextCompat.getColor(getContext(), R.color.red_d66767);
                     }
                 } else {
                     str = StudyRoomHelper.getPriorityQ2Label();
-                    color = ContextColors.getColor(getContext(), R.color.IU_month_task);
+                    color = ContextCompat.getColor(getContext(), R.color.IU_month_task);
                 }
             } else {
                 str = StudyRoomHelper.getPriorityQ3Label();
-                color = ContextColors.getColor(getContext(), R.color.blue_dida);
+                color = ContextCompat.getColor(getContext(), R.color.blue_dida);
             }
         }
         this.binding.tvPriority.setText(str);
@@ -626,7 +624,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
     }
 
     public final void setRemindColor(boolean z) {
-        int color = ContextColors.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
+        int color = ContextCompat.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
         this.binding.tvRemind.setTextColor(color);
         this.binding.ivRemind.setColorFilter(color);
     }
@@ -646,13 +644,13 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
     }
 
     public final void setRepeatColor(boolean z) {
-        int color = ContextColors.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
+        int color = ContextCompat.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
         this.binding.tvRepeat.setTextColor(color);
         this.binding.ivRepeat.setColorFilter(color);
     }
 
     public final void setTaskColor(boolean z) {
-        int color = ContextColors.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
+        int color = ContextCompat.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
         this.binding.tvTask.setTextColor(color);
         this.binding.ivTask.setColorFilter(color);
     }
@@ -704,7 +702,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
     }
 
     public final void setTimeColor(boolean z) {
-        int color = ContextColors.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
+        int color = ContextCompat.getColor(getContext(), z ? R.color.blue_dida : R.color.gray_999999);
         this.binding.tvTime.setTextColor(color);
         this.binding.ivTime.setColorFilter(color);
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 import app.wrapper.DrawableFactory;
 import views.ViewFinder;
 
@@ -36,14 +36,14 @@ import java.util.Iterator;
 public final class PlanRemindDialog extends Dialog implements View.OnClickListener {
     public final Plan plan;
     public final DrawableFactory planViews;
-    public CalendarDay dateCallback;
+    public Calendar dateCallback;
     public final PlanFooterState planCallback;
     /**
      * Chosen reminder offsets in minutes before the start time. Confirm saves them as the list's
      * string form.
      */
     public final ArrayList<Integer> selectedRemindMinutes = new ArrayList<>();
-    public final RemindListCallback timeCallback;
+    public final MultiActionHandler timeCallback;
     /**
      * remindOptionViews and remindOptionValues are parallel lists, so index i of one matches index
      * i of the other. For example, index 5 is tv1hour and 60 minutes.
@@ -55,7 +55,7 @@ public final class PlanRemindDialog extends Dialog implements View.OnClickListen
      * Throws NullPointerException naming the resource when any expected view is absent from
      * dialog_plan_remind.
      */
-    public PlanRemindDialog(Context context, Plan plan, CalendarDay calendarDay, PlanFooterState planFooterState) {
+    public PlanRemindDialog(Context context, Plan plan, Calendar calendarDay, PlanFooterState planFooterState) {
         super(context, R.style.bgTranslateDialogTheme);
         this.plan = plan;
         this.dateCallback = calendarDay;
@@ -249,7 +249,7 @@ public final class PlanRemindDialog extends Dialog implements View.OnClickListen
             ((TextView) planViews.tvDateWithout).setOnClickListener(this);
             ((LinearLayout) planViews.llDateSelect).setOnClickListener(this);
             // Passed to TimePickerDialog when the time row is tapped.
-            timeCallback = new RemindListCallback(0, this);
+            timeCallback = new MultiActionHandler(0, this);
 
             // A blank start date leaves every date option unhighlighted. Offset 0 maps to today
             // and 1 to tomorrow. Anything else maps to the custom option, which shows the stored

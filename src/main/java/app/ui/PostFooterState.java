@@ -67,9 +67,9 @@ import app.listpopup.BottomListHolder;
 import app.lockservice.LockingServiceHandler;
 import app.logging.LogHelper;
 import app.pager.ScrollTarget;
-import app.popuptheme.PopupTheme;
+import com.lxj.xpopup.XPopup;
 import app.popuputil.CallbackHolder;
-import app.popuputil.DrawableFactory;
+import com.lxj.xpopup.util.XPopupUtils;
 import app.reference.TrackedReference;
 import app.refresh.PageBinding;
 import app.report.ReportUploader;
@@ -126,19 +126,17 @@ public final class PostFooterState implements Runnable {
                 ((InputMethodManager) footerHolder2.getContext().getSystemService("input_method")).showSoftInput((EditText) ((EditorBinding) footerHolder2.viewBinding).target, 1);
                 return;
             case 3:
-                ((AttachPopupView) this.target).p();
+                ((AttachPopupView) this.target).doAttach();
                 return;
             case 4:
                 PositionPopupView positionPopupView = (PositionPopupView) this.target;
                 // getClass() on a field makes the branch fail with NullPointerException at once if
                 // that field is null.
-                positionPopupView.a.getClass();
+                positionPopupView.popupInfo.getClass();
                 // The translation is reset to zero before the following calls run.
-                positionPopupView.r.setTranslationX(0);
-                positionPopupView.r.setTranslationY(0);
-                positionPopupView.k();
-                positionPopupView.i();
-                positionPopupView.g();
+                positionPopupView.getPopupContentView().setTranslationX(0);
+                positionPopupView.getPopupContentView().setTranslationY(0);
+                positionPopupView.doPosition();
                 return;
             case 5:
                 // The activity finishes here, after the delay logged on this line.
@@ -150,36 +148,36 @@ public final class PostFooterState implements Runnable {
                 return;
             case 7:
                 BottomListHolder bottomListHolder = (BottomListHolder) this.target;
-                ((BottomListPopupView) bottomListHolder.popupView).a.getClass();
-                ((BottomListPopupView) bottomListHolder.popupView).d();
+                ((BottomListPopupView) bottomListHolder.popupView).popupInfo.getClass();
+                ((BottomListPopupView) bottomListHolder.popupView).dismiss();
                 return;
             case 8:
                 InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) this.target;
                 Resources resources = inputConfirmPopupView.getResources();
                 // Both backgrounds take x's measured width, so x must already be measured when
                 // this runs.
-                int measuredWidth = inputConfirmPopupView.x.getMeasuredWidth();
-                BitmapDrawable colorBitmapDrawable = DrawableFactory.createBitmapDrawable(resources, measuredWidth, Color.parseColor("#888888"));
-                BitmapDrawable colorBitmapDrawable2 = DrawableFactory.createBitmapDrawable(inputConfirmPopupView.getResources(), inputConfirmPopupView.x.getMeasuredWidth(), PopupTheme.primaryColor);
+                int measuredWidth = inputConfirmPopupView.editText.getMeasuredWidth();
+                BitmapDrawable colorBitmapDrawable = XPopupUtils.createBitmapDrawable(resources, measuredWidth, Color.parseColor("#888888"));
+                BitmapDrawable colorBitmapDrawable2 = XPopupUtils.createBitmapDrawable(inputConfirmPopupView.getResources(), inputConfirmPopupView.editText.getMeasuredWidth(), XPopup.getPrimaryColor());
                 StateListDrawable stateListDrawable = new StateListDrawable();
                 // The focused state must be added before the empty state. StateListDrawable uses
                 // the first match, and an empty state array matches every state.
                 stateListDrawable.addState(new int[]{android.R.attr.state_focused}, colorBitmapDrawable2);
                 stateListDrawable.addState(new int[0], colorBitmapDrawable);
-                inputConfirmPopupView.x.setBackgroundDrawable(stateListDrawable);
+                inputConfirmPopupView.editText.setBackgroundDrawable(stateListDrawable);
                 return;
             case 9:
                 LoadingPopupView loadingPopupView = (LoadingPopupView) this.target;
-                FrameLayout frameLayout = loadingPopupView.r;
+                FrameLayout frameLayout = loadingPopupView.container;
                 TransitionSet transitionSet = new TransitionSet();
                 // The transition is set up before the visibility change, so hiding t (GONE, 8)
                 // fades and reflows instead of jumping.
-                transitionSet.J(PopupTheme.animationDuration);
+                transitionSet.J(XPopup.getAnimationDuration());
                 transitionSet.I(new Fade());
                 transitionSet.I(new ChangeBounds());
                 // animateChanges is called before t is hidden, so the change is animated.
                 TransitionHelper.animateChanges(frameLayout, transitionSet);
-                loadingPopupView.t.setVisibility(8);
+                loadingPopupView.titleView.setVisibility(8);
                 return;
             case 10:
                 Window window = ((FullWidthDialog) this.target).getWindow();
@@ -388,9 +386,9 @@ public final class PostFooterState implements Runnable {
                 LoadingView loadingView = (LoadingView) this.target;
                 // Each call moves one animation step forward, redraws the whole view and reposts o
                 // after 80 ms. This keeps the loop going while o stays posted.
-                loadingView.j++;
+                loadingView.step++;
                 loadingView.postInvalidate(0, 0, loadingView.getMeasuredWidth(), loadingView.getMeasuredHeight());
-                loadingView.postDelayed(loadingView.o, 80L);
+                loadingView.postDelayed(loadingView.increaseStep, 80L);
                 return;
             case 21:
                 Carousel carousel = (Carousel) this.target;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.zz.studyroom.bean.Room;
 import com.zz.studyroom.bean.RoomJoin;
 import com.zz.studyroom.bean.api.BaseCallback;
@@ -69,7 +71,7 @@ public final class RoomJoinCallback extends BaseCallback {
             fragment.bindRoomInfo();
         } else if (response.body() != null) {
             // A failed body triggers RoomJoinEvent(false); a null body is ignored entirely.
-            mf.e.b().e(new RoomJoinEvent(false));
+            EventBus.getDefault().post(new RoomJoinEvent(false));
             CommonUtils.logMessage(response.body().toString());
         }
     }

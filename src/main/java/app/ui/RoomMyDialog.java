@@ -41,9 +41,9 @@ import com.zz.studyroom.view.SlidingSegmentedControl;
 import app.binding3.MinuteSelectListener;
 
 import views.ViewFinder;
-import compat.ContextColors;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +132,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
 
                                                         // 设置ProgressBar绘制颜色
                                                         pbLoading.getIndeterminateDrawable()
-                                                                .setColorFilter(ContextColors.getColor(getContext(), R.color.gray_efefef),
+                                                                .setColorFilter(ContextCompat.getColor(getContext(), R.color.gray_efefef),
                                                                         PorterDuff.Mode.MULTIPLY);
                                                         this.rankAdapter = new MultiTypeAdapter2(getContext(), rankList1);
                                                         rvMain.setAdapter(this.rankAdapter);
@@ -194,7 +194,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
             EventBus.getDefault().post(new RoomJoinEvent(false));
             return;
         }
-        RoomApi api = ApiHolder.instance.retrofit.create(RoomApi.class);
+        RoomApi api = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
         // The request carries only the user and room IDs. It is a new object, so the dialog's own
         // roomJoin is not changed by the call.
         RoomJoin roomJoin = new RoomJoin();
@@ -215,7 +215,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
             ((ProgressBar)this.views.a).setVisibility(8);
             return;
         }
-        RoomApi api = ApiHolder.instance.retrofit.create(RoomApi.class);
+        RoomApi api = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
         RoomJoin roomJoin = new RoomJoin();
         roomJoin.setUserID(StudyRoomHelper.getUserId());
         roomJoin.setRoomID(this.roomJoin.getRoomID());

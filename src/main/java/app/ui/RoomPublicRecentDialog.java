@@ -33,7 +33,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.SlidingSegmentedControl;
 
 import app.holders.RoomListBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +107,7 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
         layoutHeader.setOnClickListener(this);
         inviteText.setOnClickListener(this);
         segmentOrder.setOptions(Arrays.asList("最近", "3小时", "6小时"));
-        segmentOrder.setOnSegmentClickListener(new RemindListCallback(2, this));
+        segmentOrder.setOnSegmentClickListener(new MultiActionHandler(2, this));
         // Field initializers have already run, so orderType is still ORDER_RECENT here and segment
         // 0 is always the one selected at construction.
         if (orderType.equals("ORDER_RECENT")) {
@@ -171,7 +171,7 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
      * 获取自习室状态
      */
     public final void fetchRoomStatus() {
-        RoomPublicApi roomPublicApi = (RoomPublicApi) ApiHolder.instance.retrofit.create(RoomPublicApi.class);
+        RoomPublicApi roomPublicApi = (RoomPublicApi) ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
         RoomJoin roomJoin = new RoomJoin();
         roomJoin.setUserID(StudyRoomHelper.getUserId());
         roomJoin.setRoomID(this.room.getRoomID());
@@ -179,7 +179,7 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
         requestMsg.setData(roomJoin);
         // The signature is computed over the same RoomJoin object that is sent as data, so both
         // must be built from identical fields.
-        roomPublicApi.getRoomStatus(CommonUtils.getSign(roomJoin), requestMsg).enqueue(new RoomDetailCallback(this));
+        roomPublicApi.getRoomDetailRecent(CommonUtils.getSign(roomJoin), requestMsg).enqueue(new RoomDetailCallback(this));
     }
 
     public final void updateJoinVisibility() {
@@ -207,7 +207,7 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
                     synchronized (this) {
                         if (!this.joining) {
                             this.joining = true;
-                            RoomPublicApi roomPublicApi = (RoomPublicApi) ApiHolder.instance.retrofit.create(RoomPublicApi.class);
+                            RoomPublicApi roomPublicApi = (RoomPublicApi) ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
                             RequRoomJoin requRoomJoin = new RequRoomJoin();
                             // The same current user is both the caller and the user being joined.
                             requRoomJoin.setInvokeUserID(StudyRoomHelper.getUserId());

@@ -20,7 +20,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
  * Date picker sheet. The header shows the year, month and day, plus distances to today and to the
  * stored gaokao date. confirmed is true only after the confirm button was pressed.
  */
-public final class SelectDateDialog extends BaseBottomSheetDialog implements fa.k_2, fa.h_2, fa.p_2, View.OnClickListener {
+public final class SelectDateDialog extends BaseBottomSheetDialog implements CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener, CalendarView.OnCalendarLongClickListener, View.OnClickListener {
 
     public final TextView diffGaokaoText;
     public final TextView diffTodayText;
@@ -74,30 +74,30 @@ public final class SelectDateDialog extends BaseBottomSheetDialog implements fa.
         gaokaoDateLayout.setOnClickListener(this);
         // 选中某个日期
         if (calendarDay != null) {
-            calendarView.b(calendarDay.l(), calendarDay.e(), calendarDay.c());
+            calendarView.scrollToCalendar(calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay());
         }
     }
 
     @Override
-    public final void b(Calendar calendarDay) {
+    public final void onCalendarSelect(Calendar calendarDay, boolean isClick) {
         // The select listener is registered before these fields are assigned, so a callback fired
         // during construction would find them null.
         if (this.confirmButton != null) {
             this.confirmButton.setText("确定日期: " + CustomDate.formatSlashFromDate(calendarDay));
         }
         if (this.yearText != null) {
-            this.yearText.setText(String.valueOf(calendarDay.l()));
+            this.yearText.setText(String.valueOf(calendarDay.getYear()));
         }
         if (this.monthDayText != null) {
-            this.monthDayText.setText(calendarDay.e() + "月" + calendarDay.c() + "日");
+            this.monthDayText.setText(calendarDay.getMonth() + "月" + calendarDay.getDay() + "日");
         }
         if (this.diffTodayText != null) {
-            this.diffTodayText.setText("距今天" + fa.t_2.d(calendarDay, today));
+            this.diffTodayText.setText("距今天" + calendarDay.differ(today));
         }
         if (this.diffGaokaoText != null) {
             // The sign is flipped relative to the today line. An unset GAOKAO_DATE falls back to
             // the built-in default string.
-            this.diffGaokaoText.setText("距高考" + (-fa.t_2.d(calendarDay, CustomDate.toDateObject(StudyRoomHelper.getStringSetting("GAOKAO_DATE", "20210607")))));
+            this.diffGaokaoText.setText("距高考" + (-calendarDay.differ(CustomDate.toDateObject(StudyRoomHelper.getStringSetting("GAOKAO_DATE", "20210607")))));
         }
     }
 
@@ -117,20 +117,20 @@ public final class SelectDateDialog extends BaseBottomSheetDialog implements fa.
     public final void onClick(View v) {
         if (v.getId() == R.id.iv_year_down) {
             Calendar calendarDay = calendarView.getSelectedCalendar();
-            this.calendarView.b(calendarDay.l() - 1, calendarDay.e(), calendarDay.c());
+            this.calendarView.scrollToCalendar(calendarDay.getYear() - 1, calendarDay.getMonth(), calendarDay.getDay());
         } else if (v.getId() == R.id.iv_year_up) {
             Calendar calendarDay2 = calendarView.getSelectedCalendar();
-            this.calendarView.b(calendarDay2.l() + 1, calendarDay2.e(), calendarDay2.c());
+            this.calendarView.scrollToCalendar(calendarDay2.getYear() + 1, calendarDay2.getMonth(), calendarDay2.getDay());
         } else if (v.getId() == R.id.iv_month_last) {
-            this.calendarView.e();
+            this.calendarView.scrollToPre();
         } else if (v.getId() == R.id.iv_month_next) {
-            this.calendarView.d();
+            this.calendarView.scrollToNext();
         } else if (v.getId() == R.id.ll_gaokao_date) {
             Calendar calendarDay3 = CustomDate.toDateObject(StudyRoomHelper.getStringSetting("GAOKAO_DATE", "20210607"));
-            this.calendarView.b(calendarDay3.l(), calendarDay3.e(), calendarDay3.c());
+            this.calendarView.scrollToCalendar(calendarDay3.getYear(), calendarDay3.getMonth(), calendarDay3.getDay());
             StudyRoomHelper.showShortToast(getContext(), "跳转到高考日期");
         } else if (v.getId() == R.id.ll_today_date) {
-            this.calendarView.c();
+            this.calendarView.scrollToCurrent();
             StudyRoomHelper.showShortToast(getContext(), "跳转到今天");
         } else if (v.getId() == R.id.btn_confirm) {
             // Set before dismiss so dismiss listeners can tell a confirm from a cancel.

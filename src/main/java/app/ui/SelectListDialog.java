@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -63,10 +65,10 @@ public final class SelectListDialog extends Dialog {
         View layout = from.inflate(R.layout.dialog_plan_select_collection, null, false);
         // 依次查找控件，缺失时抛出异常
         int missingId = R.id.layout_collection_container;
-        ViewGroup layout_collection_container = (LinearLayout) b4.b_2.g(missingId, layout);
+        ViewGroup layout_collection_container = (LinearLayout) views.ViewFinder.findChildViewById(missingId, layout);
         if (layout_collection_container != null) {
             missingId = R.id.ll_un_cataloged;
-            View ll_un_cataloged = (LinearLayout) b4.b_2.g(missingId, layout);
+            View ll_un_cataloged = (LinearLayout) views.ViewFinder.findChildViewById(missingId, layout);
             if (ll_un_cataloged != null) {
                 //背景透明
                 setContentView((NestedScrollView) layout);
@@ -134,16 +136,16 @@ public final class SelectListDialog extends Dialog {
         View layout = from.inflate(R.layout.dialog_task_select_group, null, false);
         // 依次查找控件，缺失时抛出异常
         int missingId = R.id.layout_group_container;
-        ViewGroup layout_group_container = (LinearLayout) b4.b_2.g(missingId, layout);
+        ViewGroup layout_group_container = (LinearLayout) views.ViewFinder.findChildViewById(missingId, layout);
         if (layout_group_container != null) {
             missingId = R.id.ll_top;
             // ll_top is only checked for presence and is not kept.
-            if ((LinearLayout) b4.b_2.g(missingId, layout) != null) {
+            if ((LinearLayout) views.ViewFinder.findChildViewById(missingId, layout) != null) {
                 missingId = R.id.tv_create_group;
-                TextView tv_create_group = (TextView) b4.b_2.g(missingId, layout);
+                TextView tv_create_group = (TextView) views.ViewFinder.findChildViewById(missingId, layout);
                 if (tv_create_group != null) {
                     missingId = R.id.tv_un_select;
-                    TextView tv_un_select = (TextView) b4.b_2.g(missingId, layout);
+                    TextView tv_un_select = (TextView) views.ViewFinder.findChildViewById(missingId, layout);
                     if (tv_un_select != null) {
                         //背景透明
                         setContentView((LinearLayout) layout);
@@ -178,7 +180,7 @@ public final class SelectListDialog extends Dialog {
                         // Pending group updates are announced by posting a TaskGroupUpdateEvent
                         // instead of syncing here.
                         if (StudyRoomHelper.isNotEmptyList(needUpdate))
-                            mf.e.b().e(new TaskGroupUpdateEvent());
+                            EventBus.getDefault().post(new TaskGroupUpdateEvent());
                         return;
                     }
                 }

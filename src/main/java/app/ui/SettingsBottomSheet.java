@@ -45,24 +45,24 @@ public final class SettingsBottomSheet extends BaseBottomSheetDialog implements 
         mode = 0;
         View root = getLayoutInflater().inflate(R.layout.dialog_lock_bell_ring_typet, null, false);
         int missingId = R.id.iv_music;
-        ImageView musicIcon = (ImageView) viewutil.ViewFinder.findRequiredView(missingId, root);
+        ImageView musicIcon = (ImageView) views.ViewFinder.findRequiredView(missingId, root);
         if (musicIcon != null) {
             missingId = R.id.iv_ring;
-            ImageView ringIcon = (ImageView) viewutil.ViewFinder.findRequiredView(missingId, root);
+            ImageView ringIcon = (ImageView) views.ViewFinder.findRequiredView(missingId, root);
             if (ringIcon != null) {
                 missingId = R.id.ll_back;
-                if (((LinearLayout) viewutil.ViewFinder.findRequiredView(missingId, root)) != null) {
+                if (((LinearLayout) views.ViewFinder.findRequiredView(missingId, root)) != null) {
                     missingId = R.id.ll_music;
-                    LinearLayout musicLayout = (LinearLayout) viewutil.ViewFinder.findRequiredView(missingId, root);
+                    LinearLayout musicLayout = (LinearLayout) views.ViewFinder.findRequiredView(missingId, root);
                     if (musicLayout != null) {
                         missingId = R.id.ll_ring;
-                        LinearLayout ringLayout = (LinearLayout) viewutil.ViewFinder.findRequiredView(missingId, root);
+                        LinearLayout ringLayout = (LinearLayout) views.ViewFinder.findRequiredView(missingId, root);
                         if (ringLayout != null) {
                             missingId = R.id.tv_music;
-                            TextView musicText = (AutofitTextView) viewutil.ViewFinder.findRequiredView(missingId, root);
+                            TextView musicText = (AutofitTextView) views.ViewFinder.findRequiredView(missingId, root);
                             if (musicText != null) {
                                 missingId = R.id.tv_ring;
-                                TextView ringText = (AutofitTextView) viewutil.ViewFinder.findRequiredView(missingId, root);
+                                TextView ringText = (AutofitTextView) views.ViewFinder.findRequiredView(missingId, root);
                                 if (ringText != null) {
                                     // Set before any click can arrive, because onClick casts
                                     // holder to BellTypeListener.
@@ -121,13 +121,13 @@ public final class SettingsBottomSheet extends BaseBottomSheetDialog implements 
             case 2: {
                 View root = getLayoutInflater().inflate(R.layout.dialog_top_package_log, null, false);
                 int missingId = R.id.tv_close;
-                TextView closeView = (TextView) viewutil.ViewFinder.findRequiredView(missingId, root);
+                TextView closeView = (TextView) views.ViewFinder.findRequiredView(missingId, root);
                 if (closeView != null) {
                     missingId = R.id.tv_copy;
-                    TextView copyView = (TextView) viewutil.ViewFinder.findRequiredView(missingId, root);
+                    TextView copyView = (TextView) views.ViewFinder.findRequiredView(missingId, root);
                     if (copyView != null) {
                         missingId = R.id.tv_log;
-                        TextView logView = (TextView) viewutil.ViewFinder.findRequiredView(missingId, root);
+                        TextView logView = (TextView) views.ViewFinder.findRequiredView(missingId, root);
                         if (logView != null) {
                             LinearLayout rootLayout = (LinearLayout) root;
                             this.holder = new MinuteSelectListener(rootLayout, closeView, copyView, logView);

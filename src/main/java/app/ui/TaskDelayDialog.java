@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -66,9 +68,9 @@ public final class TaskDelayDialog extends Dialog implements View.OnClickListene
         days = Math.min(366, Math.max(0, days));
         hours = Math.min(23, Math.max(0, hours));
         minutes = Math.min(60, Math.max(0, minutes));
-        ((NumberWheelLayout) delayText.daysWheel).getWheelView().p(days);
-        ((NumberWheelLayout) delayText.hoursWheel).getWheelView().p(hours);
-        ((NumberWheelLayout) delayText.minutesWheel).getWheelView().p(minutes);
+        ((NumberWheelLayout) delayText.daysWheel).getWheelView().setDefaultPosition(days);
+        ((NumberWheelLayout) delayText.hoursWheel).getWheelView().setDefaultPosition(hours);
+        ((NumberWheelLayout) delayText.minutesWheel).getWheelView().setDefaultPosition(minutes);
     }
 
     @Override
@@ -91,8 +93,8 @@ public final class TaskDelayDialog extends Dialog implements View.OnClickListene
             task.setNeedUpdate(1);
             taskDao.updateTask(task);
             // Both events are posted only after the task row is updated.
-            mf.e.b().e(new TaskRefreshEvent());
-            mf.e.b().e(new TaskUpdateEvent());
+            EventBus.getDefault().post(new TaskRefreshEvent());
+            EventBus.getDefault().post(new TaskUpdateEvent());
             ((PermissionResultCallback) callback.target).refresh();
             dismiss();
         } else if (id == R.id.tv_10_minute) {

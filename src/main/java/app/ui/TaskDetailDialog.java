@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.binding3.StudyRoomBinding;
 import app.time.DateFormatter;
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.LockSettingAct;
@@ -29,9 +29,9 @@ import com.zz.studyroom.bean.api.RequestMsg;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.LockRecordDao;
 import com.zz.studyroom.db.TaskDao;
-import com.zz.studyroom.utils.ApiService;
+import com.zz.studyroom.utils.TaskApi;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.RetrofitClient;
+import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.contributGraph.ThreeMonthView;
 
@@ -392,7 +392,7 @@ public final class TaskDetailDialog extends Dialog implements View.OnClickListen
                 // userID is set before buildRequestParams and the message body read the task, so
                 // both carry the current user. The call is asynchronous; its result goes to
                 // ResponseCallback, which receives this dialog and 18 unchanged.
-                ApiService api = RetrofitClient.INSTANCE.retrofit.create(ApiService.class);
+                TaskApi api = ApiHolder.apiFactory.retrofit.create(TaskApi.class);
                 task.setUserID(StudyRoomHelper.getUserId());
                 RequestMsg msg = new RequestMsg();
                 msg.setData(task);

@@ -51,7 +51,7 @@ import app.binding3.MinuteSelectListener;
 import app.calendar.MultiTextWatcher;
 import app.handlers.MultiActionHandler;
 import app.handlers.SettingsDismissListener;
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -637,7 +637,7 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
             // The preset minutes are clamped to the minute wheel's 0–60 range before it is
             // positioned. For example, 15 stays 15 and 75 would become 60.
             dia.minutes = Math.min(60, Math.max(0, dia.minutes));
-            minuteWheel.getWheelView().o(dia.minutes);
+            minuteWheel.getWheelView().setDefaultValue(dia.minutes);
             dia.updateDelayText();
             dia.show();
 

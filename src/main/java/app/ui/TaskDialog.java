@@ -42,7 +42,7 @@ import app.image.ControllerBuilders;
 import app.image.ImageController;
 import app.layouts.XiaomiPermissionBinding;
 import app.repeat.MonthRepeatListener;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import app.widgets.NumEditBinding;
 
 import java.util.ArrayList;
@@ -403,7 +403,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 } else if (id == R.id.tv_date) {
                     // Opens the date picker preset to today. DismissCallback is tagged 0 for this
                     // mode and 1 for mode 7.
-                    SelectDateDialog selectDateDialog = new SelectDateDialog(getContext(), R.style.AppBottomSheetDialogTheme, CommonUtils.getTodayDate());
+                    SelectDateDialog selectDateDialog = new SelectDateDialog(getContext(), R.style.AppBottomSheetDialogTheme, CommonUtils.getCurrentDate());
                     selectDateDialog.setOnDismissListener(new DismissCallback(this, selectDateDialog, 0));
                     selectDateDialog.show();
                 } else if (id == R.id.iv_close_date) {
@@ -437,7 +437,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     ((ScoreListener) this.callback).onTargetNumSet((String) this.task, -1.0d);
                     dismiss();
                 } else if (id == R.id.tv_date) {
-                    SelectDateDialog selectDateDialog = new SelectDateDialog(getContext(), R.style.AppBottomSheetDialogTheme, CommonUtils.getTodayDate());
+                    SelectDateDialog selectDateDialog = new SelectDateDialog(getContext(), R.style.AppBottomSheetDialogTheme, CommonUtils.getCurrentDate());
                     selectDateDialog.setOnDismissListener(new DismissCallback(this, selectDateDialog, 1));
                     selectDateDialog.show();
                 } else if (id == R.id.btn_dismiss) {
@@ -784,7 +784,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                                     editOneDayNum.addTextChangedListener(new MultiTextWatcher(0, editOneDayNum));
                                                     editDefaultNum.addTextChangedListener(new MultiTextWatcher(0, editDefaultNum));
                                                     slidingSegmentedControl.setOptions(Arrays.asList("完成打卡", "完成一定数量"));
-                                                    slidingSegmentedControl.setOnSegmentClickListener(new RemindListCallback(5, this));
+                                                    slidingSegmentedControl.setOnSegmentClickListener(new app.ui.MultiActionHandler(5, this));
                                                     if (StudyRoomHelper.getBoolean("TASK_ONE_DAY_TYPE_TIPS_HAS_SHOW", false)) {
                                                         llTips.setVisibility(8);
                                                     } else {

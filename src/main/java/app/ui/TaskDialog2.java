@@ -30,8 +30,8 @@ import app.binding2.ActTaskGroupEditBinding;
 import app.handlers.MultiActionHandler;
 import app.calendar.MultiTextWatcher;
 import app.listeners.ClickDispatcher;
-import app.views.ViewFinder;
-import app.events.EventHub;
+import views.ViewFinder;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -384,8 +384,8 @@ public final class TaskDialog2 extends Dialog implements View.OnClickListener {
         // Both events are posted only after the update call returns, so listeners that reload read
         // the saved values.
         taskRecordDao.updateRecord((TaskRecord) this.item);
-        EventHub.getInstance().post(new TaskRefreshEvent());
-        EventHub.getInstance().post(new UpdateTaskRecordEvent());
+        EventBus.getDefault().post(new TaskRefreshEvent());
+        EventBus.getDefault().post(new UpdateTaskRecordEvent());
         return;
       default:
         super.dismiss();

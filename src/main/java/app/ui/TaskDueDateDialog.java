@@ -17,7 +17,7 @@ import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * "Set overdue time" dialog — days/hours/minutes wheels for a deadline.
@@ -94,9 +94,9 @@ public final class TaskDueDateDialog extends Dialog implements View.OnClickListe
                                 hours = Math.min(23, Math.max(0, hours));
                                 minutes = Math.min(60, Math.max(0, minutes));
 
-                                dayWheel.getWheelView().o(days);
-                                hourWheel.getWheelView().o(hours);
-                                minuteWheel.getWheelView().o(minutes);
+                                dayWheel.getWheelView().setDefaultValue(days);
+                                hourWheel.getWheelView().setDefaultValue(hours);
+                                minuteWheel.getWheelView().setDefaultValue(minutes);
                                 return;
                             }
                         }

@@ -17,7 +17,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 
-import app.viewutil.ViewFinder;
+import views.ViewFinder;
 
 import me.grantland.widget.AutofitTextView;
 

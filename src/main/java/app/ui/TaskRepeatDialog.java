@@ -14,7 +14,7 @@ import app.binding3.FrameGridBinding;
 import app.binding3.RepeatDialogBinding;
 import app.handlers.MultiActionHandler;
 import app.listeners.ClickDispatcher;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
@@ -481,7 +481,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
 
             // This row changes no repeat flag here, and its row is checked before any value is
             // picked. The picker starts at weekXDays.
-            final IndexedCallback intervalListener = new IndexedCallback(6, this);
+            final app.ui.MultiActionHandler intervalListener = new app.ui.MultiActionHandler(6, this);
             TaskDialog2 intervalDialog = new TaskDialog2(getContext(), intervalListener, "每周", "天", weekXDays);
             intervalDialog.show();
         } else if (id == R.id.ll_week_x_times) {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
@@ -31,7 +35,7 @@ import app.handlers.MultiActionHandler;
 import app.listeners.ClickDispatcher;
 import androidx.work.impl.v_2;
 import androidx.work.impl.w_2;
-import binding.ViewFinder;
+import views.ViewFinder;
 import material.MaterialIds;
 
 import java.util.ArrayList;
@@ -169,7 +173,7 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
                     rvMain, tvCreateTask, tvEmptyGroupTips, tvLockOnlyTips, tvTypeAll, tvTypeLock, tvTypeNum, tvUnSelect);
             setContentView(rootLayout);
             // onStop makes the matching call on the same object.
-            mf.e.b().i(this);
+            EventBus.getDefault().register(this);
             taskDao = AppDatabase.getInstance(getContext()).taskDao();
             taskGroupDao = AppDatabase.getInstance(getContext()).taskGroupDao();
             this.callback = callback;
@@ -444,20 +448,20 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
     public void onStop() {
         super.onStop();
         // Counterpart of the call made in the constructor.
-        mf.e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread because it rebuilds views. Rebuilding the chips ends with a click on
      * the saved chip.
      */
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void tabPlanTopColRefreshEvent(TabPlanTopColRefreshEvent event) {
         refreshGroups();
     }
 
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void taskRefreshEvent(TaskRefreshEvent event) {
         refreshTasks();
     }

@@ -15,7 +15,7 @@ import app.callback.ActionDispatcher;
 import app.callback.ActionDispatcher2;
 import app.handlers.MultiActionHandler;
 import app.memory.OpenIdProvider;
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.LockRecordAddAct;
@@ -39,7 +39,7 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
 
     public long startMillis;
     public final DateRangeListener listener;
-    public CalendarDay date;
+    public Calendar date;
 
     public final ViewBinding binding;
 
@@ -54,7 +54,7 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
      */
     public int startHour = 8, startMinute = 0, endHour, endMinute;
 
-    public TimePickerDialog(LockRecordAddAct context, CalendarDay date, ActionDispatcher2 listener) {
+    public TimePickerDialog(LockRecordAddAct context, Calendar date, ActionDispatcher2 listener) {
         super(context, R.style.bgTranslateDialogTheme);
         mode = 0;
         endHour = 8;
@@ -93,10 +93,10 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
         inflain.wheelStartMinute.setRange(0, 59, 1);
         inflain.wheelEndHour.setRange(0, 23, 1);
         inflain.wheelEndMinute.setRange(0, 59, 1);
-        inflain.wheelStartHour.getWheelView().o(startHour);
-        inflain.wheelStartMinute.getWheelView().o(startMinute);
-        inflain.wheelEndHour.getWheelView().o(endHour);
-        inflain.wheelEndMinute.getWheelView().o(endMinute);
+        inflain.wheelStartHour.getWheelView().setDefaultValue(startHour);
+        inflain.wheelStartMinute.getWheelView().setDefaultValue(startMinute);
+        inflain.wheelEndHour.getWheelView().setDefaultValue(endHour);
+        inflain.wheelEndMinute.getWheelView().setDefaultValue(endMinute);
         // One formatter instance is shared by all four wheels.
         CacheCleanHolder formatter = new CacheCleanHolder(10);
         inflain.wheelStartHour.getWheelView().setFormatter(formatter);
@@ -128,7 +128,7 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
      * The binding type must match mode. Mode 0 uses DialogLockTimePickerBinding and mode 1 uses
      * DialogPlanTimePickerBinding. Every later cast of binding depends on this pairing.
      */
-    public TimePickerDialog(Context context, CalendarDay date, Plan plan, DateRangeListener listener) {
+    public TimePickerDialog(Context context, Calendar date, Plan plan, DateRangeListener listener) {
         super(context, R.style.bgTranslateDialogTheme);
         mode = 1;
         endHour = 9;
@@ -208,12 +208,12 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
 
         inflate.wheelStartHour.setRange(0,23,1);
         inflate.wheelStartMinute.setRange(0,59,1);
-        inflate.wheelStartHour.getWheelView().o(startHour);
-        inflate.wheelStartMinute.getWheelView().o(startMinute);
+        inflate.wheelStartHour.getWheelView().setDefaultValue(startHour);
+        inflate.wheelStartMinute.getWheelView().setDefaultValue(startMinute);
         inflate.wheelEndHour.setRange(0,23,1);
         inflate.wheelEndMinute.setRange(0,59,1);
-        inflate.wheelEndHour.getWheelView().o(endHour);
-        inflate.wheelEndMinute.getWheelView().o(endMinute);
+        inflate.wheelEndHour.getWheelView().setDefaultValue(endHour);
+        inflate.wheelEndMinute.getWheelView().setDefaultValue(endMinute);
         OpenIdProvider formatter = new OpenIdProvider(11);
         inflate.wheelStartHour.getWheelView().setFormatter(formatter);
         inflate.wheelStartMinute.getWheelView().setFormatter(formatter);
@@ -223,7 +223,7 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
         // 时间选择器监听
         inflate.wheelStartHour.setOnNumberSelectedListener(new CallbackAdapter(5, this));
         inflate.wheelStartMinute.setOnNumberSelectedListener(new MinuteSelectListener(5, this));
-        inflate.wheelEndHour.setOnNumberSelectedListener(new NumberSelectedCallback(1, this));
+        inflate.wheelEndHour.setOnNumberSelectedListener(new app.ui.MultiActionHandler(1, this));
         inflate.wheelEndMinute.setOnNumberSelectedListener(new TimePickerPresenterCallback(this));
 
         // 快速操作监听
@@ -259,8 +259,8 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
                 endMinute = seltct % 60;
 
                 DialogLockTimePickerBinding lockBinding = (DialogLockTimePickerBinding) binding;
-                lockBinding.wheelEndHour.getWheelView().o(endHour);
-                lockBinding.wheelEndMinute.getWheelView().o(endMinute);
+                lockBinding.wheelEndHour.getWheelView().setDefaultValue(endHour);
+                lockBinding.wheelEndMinute.getWheelView().setDefaultValue(endMinute);
                 updateUsedTime();
                 break;
             case 1:
@@ -272,8 +272,8 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
                 endHour = seltct / 60;
                 endMinute = seltct % 60;
                 DialogPlanTimePickerBinding planBinding = (DialogPlanTimePickerBinding) binding;
-                planBinding.wheelEndHour.getWheelView().o(endHour);
-                planBinding.wheelEndMinute.getWheelView().o(endMinute);
+                planBinding.wheelEndHour.getWheelView().setDefaultValue(endHour);
+                planBinding.wheelEndMinute.getWheelView().setDefaultValue(endMinute);
                 updateUsedTime();
                 break;
         }

@@ -53,8 +53,8 @@ abstract class WallpaperUtils {
             context: FragmentActivity,
             storage: Storage
         ): Bitmap? {
-            val wallPaperDirPath = TextHelper.concat(storage.c(), "/wallpaper")
-            if (!Storage.d(wallPaperDirPath)) {
+            val wallPaperDirPath = TextHelper.concat(storage.getInternalFilesDirectory(), "/wallpaper")
+            if (!storage.isDirectoryExists(wallPaperDirPath)) {
                 return null
             }
             val wallPaperPath = TextHelper.concat(wallPaperDirPath, "/basePhoto.png")
@@ -69,8 +69,8 @@ abstract class WallpaperUtils {
             context: Context,
             storage: Storage
         ): Bitmap? {
-            val wallPaperDirPath = TextHelper.concat(storage.c(), "/liveWallpaper")
-            if (!Storage.d(wallPaperDirPath)) {
+            val wallPaperDirPath = TextHelper.concat(storage.getInternalFilesDirectory(), "/liveWallpaper")
+            if (!storage.isDirectoryExists(wallPaperDirPath)) {
                 return null
             }
             val wallPaperPath = TextHelper.concat(wallPaperDirPath, "/basePhoto.png")
@@ -85,8 +85,8 @@ abstract class WallpaperUtils {
             context: WallpaperOriginalActivity,
             storage: Storage
         ): Bitmap? {
-            val wallPaperDirPath = TextHelper.concat(storage.c(), "/wallpaper")
-            if (!Storage.d(wallPaperDirPath)) {
+            val wallPaperDirPath = TextHelper.concat(storage.getInternalFilesDirectory(), "/wallpaper")
+            if (!storage.isDirectoryExists(wallPaperDirPath)) {
                 return null
             }
             val wallPaperPath = TextHelper.concat(wallPaperDirPath, "/originalPhoto.png")
@@ -130,12 +130,12 @@ abstract class WallpaperUtils {
             storage: Storage,
             bitmap: Bitmap
         ) {
-            val wallPaperDirPath = TextHelper.concat(storage.c(), "/wallpaper")
-            if (!Storage.d(wallPaperDirPath)) {
-                Storage.a(wallPaperDirPath)
+            val wallPaperDirPath = TextHelper.concat(storage.getInternalFilesDirectory(), "/wallpaper")
+            if (!storage.isDirectoryExists(wallPaperDirPath)) {
+                storage.createDirectory(wallPaperDirPath)
             }
             val wallFilePath = "$wallPaperDirPath/basePhoto.png"
-            Storage.b(wallFilePath, bitmap)
+            storage.createFile(wallFilePath, bitmap)
         }
 
         @JvmStatic
@@ -144,12 +144,12 @@ abstract class WallpaperUtils {
             bitmap: Bitmap
         ) {
             try {
-                val wallPaperDirPath = storage.c() + "/liveWallpaper"
-                if (!Storage.d(wallPaperDirPath)) {
-                    Storage.a(wallPaperDirPath)
+                val wallPaperDirPath = storage.getInternalFilesDirectory() + "/liveWallpaper"
+                if (!storage.isDirectoryExists(wallPaperDirPath)) {
+                    storage.createDirectory(wallPaperDirPath)
                 }
                 val wallFilePath = "$wallPaperDirPath/basePhoto.png"
-                Storage.b(wallFilePath, bitmap)
+                storage.createFile(wallFilePath, bitmap)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

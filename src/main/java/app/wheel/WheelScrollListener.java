@@ -20,7 +20,7 @@ public final class WheelScrollListener implements AbsListView.OnScrollListener {
     	        // Skipped when no item is visible, for example in an empty list.
     	        if ( visibleItemCount != 0 )
     	        {
-    	            WheelView.c( wheelView , false );
+    	            wheelView.refreshCurrentPosition( false );
     	        }
     	    }
 
@@ -37,19 +37,19 @@ public final class WheelScrollListener implements AbsListView.OnScrollListener {
 	            {
 	                final float offsety = child.getY( );
 	                // Returns early when the first child is already aligned or when a is 0.
-	                if ( offsety == 0 || wheelView.a == 0 )
+	                if ( offsety == 0 || wheelView.itemHeight == 0 )
 	                {
 	                    return;
 	                }
 	                // With a = 100, an offsety of -30 gives |-30| < 50 and passes -30 to b. An
 	                // offsety of -70 instead passes -70 + 100 = 30.
-	                if ( Math.abs( offsety ) < wheelView.a / 2 )
+	                if ( Math.abs( offsety ) < wheelView.itemHeight / 2 )
 	                {
 	                    // 回到顶部
-	                    wheelView.smoothScrollBy( WheelView.b( wheelView , offsety ) , 50 );
+	                    wheelView.smoothScrollBy( wheelView.getSmoothDistance( offsety ) , 50 );
 	                } else
 	                { // 往上滑多了
-	                    wheelView.smoothScrollBy( WheelView.b( wheelView , offsety + wheelView.a ) , 50 );
+	                    wheelView.smoothScrollBy( wheelView.getSmoothDistance( offsety + wheelView.itemHeight ) , 50 );
 	                }
 	            }
 	        } 

@@ -30,7 +30,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.PlanSyncUtil;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,7 +52,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         // Replace the night-mode bits (0x30) with the app's own theme choice
         configuration.uiMode = (StudyRoomHelper.isDarkModeEnabled() ? 32 : 16) | (configuration.uiMode & -49);
-        return ContextColors.getColor(context.createConfigurationContext(configuration), i);
+        return ContextCompat.getColor(context.createConfigurationContext(configuration), i);
     }
 
     public static Calendar getDisplayedMonth(int i) {

@@ -1,11 +1,12 @@
 package fragment.error;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
 
 /**
  * Describes an attempt to set the user visible hint on a fragment.
  */
-public final class UserVisibleHintException extends FragmentException {
+public final class UserVisibleHintException extends Violation {
 
     private final boolean isVisibleToUser;
 

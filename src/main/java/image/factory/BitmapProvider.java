@@ -2,12 +2,12 @@ package image.factory;
 
 import android.graphics.Bitmap;
 
-import z5.BitmapRef;
+import com.facebook.common.references.CloseableReference;
 
 public abstract class BitmapProvider {
 
     /**
      * Implementations decide how a bitmap of this size and config is obtained.
      */
-    public abstract BitmapRef createBitmap(int width, int height, Bitmap.Config config);
+    public abstract CloseableReference<Bitmap> createBitmap(int width, int height, Bitmap.Config config);
 }

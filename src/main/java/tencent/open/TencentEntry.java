@@ -41,7 +41,7 @@ import common.AppConfig;
 import common.AuthUtils;
 import common.SdkInitializer;
 import common.SystemUtils;
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.AppCore;
 import app.dispatch2.DispatchHolder;
 import executor.PoolThreadFactory;
@@ -611,8 +611,8 @@ public final class TencentEntry implements DigestUpdater,
                             // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which selects the
                             // light guard colour.
                             guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 0x2000) != 0
-                                    ? ContextColors.getColor(context, ColorRes.abc_decor_view_status_guard_light)
-                                    : ContextColors.getColor(context, ColorRes.abc_decor_view_status_guard));
+                                    ? ContextCompat.getColor(context, ColorRes.abc_decor_view_status_guard_light)
+                                    : ContextCompat.getColor(context, ColorRes.abc_decor_view_status_guard));
                         }
                         // With a guard shown and H false, the top inset is zeroed before the
                         // insets go on to the view.
@@ -841,7 +841,7 @@ public final class TencentEntry implements DigestUpdater,
                 }
 
                 fragment.refreshList();
-                (new Handler()).postDelayed(new androidx.activity.j_2(26, this), 3000L);
+                (new Handler()).postDelayed(new androidx.activity.DispatchRunnable(26, this), 3000L);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import statusbar.StatusBarUtils;
+import app.adapter.StatusBarUtils;
 
 /**
  * Holds one row view. The constructor never sets binding, so it stays null until assigned.

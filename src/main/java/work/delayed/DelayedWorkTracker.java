@@ -1,6 +1,7 @@
 package work.delayed;
 
-import logging.Logger;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
 
 import app.dispatch2.DispatchHolder;
 
@@ -8,7 +9,7 @@ import java.util.HashMap;
 
 public final class DelayedWorkTracker {
 
-    public static final String TAG = Logger.tag("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
     /**
      * Raw-typed map that starts empty, so its key and value types are not checked by the compiler.

@@ -191,13 +191,13 @@ public final class v_2 implements Runnable {
                 if (taskId == null) {
                     break;
                 }
-                androidx.activity.j_2 callback = (androidx.activity.j_2) this.second;
+                androidx.activity.DispatchRunnable callback = (androidx.activity.DispatchRunnable) this.second;
                 // The row is collapsed only if its id is still the selected one. A stale id leaves
                 // the current selection alone.
-                if (!taskId.equals(((TaskActionClickListener) ((TaskRunnable) callback.b).holder).adapter.selectedTaskId)) {
+                if (!taskId.equals(((TaskActionClickListener) ((TaskRunnable) callback.target).owner).adapter.selectedTaskId)) {
                     break;
                 }
-                TaskActionClickListener taskActionClickListener = (TaskActionClickListener) ((TaskRunnable) callback.b).holder;
+                TaskActionClickListener taskActionClickListener = (TaskActionClickListener) ((TaskRunnable) callback.target).owner;
                 taskActionClickListener.adapter.selectedTaskId = null;
                 taskActionClickListener.adapter.notifyItemChanged(taskActionClickListener.position, "EXPAND");
                 break;
@@ -219,7 +219,7 @@ public final class v_2 implements Runnable {
                 Handler handler = taskAdapter.handler;
                 // Without a handler no UI refresh is posted.
                 if (handler != null) {
-                    handler.post(new androidx.activity.j_2(17, this));
+                    handler.post(new androidx.activity.DispatchRunnable(17, this));
                 }
                 break;
             }
@@ -228,13 +228,13 @@ public final class v_2 implements Runnable {
                 if (taskId == null) {
                     break;
                 }
-                androidx.activity.j_2 callback = (androidx.activity.j_2) this.second;
+                androidx.activity.DispatchRunnable callback = (androidx.activity.DispatchRunnable) this.second;
                 // The row is collapsed only if its id is still the expanded one. A stale id leaves
                 // the current expansion alone.
-                if (!taskId.equals(((TaskClickListener) ((TaskRunnable) callback.b).holder).listAdapter.expandedId)) {
+                if (!taskId.equals(((TaskClickListener) ((TaskRunnable) callback.target).owner).listAdapter.expandedId)) {
                     break;
                 }
-                TaskClickListener taskClickListener = (TaskClickListener) ((TaskRunnable) callback.b).holder;
+                TaskClickListener taskClickListener = (TaskClickListener) ((TaskRunnable) callback.target).owner;
                 taskClickListener.listAdapter.expandedId = null;
                 taskClickListener.listAdapter.notifyItemChanged(taskClickListener.position, "EXPAND");
                 break;
@@ -254,7 +254,7 @@ public final class v_2 implements Runnable {
                 Handler handler = taskSquareAdapter.handler;
                 // Without a handler no UI refresh is posted.
                 if (handler != null) {
-                    handler.post(new androidx.activity.j_2(19, this));
+                    handler.post(new androidx.activity.DispatchRunnable(19, this));
                 }
                 break;
             }
@@ -488,7 +488,7 @@ public final class v_2 implements Runnable {
                 break;
             }
             case 27: {
-                boolean secureLibLoaded = JniInterface.a;
+                boolean secureLibLoaded = JniInterface.isJniOk;
                 r1_2 request = (r1_2) this.second;
                 Activity activity = (Activity) this.first;
                 PackageDetail uiListener = (PackageDetail) request.c;
@@ -556,7 +556,7 @@ public final class v_2 implements Runnable {
                     layoutParams.height = -1;
                     view.setLayoutParams(layoutParams);
                 }
-                ((BottomSheetBehavior) this.second).N(6);
+                ((BottomSheetBehavior) this.second).setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             }
         }
         return;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b4.ViewFinder;
+import views.ViewFinder;
 
 import com.lxj.xpopup.XPopup;
 import com.zz.studyroom.R;
@@ -57,10 +57,9 @@ import app.ui.PageSkipDialog;
 
 import me.grantland.widget.AutofitTextView;
 
-import mf.e;
-import mf.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import oa.h_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -104,7 +103,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.b().i(this);
+        EventBus.getDefault().register(this);
         View root = getLayoutInflater().inflate(R.layout.act_bbs_post_detail, null, false);
         int viewId = R.id.fl_more;
         // viewId always holds the last ID looked up, so the exception below names the first view
@@ -363,7 +362,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-     @k_2(priority = 1,threadMode = ThreadMode.MAIN)
+     @Subscribe(priority = 1,threadMode = ThreadMode.MAIN)
     public void addReplyEvent(AddReplyEvent event){
         // Re-reads the reply count by postID, so the post must exist in the database. Switching on
         // a null type would throw NullPointerException.
@@ -424,7 +423,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void replyUpdateEvent (ReplyUpdateEvent event){
         PostReply replyItem = event.getReply();
         // A non-blank firstReplyID marks a second-level reply, which is matched by localID inside
@@ -479,7 +478,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void replyUpdateByNetEvent(ReplyUpdateByNetEvent event){
         // Ignores events for other posts or with no reply, and waits until the list layout exists.
         if(event == null || event.getReply() == null){
@@ -587,13 +586,13 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
         TextHelper.setTextWithPrefix(pageNumber,binding.titleView,"");
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshDetail(EmptySerializableEvent event){
         reloadPost();
         loadReplies(true);
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void postUpdateByNetEvent(PostUpdateByNetEvent event){
         Post post = event.getPost();
         if(postAndUser == null || postAndUser.getPost() == null){
@@ -606,7 +605,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void replyDeleteEvent (ReplyDeleteEvent event){
         PostReply replyItem = event.getReply();
         String deleteType = event.getType();
@@ -691,7 +690,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
                     // A sync is requested only when the network is validated. The toast shows
                     // either way.
                     if (AppUtils.isNetworkValidated(this)) {
-                        e.b().e(new PostSyncRequestEvent());
+                        EventBus.getDefault().post(new PostSyncRequestEvent());
                     }
                 }
             } else if (viewId == R.id.ll_collect) {
@@ -705,16 +704,15 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
                 new PageSkipDialog(this, pageSize, actionDispatcher).show();
             } else if (viewId == R.id.fl_more) {
                 XPopup.Builder builder = new XPopup.Builder(this);
-                h_2 popupInfo = builder.a;
-                popupInfo.h = true;
-                popupInfo.b = binding.checkOne;
-                popupInfo.a = Boolean.FALSE;
+                builder.isDestroyOnDismiss(true);
+                builder.atView(binding.checkOne);
+                builder.hasShadowBg(Boolean.FALSE);
                 Post post = postAndUser.getPost();
                 PostDetailPopup popup = new PostDetailPopup(this);
                 popup.post = post;
                 popup.postDao = AppDatabase.getInstance(this).postDao();
-                builder.a(popup);
-                popup.o();
+                builder.asCustom(popup);
+                popup.show();
             }else if (viewId == R.id.layout_privacy_tips) {
                 // The dismissal is saved, so onCreate keeps the tips hidden on later openings.
                 AppUtils.putSettingValue("IS_SHOW_TIPS_POST_PRIVACY_IN_ACT",false);
@@ -726,7 +724,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
         synchronized (BBSPostDetailActivity.this) {
             // A user who is not logged in is sent to the login screen and no request is made.
             if (AppUtils.isUserLoggedIn()) {
-                BbsApi bbsApi = ApiHolder.SingletonHolder.INSTANCE.create(BbsApi.class);
+                BbsApi bbsApi = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
                 RequPostLike requPostLike = new RequPostLike();
                 requPostLike.setIsAdd(isAdd);
                 requPostLike.setUserID(AppUtils.getStringSetting("USER_ID", ""));
@@ -746,6 +744,6 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 }

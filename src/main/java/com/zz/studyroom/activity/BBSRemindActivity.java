@@ -1,5 +1,7 @@
 package com.zz.studyroom.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +33,7 @@ public class BBSRemindActivity extends BaseActivity {
         ft.d(R$id.fl_root_container, f, null, 1);
         ft.j(f);
         ft.f(false);
-        mf.e.b().e(new ClearRemindEvent());
+        EventBus.getDefault().post(new ClearRemindEvent());
         //清除通知
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // cancelAll clears every notification this app has posted, not only reminders, each time

@@ -165,7 +165,7 @@ public class BBSTagActivity extends BaseActivity implements View.OnClickListener
         } else {
             ((LinearLayout) binding.llTagDesc).setVisibility(View.GONE);
         }
-        ((AppBarLayout) binding.appBarLayout).a(new AppBarOffsetListener(this, 0));
+        ((AppBarLayout) binding.appBarLayout).addOnOffsetChangedListener(new AppBarOffsetListener(this, 0));
         ((ImageView) binding.ivTagImg).setOnClickListener(this);
         ((ImageView) binding.ivBack).setOnClickListener(this);
         ViewPager pager = (ViewPager) binding.vpInfo;

@@ -38,7 +38,8 @@ import com.zz.studyroom.bean.api.RespArticleGetById;
 import com.zz.studyroom.bean.api.RespArticleIsCollect;
 import com.zz.studyroom.bean.api.RespBaseBean;
 import com.zz.studyroom.bean.api.RespCourseInfoGetById;
-import com.zz.studyroom.utils.ApiClient;
+import com.zz.studyroom.utils.ApiHolder;
+import com.zz.studyroom.utils.ArticleApi;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ import util.ListUtil;
 import util.LoginHelper;
 import util.Logger;
 import util.NetworkUtil;
-import util.PrefsUtil;
+import com.zz.studyroom.utils.StudyRoomHelper;
 import util.ToastUtils;
 
 import retrofit2.Call;
@@ -61,7 +62,7 @@ import adapter.ArticleAdapter;
 
 import databinding.ActivityCourseInfoBinding;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  *
@@ -152,7 +153,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
         binding.placeholder.setVisibility(View.GONE);
         binding.menuButton.setOnClickListener(this);
         binding.progressBar.getIndeterminateDrawable().setColorFilter(
-                ResourceCompat.getColor(this, 2131100132), PorterDuff.Mode.MULTIPLY);
+                ContextCompat.getColor(this, 2131100132), PorterDuff.Mode.MULTIPLY);
         bindBottomButtons();
     }
 
@@ -181,7 +182,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
 
     //初始化加载游览器文章
     private void loadArticleDetail(){
-        ApiClient.ArticleApiService addr = ApiClient.getInstance().getRetrofit().create(ApiClient.ArticleApiService.class);
+        ArticleApi addr = ApiHolder.apiFactory.retrofit.create(ArticleApi.class);
         RequestMsg rqm = new RequestMsg();
         RequArticleGetById reqdata = new RequArticleGetById();
         reqdata.setId(courseInfoId); //要获取的文章Id
@@ -248,7 +249,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
 
     //初始化加载课程数据
     private void loadCourseInfo(){
-        ApiClient.CourseApiService addr = ApiClient.getInstance().getRetrofit().create(ApiClient.CourseApiService.class);
+        ArticleApi addr = ApiHolder.apiFactory.retrofit.create(ArticleApi.class);
         RequestMsg rqm = new RequestMsg();
         RequCourseInfoGetById reqdata = new RequCourseInfoGetById();
         reqdata.setCourseInfoId(courseInfoId); // 要获取的课程Id
@@ -376,7 +377,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
                     TextView textView = new TextView(activity);
                     textView.setLayoutParams(createContentLayoutParams());
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-                    textView.setTextColor(ResourceCompat.getColor(this, R.color.colorUser0));
+                    textView.setTextColor(ContextCompat.getColor(this, R.color.colorUser0));
                     // 没处理 ClickableSpan 所以禁止选择文本
                     textView.setTextIsSelectable(false);
                     textView.setText(Html.fromHtml(text));
@@ -405,7 +406,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
                     imageView.setLayoutParams(params);
 
 
-                    imageView.setBackgroundColor(ResourceCompat.getColor(this, R.color.colorAlphaBlue));
+                    imageView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAlphaBlue));
                     imageView.setImageURI(Uri.parse(imgUrl));
 
                     imageUrls.add(imgUrl);
@@ -493,7 +494,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
             case R.id.collectIcon:
                 // An empty USER_ID counts as not logged in and sends the user to the login screen
                 // instead of toggling.
-                if(TextUtils.isEmpty(PrefsUtil.getString("USER_ID", ""))){
+                if(TextUtils.isEmpty(StudyRoomHelper.getString("USER_ID", ""))){
                     ToastUtils.show(this,"请先登录账号");
                     ActivityNav.start(this, LoginActivity.class, null);
                     return;
@@ -556,9 +557,9 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void checkCollectStatus() {
-        ApiClient.ArticleApiService addr = ApiClient.getInstance().getRetrofit().create(ApiClient.ArticleApiService.class);
+        ArticleApi addr = ApiHolder.apiFactory.retrofit.create(ArticleApi.class);
         RequArticleCollect reqdata = new RequArticleCollect();
-        reqdata.setUserID(PrefsUtil.getString("USER_ID", ""));
+        reqdata.setUserID(StudyRoomHelper.getString("USER_ID", ""));
         reqdata.setArticleID(courseInfoId);
 
         RequestMsg rqm = new RequestMsg();
@@ -593,9 +594,9 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
 
 
     private synchronized void updateCollect(int isCollection) {
-        ApiClient.ArticleApiService addr = ApiClient.getInstance().getRetrofit().create(ApiClient.ArticleApiService.class);
+        ArticleApi addr = ApiHolder.apiFactory.retrofit.create(ArticleApi.class);
         RequArticleCollect reqdata = new RequArticleCollect();
-        reqdata.setUserID(PrefsUtil.getString("USER_ID", ""));
+        reqdata.setUserID(StudyRoomHelper.getString("USER_ID", ""));
         reqdata.setArticleID(courseInfoId);
         reqdata.setIsTop(0);
 
@@ -606,7 +607,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
         if (isCollection == 1) { // 添加收藏文章
             rs = addr.addCollect(rqm);
         } else {
-             rs = addr.cancelCollect(rqm);
+             rs = addr.removeCollect(rqm);
         }
             rs.enqueue(new BaseCallback<RespBaseBean>() {
                         @Override
@@ -645,8 +646,8 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        ApiClient.ArticleApiService addr = ApiClient.getInstance().getRetrofit()
-                .create(ApiClient.ArticleApiService.class);
+        ArticleApi addr = ApiHolder.apiFactory.retrofit
+                .create(ArticleApi.class);
         RequCommonPage reqdata = new RequCommonPage();
         reqdata.setPageSize(10);
 
@@ -659,7 +660,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
             pageNum++;
         }
         reqdata.setPageNum(pageNum);
-        reqdata.setUserID(PrefsUtil.getString("USER_ID", ""));
+        reqdata.setUserID(StudyRoomHelper.getString("USER_ID", ""));
 
         RequestMsg rqm = new RequestMsg();
         rqm.setData(reqdata);
@@ -694,7 +695,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
                         if (refresh) {
                             // Only a refreshed first page is written to the cache. Load-more pages
                             // are appended in memory only.
-                            PrefsUtil.putString(cacheKey, new Gson().toJson(data));
+                            StudyRoomHelper.putString(cacheKey, new Gson().toJson(data));
                             articles = data.getAcList();
                         } else {
                             articles.addAll(data.getAcList());
@@ -760,7 +761,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
 
     private synchronized void restoreCachedList() {
         // 读取本地缓存的内容并显示
-        String json = PrefsUtil.getString(cacheKey, "");
+        String json = StudyRoomHelper.getString(cacheKey, "");
         // An empty string means there is no cache. If parsing fails, data stays null and the
         // current list is left as it is.
         if (json.length() > 0) {

@@ -1,5 +1,7 @@
 package com.zz.studyroom.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +17,7 @@ import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.view.SmoothCheckBox;
 
 import app.binding3.CollectionSidebarBinding;
+import app.binding.CallbackAdapter;
 import app.calendar.CheckedChangeListener;
 
 /**
@@ -90,40 +93,40 @@ public class DiyTabAct extends BaseActivity implements View.OnClickListener {
                                                                 initTitleBar("底部栏配置");
 
 
-                                                                ((LinearLayout) binding.llPlan).setOnClickListener(this);
+                                                                ((LinearLayout) binding.tvUncatalogedNum).setOnClickListener(this);
                                                                 // Rows get click listeners so that tapping anywhere
                                                                 // on a row toggles its check box through onClick.
-                                                                binding.llUserPhoto.setOnClickListener(this);
+                                                                binding.layoutCollectionContainer.setOnClickListener(this);
                                                                 ((LinearLayout) binding.llToday).setOnClickListener(this);
                                                                 ((LinearLayout) binding.tvUserName).setOnClickListener(this);
-                                                                ((LinearLayout) binding.llRoom).setOnClickListener(this);
-                                                                ((LinearLayout) binding.llPost).setOnClickListener(this);
+                                                                ((LinearLayout) binding.llUnCataloged).setOnClickListener(this);
+                                                                ((LinearLayout) binding.tvTodayUndoneNum).setOnClickListener(this);
 
-                                                                ((SmoothCheckBox) binding.svPlan).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_PLAN", true));
-                                                                ((SmoothCheckBox) binding.svCal).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_CAL", true));
-                                                                ((SmoothCheckBox) binding.svTask).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_TASK", true));
-                                                                ((SmoothCheckBox) binding.svLock).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_LOCK", true));
-                                                                ((SmoothCheckBox) binding.svRoom).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_ROOM", true));
-                                                                ((SmoothCheckBox) binding.svPost).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_POST", true));
+                                                                ((SmoothCheckBox) binding.layoutUser).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_PLAN", true));
+                                                                ((SmoothCheckBox) binding.llAddCollection).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_CAL", true));
+                                                                ((SmoothCheckBox) binding.tvAllUndoneNum).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_TASK", true));
+                                                                ((SmoothCheckBox) binding.layoutLogin).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_LOCK", true));
+                                                                ((SmoothCheckBox) binding.llManageCollection).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_ROOM", true));
+                                                                ((SmoothCheckBox) binding.llAll).setChecked(AppUtils.getBooleanSetting("BOTTOM_TAB_IS_SHOW_POST", true));
                                                                 // One listener instance is shared by all six boxes.
                                                                 // It is attached only after the saved states above
                                                                 // are applied, so those initial setChecked calls
                                                                 // happen before any listener is registered.
-                                                                CheckedChangeListener listener = new CheckedChangeListener(3, this);
-                                                                ((SmoothCheckBox) binding.svPlan).setOnCheckedChangeListener(listener);
-                                                                ((SmoothCheckBox) binding.svCal).setOnCheckedChangeListener(listener);
-                                                                ((SmoothCheckBox) binding.svTask).setOnCheckedChangeListener(listener);
-                                                                ((SmoothCheckBox) binding.svLock).setOnCheckedChangeListener(listener);
-                                                                ((SmoothCheckBox) binding.svRoom).setOnCheckedChangeListener(listener);
-                                                                ((SmoothCheckBox) binding.svPost).setOnCheckedChangeListener(listener);
-                                                                ((FrameLayout) binding.vipCard).setOnClickListener(this);
+                                                                CheckedChangeListener listener = new CallbackAdapter(3, this);
+                                                                ((SmoothCheckBox) binding.layoutUser).setOnCheckedChangeListener(listener);
+                                                                ((SmoothCheckBox) binding.llAddCollection).setOnCheckedChangeListener(listener);
+                                                                ((SmoothCheckBox) binding.tvAllUndoneNum).setOnCheckedChangeListener(listener);
+                                                                ((SmoothCheckBox) binding.layoutLogin).setOnCheckedChangeListener(listener);
+                                                                ((SmoothCheckBox) binding.llManageCollection).setOnCheckedChangeListener(listener);
+                                                                ((SmoothCheckBox) binding.llAll).setOnCheckedChangeListener(listener);
+                                                                ((FrameLayout) binding.svUserPhoto).setOnClickListener(this);
 
                                                                 // Both branches set visibility explicitly, so the
                                                                 // visibility given in the layout never decides it.
                                                                 if (AppUtils.isVipActive()) {
-                                                                    ((FrameLayout) binding.vipCard).setVisibility(View.GONE);
+                                                                    ((FrameLayout) binding.svUserPhoto).setVisibility(View.GONE);
                                                                 }else {
-                                                                    ((FrameLayout) binding.vipCard).setVisibility(View.VISIBLE);
+                                                                    ((FrameLayout) binding.svUserPhoto).setVisibility(View.VISIBLE);
                                                                 }
                                                                 // Skips the throw below, which is reached only when
                                                                 // some required view is absent.
@@ -168,7 +171,7 @@ public class DiyTabAct extends BaseActivity implements View.OnClickListener {
         }
         // Runs whether or not the reset ran, and after it, so the values written above are already
         // stored when this call is made.
-        mf.e.b().e(new TabBottomDIYEvent());
+        EventBus.getDefault().post(new TabBottomDIYEvent());
 
     }
 
@@ -178,22 +181,22 @@ public class DiyTabAct extends BaseActivity implements View.OnClickListener {
         // screen. Any other ID does nothing.
         int i = v.getId();
         if (i == R.id.ll_plan) {
-            SmoothCheckBox svPlan = (SmoothCheckBox) binding.svPlan;
+            SmoothCheckBox svPlan = (SmoothCheckBox) binding.layoutUser;
             svPlan.setChecked(!svPlan.checked, true);
         } else if (i == R.id.ll_cal) {
-            SmoothCheckBox svCal = (SmoothCheckBox) binding.svCal;
+            SmoothCheckBox svCal = (SmoothCheckBox) binding.llAddCollection;
             svCal.setChecked(!svCal.checked, true);
         } else if (i == R.id.ll_task) {
-            SmoothCheckBox svTask = (SmoothCheckBox) binding.svTask;
+            SmoothCheckBox svTask = (SmoothCheckBox) binding.tvAllUndoneNum;
             svTask.setChecked(!svTask.checked, true);
         } else if (i == R.id.ll_lock) {
-            SmoothCheckBox svLock = (SmoothCheckBox) binding.svLock;
+            SmoothCheckBox svLock = (SmoothCheckBox) binding.layoutLogin;
             svLock.setChecked(!svLock.checked, true);
         } else if (i == R.id.ll_room) {
-            SmoothCheckBox svRoom = (SmoothCheckBox) binding.svRoom;
+            SmoothCheckBox svRoom = (SmoothCheckBox) binding.llManageCollection;
             svRoom.setChecked(!svRoom.checked, true);
         } else if (i == R.id.ll_post) {
-            SmoothCheckBox svPost = (SmoothCheckBox) binding.svPost;
+            SmoothCheckBox svPost = (SmoothCheckBox) binding.llAll;
             svPost.setChecked(!svPost.checked, true);
         } else if (i == R.id.vip_card) {
             AppUtils.startActivityFromContext(this, VipChargeActivity.class, null);

@@ -36,21 +36,22 @@ import com.zz.studyroom.bean.api.RespArticleGetById;
 import com.zz.studyroom.bean.api.RespArticleIsCollect;
 import com.zz.studyroom.bean.api.RespBaseBean;
 import com.zz.studyroom.db.InfoDao;
-import com.zz.studyroom.utils.ApiClient;
+import com.zz.studyroom.utils.ApiHolder;
+import com.zz.studyroom.utils.ArticleApi;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import tools.ActivityNav;
+import util.ActivityNav;
 import tools.ContentTagUtil;
-import tools.DisplayUtil;
-import tools.ListUtil;
-import tools.Logger;
-import tools.LoginHelper;
-import tools.NetworkUtil;
-import tools.PrefsUtil;
+import util.DisplayUtil;
+import util.ListUtil;
+import util.Logger;
+import util.LoginHelper;
+import util.NetworkUtil;
+import com.zz.studyroom.utils.StudyRoomHelper;
 import tools.ShareUtils;
-import tools.ToastUtils;
+import util.ToastUtils;
 
 import adapter.ArticleAdapter;
 import databinding.ActivityCourseInfoBinding;
@@ -255,7 +256,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
      * 根据文章id，从网络请求文章
      * */
     public final void fetchArticleById() {
-        ApiClient.ArticleApi articleApi = ApiClient.getInstance().getRetrofit().create(ApiClient.ArticleApi.class);
+        ArticleApi articleApi = ApiHolder.apiFactory.retrofit.create(ArticleApi.class);
 
         RequestMsg requestMsg = new RequestMsg();
         RequArticleGetById articleGetById = new RequArticleGetById();
@@ -330,7 +331,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         //网络请求
-        ApiClient.ArticleApi articleApi = ApiClient.getInstance().getRetrofit().create(ApiClient.ArticleApi.class);
+        ArticleApi articleApi = ApiHolder.apiFactory.retrofit.create(ArticleApi.class);
         RequCommonPage requCommonPage = new RequCommonPage();
         requCommonPage.setPageSize(10);//设置每页加载数量
         // pageNum is advanced before the request, so a load-more asks for the next page.
@@ -340,7 +341,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
             pageNum++;//第几页
         }
         requCommonPage.setPageNum(pageNum);//设置当前页
-        requCommonPage.setUserID(PrefsUtil.getString("USER_ID", ""));//获取登录后的 userId
+        requCommonPage.setUserID(StudyRoomHelper.getString("USER_ID", ""));//获取登录后的 userId
         RequestMsg requestMsg = new RequestMsg();
         requestMsg.setData(requCommonPage);
 
@@ -375,7 +376,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                         if (refresh) {
                             // Only a first-page refresh is cached. restoreCollectCache shows it on
                             // the next first open of the sheet.
-                            PrefsUtil.putString(cacheKey, new Gson().toJson(data));//保存缓存数据
+                            StudyRoomHelper.putString(cacheKey, new Gson().toJson(data));//保存缓存数据
                             // A refresh replaces the list reference, so it is passed to the
                             // adapter again below.
                             collectList = data.getAcList();//刷新用数据重新覆盖
@@ -407,9 +408,9 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         //网络请求
-        ApiClient.ArticleApi articleApi = ApiClient.getInstance().getRetrofit().create(ApiClient.ArticleApi.class);
+        ArticleApi articleApi = ApiHolder.apiFactory.retrofit.create(ArticleApi.class);
         RequArticleCollect requArticleCollect = new RequArticleCollect();
-        requArticleCollect.setUserID(PrefsUtil.getString("USER_ID", ""));//获取登录后的 userId
+        requArticleCollect.setUserID(StudyRoomHelper.getString("USER_ID", ""));//获取登录后的 userId
         requArticleCollect.setArticleID(info.getId());
         RequestMsg requestMsg = new RequestMsg();
         requestMsg.setData(requArticleCollect);
@@ -453,9 +454,9 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         //网络请求数据
-        ApiClient.ArticleApi articleApi = ApiClient.getInstance().getRetrofit().create(ApiClient.ArticleApi.class);
+        ArticleApi articleApi = ApiHolder.apiFactory.retrofit.create(ArticleApi.class);
         final RequArticleCollect requArticleCollect = new RequArticleCollect();
-        requArticleCollect.setUserID(PrefsUtil.getString("USER_ID", ""));//获取登录后的 userId
+        requArticleCollect.setUserID(StudyRoomHelper.getString("USER_ID", ""));//获取登录后的 userId
         requArticleCollect.setArticleID(info.getId());
         requArticleCollect.setIsTop(0);
         RequestMsg requestMsg = new RequestMsg();
@@ -679,7 +680,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
             case R.id.collect_icon_view:
                 // This check reads the stored user id directly rather than LoginHelper, and opens
                 // the login screen when it is empty.
-                if (TextUtils.isEmpty(PrefsUtil.getString("USER_ID", ""))) {
+                if (TextUtils.isEmpty(StudyRoomHelper.getString("USER_ID", ""))) {
                     ToastUtils.show(this, "请先登录账号");
                     ActivityNav.start(this, LoginActivity.class, null);
                     break;
@@ -773,7 +774,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
      * 恢复收藏数据缓存
      * */
     public final synchronized void restoreCollectCache() {
-        String result = PrefsUtil.getString(cacheKey, "");//从缓存中拿到收藏集合
+        String result = StudyRoomHelper.getString(cacheKey, "");//从缓存中拿到收藏集合
         if (result.length() > 0) {//有数据则解析
             RespArticleCollectList.Data data = null;
             try {

@@ -112,7 +112,7 @@ public class InviteAct extends BaseActivity implements View.OnClickListener {
                                         // getUserId(), the other checks isUserLoggedIn(). Either,
                                         // both or neither request may be sent.
                                         if (!AppUtils.isEmpty(AppUtils.getUserId())) {
-                                            UserApi userApi = ApiHolder.apiHolder.apiService.create(UserApi.class);
+                                            UserApi userApi = ApiHolder.apiFactory.retrofit.create(UserApi.class);
 
                                             // This local User shadows the field, so the field is
                                             // not changed here.
@@ -123,10 +123,10 @@ public class InviteAct extends BaseActivity implements View.OnClickListener {
                                             // The sign is computed from the same object set as the
                                             // request data, after its user ID is filled in.
                                             String sign = CommonUtils.createSign(user);
-                                            userApi.getUserInfo(sign, msg).enqueue(new InviteCallback(InviteAct.this, 1));
+                                            userApi.getUserByUserID(sign, msg).enqueue(new InviteCallback(InviteAct.this, 1));
                                         }
                                         if (AppUtils.isUserLoggedIn()) {
-                                            InviteApi inviteApi = ApiHolder.apiHolder.apiService.create(InviteApi.class);
+                                            InviteApi inviteApi = ApiHolder.apiFactory.retrofit.create(InviteApi.class);
                                             Invite invite = new Invite();
                                             // The inviter ID is read straight from the USER_ID
                                             // setting, defaulting to "" when it is unset.

@@ -24,7 +24,7 @@ import app.calendar.GlobalLayoutHandler;
 import app.calendar.MultiTextWatcher;
 import app.handlers.SettingsDismissListener;
 import app.handlers.WallpaperHandler;
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 import app.res.DateDiffUtils;
 import app.util.WallpaperUtils;
 import color.cam.FontUtils;
@@ -58,8 +58,8 @@ import colorpicker.ColorPickCallback;
 import colorpicker.ColorPickRequest;
 import colorpicker.ColorPicker;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -280,7 +280,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
     public final void updateFourCircleCountdown() {
         // The countdown target comes from the config's stored date string; the same steps repeat
         // in the number and ring updates.
-        CalendarDay aday = CustomDate.toDateObject(fourCircleCountdown.getDate());
+        Calendar aday = CustomDate.toDateObject(fourCircleCountdown.getDate());
 
         final int daysLeft = -DateDiffUtils.daysBetween(CommonUtils.getToday(), aday);
         final Date currentDate = new Date();
@@ -317,7 +317,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
     }
 
     public final void updateNumberCountdown() {
-        CalendarDay aday = CustomDate.toDateObject(numberCountdown.getDate());
+        Calendar aday = CustomDate.toDateObject(numberCountdown.getDate());
         final int daysLeft = -DateDiffUtils.daysBetween(CommonUtils.getToday(), aday);
         final Date currentDate = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
@@ -354,7 +354,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
     public final void updateRingCountdown() {
         // Clearing first keeps the ring at five items however often this runs.
         itemLists.clear();
-        CalendarDay aday = CustomDate.toDateObject(ringCountdown.getDate());
+        Calendar aday = CustomDate.toDateObject(ringCountdown.getDate());
         final int daysLeft = -DateDiffUtils.daysBetween(CommonUtils.getToday(), aday);
         final Date currentDate = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
@@ -362,7 +362,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
         String[] times = timeString.split(":");
         for (int i = 0; i < textHolders.length; i++) {
             RingItem item = new RingItem();
-            item.title = textHolders[i];
+            item.label = textHolders[i];
 
             if (i == 0) {
                 item.color = Color.rgb(235, 79, 56);

@@ -42,8 +42,8 @@ import com.zz.studyroom.utils.LockBgCollectApi;
 
 import app.ui.MultiModeDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import executors.ExecutorHolder;
 
@@ -162,18 +162,11 @@ public class LockBgCollectListAct extends BaseActivity implements View.OnClickLi
                 // The stored path is resolved to a full url before loading.
                 String url = ImageUtils.resolveUrl(imagePath);
 
-                com.bumptech.glide.n_2 builder = com.bumptech.glide.b_2.a(this)
-                        .e
-                        .c(this)
-                        .g()
-                        .C(url);
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> builder = com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(url);
 
-                builder.B(
-                        new SaveWallpaperTarget(this, INITIAL_VALUE),
-                        null,
-                        builder,
-                        ExecutorHolder.callbackExecutor
-                );
+                builder.into(new SaveWallpaperTarget(this, INITIAL_VALUE));
             } else {
                 PermissionTipsDialog tipsDialog = new PermissionTipsDialog(LockBgCollectListAct.this, R.style.AppBottomSheetDialogTheme, "选择图片，需要访问存储/相机权限");
                 tipsDialog.setOnDismissListener(new DialogDismissListener(this, tipsDialog, imagePath));

@@ -1,5 +1,7 @@
 package com.zz.studyroom.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -36,7 +38,7 @@ import app.ui.SelectDateDialog;
 import app.ui.TaskSelectDialog;
 import app.ui.TimePickerDialog;
 
-import b4.ViewFinder;
+import views.ViewFinder;
 
 import l7.FrescoHolder;
 
@@ -355,8 +357,8 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 				((ProgressBar) binding.pbLoading).setVisibility(View.GONE);
 				// Sync and refresh events are sent only after the row exists locally.
 				LockRecordSyncUtil.requestSync(this);
-				mf.e.b().e(new TaskRefreshEvent());
-				mf.e.b().e(new UpdateLockRecordEvent());
+				EventBus.getDefault().post(new TaskRefreshEvent());
+				EventBus.getDefault().post(new UpdateLockRecordEvent());
 				String tips = "添加记录成功";
 				// Same check as the tip label: a start before 4 a.m. is counted to the previous
 				// day.

@@ -32,7 +32,7 @@ import binding.ActLockUpdateBinding;
 
 import app.ui.TaskSelectDialog;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for editing one saved lock record. Changes are written to the database only in onDestroy,
@@ -211,8 +211,8 @@ public class LockUpdateAct extends BaseActivity implements View.OnClickListener 
 
         // These calls and the sync request come after the write, so anything they trigger reads
         // the saved row.
-        e.b().e(new TaskRefreshEvent());
-        e.b().e(new UpdateLockRecordEvent());
+        EventBus.getDefault().post(new TaskRefreshEvent());
+        EventBus.getDefault().post(new UpdateLockRecordEvent());
         LockRecordSyncUtil.requestSync(this);
     }
 }

@@ -19,7 +19,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import app.binding2.ActLockBgSettingBinding;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hub screen for whitelist settings. Each row opens another screen or a system settings request.
@@ -112,6 +112,6 @@ public class LockWhiteListAct extends BaseActivity implements View.OnClickListen
     public final void onDestroy() {
         // This runs on every exit, whether or not anything was changed on this screen.
         super.onDestroy();
-        e.b().e(new LockMoreDialogUpdateEvent());
+        EventBus.getDefault().post(new LockMoreDialogUpdateEvent());
     }
 }

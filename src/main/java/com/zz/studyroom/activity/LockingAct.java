@@ -15,11 +15,11 @@ import com.zz.studyroom.thirdpart.ringPregressLibrary.RingProgress;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.TextHelper;
 
-import b4.ViewFinder;
+import views.ViewFinder;
 
-import bd.RingItem;
+import ring.RingItem;
 
-import d2.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import color.cam.FontUtils;
 
@@ -93,10 +93,10 @@ public class LockingAct extends BaseActivity implements View.OnClickListener {
         ringItem.label = "";
         ringItem.subLabel = "";
         ringItem.color = Color.rgb(250, 119, 119);
-        ringItem.backgroundColor = Color.argb(80, 240, 151, 147);
+        ringItem.bgColor = Color.argb(80, 240, 151, 147);
 
         // One full ring item at 100, so the ring is drawn complete.
-        ringItem.value = 100;
+        ringItem.progress = 100;
         ringDataList.add(ringItem);
 
         ((RingProgress) binding.ringProgress).setData(ringDataList, 0);

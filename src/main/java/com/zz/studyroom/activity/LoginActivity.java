@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b4.ViewFinder;
+import views.ViewFinder;
 
 import cn.peldevo.verify.FlyVerify;
 import cn.smssdk.SMSSDK;
@@ -36,9 +36,9 @@ import app.listeners.SmsCountdownTimer;
 
 import app.binding3.CollectionSidebarBinding;
 
-import mf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import y5.LayoutUtils;
+import layouts.LayoutUtils;
 
 /**
  * Phone login screen offering SMS code, voice code or FlyVerify one-tap verification.

@@ -13,12 +13,12 @@ import com.zz.studyroom.base.BaseApplication;
 import n8.LoginHelper;
 
 import o9.AppInfoUtil;
-import o9.PrefsUtil;
+import com.zz.studyroom.utils.StudyRoomHelper;
 
 import x8.LogoutEvent;
 import x8.UserInfoChangedEvent;
 
-import zb.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen that shows the stored user ID and app version and logs the user out when the
@@ -32,7 +32,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
     // 展示用户ID
     public final void showUserId() {
         // An empty ID hides the label. INVISIBLE rather than GONE, so the layout keeps its space.
-        String userId = PrefsUtil.get("USER_ID", "");
+        String userId = StudyRoomHelper.getString("USER_ID", "");
         if (TextUtils.isEmpty(userId)) {
            userIdText.setVisibility(View.INVISIBLE);
        }
@@ -72,16 +72,16 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
 
             // Clears every stored login and profile key. The VIP values reset to 0 and the rest to
             // "".
-            PrefsUtil.put("USER_ID", "");
-            PrefsUtil.put("USER_PHOTO", "");
-            PrefsUtil.put("USER_NICKNAME", "");
-            PrefsUtil.put("VIP_TIME", 0L);
-            PrefsUtil.put("VIP_LEVEL", 0);
-            PrefsUtil.put("QQ_LOGIN_OPEN_ID", "");
-            PrefsUtil.put("QQ_LOGIN_ACCESS_TOKEN", "");
-            PrefsUtil.put("QQ_LOGIN_EXPIRES_IN", "");
-            PrefsUtil.put("WX_LOGIN_OPEN_ID", "");
-            PrefsUtil.put("WX_LOGIN_UNION_ID", "");
+            StudyRoomHelper.put("USER_ID", "");
+            StudyRoomHelper.put("USER_PHOTO", "");
+            StudyRoomHelper.put("USER_NICKNAME", "");
+            StudyRoomHelper.put("VIP_TIME", 0L);
+            StudyRoomHelper.put("VIP_LEVEL", 0);
+            StudyRoomHelper.put("QQ_LOGIN_OPEN_ID", "");
+            StudyRoomHelper.put("QQ_LOGIN_ACCESS_TOKEN", "");
+            StudyRoomHelper.put("QQ_LOGIN_EXPIRES_IN", "");
+            StudyRoomHelper.put("WX_LOGIN_OPEN_ID", "");
+            StudyRoomHelper.put("WX_LOGIN_UNION_ID", "");
             // Posted only after the keys are cleared, so subscribers that read the prefs already
             // see the logged-out state.
             EventBus.getDefault().post(new UserInfoChangedEvent());

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b4.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.CategoryPagerAdapter;
@@ -19,7 +19,7 @@ import ka.ColorPickCallback;
 
 import app.binding3.TabPagerBinding;
 
-import mf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Three-tab widget settings screen. It also receives color-picker results for its pages.

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b4.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.fragment.MatterFragment;
 
-import y5.LayoutUtils;
+import layouts.LayoutUtils;
 
 /**
  * Hosts MatterFragment under a shared title bar.

@@ -1,5 +1,7 @@
 package com.zz.studyroom.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,11 +25,11 @@ import app.widget.SortComparator;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import mf.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import helpers.LayoutUtils;
+import layouts.LayoutUtils;
 
 /**
  * 已完成事项
@@ -60,7 +62,7 @@ public class MatterIsDoneAct extends BaseActivity implements View.OnClickListene
                 binding = new CallbackAdapter(root, recyclerView, 27);
                 setContentView(root);
                 matterDao = AppDatabase.getInstance(this).matterDao();
-                mf.e.b().i(this);
+                EventBus.getDefault().register(this);
 
                 initTitleBar("已归档");
                 // The adapter starts on this empty list, and loadDonePlans fills it.
@@ -97,7 +99,7 @@ public class MatterIsDoneAct extends BaseActivity implements View.OnClickListene
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mf.e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -109,7 +111,7 @@ public class MatterIsDoneAct extends BaseActivity implements View.OnClickListene
      * ThreadMode.MAIN delivers this on the main thread, so the adapter refresh in loadDonePlans
      * runs there.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(MatterRefreshEvent event) {
         loadDonePlans();
     }

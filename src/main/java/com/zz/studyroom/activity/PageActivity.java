@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import views.ViewFinder;
 
@@ -95,7 +95,7 @@ public class PageActivity extends BaseActivity implements View.OnClickListener {
                         }
 
                         FragmentManager fragmentManager = this.getSupportFragmentManager();
-                        a_2 fragmentTransaction = new a_2(fragmentManager);
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         // On a newly created activity fragment is always null here. A PageFragment
                         // is then built with the same PAGE_STR_ID and added to view_frag_root.
                         if (this.fragment == null) {
@@ -104,11 +104,11 @@ public class PageActivity extends BaseActivity implements View.OnClickListener {
                             args.putString("PAGE_STR_ID", this.pageId);
                             newFragment.setArguments(args);
                             this.fragment = newFragment;
-                            fragmentTransaction.d(R.id.view_frag_root, newFragment, null, 1);
+                            fragmentTransaction.add(R.id.view_frag_root, newFragment, null);
                         }
 
-                        fragmentTransaction.j(this.fragment);
-                        fragmentTransaction.f(false);
+                        fragmentTransaction.show(this.fragment);
+                        fragmentTransaction.commit();
                         return;
                     }
                 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b4.b_2;
+import views.ViewFinder;
 
 import app.binding2.ActLockBgSettingBinding;
 
@@ -65,16 +65,16 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
         int missingId = R.id.iv_back;
         // missingId is set before each lookup, so if one returns null the exception names that
         // view.
-        ImageView ivBack = (ImageView) b_2.g(missingId, root);
+        ImageView ivBack = (ImageView) ViewFinder.findChildViewById(missingId, root);
         if (ivBack != null) {
             missingId = R.id.iv_download;
-            ImageView ivDownload = (ImageView) b_2.g(missingId, root);
+            ImageView ivDownload = (ImageView) ViewFinder.findChildViewById(missingId, root);
             if (ivDownload != null) {
                 missingId = R.id.tv_current_position;
-                TextView tvCurrentPosition = (TextView) b_2.g(missingId, root);
+                TextView tvCurrentPosition = (TextView) ViewFinder.findChildViewById(missingId, root);
                 if (tvCurrentPosition != null) {
                     missingId = R.id.vp_photoview;
-                    MultiTouchViewPager vpPhotoview = (MultiTouchViewPager) b_2.g(missingId, root);
+                    MultiTouchViewPager vpPhotoview = (MultiTouchViewPager) ViewFinder.findChildViewById(missingId, root);
                     if (vpPhotoview != null) {
                         FrameLayout rootLayout = (FrameLayout) root;
                         binding = new ActLockBgSettingBinding(rootLayout, ivBack, ivDownload, tvCurrentPosition, vpPhotoview);
@@ -91,7 +91,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                         MultiPageAdapter adapter = new MultiPageAdapter(this, 4);
                         ((MultiTouchViewPager) binding.vpPhotoview).setAdapter(adapter);
                         ((MultiTouchViewPager) binding.vpPhotoview).setOffscreenPageLimit(imageUrls.size());
-                        ((MultiTouchViewPager) binding.vpPhotoview).b(new PageChangeDispatcher(6, this));
+                        ((MultiTouchViewPager) binding.vpPhotoview).addOnPageChangeListener(new PageChangeDispatcher(6, this));
                         ((TextView) binding.tvCurrentPosition).setText("1/" + imageUrls.size());
                         ((MultiTouchViewPager) binding.vpPhotoview).setCurrentItem(initialPosition, false);
                         ((ImageView) binding.ivBack).setOnClickListener(this);

@@ -36,7 +36,7 @@ import app.handlers.MultiActionHandler;
 
 import java.util.ArrayList;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.SelectListDialog;
 
@@ -149,9 +149,9 @@ public class PlanAbandonActivity extends BaseActivity implements View.OnClickLis
             planDao.updatePlan(plan);
         }
 
-        e.b().e(new TabPlanRefreshEvent());
-        e.b().e(new NoopEventG());
-        e.b().e(new DrawerRefreshEvent());
+        EventBus.getDefault().post(new TabPlanRefreshEvent());
+        EventBus.getDefault().post(new NoopEventG());
+        EventBus.getDefault().post(new DrawerRefreshEvent());
         PlanSyncUtil.triggerSync(getApplicationContext());
         // Reloads from offset 0, so the deleted plans leave the list.
         loadPlans(true);

@@ -18,7 +18,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.UiTaskRunnable;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 计划清单添加界面
@@ -56,7 +56,7 @@ public class PlanAddCollectionAct extends BaseActivity implements View.OnClickLi
             PlanCollection newCollection = new PlanCollection();
             newCollection.setCollectionName(collectionName);
             newCollection.setNeedUpdate(1);
-            e.b().e(new PlanCollectionAddEvent(newCollection));
+            EventBus.getDefault().post(new PlanCollectionAddEvent(newCollection));
             onBackPressed();
         }
     }

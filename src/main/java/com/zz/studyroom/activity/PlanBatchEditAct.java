@@ -38,17 +38,17 @@ import app.widget.PlanSortMapper;
 import app.widget.WidgetHelper;
 
 import app.core.AppCore;
-import dispatch.ActionDispatcher;
+import app.wrapper.MultiplexAdapter;
 import app.handlers.ObjectPair;
 import app.handlers.PlanBatchClickListener;
 import app.handlers.PlanCollectionRef;
 import app.ui.MultiActionDialog;
 import app.ui.SelectListDialog;
-import res.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import views.ViewFinder;
-import eventbus.EventBus;
-import layout.LayoutUtils;
+import org.greenrobot.eventbus.EventBus;
+import layouts.LayoutUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +124,7 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
                                         planCollectionDao = AppDatabase.getInstance(this).planCollectionDao();
 
                                         // 初始化适配器
-                                        adapter = new PlanTaskAdapter(this, new ActionDispatcher(7, this));
+                                        adapter = new PlanTaskAdapter(this, new MultiplexAdapter(7, this));
                                         ((RecyclerView) binding.f).setLayoutManager(new LinearLayoutManager(this));
                                         ((RecyclerView) binding.f).setAdapter(adapter);
 
@@ -213,7 +213,7 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
             // others.
             boolean selected = (i == index);
             tv.setBackgroundResource(selected ? R$drawable.shape_conner_top_for_collection_select : 0);
-            tv.setTextColor(ContextColors.getColor(this,
+            tv.setTextColor(ContextCompat.getColor(this,
                     selected ? R$color.plan_top_collection_text_selected : R$color.plan_top_collection_text_normal));
         }
 
@@ -428,12 +428,12 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
     public final void finishBatchOperation(String tips) {
         // Posts the refresh events, starts a sync, updates widgets, then reloads this list, which
         // also clears the selection.
-        EventBus.b()
-                .e(new TabPlanRefreshEvent());
-        EventBus.b()
-                .e(new NoopEventG());
-        EventBus.b()
-                .e(new DrawerRefreshEvent());
+        EventBus.getDefault()
+                .post(new TabPlanRefreshEvent());
+        EventBus.getDefault()
+                .post(new NoopEventG());
+        EventBus.getDefault()
+                .post(new DrawerRefreshEvent());
         PlanSyncUtil.triggerSync(getApplicationContext());
         WidgetHelper.notifyAllWidgets(this);
         refreshPlanList();

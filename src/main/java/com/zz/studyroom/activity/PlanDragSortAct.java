@@ -21,14 +21,14 @@ import com.zz.studyroom.fragment.DragSortCallback;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import app.binding2.AppStore;
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 import app.callback.ActionDispatcher2;
 import touch.DragSwipeCallback;
 
 import views.ViewFinder;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import layout.LayoutUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import layouts.LayoutUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class PlanDragSortAct extends BaseActivity {
 
     public ArrayList<Plan> planList = new ArrayList<>();
 
-    public CalendarDay selectedDate;
+    public Calendar selectedDate;
 
     public PlanAdapter adapter;
 
@@ -63,13 +63,13 @@ public class PlanDragSortAct extends BaseActivity {
             if (recyclerView != null) {
                 binding = new AppStore((LinearLayout) view, recyclerView, 7);
                 // Registered here and unregistered in onDestroy; each edit event reloads the list.
-                EventBus.b().i(this);
+                EventBus.getDefault().register(this);
 
                 Bundle extras = getIntent().getExtras();
                 if (extras != null) {
                     // selectedDate stays null when the intent has no extras and is passed to
                     // formatDash as it is.
-                    selectedDate = (CalendarDay) extras.getSerializable("CAL");
+                    selectedDate = (Calendar) extras.getSerializable("CAL");
                 }
 
                 setContentView((LinearLayout) binding.rootView);
@@ -113,7 +113,7 @@ public class PlanDragSortAct extends BaseActivity {
      * Synchronized so that reloads do not interleave; when the user is logged out the current list
      * is left untouched.
      */
-    public final synchronized void loadPlansForDate(CalendarDay date) {
+    public final synchronized void loadPlansForDate(Calendar date) {
         if (!StudyRoomHelper.isUserLoggedIn()) {
             return;
         }
@@ -137,6 +137,6 @@ public class PlanDragSortAct extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 }

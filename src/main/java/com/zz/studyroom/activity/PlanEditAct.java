@@ -1,5 +1,7 @@
 package com.zz.studyroom.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.IntentFilter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -33,9 +35,9 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.PlanSyncUtil;
 import com.zz.studyroom.widget.WidgetProviderPlanList;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 import app.widget.WidgetHelper;
 
@@ -55,7 +57,6 @@ import app.ui.PlanRemindDialog;
 import app.ui.RepeatDialog;
 import app.ui.SelectListDialog;
 
-import popup.PopupOptions;
 
 import views.ViewFinder;
 
@@ -369,7 +370,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
         MultiTextWatcher watcher=new MultiTextWatcher(6,this);
         ((EditText) binding.editTitle).addTextChangedListener(watcher);
         ((EditText) binding.editContent).addTextChangedListener(watcher);
-        ((ProgressBar) binding.pbLoading).getIndeterminateDrawable().setColorFilter(ContextColors.getColor(this, R.color.gray_cccccc), PorterDuff.Mode.MULTIPLY);
+        ((ProgressBar) binding.pbLoading).getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.gray_cccccc), PorterDuff.Mode.MULTIPLY);
 
         binding.llSave.setOnClickListener(this);
         updateRemindView();
@@ -419,7 +420,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
      * 设置时间文本和图标的高亮颜色
      */
     public final void setTimeHighlight(boolean highlighted) {
-        int color = ContextColors.getColor(this, highlighted
+        int color = ContextCompat.getColor(this, highlighted
                 ? R.color.blue_dida
                 : R.color.gray_999999);
 
@@ -431,7 +432,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
      * 设置清单选择文本和图标的高亮颜色
      */
     public final void setCollectionHighlight(boolean highlighted) {
-        int color = ContextColors.getColor(this, highlighted
+        int color = ContextCompat.getColor(this, highlighted
                 ? R.color.blue_dida
                 : R.color.gray_999999);
         binding.tvCollectionName.setTextColor(color);
@@ -458,7 +459,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
             ((ImageView) binding.ivTimeDelete).setVisibility(View.GONE);
             savePlan();
         } else if(id==R.id.iv_time||id==R.id.tv_time){
-            CalendarDay planDate;
+            Calendar planDate;
             if (AppUtils.isNullOrBlank(plan.getStartDate())) {
                 planDate = CommonUtils.getToday();
             } else {
@@ -517,14 +518,13 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
             new SelectListDialog(this,collectionListener).show();
         }else if(id==R.id.iv_priority||id==R.id.tv_priority){
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupOptions options = builder.a;
             // The popup is anchored to the priority text, with no shadow or blur behind it and no
             // automatic dismissal.
-            options.destroyOnDismiss = true;
-            options.atView = (TextView) binding.tvPriority;
-            options.hasShadowBg = Boolean.FALSE;
-            options.autoDismiss = false;
-            options.hasBlurBg = Boolean.FALSE;
+            builder.isDestroyOnDismiss(true);
+            builder.atView((TextView) binding.tvPriority);
+            builder.hasShadowBg(Boolean.FALSE);
+            builder.autoDismiss(false);
+            builder.hasBlurBg(Boolean.FALSE);
 
 
             PlanPriorityAttachPopup priorityPopup = new PlanPriorityAttachPopup(
@@ -532,13 +532,13 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
                     plan.getPriority(),
                     new PlanEditListener(this)
             );
-            builder.a(priorityPopup);
-            priorityPopup.o();
+            builder.asCustom(priorityPopup);
+            priorityPopup.show();
         }else if(id==R.id.ll_save){
             // Saving is just leaving the screen; the data is handed on in onDestroy.
             onBackPressed();
         } else if(id==R.id.iv_remind||id==R.id.tv_remind){
-            CalendarDay planDate;
+            Calendar planDate;
             if (AppUtils.isNullOrBlank(plan.getStartDate())) {
                 planDate = CommonUtils.getToday();
             } else {
@@ -650,7 +650,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
     }
 
     public final void setMinuteHighlight(boolean activate) {
-        int color = ContextColors.getColor(this, activate
+        int color = ContextCompat.getColor(this, activate
                 ? R.color.blue_dida
                 : R.color.gray_999999);
 
@@ -667,23 +667,23 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
         int color;
         String priorityText = "优先级";
         if (priority == null || priority == 0) {
-            color = ContextColors.getColor(this, R.color.gray_999999);
+            color = ContextCompat.getColor(this, R.color.gray_999999);
         } else {
             switch (priority) {
                 case 3:
                     priorityText = AppUtils.getPriorityQ1Label();
-                    color = ContextColors.getColor(this, R.color.red_d66767);
+                    color = ContextCompat.getColor(this, R.color.red_d66767);
                     break;
                 case 2:
                     priorityText = AppUtils.getPriorityQ2Label();
-                    color = ContextColors.getColor(this, R.color.IU_month_task);
+                    color = ContextCompat.getColor(this, R.color.IU_month_task);
                     break;
                 case 1:
                     priorityText = AppUtils.getPriorityQ3Label();
-                    color = ContextColors.getColor(this, R.color.blue_dida);
+                    color = ContextCompat.getColor(this, R.color.blue_dida);
                     break;
                 default:
-                    color = ContextColors.getColor(this, R.color.gray_999999);
+                    color = ContextCompat.getColor(this, R.color.gray_999999);
                     break;
             }
         }
@@ -698,12 +698,12 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
     public final void updateRemindView() {
         if (AppUtils.isNullOrBlank(plan.getRemindList())) {
             ((TextView) binding.tvRemind).setText("提醒");
-            int color = ContextColors.getColor(this, R.color.gray_999999);
+            int color = ContextCompat.getColor(this, R.color.gray_999999);
             ((TextView) binding.tvRemind).setTextColor(color);
             binding.ivRemind.setColorFilter(color);
         } else {
             ((TextView) binding.tvRemind).setText("已开启提醒");
-            int color = ContextColors.getColor(this, R.color.blue_dida);
+            int color = ContextCompat.getColor(this, R.color.blue_dida);
             ((TextView) binding.tvRemind).setTextColor(color);
             binding.ivRemind.setColorFilter(color);
         }
@@ -712,14 +712,14 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
     public final void updateRepeatView() {
         if (AppUtils.isNullOrBlank(plan.getRepeatFlag())) {
             ((TextView) binding.tvRepeat).setText("重复");
-            int color = ContextColors.getColor(this, R.color.gray_999999);
+            int color = ContextCompat.getColor(this, R.color.gray_999999);
             ((TextView) binding.tvRepeat).setTextColor(color);
             binding.ivRepeat.setColorFilter(color);
         } else {
             // The rule text is followed by "重复"; a blank flag shows the plain label in gray.
             String text = AppUtils.describeRepeatRule(plan.getRepeatFlag());
             ((TextView) binding.tvRepeat).setText(text + "重复");
-            int color = ContextColors.getColor(this, R.color.blue_dida);
+            int color = ContextCompat.getColor(this, R.color.blue_dida);
             ((TextView) binding.tvRepeat).setTextColor(color);
             binding.ivRepeat.setColorFilter(color);
         }
@@ -730,14 +730,14 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
         // title leaves the view unchanged.
         if (plan.getTaskID() == null) {
             ((TextView) binding.tvTask).setText("项目");
-            int color = ContextColors.getColor(this, R.color.gray_999999);
+            int color = ContextCompat.getColor(this, R.color.gray_999999);
             ((TextView) binding.tvTask).setTextColor(color);
             ((ImageView) binding.ivTask).setColorFilter(color);
         } else {
             Task task = AppDatabase.getInstance(this).taskDao().findTaskByID(plan.getTaskID());
             if (task != null && AppUtils.isNonBlankString(task.getTitle())) {
                 ((TextView) binding.tvTask).setText("项目:" + task.getTitle());
-                int color = ContextColors.getColor(this, R.color.blue_dida);
+                int color = ContextCompat.getColor(this, R.color.blue_dida);
                 ((TextView) binding.tvTask).setTextColor(color);
                 ((ImageView) binding.ivTask).setColorFilter(color);
             }
@@ -766,7 +766,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
             // Runs after the widget write, so the database row is saved before this call touches
             // the plan.
             AppUtils.fillTodayStartDate(plan);
-            mf.e.b().e(new UpdatePlanEventForEdit(plan));
+            EventBus.getDefault().post(new UpdatePlanEventForEdit(plan));
             PlanSyncUtil.triggerSync(this);
         }
     }

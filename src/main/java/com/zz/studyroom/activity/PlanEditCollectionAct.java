@@ -25,9 +25,9 @@ import java.util.Objects;
 
 import app.binding2.MultiTypeHolder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import layout.LayoutUtils;
+import layouts.LayoutUtils;
 
 /**
  * Edits a plan collection's name; the change is saved and announced only when something actually
@@ -120,8 +120,8 @@ public class PlanEditCollectionAct extends BaseActivity implements View.OnClickL
             // The update event is posted only when updateIfChanged reports a change; the screen
             // closes either way.
             if (CommonUtils.updateIfChanged(collection, this.collectionSnapshot)) {
-                EventBus.b()
-                        .e(new PlanCollectionUpdateEvent(collection));
+                EventBus.getDefault()
+                        .post(new PlanCollectionUpdateEvent(collection));
             }
             onBackPressed();
         }

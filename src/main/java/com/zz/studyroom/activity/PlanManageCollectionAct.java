@@ -46,13 +46,13 @@ import java.util.Iterator;
 
 import app.binding3.RecyclerBinding;
 
-import mf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import touch.DragSwipeCallback;
 
 import app.callback.ActionDispatcher;
 
-import mf.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -100,11 +100,11 @@ public class PlanManageCollectionAct extends BaseActivity implements View.OnClic
             collection.setUserID(StudyRoomHelper.getUserId());
             RequestMsg msg = new RequestMsg();
             msg.setData(collection);
-            planApi.deletePlanCollection(CommonUtils.getRequestSign(collection), msg).enqueue(new PlanCollectionCallback(this, collection, 1));
+            planApi.updatePlanCollectionStatus(CommonUtils.getRequestSign(collection), msg).enqueue(new PlanCollectionCallback(this, collection, 1));
         }
         // Other screens are told at once, without waiting for the server reply.
-        EventBus.b().e(new DrawerRefreshEvent());
-        EventBus.b().e(new TabPlanTopColRefreshEvent());
+        EventBus.getDefault().post(new DrawerRefreshEvent());
+        EventBus.getDefault().post(new TabPlanTopColRefreshEvent());
     }
 
     /** Sends the current order of the collections to the server. */
@@ -132,7 +132,7 @@ public class PlanManageCollectionAct extends BaseActivity implements View.OnClic
         requ.setUserID(StudyRoomHelper.getUserId());
         RequestMsg msg = new RequestMsg();
         msg.setData(requ);
-        planapi.updatePlanCollectionSort(CommonUtils.getRequestSign(requ), msg).enqueue(new TypedApiCallback(9, this));
+        planapi.updatePlanCollectionSortSelf(CommonUtils.getRequestSign(requ), msg).enqueue(new TypedApiCallback(9, this));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class PlanManageCollectionAct extends BaseActivity implements View.OnClic
     @Override
     public final void onCreate(Bundle saveInstance) {
         super.onCreate(saveInstance);
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         View view = this.getLayoutInflater().inflate(R.layout.act_plan_manage_collection, null, false);
         int id = R.id.iv_back;
         // Required views are checked in order. id always holds the last one tried, so the
@@ -199,7 +199,7 @@ public class PlanManageCollectionAct extends BaseActivity implements View.OnClic
         super.onDestroy();
         // Balances the register in onCreate. Without it the bus would keep delivering to the
         // destroyed activity.
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -223,9 +223,9 @@ public class PlanManageCollectionAct extends BaseActivity implements View.OnClic
             collection.setUserID(StudyRoomHelper.getUserId());
             RequestMsg msg = new RequestMsg();
             msg.setData(collection);
-            planApi.updatePlanCollection(CommonUtils.getRequestSign(collection), msg).enqueue(new PlanCollectionCallback(this, collection, 0));
+            planApi.updatePlanCollectionByEdit(CommonUtils.getRequestSign(collection), msg).enqueue(new PlanCollectionCallback(this, collection, 0));
         }
-        EventBus.b().e(new DrawerRefreshEvent());
-        EventBus.b().e(new TabPlanTopColRefreshEvent());
+        EventBus.getDefault().post(new DrawerRefreshEvent());
+        EventBus.getDefault().post(new TabPlanTopColRefreshEvent());
     }
 }

@@ -18,7 +18,7 @@ import app.colorpicker.ColorPickRequest;
 import app.colorpicker.ColorPicker;
 import app.handlers.MultiActionHandler;
 import app.handlers.PlanPriorityCallback;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import app.widget.WidgetHelper;
 
 import com.suke.widget.SwitchButton;
@@ -36,7 +36,7 @@ import com.zz.studyroom.view.SmoothCheckBox;
 
 import java.util.Locale;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen for the four-quadrant plan view. It switches between three title modes, edits
@@ -231,10 +231,10 @@ public class PlanPrioritySettingsAct extends BaseActivity
                                                                                                                                                     quadrantTitles[2] = StudyRoomHelper.getTitleSetting("Plan_q3_title", "不重要但紧急");
                                                                                                                                                     quadrantTitles[3] = StudyRoomHelper.getTitleSetting("Plan_q4_title", "不重要不紧急");
 
-                                                                                                                                                    quadrantColors[0] = StudyRoomHelper.getColorSetting("Plan_q1_color", "#D66767");
-                                                                                                                                                    quadrantColors[1] = StudyRoomHelper.getColorSetting("Plan_q2_color", "#DEA13A");
-                                                                                                                                                    quadrantColors[2] = StudyRoomHelper.getColorSetting("Plan_q3_color", "#617FDE");
-                                                                                                                                                    quadrantColors[3] = StudyRoomHelper.getColorSetting("Plan_q4_color", "#7DB191");
+                                                                                                                                                    quadrantColors[0] = StudyRoomHelper.getHexColorSetting("Plan_q1_color", "#D66767");
+                                                                                                                                                    quadrantColors[1] = StudyRoomHelper.getHexColorSetting("Plan_q2_color", "#DEA13A");
+                                                                                                                                                    quadrantColors[2] = StudyRoomHelper.getHexColorSetting("Plan_q3_color", "#617FDE");
+                                                                                                                                                    quadrantColors[3] = StudyRoomHelper.getHexColorSetting("Plan_q4_color", "#7DB191");
 
 
                                                                                                                                                     binding.etQ1TitleInline.setText(quadrantTitles[0]);
@@ -522,8 +522,8 @@ public class PlanPrioritySettingsAct extends BaseActivity
      * quadrant titles or colors picks up the new settings.
      */
     public final void postRefreshEvents() {
-        e.b().e(new TabPlanRefreshEvent());
-        e.b().e(new NoopEventG());
+        EventBus.getDefault().post(new TabPlanRefreshEvent());
+        EventBus.getDefault().post(new NoopEventG());
         WidgetHelper.refreshWidgets(this);
     }
 

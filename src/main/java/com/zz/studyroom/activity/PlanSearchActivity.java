@@ -30,8 +30,8 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-import mf.EventBus;
-import mf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -97,7 +97,7 @@ public class PlanSearchActivity extends BaseActivity implements View.OnClickList
 
                                     // Paired with the EventBus call on this same instance in
                                     // onDestroy.
-                                    EventBus.b().i(this);
+                                    EventBus.getDefault().register(this);
 
                                     planDao = AppDatabase.getInstance(this).planDao();
 
@@ -136,7 +136,7 @@ public class PlanSearchActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -33,7 +33,7 @@ import app.handlers.MultiActionHandler;
 
 import me.grantland.widget.AutofitTextView;
 
-import mf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import option.VipListener;
 
@@ -236,7 +236,7 @@ public class PlanSettingsAct extends BaseActivity implements View.OnClickListene
     /**
      * Stores the value first and shows the enabled notice only when enabled is true. The switch is
      * then moved with suppressRepeatListener raised for that call only. A TabPlanRefreshEvent goes
-     * to EventBus.b().e last, after the switch already matches the stored value.
+     * to EventBus.getDefault().e last, after the switch already matches the stored value.
      */
     public static void setAutoUpdateRepeat(PlanSettingsAct act, boolean enabled) {
         StudyRoomHelper.putSettingValue("PLAN_AUTO_UPDATE_REPEAT", enabled);
@@ -246,7 +246,7 @@ public class PlanSettingsAct extends BaseActivity implements View.OnClickListene
         act.suppressRepeatListener = true;
         ((SwitchButton) act.binding.switchView).setChecked(enabled);
         act.suppressRepeatListener = false;
-        EventBus.b().e(new TabPlanRefreshEvent());
+        EventBus.getDefault().post(new TabPlanRefreshEvent());
     }
 
     /**
@@ -261,7 +261,7 @@ public class PlanSettingsAct extends BaseActivity implements View.OnClickListene
         act.suppressMoveListener = true;
         ((SwitchButton) act.binding.toggleView).setChecked(enabled);
         act.suppressMoveListener = false;
-        EventBus.b().e(new TabPlanRefreshEvent());
+        EventBus.getDefault().post(new TabPlanRefreshEvent());
     }
 
     /**

@@ -60,13 +60,13 @@ import com.zz.studyroom.view.FullyGridLayoutManager;
 
 import statusbar.StatusBarUtils;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
-import layoututil.LayoutUtils;
+import layouts.LayoutUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
             }
             isSending = true;
             binding.progress.getIndeterminateDrawable()
-                    .setColorFilter(ContextColors.getColor(this, R.color.primary),
+                    .setColorFilter(ContextCompat.getColor(this, R.color.primary),
                             PorterDuff.Mode.MULTIPLY);
             binding.progress.setVisibility(View.VISIBLE);
 

@@ -1,5 +1,7 @@
 package com.zz.studyroom.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -48,7 +50,7 @@ import com.zz.studyroom.utils.KeyboardListener;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.view.FullyGridLayoutManager;
 
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import app.handler.IdentifierManager;
 
@@ -77,8 +79,8 @@ import app.calendar.MultiTextWatcher;
 import app.binding.CallbackAdapter;
 import app.widget.WidgetHelper;
 import app.wheel.WheelTouchListener;
-import app.content.ContextColors;
-import app.viewfinder.ViewFinder;
+import androidx.core.content.ContextCompat;
+import views.ViewFinder;
 
 /**
  * 帖子编辑界面
@@ -378,9 +380,9 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         postDao.updatePost(post);
 
         WidgetHelper.notifyPostListWidget(this);
-        mf.e.b().e(new EventMarker());
-        mf.e.b().e(new EmptySerializableEvent());
-        mf.e.b().e(new EmptyHolderB());
+        EventBus.getDefault().post(new EventMarker());
+        EventBus.getDefault().post(new EmptySerializableEvent());
+        EventBus.getDefault().post(new EmptyHolderB());
         // Clears the draft after a successful save so the next open does not restore stale text.
         StudyRoomHelper.putSettingValue("POST_TEMP_FOR_EDIT", "");
         StudyRoomHelper.showLongToast(PostEditAct.this, "保存成功");
@@ -421,7 +423,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
                 return;
             }
             isSaving = true;
-            binding.progress.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(this, R.color.primary), PorterDuff.Mode.MULTIPLY);
+            binding.progress.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.primary), PorterDuff.Mode.MULTIPLY);
             binding.progress.setVisibility(View.VISIBLE);
 
             // A count of zero means every image is already a remote URL, so the post is saved and

@@ -64,15 +64,15 @@ import databinding.ActReplyAddBinding;
 
 import app.ui.MultiModeDialog;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.wrapper.MultiplexAdapter;
 import app.dispatch.CompositeHandler;
 import app.dispatch.SessionHolder;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import systembar.WindowStyler;
 import touch.EmojiTouchListener;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Screen for writing a reply. The "TYPE" extra picks the target: "TYPE_POST" replies to the post,
@@ -173,7 +173,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 isSending = true;
-                binding.pbLoading.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(this, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                binding.pbLoading.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.primary), PorterDuff.Mode.MULTIPLY);
                 binding.pbLoading.setVisibility(View.VISIBLE);
                 // With no images the reply is saved at once. Otherwise a progress dialog is shown
                 // and the upload run starts.
@@ -231,7 +231,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
         // ADJUST_RESIZE keeps the bottom bar above the keyboard. STATE_VISIBLE, together with the
         // requestFocus at the end, opens the keyboard on entry.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        int color = ContextColors.getColor(this, R.color.bg_surface_deep);
+        int color = ContextCompat.getColor(this, R.color.bg_surface_deep);
         window.setNavigationBarColor(color);
         window.getDecorView().setBackgroundColor(color);
         if (Build.VERSION.SDK_INT >= 29) {
@@ -309,7 +309,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
                 } else {
                     AppUtils.showLongToast(this, "缺少PostId,请返回列表页面下拉刷新后，再添加评论");
                     if (AppUtils.isNetworkValidated(this)) {
-                        EventDispatcher.getDefault().post(new EmptyHolderB());
+                        EventBus.getDefault().post(new EmptyHolderB());
                     }
                     finish();
                 }
@@ -483,8 +483,8 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
         } else if (type.equals("TYPE_SECOND_REPLY")) {
             AppUtils.updateReplyFirstReplyNum(this, reply.getFirstReplyID());
         }
-        EventDispatcher.getDefault().post(new AddReplyEvent(type, replyAndUser));
-        EventDispatcher.getDefault().post(new EmptyHolderB());
+        EventBus.getDefault().post(new AddReplyEvent(type, replyAndUser));
+        EventBus.getDefault().post(new EmptyHolderB());
         // The draft is cleared before closing so the next open starts empty.
         AppUtils.putSettingValue("POST_TEMP_FOR_ADD", "");
         finish();

@@ -47,7 +47,7 @@ import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.view.EditTextWithScrollView;
 import com.zz.studyroom.view.FullyGridLayoutManager;
 
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import app.handlers.EmojiAdapter;
 import app.handlers.ReorderTouchCallback;
@@ -61,7 +61,7 @@ import app.binding3.ScrollEditBinding;
 
 import app.ui.MultiModeDialog;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 import app.calendar.MultiTextWatcher;
 
@@ -73,7 +73,7 @@ import app.window.WindowHelper;
 
 import f0.b_2;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -391,11 +391,11 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
         postReplyDao.update(postReply);
 
         // The events are posted only after the row has been updated.
-        e.b().e(new EventMarker());
+        EventBus.getDefault().post(new EventMarker());
 
-        e.b().e(new ReplyUpdateEvent(postReply));
+        EventBus.getDefault().post(new ReplyUpdateEvent(postReply));
 
-        e.b().e(new EmptyHolderB());
+        EventBus.getDefault().post(new EmptyHolderB());
 
         // 清空草稿
         StudyRoomHelper.putSettingValue("REPLY_TEMP_FOR_EDIT", "");

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.v3_2;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.suke.widget.SwitchButton;
 import com.zz.studyroom.R;
@@ -127,7 +127,7 @@ public class RoomCreateAct extends BaseActivity implements View.OnClickListener 
                 }
                 this.creating = true;
                 ((ProgressBar) binding.f).setVisibility(View.VISIBLE);
-                RoomApi api = ApiHolder.instance.retrofit.create(RoomApi.class);
+                RoomApi api = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
 
                 RequRoomCreate requRoomCreate = new RequRoomCreate();
                 Room room = new Room();

@@ -63,7 +63,7 @@ public class RoomDetailAct extends BaseActivity implements View.OnClickListener 
      */
     public final void loadRoomUsers() {
         if (!StudyRoomHelper.isUserLoggedIn()) return;
-        RoomApi api = ApiHolder.instance.retrofit.create(RoomApi.class);
+        RoomApi api = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
         RoomJoin requ = new RoomJoin();
         requ.setUserID(StudyRoomHelper.getUserId());
         requ.setRoomID(this.roomJoin.getRoomID());

@@ -59,7 +59,7 @@ public class RoomEditAct extends BaseActivity implements View.OnClickListener {
                         if (StudyRoomHelper.isUserLoggedIn() && !this.submitting) {
                             this.submitting = true;
                             ((ProgressBar) this.binding.pbLoading).setVisibility(View.VISIBLE);
-                            RoomApi api = ApiHolder.instance.retrofit.create(RoomApi.class);
+                            RoomApi api = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
                             RequRoomCreate requ = new RequRoomCreate();
                             // A fresh Room is built from the form; this local shadows the field.
                             // The activity's own room is left unchanged and only supplies the id.

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import touch.DragSwipeCallback;
 
-import layout.LayoutUtils;
+import layouts.LayoutUtils;
 
 /**
  * Lists the user's joined rooms and lets them be reordered by long-press drag. ActionDispatcher2
@@ -55,7 +55,7 @@ public class RoomJoinedSortAct extends BaseActivity {
         }
         ((ProgressBar) this.binding.progressBar).setVisibility(View.VISIBLE);
         ((TextView) this.binding.tvEmpty).setVisibility(View.GONE);
-        RoomApi api = ApiHolder.instance.retrofit.create(RoomApi.class);
+        RoomApi api = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
         RoomJoin reqJoin = new RoomJoin();
         reqJoin.setUserID(StudyRoomHelper.getUserId());
         RequestMsg requMsg = new RequestMsg();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.c_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 import com.suke.widget.SwitchButton;
 import com.zz.studyroom.R;
@@ -77,9 +77,9 @@ public class RoomSettingsAct extends BaseActivity implements View.OnClickListene
         final int id = v.getId();
         // Each header toggles only its own section. Clicks on other views are ignored.
         if (id == R.id.ll_how_to_study_in_room) {
-            ((ExpandableLayout) binding.expandStudyInRoom).b();
+            ((ExpandableLayout) binding.expandStudyInRoom).toggle();
         } else if (id == R.id.ll_room_gone) {
-            ((ExpandableLayout) binding.expandRoomGone).b();
+            ((ExpandableLayout) binding.expandRoomGone).toggle();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.c_2;
 import androidx.viewpager.widget.ViewPager;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.DetailPagerAdapter;

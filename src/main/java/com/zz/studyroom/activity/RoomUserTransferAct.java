@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.ListProgressState;

@@ -48,7 +48,7 @@ public class SearchTagActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         synchronized ((Object)SearchTagActivity.this) {
-            BbsApi api = ApiHolder.instance.retrofit.create(BbsApi.class);
+            BbsApi api = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
             RequSearchPage page = new RequSearchPage();
             // Only the first page of up to 50 tags is requested. No later page is fetched here.
             page.setPageSize(50);

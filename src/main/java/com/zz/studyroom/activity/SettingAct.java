@@ -19,13 +19,11 @@ import com.zz.studyroom.base.BaseActivity;
 import com.fenvevex.event.LogoutEvent;
 import com.zz.studyroom.utils.AppUtils;
 
-import compat.VipWorkUtils;
-
 import tencent.open.TencentEntry;
 
 import views.ViewFinder;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen. The logout, user ID and login type rows are shown only to a logged-in user, and
@@ -100,11 +98,11 @@ public class SettingAct extends BaseActivity implements View.OnClickListener {
             AppUtils.putSettingValue("HAS_PAY_ORDER_LIST", "");
 
             // Scheduled VIP charge work is cancelled as part of logout.
-            VipWorkUtils.cancelVipChargeWorks(this);
+            app.compat.util.AppUtils.cancelVipChargeWorks(this);
 
             // The LogoutEvent is created only after every field is blank, so anything handling it
             // already sees a logged-out state.
-            e.b().e(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
             // Settings closes last, after all state has been cleared.
             this.onBackPressed();
         } else if (id == R.id.layout_delete_user) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import views.ViewFinder;
@@ -19,7 +19,7 @@ import com.zz.studyroom.fragment.PermissionPushFragment2;
 import com.zz.studyroom.fragment.XiaomiPermissionFragment;
 import com.zz.studyroom.utils.CommonUtils;
 
-import ui.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 /**
  * Guide for receiving push reminders. It shows one fragment chosen by the device's ROM checks.
@@ -41,7 +41,7 @@ public class SettingPushTipsActivity extends BaseActivity implements View.OnClic
 
             initTitleBar("收不到推送提醒？");
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             // Pick the guide fragment matching the device's ROM
             BaseFragment fragment = null;
             // These checks are not exclusive. Each match overwrites the earlier choice, so the
@@ -65,9 +65,9 @@ public class SettingPushTipsActivity extends BaseActivity implements View.OnClic
                 fragment = new PermissionFragment();
             }
             // The fragment is added into fl_container without a tag.
-            ft.doAddOp(R.id.fl_container, fragment, null, 1);
-            ft.j(fragment);
-            ft.f(false);
+            ft.add(R.id.fl_container, fragment, null);
+            ft.show(fragment);
+            ft.commit();
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fl_container)));
         }

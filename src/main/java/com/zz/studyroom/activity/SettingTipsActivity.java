@@ -3,7 +3,7 @@ package com.zz.studyroom.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.binding3.SettingTipsBinding;
@@ -17,7 +17,7 @@ import com.zz.studyroom.fragment.VivoPermissionFragment;
 import com.zz.studyroom.fragment.XiaomiPermissionFragment;
 import com.zz.studyroom.utils.CommonUtils;
 
-import ui.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 /**
  * Guide for allowing auto-start and background running. It uses the same ROM selection as
@@ -35,7 +35,7 @@ public class SettingTipsActivity extends BaseActivity implements View.OnClickLis
         setContentView(SettingTipsBinding.inflate(getLayoutInflater()).root);
         initTitleBar("允许自启动、允许后台运行");
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         // Pick the guide fragment matching the device's ROM
         BaseFragment fragment = null;
         // Later checks override earlier ones when several match. When none match,
@@ -59,8 +59,8 @@ public class SettingTipsActivity extends BaseActivity implements View.OnClickLis
             fragment = new PermissionFragment();
         }
         // The fragment is added into fl_container without a tag.
-        ft.doAddOp(R.id.fl_container, fragment, null, 1);
-        ft.j(fragment);
-        ft.f(false);
+        ft.add(R.id.fl_container, fragment, null);
+        ft.show(fragment);
+        ft.commit();
     }
 }

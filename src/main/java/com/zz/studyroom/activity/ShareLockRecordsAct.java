@@ -69,7 +69,6 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import popup.PopupOptions;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.greenrobot.eventbus.ThreadMode;
@@ -158,13 +157,12 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
                 break;
             case com.zz.studyroom.R.id.iv_more:// 弹出常用功能 列表
                 XPopup.Builder builder = new XPopup.Builder(ShareLockRecordsAct.this);
-                PopupOptions options = builder.a;
-                options.isDestroyOnDismiss = true;
-                options.atView = (ImageView) binding.ivMore;
-                options.hasShadowBg = false;
+                builder.isDestroyOnDismiss(true);
+                builder.atView((ImageView) binding.ivMore);
+                builder.hasShadowBg(false);
                 BasePopupView popup = new TabLockAttachPopup(ShareLockRecordsAct.this, true);
-                builder.a(popup);
-                popup.o();
+                builder.asCustom(popup);
+                popup.show();
                 break;
             case com.zz.studyroom.R.id.iv_date_left:
                 switch (this.dateMode) {
@@ -461,9 +459,9 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
             }
             DurationParts durationParts = CommonUtils.splitMinutes(zfTotal);
             TextView tvDateHour = binding.tvDateLockHour;// 小时
-            TextHelper.appendAndSetText(new StringBuilder(), durationParts.hours, "", tvDateHour);
+            TextHelper.appendAndSetText(new StringBuilder(), durationParts.hour, "", tvDateHour);
             TextView tvDateMinute = binding.tvDateLockMinute;// 分钟
-            TextHelper.appendAndSetText(new StringBuilder(), durationParts.minutes, "", tvDateMinute);
+            TextHelper.appendAndSetText(new StringBuilder(), durationParts.minute, "", tvDateMinute);
 
             /** Mp 锁屏记录 饼形统计图 */
             boolean bool = AppUtils.getBooleanSetting("IS_USE_MPACHART", true);

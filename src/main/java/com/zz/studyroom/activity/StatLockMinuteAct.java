@@ -16,7 +16,7 @@ import com.zz.studyroom.utils.TextHelper;
 
 import app.binding2.MultiTypeHolder;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the target study/lock duration in minutes, stored under "DEFAULT_STAT_LOCK_MINUTE".
@@ -39,7 +39,7 @@ public class StatLockMinuteAct extends BaseActivity implements View.OnClickListe
             // passed on after the success toast.
             AppUtils.putSettingValue("DEFAULT_STAT_LOCK_MINUTE",Integer.valueOf(content));
             AppUtils.showShortToast(StatLockMinuteAct.this,"保存成功");
-            e.b().e(new UpdateLockRecordEvent());
+            EventBus.getDefault().post(new UpdateLockRecordEvent());
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
@@ -28,13 +28,13 @@ public class TabCalActivity extends BaseActivity implements View.OnClickListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MultiActionHandler binding = MultiActionHandler.inflateTabEmpty(getLayoutInflater());
-        setContentView((LinearLayout) binding.rootView);
+        setContentView((LinearLayout) binding.target);
         CalendarTabFragment tabHabitFragment = new CalendarTabFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a_2 transaction = new a_2(supportFragmentManager);
-        transaction.d(R.id.fl_container, tabHabitFragment, null, 1);
-        transaction.j(tabHabitFragment);
-        transaction.f(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.fl_container, tabHabitFragment, null);
+        transaction.show(tabHabitFragment);
+        transaction.commit();
     }
 
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
@@ -22,8 +22,8 @@ import app.binding2.ActLockBgSettingBinding;
 
 import app.binding3.CollectionSidebarBinding;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,15 +65,15 @@ public class TabPlanActivity extends BaseActivity {
 				// The content view is set only once both required views are found.
 				setContentView(drawerLayout);
 
-				EventBus.getDefault().i(this);
+				EventBus.getDefault().register(this);
 
 				PlanTabFragment planFragment = new PlanTabFragment();
 				FragmentManager fm = getSupportFragmentManager();
-				BackStackRecord ft = new BackStackRecord(fm);
+				FragmentTransaction ft = fm.beginTransaction();
 				// op 1 adds the fragment to the container
-				ft.doAddOp(R.id.fl_container, planFragment, null, 1);
-				ft.j(planFragment);
-				ft.f(false);
+				ft.add(R.id.fl_container, planFragment, null);
+				ft.show(planFragment);
+				ft.commit();
 
 				MultiActionHandler handler = new MultiActionHandler(8, this);
 				// drawerPresenter is assigned last, so each handler below does nothing while it is
@@ -97,11 +97,11 @@ public class TabPlanActivity extends BaseActivity {
 		boolean registered;
 		// registered subscribers are the keys of this map
 		synchronized (eventBus) {
-			registered = eventBus.b.containsKey(this);
+			registered = eventBus.isRegistered(this);
 		}
         // The call below is made only for an instance that is present in the subscriber map.
         if(registered){
-            EventBus.getDefault().k(this);
+            EventBus.getDefault().unregister(this);
         }
 	}
 

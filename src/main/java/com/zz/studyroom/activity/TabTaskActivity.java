@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.zz.studyroom.R;
@@ -23,16 +23,16 @@ public class TabTaskActivity extends BaseActivity implements View.OnClickListene
 		
 
 		// The inflated root must be a LinearLayout, or the cast throws.
-		LinearLayout layout = (LinearLayout) MultiActionHandler.inflateTabEmpty(getLayoutInflater()).root;
+		LinearLayout layout = (LinearLayout) MultiActionHandler.inflateTabEmpty(getLayoutInflater()).target;
 		setContentView(layout);
 
 		TaskTabFragment planFragment = new TaskTabFragment();
 		FragmentManager fm = getSupportFragmentManager();
-		BackStackRecord ft = new BackStackRecord(fm);
+		FragmentTransaction ft = fm.beginTransaction();
 		// op 1 adds the fragment to the container
-		ft.doAddOp(R.id.fl_container, planFragment, null, 1);
-		ft.j(planFragment);
-		ft.f(false);
+		ft.add(R.id.fl_container, planFragment, null);
+		ft.show(planFragment);
+		ft.commit();
 
 
 	}

@@ -24,9 +24,9 @@ import com.zz.studyroom.db.TargetDao;
 import com.fenvevex.event.PlaceholderEvent;
 import com.zz.studyroom.utils.CommonUtils;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Creates or edits a target. Edits are written in onDestroy; there is no separate save step.
@@ -93,7 +93,7 @@ public class TargetActivity extends BaseActivity implements View.OnClickListener
 			colorIv.setImageDrawable(colorDrawable);
 		} else {
 			ColorDrawable colorDrawable = new ColorDrawable();
-			colorDrawable.setColor(ContextColors.getColor(this, R.color.blue_006DCC));
+			colorDrawable.setColor(ContextCompat.getColor(this, R.color.blue_006DCC));
 			colorIv.setImageDrawable(colorDrawable);
 		}
 
@@ -140,14 +140,14 @@ public class TargetActivity extends BaseActivity implements View.OnClickListener
 						targetBean.setPosition(position);
 						TargetDao.getInstance(TargetActivity.this)
 								.insertTarget(targetBean);
-						EventBus.getDefault().e(new PlaceholderEvent());
+						EventBus.getDefault().post(new PlaceholderEvent());
 					}
 				} else {
 					if (TextUtils.isEmpty(titleStr) && TextUtils.isEmpty(contentStr)) {
 
 						TargetDao.getInstance(this).deleteTarget(
 								targetBean.getTargetId());
-						EventBus.getDefault().e(new PlaceholderEvent());
+						EventBus.getDefault().post(new PlaceholderEvent());
 					} else {
 
 						targetBean.setTitleStr(titleStr);
@@ -155,7 +155,7 @@ public class TargetActivity extends BaseActivity implements View.OnClickListener
 						targetBean.setTitleColor(colorHexes[colorIndex]);
 						targetBean.setContentColor(colorHexes[colorIndex]);
 						TargetDao.getInstance(this).updateTarget(targetBean);
-						EventBus.getDefault().e(new PlaceholderEvent());
+						EventBus.getDefault().post(new PlaceholderEvent());
 					}
 				}
 			}

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b4.b_2;
+import views.ViewFinder;
 
 import app.binding3.RoomLockBinding;
 
@@ -54,7 +54,7 @@ import app.ui.SelectListDialog;
 
 import me.grantland.widget.AutofitTextView;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickListener {
 
@@ -181,7 +181,7 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
     private static View requireView(View rootView, int id) {
         // A missing view fails fast with its resource name, even for views whose reference is not
         // kept.
-        View child = b_2.g(id, rootView);
+        View child = ViewFinder.findChildViewById(id, rootView);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
@@ -254,8 +254,8 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
                     binding.toLockText.setVisibility(View.GONE);
 
                     // 通知刷新
-                    e.b().e(new TaskRefreshEvent());
-                    e.b().e(new TaskUpdateEvent());
+                    EventBus.getDefault().post(new TaskRefreshEvent());
+                    EventBus.getDefault().post(new TaskUpdateEvent());
                     TaskCreateAct.this.onBackPressed();
                 } else {
                     AppUtils.showShortToast(this, "正在提交...");

@@ -35,7 +35,6 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.CommonUtils;
 
-import app.res.CalendarDay;
 import app.res.DateDiffUtils;
 
 import app.binding.CallbackAdapter;
@@ -57,7 +56,7 @@ import display.DensityUtils;
 
 import views.ViewFinder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import pickerres.PickerIds;
 import pickerres.PickerLayouts;
@@ -73,7 +72,7 @@ import picker.DateTimePicker;
 
 /**
  * Adds one back-dated check-in record for a single task. The caller must pass a Task under "TASK";
- * a CalendarDay under "CAL" is optional and sets the initial date.
+ * a com.haibin.calendarview.Calendar under "CAL" is optional and sets the initial date.
  */
 public class TaskRecordAddAct extends BaseActivity implements View.OnClickListener {
     //定义binding
@@ -133,10 +132,10 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
         if (extras != null) {
             // A date of today or later is clamped to today, so a record is never added for a
             // future day; only an earlier date is kept as given.
-            CalendarDay cal = (CalendarDay) extras.getSerializable("CAL");
+            com.haibin.calendarview.Calendar cal = (com.haibin.calendarview.Calendar) extras.getSerializable("CAL");
             if (cal != null) {
 
-                CalendarDay today = CommonUtils.getTodayCalendar();
+                com.haibin.calendarview.Calendar today = CommonUtils.getTodayCalendar();
                 int diff = DateDiffUtils.compare(today, cal);
                 if (diff <= 0) {
                     //cal 等于或大于今天时，设置成今日
@@ -243,7 +242,7 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
         int id = textView.getId();
         if (id == R.id.tv_date_yesterday) {
             //昨日
-            CalendarDay yesterdayCal = new CalendarDay();
+            com.haibin.calendarview.Calendar yesterdayCal = new com.haibin.calendarview.Calendar();
             long todayMillis = (new Date()).getTime();
             // 1000 * 60 * 60 * 24 = 86,400,000 ms, which fits in an int, so the product does not
             // overflow before it is subtracted.
@@ -258,7 +257,7 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
             yesterdayCal.setCurrentMonth(true);
             date = CustomDate.formatDash(yesterdayCal);
         } else if (id == R.id.tv_date_today) {
-            CalendarDay calendarDay = CommonUtils.getTodayCalendar();
+            com.haibin.calendarview.Calendar calendarDay = CommonUtils.getTodayCalendar();
             String day = CustomDate.formatDash(calendarDay);
             date = day;
         } else if (id == R.id.tv_date_select) {
@@ -278,7 +277,7 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
             onBackPressed();
         } else if (resID == R.id.iv_time || resID == R.id.tv_time) {
             //选择时间
-            CalendarDay selectCal = null;
+            com.haibin.calendarview.Calendar selectCal = null;
             if (StudyRoomHelper.isNullOrBlank(this.taskRecord.getClickDate())) {
                 selectCal = CommonUtils.getTodayCalendar();
             } else {
@@ -493,7 +492,7 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
             // its previous value until the dialog changes it.
             highlightDateOption(tv_date);
 
-            CalendarDay today = CommonUtils.getTodayCalendar();
+            com.haibin.calendarview.Calendar today = CommonUtils.getTodayCalendar();
             SelectDateDialog dialog = new SelectDateDialog(this, R.style.AppBottomSheetDialogTheme, today);
             dialog.setOnDismissListener(new PermissionTipsDismissListener(this, dialog, 16));
             dialog.show();

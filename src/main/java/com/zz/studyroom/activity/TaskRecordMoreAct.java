@@ -22,8 +22,8 @@ import v8.ActivityTaskRecordMoreBinding;
 
 import x8.TaskRecordUpdateEvent;
 
-import zb.EventBus;
-import zb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 更多的记录

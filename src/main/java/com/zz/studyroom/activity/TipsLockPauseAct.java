@@ -18,7 +18,7 @@ import app.time.d_2;
 
 import layouts.LayoutUtils;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows a tip image for pausing the timer. The layout must contain layout_header, ll_go_to_vip and

@@ -18,7 +18,7 @@ import app.time.d_2;
 
 import layouts.LayoutUtils;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows an animated tip about long-pressing and dragging plans. It needs the same views as the

@@ -21,7 +21,7 @@ import com.zz.studyroom.utils.AppUtils;
 import app.handlers.WebChromeHandler;
 import app.handlers.WebClientDispatcher;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 处理 web 页面

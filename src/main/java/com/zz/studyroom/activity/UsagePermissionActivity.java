@@ -18,7 +18,7 @@ import com.zz.studyroom.view.BannerView;
 
 import java.util.ArrayList;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Guide for an empty whitelist. It shows a banner of screenshots, a button to the in-app

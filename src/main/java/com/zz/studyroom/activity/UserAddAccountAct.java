@@ -21,7 +21,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.UserApi;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 设置账号密码
@@ -139,7 +139,7 @@ public class UserAddAccountAct extends BaseActivity implements View.OnClickListe
                 submitting = true;
 
                 ((ProgressBar) binding.fourth).setVisibility(View.VISIBLE);
-                UserApi userApi = ApiHolder.instance.retrofit.create(UserApi.class);
+                UserApi userApi = ApiHolder.apiFactory.retrofit.create(UserApi.class);
 
                 User user = new User();
                 // The values sent are read again from the fields and trimmed. The password is sent
@@ -153,7 +153,7 @@ public class UserAddAccountAct extends BaseActivity implements View.OnClickListe
 
                 // The request is signed only after every field of user, including the encoded
                 // password, has been set.
-                userApi.addAccount(CommonUtils.getRequestSign(user), requestMsg).enqueue(new TypedApiCallback(14, this));
+                userApi.setAccountAndPasswordEncrypt(CommonUtils.getRequestSign(user), requestMsg).enqueue(new TypedApiCallback(14, this));
 
             }
         }

@@ -13,7 +13,7 @@ import com.zz.studyroom.utils.AppUtils;
 
 import app.handlers.MultiActionHandler;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 删除账号

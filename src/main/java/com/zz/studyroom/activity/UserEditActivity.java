@@ -50,8 +50,8 @@ import app.binding3.CollectionSidebarBinding;
 
 import me.grantland.widget.AutofitTextView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -332,7 +332,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         String USER_ACCOUNT = StudyRoomHelper.getStringSetting("USER_ACCOUNT", "");
         ((AutofitTextView) binding.accountText).setText(USER_ACCOUNT);
         if (event.getNeedNetUpdateAccountApi()) {
-            UserApi userApi = ApiHolder.INSTANCE.retrofit.create(UserApi.class);
+            UserApi userApi = ApiHolder.apiFactory.retrofit.create(UserApi.class);
             User user = new User();
             user.setUserID(StudyRoomHelper.getStringSetting("USER_ID", ""));
             user.setAccount(StudyRoomHelper.getStringSetting("USER_ACCOUNT", ""));
@@ -340,7 +340,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
             requestMsg.setData(user);
             // The signature is built from the same User object that is sent as data, so the User
             // must be fully populated before buildSign.
-            userApi.updateUserAccount(CommonUtils.buildSign(user), requestMsg).enqueue(new UserEditCallback(this, 1));
+            userApi.updateAccount(CommonUtils.buildSign(user), requestMsg).enqueue(new UserEditCallback(this, 1));
         }
     }
 
@@ -349,7 +349,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         // Refreshes the views first, then sends the profile to the server. Empty QQ or WeChat ids,
         // photo and nickname are left unset on the User instead of being sent as empty strings.
         refreshUserInfo();
-        UserApi userApi = ApiHolder.INSTANCE.retrofit.create(UserApi.class);
+        UserApi userApi = ApiHolder.apiFactory.retrofit.create(UserApi.class);
         User user = new User();
         user.setUserID(StudyRoomHelper.getStringSetting("USER_ID", ""));
         String QQ_LOGIN_OPEN_ID = StudyRoomHelper.getStringSetting("QQ_LOGIN_OPEN_ID", "");
@@ -372,13 +372,13 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
 
         RequestMsg requestMsg = new RequestMsg();
         requestMsg.setData(user);
-        userApi.updateUserInfo(CommonUtils.buildSign(user), requestMsg).enqueue(new UserEditCallback(this, 0));
+        userApi.updateUser(CommonUtils.buildSign(user), requestMsg).enqueue(new UserEditCallback(this, 0));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUserPasswordEvent(UpdateUserPasswordEvent event) {
         String password = event.getPassword();
-        UserApi userApi = ApiHolder.INSTANCE.retrofit.create(UserApi.class);
+        UserApi userApi = ApiHolder.apiFactory.retrofit.create(UserApi.class);
         User user = new User();
         user.setUserID(StudyRoomHelper.getStringSetting("USER_ID", ""));
         // The password is encrypted before being placed in the User, so buildSign and the request
@@ -386,7 +386,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         user.setPassword(CommonUtils.encryptPassword(password));
         RequestMsg requestMsg = new RequestMsg();
         requestMsg.setData(user);
-        userApi.updatePassword(CommonUtils.buildSign(user), requestMsg).enqueue(new UserEditCallback(this, 2));
+        userApi.updatePasswordEncrypt(CommonUtils.buildSign(user), requestMsg).enqueue(new UserEditCallback(this, 2));
     }
 
     @Override

@@ -228,7 +228,7 @@ public class UserFollowActivity extends BaseActivity implements View.OnClickList
                         // Disabled while the follow-state query is pending, so a tap cannot send a
                         // toggle before the current state is known.
                         binding.tvFollowStatus.setEnabled(false);
-                        UserFollowApi api = ApiHolder.apiFactory.client.create(UserFollowApi.class);
+                        UserFollowApi api = ApiHolder.apiFactory.retrofit.create(UserFollowApi.class);
                         RequUserFollow follow = new RequUserFollow();
                         follow.setUserID(StudyRoomHelper.getUserId());
                         follow.setBeFollowedUserID(user.getUserID());
@@ -259,12 +259,12 @@ public class UserFollowActivity extends BaseActivity implements View.OnClickList
      * The request body is a new User with only the id set.
      */
     public final void loadUser() {
-        UserApi api = ApiHolder.apiFactory.client.create(UserApi.class);
+        UserApi api = ApiHolder.apiFactory.retrofit.create(UserApi.class);
         User requestUser = new User();
         requestUser.setUserID(user.getUserID());
         RequestMsg msg = new RequestMsg();
         msg.setData(requestUser);
-        api.getUserInfo(CommonUtils.sign(requestUser), msg).enqueue(new UserFollowCallback(this, 1));
+        api.getUserByUserID(CommonUtils.sign(requestUser), msg).enqueue(new UserFollowCallback(this, 1));
     }
 
     /**
@@ -338,7 +338,7 @@ public class UserFollowActivity extends BaseActivity implements View.OnClickList
 
             synchronized (this) {
                 if (StudyRoomHelper.isUserLoggedIn()) {
-                    UserFollowApi api = ApiHolder.apiFactory.client.create(UserFollowApi.class);
+                    UserFollowApi api = ApiHolder.apiFactory.retrofit.create(UserFollowApi.class);
                     RequUserFollow follow = new RequUserFollow();
                     follow.setUserID(StudyRoomHelper.getUserId());
                     follow.setBeFollowedUserID(user.getUserID());

@@ -109,7 +109,7 @@ public class UserFollowPageActivity extends BaseActivity {
      * Pages hold 20 items. isFirst is passed on to the callback together with the request.
      */
     public final synchronized void loadPage(boolean isFirst) {
-        UserFollowApi api = ApiHolder.apiFactory.client.create(UserFollowApi.class);
+        UserFollowApi api = ApiHolder.apiFactory.retrofit.create(UserFollowApi.class);
         RequUserFollowPage page = new RequUserFollowPage();
         if (isFirst) {
             pageNum = 1;

@@ -26,7 +26,7 @@ import com.zz.studyroom.bean.api.RespConfigAllVersion;
 import com.zz.studyroom.dialog.PayResultSuccessDialog;
 import com.fenvevex.event.BackFromVipChargeEvent;
 import com.fenvevex.event.OrderPayResultEvent;
-import com.zz.studyroom.utils.AliPayApi;
+import com.zz.studyroom.utils.AlipayService;
 import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
@@ -131,7 +131,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
         if (isAliPay) {
             MobclickAgent.onEvent(this, "ALI_PAY");
             // 请求支付宝下单
-            AliPayApi aliPayApi = ApiHolder.instance.retrofit.create(AliPayApi.class);
+            AlipayService aliPayApi = ApiHolder.apiFactory.retrofit.create(AlipayService.class);
             // These request fields mirror the WeChat branch. The signature is taken from the same
             // unify object that travels inside msg, so every field must be set before signRequest
             // is called.
@@ -145,12 +145,12 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
             unify.setDiscountType(vipType.getDiscountType());
             RequestMsg msg = new RequestMsg();
             msg.setData(unify);
-            aliPayApi.unifiedOrder(CommonUtils.signRequest(unify), msg).enqueue(new ResponseCallback(this, this, 4));
+            aliPayApi.createUnifyOrder(CommonUtils.signRequest(unify), msg).enqueue(new ResponseCallback(this, this, 4));
         } else {
             MobclickAgent.onEvent(this, "WX_PAY");
             // 请求微信下单
             synchronized (AppUtils.class) {
-                WxPayApi wxPayApi = ApiHolder.instance.retrofit.create(WxPayApi.class);
+                WxPayApi wxPayApi = ApiHolder.apiFactory.retrofit.create(WxPayApi.class);
                 RequWXPayUnify unify = new RequWXPayUnify();
                 unify.setUserQQOpenId(AppUtils.getStringSetting("QQ_LOGIN_OPEN_ID", ""));
                 unify.setUserWxOpenId(AppUtils.getStringSetting("WX_LOGIN_OPEN_ID", ""));
@@ -160,7 +160,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
                 unify.setDiscountType(vipType.getDiscountType());
                 RequestMsg msg = new RequestMsg();
                 msg.setData(unify);
-                wxPayApi.unifiedOrder(CommonUtils.signRequest(unify), msg).enqueue(new TypedApiCallback(5, this));
+                wxPayApi.unifyOrder(CommonUtils.signRequest(unify), msg).enqueue(new TypedApiCallback(5, this));
             }
         }
     }
@@ -191,7 +191,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
     public final synchronized void requestOrderInfo() {
         // Called again after each successful payment. The reply is handled asynchronously by
         // HasPayOrderCallback.
-        OrderApi service = ApiHolder.instance.retrofit.create(OrderApi.class);
+        OrderApi service = ApiHolder.apiFactory.retrofit.create(OrderApi.class);
         RequGetOrder bean = new RequGetOrder();
         bean.setUserId(AppUtils.getUserId());
         RequestMsg req = new RequestMsg();

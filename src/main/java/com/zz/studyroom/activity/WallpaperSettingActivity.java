@@ -37,7 +37,6 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.view.DragView;
 
-import app.res.CalendarDay;
 import app.res.DateDiffUtils;
 
 import app.binding.CallbackAdapter;
@@ -62,8 +61,8 @@ import colorpicker.ColorPicker;
 
 import me.grantland.widget.AutofitTextView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -196,7 +195,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
         // to each call.
         SimpleDateFormat todaySdf = new SimpleDateFormat("dd");
         SimpleDateFormat dateIdSdf = new SimpleDateFormat("yyyyMMdd");
-        CalendarDay date = CustomDate.toDateObject(weekBean.getDate());
+        com.haibin.calendarview.Calendar date = CustomDate.toDateObject(weekBean.getDate());
 
         Calendar calendar = Calendar.getInstance();
         // Value 2 is Monday of the week holding today. Each weekday below starts from a fresh
@@ -206,7 +205,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
         weekDate.monDay = todaySdf.format(monDate);
         // Formatting to yyyyMMdd and parsing back drops the current time of day, so the day count
         // compares whole dates in the same eight-digit form as the bean's stored date.
-        CalendarDay monCalendarDay = CustomDate.toDateObject(dateIdSdf.format(monDate));
+        com.haibin.calendarview.Calendar monCalendarDay = CustomDate.toDateObject(dateIdSdf.format(monDate));
         // Each weekday's value is the negated daysBetween from that weekday to the target date.
         // All seven days use the same argument order, so the whole row keeps one sign convention.
         weekDate.monDiff = -DateDiffUtils.daysBetween(monCalendarDay, date);
@@ -214,35 +213,35 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
         calendar.set(Calendar.DAY_OF_WEEK, 3);
         Date tueDate = calendar.getTime();
         weekDate.tueDay = todaySdf.format(tueDate);
-        CalendarDay tueCalendarDay = CustomDate.toDateObject(dateIdSdf.format(tueDate));
+        com.haibin.calendarview.Calendar tueCalendarDay = CustomDate.toDateObject(dateIdSdf.format(tueDate));
         weekDate.tueDiff = -DateDiffUtils.daysBetween(tueCalendarDay, date);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, 4);
         Date wedDate = calendar.getTime();
         weekDate.wedDay = todaySdf.format(wedDate);
-        CalendarDay wedCalendarDay = CustomDate.toDateObject(dateIdSdf.format(wedDate));
+        com.haibin.calendarview.Calendar wedCalendarDay = CustomDate.toDateObject(dateIdSdf.format(wedDate));
         weekDate.wedDiff = -DateDiffUtils.daysBetween(wedCalendarDay, date);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, 5);
         Date thuDate = calendar.getTime();
         weekDate.thuDay = todaySdf.format(thuDate);
-        CalendarDay thuCalendarDay = CustomDate.toDateObject(dateIdSdf.format(thuDate));
+        com.haibin.calendarview.Calendar thuCalendarDay = CustomDate.toDateObject(dateIdSdf.format(thuDate));
         weekDate.thuDiff = -DateDiffUtils.daysBetween(thuCalendarDay, date);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, 6);
         Date friDate = calendar.getTime();
         weekDate.friDay = todaySdf.format(friDate);
-        CalendarDay friCalendarDay = CustomDate.toDateObject(dateIdSdf.format(friDate));
+        com.haibin.calendarview.Calendar friCalendarDay = CustomDate.toDateObject(dateIdSdf.format(friDate));
         weekDate.friDiff = -DateDiffUtils.daysBetween(friCalendarDay, date);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, 7);
         Date satDate = calendar.getTime();
         weekDate.satDay = todaySdf.format(satDate);
-        CalendarDay satCalendarDay = CustomDate.toDateObject(dateIdSdf.format(satDate));
+        com.haibin.calendarview.Calendar satCalendarDay = CustomDate.toDateObject(dateIdSdf.format(satDate));
         weekDate.satDiff = -DateDiffUtils.daysBetween(satCalendarDay, date);
 
         calendar = Calendar.getInstance();
@@ -254,7 +253,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
         calendar.add(Calendar.DATE, 7); // 加一周
         Date sunDate = calendar.getTime();
         weekDate.sunDay = todaySdf.format(sunDate);
-        CalendarDay sunCalendarDay = CustomDate.toDateObject(dateIdSdf.format(sunDate));
+        com.haibin.calendarview.Calendar sunCalendarDay = CustomDate.toDateObject(dateIdSdf.format(sunDate));
         weekDate.sunDiff = -DateDiffUtils.daysBetween(sunCalendarDay, date);
 
         return weekDate;

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import app.calendar.MultiTextWatcher;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 import app.handlers.MultiActionHandler;
 import app.handlers.LineSettingSeekListener;
@@ -99,7 +99,7 @@ public class WidgetLineSettingActivity extends BaseActivity implements View.OnCl
     public int bgAlphaValue;
     public int textSizeValue;
     public String bgColor;
-    public CalendarDay selectedDate;
+    public Calendar selectedDate;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -203,7 +203,7 @@ public class WidgetLineSettingActivity extends BaseActivity implements View.OnCl
             dateStr = defaultDate;
             StudyRoomHelper.putSettingValue(dateKey, defaultDate);
         }
-        CalendarDay date = CustomDate.toDateObject(dateStr);
+        Calendar date = CustomDate.toDateObject(dateStr);
         // This must run after eventInput is filled, because setSelectedDate builds the preview
         // from the current input text plus the day count.
         setSelectedDate(date);
@@ -325,7 +325,7 @@ public class WidgetLineSettingActivity extends BaseActivity implements View.OnCl
      * Every date change is saved immediately, and the date text, the day count and the preview
      * text are all rebuilt here.
      */
-    public final void setSelectedDate(CalendarDay date) {
+    public final void setSelectedDate(Calendar date) {
         selectedDate = date;
 
         CommonUtils.log(date.toString());

@@ -63,7 +63,6 @@ import bindings.PlanInnerBinding;
 
 import app.binding.CallbackAdapter;
 
-import popup.PopupOptions;
 
 public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickListener, ColorPickCallback {
     public String header_color_key;
@@ -1008,50 +1007,46 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
                 || id == R.id.tv_collection_name || id == R.id.iv_select_collection
                 || id == R.id.iv_add || id == R.id.iv_refresh || id == R.id.iv_enter_app) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupOptions options = builder.a;
             // The popup keeps its shadow and ignores taps outside it, so it can only be closed
             // through its own controls.
-            options.hasShadowBg = true;
-            options.anchorView = binding.colorViewIcon;
-            options.dismissOnTouchOutside = Boolean.FALSE;
+            builder.hasShadowBg(true);
+            builder.atView(binding.colorViewIcon);
+            builder.dismissOnTouchOutside(Boolean.FALSE);
             BasePopupView popupView = new WidgetPlanIconColorPopup(this, icon_color_key);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             // The integer given to PlanSettingsRunnable differs for each popup kind: 0 for icon, 1
             // for shortcut, 2 for middle text and 3 for time. Keep it matched to the popup it is
             // attached to.
-            popupView.e(new PlanSettingsRunnable(this, 0));
-            popupView.o();
+            popupView.dismissWith(new PlanSettingsRunnable(this, 0));
+            popupView.show();
         } else if (id == R.id.fl_bottom || id == R.id.color_view_shortcut
                 || id == R.id.ll_shortcut_color) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupOptions options = builder.a;
-            options.hasShadowBg = true;
-            options.anchorView = binding.colorViewShortcut;
-            options.dismissOnTouchOutside = Boolean.FALSE;
+            builder.hasShadowBg(true);
+            builder.atView(binding.colorViewShortcut);
+            builder.dismissOnTouchOutside(Boolean.FALSE);
             BasePopupView popupView = new WidgetPlanBottomShortcutColorPopup(this, boottom_shortcut_color_key);
-            builder.a(popupView);
-            popupView.e(new PlanSettingsRunnable(this, 1));
-            popupView.o();
+            builder.asCustom(popupView);
+            popupView.dismissWith(new PlanSettingsRunnable(this, 1));
+            popupView.show();
         } else if (id == R.id.color_view_middle_text || id == R.id.ll_text_middle_color) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupOptions options = builder.a;
-            options.hasShadowBg = true;
-            options.anchorView = binding.colorViewMiddleText;
-            options.dismissOnTouchOutside = Boolean.FALSE;
+            builder.hasShadowBg(true);
+            builder.atView(binding.colorViewMiddleText);
+            builder.dismissOnTouchOutside(Boolean.FALSE);
             BasePopupView popupView = new WidgetPlanMiddleTextColorPopup(this, middle_text_color_key);
-            builder.a(popupView);
-            popupView.e(new PlanSettingsRunnable(this, 2));
-            popupView.o();
+            builder.asCustom(popupView);
+            popupView.dismissWith(new PlanSettingsRunnable(this, 2));
+            popupView.show();
         } else if (id == R.id.color_view_time || id == R.id.ll_time_color) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupOptions options = builder.a;
-            options.hasShadowBg = true;
-            options.anchorView = binding.colorViewTime;
-            options.dismissOnTouchOutside = Boolean.FALSE;
+            builder.hasShadowBg(true);
+            builder.atView(binding.colorViewTime);
+            builder.dismissOnTouchOutside(Boolean.FALSE);
             BasePopupView popupView = new WidgetPlanTimeColorPopup(this, time_color_key);
-            builder.a(popupView);
-            popupView.e(new PlanSettingsRunnable(this, 3));
-            popupView.o();
+            builder.asCustom(popupView);
+            popupView.dismissWith(new PlanSettingsRunnable(this, 3));
+            popupView.show();
         } else if (id == R.id.ll_tips || id == R.id.ll_widget_add_tips) {
             Bundle bundle = new Bundle();
             bundle.putString("PAGE_STR_ID", "widgetAddForPlan");

@@ -25,7 +25,7 @@ import com.zz.studyroom.db.PlanDaoHelper;
 import com.zz.studyroom.fragment.MatterFilterType;
 import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.PlanTagHolder;
+import com.zz.studyroom.utils.PlanApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.widget.WidgetProviderPlanList;
 
@@ -190,7 +190,7 @@ public class WidgetSelectCollectionAct extends Activity implements View.OnClickL
 
         synchronized (this) {
             if (StudyRoomHelper.isUserLoggedIn()) {
-                final PlanTagHolder planTagHolder = ApiHolder.Holder.retrofit.create(PlanTagHolder.class);
+                final PlanApi planTagHolder = ApiHolder.apiFactory.retrofit.create(PlanApi.class);
                 RequCommonPage requCommonPage = new RequCommonPage();
                 requCommonPage.setUserID(StudyRoomHelper.getUserId());
                 RequestMsg requestMsg = new RequestMsg();

@@ -55,7 +55,6 @@ import app.binding3.WidgetTaskGridSettingsBinding;
 
 import views.ViewFinder;
 
-import popup.PopupOptions;
 
 /**
  * Settings screen for one task grid widget, chosen by the WIDGET_ID extra. It previews the widget
@@ -770,37 +769,34 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
             // circle without dimming the background. Each gets a WidgetGridRunnable with this
             // activity and its own index: 0, 1 or 2.
             XPopup.Builder builder = new XPopup.Builder(this);
-            PopupOptions popupOptions = builder.a;
-            popupOptions.anchored = true;
-            popupOptions.anchorView = (ColorCircleView) binding.iconColorView;
-            popupOptions.dimBackground = Boolean.FALSE;
+            builder.isViewMode(true);
+            builder.atView((ColorCircleView) binding.iconColorView);
+            builder.hasShadowBg(Boolean.FALSE);
 
             BasePopupView iconColorPopup = new WidgetPlanIconColorPopup(this, iconColorKey);
-            builder.a(iconColorPopup);
-            iconColorPopup.e(new WidgetGridRunnable(this, 0));
-            iconColorPopup.o();
+            builder.asCustom(iconColorPopup);
+            iconColorPopup.dismissWith(new WidgetGridRunnable(this, 0));
+            iconColorPopup.show();
         } else if (view.getId() == R.id.fl_bottom || view.getId() == R.id.color_view_shortcut || view.getId() == R.id.ll_shortcut_color) {
             XPopup.Builder builder2 = new XPopup.Builder(this);
-            PopupOptions popupOptions2 = builder2.a;
-            popupOptions2.anchored = true;
-            popupOptions2.anchorView = (ColorCircleView) binding.shortcutColorView;
-            popupOptions2.dimBackground = Boolean.FALSE;
+            builder2.isViewMode(true);
+            builder2.atView((ColorCircleView) binding.shortcutColorView);
+            builder2.hasShadowBg(Boolean.FALSE);
 
             BasePopupView bottomShortcutColorPopup = new WidgetPlanBottomShortcutColorPopup(this, bottomShortcutColorKey);
-            builder2.a(bottomShortcutColorPopup);
-            bottomShortcutColorPopup.e(new WidgetGridRunnable(this, 1));
-            bottomShortcutColorPopup.o();
+            builder2.asCustom(bottomShortcutColorPopup);
+            bottomShortcutColorPopup.dismissWith(new WidgetGridRunnable(this, 1));
+            bottomShortcutColorPopup.show();
         } else if (view.getId() == R.id.color_view_middle_text || view.getId() == R.id.ll_text_middle_color) {
             XPopup.Builder builder3 = new XPopup.Builder(this);
-            PopupOptions popupOptions3 = builder3.a;
-            popupOptions3.anchored = true;
-            popupOptions3.anchorView = (ColorCircleView) binding.middleTextColorView;
-            popupOptions3.dimBackground = Boolean.FALSE;
+            builder3.isViewMode(true);
+            builder3.atView((ColorCircleView) binding.middleTextColorView);
+            builder3.hasShadowBg(Boolean.FALSE);
 
             BasePopupView middleItemColorPopup = new WidgetTaskMiddleColorPopup(this, middleItemColorKey);
-            builder3.a(middleItemColorPopup);
-            middleItemColorPopup.e(new WidgetGridRunnable(this, 2));
-            middleItemColorPopup.o();
+            builder3.asCustom(middleItemColorPopup);
+            middleItemColorPopup.dismissWith(new WidgetGridRunnable(this, 2));
+            middleItemColorPopup.show();
         } else if (view.getId() == R.id.ll_tips || view.getId() == R.id.ll_widget_add_tips) {
             Bundle bundle = new Bundle();
             bundle.putString("PAGE_STR_ID", "widgetAddForPlan");

@@ -1,5 +1,7 @@
 package com.zz.studyroom.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.WallpaperManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -15,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 import app.handlers.VerticalSettingSeekListener;
-import listener.OnCheckedChangeListenerWrapper;
+import app.binding.CallbackAdapter;
 import app.ui.SelectDateDialog;
 import app.calendar.MultiTextWatcher;
 import app.widget.WidgetHelper;
@@ -40,7 +42,7 @@ import com.zz.studyroom.view.ColorCircleView;
 public class WidgetVerticalSettingActivity extends BaseActivity implements View.OnClickListener {
     public static final int initialValue = 0;
     public int widgetId;
-    public CalendarDay selectedDate;
+    public Calendar selectedDate;
     public int bgAlpha;
     public int textSize;
     public String bgColor;
@@ -169,7 +171,7 @@ public class WidgetVerticalSettingActivity extends BaseActivity implements View.
      * Refreshes the picker labels and the preview from one date and stores that date under
      * dateKey. It also copies the current event input into the preview.
      */
-    public final void updateEventDate(CalendarDay newDate) {
+    public final void updateEventDate(Calendar newDate) {
         selectedDate = newDate;
         String dateStr = newDate.toString();
         CommonUtils.log(dateStr);
@@ -318,7 +320,7 @@ public class WidgetVerticalSettingActivity extends BaseActivity implements View.
         // The saved state is restored before the listener is attached, so restoring it does not
         // fire the listener.
         switchButton.setChecked(justEnterHome);
-        switchButton.setOnCheckedChangeListener(new OnCheckedChangeListenerWrapper(24, this));
+        switchButton.setOnCheckedChangeListener(new CallbackAdapter(24, this));
         LinearLayout llWidgetSpaceTips = (LinearLayout) findViewById(R.id.ll_widget_space_tips);
         llWidgetSpaceTips.setOnClickListener(this);
         LinearLayout llWidgetUnableUpdateTips = (LinearLayout) findViewById(R.id.ll_widget_unable_update_tips);
@@ -335,7 +337,7 @@ public class WidgetVerticalSettingActivity extends BaseActivity implements View.
             StudyRoomHelper.putSettingValue(eventKey, event);
         }
         // This local shadows the field; updateEventDate assigns the field.
-        CalendarDay selectedDate = CustomDate.toDateObject(dateStr);
+        Calendar selectedDate = CustomDate.toDateObject(dateStr);
         // Runs after the event text is set, so the preview shows the saved event.
         updateEventDate(selectedDate);
         String textColor = StudyRoomHelper.getStringSetting(textColorKey, "#ffffff");
@@ -386,6 +388,6 @@ public class WidgetVerticalSettingActivity extends BaseActivity implements View.
         // Runs on every stop, so widgets are notified even when the user leaves without changes.
         // An EmptyFinalEvent is posted as well.
         WidgetHelper.notifyAllWidgets(this);
-        mf.e.b().e(new EmptyFinalEvent());
+        EventBus.getDefault().post(new EmptyFinalEvent());
     }
 }

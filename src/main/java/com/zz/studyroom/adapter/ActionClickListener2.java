@@ -27,7 +27,6 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import app.binding2.ActLockBgSettingBinding;
 import callback.PlanCollectionCallback;
 import org.greenrobot.eventbus.EventBus;
-import popupconfig.PopupOptions;
 
 import java.util.Date;
 
@@ -61,16 +60,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
                 LockRecordTimelineAdapter lockRecordTimelineAdapter = (LockRecordTimelineAdapter) owner;
                 XPopup.Builder builder = new XPopup.Builder(lockRecordTimelineAdapter.activity);
-                PopupOptions options = builder.a;
-                options.isDestroyOnDismiss = true;
-                options.atView = ((LockRecordViewHolder) item).moreView;
-                options.hasShadowBg = Boolean.FALSE;
+                builder.isDestroyOnDismiss(true);
+                builder.atView(((LockRecordViewHolder) item).moreView);
+                builder.hasShadowBg(Boolean.FALSE);
                 LockRecordMorePopup lockRecordMorePopup = new LockRecordMorePopup(lockRecordTimelineAdapter.activity);
                 lockRecordMorePopup.lockRecord = (LockRecord) extra;
                 // The popup gets its record and DAO before it is shown.
                 lockRecordMorePopup.lockRecordDao = AppDatabase.getInstance(lockRecordTimelineAdapter.activity).lockRecordDao();
-                builder.a(lockRecordMorePopup);
-                lockRecordMorePopup.o();
+                builder.asCustom(lockRecordMorePopup);
+                lockRecordMorePopup.show();
                 return;
             }
 
@@ -124,16 +122,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (StudyRoomHelper.isLogin() && StudyRoomHelper.getUserID().equals(((Plan) item).getUserID())) {
                     PlanDragAdapter adapter = (PlanDragAdapter) this.owner;
                     XPopup.Builder builder = new XPopup.Builder(adapter.activity);
-                    PopupOptions options = builder.a;
-                    options.isDestroyOnDismiss = true;
-                    options.atView = ((PlanChildViewHolder) extra).moreView;
-                    options.hasShadowBg = Boolean.FALSE;
+                    builder.isDestroyOnDismiss(true);
+                    builder.atView(((PlanChildViewHolder) extra).moreView);
+                    builder.hasShadowBg(Boolean.FALSE);
                     Plan plan = (Plan) item;
                     PlanItemPopup planItemPopup = new PlanItemPopup(adapter.activity);
                     planItemPopup.plan = plan;
                     planItemPopup.planDao = AppDatabase.getInstance(adapter.activity).planDao();
-                    builder.a(planItemPopup);
-                    planItemPopup.o();
+                    builder.asCustom(planItemPopup);
+                    planItemPopup.show();
 
                 }
                 return;
@@ -145,12 +142,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BBSMorePopup morePopup = new BBSMorePopup(adapter3.activity, 1);
                 morePopup.setReplyAndUser((ReplyAndUser) item);
                 XPopup.Builder builder = new XPopup.Builder(adapter3.activity);
-                PopupOptions options4 = builder.a;
-                options4.isDestroyOnDismiss = true;
-                options4.atView = ((ReplyViewHolder) extra).moreIcon;
-                options4.hasShadowBg = Boolean.FALSE;
-                builder.a(morePopup);
-                morePopup.o();
+                builder.isDestroyOnDismiss(true);
+                builder.atView(((ReplyViewHolder) extra).moreIcon);
+                builder.hasShadowBg(Boolean.FALSE);
+                builder.asCustom(morePopup);
+                morePopup.show();
                 return;
 
             case 4:
@@ -158,12 +154,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BBSMorePopup morePopup2 = new BBSMorePopup(adapter4.activity, 0);
                 morePopup2.setPostAndUser((PostAndUser) item);
                 XPopup.Builder builder2 = new XPopup.Builder(adapter4.activity);
-                PopupOptions options5 = builder2.a;
-                options5.isDestroyOnDismiss = true;
-                options5.atView = ((BbsPostViewHolder) extra).moreIcon;
-                options5.hasShadowBg = Boolean.FALSE;
-                builder2.a(morePopup2);
-                morePopup2.o();
+                builder2.isDestroyOnDismiss(true);
+                builder2.atView(((BbsPostViewHolder) extra).moreIcon);
+                builder2.hasShadowBg(Boolean.FALSE);
+                builder2.asCustom(morePopup2);
+                morePopup2.show();
                 return;
 
             case 5:
@@ -171,12 +166,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BBSMorePopup morePopup3 = new BBSMorePopup(adapter5.context, 2);
                 morePopup3.setSecondReplyAndUser((SecondReplyAndUser) item);
                 XPopup.Builder builder3 = new XPopup.Builder(adapter5.context);
-                PopupOptions options6 = builder3.a;
-                options6.isDestroyOnDismiss = true;
-                options6.atView = ((SecondReplyViewHolder) extra).moreView;
-                options6.hasShadowBg = Boolean.FALSE;
-                builder3.a(morePopup3);
-                morePopup3.o();
+                builder3.isDestroyOnDismiss(true);
+                builder3.atView(((SecondReplyViewHolder) extra).moreView);
+                builder3.hasShadowBg(Boolean.FALSE);
+                builder3.asCustom(morePopup3);
+                morePopup3.show();
                 return;
 
             case 6:
@@ -193,12 +187,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     replyAndUser.setReply(postReply);
                     morePopup4.setReplyAndUser(replyAndUser);
                     XPopup.Builder builder4 = new XPopup.Builder((FragmentActivity) adapter6.context);
-                    PopupOptions options7 = builder4.a;
-                    options7.isDestroyOnDismiss = true;
-                    options7.atView = ((UserHolder) extra).iconView;
-                    options7.hasShadowBg = Boolean.FALSE;
-                    builder4.a(morePopup4);
-                    morePopup4.o();
+                    builder4.isDestroyOnDismiss(true);
+                    builder4.atView(((UserHolder) extra).iconView);
+                    builder4.hasShadowBg(Boolean.FALSE);
+                    builder4.asCustom(morePopup4);
+                    morePopup4.show();
                     return;
                 }
                 StudyRoomHelper.showToast((FragmentActivity) adapter6.context, "已举报");
@@ -207,15 +200,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 7:
                 PlanTaskAdapter planTaskAdapter = (PlanTaskAdapter) this.owner;
                 XPopup.Builder builder1 = new XPopup.Builder((FragmentActivity) planTaskAdapter.context);
-                PopupOptions options2 = builder1.a;
-                options2.isDestroyOnDismiss = true;
-                options2.atView = ((PlanItemViewHolder2) item).icon;
-                options2.hasShadowBg = Boolean.FALSE;
+                builder1.isDestroyOnDismiss(true);
+                builder1.atView(((PlanItemViewHolder2) item).icon);
+                builder1.hasShadowBg(Boolean.FALSE);
                 TaskRecordMorePopup taskRecordMorePopup = new TaskRecordMorePopup((FragmentActivity) planTaskAdapter.context);
                 taskRecordMorePopup.taskRecord = (TaskRecord) extra;
                 taskRecordMorePopup.recordDao = AppDatabase.getInstance((FragmentActivity) planTaskAdapter.context).taskRecordDao();
-                builder1.a(taskRecordMorePopup);
-                taskRecordMorePopup.o();
+                builder1.asCustom(taskRecordMorePopup);
+                taskRecordMorePopup.show();
                 return;
 
             case 8:
@@ -223,12 +215,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BBSMorePopup morePopup5 = new BBSMorePopup(adapter8.context, 1);
                 morePopup5.setReplyAndUser((ReplyAndUser) item);
                 XPopup.Builder builder5 = new XPopup.Builder(adapter8.context);
-                PopupOptions options8 = builder5.a;
-                options8.isDestroyOnDismiss = true;
-                options8.atView = ((ReplyViewHolder2) extra).iconView;
-                options8.hasShadowBg = Boolean.FALSE;
-                builder5.a(morePopup5);
-                morePopup5.o();
+                builder5.isDestroyOnDismiss(true);
+                builder5.atView(((ReplyViewHolder2) extra).iconView);
+                builder5.hasShadowBg(Boolean.FALSE);
+                builder5.asCustom(morePopup5);
+                morePopup5.show();
                 return;
 
             // Every action outside 0 to 8 lands here. The owner must then be an

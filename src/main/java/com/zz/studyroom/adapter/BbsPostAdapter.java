@@ -28,7 +28,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.ImageUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import app.calendar.ItemClickListener;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import imagegrid.ConfigHolder;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 0:
                 ProgressHolderD footerHolder = (ProgressHolderD) holder;
                 Drawable indeterminateDrawable = footerHolder.progressBar.getIndeterminateDrawable();
-                indeterminateDrawable.setColorFilter(ContextColors.getColor(context, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                 // This switches on declaration order: the first constant shows the bar (0 is
                 // VISIBLE) and the second hides it (8 is GONE). Reordering the enum constants
                 // swaps the two.

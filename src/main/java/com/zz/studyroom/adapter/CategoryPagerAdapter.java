@@ -30,21 +30,21 @@ import wc.PlanMonthFragment;
  * pageType chooses a fixed set of fragments. Any value outside 0 to 7 falls to the default set,
  * TaskFragment and TaskStatFragment.
  */
-public final class CategoryPagerAdapter extends androidx.fragment.app.g1_2 {
+public final class CategoryPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
    public final int pageType;
    public String[] titles;
 
-   public CategoryPagerAdapter(androidx.fragment.app.z0_2 fragMan, int pageType) {
+   public CategoryPagerAdapter(androidx.fragment.app.FragmentManager fragMan, int pageType) {
       super(fragMan);
       this.pageType = pageType;
    }
 
    /**
-    * Returns how many positions each pageType has. It must match the positions m() fills, or m()
+    * Returns how many positions each pageType has. It must match the positions getItem() fills, or getItem()
     * returns null for the extra ones.
     */
    @Override
-   public int c() {
+   public int getCount() {
       switch(this.pageType) {
       case 0:
          return 2;
@@ -68,7 +68,7 @@ public final class CategoryPagerAdapter extends androidx.fragment.app.g1_2 {
    }
 
    @Override
-   public CharSequence e(int position) {
+   public CharSequence getPageTitle(int position) {
       switch(this.pageType) {
       case 0:
          return this.titles[position];
@@ -92,7 +92,7 @@ public final class CategoryPagerAdapter extends androidx.fragment.app.g1_2 {
    }
 
    @Override
-   public Fragment m(int pos) {
+   public Fragment getItem(int pos) {
       // Stays null for a position that the chosen pageType does not list.
       Fragment fragment = null;
       switch(this.pageType) {

@@ -14,7 +14,7 @@ import com.zz.studyroom.fragment.RoomRankFragment;
 import com.zz.studyroom.fragment.TaskRecordMoreFragment;
 import com.zz.studyroom.fragment.TaskTimelineFragment;
 import com.zz.studyroom.fragment.UserPostListFragment;
-import com.zz.studyroom.utils.BundleUtils;
+import com.zz.studyroom.utils.TextHelper;
 
 import java.io.Serializable;
 
@@ -67,7 +67,7 @@ public final class DetailPagerAdapter extends androidx.fragment.app.g1_2 {
             case 0: {
                 // A new bundle is built on each call, and both list fragments receive the same tag
                 // ID.
-                Bundle bunde = BundleUtils.stringBundle("TYPE", "TYPE_WITH_TAG_ID");
+                Bundle bunde = TextHelper.createStringBundle("TYPE", "TYPE_WITH_TAG_ID");
                 bunde.putInt("TAG_ID_PARAMS", ((BBSTag) extra).getTagID());
                 switch (pos) {
                     case 0:

@@ -62,11 +62,11 @@ public final class LockBgClickListener implements View.OnClickListener {
                 // for the item opens on the tapped view.
                 if (!selectMode) {
                     XPopup.Builder builder = new XPopup.Builder((Context) collectAdapter.d);
-                    builder.a.b = anchor;
-                    builder.a.a = Boolean.FALSE;
+                    builder.atView(anchor);
+                    builder.hasShadowBg(Boolean.FALSE);
                     BasePopupView popupView = new LockBgCollectAttachPopup((Context) collectAdapter.d, lockRoomBgColl);
-                    builder.a(popupView);
-                    popupView.o();
+                    builder.asCustom(popupView);
+                    popupView.show();
                     return;
                 }
                 return;

@@ -31,11 +31,11 @@ public final class LockBgLongClickListener implements View.OnLongClickListener {
             return true;
         }
         XPopup.Builder builder = new XPopup.Builder((Context) collectAdapter.d);
-        builder.a.b = this.view;
-        builder.a.a = Boolean.FALSE;
+        builder.atView(this.view);
+        builder.hasShadowBg(Boolean.FALSE);
         BasePopupView popupView = new LockBgCollectAttachPopup((Context) collectAdapter.d, lockBgCollect);
-        builder.a(popupView);
-        popupView.o();
+        builder.asCustom(popupView);
+        popupView.show();
         // Always returns true, so the long press is always consumed.
         return true;
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.ItemClickListener;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.LockRecord;
@@ -17,7 +17,7 @@ import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.LockRecordDao;
 import com.zz.studyroom.db.TaskDao;
-import com.zz.studyroom.utils.DataUtils;
+import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.HourMinute;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
@@ -61,7 +61,7 @@ public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
             if (StudyRoomHelper.getBooleanSetting("LOCK_RECORD_MIDNIGHT_MODE", false)) {
                 longValue -= 14400000;
             }
-            formatDateMillis = DataUtils.formatDateMillis(longValue);
+            formatDateMillis = CommonUtils.formatDateMillis(longValue);
         }
         if (StudyRoomHelper.isNonBlankString(formatDateMillis)) {
             return formatDateMillis;
@@ -83,7 +83,7 @@ public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
         for (i = 0; i < taskRecordsOnDay.size(); i++) {
             i2 += ((LockRecord) taskRecordsOnDay.get(i)).getLockMinute();
         }
-        HourMinute hourMinute = DataUtils.toHourMinute(i2);
+        HourMinute hourMinute = CommonUtils.toHourMinute(i2);
         lockRecordViewHolder.dateLockHourText.setText(android.support.v4.media.a_2.m(new StringBuilder(), hourMinute.hour, ""));
         lockRecordViewHolder.dateLockMinuteText.setText(android.support.v4.media.a_2.m(new StringBuilder(), hourMinute.minute, ""));
         // Zero parts are hidden, so an exact number of hours shows only the hour part.
@@ -126,7 +126,7 @@ public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
         switch (getItemViewType(i)) {
             case 0:
                 LoadingViewHolder loadingViewHolder = (LoadingViewHolder) baseViewHolderC;
-                loadingViewHolder.progressBar.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(this.activity, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                loadingViewHolder.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this.activity, R.color.primary), PorterDuff.Mode.MULTIPLY);
                 // Ordinal 0 shows the bar and 1 hides it. Any other value leaves the recycled
                 // visibility unchanged.
                 int ordinal = this.progressState.ordinal();
@@ -147,7 +147,7 @@ public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
                 }
 
                 if (lockRecord.getStartTime() != null) {
-                    String formatClockTime = DataUtils.formatClockTime(lockRecord.getStartTime());
+                    String formatClockTime = CommonUtils.formatClockTime(lockRecord.getStartTime());
                     lockRecordViewHolder.startTimeText.setText(formatClockTime);
                 }
                 // The next-day mark appears when the record's day, after the midnight shift,
@@ -157,17 +157,17 @@ public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
                     lockRecordViewHolder.nextDayText.setVisibility(View.GONE);
                 } else {
                     String recordDate = getRecordDate(lockRecord);
-                    String formatDateMillis = DataUtils.formatDateMillis(lockRecord.getStartTime());
+                    String formatDateMillis = CommonUtils.formatDateMillis(lockRecord.getStartTime());
                     int isNextDay = StudyRoomHelper.isNonBlankString(recordDate) && !recordDate.equals(formatDateMillis) ? 1 : 0;
                     lockRecordViewHolder.nextDayText.setVisibility(isNextDay != 0 ? View.VISIBLE : View.GONE);
                 }
                 if (lockRecord.getEndTime() != null) {
-                    lockRecordViewHolder.endTimeText.setText(DataUtils.formatClockTime(lockRecord.getEndTime()));
+                    lockRecordViewHolder.endTimeText.setText(CommonUtils.formatClockTime(lockRecord.getEndTime()));
                 }
                 // Duration shows minutes only when under an hour, hours only when the minutes are
                 // zero, and both otherwise; hour 1 and minute 30 give "1小时30分钟".
                 if (lockRecord.getLockMinute() != null) {
-                    HourMinute hourMinute = DataUtils.toHourMinute(lockRecord.getLockMinute());
+                    HourMinute hourMinute = CommonUtils.toHourMinute(lockRecord.getLockMinute());
                     if (hourMinute.hour == 0) {
                         TextHelper.appendAndSetText(new StringBuilder(), hourMinute.minute, "分钟", lockRecordViewHolder.lockTimeText);
                     } else if (hourMinute.minute == 0) {

@@ -3,9 +3,9 @@ package com.zz.studyroom.adapter;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1_2;
-import androidx.fragment.app.z0_2;
-import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.zz.studyroom.fragment.BbsMainTabFragment;
 import com.zz.studyroom.fragment.CalendarTabFragment;
@@ -24,12 +24,12 @@ import wc.MonthViewFragment;
  * Pager adapter with two modes: mode 0 serves the bottom tabs built once in the constructor, and
  * mode 1 serves 48 month pages created on demand.
  */
-public final class MainPagerAdapter extends g1_2 {
+public final class MainPagerAdapter extends FragmentStatePagerAdapter {
    // 1: month pages tracked in a SparseArray; otherwise the main bottom tabs kept in a list
    public final int mode;
    public final Cloneable fragments;
 
-   public MainPagerAdapter(z0_2 fragmentManager, int mode) {
+   public MainPagerAdapter(FragmentManager fragmentManager, int mode) {
       super(fragmentManager);
       this.mode = mode;
       switch(mode) {
@@ -72,7 +72,7 @@ public final class MainPagerAdapter extends g1_2 {
    }
 
    @Override
-   public final int c() {
+   public final int getCount() {
       switch(this.mode) {
       case 0:
          // The count follows the settings read at construction. Changing a tab setting later only
@@ -85,7 +85,7 @@ public final class MainPagerAdapter extends g1_2 {
    }
 
    @Override
-   public final Fragment m(int position) {
+   public final Fragment getItem(int position) {
       switch(this.mode) {
       case 0:
          return (Fragment)((ArrayList)this.fragments).get(position);
@@ -98,7 +98,7 @@ public final class MainPagerAdapter extends g1_2 {
    }
 
    @Override
-   public void a(ViewPager pager, int position, Object object) {
+   public void destroyItem(ViewGroup pager, int position, Object object) {
       switch(this.mode) {
       case 1:
          SparseArray registered = (SparseArray)this.fragments;
@@ -108,38 +108,38 @@ public final class MainPagerAdapter extends g1_2 {
             registered.remove(position);
          }
 
-         super.a(pager, position, object);
+         super.destroyItem(pager, position, object);
          return;
       default:
-         super.a(pager, position, object);
+         super.destroyItem(pager, position, object);
          return;
       }
    }
 
    @Override
-   public int d() {
+   public int getItemPosition(Object object) {
       switch(this.mode) {
       case 1:
          return -2;
       default:
-         return super.d();
+         return super.getItemPosition(object);
       }
    }
 
    @Override
-   public Object f(ViewPager pager, int position) {
+   public Object instantiateItem(ViewGroup pager, int position) {
       switch(this.mode) {
       case 1:
-         // Each month fragment returned by the base class is recorded by position. a() removes it
+         // Each month fragment returned by the base class is recorded by position. destroyItem() removes it
          // again.
-         Object item = super.f(pager, position);
+         Object item = super.instantiateItem(pager, position);
          if (item instanceof MonthViewFragment) {
             ((SparseArray)this.fragments).put(position, (MonthViewFragment)item);
          }
 
          return item;
       default:
-         return super.f(pager, position);
+         return super.instantiateItem(pager, position);
       }
    }
 }

@@ -1,5 +1,7 @@
 package com.zz.studyroom.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -147,8 +149,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
         // adapter list unchanged.
         plan.setIsAbandon(0);
         plan.setAbandonTime(null);
-        mf.e.b().e(new TabPlanUpdateEvent(plan, TabPlanActionType.EDIT));
-        mf.e.b().e(new TabPlanRefreshEvent());
+        EventBus.getDefault().post(new TabPlanUpdateEvent(plan, TabPlanActionType.EDIT));
+        EventBus.getDefault().post(new TabPlanRefreshEvent());
     }
 
 

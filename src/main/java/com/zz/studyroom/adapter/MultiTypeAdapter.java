@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.SettingsBinding;
 import app.calendar.ItemClickListener;
-import view.ViewFinder;
+import views.ViewFinder;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PlanManageCollectionAct;
 import com.zz.studyroom.activity.RoomJoinedSortAct;

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.ItemClickListener;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import imagegrid.ConfigHolder;
 import timeline.PostTimelineHost;
 
@@ -418,7 +418,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     typeText.setText("评论");
                     typeColorRes = R.color.cute_deep_blue_7bbeeb;
                 }
-                int color = ContextColors.getColor(context, typeColorRes);
+                int color = ContextCompat.getColor(context, typeColorRes);
                 typeText.setTextColor(color);
                 holder.dot.setBackgroundTintList(ColorStateList.valueOf(color));
 
@@ -509,7 +509,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         // color.
                         progress.progressBar.getIndeterminateDrawable()
                                 .setColorFilter(
-                                        ContextColors.getColor(activity, R.color.primary),
+                                        ContextCompat.getColor(activity, R.color.primary),
                                         PorterDuff.Mode.MULTIPLY
                                 );
                         // Ordinal 0 shows the footer spinner and ordinal 1 hides it. Any other
@@ -677,7 +677,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         ProgressHolder progress = (ProgressHolder) holder;
                         progress.progressBar.getIndeterminateDrawable()
                                 .setColorFilter(
-                                        ContextColors.getColor(((FragmentActivity) context), R.color.primary),
+                                        ContextCompat.getColor(((FragmentActivity) context), R.color.primary),
                                         PorterDuff.Mode.MULTIPLY
                                 );
                         switch (((ProgressStateB) loadState).ordinal()) {
@@ -708,7 +708,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         LoadMoreViewHolder progress = (LoadMoreViewHolder) holder;
                         progress.progressBar.getIndeterminateDrawable()
                                 .setColorFilter(
-                                        ContextColors.getColor(context, R.color.primary),
+                                        ContextCompat.getColor(context, R.color.primary),
                                         PorterDuff.Mode.MULTIPLY
                                 );
                         switch (((ProgressState6) loadState).ordinal()) {
@@ -786,7 +786,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         ProgressHolderB progress = (ProgressHolderB) holder;
                         progress.progressBar.getIndeterminateDrawable()
                                 .setColorFilter(
-                                        ContextColors.getColor(context, R.color.primary),
+                                        ContextCompat.getColor(context, R.color.primary),
                                         PorterDuff.Mode.MULTIPLY
                                 );
                         switch (((ProgressStateC) loadState).ordinal()) {
@@ -872,7 +872,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         ProgressHolderE progress = (ProgressHolderE) holder;
                         progress.progressBar.getIndeterminateDrawable()
                                 .setColorFilter(
-                                        ContextColors.getColor((UserFollowPageActivity) context, R.color.primary),
+                                        ContextCompat.getColor((UserFollowPageActivity) context, R.color.primary),
                                         PorterDuff.Mode.MULTIPLY
                                 );
                         switch (((ProgressStateF) loadState).ordinal()) {

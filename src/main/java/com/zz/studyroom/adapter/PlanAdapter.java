@@ -15,7 +15,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.TextHelper;
-import com.zz.studyroom.utils.TimeFormatUtils;
+import com.zz.studyroom.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,10 +92,10 @@ public final class PlanAdapter extends RecyclerView.Adapter<InfoHolder> implemen
             holder.subtitleView.setVisibility(View.VISIBLE);
             String timeText = "";
             if (plan.getStartTime() != null) {
-                timeText = TimeFormatUtils.formatTime(plan.getStartTime());
+                timeText = CommonUtils.formatTime(plan.getStartTime());
             }
             if (plan.getEndTime() != null) {
-                timeText = TextHelper.concatThree(timeText, " - ", TimeFormatUtils.formatTime(plan.getEndTime()));
+                timeText = TextHelper.concatThree(timeText, " - ", CommonUtils.formatTime(plan.getEndTime()));
             }
             // The two-space gap is added only when a start time exists. A plan with just a lock
             // minute reads "25分钟 ".

@@ -14,7 +14,7 @@ import com.zz.studyroom.utils.AppUtils;
 
 import java.util.Date;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Changes a plan's done state from its row. The wasDone and markDone flags select one of three
@@ -60,7 +60,7 @@ public final class PlanDoneClickListener implements View.OnClickListener {
                 plan.setIsDone(0);
                 plan.setDoneTime(null);
                 plan.setDoneDate(null);
-                e.b().e(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
+                EventBus.getDefault().post(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
                 // The posted task runs 2000 ms, or two seconds, later on the looper of the thread
                 // that handled the click.
                 new Handler().postDelayed(new n_2(1), 2000L);
@@ -75,7 +75,7 @@ public final class PlanDoneClickListener implements View.OnClickListener {
                 plan.setIsDone(1);
                 plan.setDoneTime(date.getTime());
                 plan.setDoneDate(CustomDate.formatDate(date));
-                e.b().e(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
+                EventBus.getDefault().post(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
                 new Handler().postDelayed(new n_2(2), 2000L);
                 return;
             }

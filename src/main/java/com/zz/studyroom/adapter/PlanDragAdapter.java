@@ -1,5 +1,7 @@
 package com.zz.studyroom.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -368,7 +370,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
         // PlanRepeatSetDoneEvent, and nothing else changes here. Other plans get their done flag,
         // time and date set directly.
         if (newGname.equals("已完成") && StudyRoomHelper.hasRepeatAndStartDate(dataItem.getPlan())) {
-            mf.e.b().e(new PlanRepeatSetDoneEvent(dataItem.getPlan()));
+            EventBus.getDefault().post(new PlanRepeatSetDoneEvent(dataItem.getPlan()));
             return;
         } else if (newGname.equals("已完成")) {
             Date doneTime = new Date();
@@ -380,7 +382,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
             if (org != null) {
                 org.setPlan(dataPlan);
             }
-            mf.e.b().e(new TabPlanUpdateEvent(dataPlan, TabPlanActionType.DRAG));
+            EventBus.getDefault().post(new TabPlanUpdateEvent(dataPlan, TabPlanActionType.DRAG));
             notifyItemChanged(dragPosition);
             return;
         }
@@ -398,7 +400,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
         // Mode 0 groups by date, so the group name decides the start date. 86400000 ms is one day,
         // 172800000 is two days, and 86400000 * 8 = 691200000 is eight days, which still fits in
         // an int.
-        if (CommonUtils.planGroupMode == 0) {
+        if (CommonUtils.groupType == 0) {
             switch (newGname) {
                 case "待定日期":
                     dataPlan.setStartDate(null);
@@ -477,7 +479,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
                         updatePlans.add(item.getPlan());
                     }
                 }
-                mf.e.b().e(new TabPlanUpdateSortEvent(updatePlans));
+                EventBus.getDefault().post(new TabPlanUpdateSortEvent(updatePlans));
 
             }
         }
@@ -491,8 +493,8 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
             org.setPlan(dataPlan);
         }
 
-        mf.e.b().e(new TabPlanUpdateEvent(dataPlan, TabPlanActionType.DRAG));
-        new Handler().post(new androidx.activity.j_2(15, PlanDragAdapter.this));
+        EventBus.getDefault().post(new TabPlanUpdateEvent(dataPlan, TabPlanActionType.DRAG));
+        new Handler().post(new androidx.activity.DispatchRunnable(15, PlanDragAdapter.this));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zz.studyroom.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 
 import androidx.viewpager2.widget.a_2;
@@ -186,7 +188,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                             matchedItem.setPlan(plan);
                             matchedItem.setGroupName(planItem.getGroupName());
                         }
-                        mf.e.b().e(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
+                        EventBus.getDefault().post(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
                         return;
                     }
                     ((Plan) data).setIsDone(1);
@@ -215,7 +217,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                         planDragAdapter.notifyItemRangeChanged(position, planDragAdapter.items.size() - position);
                         PlanItem matchedItem = planDragAdapter.findMatchingItem(planItem);
                         planDragAdapter.originalItems.remove(matchedItem);
-                        mf.e.b().e(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
+                        EventBus.getDefault().post(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
                         return;
                     }
                     // The old group name is kept before the rename so that both the old header and
@@ -259,12 +261,12 @@ public final class PlanItemClickListener implements View.OnClickListener {
                         matchedItem.setPlan(plan);
                         matchedItem.setGroupName("已完成");
                     }
-                    mf.e.b().e(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
+                    EventBus.getDefault().post(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
                     return;
                 } else if (((Plan) data).getIsDone().intValue() == 0) {
                     ((Plan) data).setIsDone(1);
                     planItemViewHolder3.checkView.setImageResource(R.drawable.ic_todo_checked_gray);
-                    mf.e.b().e(new PlanRepeatSetDoneEvent(((PlanItem) payload).getPlan()));
+                    EventBus.getDefault().post(new PlanRepeatSetDoneEvent(((PlanItem) payload).getPlan()));
                     return;
                 } else {
                     return;

@@ -27,7 +27,7 @@ import com.zz.studyroom.utils.TextHelper;
 
 import app.wrapper.MultiplexAdapter;
 import app.calendar.ItemClickListener;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                         }
                     }
                     planGroupViewHolder.selectedIcon.setImageResource(allSelected ? R.drawable.ic_todo_checked_gray : R.drawable.ic_todo_unchecked_gray757575);
-                    planGroupViewHolder.selectedIcon.setColorFilter(ColorCompat.getColor(planBatchEditAct, allSelected ? R.color.green_029b68 : R.color.gray_999999));
+                    planGroupViewHolder.selectedIcon.setColorFilter(ContextCompat.getColor(planBatchEditAct, allSelected ? R.color.green_029b68 : R.color.gray_999999));
                     planGroupViewHolder.expandIcon.setImageResource(((HashSet) this.expandedGroups).contains(groupName) ? R.drawable.ic_expanding : R.drawable.ic_un_expanding);
                     planGroupViewHolder.selectedIcon.setContentDescription(allSelected ? "取消全选" : TextHelper.concat("全选", groupName));
                     // Tapping the checkbox and tapping the header row are separate actions (1 and
@@ -286,17 +286,17 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     metaVisibility = 0;
                 }
                 metaLayout.setVisibility(metaVisibility);
-                int titleColor = ColorCompat.getColor(planBatchEditAct, isDone ? R.color.gray_999999 : R.color.dark_2f2f2f);
-                int contentColor = ColorCompat.getColor(planBatchEditAct, isDone ? R.color.gray_aaaaaa : R.color.gray_999999);
-                int metaColor = ColorCompat.getColor(planBatchEditAct, isDone ? R.color.gray_aaaaaa : R.color.blue_dida);
+                int titleColor = ContextCompat.getColor(planBatchEditAct, isDone ? R.color.gray_999999 : R.color.dark_2f2f2f);
+                int contentColor = ContextCompat.getColor(planBatchEditAct, isDone ? R.color.gray_aaaaaa : R.color.gray_999999);
+                int metaColor = ContextCompat.getColor(planBatchEditAct, isDone ? R.color.gray_aaaaaa : R.color.blue_dida);
                 planItemViewHolder.titleText.setTextColor(titleColor);
                 planItemViewHolder.contentText.setTextColor(contentColor);
                 planItemViewHolder.startDateText.setTextColor(metaColor);
                 planItemViewHolder.timeText.setTextColor(metaColor);
                 planItemViewHolder.repeatText.setTextColor(metaColor);
                 planItemViewHolder.selectedIcon.setImageResource(contains ? R.drawable.ic_todo_checked_gray : R.drawable.ic_todo_unchecked_gray757575);
-                planItemViewHolder.selectedIcon.setColorFilter(ColorCompat.getColor(planBatchEditAct, contains ? R.color.green_029b68 : R.color.gray_999999));
-                planItemViewHolder.itemLayout.setBackgroundColor(ColorCompat.getColor(planBatchEditAct, contains ? R.color.plan_group_bg : R.color.bg_surface));
+                planItemViewHolder.selectedIcon.setColorFilter(ContextCompat.getColor(planBatchEditAct, contains ? R.color.green_029b68 : R.color.gray_999999));
+                planItemViewHolder.itemLayout.setBackgroundColor(ContextCompat.getColor(planBatchEditAct, contains ? R.color.plan_group_bg : R.color.bg_surface));
                 // Tapping a plan row is action 0. The selection state is drawn from selectedKeys
                 // each time the row is bound.
                 planItemViewHolder.itemLayout.setOnClickListener(new ActionClickListener(this, plan, 0));
@@ -306,7 +306,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                 int itemViewType = getItemViewType(position);
                 if (itemViewType == 0) {
                     TaskRecordLoadMoreHolder loadMoreHolder = (TaskRecordLoadMoreHolder) baseViewHolder;
-                    loadMoreHolder.progressBar.getIndeterminateDrawable().setColorFilter(ColorCompat.getColor(this.context, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                    loadMoreHolder.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this.context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                     // Ordinal 0 shows the spinner and ordinal 1 hides it. Any other ordinal leaves
                     // the visibility the recycled view already had.
                     int ordinal = ((ListLoadingState) this.state).ordinal();
@@ -365,7 +365,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                 int recordViewType = getItemViewType(position);
                 if (recordViewType == 0) {
                     LoadMoreViewHolder2 loadMoreViewHolder2 = (LoadMoreViewHolder2) adapterBaseHolder;
-                    loadMoreViewHolder2.progressBar.getIndeterminateDrawable().setColorFilter(ColorCompat.getColor((FragmentActivity) this.context, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                    loadMoreViewHolder2.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor((FragmentActivity) this.context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                     int ordinal = ((LoadState) this.state).ordinal();
                     ProgressBar progressBar = loadMoreViewHolder2.progressBar;
                     if (ordinal != 0) {

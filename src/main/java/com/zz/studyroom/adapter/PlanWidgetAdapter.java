@@ -14,7 +14,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.activity.WidgetPlanSettingsAct;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.calendar.CustomDate;
-import com.zz.studyroom.utils.DataUtils;
+import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 
@@ -64,11 +64,11 @@ public final class PlanWidgetAdapter extends BaseAdapter {
         this.plans = new ArrayList();
         Plan plan = new Plan();
         plan.setTitle("做完一张试卷");
-        plan.setStartDate(CustomDate.formatDash(DataUtils.getToday()));
+        plan.setStartDate(CustomDate.formatDash(CommonUtils.getToday()));
         // 28800000 ms is 8 hours, so the sample starts 8 hours after
-        // DataUtils.getDayStartMillis(). The end is 9 hours (32400000 ms) after the current time.
-        Long startTime = DataUtils.getDayStartMillis() + 28800000L;
-        Long endTime = DataUtils.getCurrentMillis() + 32400000L;
+        // CommonUtils.getDayStartMillis(). The end is 9 hours (32400000 ms) after the current time.
+        Long startTime = CommonUtils.getDayStartMillis() + 28800000L;
+        Long endTime = CommonUtils.now() + 32400000L;
         plan.setStartTime(startTime);
         plan.setEndTime(endTime);
         plan.setLockMinute(60);
@@ -76,9 +76,9 @@ public final class PlanWidgetAdapter extends BaseAdapter {
         plan.setIsDone(0);
         Plan donePlan = new Plan();
         donePlan.setTitle("下班到家楼下时，记得拿快递");
-        donePlan.setStartDate(CustomDate.formatDash(DataUtils.getTomorrow()));
+        donePlan.setStartDate(CustomDate.formatDash(CommonUtils.getTomorrow()));
         // 68400000 ms is 19 hours after the day start.
-        donePlan.setStartTime(DataUtils.getDayStartMillis() + 68400000L);
+        donePlan.setStartTime(CommonUtils.getDayStartMillis() + 68400000L);
         donePlan.setContent("快递在丰巢快递柜里");
         donePlan.setIsDone(1);
         this.plans.add(plan);
@@ -164,13 +164,13 @@ public final class PlanWidgetAdapter extends BaseAdapter {
         // start time, and with only an end time the label begins with " - ".
         String timeLabel;
         if (plan.getStartTime() != null) {
-            timeLabel = DataUtils.formatClockTime(plan.getStartTime());
+            timeLabel = CommonUtils.formatClockTime(plan.getStartTime());
         } else {
             timeLabel = "";
         }
 
         if (plan.getEndTime() != null) {
-            timeLabel = TextHelper.concatThree(timeLabel, " - ", DataUtils.formatClockTime(plan.getEndTime()));
+            timeLabel = TextHelper.concatThree(timeLabel, " - ", CommonUtils.formatClockTime(plan.getEndTime()));
         }
 
         if (plan.getLockMinute() != null) {

@@ -29,7 +29,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.ImageUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import app.binding2.MultiTypeHolder;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import gridadapter.ConfigHolder;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
             FooterViewHolder footerViewHolder = (FooterViewHolder)viewHolder;
             Drawable progressBar = footerViewHolder.progressBar.getIndeterminateDrawable();
             // The tint is reapplied on every bind. Spinner visibility follows loadState.
-            progressBar.setColorFilter(ContextColors.getColor(this.context, R.color.primary), PorterDuff.Mode.MULTIPLY);
+            progressBar.setColorFilter(ContextCompat.getColor(this.context, R.color.primary), PorterDuff.Mode.MULTIPLY);
             switch(this.loadState) {
                case PROGRESS_SHOW:
                   footerViewHolder.progressBar.setVisibility(View.VISIBLE);

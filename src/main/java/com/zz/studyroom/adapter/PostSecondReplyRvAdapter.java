@@ -31,7 +31,7 @@ import com.zz.studyroom.utils.ImageUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.dispatch.CompositeHandler;
 import imagegrid.ConfigHolder;
 
@@ -268,7 +268,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                 } else {
                     // MULTIPLY tints the indeterminate spinner with the primary color.
                     ProgressViewHolder3 loadMoreViewHolder = (ProgressViewHolder3) holder;
-                    loadMoreViewHolder.progressBar.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(
+                    loadMoreViewHolder.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(
                             context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                     // In kind 0 selectedId must be a ProgressStatus. Ordinal 0 shows the spinner,
                     // ordinal 1 hides it, and any other ordinal leaves the current visibility as

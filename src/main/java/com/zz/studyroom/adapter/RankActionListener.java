@@ -51,7 +51,7 @@ public final class RankActionListener implements View.OnClickListener {
                 roomUserRank2.setHasKicked(1);
                 mixedListAdapter.notifyDataSetChanged();
                 if (AppUtils.isUserLoggedIn()) {
-                    RoomApi roomApi = ApiHolder.apiFactory.apiClient.create(RoomApi.class);
+                    RoomApi roomApi = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
                     RequRoomTransfer requRoomTransfer = new RequRoomTransfer();
                     requRoomTransfer.setInvokeUserID(AppUtils.getUserId());
                     requRoomTransfer.setNewOwnerUserID(roomUserRank2.getUser().getUserID());

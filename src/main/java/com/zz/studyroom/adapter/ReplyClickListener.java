@@ -1,5 +1,7 @@
 package com.zz.studyroom.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,11 +35,11 @@ public final class ReplyClickListener implements View.OnClickListener {
             case 0:
                 PostDetailAdapter listener = owner;
                 // A sub-reply needs the parent reply stored on the server. When the network is
-                // validated, it also passes an EmptyHolderB to mf.e.b().e.
+                // validated, it also passes an EmptyHolderB to EventBus.getDefault().e.
                 if (!StudyRoomHelper.isPostReplySaved(listener.context, reply.getReply())) {
                     StudyRoomHelper.showLongToast(listener.context, "添加二级评论需要本条评论已上传至服务器，请先连接网络或刷新列表");
                     if (StudyRoomHelper.isNetworkValidated(listener.context)) {
-                        mf.e.b().e(new EmptyHolderB());
+                        EventBus.getDefault().post(new EmptyHolderB());
                     }
                 } else if (StudyRoomHelper.isNullOrBlank(listener.postAndUser.getPost().getPostID())) {
                     StudyRoomHelper.showLongToast(listener.context, "缺少PostId,请返回列表页面下拉刷新后，再添加评论");

@@ -1,5 +1,7 @@
 package com.zz.studyroom.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.TextUtils;
 
 import com.google.android.material.internal.k_2;
@@ -111,7 +113,7 @@ public final class ResponseCallback extends BaseCallback {
          if (body != null && ((RespRoomCreate)response.body()).isSuccess()) {
             StudyRoomHelper.showLongToast((RoomUserTransferAct)adapter.context, ((RoomUserRank)this.extra).getUser().getNickName() + "成为新室长~");
             // Only a transfer posts an UpdateRoomEvent; a kick posts nothing.
-            mf.e.b().e(new UpdateRoomEvent(RoomUpdateType.TRANSFER_ROOM));
+            EventBus.getDefault().post(new UpdateRoomEvent(RoomUpdateType.TRANSFER_ROOM));
          }
 
          if (response.body() != null && !((RespRoomCreate)response.body()).isSuccess()) {
@@ -131,7 +133,7 @@ public final class ResponseCallback extends BaseCallback {
                   MineFragment fragment = (MineFragment)this.target;
                   String phone = (String)this.extra;
                   synchronized(fragment) {
-                     UserApi api = ApiHolder.instance.retrofit.create(UserApi.class);
+                     UserApi api = ApiHolder.apiFactory.retrofit.create(UserApi.class);
                      User user = new User();
                      // Only non-empty local values are copied into the new user. The phone is
                      // encoded before it is set.
@@ -162,7 +164,7 @@ public final class ResponseCallback extends BaseCallback {
                      RequestMsg requestMsg = new RequestMsg();
                      requestMsg.setData(user);
                      // Every field is set before buildSign receives the user.
-                     api.addUser(CommonUtils.buildSign(user), requestMsg).enqueue(new UserCallback(fragment, 1));
+                     api.createUser(CommonUtils.buildSign(user), requestMsg).enqueue(new UserCallback(fragment, 1));
                   }
                } else {
                   // The token is stored only with a non-empty user id, so the two are written
@@ -201,7 +203,7 @@ public final class ResponseCallback extends BaseCallback {
                   ((MineFragment)this.target).refreshUserInfoView();
                   ((MineFragment)this.target).refreshVipView();
                   ((MineFragment)this.target).checkLoginAndPayOrders();
-                  mf.e.b().e(new LoginSuccessEvent());
+                  EventBus.getDefault().post(new LoginSuccessEvent());
                   if (!TextUtils.isEmpty(data.getAccount())) {
                      StudyRoomHelper.putSettingValue("USER_ACCOUNT", data.getAccount());
                   } else {

@@ -21,7 +21,7 @@ import com.zz.studyroom.utils.RoomApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import app.calendar.ItemClickListener;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
             ProgressViewHolder v = (ProgressViewHolder)viewHolder;
             Drawable progressBar = v.progressBar.getIndeterminateDrawable();
             int color = R.color.primary;
-            progressBar.setColorFilter(ContextColors.getColor(this.activity, color), PorterDuff.Mode.MULTIPLY);
+            progressBar.setColorFilter(ContextCompat.getColor(this.activity, color), PorterDuff.Mode.MULTIPLY);
             switch(this.loadState) {
                case PROGRESS_SHOW:
                   v.progressBar.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.j_2;
+import androidx.activity.DispatchRunnable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zz.studyroom.bean.Task;
@@ -53,7 +53,7 @@ public final class TaskRunnable implements Runnable {
          StudyRoomHelper.refreshTaskStats(adapter.context, task);
          Handler handler = adapter.handler;
          if (handler != null) {
-            handler.post(new j_2(16, this));
+            handler.post(new DispatchRunnable(16, this));
          }
          return;
       }
@@ -65,7 +65,7 @@ public final class TaskRunnable implements Runnable {
          StudyRoomHelper.refreshTaskStats(adapter.activity, task);
          Handler handler = adapter.handler;
          if (handler != null) {
-            handler.post(new j_2(18, this));
+            handler.post(new DispatchRunnable(18, this));
          }
          return;
       }

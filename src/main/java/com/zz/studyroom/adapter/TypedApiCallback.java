@@ -1,5 +1,7 @@
 package com.zz.studyroom.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -247,12 +249,12 @@ public final class TypedApiCallback extends BaseCallback {
                 if (response.body() != null && ((RespRoomCreate) response.body()).isSuccess()) {
                     if (adapter.pageIndex == 0) {
                         StudyRoomHelper.showLongToast(adapter.context, "成功加入自习室~");
-                        mf.e.b().e(new RoomJoinEvent(true));
+                        EventBus.getDefault().post(new RoomJoinEvent(true));
                     } else {
                         StudyRoomHelper.showLongToast(adapter.context, "成功加入自习室~");
-                        mf.e.b().e(new RoomJoinEvent(true));
+                        EventBus.getDefault().post(new RoomJoinEvent(true));
                     }
-                    mf.e.b().e(new RoomRefreshEvent());
+                    EventBus.getDefault().post(new RoomRefreshEvent());
                 }
                 if (response.body() != null && !((RespRoomCreate) response.body()).isSuccess()) {
                     StudyRoomHelper.showLongToast(adapter.context, ((RespRoomCreate) response.body()).getMsg());
@@ -312,8 +314,8 @@ public final class TypedApiCallback extends BaseCallback {
                     roomJoinedFragment.joinRequesting = false;
                     if (response.body() != null && ((RespRoomCreate) response.body()).isSuccess()) {
                         StudyRoomHelper.showLongToast(roomJoinedFragment.getContext(), "成功加入自习室~");
-                        mf.e.b().e(new RoomJoinEvent(true));
-                        mf.e.b().e(new RoomRefreshEvent());
+                        EventBus.getDefault().post(new RoomJoinEvent(true));
+                        EventBus.getDefault().post(new RoomRefreshEvent());
                     }
                     if (response.body() != null && !((RespRoomCreate) response.body()).isSuccess()) {
                         StudyRoomHelper.showLongToast(roomJoinedFragment.getContext(), ((RespRoomCreate) response.body()).getMsg());
@@ -328,7 +330,7 @@ public final class TypedApiCallback extends BaseCallback {
                     // Only a success sends a RoomJoinEvent; a failure is logged and never shown.
                     if (response.body() != null && ((RespRoomAndRoomJoin) response.body()).isSuccess()) {
                         CommonUtils.log(((RespRoomAndRoomJoin) response.body()).toString());
-                        mf.e.b().e(new RoomJoinEvent(true));
+                        EventBus.getDefault().post(new RoomJoinEvent(true));
                     } else if (response.body() != null) {
                         CommonUtils.log(((RespRoomAndRoomJoin) response.body()).toString());
                     }
@@ -372,7 +374,7 @@ public final class TypedApiCallback extends BaseCallback {
                 InviteFillOutAct inviteFillOutAct = (InviteFillOutAct) target;
                 if (response.body() != null && ((RespInvite) response.body()).isSuccess()) {
                     StudyRoomHelper.showLongToast(inviteFillOutAct, "您已成功增加30天VIP");
-                    mf.e.b().e(new NetGetUserByUserIDEvent());
+                    EventBus.getDefault().post(new NetGetUserByUserIDEvent());
                     // The screen closes only on success, after a user reload has been requested
                     // with NetGetUserByUserIDEvent.
                     inviteFillOutAct.onBackPressed();
@@ -417,7 +419,7 @@ public final class TypedApiCallback extends BaseCallback {
                 if (response.body() != null && ((RespPlanCollectionList) response.body()).isSuccess()) {
                     // DrawerRefreshEvent is sent before local rows are touched, and also for an
                     // empty list.
-                    mf.e.b().e(new DrawerRefreshEvent());
+                    EventBus.getDefault().post(new DrawerRefreshEvent());
                     ArrayList<PlanCollection> list = ((RespPlanCollectionList) response.body()).getData();
                     if (StudyRoomHelper.isNotEmptyList(list)) {
                         for (PlanCollection item : list) {
@@ -447,7 +449,7 @@ public final class TypedApiCallback extends BaseCallback {
                 // The activity finishes only on success; on failure it stays open with the server
                 // message.
                 if (response.body() != null && ((RespRoomCreate) response.body()).isSuccess()) {
-                    mf.e.b().e(new RoomRefreshEvent());
+                    EventBus.getDefault().post(new RoomRefreshEvent());
                     roomCreateAct.finish();
                 } else if (response.body() != null) {
                     StudyRoomHelper.showLongToast(roomCreateAct, ((RespRoomCreate) response.body()).getMsg());
@@ -466,7 +468,7 @@ public final class TypedApiCallback extends BaseCallback {
                     // listeners get the saved values.
                     UpdateRoomEvent updateRoomEvent = new UpdateRoomEvent(RoomUpdateType.UPDATE_ROOM_INFO);
                     updateRoomEvent.setRoom(((RespRoomCreate) response.body()).getData());
-                    mf.e.b().e(updateRoomEvent);
+                    EventBus.getDefault().post(updateRoomEvent);
                     roomEditAct.finish();
                 } else if (response.body() != null) {
                     StudyRoomHelper.showLongToast(roomEditAct, ((RespRoomCreate) response.body()).getMsg());
@@ -478,8 +480,8 @@ public final class TypedApiCallback extends BaseCallback {
                 RoomPublicDetailAct roomPublicDetailAct = (RoomPublicDetailAct) target;
                 if (response.body() != null && ((RespRoomCreate) response.body()).isSuccess()) {
                     StudyRoomHelper.showLongToast(roomPublicDetailAct, "已退出自习室");
-                    mf.e.b().e(new RoomRefreshEvent());
-                    mf.e.b().e(new RoomPublicExitEvent());
+                    EventBus.getDefault().post(new RoomRefreshEvent());
+                    EventBus.getDefault().post(new RoomPublicExitEvent());
                     // Clearing ROOM_PUBLIC_JOINED_ROOM_ID undoes what kind 17 stores on a
                     // successful join.
                     StudyRoomHelper.putSettingValue("ROOM_PUBLIC_JOINED_ROOM_ID", "");
@@ -526,7 +528,7 @@ public final class TypedApiCallback extends BaseCallback {
                     }
                     // UpdateUserAccountEvent is sent with false after either screen has been
                     // started, then this activity closes.
-                    mf.e.b().e(new UpdateUserAccountEvent(false));
+                    EventBus.getDefault().post(new UpdateUserAccountEvent(false));
                     userAddAccountAct.finish();
                 } else if (response.body() != null) {
                     StudyRoomHelper.showLongToast(userAddAccountAct, ((RespUser) response.body()).getMsg());
@@ -539,8 +541,8 @@ public final class TypedApiCallback extends BaseCallback {
                     // On success every stored login value is cleared. LogoutEvent is sent only
                     // after the settings are reset, while the two user-info events go out before.
                     StudyRoomHelper.showLongToast(userDeleteAct, "注销账号成功");
-                    mf.e.b().e(new NetUpdateUserInfoSuccessEvent());
-                    mf.e.b().e(new UpdateUserInfoEvent());
+                    EventBus.getDefault().post(new NetUpdateUserInfoSuccessEvent());
+                    EventBus.getDefault().post(new UpdateUserInfoEvent());
                     TencentEntry.getInstance(userDeleteAct.getApplicationContext()).logout();
                     StudyRoomHelper.resetPullCursors();
                     StudyRoomHelper.putSettingValue("USER_ID", "");
@@ -556,8 +558,8 @@ public final class TypedApiCallback extends BaseCallback {
                     StudyRoomHelper.putSettingValue("WX_LOGIN_OPEN_ID", "");
                     StudyRoomHelper.putSettingValue("WX_LOGIN_UNION_ID", "");
                     StudyRoomHelper.putSettingValue("USER_PHONE", "");
-                    mf.e.b().e(new LogoutEvent());
-                    mf.e.b().e(new HasPayCourseOrderEvent());
+                    EventBus.getDefault().post(new LogoutEvent());
+                    EventBus.getDefault().post(new HasPayCourseOrderEvent());
                     userDeleteAct.onBackPressed();
                 } else if (response.body() != null) {
                     StudyRoomHelper.showLongToast(userDeleteAct, "注销账号失败:" + ((RespUser) response.body()).getMsg());
@@ -571,7 +573,7 @@ public final class TypedApiCallback extends BaseCallback {
                 if (response.body() != null && ((RespBaseBean) response.body()).isSuccess()) {
                     String message7 = "举报成功：此打卡记录已屏蔽，并等待管理员审核。感谢您的反馈! 请刷新列表";
                     StudyRoomHelper.showLongToast(lockRecordMorePopup.getContext(), message7);
-                    mf.e.b().e(new UpdateLockRecordEvent());
+                    EventBus.getDefault().post(new UpdateLockRecordEvent());
                     lockRecordMorePopup.dismiss();
                 } else if (response.body() != null) {
                     String message8 = ((RespBaseBean) response.body()).getMsg();
@@ -589,7 +591,7 @@ public final class TypedApiCallback extends BaseCallback {
                     // The joined room ID is stored before updateJoinVisibility runs.
                     StudyRoomHelper.putSettingValue("ROOM_PUBLIC_JOINED_ROOM_ID", roomPublicRecentDialog.room.getRoomID());
                     roomPublicRecentDialog.updateJoinVisibility();
-                    mf.e.b().e(new RoomRefreshEvent());
+                    EventBus.getDefault().post(new RoomRefreshEvent());
                 }
                 if (response.body() != null && !((RespRoomCreate) response.body()).isSuccess()) {
                     StudyRoomHelper.showLongToast(roomPublicRecentDialog.getContext(), ((RespRoomCreate) response.body()).getMsg());
@@ -606,7 +608,7 @@ public final class TypedApiCallback extends BaseCallback {
                     // is updated instead of a new one being made.
                     data2.setLocalID(taskDetailDialog.task.getLocalID());
                     taskDetailDialog.taskDao.updateTask(data2);
-                    mf.e.b().e(new TaskRefreshEvent());
+                    EventBus.getDefault().post(new TaskRefreshEvent());
                     // The dialog closes only on success; a failure keeps it open with the message.
                     taskDetailDialog.dismiss();
                 }
@@ -626,7 +628,7 @@ public final class TypedApiCallback extends BaseCallback {
                     // Carries over the local ID so updateTask targets the row this dialog edits.
                     data3.setLocalID(taskEditDialog.task.getLocalID());
                     taskEditDialog.taskDao.updateTask(data3);
-                    mf.e.b().e(new TaskRefreshEvent());
+                    EventBus.getDefault().post(new TaskRefreshEvent());
                     taskEditDialog.dismiss();
                 }
                 if (response.body() != null && !((RespTask) response.body()).isSuccess()) {

@@ -17,7 +17,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.ImageUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class UserReplyRvAdapter extends RecyclerView.Adapter {
                 // The tint is applied on every bind, not only when the holder is created.
                 loadMoreHolder.progressBar
                         .getIndeterminateDrawable()
-                        .setColorFilter(ContextColors
+                        .setColorFilter(ContextCompat
                                         .getColor(context, R.color.primary),
                         PorterDuff.Mode.MULTIPLY);
                 // A change to loadState only shows after the footer row is bound again.

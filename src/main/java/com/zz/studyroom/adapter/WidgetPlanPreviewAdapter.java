@@ -14,7 +14,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.utils.AppUtils;
-import com.zz.studyroom.utils.ValueChecks;
+import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
@@ -113,7 +113,7 @@ public class WidgetPlanPreviewAdapter extends BaseAdapter {
 
         boolean isShowDetail = AppUtils.getBoolean("IS_SHOW_DETAIL_PLAN_IN_APP", true);
         // 设置内容是否可见
-        if (ValueChecks.isNotEmpty(plan.getContent()) && isShowDetail) {
+        if (StudyRoomHelper.isNonBlankString(plan.getContent()) && isShowDetail) {
             tvContent.setVisibility(View.VISIBLE);
         } else {
             tvContent.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class WidgetPlanPreviewAdapter extends BaseAdapter {
         layoutTime.setVisibility(View.VISIBLE);
 
         // 设置计划日期是否可见
-        if (ValueChecks.isEmpty(plan.getStartDate()))
+        if (StudyRoomHelper.isNullOrBlank(plan.getStartDate()))
             tvDate.setVisibility(View.GONE);
         else
             tvDate.setVisibility(View.VISIBLE);

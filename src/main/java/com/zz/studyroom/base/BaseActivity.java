@@ -31,7 +31,7 @@ import statusbar.StatusBarUtils;
 
 import listener.NavClickListener;
 
-import swipe.SwipeConsumer;
+import com.billy.android.swipe.consumer.ActivitySlidingBackConsumer;
 
 /**
  * Base for the app's activities. It sets the status bar color and light or dark icons from the
@@ -98,11 +98,11 @@ public class BaseActivity extends AppCompatActivity {
 
             // Clearing consumers first leaves exactly one SwipeConsumer, even when a reused
             // wrapper already held others.
-            SwipeConsumer consumer = wrapper.removeAllConsumers().addConsumer(new SwipeConsumer(this));
+            ActivitySlidingBackConsumer consumer = wrapper.removeAllConsumers().addConsumer(new ActivitySlidingBackConsumer(this));
             // 移动系数限制在 [0, 1] 之间
-            consumer.relativeMoveFactor = Math.max(0.0F, Math.min(0.0F, 1.0F));
+            consumer.setRelativeMoveFactor(Math.max(0.0F, Math.min(0.0F, 1.0F)));
             // 启用方向标志 1
-            consumer.enabledDirections |= 1;
+            consumer.enableDirection(1);
         }
     }
 

@@ -6,15 +6,16 @@ import android.os.Build
 import android.os.Process
 import android.webkit.WebView
 import androidx.multidex.MultiDexApplication
-import bitmap.ImageConfigProvider
-import bitmap.ImageRetryInterceptor
-import app.cache.CacheUtil
-import cleanup.CacheCleanHolder
+import android.graphics.Bitmap
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import cn.peldevo.FlySDK
 import cn.peldevo.verify.FlyVerify
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier
-import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.lzy.ninegrid.NineGridView
 import com.mob.MobSDK
@@ -22,19 +23,8 @@ import com.umeng.commonsdk.UMConfigure
 import com.zz.studyroom.rsq.utils.TimeUtil
 import com.zz.studyroom.utils.CommonUtils
 import com.zz.studyroom.utils.StudyRoomHelper
-import imageinit.FrescoState
 import app.ui.MultiActionHandler
-import java.lang.reflect.InvocationTargetException
-import logging.LogConfig
-import logging.LogWriter
 import app.handlers.PreLoginCallback
-import nativelibs.NativeLibraryLoader
-import pipeline.FrescoHolder
-import pipeline.PipelineConfigAction
-import request.ImageLoaderBase
-import request.ImageLoaderImpl
-import transform.ImageRequestInterceptor
-import transform.InterceptorChain
 
 /**
  * 程序的初始化入口
@@ -78,7 +68,7 @@ class BaseApplication : MultiDexApplication() {
             }
             //Android 9.0 起，非主进程的 WebView 需使用单独的数据目录
             if ("com.zz.studyroom" != processName) {
-                WebView.setDataDirectorySuffix(processName)
+                WebView.setDataDirectorySuffix(processName!!)
             }
         }
         MobSDK.submitPolicyGrantResult(true)
@@ -103,55 +93,7 @@ class BaseApplication : MultiDexApplication() {
         StudyRoomHelper.init(this)
 
         /*初始图片容器*/
-        CacheUtil.isTracing()
-        // A second initialisation only logs a warning and carries on.
-        if (FrescoState.initialized) {
-            if (LogConfig.delegate.isLoggable(5)) {
-                LogWriter.log(
-                    5, FrescoState::class.java.simpleName,
-                    "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!"
-                )
-            }
-        } else {
-            FrescoState.initialized = true
-        }
-        val nativeLoaded = synchronized(NativeLibraryLoader::class.java) {
-            NativeLibraryLoader.loader != null
-        }
-        // Native code is loaded through NativeCodeInitializer by reflection when it is present.
-        // Any of the four reflective failures falls back to NativeLibraryLoader.initialize.
-        if (!nativeLoaded) {
-            CacheUtil.isTracing()
-            try {
-                Class.forName("com.facebook.imagepipeline.nativecode.NativeCodeInitializer")
-                    .getMethod("init", Context::class.java).invoke(null, this)
-            } catch (e: ClassNotFoundException) {
-                NativeLibraryLoader.initialize(CacheCleanHolder(16))
-            } catch (e: IllegalAccessException) {
-                NativeLibraryLoader.initialize(CacheCleanHolder(16))
-            } catch (e: InvocationTargetException) {
-                NativeLibraryLoader.initialize(CacheCleanHolder(16))
-            } catch (e: NoSuchMethodException) {
-                NativeLibraryLoader.initialize(CacheCleanHolder(16))
-            } finally {
-                CacheUtil.isTracing()
-            }
-        }
-        val applicationContext = getApplicationContext()
-        synchronized(FrescoHolder::class.java) {
-            CacheUtil.isTracing()
-            val builder = ImagePipelineConfig.Builder(applicationContext)
-            FrescoHolder.initialize(PipelineConfigAction(builder))
-            CacheUtil.isTracing()
-        }
-        CacheUtil.isTracing()
-        // The same supplier goes to FrescoState and SimpleDraweeView, so drawee views use the
-        // pipeline configured just above. This has to follow that configuration.
-        val supplier = PipelineDraweeControllerBuilderSupplier(applicationContext, 0)
-        FrescoState.controllerBuilderSupplier = supplier
-        SimpleDraweeView.sDraweecontrollerbuildersupplier = supplier
-        CacheUtil.isTracing()
-        CacheUtil.isTracing()
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).build())
         ninePhotoInit() // 初始配图容器
         /*友盟预初始化*/
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "UMENG")
@@ -171,16 +113,16 @@ class BaseApplication : MultiDexApplication() {
      */
     private fun buildImageLoader(): MultiActionHandler {
         val dbAction = MultiActionHandler(20)
-        val imageLoader: ImageLoaderBase = ImageLoaderImpl()
-        dbAction.imageLoader = imageLoader
+        val imageLoader = RequestOptions()
+        dbAction.target = imageLoader
         //下面就是设置一些拦截器
-        val httpImageProcessor = ImageRetryInterceptor(6)
-        val configProvider = ImageConfigProvider()
-        val chains: Array<ImageRequestInterceptor> =
-            arrayOf<ImageRequestInterceptor>(configProvider, httpImageProcessor)
-        // The chain holds configProvider first, then the retry interceptor. This assignment
+        val httpImageProcessor = RoundedCorners(6)
+        val configProvider = CenterCrop()
+        val chains: Array<Transformation<Bitmap>> =
+            arrayOf<Transformation<Bitmap>>(configProvider, httpImageProcessor)
+        // The chain holds the centre crop first, then the rounded corners. This assignment
         // replaces the plain loader set a few lines earlier.
-        dbAction.imageLoader = imageLoader.withInterceptor(InterceptorChain(chains), true) as ImageLoaderImpl
+        dbAction.target = imageLoader.transform(MultiTransformation(*chains))
         return dbAction
     }
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Month grid of 6 rows by 7 columns, Sunday in column 0. Leading and trailing cells come from the
@@ -234,7 +234,7 @@ public class CalendarCard extends View {
         if (!silent) {
             CalendarFragment.today = (CustomDate) (((Cell[]) weeks[rowIndex].target)[columnIndex]).date;
             selectedRow = rowIndex;
-            e.b().e(new RefreshEvent(MatterRefreshType.refreshSelectedDateInfoTV));
+            EventBus.getDefault().post(new RefreshEvent(MatterRefreshType.refreshSelectedDateInfoTV));
         }
         invalidate();
     }

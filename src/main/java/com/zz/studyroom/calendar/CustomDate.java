@@ -7,7 +7,6 @@ import androidx.activity.result.a_2;
 
 import com.zz.studyroom.utils.TextHelper;
 
-import app.res.CalendarDay;
 
 import util.DateUtil;
 
@@ -75,7 +74,7 @@ public class CustomDate implements Parcelable {
 
     }
 
-    public static String fromDateObject(CalendarDay date){
+    public static String fromDateObject(com.haibin.calendarview.Calendar date){
         // The no-arg constructor fills in today, and every field is then overwritten.
         CustomDate customDate = new CustomDate();
         customDate.year = date.getYear();
@@ -95,9 +94,9 @@ public class CustomDate implements Parcelable {
     /**
      * Expects the compact yyyyMMdd form read by parseCompact.
      */
-    public static CalendarDay toDateObject(String dateStr){
+    public static com.haibin.calendarview.Calendar toDateObject(String dateStr){
         CustomDate customDate = CustomDate.parseCompact(dateStr);
-        CalendarDay calendarDay = new CalendarDay();
+        com.haibin.calendarview.Calendar calendarDay = new com.haibin.calendarview.Calendar();
         calendarDay.setYear(customDate.year);
         calendarDay.setMonth(customDate.month);
         calendarDay.setDay(customDate.day);
@@ -125,7 +124,7 @@ public class CustomDate implements Parcelable {
     /**
      * Any exception, including a null date, falls back to today's yyyy-MM-dd.
      */
-    public static String formatDash(CalendarDay date){
+    public static String formatDash(com.haibin.calendarview.Calendar date){
         try{
             String Year = String.valueOf(date.getYear());
             String month;
@@ -168,7 +167,7 @@ public class CustomDate implements Parcelable {
 
 
 
-    public static String formatSlashFromDate(CalendarDay date){
+    public static String formatSlashFromDate(com.haibin.calendarview.Calendar date){
         String Year = String.valueOf(date.getYear());
         String month;
         if(date.getMonth() < 10){

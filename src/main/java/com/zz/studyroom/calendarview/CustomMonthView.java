@@ -10,7 +10,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.utils.HolidayUtils;
 import com.zz.studyroom.utils.TextHelper;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Month cell renderer with a count badge, a 休/班 badge and a dot. Each draw method sets the colour
@@ -76,19 +76,19 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public final void h() {
-        mSchemePaint.setTextSize(d.getTextSize());
+    public final void onPreviewHook() {
+        mSchemePaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // The integer division runs before the multiply: a minimum of 110 gives 110 / 11 * 5 = 50,
         // and 108 gives 9 * 5 = 45. mSchemePaint gets no text size anywhere else, so it takes d's
         // size only from here.
-        mRadius = Math.min(q, p) / 11 * 5;
+        mRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     /**
      * 绘制点
      */
     @Override
-    public final void i(Canvas canvas, CalendarDay calendarDay, int x, int y) {
+    public final void onDrawScheme(Canvas canvas, Calendar calendarDay, int x, int y) {
         // getScheme() must hold a decimal integer even though hasScheme is not checked here. Null
         // or other text makes parseInt throw NumberFormatException.
         int badgeCount = Integer.parseInt(calendarDay.getScheme());
@@ -96,7 +96,7 @@ public class CustomMonthView extends MonthView {
             mDotPaint.setColor(getResources().getColor(R.color.blue_dida));
             // The dot centre sits two and a half badge margins above y + p, and the half margin is
             // truncated: a margin of 8 gives 16 + 4 = 20px.
-            canvas.drawCircle(x + q / 2, y + p - mBadgeMargin * 2 - mBadgeMargin / 2, mDotRadius, mDotPaint);
+            canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - mBadgeMargin * 2 - mBadgeMargin / 2, mDotRadius, mDotPaint);
         }
     }
 
@@ -104,8 +104,8 @@ public class CustomMonthView extends MonthView {
      * 绘制背景
      */
     @Override
-    public final boolean j(Canvas canvas, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, y + p / 2, mRadius, i);
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSelectedPaint);
         return true;
     }
 
@@ -113,11 +113,11 @@ public class CustomMonthView extends MonthView {
      * 绘制文本
      */
     @Override
-    public final void k(Canvas canvas, CalendarDay calendarDay, int x, int y, boolean hasScheme, boolean isSelected) {
-        // Day digits sit p / 6 above r + y and the lunar line p / 10 below it. With p = 120 that
+    public final void onDrawText(Canvas canvas, Calendar calendarDay, int x, int y, boolean hasScheme, boolean isSelected) {
+        // Day digits sit mItemHeight / 6 above mTextBaseLine + y and the lunar line mItemHeight / 10 below it. With 120 that
         // is 20px up and 12px down.
-        int cx = x + q / 2;
-        int textY = y - p / 6;
+        int cx = x + mItemWidth / 2;
+        int textY = y - mItemHeight / 6;
 
         mBadgePaint.setColor(getResources().getColor(R.color.plan_cal_badge_bg));
         // The number is parsed only when hasScheme is set, so days without a scheme skip the
@@ -128,9 +128,9 @@ public class CustomMonthView extends MonthView {
         if (hasScheme && badgeCount > 0) {
             // mBadgeCountPaint keeps Paint's default left alignment. The text x is therefore its
             // left edge, half a radius left of the circle centre.
-            canvas.drawCircle(x + q - mBadgeMargin - mBadgeRadius / 2f, y + mBadgeMargin + mBadgeRadius, mBadgeRadius, mBadgePaint);
+            canvas.drawCircle(x + mItemWidth - mBadgeMargin - mBadgeRadius / 2f, y + mBadgeMargin + mBadgeRadius, mBadgeRadius, mBadgePaint);
             mBadgeCountPaint.setColor(getResources().getColor(R.color.plan_cal_badge_count_text));
-            canvas.drawText(calendarDay.getScheme(), x + q - mBadgeMargin - mBadgeRadius, y + mBadgeMargin + badgeY, mBadgeCountPaint);
+            canvas.drawText(calendarDay.getScheme(), x + mItemWidth - mBadgeMargin - mBadgeRadius, y + mBadgeMargin + badgeY, mBadgeCountPaint);
         }
 
         int year = calendarDay.getYear();
@@ -139,41 +139,41 @@ public class CustomMonthView extends MonthView {
 
         //右下角休/班角标
         if (HolidayUtils.isHoliday(year, month, day)) {
-            canvas.drawCircle(x + q - mBadgeMargin - mBadgeRadius / 2f, y + p - mBadgeMargin - mBadgeRadius, mBadgeRadius, mBadgePaint);
+            canvas.drawCircle(x + mItemWidth - mBadgeMargin - mBadgeRadius / 2f, y + mItemHeight - mBadgeMargin - mBadgeRadius, mBadgeRadius, mBadgePaint);
             mBadgeCountPaint.setColor(getResources().getColor(R.color.plan_cal_badge_holiday_text));
-            canvas.drawText("休", x + q - mBadgeMargin - mBadgeRadius, y + p - mBadgeMargin - badgeY + mBadgeRadius, mBadgeCountPaint);
+            canvas.drawText("休", x + mItemWidth - mBadgeMargin - mBadgeRadius, y + mItemHeight - mBadgeMargin - badgeY + mBadgeRadius, mBadgeCountPaint);
         } else if (HolidayUtils.isWorkday(year, month, day)) {
-            canvas.drawCircle(x + q - mBadgeMargin - mBadgeRadius / 2f, y + p - mBadgeMargin - mBadgeRadius, mBadgeRadius, mBadgePaint);
+            canvas.drawCircle(x + mItemWidth - mBadgeMargin - mBadgeRadius / 2f, y + mItemHeight - mBadgeMargin - mBadgeRadius, mBadgeRadius, mBadgePaint);
             mBadgeCountPaint.setColor(getResources().getColor(R.color.plan_cal_badge_work_text));
-            canvas.drawText("班", x + q - mBadgeMargin - mBadgeRadius, y + p - mBadgeMargin - badgeY + mBadgeRadius, mBadgeCountPaint);
+            canvas.drawText("班", x + mItemWidth - mBadgeMargin - mBadgeRadius, y + mItemHeight - mBadgeMargin - badgeY + mBadgeRadius, mBadgeCountPaint);
         }
 
         //各状态文字画笔的颜色
-        b.setColor(getResources().getColor(R.color.gray_333333));
-        d.setColor(getResources().getColor(R.color.gray_afafaf));
-        j.setColor(getResources().getColor(R.color.gray_333333));
-        g.setColor(getResources().getColor(R.color.gray_afafaf));
-        c.setColor(getResources().getColor(R.color.gray_e1e1e1));
-        f.setColor(getResources().getColor(R.color.gray_e1e1e1));
+        mCurMonthTextPaint.setColor(getResources().getColor(R.color.gray_333333));
+        mCurMonthLunarTextPaint.setColor(getResources().getColor(R.color.gray_afafaf));
+        mSchemeTextPaint.setColor(getResources().getColor(R.color.gray_333333));
+        mSchemeLunarTextPaint.setColor(getResources().getColor(R.color.gray_afafaf));
+        mOtherMonthTextPaint.setColor(getResources().getColor(R.color.gray_e1e1e1));
+        mOtherMonthLunarTextPaint.setColor(getResources().getColor(R.color.gray_e1e1e1));
 
         if (isSelected) {
-            k.setColor(getResources().getColor(R.color.plan_cal_selected_day_text));
-            e.setColor(getResources().getColor(R.color.plan_cal_selected_lunar_text));
-            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, k);
+            mSelectTextPaint.setColor(getResources().getColor(R.color.plan_cal_selected_day_text));
+            mSelectedLunarTextPaint.setColor(getResources().getColor(R.color.plan_cal_selected_lunar_text));
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + textY, mSelectTextPaint);
             // On the current day "今天" replaces the lunar text.
-            canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, r + y + p / 10, e);
+            canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
             if (calendarDay.isCurrentDay()) {
-                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, calendarDay.isCurrentDay() ? l : (calendarDay.isCurrentMonth() ? b : c));
-                canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, r + y + p / 10, calendarDay.isCurrentDay() ? mSchemePaint : d);
+                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + textY, calendarDay.isCurrentDay() ? mCurDayTextPaint : (calendarDay.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
+                canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, mTextBaseLine + y + mItemHeight / 10, calendarDay.isCurrentDay() ? mSchemePaint : mCurMonthLunarTextPaint);
             }else{
-                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, !calendarDay.isCurrentMonth() ? c : j);
+                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + textY, !calendarDay.isCurrentMonth() ? mOtherMonthTextPaint : mSchemeTextPaint);
                 // TextUtils.isEmpty treats a null festival as empty, so such days use g.
-                canvas.drawText(calendarDay.getLunar(), cx, r + y + p / 10, !TextUtils.isEmpty(calendarDay.getFestival()) ? mSchemePaint : g);
+                canvas.drawText(calendarDay.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, !TextUtils.isEmpty(calendarDay.getFestival()) ? mSchemePaint : mSchemeLunarTextPaint);
             }
         } else {
-            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, calendarDay.isCurrentDay() ? l : (calendarDay.isCurrentMonth() ? b : c));
-            canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, r + y + p / 10, !calendarDay.isCurrentDay() ? (!calendarDay.isCurrentMonth() ? f : (!TextUtils.isEmpty(calendarDay.getFestival()) ? mSchemePaint : d)) : mSchemePaint);
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + textY, calendarDay.isCurrentDay() ? mCurDayTextPaint : (calendarDay.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, mTextBaseLine + y + mItemHeight / 10, !calendarDay.isCurrentDay() ? (!calendarDay.isCurrentMonth() ? mOtherMonthLunarTextPaint : (!TextUtils.isEmpty(calendarDay.getFestival()) ? mSchemePaint : mCurMonthLunarTextPaint)) : mSchemePaint);
         }
     }
 }

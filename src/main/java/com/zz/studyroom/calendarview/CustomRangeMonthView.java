@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.RangeMonthView;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Range cell renderer that draws a circle, half bar or full bar for each day.
@@ -19,57 +19,57 @@ public class CustomRangeMonthView extends RangeMonthView {
     }
 
     @Override
-    public final void h() {
+    public final void onPreviewHook() {
         // The integer division runs first: a minimum of 100 gives 100 / 5 * 2 = 40.
-        mRadius = Math.min(q, p) / 5 * 2;
+        mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
         // h is switched to stroke here so that j() draws a ring, not a disc.
-        h.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public final void j(Canvas canvas, int x, int y) {
-        canvas.drawCircle(x + q / 2, y + p / 2, mRadius, h);
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSchemePaint);
     }
 
     @Override
-    public final void k(Canvas canvas, int x, int y, boolean hasScheme, boolean isSelected) {
-        int halfWidth = q / 2;
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
+        int halfWidth = mItemWidth / 2;
         int cx = x + halfWidth;
-        int cy = y + p / 2;
+        int cy = y + mItemHeight / 2;
         // Each bar is 2 * mRadius tall, the same as the circle's diameter, so bar and circle join
-        // flush. Unselected scheme days square off toward x, and selected days without a scheme
-        // square off toward x + q.
-        if (hasScheme) {
-            if (!isSelected) {
-                canvas.drawRect(x, cy - mRadius, cx, cy + mRadius, i);
-                canvas.drawCircle(cx, cy, mRadius, i);
+        // flush. The last day of a range squares off toward x, and the first day squares off
+        // toward x + mItemWidth.
+        if (isSelectedPre) {
+            if (!isSelectedNext) {
+                canvas.drawRect(x, cy - mRadius, cx, cy + mRadius, mSelectedPaint);
+                canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
             } else {
-                canvas.drawRect(x, cy - mRadius, x + q, cy + mRadius, i);
+                canvas.drawRect(x, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedPaint);
             }
         } else {
-            if (isSelected) {
-                canvas.drawRect(cx, cy - mRadius, x + q, cy + mRadius, i);
+            if (isSelectedNext) {
+                canvas.drawRect(cx, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedPaint);
             }
-           canvas.drawCircle(cx, cy, mRadius, i);
+           canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
         }
+        return false;
     }
 
     @Override
-    public final void l(Canvas canvas, CalendarDay calendarDay, int x, int y, boolean hasScheme, boolean isSelected) {
+    public final void onDrawText(Canvas canvas, Calendar calendarDay, int x, int y, boolean hasScheme, boolean isSelected) {
         // Only the day number is drawn, on r + y with no offset.
-        float baselineY = r + y;
-        int cx = x + q / 2;
+        float baselineY = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
 
-        boolean isInRange = b(calendarDay);
-        c();
+        boolean isInRange = isInRange(calendarDay);
         if (!isSelected) {
             if (hasScheme) {
-                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, baselineY, calendarDay.isCurrentDay() ? l : (calendarDay.isCurrentMonth() && isInRange ? j : c));
+                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, baselineY, calendarDay.isCurrentDay() ? mCurDayTextPaint : (calendarDay.isCurrentMonth() && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint));
             } else {
-                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, baselineY, calendarDay.isCurrentDay() ? l : (calendarDay.isCurrentMonth() && isInRange ? b : c));
+                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, baselineY, calendarDay.isCurrentDay() ? mCurDayTextPaint : (calendarDay.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint));
             }
         } else {
-            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, baselineY, k);
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, baselineY, mSelectTextPaint);
         }
     }
 

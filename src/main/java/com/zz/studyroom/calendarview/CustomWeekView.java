@@ -10,7 +10,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.utils.HolidayUtils;
 import com.zz.studyroom.utils.TextHelper;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Week-row cell renderer with a count badge, a 休/班 badge and a dot. It measures heights from 0,
@@ -75,18 +75,18 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    public final void g() {
-        mSchemePaint.setTextSize(d.getTextSize());
+    public final void onPreviewHook() {
+        mSchemePaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Division happens before the multiply: a minimum of 110 gives 50, and 108 gives 45. This
         // is also the only place mSchemePaint gets a text size, copied from d.
-        mRadius = Math.min(q, p) / 11 * 5;
+        mRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     /**
      * 绘制点
      */
     @Override
-    public final void i(Canvas canvas, CalendarDay calendarDay, int x) {
+    public final void onDrawScheme(Canvas canvas, Calendar calendarDay, int x) {
         // The scheme must parse as an integer even without a hasScheme check. Null or non-numeric
         // text throws NumberFormatException.
         int badgeCount = Integer.parseInt(calendarDay.getScheme());
@@ -94,7 +94,7 @@ public class CustomWeekView extends WeekView {
             mDotPaint.setColor(getResources().getColor(R.color.blue_dida));
             // The dot centre is 2.5 margins above p, with the half margin truncated: a margin of 8
             // gives 20px.
-            canvas.drawCircle(x + q / 2, p - mBadgeMargin * 2 - mBadgeMargin / 2, mDotRadius, mDotPaint);
+            canvas.drawCircle(x + mItemWidth / 2, mItemHeight - mBadgeMargin * 2 - mBadgeMargin / 2, mDotRadius, mDotPaint);
         }
     }
 
@@ -102,8 +102,8 @@ public class CustomWeekView extends WeekView {
      * 绘制背景
      */
     @Override
-    public final boolean j(Canvas canvas, int x, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, p / 2, mRadius, i);
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, mRadius, mSelectedPaint);
         return true;
     }
 
@@ -111,11 +111,11 @@ public class CustomWeekView extends WeekView {
      * 绘制文本
      */
     @Override
-    public final void k(Canvas canvas, CalendarDay calendarDay, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        // Digits sit p / 6 above r and the lunar line p / 10 below r. With p = 120 that is 20px up
+    public final void onDrawText(Canvas canvas, Calendar calendarDay, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        // Digits sit mItemHeight / 6 above mTextBaseLine and the lunar line mItemHeight / 10 below it. With 120 that is 20px up
         // and 12px down.
-        int textY = -p / 6;
+        int textY = -mItemHeight / 6;
 
         mBadgePaint.setColor(getResources().getColor(R.color.plan_cal_badge_bg));
         // The number is parsed only under hasScheme, so days without a scheme never reach parseInt
@@ -126,9 +126,9 @@ public class CustomWeekView extends WeekView {
         if (hasScheme && badgeCount > 0) {
             // The count text is left-aligned by default, so its x sits half a radius left of the
             // circle centre.
-            canvas.drawCircle(x + q - mBadgeMargin - mBadgeRadius / 2f, mBadgeMargin + mBadgeRadius, mBadgeRadius, mBadgePaint);
+            canvas.drawCircle(x + mItemWidth - mBadgeMargin - mBadgeRadius / 2f, mBadgeMargin + mBadgeRadius, mBadgeRadius, mBadgePaint);
             mBadgeCountPaint.setColor(getResources().getColor(R.color.plan_cal_badge_count_text));
-            canvas.drawText(calendarDay.getScheme(), x + q - mBadgeMargin - mBadgeRadius, badgeY + mBadgeMargin, mBadgeCountPaint);
+            canvas.drawText(calendarDay.getScheme(), x + mItemWidth - mBadgeMargin - mBadgeRadius, badgeY + mBadgeMargin, mBadgeCountPaint);
         }
 
         int year = calendarDay.getYear();
@@ -137,41 +137,41 @@ public class CustomWeekView extends WeekView {
 
         //右下角休/班角标
         if (HolidayUtils.isHoliday(year, month, day)) {
-            canvas.drawCircle(x + q - mBadgeMargin - mBadgeRadius / 2f, p - mBadgeMargin - mBadgeRadius, mBadgeRadius, mBadgePaint);
+            canvas.drawCircle(x + mItemWidth - mBadgeMargin - mBadgeRadius / 2f, mItemHeight - mBadgeMargin - mBadgeRadius, mBadgeRadius, mBadgePaint);
             mBadgeCountPaint.setColor(getResources().getColor(R.color.plan_cal_badge_holiday_text));
-            canvas.drawText("休", x + q - mBadgeMargin - mBadgeRadius, p - mBadgeMargin - badgeY + mBadgeRadius, mBadgeCountPaint);
+            canvas.drawText("休", x + mItemWidth - mBadgeMargin - mBadgeRadius, mItemHeight - mBadgeMargin - badgeY + mBadgeRadius, mBadgeCountPaint);
         } else if (HolidayUtils.isWorkday(year, month, day)) {
-            canvas.drawCircle(x + q - mBadgeMargin - mBadgeRadius / 2f, p - mBadgeMargin - mBadgeRadius, mBadgeRadius, mBadgePaint);
+            canvas.drawCircle(x + mItemWidth - mBadgeMargin - mBadgeRadius / 2f, mItemHeight - mBadgeMargin - mBadgeRadius, mBadgeRadius, mBadgePaint);
             mBadgeCountPaint.setColor(getResources().getColor(R.color.plan_cal_badge_work_text));
-            canvas.drawText("班", x + q - mBadgeMargin - mBadgeRadius, p - mBadgeMargin - badgeY + mBadgeRadius, mBadgeCountPaint);
+            canvas.drawText("班", x + mItemWidth - mBadgeMargin - mBadgeRadius, mItemHeight - mBadgeMargin - badgeY + mBadgeRadius, mBadgeCountPaint);
         }
 
         //各状态文字画笔的颜色
-        b.setColor(getResources().getColor(R.color.gray_333333));
-        d.setColor(getResources().getColor(R.color.gray_afafaf));
-        j.setColor(getResources().getColor(R.color.gray_333333));
-        g.setColor(getResources().getColor(R.color.gray_afafaf));
-        c.setColor(getResources().getColor(R.color.gray_e1e1e1));
-        f.setColor(getResources().getColor(R.color.gray_e1e1e1));
+        mCurMonthTextPaint.setColor(getResources().getColor(R.color.gray_333333));
+        mCurMonthLunarTextPaint.setColor(getResources().getColor(R.color.gray_afafaf));
+        mSchemeTextPaint.setColor(getResources().getColor(R.color.gray_333333));
+        mSchemeLunarTextPaint.setColor(getResources().getColor(R.color.gray_afafaf));
+        mOtherMonthTextPaint.setColor(getResources().getColor(R.color.gray_e1e1e1));
+        mOtherMonthLunarTextPaint.setColor(getResources().getColor(R.color.gray_e1e1e1));
 
         if (isSelected) {
-            k.setColor(getResources().getColor(R.color.plan_cal_selected_day_text));
-            e.setColor(getResources().getColor(R.color.plan_cal_selected_lunar_text));
-            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, k);
+            mSelectTextPaint.setColor(getResources().getColor(R.color.plan_cal_selected_day_text));
+            mSelectedLunarTextPaint.setColor(getResources().getColor(R.color.plan_cal_selected_lunar_text));
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + textY, mSelectTextPaint);
             // "今天" replaces the lunar text on the current day.
-            canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, r + p / 10, e);
+            canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, mTextBaseLine + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
             if (calendarDay.isCurrentDay()) {
-                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, calendarDay.isCurrentDay() ? l : (calendarDay.isCurrentMonth() ? b : c));
-                canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, r + p / 10, calendarDay.isCurrentDay() ? mSchemePaint : d);
+                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + textY, calendarDay.isCurrentDay() ? mCurDayTextPaint : (calendarDay.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
+                canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, mTextBaseLine + mItemHeight / 10, calendarDay.isCurrentDay() ? mSchemePaint : mCurMonthLunarTextPaint);
             }else{
-                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, !calendarDay.isCurrentMonth() ? c : j);
+                canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + textY, !calendarDay.isCurrentMonth() ? mOtherMonthTextPaint : mSchemeTextPaint);
                 // A null festival counts as empty under TextUtils.isEmpty and falls back to g.
-                canvas.drawText(calendarDay.getLunar(), cx, r + p / 10, !TextUtils.isEmpty(calendarDay.getFestival()) ? mSchemePaint : g);
+                canvas.drawText(calendarDay.getLunar(), cx, mTextBaseLine + mItemHeight / 10, !TextUtils.isEmpty(calendarDay.getFestival()) ? mSchemePaint : mSchemeLunarTextPaint);
             }
         } else {
-            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + textY, calendarDay.isCurrentDay() ? l : (calendarDay.isCurrentMonth() ? b : c));
-            canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, r + p / 10, !calendarDay.isCurrentDay() ? (!calendarDay.isCurrentMonth() ? f : (!TextUtils.isEmpty(calendarDay.getFestival()) ? mSchemePaint : d)) : mSchemePaint);
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + textY, calendarDay.isCurrentDay() ? mCurDayTextPaint : (calendarDay.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(!calendarDay.isCurrentDay() ? calendarDay.getLunar() : "今天", cx, mTextBaseLine + mItemHeight / 10, !calendarDay.isCurrentDay() ? (!calendarDay.isCurrentMonth() ? mOtherMonthLunarTextPaint : (!TextUtils.isEmpty(calendarDay.getFestival()) ? mSchemePaint : mCurMonthLunarTextPaint)) : mSchemePaint);
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Month cell renderer with a filled inset rectangle as background and a small coloured bar for
@@ -33,41 +33,41 @@ public class IndexMonthView extends MonthView {
     }
 
     @Override
-    public final void i(Canvas canvas, CalendarDay calendarDay, int x, int y) {
+    public final void onDrawScheme(Canvas canvas, Calendar calendarDay, int x, int y) {
 
         // The bar takes its colour from each day's scheme, so it is set again before every
         // rectangle.
         barPaint.setColor(calendarDay.getSchemeColor());
         // The bar is spacing tall and ends spacing + inset above y + p. At density 3 it runs from
         // p - 24 to p - 18 and is 24px wide. An odd barWidth loses one pixel to the two halvings.
-        canvas.drawRect(x + q / 2 - barWidth / 2, y + p - spacing * 2 - inset,
-                x + q / 2 + barWidth / 2, y + p - spacing - inset,
+        canvas.drawRect(x + mItemWidth / 2 - barWidth / 2, y + mItemHeight - spacing * 2 - inset,
+                x + mItemWidth / 2 + barWidth / 2, y + mItemHeight - spacing - inset,
                 barPaint);
     }
 
     @Override
-    public final boolean j(Canvas canvas, int x, int y, boolean hasScheme) {
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The fill style is reapplied on every call, so any other style set on i elsewhere does
         // not reach this rectangle.
-        i.setStyle(Paint.Style.FILL);
-        canvas.drawRect(x + inset, y + inset, x + q - inset, y + p - inset, i);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset, mSelectedPaint);
         return true;
     }
 
     @Override
-    public final void k(Canvas canvas, CalendarDay calendarDay, int x, int y, boolean hasScheme, boolean isSelected) {
-        final int cx = x + q / 2;
-        final int top = y - p / 6;
+    public final void onDrawText(Canvas canvas, Calendar calendarDay, int x, int y, boolean hasScheme, boolean isSelected) {
+        final int cx = x + mItemWidth / 2;
+        final int top = y - mItemHeight / 6;
 
         if (hasScheme) {
-            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + top,
-                    calendarDay.isCurrentDay() ? l: (calendarDay.isCurrentMonth() ? j : c));
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + top,
+                    calendarDay.isCurrentDay() ? mCurDayTextPaint: (calendarDay.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint));
             // Only the current day uses m for the lunar line, and only when it has a scheme.
-            canvas.drawText(calendarDay.getLunar(), cx, r + y + p / 10, calendarDay.isCurrentDay() ? m : d);
+            canvas.drawText(calendarDay.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, calendarDay.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + top,
-                    calendarDay.isCurrentDay() ? l : (calendarDay.isCurrentMonth() ? b : c));
-            canvas.drawText(calendarDay.getLunar(), cx, r + y + p / 10, d);
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + top,
+                    calendarDay.isCurrentDay() ? mCurDayTextPaint : (calendarDay.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(calendarDay.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mCurMonthLunarTextPaint);
         }
     }
 

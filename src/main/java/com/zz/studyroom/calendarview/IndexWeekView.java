@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.WeekView;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Week-row renderer with an inset rectangle background and a scheme-coloured bar. Heights are
@@ -32,45 +32,45 @@ public class IndexWeekView extends WeekView {
     }
 
     @Override
-    public final void g() {
+    public final void onPreviewHook() {
     }
 
     @Override
-    public final void i(Canvas canvas, CalendarDay calendarDay, int x) {
+    public final void onDrawScheme(Canvas canvas, Calendar calendarDay, int x) {
         // Each day sets its own bar colour before the bar is drawn.
         barPaint.setColor(calendarDay.getSchemeColor());
 
         // The bar is spacing tall, ending spacing + inset above p. At density 3 it spans p - 24 to
         // p - 18.
-        canvas.drawRect(x + q / 2 - barWidth / 2, p - spacing * 2 - inset,
-                x + q / 2 + barWidth / 2, p - spacing - inset,
+        canvas.drawRect(x + mItemWidth / 2 - barWidth / 2, mItemHeight - spacing * 2 - inset,
+                x + mItemWidth / 2 + barWidth / 2, mItemHeight - spacing - inset,
                 barPaint);
     }
 
     @Override
-    public final boolean j(Canvas canvas, int x, boolean hasScheme) {
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // The fill style is set on each call before the rectangle, which is inset by the same
         // amount on all four sides.
-        i.setStyle(Paint.Style.FILL);
-        canvas.drawRect(x + inset, inset, x + q - inset, p - inset, i);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(x + inset, inset, x + mItemWidth - inset, mItemHeight - inset, mSelectedPaint);
         return true;
     }
 
     @Override
-    public final void k(Canvas canvas, CalendarDay calendarDay, int x, boolean hasScheme, boolean isSelected) {
-        final int cx = x + q / 2;
-        final int top = -p / 6;
+    public final void onDrawText(Canvas canvas, Calendar calendarDay, int x, boolean hasScheme, boolean isSelected) {
+        final int cx = x + mItemWidth / 2;
+        final int top = -mItemHeight / 6;
 
         if (hasScheme) {
             // Days outside the current month fall back to b, not c.
-            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + top,
-                    calendarDay.isCurrentDay() ? l :(calendarDay.isCurrentMonth() ? j : b));
-            canvas.drawText(calendarDay.getLunar(), cx, r + p / 10, calendarDay.isCurrentDay() ? m : d);
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + top,
+                    calendarDay.isCurrentDay() ? mCurDayTextPaint :(calendarDay.isCurrentMonth() ? mSchemeTextPaint : mCurMonthTextPaint));
+            canvas.drawText(calendarDay.getLunar(), cx, mTextBaseLine + mItemHeight / 10, calendarDay.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         } else {
             // Month membership is not checked here. Every day that is not the current day uses b.
-            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, r + top,
-                calendarDay.isCurrentDay() ? l : b);
-            canvas.drawText(calendarDay.getLunar(), cx, r + p / 10, calendarDay.isCurrentDay() ? m : d);
+            canvas.drawText(String.valueOf(calendarDay.getDay()), cx, mTextBaseLine + top,
+                calendarDay.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
+            canvas.drawText(calendarDay.getLunar(), cx, mTextBaseLine + mItemHeight / 10, calendarDay.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import com.haibin.calendarview.MonthView;
 import com.zz.studyroom.R;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Month cell renderer: a rounded background for current-month days where b(calendar) holds, a
@@ -53,7 +53,7 @@ public class LockStatMonthView extends MonthView {
         schemeBgPaint.setStyle(Paint.Style.FILL);
         schemeBgPaint.setColor(context.getResources().getColor(R.color.lock_record_cal_day_bg_scheme));
 
-        g.setFakeBoldText(true);
+        mSchemeLunarTextPaint.setFakeBoldText(true);
     }
 
     /**
@@ -69,7 +69,7 @@ public class LockStatMonthView extends MonthView {
      * 使用标注颜色作为文本颜色
      */
     @Override
-    public final void i(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         textPaint.setColor(calendar.getSchemeColor());
     }
 
@@ -77,26 +77,26 @@ public class LockStatMonthView extends MonthView {
      * 选中背景画笔设为填充
      */
     @Override
-    public final boolean j(Canvas canvas, int x, int y, boolean hasScheme) {
-        i.setStyle(Paint.Style.FILL);
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         return true;
     }
 
     @Override
-    public final void k(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelectDay) {
-        int centerX = x + q / 2;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelectDay) {
+        int centerX = x + mItemWidth / 2;
         // The day-number baseline r + top lies p/6 above r + y, and the scheme text lies p/10
         // below it; with p = 120 that is −20 and +12.
-        int top = y - p / 6;
-        boolean isComeDateBySetDefalutChooseDate = b(calendar);
+        int top = y - mItemHeight / 6;
+        boolean isComeDateBySetDefalutChooseDate = isInRange(calendar);
 
         RectF rectF = new RectF();
         // The extra 5 px on each side narrows the box beyond the dp inset. The corner radius 12 is
         // raw px too, so neither scales with density.
         rectF.left = x + inset + 5;
         rectF.top = y + inset;
-        rectF.right = x + q - inset - 5;
-        rectF.bottom = y + p - inset;
+        rectF.right = x + mItemWidth - inset - 5;
+        rectF.bottom = y + mItemHeight - inset;
 
         // Draw order matters: default fill, then the scheme fill on top, then the outline, and the
         // day number last so nothing covers it.
@@ -108,7 +108,7 @@ public class LockStatMonthView extends MonthView {
         }
 
         if (hasScheme) {
-            canvas.drawText(calendar.getScheme(), centerX, r + y + p / 10, g);
+            canvas.drawText(calendar.getScheme(), centerX, mTextBaseLine + y + mItemHeight / 10, mSchemeLunarTextPaint);
         }
 
         if (isSelectDay) {
@@ -127,8 +127,8 @@ public class LockStatMonthView extends MonthView {
 
         // The nested ternary gives the current day l first. Otherwise b is used only when
         // isCurrentMonth() and b(calendar) both hold, else c.
-        canvas.drawText(String.valueOf(calendar.getDay()), centerX, r + top,
-                calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && isComeDateBySetDefalutChooseDate ? b : c);
+        canvas.drawText(String.valueOf(calendar.getDay()), centerX, mTextBaseLine + top,
+                calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isComeDateBySetDefalutChooseDate ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
     }
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import com.haibin.calendarview.WeekView;
 import com.zz.studyroom.R;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Week-row counterpart of LockStatMonthView. There is no y, so vertical positions are measured
@@ -56,7 +56,7 @@ public class LockStatWeekView extends WeekView {
         schemeBgPaint.setStyle(Paint.Style.FILL);
         schemeBgPaint.setColor(context.getResources().getColor(R.color.lock_record_cal_day_bg_scheme));
 
-        g.setFakeBoldText(true);
+        mSchemeLunarTextPaint.setFakeBoldText(true);
     }
 
     public static int dpToPx(Context mContext, float dp) {
@@ -68,7 +68,7 @@ public class LockStatWeekView extends WeekView {
      * 使用标注颜色作为文本颜色
      */
     @Override
-    public final void i(Canvas canvas, CalendarDay calendar, int x) {
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         textPaint.setColor(calendar.getSchemeColor());
     }
 
@@ -76,8 +76,8 @@ public class LockStatWeekView extends WeekView {
      * 选中背景画笔设为填充
      */
     @Override
-    public final boolean j(Canvas canvas, int x, boolean hasScheme) {
-        i.setStyle(Paint.Style.FILL);
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         return true;
     }
 
@@ -85,20 +85,20 @@ public class LockStatWeekView extends WeekView {
      * 绘制事件日期
      */
     @Override
-    public final void k(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         // Despite the name this is not a centre but a negative offset of −p/6 added to r for the
-        // day-number baseline. With p = 120 it is −20, while the scheme text sits at r + 12.
-        int centerY=-p/6;
-        int centerX = x + q / 2;
-        boolean isComeDateBySetDefalutChooseDate = b(calendar);
+        // day-number baseline. With mItemHeight = 120 it is −20, while the scheme text sits at mTextBaseLine + 12.
+        int centerY=-mItemHeight/6;
+        int centerX = x + mItemWidth / 2;
+        boolean isComeDateBySetDefalutChooseDate = isInRange(calendar);
 
         RectF rectF = new RectF();
         // The 5 px side trim and the 12 px corner radius are raw pixels and do not scale with
         // density.
         rectF.left = x + inset + 5;
-        rectF.right = x + q - inset - 5;
+        rectF.right = x + mItemWidth - inset - 5;
         rectF.top = inset;
-        rectF.bottom = p - inset;
+        rectF.bottom = mItemHeight - inset;
 
         // Layering order: default fill, scheme fill, outline, then day text on top of everything.
         if (calendar.isCurrentMonth() && isComeDateBySetDefalutChooseDate) {
@@ -109,7 +109,7 @@ public class LockStatWeekView extends WeekView {
         }
 
         if (hasScheme) {
-            canvas.drawText(calendar.getScheme(), centerX, r + p / 10, g);
+            canvas.drawText(calendar.getScheme(), centerX, mTextBaseLine + mItemHeight / 10, mSchemeLunarTextPaint);
         }
 
         if (isSelected) {
@@ -130,8 +130,8 @@ public class LockStatWeekView extends WeekView {
 
         // The current day always takes l. Other days get b only if they are in the current month
         // and b(calendar) holds; otherwise they get c.
-        canvas.drawText(String.valueOf(calendar.getDay()), centerX, r + centerY,
-                calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && isComeDateBySetDefalutChooseDate ? b : c);
+        canvas.drawText(String.valueOf(calendar.getDay()), centerX, mTextBaseLine + centerY,
+                calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isComeDateBySetDefalutChooseDate ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.haibin.calendarview.MonthView;
 import com.zz.studyroom.R;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 进度月历view
@@ -44,17 +44,17 @@ public class ProgressMonthView extends MonthView {
     }
 
     @Override
-    public final void h() {
+    public final void onPreviewHook() {
         // The division happens before the multiplication, so truncation comes first: 130 gives 40,
         // and 140 also gives 40.
-        arcRadius = Math.min(q, p) / 13 * 4;
+        arcRadius = Math.min(mItemWidth, mItemHeight) / 13 * 4;
         circleRadius = arcRadius + dpToPx(getContext());
     }
 
     @Override
-    public final void i(Canvas canvas, CalendarDay calendar, int x, int y) {
-        int centerX = x + q / 2;
-        int centerY = y + p / 2;
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int centerX = x + mItemWidth / 2;
+        int centerY = y + mItemHeight / 2;
 
         // The scheme must be a decimal integer string, or parseInt throws NumberFormatException.
         // 100 maps to a full 360° and 50 to 180°.
@@ -67,34 +67,34 @@ public class ProgressMonthView extends MonthView {
     }
 
     @Override
-    public final boolean j(Canvas canvas, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         if (hasScheme) {
             // With a scheme the filled circle shrinks by 2 dp back to arcRadius, so it fits inside
             // the arcs drawn in i.
-            canvas.drawCircle(cx, cy, circleRadius - dpToPx(getContext()), i);
+            canvas.drawCircle(cx, cy, circleRadius - dpToPx(getContext()), mSelectedPaint);
         } else {
-            canvas.drawCircle(cx, cy, circleRadius, i);
+            canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         }
         return hasScheme;
     }
 
     @Override
-    public final void k(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = r + y;
-        int cx = x + q / 2;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
         // Selection wins over hasScheme. Current-month scheme days use j instead of b.
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    k);
+                    mSelectTextPaint);
         } else {
             if (hasScheme) {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                        calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : c);
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                        calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.haibin.calendarview.WeekView;
 import com.zz.studyroom.R;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 进度周历view
@@ -38,17 +38,17 @@ public class ProgressWeekView extends WeekView {
     }
 
     @Override
-    public final void g() {
+    public final void onPreviewHook() {
         // Truncating division comes first: a minimum of 130 or of 140 both give 40.
-        arcRadius = Math.min(q, p) / 13 * 4;
+        arcRadius = Math.min(mItemWidth, mItemHeight) / 13 * 4;
         circleRadius = arcRadius + dpToPx(getContext());
     }
 
     @Override
-    public final void i(Canvas canvas, CalendarDay calendar, int x) {
-        int centerX = x + q / 2;
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        int centerX = x + mItemWidth / 2;
         // Week rows have no y, so the circle centre is measured from the row top.
-        int centerY = p / 2;
+        int centerY = mItemHeight / 2;
         // A non-numeric scheme makes parseInt throw NumberFormatException. 100 gives a full ring,
         // and 25 gives 90°.
         int angle = (int) (3.6 * Integer.parseInt(calendar.getScheme()));
@@ -59,34 +59,34 @@ public class ProgressWeekView extends WeekView {
     }
 
     @Override
-    public final boolean j(Canvas canvas, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         if (hasScheme) {
             // For scheme days the fill is 2 dp smaller, equal to arcRadius, keeping it inside the
             // ring.
-            canvas.drawCircle(cx, cy, circleRadius - dpToPx(getContext()), i);
+            canvas.drawCircle(cx, cy, circleRadius - dpToPx(getContext()), mSelectedPaint);
         } else {
-            canvas.drawCircle(cx, cy, circleRadius, i);
+            canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         }
         return hasScheme;
     }
 
     @Override
-    public final void k(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = r;
-        int cx = x + q / 2;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
         // Selection takes priority. Scheme days of the current month use j, plain ones use b.
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    k);
+                    mSelectTextPaint);
         } else {
             if (hasScheme) {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                        calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : c);
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                        calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import com.haibin.calendarview.MonthView;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 public class SelectDateRoundMonthView extends MonthView {
     public final int insetX;
@@ -22,47 +22,47 @@ public class SelectDateRoundMonthView extends MonthView {
     }
 
     @Override
-    public final void i(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     @Override
-    public final boolean j(Canvas canvas, int x, int y, boolean hasScheme) {
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The box is inset by insetX on the left and right and by insetY at the top and bottom. It
         // is drawn with i, and the method always returns true.
-        RectF rect = new RectF(x + insetX, y + insetY, x + q - insetX, y + p - insetY);
-        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, i);
+        RectF rect = new RectF(x + insetX, y + insetY, x + mItemWidth - insetX, y + mItemHeight - insetY);
+        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    public final void k(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
         // The day-number baseline sits p/6 above r + y and the second line p/10 below it; with p =
         // 120, −20 and +12.
-        int top = y - p / 6;
+        int top = y - mItemHeight / 6;
         // Priority is selected, then scheme, then plain. The current day shows "今天" in place of
         // getLunar().
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                    k);
-            canvas.drawText(calendar.isCurrentDay() ? "今天" : calendar.getLunar(), cx, r + y + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    mSelectTextPaint);
+            canvas.drawText(calendar.isCurrentDay() ? "今天" : calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
             if (calendar.isCurrentDay()) {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                        l
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                        mCurDayTextPaint
                 );
-                canvas.drawText(calendar.isCurrentDay() ? "今天" : calendar.getLunar(), cx, r + y + p / 10, m);
+                canvas.drawText(calendar.isCurrentDay() ? "今天" : calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mCurDayLunarTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                        calendar.isCurrentMonth() ? j : c
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                        calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint
                 );
-                canvas.drawText(calendar.getLunar(), cx, r + y + p / 10, g);
+                canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mSchemeLunarTextPaint);
             }
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                    calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
-            canvas.drawText(calendar.isCurrentDay() ? "今天" : calendar.getLunar(), cx, r + y + p / 10,
-                    calendar.isCurrentDay() ? m : calendar.isCurrentMonth() ? d : f);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.isCurrentDay() ? "今天" : calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.haibin.calendarview.MonthView;
 import com.zz.studyroom.R;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 未完成进度月历view
@@ -44,15 +44,15 @@ public class UndoneProgressMonthView extends MonthView {
      * gap.
      */
     @Override
-    public final void h() {
-        arcRadius = Math.min(q, p) / 13 * 4;
+    public final void onPreviewHook() {
+        arcRadius = Math.min(mItemWidth, mItemHeight) / 13 * 4;
         circleRadius = arcRadius + dpToPx(getContext());
     }
 
     @Override
-    public final void i(Canvas canvas, CalendarDay calendar, int x, int y) {
-        int centerX = x + q / 2;
-        int centerY = y + p / 2;
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int centerX = x + mItemWidth / 2;
+        int centerY = y + mItemHeight / 2;
 
         // The scheme must parse as an integer, or NumberFormatException is thrown. It is scaled so
         // 100 is 360°.
@@ -65,33 +65,33 @@ public class UndoneProgressMonthView extends MonthView {
     }
 
     @Override
-    public final boolean j(Canvas canvas, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         if (hasScheme) {
             // A scheme day's fill shrinks by 2 dp to arcRadius, staying within the ring.
-            canvas.drawCircle(cx, cy, circleRadius - dpToPx(getContext()), i);
+            canvas.drawCircle(cx, cy, circleRadius - dpToPx(getContext()), mSelectedPaint);
         } else {
-            canvas.drawCircle(cx, cy, circleRadius, i);
+            canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         }
         return hasScheme;
     }
 
     @Override
-    public final void k(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = r + y;
-        int cx = x + q / 2;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
         // Selection comes first. Current-month scheme days use j, and others use b.
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    k);
+                    mSelectTextPaint);
         } else {
             if (hasScheme) {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                        calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : c);
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                        calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
     }

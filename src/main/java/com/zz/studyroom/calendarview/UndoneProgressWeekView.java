@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.haibin.calendarview.WeekView;
 import com.zz.studyroom.R;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 未完成进度周历view
@@ -40,17 +40,17 @@ public class UndoneProgressWeekView extends WeekView {
     }
 
     @Override
-    public final void g() {
+    public final void onPreviewHook() {
         // Integer division truncates before ×4, so 130 and 140 both give 40.
-        arcRadius = Math.min(q, p) / 13 * 4;
+        arcRadius = Math.min(mItemWidth, mItemHeight) / 13 * 4;
         circleRadius = arcRadius + dpToPx(getContext());
     }
 
     @Override
-    public final void i(Canvas canvas, CalendarDay calendar, int x) {
-        int centerX = x + q / 2;
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        int centerX = x + mItemWidth / 2;
         // Without y, the centre is measured from the row top.
-        int centerY = p / 2;
+        int centerY = mItemHeight / 2;
 
         // A non-integer scheme throws NumberFormatException. Values are scaled so 100 becomes
         // 360°.
@@ -62,33 +62,33 @@ public class UndoneProgressWeekView extends WeekView {
     }
 
     @Override
-    public final boolean j(Canvas canvas, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public final boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         if (hasScheme) {
             // For scheme days the fill radius drops by 2 dp to arcRadius, inside the ring.
-            canvas.drawCircle(cx, cy, circleRadius - dpToPx(getContext()), i);
+            canvas.drawCircle(cx, cy, circleRadius - dpToPx(getContext()), mSelectedPaint);
         } else {
-            canvas.drawCircle(cx, cy, circleRadius, i);
+            canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         }
         return hasScheme;
     }
 
     @Override
-    public final void k(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = r;
-        int cx = x + q / 2;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
         // Selection overrides hasScheme. Current-month scheme days use j, plain ones b.
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    k);
+                    mSelectTextPaint);
         } else {
             if (hasScheme) {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                        calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : c);
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                        calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
     }

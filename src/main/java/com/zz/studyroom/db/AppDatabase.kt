@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.cache.CacheUtil
+import androidx.room.Room
 
 abstract class AppDatabase : RoomDatabase() {
     abstract fun planDao(): PlanDao?
@@ -37,7 +37,7 @@ abstract class AppDatabase : RoomDatabase() {
                     // writes through one process's instance invalidate observers in other
                     // processes that open the same file.
                     INSTANCE =
-                        CacheUtil.buildDatabase(
+                        Room.databaseBuilder(
                             context.getApplicationContext(),
                             AppDatabase::class.java, "studyRoom.db"
                         ).addMigrations(MIGRATION_1_2).addMigrations(MIGRATION_2_3)
@@ -54,7 +54,9 @@ abstract class AppDatabase : RoomDatabase() {
 
                                 override fun onOpen(db: SupportSQLiteDatabase) {
                                 }
-                            }).enableMultiInstanceInvalidation()
+                            // The screens read through the DAOs on the main thread (PlanFragment,
+                            // LockFragment, PlanDragSortAct...), which Room refuses unless allowed.
+                            }).allowMainThreadQueries().enableMultiInstanceInvalidation()
                             .build() as AppDatabase?
                 }
                 return INSTANCE

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
-import dbquery.FrescoRegistry;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for the LockBgCollect table. Every write runs in its own transaction on __db, so a write
@@ -51,7 +51,7 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, LockBgCollect value) {
+            public void bind(SupportSQLiteStatement stmt, LockBgCollect value) {
                 // Placeholders are 1-based and follow the column order in the INSERT above. Each
                 // boxed getter is checked first, because bindLong and bindString need a real
                 // value; a null field is written as SQL NULL.
@@ -97,7 +97,7 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, LockBgCollect value) {
+            public void bind(SupportSQLiteStatement stmt, LockBgCollect value) {
                 if (value.getLocalID() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -186,7 +186,7 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released in the outer
         // finally. That way it is handed back even if beginTransaction or execute throws.
-        SqlStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         try {
             this.__db.beginTransaction();
             try {
@@ -204,7 +204,7 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
     @Override
     public void deleteByUrl(String url) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfDeleteByUrl.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByUrl.acquire();
         // A null url binds NULL, and "url=NULL" matches nothing, so deleteByUrl(null) removes no
         // rows.
         if (url == null) {
@@ -230,18 +230,18 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
         // Rows with isDeleted = 1 are skipped. So are rows whose isDeleted is NULL, because NULL
         // != 1 is not true in SQL. Results run newest id first, and rows with a NULL id sort last
         // under DESC.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, "SELECT * FROM `LockBgCollect` WHERE isDeleted!=1 ORDER BY id DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `LockBgCollect` WHERE isDeleted!=1 ORDER BY id DESC", 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = FrescoRegistry.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop. The mapping therefore
             // does not depend on the column order SELECT * returns.
-            final int _cursorIndexOfLocalID = CursorColumns.indexOf(_cursor, "localID");
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfUserID = CursorColumns.indexOf(_cursor, "userID");
-            final int _cursorIndexOfUrl = CursorColumns.indexOf(_cursor, "url");
-            final int _cursorIndexOfCreateTime = CursorColumns.indexOf(_cursor, "createTime");
-            final int _cursorIndexOfIsDeleted = CursorColumns.indexOf(_cursor, "isDeleted");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
             // The list is sized from getCount. An empty result gives an empty list, never null.
             final List<LockBgCollect> _result = new ArrayList<LockBgCollect>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -299,7 +299,7 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
         } finally {
             // The cursor is closed and the statement handed back even when mapping a row throws.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -307,16 +307,16 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
     public LockBgCollect randOne() {
         // Same isDeleted filter as getAllCollect. ORDER BY RANDOM() LIMIT 1 picks one of the
         // remaining rows at random on each call.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, "SELECT * FROM `LockBgCollect` WHERE isDeleted!=1  ORDER BY RANDOM()  LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `LockBgCollect` WHERE isDeleted!=1  ORDER BY RANDOM()  LIMIT 1", 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = FrescoRegistry.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalID = CursorColumns.indexOf(_cursor, "localID");
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfUserID = CursorColumns.indexOf(_cursor, "userID");
-            final int _cursorIndexOfUrl = CursorColumns.indexOf(_cursor, "url");
-            final int _cursorIndexOfCreateTime = CursorColumns.indexOf(_cursor, "createTime");
-            final int _cursorIndexOfIsDeleted = CursorColumns.indexOf(_cursor, "isDeleted");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
             final LockBgCollect _result;
             // moveToFirst is false on an empty result, so no qualifying row means a null return.
             if (_cursor.moveToFirst()) {
@@ -369,7 +369,7 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -377,21 +377,21 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
     public List<LockBgCollect> findByID(final Integer id) {
         // This does not filter on isDeleted, so soft-deleted rows are returned too. A null id
         // binds NULL, which matches nothing and gives an empty list.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, "SELECT * FROM `LockBgCollect` WHERE id = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `LockBgCollect` WHERE id = ?", 1);
         if (id == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindLong(1, id);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = FrescoRegistry.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalID = CursorColumns.indexOf(_cursor, "localID");
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfUserID = CursorColumns.indexOf(_cursor, "userID");
-            final int _cursorIndexOfUrl = CursorColumns.indexOf(_cursor, "url");
-            final int _cursorIndexOfCreateTime = CursorColumns.indexOf(_cursor, "createTime");
-            final int _cursorIndexOfIsDeleted = CursorColumns.indexOf(_cursor, "isDeleted");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
             final List<LockBgCollect> _result = new ArrayList<LockBgCollect>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LockBgCollect _item;
@@ -443,7 +443,7 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -451,21 +451,21 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
     public LockBgCollect findByURL(final String url) {
         // This also ignores isDeleted. When several rows share a url, LIMIT 1 with no ORDER BY
         // returns whichever one SQLite reaches first. A null url, or no match, returns null.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, "SELECT * FROM `LockBgCollect` WHERE url = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `LockBgCollect` WHERE url = ? LIMIT 1", 1);
         if (url == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, url);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = FrescoRegistry.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalID = CursorColumns.indexOf(_cursor, "localID");
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfUserID = CursorColumns.indexOf(_cursor, "userID");
-            final int _cursorIndexOfUrl = CursorColumns.indexOf(_cursor, "url");
-            final int _cursorIndexOfCreateTime = CursorColumns.indexOf(_cursor, "createTime");
-            final int _cursorIndexOfIsDeleted = CursorColumns.indexOf(_cursor, "isDeleted");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
             final LockBgCollect _result;
             if (_cursor.moveToFirst()) {
                 _result = new LockBgCollect();
@@ -517,7 +517,7 @@ public final class LockBgCollectDao_Impl implements LockBgCollectDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import dbquery.QueryRunner;
+import androidx.room.util.DBUtil;
 
 /**
  * The adapter fields are raw types, and the anonymous subclasses supply the LockRecord type. This
@@ -464,7 +464,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     final String _sql = "SELECT * FROM `LockRecord` WHERE taskID = ? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1 ORDER BY endTime DESC LIMIT 1";
     // The first argument is the number of placeholders in _sql. It must be kept in step with the
     // count of ? marks.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binding NULL makes the condition taskID = NULL. That is never true, so a null taskID returns
     // no row and the method yields null. It does not match rows whose taskID is NULL.
     if (taskID == null) {
@@ -476,7 +476,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     __db.assertNotSuspendingTransaction();
     // The cursor must be closed and the statement released on every path, which is why the finally
     // block follows immediately.
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read, so SELECT * column
       // order does not matter. A missing column name makes the lookup fail immediately.
@@ -723,10 +723,10 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // state. Rows with a NULL updateTime sort last in DESC order and are returned only if every
     // row's updateTime is NULL.
     final String _sql = "SELECT * FROM `LockRecord` ORDER BY updateTime DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked before the query runs, as in the other reads.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -955,14 +955,14 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // startDate is compared as text, so the argument must be written exactly as it is stored. A
     // null startDate matches nothing and yields an empty list.
     final String _sql = "SELECT * FROM `LockRecord` WHERE startDate = ? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1 ORDER BY startTime DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (startDate == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, startDate);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -1194,7 +1194,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // Both startDate and taskID must match. A null for either one makes its comparison never true,
     // and the list comes back empty.
     final String _sql = "SELECT * FROM `LockRecord` WHERE startDate = ? AND taskID = ? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1 ORDER BY startTime DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (startDate == null) {
       _statement.bindNull(1);
     } else {
@@ -1206,7 +1206,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
       _statement.bindLong(2, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -1435,14 +1435,14 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // Every visible row for the task, newest startTime first. A null taskID returns an empty list,
     // not the rows whose taskID is NULL.
     final String _sql = "SELECT * FROM `LockRecord` WHERE taskID = ? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1 ORDER BY startTime DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (taskID == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindLong(1, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -1671,7 +1671,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // Both bounds are inclusive. Rows are ordered by the startDate text, not by startTime, and
     // rows sharing a startDate come back in no defined order.
     final String _sql = "SELECT * FROM `LockRecord` WHERE  startTime >= ? AND  startTime <= ? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1  ORDER BY startDate DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // A null bound makes its comparison never true, so a null on either side returns an empty
     // list, not an open-ended range.
     if (startTime == null) {
@@ -1685,7 +1685,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
       _statement.bindLong(2, endTime);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -1914,7 +1914,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // There is no ORDER BY, so callers must not rely on the order of the returned list. Only a
     // lower bound on startTime is applied; there is no upper bound.
     final String _sql = "SELECT * FROM `LockRecord` WHERE  startTime >= ? AND taskID =? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1 ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (startTime == null) {
       _statement.bindNull(1);
     } else {
@@ -1926,7 +1926,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
       _statement.bindLong(2, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -2156,7 +2156,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // Same inclusive startTime range as findRecordsWithScopeTime, narrowed to one taskID. The
     // order is by startDate text, and rows sharing a date come back in no defined order.
     final String _sql = "SELECT * FROM `LockRecord` WHERE  startTime >= ? AND  startTime <= ?  AND taskID = ? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1  ORDER BY startDate DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // A null for any of the three arguments returns an empty list.
     if (startTime == null) {
       _statement.bindNull(1);
@@ -2174,7 +2174,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
       _statement.bindLong(3, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -2404,9 +2404,9 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // filter. Rows marked deleted are therefore included, and rows with a NULL or 0 needUpdate are
     // not. No ORDER BY is given, so the order is unspecified.
     final String _sql = "SELECT * FROM `LockRecord` WHERE needUpdate = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -2636,14 +2636,14 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // auditStatus equal to 1 are still returned, so an empty list means no row at all has this
     // exact startTime.
     final String _sql = "SELECT * FROM `LockRecord` WHERE startTime = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (startTime == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindLong(1, startTime);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -2874,7 +2874,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // startDate with lockMinute 25 and 30, plus one on another date with 40, give two items: 55
     // and 40.
     final String _sql = "SELECT SUM(lockMinute) AS lockMinute,startDate FROM `LockRecord` WHERE  startTime >= ? AND  startTime <= ? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1  GROUP BY startDate  ORDER BY startDate DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // A null bound makes every comparison fail, so the list is empty.
     if (startTime == null) {
       _statement.bindNull(1);
@@ -2887,7 +2887,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
       _statement.bindLong(2, endTime);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Empty, not null, when no visible row falls in the range.
       final List<LockRecord> _result = new ArrayList<LockRecord>(_cursor.getCount());
@@ -2929,7 +2929,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // Per-day totals as in sumRecordsSomeMonth, restricted to one taskID. A null taskID gives an
     // empty list.
     final String _sql = "SELECT SUM(lockMinute) AS lockMinute,startDate FROM `LockRecord` WHERE  startTime >= ? AND  startTime <= ?  AND taskID =? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1  GROUP BY startDate  ORDER BY startDate DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     if (startTime == null) {
       _statement.bindNull(1);
     } else {
@@ -2946,7 +2946,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
       _statement.bindLong(3, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Empty, not null, when nothing matches.
       final List<LockRecord> _result = new ArrayList<LockRecord>(_cursor.getCount());
@@ -2984,7 +2984,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // null, not 0, when nothing is visible at or after startTime. Callers doing arithmetic must
     // handle that null.
     final String _sql = "SELECT SUM(lockMinute) FROM `LockRecord` WHERE  startTime >= ? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null startTime matches no rows, so the method returns null.
     if (startTime == null) {
       _statement.bindNull(1);
@@ -2992,7 +2992,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
       _statement.bindLong(1, startTime);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       // SUM always produces a row, so this reads the single value it returns.
@@ -3022,7 +3022,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // upper bound. If either argument is null the comparison is never true and the result is null,
     // not 0.
     final String _sql = "SELECT SUM(lockMinute) FROM `LockRecord` WHERE  startTime >= ?  AND  startTime <= ? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (startTime == null) {
       _statement.bindNull(1);
     } else {
@@ -3034,7 +3034,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
       _statement.bindLong(2, endTime);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // null rather than 0 when no visible row is in range.
       final Integer _result;
@@ -3064,7 +3064,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // range 1000 to 2000, a row with startTime 2000 appears in findRecordsWithScopeTime but not in
     // this method. That makes back-to-back ranges here never count the same row twice.
     final String _sql = "SELECT * FROM `LockRecord` WHERE  startTime >= ? AND  startTime < ? AND isdeleted !=1  AND isBlock !=1 AND auditStatus !=1  ORDER BY startTime DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // A null bound makes its comparison never true, so the list comes back empty.
     if (startTime == null) {
       _statement.bindNull(1);
@@ -3077,7 +3077,7 @@ public final class LockRecordDao_Impl implements LockRecordDao {
       _statement.bindLong(2, endTime);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -3306,14 +3306,14 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // LIMIT 1 keeps only the first matching row. The delete and update statements key on localID,
     // so one row per localID is expected. A null localID matches nothing and returns null.
     final String _sql = "SELECT * FROM `LockRecord` WHERE localID = ?  LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (localID == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindLong(1, localID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -3542,14 +3542,14 @@ public final class LockRecordDao_Impl implements LockRecordDao {
     // Matching is on id, not on localID. No visibility filter and no ORDER BY are applied, so if
     // several rows share an id, which one is returned is unspecified. A null id returns null.
     final String _sql = "SELECT * FROM `LockRecord` WHERE id = ?   LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindLong(1, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");

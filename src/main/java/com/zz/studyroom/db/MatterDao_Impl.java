@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import y2.b_2;
+import androidx.room.util.CursorUtil;
 
-import z7.a_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Room data access for the Matter table. Every write runs in its own transaction, and delete and
@@ -54,61 +54,61 @@ public final class MatterDao_Impl implements MatterDao {
       // side writes values into the wrong columns. Every field is a boxed type, so each getter is
       // checked for null before a value is bound.
       @Override
-      public void bind(f stmt, Matter value) {
+      public void bind(SupportSQLiteStatement stmt, Matter value) {
         if (value.getLocalID() == null) {
-          stmt.e(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getLocalID());
+          stmt.bindLong(1, value.getLocalID());
         }
         if (value.getId() == null) {
-          stmt.e(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getId());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getUserID() == null) {
-          stmt.e(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c(3, value.getUserID());
+          stmt.bindString(3, value.getUserID());
         }
         if (value.getTitle() == null) {
-          stmt.e(4);
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getContent() == null) {
-          stmt.e(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c(5, value.getContent());
+          stmt.bindString(5, value.getContent());
         }
         if (value.getDateStr() == null) {
-          stmt.e(6);
+          stmt.bindNull(6);
         } else {
-          stmt.c(6, value.getDateStr());
+          stmt.bindString(6, value.getDateStr());
         }
         if (value.getColor() == null) {
-          stmt.e(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c(7, value.getColor());
+          stmt.bindString(7, value.getColor());
         }
         if (value.getSortSelf() == null) {
-          stmt.e(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, value.getSortSelf());
+          stmt.bindLong(8, value.getSortSelf());
         }
         if (value.getIsDone() == null) {
-          stmt.e(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getIsDone());
+          stmt.bindLong(9, value.getIsDone());
         }
         if (value.getDoneTime() == null) {
-          stmt.e(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getDoneTime());
+          stmt.bindLong(10, value.getDoneTime());
         }
         if (value.getIsDeleted() == null) {
-          stmt.e(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, value.getIsDeleted());
+          stmt.bindLong(11, value.getIsDeleted());
         }
       }
     };
@@ -120,11 +120,11 @@ public final class MatterDao_Impl implements MatterDao {
       }
 
       @Override
-      public void bind(f stmt, Matter value) {
+      public void bind(SupportSQLiteStatement stmt, Matter value) {
         if (value.getLocalID() == null) {
-          stmt.e(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getLocalID());
+          stmt.bindLong(1, value.getLocalID());
         }
       }
     };
@@ -137,68 +137,68 @@ public final class MatterDao_Impl implements MatterDao {
       }
 
       @Override
-      public void bind(f stmt, Matter value) {
+      public void bind(SupportSQLiteStatement stmt, Matter value) {
         if (value.getLocalID() == null) {
-          stmt.e(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getLocalID());
+          stmt.bindLong(1, value.getLocalID());
         }
         if (value.getId() == null) {
-          stmt.e(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getId());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getUserID() == null) {
-          stmt.e(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c(3, value.getUserID());
+          stmt.bindString(3, value.getUserID());
         }
         if (value.getTitle() == null) {
-          stmt.e(4);
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getContent() == null) {
-          stmt.e(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c(5, value.getContent());
+          stmt.bindString(5, value.getContent());
         }
         if (value.getDateStr() == null) {
-          stmt.e(6);
+          stmt.bindNull(6);
         } else {
-          stmt.c(6, value.getDateStr());
+          stmt.bindString(6, value.getDateStr());
         }
         if (value.getColor() == null) {
-          stmt.e(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c(7, value.getColor());
+          stmt.bindString(7, value.getColor());
         }
         if (value.getSortSelf() == null) {
-          stmt.e(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, value.getSortSelf());
+          stmt.bindLong(8, value.getSortSelf());
         }
         if (value.getIsDone() == null) {
-          stmt.e(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getIsDone());
+          stmt.bindLong(9, value.getIsDone());
         }
         if (value.getDoneTime() == null) {
-          stmt.e(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getDoneTime());
+          stmt.bindLong(10, value.getDoneTime());
         }
         if (value.getIsDeleted() == null) {
-          stmt.e(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, value.getIsDeleted());
+          stmt.bindLong(11, value.getIsDeleted());
         }
         // Position 12 is the WHERE placeholder and must carry the same localID as position 1, so
         // the matched row is the one whose key is written back.
         if (value.getLocalID() == null) {
-          stmt.e(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getLocalID());
+          stmt.bindLong(12, value.getLocalID());
         }
       }
     };
@@ -266,11 +266,11 @@ public final class MatterDao_Impl implements MatterDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired outside the transaction and released in the outer finally,
     // so it is handed back even when the delete or the commit throws.
-    f _stmt = __preparedStmtOfDeleteAll.acquire();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.r();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -285,29 +285,29 @@ public final class MatterDao_Impl implements MatterDao {
     // Filters on the id column, not localID. LIMIT 1 with no ORDER BY means that if several rows
     // share an id, which one comes back is not defined.
     final String _sql = "SELECT * FROM `Matter` WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.e(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, id);
+      _statement.bindLong(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up by column name once per query, so the mapping below does not depend
       // on the table's column order.
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfDateStr = b_2.c(_cursor, "dateStr");
-      final int _cursorIndexOfColor = b_2.c(_cursor, "color");
-      final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-      final int _cursorIndexOfIsDone = b_2.c(_cursor, "isDone");
-      final int _cursorIndexOfDoneTime = b_2.c(_cursor, "doneTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfDateStr = CursorUtil.getColumnIndexOrThrow(_cursor, "dateStr");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+      final int _cursorIndexOfIsDone = CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
+      final int _cursorIndexOfDoneTime = CursorUtil.getColumnIndexOrThrow(_cursor, "doneTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
       final Matter _result;
       // Returns null when no row matches.
       if (_cursor.moveToFirst()) {
@@ -399,7 +399,7 @@ public final class MatterDao_Impl implements MatterDao {
     } finally {
       // Closing the cursor and releasing the query run even if mapping the row throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -408,21 +408,21 @@ public final class MatterDao_Impl implements MatterDao {
     // Rows whose isDone or isDeleted is NULL are left out, because a comparison with NULL is never
     // true in SQL. Rows with NULL sortSelf sort first.
     final String _sql = "SELECT * FROM `Matter` WHERE isDone = 0 AND isDeleted!=1 ORDER BY sortSelf";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfDateStr = b_2.c(_cursor, "dateStr");
-      final int _cursorIndexOfColor = b_2.c(_cursor, "color");
-      final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-      final int _cursorIndexOfIsDone = b_2.c(_cursor, "isDone");
-      final int _cursorIndexOfDoneTime = b_2.c(_cursor, "doneTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfDateStr = CursorUtil.getColumnIndexOrThrow(_cursor, "dateStr");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+      final int _cursorIndexOfIsDone = CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
+      final int _cursorIndexOfDoneTime = CursorUtil.getColumnIndexOrThrow(_cursor, "doneTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
       // An empty result gives an empty list, never null.
       final List<Matter> _result = new ArrayList<Matter>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -510,7 +510,7 @@ public final class MatterDao_Impl implements MatterDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -519,21 +519,21 @@ public final class MatterDao_Impl implements MatterDao {
     // Same NULL rule as the undone query. Newest doneTime first; rows with NULL doneTime come last
     // under DESC.
     final String _sql = "SELECT * FROM `Matter` WHERE isDone = 1  AND isDeleted!=1  ORDER BY doneTime DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfDateStr = b_2.c(_cursor, "dateStr");
-      final int _cursorIndexOfColor = b_2.c(_cursor, "color");
-      final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-      final int _cursorIndexOfIsDone = b_2.c(_cursor, "isDone");
-      final int _cursorIndexOfDoneTime = b_2.c(_cursor, "doneTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfDateStr = CursorUtil.getColumnIndexOrThrow(_cursor, "dateStr");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+      final int _cursorIndexOfIsDone = CursorUtil.getColumnIndexOrThrow(_cursor, "isDone");
+      final int _cursorIndexOfDoneTime = CursorUtil.getColumnIndexOrThrow(_cursor, "doneTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
       final List<Matter> _result = new ArrayList<Matter>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Matter _item;
@@ -620,7 +620,7 @@ public final class MatterDao_Impl implements MatterDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import y2.b_2;
+import androidx.room.util.CursorUtil;
 
-import z7.a_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Room data access object for the PlanCollection table, built on the given RoomDatabase. Every
@@ -48,84 +48,84 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
       }
 
       @Override
-      public void bind(f stmt, PlanCollection value) {
+      public void bind(SupportSQLiteStatement stmt, PlanCollection value) {
         // Each field is checked for null before it is bound. A null field goes through the
         // one-argument call with its position, and any other value goes through the two-argument
         // call. Long and Integer fields use E, and String fields use c.
         if (value.getLocalID() == null) {
-          stmt.e(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getLocalID());
+          stmt.bindLong(1, value.getLocalID());
         }
         if (value.getNeedUpdate() == null) {
-          stmt.e(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getNeedUpdate());
+          stmt.bindLong(2, value.getNeedUpdate());
         }
         if (value.getId() == null) {
-          stmt.e(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getId());
+          stmt.bindLong(3, value.getId());
         }
         if (value.getUserID() == null) {
-          stmt.e(4);
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getUserID());
+          stmt.bindString(4, value.getUserID());
         }
         if (value.getCollectionName() == null) {
-          stmt.e(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c(5, value.getCollectionName());
+          stmt.bindString(5, value.getCollectionName());
         }
         if (value.getCollectionColor() == null) {
-          stmt.e(6);
+          stmt.bindNull(6);
         } else {
-          stmt.c(6, value.getCollectionColor());
+          stmt.bindString(6, value.getCollectionColor());
         }
         if (value.getCollectionIcon() == null) {
-          stmt.e(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c(7, value.getCollectionIcon());
+          stmt.bindString(7, value.getCollectionIcon());
         }
         if (value.getClassify() == null) {
-          stmt.e(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, value.getClassify());
+          stmt.bindLong(8, value.getClassify());
         }
         if (value.getSortSelf() == null) {
-          stmt.e(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getSortSelf());
+          stmt.bindLong(9, value.getSortSelf());
         }
         if (value.getFolderID() == null) {
-          stmt.e(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getFolderID());
+          stmt.bindLong(10, value.getFolderID());
         }
         if (value.getSortInFolder() == null) {
-          stmt.e(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, value.getSortInFolder());
+          stmt.bindLong(11, value.getSortInFolder());
         }
         if (value.getCreateTime() == null) {
-          stmt.e(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getCreateTime());
+          stmt.bindLong(12, value.getCreateTime());
         }
         if (value.getUpdateTime() == null) {
-          stmt.e(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getUpdateTime());
+          stmt.bindLong(13, value.getUpdateTime());
         }
         if (value.getIsDeleted() == null) {
-          stmt.e(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E(14, value.getIsDeleted());
+          stmt.bindLong(14, value.getIsDeleted());
         }
         if (value.getIsClosed() == null) {
-          stmt.e(15);
+          stmt.bindNull(15);
         } else {
-          stmt.E(15, value.getIsClosed());
+          stmt.bindLong(15, value.getIsClosed());
         }
       }
     };
@@ -143,89 +143,89 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
       // Binds positions 1 to 15 in exactly the same order as bind() in the insertion adapter.
       // Position 16 is the WHERE key. Both lists must change together with the SQL.
       @Override
-      public void bind(f stmt, PlanCollection value) {
+      public void bind(SupportSQLiteStatement stmt, PlanCollection value) {
         if (value.getLocalID() == null) {
-          stmt.e(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getLocalID());
+          stmt.bindLong(1, value.getLocalID());
         }
         if (value.getNeedUpdate() == null) {
-          stmt.e(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getNeedUpdate());
+          stmt.bindLong(2, value.getNeedUpdate());
         }
         if (value.getId() == null) {
-          stmt.e(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getId());
+          stmt.bindLong(3, value.getId());
         }
         if (value.getUserID() == null) {
-          stmt.e(4);
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getUserID());
+          stmt.bindString(4, value.getUserID());
         }
         if (value.getCollectionName() == null) {
-          stmt.e(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c(5, value.getCollectionName());
+          stmt.bindString(5, value.getCollectionName());
         }
         if (value.getCollectionColor() == null) {
-          stmt.e(6);
+          stmt.bindNull(6);
         } else {
-          stmt.c(6, value.getCollectionColor());
+          stmt.bindString(6, value.getCollectionColor());
         }
         if (value.getCollectionIcon() == null) {
-          stmt.e(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c(7, value.getCollectionIcon());
+          stmt.bindString(7, value.getCollectionIcon());
         }
         if (value.getClassify() == null) {
-          stmt.e(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, value.getClassify());
+          stmt.bindLong(8, value.getClassify());
         }
         if (value.getSortSelf() == null) {
-          stmt.e(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getSortSelf());
+          stmt.bindLong(9, value.getSortSelf());
         }
         if (value.getFolderID() == null) {
-          stmt.e(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getFolderID());
+          stmt.bindLong(10, value.getFolderID());
         }
         if (value.getSortInFolder() == null) {
-          stmt.e(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, value.getSortInFolder());
+          stmt.bindLong(11, value.getSortInFolder());
         }
         if (value.getCreateTime() == null) {
-          stmt.e(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getCreateTime());
+          stmt.bindLong(12, value.getCreateTime());
         }
         if (value.getUpdateTime() == null) {
-          stmt.e(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getUpdateTime());
+          stmt.bindLong(13, value.getUpdateTime());
         }
         if (value.getIsDeleted() == null) {
-          stmt.e(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E(14, value.getIsDeleted());
+          stmt.bindLong(14, value.getIsDeleted());
         }
         if (value.getIsClosed() == null) {
-          stmt.e(15);
+          stmt.bindNull(15);
         } else {
-          stmt.E(15, value.getIsClosed());
+          stmt.bindLong(15, value.getIsClosed());
         }
         // Position 16 fills the WHERE `localID` = ? placeholder. If localID is null, the
         // comparison `localID` = NULL is never true in SQL, so no row is updated and update()
         // returns 0.
         if (value.getLocalID() == null) {
-          stmt.e(16);
+          stmt.bindNull(16);
         } else {
-          stmt.E(16, value.getLocalID());
+          stmt.bindLong(16, value.getLocalID());
         }
       }
     };
@@ -248,37 +248,37 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
     final String _sql = "SELECT * FROM `PlanCollection` WHERE id = ? LIMIT 1";
     // The first argument matches the number of ? placeholders in _sql: 1 here, and 0 in the
     // queries that take no argument.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // SQL parameter positions start at 1, not 0.
     int _argIndex = 1;
     if (id == null) {
-      _statement.e(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, id);
+      _statement.bindLong(_argIndex, id);
     }
     // Checked before any query runs, so a blocking read cannot start inside a suspending Room
     // transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read. Each row then reads
       // by index. Because the query is SELECT *, the positions follow the table's column order
       // rather than the bind order.
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfCollectionName = b_2.c(_cursor, "collectionName");
-      final int _cursorIndexOfCollectionColor = b_2.c(_cursor, "collectionColor");
-      final int _cursorIndexOfCollectionIcon = b_2.c(_cursor, "collectionIcon");
-      final int _cursorIndexOfClassify = b_2.c(_cursor, "classify");
-      final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-      final int _cursorIndexOfFolderID = b_2.c(_cursor, "folderID");
-      final int _cursorIndexOfSortInFolder = b_2.c(_cursor, "sortInFolder");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfCollectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionName");
+      final int _cursorIndexOfCollectionColor = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionColor");
+      final int _cursorIndexOfCollectionIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionIcon");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+      final int _cursorIndexOfFolderID = CursorUtil.getColumnIndexOrThrow(_cursor, "folderID");
+      final int _cursorIndexOfSortInFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortInFolder");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
       final PlanCollection _result;
       // LIMIT 1 leaves at most one row. moveToFirst() is false on an empty result, and that is the
       // only way this method returns null.
@@ -399,7 +399,7 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -413,31 +413,31 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
     // Without an ORDER BY, LIMIT 1 picks an unspecified row when several non-deleted rows share
     // the name.
     final String _sql = "SELECT * FROM `PlanCollection` WHERE collectionName = ? AND isDeleted != 1  LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (collectionName == null) {
-      _statement.e(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.c(_argIndex, collectionName);
+      _statement.bindString(_argIndex, collectionName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfCollectionName = b_2.c(_cursor, "collectionName");
-      final int _cursorIndexOfCollectionColor = b_2.c(_cursor, "collectionColor");
-      final int _cursorIndexOfCollectionIcon = b_2.c(_cursor, "collectionIcon");
-      final int _cursorIndexOfClassify = b_2.c(_cursor, "classify");
-      final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-      final int _cursorIndexOfFolderID = b_2.c(_cursor, "folderID");
-      final int _cursorIndexOfSortInFolder = b_2.c(_cursor, "sortInFolder");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfCollectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionName");
+      final int _cursorIndexOfCollectionColor = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionColor");
+      final int _cursorIndexOfCollectionIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionIcon");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+      final int _cursorIndexOfFolderID = CursorUtil.getColumnIndexOrThrow(_cursor, "folderID");
+      final int _cursorIndexOfSortInFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortInFolder");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
       final PlanCollection _result;
       if(_cursor.moveToFirst()) {
         _result = new PlanCollection();
@@ -552,7 +552,7 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -563,31 +563,31 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
   @Override
   public PlanCollection findByLocalID(Long localID) {
     final String _sql = "SELECT * FROM `PlanCollection` WHERE localID = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localID == null) {
-      _statement.e(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, localID);
+      _statement.bindLong(_argIndex, localID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfCollectionName = b_2.c(_cursor, "collectionName");
-      final int _cursorIndexOfCollectionColor = b_2.c(_cursor, "collectionColor");
-      final int _cursorIndexOfCollectionIcon = b_2.c(_cursor, "collectionIcon");
-      final int _cursorIndexOfClassify = b_2.c(_cursor, "classify");
-      final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-      final int _cursorIndexOfFolderID = b_2.c(_cursor, "folderID");
-      final int _cursorIndexOfSortInFolder = b_2.c(_cursor, "sortInFolder");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfCollectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionName");
+      final int _cursorIndexOfCollectionColor = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionColor");
+      final int _cursorIndexOfCollectionIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionIcon");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+      final int _cursorIndexOfFolderID = CursorUtil.getColumnIndexOrThrow(_cursor, "folderID");
+      final int _cursorIndexOfSortInFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortInFolder");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
       final PlanCollection _result;
       if(_cursor.moveToFirst()) {
         _result = new PlanCollection();
@@ -702,7 +702,7 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -752,25 +752,25 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
   @Override
   public List<PlanCollection> findNeedUpdate() {
     final String _sql = "SELECT * FROM `PlanCollection` WHERE needUpdate = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfCollectionName = b_2.c(_cursor, "collectionName");
-      final int _cursorIndexOfCollectionColor = b_2.c(_cursor, "collectionColor");
-      final int _cursorIndexOfCollectionIcon = b_2.c(_cursor, "collectionIcon");
-      final int _cursorIndexOfClassify = b_2.c(_cursor, "classify");
-      final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-      final int _cursorIndexOfFolderID = b_2.c(_cursor, "folderID");
-      final int _cursorIndexOfSortInFolder = b_2.c(_cursor, "sortInFolder");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfCollectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionName");
+      final int _cursorIndexOfCollectionColor = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionColor");
+      final int _cursorIndexOfCollectionIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionIcon");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+      final int _cursorIndexOfFolderID = CursorUtil.getColumnIndexOrThrow(_cursor, "folderID");
+      final int _cursorIndexOfSortInFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortInFolder");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
       // The capacity is only a presize from the row count. The list grows from empty and gets one
       // item for each moveToNext() that succeeds.
       final List<PlanCollection> _result = new ArrayList<PlanCollection>(_cursor.getCount());
@@ -891,7 +891,7 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -904,25 +904,25 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
   public List<PlanCollection> findNoDeletedNoClosed() {
     // The trailing space in the SQL has no effect on the result.
     final String _sql = "SELECT * FROM `PlanCollection` WHERE isDeleted != 1 AND isClosed!=1 ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfCollectionName = b_2.c(_cursor, "collectionName");
-      final int _cursorIndexOfCollectionColor = b_2.c(_cursor, "collectionColor");
-      final int _cursorIndexOfCollectionIcon = b_2.c(_cursor, "collectionIcon");
-      final int _cursorIndexOfClassify = b_2.c(_cursor, "classify");
-      final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-      final int _cursorIndexOfFolderID = b_2.c(_cursor, "folderID");
-      final int _cursorIndexOfSortInFolder = b_2.c(_cursor, "sortInFolder");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfCollectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionName");
+      final int _cursorIndexOfCollectionColor = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionColor");
+      final int _cursorIndexOfCollectionIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionIcon");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+      final int _cursorIndexOfFolderID = CursorUtil.getColumnIndexOrThrow(_cursor, "folderID");
+      final int _cursorIndexOfSortInFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortInFolder");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
       final List<PlanCollection> _result = new ArrayList<PlanCollection>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PlanCollection _item;
@@ -1037,7 +1037,7 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1051,25 +1051,25 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
     // The parentheses group the two flags, so another condition can be ANDed onto this clause
     // later without changing its meaning.
     final String _sql = "SELECT * FROM `PlanCollection` WHERE (isDeleted = 1 or isClosed=1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfCollectionName = b_2.c(_cursor, "collectionName");
-      final int _cursorIndexOfCollectionColor = b_2.c(_cursor, "collectionColor");
-      final int _cursorIndexOfCollectionIcon = b_2.c(_cursor, "collectionIcon");
-      final int _cursorIndexOfClassify = b_2.c(_cursor, "classify");
-      final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-      final int _cursorIndexOfFolderID = b_2.c(_cursor, "folderID");
-      final int _cursorIndexOfSortInFolder = b_2.c(_cursor, "sortInFolder");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfCollectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionName");
+      final int _cursorIndexOfCollectionColor = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionColor");
+      final int _cursorIndexOfCollectionIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionIcon");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+      final int _cursorIndexOfFolderID = CursorUtil.getColumnIndexOrThrow(_cursor, "folderID");
+      final int _cursorIndexOfSortInFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortInFolder");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
       final List<PlanCollection> _result = new ArrayList<PlanCollection>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PlanCollection _item;
@@ -1184,7 +1184,7 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1198,25 +1198,25 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
   public PlanCollection getMaxUpdateTime() {
     // With no WHERE clause, deleted and closed rows take part in the ordering too.
     final String _sql = "SELECT * FROM `PlanCollection` ORDER BY updateTime DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfCollectionName = b_2.c(_cursor, "collectionName");
-      final int _cursorIndexOfCollectionColor = b_2.c(_cursor, "collectionColor");
-      final int _cursorIndexOfCollectionIcon = b_2.c(_cursor, "collectionIcon");
-      final int _cursorIndexOfClassify = b_2.c(_cursor, "classify");
-      final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-      final int _cursorIndexOfFolderID = b_2.c(_cursor, "folderID");
-      final int _cursorIndexOfSortInFolder = b_2.c(_cursor, "sortInFolder");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfCollectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionName");
+      final int _cursorIndexOfCollectionColor = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionColor");
+      final int _cursorIndexOfCollectionIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionIcon");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+      final int _cursorIndexOfFolderID = CursorUtil.getColumnIndexOrThrow(_cursor, "folderID");
+      final int _cursorIndexOfSortInFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortInFolder");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
       final PlanCollection _result;
       // An empty table makes moveToFirst() return false, and the method then returns null.
       if(_cursor.moveToFirst()) {
@@ -1332,7 +1332,7 @@ public final class PlanCollectionDao_Impl implements PlanCollectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 }

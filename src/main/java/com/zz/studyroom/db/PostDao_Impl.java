@@ -15,9 +15,9 @@ import java.util.List;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import y2.b_2;
+import androidx.room.util.CursorUtil;
 
-import z7.a_2;
+import androidx.room.util.DBUtil;
 
 /**
  * "unchecked" is needed because the two adapter fields are declared with raw types, so every call
@@ -358,7 +358,7 @@ public final class PostDao_Impl implements PostDao {
     // text. A null content makes the pattern NULL and no row matches. An empty string gives '%%',
     // which matches every row whose title or content is non-null. '%' and '_' inside content are
     // not escaped and act as wildcards. SQLite LIKE ignores ASCII case by default.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 2, "SELECT * FROM `Post` WHERE (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%') AND isDeleted!=1 ORDER BY COALESCE(updateTime, createTime, 0) DESC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%') AND isDeleted!=1 ORDER BY COALESCE(updateTime, createTime, 0) DESC", 2);
     int _argIndex = 1;
     if (content == null) {
       _statement.bindNull(_argIndex);
@@ -378,32 +378,32 @@ public final class PostDao_Impl implements PostDao {
     __db.assertNotSuspendingTransaction();
     // From here on, the cursor and statement are cleaned up in the finally block, whether rows are
     // read successfully or an exception is thrown.
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These positions are computed once, before the row loop, and every row then reads by
       // position.
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       // getCount() only sets the initial capacity; the list's real size comes from the loop below.
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       // With no matching rows the loop never runs and an empty list is returned, never null.
@@ -586,9 +586,9 @@ public final class PostDao_Impl implements PostDao {
   // Rows with isDeleted NULL are not counted, because `isDeleted!=1` is not true for NULL.
   @Override
   public int countAllUnDeleted() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 0, "SELECT Count(*) FROM `Post` WHERE  isDeleted!=1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT Count(*) FROM `Post` WHERE  isDeleted!=1", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // Count(*) always yields exactly one row; the 0 branch only covers a cursor that
@@ -611,32 +611,32 @@ public final class PostDao_Impl implements PostDao {
   @Override
   public Post getMaxUpdateTimePost() {
     // No isDeleted filter, unlike the list queries.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 0, "SELECT * FROM `Post` ORDER BY updateTime DESC LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` ORDER BY updateTime DESC LIMIT 1", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final Post _result;
       // No row means the table is empty; the method then returns null, never an empty Post.
       if (_cursor.moveToFirst()) {
@@ -811,32 +811,32 @@ public final class PostDao_Impl implements PostDao {
   @Override
   public List<Post> getAllTopAndUnDeleted() {
     // Only fully qualified top rows: isDeleted not 1 and not NULL, and isTop exactly 1.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 0, "SELECT * FROM `Post` WHERE  isDeleted!=1  AND  isTop==1  ORDER BY updateTime DESC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE  isDeleted!=1  AND  isTop==1  ORDER BY updateTime DESC", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Post _item;
@@ -1009,32 +1009,32 @@ public final class PostDao_Impl implements PostDao {
   @Override
   public List<Post> getAllCollectPost() {
     // Ordered by raw updateTime, so rows without an update time come last.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 0, "SELECT * FROM `Post` WHERE isCollect = 1 ORDER BY updateTime DESC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE isCollect = 1 ORDER BY updateTime DESC", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Post _item;
@@ -1207,32 +1207,32 @@ public final class PostDao_Impl implements PostDao {
   @Override
   public List<Post> findNeedUpdate() {
     // No placeholders, so nothing is bound before the query runs.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 0, "SELECT * FROM `Post` WHERE needUpdate = 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE needUpdate = 1", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Post _item;
@@ -1407,7 +1407,7 @@ public final class PostDao_Impl implements PostDao {
   public int countAllUnDeletedWithTagID(Integer tagID) {
     // The count sees only tagID1, while rows can also hold tagID2 and tagID3. The two stay in step
     // only where callers keep the primary tag in tagID1.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 1, "SELECT Count(*) FROM `Post` WHERE  isDeleted!=1 AND tagID1=?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT Count(*) FROM `Post` WHERE  isDeleted!=1 AND tagID1=?", 1);
     int _argIndex = 1;
     if (tagID == null) {
       _statement.bindNull(_argIndex);
@@ -1415,7 +1415,7 @@ public final class PostDao_Impl implements PostDao {
       _statement.bindLong(_argIndex, tagID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1440,7 +1440,7 @@ public final class PostDao_Impl implements PostDao {
       String content) {
     // Four placeholders: two for the text pattern, then LIMIT, then OFFSET. The argument count
     // passed above must stay at 4.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 4, "SELECT * FROM `Post` WHERE  (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%')  AND isDeleted!=1  AND  isTop!=1   ORDER BY updateTime DESC LIMIT ? OFFSET ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE  (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%')  AND isDeleted!=1  AND  isTop!=1   ORDER BY updateTime DESC LIMIT ? OFFSET ?", 4);
     int _argIndex = 1;
     // A null content makes both patterns NULL, so the page is empty whatever index and len are.
     if (content == null) {
@@ -1461,30 +1461,30 @@ public final class PostDao_Impl implements PostDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, index);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Post _item;
@@ -1657,7 +1657,7 @@ public final class PostDao_Impl implements PostDao {
   @Override
   public List<Post> searchAllTopAndUnDeleted(String content) {
     // Two placeholders, one per column pattern; both receive the same content value.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 2, "SELECT * FROM `Post` WHERE  (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%')  AND isDeleted!=1  AND  isTop==1   ORDER BY updateTime DESC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE  (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%')  AND isDeleted!=1  AND  isTop==1   ORDER BY updateTime DESC", 2);
     int _argIndex = 1;
     if (content == null) {
       _statement.bindNull(_argIndex);
@@ -1671,30 +1671,30 @@ public final class PostDao_Impl implements PostDao {
       _statement.bindString(_argIndex, content);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Post _item;
@@ -1867,7 +1867,7 @@ public final class PostDao_Impl implements PostDao {
   @Override
   public List<Post> getUnTopAndUnDeleted(int index, int len) {
     // Only paging values are bound, so there is no text filter here.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 2, "SELECT * FROM `Post` WHERE  isDeleted!=1  AND  isTop!=1   ORDER BY createTime DESC LIMIT ? OFFSET ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE  isDeleted!=1  AND  isTop!=1   ORDER BY createTime DESC LIMIT ? OFFSET ?", 2);
     // len goes to LIMIT (parameter 1) and index to OFFSET (parameter 2). Swapping them would
     // return a different slice with no error.
     int _argIndex = 1;
@@ -1875,30 +1875,30 @@ public final class PostDao_Impl implements PostDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, index);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Post _item;
@@ -2072,7 +2072,7 @@ public final class PostDao_Impl implements PostDao {
   @Override
   public Post findPostByPostID(String uniquePostID) {
     // The key is compared as TEXT; postID values differing only in case are distinct under `=`.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 1, "SELECT * FROM `Post` WHERE postID = ? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE postID = ? LIMIT 1", 1);
     int _argIndex = 1;
     // A null argument is bound as NULL rather than skipped, so the placeholder count stays at 1.
     if (uniquePostID == null) {
@@ -2081,30 +2081,30 @@ public final class PostDao_Impl implements PostDao {
       _statement.bindString(_argIndex, uniquePostID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final Post _result;
       // At most one row because of LIMIT 1; moveToFirst returning false means no match.
       if (_cursor.moveToFirst()) {
@@ -2279,7 +2279,7 @@ public final class PostDao_Impl implements PostDao {
   @Override
   public Post findPostByLocalID(Long localID) {
     // localID is bound as long, matching the Long type that insert and update use for this column.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 1, "SELECT * FROM `Post` WHERE localID = ?  LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE localID = ?  LIMIT 1", 1);
     int _argIndex = 1;
     if (localID == null) {
       _statement.bindNull(_argIndex);
@@ -2287,30 +2287,30 @@ public final class PostDao_Impl implements PostDao {
       _statement.bindLong(_argIndex, localID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final Post _result;
       // LIMIT 1 means at most one row is read, even if the key repeats.
       if (_cursor.moveToFirst()) {
@@ -2485,7 +2485,7 @@ public final class PostDao_Impl implements PostDao {
   public Post findPostByID(Integer id) {
     // id is bound as long but read back with getInt, so ids outside int range would not
     // round-trip.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 1, "SELECT * FROM `Post` WHERE id = ? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE id = ? LIMIT 1", 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -2493,30 +2493,30 @@ public final class PostDao_Impl implements PostDao {
       _statement.bindLong(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final Post _result;
       if (_cursor.moveToFirst()) {
         _result = new Post();
@@ -2692,37 +2692,37 @@ public final class PostDao_Impl implements PostDao {
   public List<Post> findAllCreatedInScope(long startTime, long endTime) {
     // Consecutive calls with [a, b) and then [b, c) cover each timestamp exactly once, because the
     // upper bound is exclusive.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 2, "SELECT * FROM `Post` WHERE isDeleted!=1 AND createTime >= ? AND createTime < ? ORDER BY createTime DESC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE isDeleted!=1 AND createTime >= ? AND createTime < ? ORDER BY createTime DESC", 2);
     int _argIndex = 1;
     // Both bounds are primitive longs and are never NULL, so the range test always applies.
     _statement.bindLong(_argIndex, startTime);
     _argIndex = 2;
     _statement.bindLong(_argIndex, endTime);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Post _item;
@@ -2915,7 +2915,7 @@ public final class PostDao_Impl implements PostDao {
     // The argument count must equal the number of "?" appended above: 1 for a null list, otherwise
     // the list size.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // The null branch binds the single placeholder added for a null list; the loop branch binds
     // one per element.
@@ -2937,30 +2937,30 @@ public final class PostDao_Impl implements PostDao {
       }
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       // Rows come back in no defined order and not in the order of postIDs, so callers must match
       // them by postID.
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
@@ -3135,7 +3135,7 @@ public final class PostDao_Impl implements PostDao {
   @Override
   public List<Post> getAllTopAndUnDeletedWithTagID(Integer tagID) {
     // One placeholder for the tag; a null tag is bound as NULL and the list is empty.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 1, "SELECT * FROM `Post` WHERE  isDeleted!=1 AND  isTop==1 AND tagID1=? ORDER BY updateTime DESC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE  isDeleted!=1 AND  isTop==1 AND tagID1=? ORDER BY updateTime DESC", 1);
     int _argIndex = 1;
     // A null tag is bound as NULL rather than skipped, so the single placeholder is still filled.
     if (tagID == null) {
@@ -3144,30 +3144,30 @@ public final class PostDao_Impl implements PostDao {
       _statement.bindLong(_argIndex, tagID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Post _item;
@@ -3342,7 +3342,7 @@ public final class PostDao_Impl implements PostDao {
   public List<Post> getUnTopAndUnDeletedWithTagID(int index, int len,
       Integer tagID) {
     // Three placeholders: tag, LIMIT, OFFSET. The count passed above must stay at 3.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 3, "SELECT * FROM `Post` WHERE  isDeleted!=1  AND  isTop!=1  AND tagID1=? ORDER BY createTime DESC LIMIT ? OFFSET ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE  isDeleted!=1  AND  isTop!=1  AND tagID1=? ORDER BY createTime DESC LIMIT ? OFFSET ?", 3);
     int _argIndex = 1;
     // A null tag empties the page, since `tagID1=NULL` never holds.
     if (tagID == null) {
@@ -3356,30 +3356,30 @@ public final class PostDao_Impl implements PostDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, index);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Post _item;
@@ -3557,34 +3557,34 @@ public final class PostDao_Impl implements PostDao {
     // the other column and then to 0. Example: top row A with update 300 and create 100 sorts on
     // 300; non-top row B with create 200 and update 900 sorts on 200; A still comes first because
     // of the first key.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g( 0, "SELECT * FROM `Post` WHERE isDeleted!=1 ORDER BY CASE WHEN isTop=1 THEN 0 ELSE 1 END, CASE WHEN isTop=1 THEN COALESCE(updateTime, createTime, 0) ELSE COALESCE(createTime, updateTime, 0) END DESC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `Post` WHERE isDeleted!=1 ORDER BY CASE WHEN isTop=1 THEN 0 ELSE 1 END, CASE WHEN isTop=1 THEN COALESCE(updateTime, createTime, 0) ELSE COALESCE(createTime, updateTime, 0) END DESC", 0);
     // Same guard as the other reads. No parameters are bound because the ordering is fixed in the
     // SQL.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.m(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfPostID = b_2.c(_cursor, "postID");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfLocation = b_2.c(_cursor, "location");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfTagID1 = b_2.c(_cursor, "tagID1");
-      final int _cursorIndexOfTagID2 = b_2.c(_cursor, "tagID2");
-      final int _cursorIndexOfTagID3 = b_2.c(_cursor, "tagID3");
-      final int _cursorIndexOfIsTop = b_2.c(_cursor, "isTop");
-      final int _cursorIndexOfTopOrder = b_2.c(_cursor, "topOrder");
-      final int _cursorIndexOfIsCollect = b_2.c(_cursor, "isCollect");
-      final int _cursorIndexOfReplyNum = b_2.c(_cursor, "replyNum");
-      final int _cursorIndexOfLastReplyTime = b_2.c(_cursor, "lastReplyTime");
-      final int _cursorIndexOfCountReplyFirst = b_2.c(_cursor, "countReplyFirst");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPostID = CursorUtil.getColumnIndexOrThrow(_cursor, "postID");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTagID1 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID1");
+      final int _cursorIndexOfTagID2 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID2");
+      final int _cursorIndexOfTagID3 = CursorUtil.getColumnIndexOrThrow(_cursor, "tagID3");
+      final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+      final int _cursorIndexOfTopOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "topOrder");
+      final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+      final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndexOrThrow(_cursor, "replyNum");
+      final int _cursorIndexOfLastReplyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReplyTime");
+      final int _cursorIndexOfCountReplyFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "countReplyFirst");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       // Every row in the result is undeleted; the CASE keys only affect the order, not which rows
       // are returned.

@@ -9,15 +9,15 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.zz.studyroom.bean.PostReply;
 
-import cursorutil.CursorUtils;
+import androidx.room.util.CursorUtil;
 
-import dbutil.FrescoRegistry;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes PostReply rows. Every read maps all 18 columns into boxed fields, so a NULL
@@ -46,7 +46,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			}
 
 			@Override
-			public void bind(f stmt, PostReply value) {
+			public void bind(SupportSQLiteStatement stmt, PostReply value) {
 				// Each nullable field binds SQL NULL when it is null, so NULL stays distinct from
 				// 0 or any other stored value.
 				if (value.getLocalID() == null) {
@@ -154,7 +154,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			}
 
 			@Override
-			public void bind(f stmt, PostReply value) {
+			public void bind(SupportSQLiteStatement stmt, PostReply value) {
 				if (value.getLocalID() == null) {
 					stmt.bindNull(1);
 				} else {
@@ -303,7 +303,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 		// A null id binds NULL, and "id = NULL" is never true, so the result is null. There is no
 		// ORDER BY, so if several rows share an id, which one LIMIT 1 returns is not fixed.
 		final String _sql = "SELECT * FROM `PostReply` WHERE id = ? LIMIT 1";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		if (id == null) {
 			_statement.bindNull(_argIndex);
@@ -311,28 +311,28 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			_statement.bindLong(_argIndex, id);
 		}
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
 			// Columns are looked up by name, so the mapping does not depend on the column order of
 			// SELECT *.
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			final PostReply _result;
 			// moveToFirst is false when no row matched; the method then returns null, which
 			// callers must handle.
@@ -488,7 +488,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 	public PostReply findByReplyID(String replyID) {
 		// There is no ORDER BY, so among rows sharing a replyID the one returned is not fixed.
 		final String _sql = "SELECT * FROM `PostReply` WHERE replyID = ? LIMIT 1";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		if (replyID == null) {
 			_statement.bindNull(_argIndex);
@@ -496,26 +496,26 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			_statement.bindString(_argIndex, replyID);
 		}
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			final PostReply _result;
 			if (_cursor.moveToFirst()) {
 				final PostReply _tmpBean;
@@ -664,7 +664,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 	@Override
 	public PostReply findByLocalID(Long localID) {
 		final String _sql = "SELECT * FROM `PostReply` WHERE localID = ?  LIMIT 1";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		if (localID == null) {
 			_statement.bindNull(_argIndex);
@@ -672,26 +672,26 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			_statement.bindLong(_argIndex, localID);
 		}
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			final PostReply _result;
 			if (_cursor.moveToFirst()) {
 				final PostReply _tmpBean;
@@ -840,28 +840,28 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 	public List<PostReply> findNeedUpdate() {
 		// Only needUpdate exactly 1 qualifies; rows with NULL or any other value are not returned.
 		final String _sql = "SELECT * FROM `PostReply` WHERE needUpdate = 1";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			// The list is sized up front from the row count; the loop then adds one bean per row,
 			// and an empty cursor gives an empty list, never null.
 			final List<PostReply> _result = new ArrayList<PostReply>(_cursor.getCount());
@@ -1014,7 +1014,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 		// only. Rows with the same createTime have no fixed order, so paging through them can
 		// repeat or skip such rows.
 		final String _sql = "SELECT * FROM `PostReply` WHERE  isDeleted!=1  AND postID=? AND firstReplyID is null ORDER BY createTime  LIMIT ? OFFSET ?";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(3, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
 		int _argIndex = 1;
 		if (postID == null) {
 			_statement.bindNull(_argIndex);
@@ -1033,26 +1033,26 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 		// passing pageIndex 40 returns matching rows 41 to 60; passing 2 would start at row 3.
 		_statement.bindLong(_argIndex, pageIndex);
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			final List<PostReply> _result = new ArrayList<PostReply>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final PostReply _item;
@@ -1201,7 +1201,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 		// The page window moves in the opposite direction from the ascending query, so the same
 		// pageIndex and pageSize give a different set of rows.
 		final String _sql = "SELECT * FROM `PostReply` WHERE  isDeleted!=1  AND postID=? AND firstReplyID is null ORDER BY createTime DESC LIMIT ? OFFSET ?";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(3, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
 		int _argIndex = 1;
 		if (postID == null) {
 			_statement.bindNull(_argIndex);
@@ -1213,26 +1213,26 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 		_argIndex = 3;
 		_statement.bindLong(_argIndex, pageIndex);
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			final List<PostReply> _result = new ArrayList<PostReply>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final PostReply _item;
@@ -1379,7 +1379,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 	@Override
 	public List<PostReply> findFirstReplyByPostID_All(String postID) {
 		final String _sql = "SELECT * FROM `PostReply` WHERE  isDeleted!=1  AND postID=? AND firstReplyID is null ORDER BY createTime";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		if (postID == null) {
 			_statement.bindNull(_argIndex);
@@ -1387,26 +1387,26 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			_statement.bindString(_argIndex, postID);
 		}
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			final List<PostReply> _result = new ArrayList<PostReply>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final PostReply _item;
@@ -1554,7 +1554,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 	public List<PostReply> findReplyByFirstReplyID(int pageIndex, int pageSize, String firstReplyID) {
 		// A null firstReplyID matches nothing, since "firstReplyID = NULL" is never true.
 		final String _sql = "SELECT * FROM `PostReply` WHERE  isDeleted!=1 AND firstReplyID=? ORDER BY createTime  LIMIT ? OFFSET ?";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(3, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
 		int _argIndex = 1;
 		if (firstReplyID == null) {
 			_statement.bindNull(_argIndex);
@@ -1566,26 +1566,26 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 		_argIndex = 3;
 		_statement.bindLong(_argIndex, pageIndex);
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			final List<PostReply> _result = new ArrayList<PostReply>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final PostReply _item;
@@ -1733,7 +1733,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 	public int countFirstReplyByPostID(String postID) {
 		// Rows with isDeleted NULL are not counted, matching the list queries.
 		final String _sql = "SELECT  Count(*) FROM `PostReply` WHERE  isDeleted!=1 AND postID=? AND firstReplyID is null";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		if (postID == null) {
 			_statement.bindNull(_argIndex);
@@ -1741,7 +1741,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			_statement.bindString(_argIndex, postID);
 		}
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
 			final int _result;
 			// COUNT(*) always yields one row, so the 0 fallback only applies if the cursor comes
@@ -1765,7 +1765,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 	@Override
 	public int countReplyByFirstReplyID(String firstReplyID) {
 		final String _sql = "SELECT  Count(*) FROM `PostReply` WHERE  isDeleted!=1 AND firstReplyID=?";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		if (firstReplyID == null) {
 			_statement.bindNull(_argIndex);
@@ -1773,7 +1773,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			_statement.bindString(_argIndex, firstReplyID);
 		}
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
 			final int _result;
 			if (_cursor.moveToFirst()) {
@@ -1795,7 +1795,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 	@Override
 	public int countReplyByPostID(String postID) {
 		final String _sql = "SELECT  Count(*) FROM `PostReply` WHERE  isDeleted!=1 AND postID=?";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		if (postID == null) {
 			_statement.bindNull(_argIndex);
@@ -1803,7 +1803,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			_statement.bindString(_argIndex, postID);
 		}
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
 			final int _result;
 			if (_cursor.moveToFirst()) {
@@ -1828,7 +1828,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 		// row twice. start >= end gives an empty list. Rows with NULL createTime or with isDeleted
 		// NULL or 1 are left out.
 		final String _sql = "SELECT * FROM `PostReply` WHERE isDeleted!=1 AND createTime >= ? AND createTime < ? ORDER BY createTime DESC";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
 		int _argIndex = 1;
 		// Both bounds are bound as plain longs and compared directly with the stored createTime
 		// values.
@@ -1836,26 +1836,26 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 		_argIndex = 2;
 		_statement.bindLong(_argIndex, endMillis);
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			final List<PostReply> _result = new ArrayList<PostReply>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final PostReply _item;
@@ -2002,7 +2002,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 	@Override
 	public List<PostReply> findAllReplyByFirstReplyID(String firstReplyID) {
 		final String _sql = "SELECT * FROM `PostReply` WHERE  isDeleted!=1 AND firstReplyID=? ORDER BY updateTime DESC";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		if (firstReplyID == null) {
 			_statement.bindNull(_argIndex);
@@ -2010,26 +2010,26 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			_statement.bindString(_argIndex, firstReplyID);
 		}
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			final List<PostReply> _result = new ArrayList<PostReply>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final PostReply _item;
@@ -2180,7 +2180,7 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 		// falls back from updateTime to createTime and then to 0: with updateTime NULL and
 		// createTime 500 the key is 500, and with both NULL it is 0.
 		final String _sql = "SELECT * FROM `PostReply` WHERE content LIKE '%' || ? || '%' AND isDeleted!=1 ORDER BY COALESCE(updateTime, createTime, 0) DESC";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		// With a null search text, '%' || NULL || '%' is NULL, so LIKE matches nothing and the
 		// list is empty.
@@ -2190,26 +2190,26 @@ public final class PostReplyDao_Impl implements PostReplyDao {
 			_statement.bindString(_argIndex, newText);
 		}
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfLocalID = CursorUtils.getColumnIndex(_cursor, "localID");
-			final int _cursorIndexOfNeedUpdate = CursorUtils.getColumnIndex(_cursor, "needUpdate");
-			final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-			final int _cursorIndexOfReplyID = CursorUtils.getColumnIndex(_cursor, "replyID");
-			final int _cursorIndexOfPostID = CursorUtils.getColumnIndex(_cursor, "postID");
-			final int _cursorIndexOfFirstReplyID = CursorUtils.getColumnIndex(_cursor, "firstReplyID");
-			final int _cursorIndexOfParentID = CursorUtils.getColumnIndex(_cursor, "parentID");
-			final int _cursorIndexOfParentUserID = CursorUtils.getColumnIndex(_cursor, "parentUserID");
-			final int _cursorIndexOfUserID = CursorUtils.getColumnIndex(_cursor, "userID");
-			final int _cursorIndexOfContent = CursorUtils.getColumnIndex(_cursor, "content");
-			final int _cursorIndexOfImgList = CursorUtils.getColumnIndex(_cursor, "imgList");
-			final int _cursorIndexOfCreateTime = CursorUtils.getColumnIndex(_cursor, "createTime");
-			final int _cursorIndexOfUpdateTime = CursorUtils.getColumnIndex(_cursor, "updateTime");
-			final int _cursorIndexOfIsTop = CursorUtils.getColumnIndex(_cursor, "isTop");
-			final int _cursorIndexOfReplyNum = CursorUtils.getColumnIndex(_cursor, "replyNum");
-			final int _cursorIndexOfFirstReplyNum = CursorUtils.getColumnIndex(_cursor, "firstReplyNum");
-			final int _cursorIndexOfIsDeleted = CursorUtils.getColumnIndex(_cursor, "isDeleted");
-			final int _cursorIndexOfIsBlock = CursorUtils.getColumnIndex(_cursor, "isBlock");
+			final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
+			final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+			final int _cursorIndexOfReplyID = CursorUtil.getColumnIndex(_cursor, "replyID");
+			final int _cursorIndexOfPostID = CursorUtil.getColumnIndex(_cursor, "postID");
+			final int _cursorIndexOfFirstReplyID = CursorUtil.getColumnIndex(_cursor, "firstReplyID");
+			final int _cursorIndexOfParentID = CursorUtil.getColumnIndex(_cursor, "parentID");
+			final int _cursorIndexOfParentUserID = CursorUtil.getColumnIndex(_cursor, "parentUserID");
+			final int _cursorIndexOfUserID = CursorUtil.getColumnIndex(_cursor, "userID");
+			final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+			final int _cursorIndexOfImgList = CursorUtil.getColumnIndex(_cursor, "imgList");
+			final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
+			final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "updateTime");
+			final int _cursorIndexOfIsTop = CursorUtil.getColumnIndex(_cursor, "isTop");
+			final int _cursorIndexOfReplyNum = CursorUtil.getColumnIndex(_cursor, "replyNum");
+			final int _cursorIndexOfFirstReplyNum = CursorUtil.getColumnIndex(_cursor, "firstReplyNum");
+			final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isDeleted");
+			final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndex(_cursor, "isBlock");
 			final List<PostReply> _result = new ArrayList<PostReply>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final PostReply _item;

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import query.FrescoRegistry;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the `PostTag` table on a RoomDatabase. Every read copies all fifteen columns by
@@ -44,7 +44,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       }
 
       @Override
-      public void bind(SQLiteStatement stmt, PostTag value) {
+      public void bind(SupportSQLiteStatement stmt, PostTag value) {
         // Each nullable field is checked before binding, because passing a null Long or Integer to
         // bindLong unboxes it and throws NullPointerException. A null field is stored as SQL NULL
         // instead.
@@ -135,7 +135,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       }
 
       @Override
-      public void bind(SQLiteStatement stmt, PostTag value) {
+      public void bind(SupportSQLiteStatement stmt, PostTag value) {
         if (value.getLocalID() == null) {
           stmt.bindNull(1);
         } else {
@@ -250,7 +250,7 @@ public final class PostTagDao_Impl implements PostTagDao {
   @Override
   public PostTag findByID(Integer tagID) {
     final String _sql = "SELECT * FROM `PostTag` WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument binds SQL NULL, and id = NULL never matches, so a null tagID always yields
     // null.
@@ -262,7 +262,7 @@ public final class PostTagDao_Impl implements PostTagDao {
     __db.assertNotSuspendingTransaction();
     // The cursor is closed in the finally block on every path, including when reading a column
     // throws.
-    final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read. The mapping therefore
       // does not depend on the order in which SELECT * returns the columns.
@@ -398,7 +398,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -407,7 +407,7 @@ public final class PostTagDao_Impl implements PostTagDao {
   @Override
   public PostTag findByLocalID(Long localID) {
     final String _sql = "SELECT * FROM `PostTag` WHERE localID = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localID == null) {
       _statement.bindNull(_argIndex);
@@ -415,7 +415,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       _statement.bindLong(_argIndex, localID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
@@ -546,7 +546,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -557,9 +557,9 @@ public final class PostTagDao_Impl implements PostTagDao {
   @Override
   public PostTag getMaxUpdateTime() {
     final String _sql = "SELECT * FROM `PostTag` ORDER BY updateTime DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
@@ -690,7 +690,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -699,7 +699,7 @@ public final class PostTagDao_Impl implements PostTagDao {
   @Override
   public PostTag findByTagID(Integer tagID) {
     final String _sql = "SELECT * FROM `PostTag` WHERE tagID = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tagID == null) {
       _statement.bindNull(_argIndex);
@@ -707,7 +707,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       _statement.bindLong(_argIndex, tagID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
@@ -838,7 +838,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -847,9 +847,9 @@ public final class PostTagDao_Impl implements PostTagDao {
   @Override
   public List<PostTag> findNeedUpdate() {
     final String _sql = "SELECT * FROM `PostTag` WHERE needUpdate = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
@@ -983,7 +983,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -992,9 +992,9 @@ public final class PostTagDao_Impl implements PostTagDao {
   @Override
   public List<PostTag> findNoDeletedNoClosed() {
     final String _sql = "SELECT * FROM `PostTag` WHERE isDeleted != 1 AND isClosed!=1 ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
@@ -1125,7 +1125,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1134,9 +1134,9 @@ public final class PostTagDao_Impl implements PostTagDao {
   @Override
   public List<PostTag> findIsClosed() {
     final String _sql = "SELECT * FROM `PostTag` WHERE  isClosed=1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = FrescoRegistry.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndex(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndex(_cursor, "needUpdate");
@@ -1267,7 +1267,7 @@ public final class PostTagDao_Impl implements PostTagDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

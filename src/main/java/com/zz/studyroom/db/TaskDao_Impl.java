@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import query.QueryRunner;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the `Task` table. Every write runs in its own transaction on __db, and every
@@ -75,7 +75,7 @@ public final class TaskDao_Impl implements TaskDao {
       // tested for null first. A missing value is stored as SQL NULL, not as 0 or "". The read
       // paths below depend on that, because they map NULL back to null.
       @Override
-      public void bind(final SqlStatement statement, final Task entity) {
+      public void bind(final SupportSQLiteStatement statement, final Task entity) {
         // localID goes in first. When it is null, the column receives NULL here.
         if (entity.getLocalID() == null) {
           statement.bindNull(1);
@@ -303,7 +303,7 @@ public final class TaskDao_Impl implements TaskDao {
       // Binds the single placeholder from the entity's localID. The other fields of the Task are
       // ignored.
       @Override
-      public void bind(final SqlStatement statement, final Task entity) {
+      public void bind(final SupportSQLiteStatement statement, final Task entity) {
         // A null localID is bound as NULL, which matches no row. handle then reports 0.
         if (entity.getLocalID() == null) {
           statement.bindNull(1);
@@ -326,7 +326,7 @@ public final class TaskDao_Impl implements TaskDao {
       // localID for the WHERE clause. A change to one of these lists has to be made in both
       // binders and in both SQL strings.
       @Override
-      public void bind(final SqlStatement statement, final Task entity) {
+      public void bind(final SupportSQLiteStatement statement, final Task entity) {
         // SET `localID` receives the same value that position 35 uses to find the row, so an
         // update through this path never changes the key.
         if (entity.getLocalID() == null) {
@@ -620,7 +620,7 @@ public final class TaskDao_Impl implements TaskDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired outside the transaction. The outer finally releases it, and that
     // finally also covers a failure in beginTransaction.
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       // This sits inside the outer try, so the statement is still released if the transaction
       // cannot be started.
@@ -653,11 +653,11 @@ public final class TaskDao_Impl implements TaskDao {
     // when every row has NULL there. When several rows share the maximum, the statement does not
     // fix which one comes back.
     final String _sql = "SELECT * FROM `Task` ORDER BY updateTime DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The check runs before the cursor is opened, so nothing needs closing if it fails.
     __db.assertNotSuspendingTransaction();
     // The cursor opened here is closed in the finally below, whatever happens while mapping.
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Each column index is looked up once by name. The mapping does not depend on the order in
       // which SELECT * returns the columns.
@@ -962,7 +962,7 @@ public final class TaskDao_Impl implements TaskDao {
       _cursor.close();
       // This runs after the cursor is closed and on the same paths, so it is reached even when the
       // body throws.
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -975,7 +975,7 @@ public final class TaskDao_Impl implements TaskDao {
     // There is no ORDER BY, so if several rows share an id, LIMIT 1 may return any of them. `id =
     // NULL` never matches, so this query cannot find a row whose id is NULL.
     final String _sql = "SELECT * FROM `Task` WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The SQL has one placeholder, so the index is always 1.
     int _argIndex = 1;
     // A null argument is bound as NULL. The comparison then matches nothing, and the method
@@ -991,7 +991,7 @@ public final class TaskDao_Impl implements TaskDao {
     __db.assertNotSuspendingTransaction();
     // Everything after this line is inside the try, so the cursor is closed even if an index
     // lookup throws.
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are resolved by name once, before the single row is read.
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
@@ -1281,7 +1281,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed whether mapping finished or threw.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1293,7 +1293,7 @@ public final class TaskDao_Impl implements TaskDao {
   public Task findTaskByLocalID(final Integer localID) {
     // LIMIT 1 without ORDER BY. If localID values are unique, at most one row can match anyway.
     final String _sql = "SELECT * FROM `Task` WHERE localID = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // There is a single placeholder, at position 1.
     int _argIndex = 1;
     // Binding NULL makes `localID = NULL`, which is never true, so a null argument gives a null
@@ -1306,7 +1306,7 @@ public final class TaskDao_Impl implements TaskDao {
     }
     // Checked before the cursor is opened.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These are looked up once by name, so the code does not rely on the column order of SELECT
       // *.
@@ -1597,7 +1597,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed on every path.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1611,7 +1611,7 @@ public final class TaskDao_Impl implements TaskDao {
     // `= NULL` never matches, so ungrouped rows are only reachable through the UnCataloged
     // queries.
     final String _sql = "SELECT * FROM `Task` WHERE  groupId=? ORDER BY sortSelf";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // There is one placeholder, at position 1.
     int _argIndex = 1;
     // A null groupId binds NULL and the result is an empty list, not the ungrouped rows.
@@ -1623,7 +1623,7 @@ public final class TaskDao_Impl implements TaskDao {
     }
     // Checked before the query runs.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are resolved once, outside the row loop, so the cost does not grow with the number
       // of rows.
@@ -1922,7 +1922,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed even if mapping a row throws part-way through the loop.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1936,10 +1936,10 @@ public final class TaskDao_Impl implements TaskDao {
     // no fixed order.
     final String _sql = "SELECT * FROM `Task` WHERE isDone = 1  AND isDeleted!=1  ORDER BY doneTime DESC";
     // There are no placeholders, so nothing is bound before running.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked before the cursor is opened.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Name lookups happen once per call, not once per row.
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
@@ -2230,7 +2230,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed on every path out of the method.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -2244,10 +2244,10 @@ public final class TaskDao_Impl implements TaskDao {
     // Rows with NULL isDeleted are excluded by the `!=1` test.
     final String _sql = "SELECT * FROM `Task` WHERE isDone = 1  AND isDeleted!=1 AND groupId IS NULL ORDER BY sortSelf";
     // No placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked before the query runs.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are resolved once, before the loop.
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
@@ -2536,7 +2536,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed even if mapping throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -2549,7 +2549,7 @@ public final class TaskDao_Impl implements TaskDao {
     // `groupId=?` bound to NULL is never true. A null argument therefore gives an empty list, not
     // the ungrouped tasks.
     final String _sql = "SELECT * FROM `Task` WHERE isDone = 1  AND isDeleted!=1 AND groupId=? ORDER BY sortSelf";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // There is a single placeholder, at position 1.
     int _argIndex = 1;
     // null becomes NULL, which matches no row.
@@ -2561,7 +2561,7 @@ public final class TaskDao_Impl implements TaskDao {
     }
     // Checked before opening the cursor.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -2848,7 +2848,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // Closed on every exit path.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -2862,10 +2862,10 @@ public final class TaskDao_Impl implements TaskDao {
     // isDeleted are also excluded, because `NULL != 1` is not true.
     final String _sql = "SELECT * FROM `Task` WHERE isDone = 0 AND isDeleted!=1 ORDER BY sortSelf";
     // No placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked before the query.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -3153,7 +3153,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed whether or not the loop finished.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -3165,7 +3165,7 @@ public final class TaskDao_Impl implements TaskDao {
   public List<Task> getAllUnDoneWithGroupID(final Integer groupId) {
     // Only isDone exactly 0 qualifies, and NULL isDeleted is excluded along with 1.
     final String _sql = "SELECT * FROM `Task` WHERE isDone = 0  AND isDeleted!=1 AND groupId=? ORDER BY sortSelf";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The single placeholder is at position 1.
     int _argIndex = 1;
     // A null groupId yields an empty list, because `groupId = NULL` is never true.
@@ -3177,7 +3177,7 @@ public final class TaskDao_Impl implements TaskDao {
     }
     // Checked before the cursor is opened.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -3464,7 +3464,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed even if a row fails to map.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -3477,10 +3477,10 @@ public final class TaskDao_Impl implements TaskDao {
     // would never be true. Rows whose isDone is NULL are not included.
     final String _sql = "SELECT * FROM `Task` WHERE isDone = 0  AND isDeleted!=1 AND groupId IS NULL ORDER BY sortSelf";
     // No placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked before the query runs.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -3768,7 +3768,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed on all paths.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -3781,10 +3781,10 @@ public final class TaskDao_Impl implements TaskDao {
     // by getAllUnDoneTypeLock instead. Rows with NULL isDone or NULL isDeleted are excluded.
     final String _sql = "SELECT * FROM `Task` WHERE isDone = 0 AND isDeleted!=1 AND isDeleted!=1  AND type==1 ORDER BY sortSelf";
     // No placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked before the query.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -4072,7 +4072,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed even if mapping throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -4086,10 +4086,10 @@ public final class TaskDao_Impl implements TaskDao {
     // types 0, 1 and NULL. Any other type value is in neither list.
     final String _sql = "SELECT * FROM `Task` WHERE isDone = 0 AND isDeleted!=1 AND ( type==0 OR type is NULL )  ORDER BY sortSelf";
     // No placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked before the query runs.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -4377,7 +4377,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed on every path.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -4392,10 +4392,10 @@ public final class TaskDao_Impl implements TaskDao {
     // type-1 rows with no overlap and no gap.
     final String _sql = "SELECT * FROM `Task` WHERE  isDone = 0 AND isDeleted!=1 AND type==1 AND repeatFlag NOT NULL ORDER BY sortSelf";
     // No placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked before the query.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -4684,7 +4684,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed even on failure.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -4697,10 +4697,10 @@ public final class TaskDao_Impl implements TaskDao {
     // and goes to getTypeNumWithRepeatNotNull instead.
     final String _sql = "SELECT * FROM `Task` WHERE  isDone = 0 AND isDeleted!=1 AND type==1 AND repeatFlag IS NULL ORDER BY sortSelf";
     // No placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked before the query.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -4988,7 +4988,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed on every path.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -5002,10 +5002,10 @@ public final class TaskDao_Impl implements TaskDao {
     // value other than 1 in needUpdate are not included.
     final String _sql = "SELECT * FROM `Task` WHERE needUpdate = 1";
     // No placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked before the query runs.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
       final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
@@ -5293,7 +5293,7 @@ public final class TaskDao_Impl implements TaskDao {
     } finally {
       // The cursor is closed whether the loop completed or threw.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 }

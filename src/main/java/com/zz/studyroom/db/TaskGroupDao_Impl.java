@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import y2.b_2;
+import androidx.room.util.CursorUtil;
 
-import z7.a_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the TaskGroup table. Every method blocks the calling thread until the database
@@ -47,70 +47,70 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
             }
 
             @Override
-            public void bind(f stmt, TaskGroup value) {
+            public void bind(SupportSQLiteStatement stmt, TaskGroup value) {
                 // Every field is nullable, so each position has its own null branch. Positions 4
                 // to 7 carry the string columns and the rest carry numbers. Swapping two number
                 // positions, for example 9 and 10, would compile and run but store createTime in
                 // the updateTime column.
                 if (value.getLocalID() == null) {
-                    stmt.e(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.E(1, value.getLocalID());
+                    stmt.bindLong(1, value.getLocalID());
                 }
                 if (value.getNeedUpdate() == null) {
-                    stmt.e(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.E(2, value.getNeedUpdate());
+                    stmt.bindLong(2, value.getNeedUpdate());
                 }
                 if (value.getId() == null) {
-                    stmt.e(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.E(3, value.getId());
+                    stmt.bindLong(3, value.getId());
                 }
                 if (value.getUserID() == null) {
-                    stmt.e(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.c(4, value.getUserID());
+                    stmt.bindString(4, value.getUserID());
                 }
                 if (value.getGroupName() == null) {
-                    stmt.e(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.c(5, value.getGroupName());
+                    stmt.bindString(5, value.getGroupName());
                 }
                 if (value.getGroupColor() == null) {
-                    stmt.e(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.c(6, value.getGroupColor());
+                    stmt.bindString(6, value.getGroupColor());
                 }
                 if (value.getGroupIcon() == null) {
-                    stmt.e(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.c(7, value.getGroupIcon());
+                    stmt.bindString(7, value.getGroupIcon());
                 }
                 if (value.getSortSelf() == null) {
-                    stmt.e(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.E(8, value.getSortSelf());
+                    stmt.bindLong(8, value.getSortSelf());
                 }
                 if (value.getCreateTime() == null) {
-                    stmt.e(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.E(9, value.getCreateTime());
+                    stmt.bindLong(9, value.getCreateTime());
                 }
                 if (value.getUpdateTime() == null) {
-                    stmt.e(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.E(10, value.getUpdateTime());
+                    stmt.bindLong(10, value.getUpdateTime());
                 }
                 if (value.getIsDeleted() == null) {
-                    stmt.e(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.E(11, value.getIsDeleted());
+                    stmt.bindLong(11, value.getIsDeleted());
                 }
                 if (value.getIsClosed() == null) {
-                    stmt.e(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.E(12, value.getIsClosed());
+                    stmt.bindLong(12, value.getIsClosed());
                 }
             }
         };
@@ -126,76 +126,76 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
             }
 
             @Override
-            public void bind(f stmt, TaskGroup value) {
+            public void bind(SupportSQLiteStatement stmt, TaskGroup value) {
                 // Positions 1 to 12 follow the SET list, which has the same order as the insert
                 // column list.
                 if (value.getLocalID() == null) {
-                    stmt.e(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.E(1, value.getLocalID());
+                    stmt.bindLong(1, value.getLocalID());
                 }
                 if (value.getNeedUpdate() == null) {
-                    stmt.e(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.E(2, value.getNeedUpdate());
+                    stmt.bindLong(2, value.getNeedUpdate());
                 }
                 if (value.getId() == null) {
-                    stmt.e(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.E(3, value.getId());
+                    stmt.bindLong(3, value.getId());
                 }
                 if (value.getUserID() == null) {
-                    stmt.e(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.c(4, value.getUserID());
+                    stmt.bindString(4, value.getUserID());
                 }
                 if (value.getGroupName() == null) {
-                    stmt.e(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.c(5, value.getGroupName());
+                    stmt.bindString(5, value.getGroupName());
                 }
                 if (value.getGroupColor() == null) {
-                    stmt.e(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.c(6, value.getGroupColor());
+                    stmt.bindString(6, value.getGroupColor());
                 }
                 if (value.getGroupIcon() == null) {
-                    stmt.e(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.c(7, value.getGroupIcon());
+                    stmt.bindString(7, value.getGroupIcon());
                 }
                 if (value.getSortSelf() == null) {
-                    stmt.e(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.E(8, value.getSortSelf());
+                    stmt.bindLong(8, value.getSortSelf());
                 }
                 if (value.getCreateTime() == null) {
-                    stmt.e(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.E(9, value.getCreateTime());
+                    stmt.bindLong(9, value.getCreateTime());
                 }
                 if (value.getUpdateTime() == null) {
-                    stmt.e(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.E(10, value.getUpdateTime());
+                    stmt.bindLong(10, value.getUpdateTime());
                 }
                 if (value.getIsDeleted() == null) {
-                    stmt.e(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.E(11, value.getIsDeleted());
+                    stmt.bindLong(11, value.getIsDeleted());
                 }
                 if (value.getIsClosed() == null) {
-                    stmt.e(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.E(12, value.getIsClosed());
+                    stmt.bindLong(12, value.getIsClosed());
                 }
                 // Position 13 fills the WHERE clause and reads the same getter as position 1. If
                 // the two ever differed, the row found by position 13 would have its key rewritten
                 // to the value at position 1.
                 if (value.getLocalID() == null) {
-                    stmt.e(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.E(13, value.getLocalID());
+                    stmt.bindLong(13, value.getLocalID());
                 }
             }
         };
@@ -250,7 +250,7 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
         // With no ORDER BY, if several rows share this id, which one LIMIT 1 returns is not
         // defined.
         final String _sql = "SELECT * FROM `TaskGroup` WHERE id = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null id is bound as SQL NULL, and id = NULL is never true, so findByID(null) returns
         // null rather than rows whose id is NULL.
         if (id == null) {
@@ -261,22 +261,22 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
         __db.assertNotSuspendingTransaction();
         // Once the cursor exists, the finally block below closes it on every path, including an
         // early return.
-        final Cursor _cursor = a_2.m(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // All twelve positions are computed before any row is read and are reused for every
             // row.
-            final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-            final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-            final int _cursorIndexOfGroupName = b_2.c(_cursor, "groupName");
-            final int _cursorIndexOfGroupColor = b_2.c(_cursor, "groupColor");
-            final int _cursorIndexOfGroupIcon = b_2.c(_cursor, "groupIcon");
-            final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-            final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-            final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-            final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+            final int _cursorIndexOfGroupColor = CursorUtil.getColumnIndexOrThrow(_cursor, "groupColor");
+            final int _cursorIndexOfGroupIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIcon");
+            final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
             final TaskGroup _result;
             // moveToFirst fails on an empty result, and that is the only path that turns "not
             // found" into a null return.
@@ -386,7 +386,7 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
     @Override
     public TaskGroup findByLocalID(Long localID) {
         final String _sql = "SELECT * FROM `TaskGroup` WHERE localID = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // As in findByID, a null localID binds SQL NULL and matches no row, so the result is null.
         if (localID == null) {
             _statement.bindNull(1);
@@ -394,20 +394,20 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
             _statement.bindLong(1, localID);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.m(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-            final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-            final int _cursorIndexOfGroupName = b_2.c(_cursor, "groupName");
-            final int _cursorIndexOfGroupColor = b_2.c(_cursor, "groupColor");
-            final int _cursorIndexOfGroupIcon = b_2.c(_cursor, "groupIcon");
-            final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-            final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-            final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-            final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+            final int _cursorIndexOfGroupColor = CursorUtil.getColumnIndexOrThrow(_cursor, "groupColor");
+            final int _cursorIndexOfGroupIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIcon");
+            final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
             final TaskGroup _result;
             if (_cursor.moveToFirst()) {
                 _result = new TaskGroup();
@@ -513,27 +513,27 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
         // findNoDeletedNoClosed, a row whose isDeleted is NULL is skipped. If several live rows
         // share a name, which one LIMIT 1 picks is not defined.
         final String _sql = "SELECT * FROM `TaskGroup` WHERE groupName = ? AND isDeleted != 1  LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (groupName == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, groupName);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.m(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-            final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-            final int _cursorIndexOfGroupName = b_2.c(_cursor, "groupName");
-            final int _cursorIndexOfGroupColor = b_2.c(_cursor, "groupColor");
-            final int _cursorIndexOfGroupIcon = b_2.c(_cursor, "groupIcon");
-            final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-            final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-            final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-            final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+            final int _cursorIndexOfGroupColor = CursorUtil.getColumnIndexOrThrow(_cursor, "groupColor");
+            final int _cursorIndexOfGroupIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIcon");
+            final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
             final TaskGroup _result;
             if (_cursor.moveToFirst()) {
                 _result = new TaskGroup();
@@ -640,22 +640,22 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
         // back in no fixed order, and SQLite sorts a NULL sortSelf before every number.
         final String _sql = "SELECT * FROM `TaskGroup` WHERE isDeleted != 1 AND isClosed!=1  ORDER BY sortSelf";
         // No ? placeholders appear in this query, so nothing is bound before it runs.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.m(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-            final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-            final int _cursorIndexOfGroupName = b_2.c(_cursor, "groupName");
-            final int _cursorIndexOfGroupColor = b_2.c(_cursor, "groupColor");
-            final int _cursorIndexOfGroupIcon = b_2.c(_cursor, "groupIcon");
-            final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-            final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-            final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-            final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+            final int _cursorIndexOfGroupColor = CursorUtil.getColumnIndexOrThrow(_cursor, "groupColor");
+            final int _cursorIndexOfGroupIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIcon");
+            final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
             // The row count only presizes the list. An empty result gives an empty list, never
             // null.
             final List<TaskGroup> _result = new ArrayList<TaskGroup>(_cursor.getCount());
@@ -763,22 +763,22 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
         // stop a 1 in the other from matching. There is no ORDER BY, so callers must not rely on
         // the order of the list.
         final String _sql = "SELECT * FROM `TaskGroup` WHERE (isDeleted = 1 or isClosed=1)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.m(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-            final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-            final int _cursorIndexOfGroupName = b_2.c(_cursor, "groupName");
-            final int _cursorIndexOfGroupColor = b_2.c(_cursor, "groupColor");
-            final int _cursorIndexOfGroupIcon = b_2.c(_cursor, "groupIcon");
-            final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-            final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-            final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-            final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+            final int _cursorIndexOfGroupColor = CursorUtil.getColumnIndexOrThrow(_cursor, "groupColor");
+            final int _cursorIndexOfGroupIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIcon");
+            final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
             final List<TaskGroup> _result = new ArrayList<TaskGroup>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final TaskGroup _item;
@@ -881,22 +881,22 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
         // Only rows with needUpdate exactly 1 are returned; 0, NULL and any other value are left
         // out. There is no ORDER BY, so the order of the list is not fixed.
         final String _sql = "SELECT * FROM `TaskGroup` WHERE needUpdate = 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.m(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-            final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-            final int _cursorIndexOfGroupName = b_2.c(_cursor, "groupName");
-            final int _cursorIndexOfGroupColor = b_2.c(_cursor, "groupColor");
-            final int _cursorIndexOfGroupIcon = b_2.c(_cursor, "groupIcon");
-            final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-            final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-            final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-            final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+            final int _cursorIndexOfGroupColor = CursorUtil.getColumnIndexOrThrow(_cursor, "groupColor");
+            final int _cursorIndexOfGroupIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIcon");
+            final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
             final List<TaskGroup> _result = new ArrayList<TaskGroup>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final TaskGroup _item;
@@ -1000,9 +1000,9 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
         // number, 0 for an empty table, rather than null. Rows flagged as deleted or closed are
         // counted too.
         final String _sql = "SELECT COUNT(*) FROM `TaskGroup`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.m(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Integer _result;
             if (_cursor.moveToFirst()) {
@@ -1032,22 +1032,22 @@ public final class TaskGroupDao_Impl implements TaskGroupDao {
         // when every row lacks one. An empty table gives null. When several rows tie on the top
         // updateTime, any one of them may be returned.
         final String _sql = "SELECT * FROM `TaskGroup` ORDER BY updateTime DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.m(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-            final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-            final int _cursorIndexOfGroupName = b_2.c(_cursor, "groupName");
-            final int _cursorIndexOfGroupColor = b_2.c(_cursor, "groupColor");
-            final int _cursorIndexOfGroupIcon = b_2.c(_cursor, "groupIcon");
-            final int _cursorIndexOfSortSelf = b_2.c(_cursor, "sortSelf");
-            final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-            final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-            final int _cursorIndexOfIsClosed = b_2.c(_cursor, "isClosed");
+            final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+            final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+            final int _cursorIndexOfGroupColor = CursorUtil.getColumnIndexOrThrow(_cursor, "groupColor");
+            final int _cursorIndexOfGroupIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "groupIcon");
+            final int _cursorIndexOfSortSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSelf");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
             final TaskGroup _result;
             if (_cursor.moveToFirst()) {
                 _result = new TaskGroup();

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbquery.QueryHelper;
+import androidx.room.util.DBUtil;
 
-import s1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import y2.b_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room data-access implementation for TaskRecord rows. Every write runs in its own transaction,
@@ -65,114 +65,114 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       }
 
       @Override
-      public void bind(f stmt, TaskRecord value) {
+      public void bind(SupportSQLiteStatement stmt, TaskRecord value) {
         // localID is written like any other field. This adapter does not assign one itself.
         if (value.getLocalID() == null) {
-          stmt.e(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getLocalID());
+          stmt.bindLong(1, value.getLocalID());
         }
         if (value.getNeedUpdate() == null) {
-          stmt.e(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getNeedUpdate());
+          stmt.bindLong(2, value.getNeedUpdate());
         }
         if (value.getId() == null) {
-          stmt.e(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getId());
+          stmt.bindLong(3, value.getId());
         }
         // Positions 4 to 8 (userID, title, content, imgList, clickDate) hold strings and share one
         // bind call. The whole-number fields use a different one. Moving a field between these
         // groups means switching the call as well as the position.
         if (value.getUserID() == null) {
-          stmt.e(4);
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getUserID());
+          stmt.bindString(4, value.getUserID());
         }
         if (value.getTitle() == null) {
-          stmt.e(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c(5, value.getTitle());
+          stmt.bindString(5, value.getTitle());
         }
         if (value.getContent() == null) {
-          stmt.e(6);
+          stmt.bindNull(6);
         } else {
-          stmt.c(6, value.getContent());
+          stmt.bindString(6, value.getContent());
         }
         if (value.getImgList() == null) {
-          stmt.e(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c(7, value.getImgList());
+          stmt.bindString(7, value.getImgList());
         }
         if (value.getClickDate() == null) {
-          stmt.e(8);
+          stmt.bindNull(8);
         } else {
-          stmt.c(8, value.getClickDate());
+          stmt.bindString(8, value.getClickDate());
         }
         if (value.getClickTime() == null) {
-          stmt.e(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getClickTime());
+          stmt.bindLong(9, value.getClickTime());
         }
         if (value.getNum() == null) {
-          stmt.e(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getNum());
+          stmt.bindLong(10, value.getNum());
         }
         // numD is the only field bound with its own call. It is read back as a Double, while the
         // other numeric fields are whole numbers.
         if (value.getNumD() == null) {
-          stmt.e(11);
+          stmt.bindNull(11);
         } else {
-          stmt.f(11, value.getNumD());
+          stmt.bindDouble(11, value.getNumD());
         }
         if (value.getCreateTime() == null) {
-          stmt.e(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getCreateTime());
+          stmt.bindLong(12, value.getCreateTime());
         }
         if (value.getUpdateTime() == null) {
-          stmt.e(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getUpdateTime());
+          stmt.bindLong(13, value.getUpdateTime());
         }
         if (value.getIsDeleted() == null) {
-          stmt.e(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E(14, value.getIsDeleted());
+          stmt.bindLong(14, value.getIsDeleted());
         }
         if (value.getIsPrimary() == null) {
-          stmt.e(15);
+          stmt.bindNull(15);
         } else {
-          stmt.E(15, value.getIsPrimary());
+          stmt.bindLong(15, value.getIsPrimary());
         }
         if (value.getIsBlock() == null) {
-          stmt.e(16);
+          stmt.bindNull(16);
         } else {
-          stmt.E(16, value.getIsBlock());
+          stmt.bindLong(16, value.getIsBlock());
         }
         if (value.getIsHideByUs() == null) {
-          stmt.e(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E(17, value.getIsHideByUs());
+          stmt.bindLong(17, value.getIsHideByUs());
         }
         if (value.getReportNum() == null) {
-          stmt.e(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E(18, value.getReportNum());
+          stmt.bindLong(18, value.getReportNum());
         }
         if (value.getAuditStatus() == null) {
-          stmt.e(19);
+          stmt.bindNull(19);
         } else {
-          stmt.E(19, value.getAuditStatus());
+          stmt.bindLong(19, value.getAuditStatus());
         }
         // taskID is last at position 20 and must line up with the last name in the INSERT column
         // list.
         if (value.getTaskID() == null) {
-          stmt.e(20);
+          stmt.bindNull(20);
         } else {
-          stmt.E(20, value.getTaskID());
+          stmt.bindLong(20, value.getTaskID());
         }
       }
     };
@@ -188,11 +188,11 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       }
 
       @Override
-      public void bind(f stmt, TaskRecord value) {
+      public void bind(SupportSQLiteStatement stmt, TaskRecord value) {
         if (value.getLocalID() == null) {
-          stmt.e(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getLocalID());
+          stmt.bindLong(1, value.getLocalID());
         }
       }
     };
@@ -209,114 +209,114 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       }
 
       @Override
-      public void bind(f stmt, TaskRecord value) {
+      public void bind(SupportSQLiteStatement stmt, TaskRecord value) {
         if (value.getLocalID() == null) {
-          stmt.e(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, value.getLocalID());
+          stmt.bindLong(1, value.getLocalID());
         }
         if (value.getNeedUpdate() == null) {
-          stmt.e(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getNeedUpdate());
+          stmt.bindLong(2, value.getNeedUpdate());
         }
         if (value.getId() == null) {
-          stmt.e(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getId());
+          stmt.bindLong(3, value.getId());
         }
         if (value.getUserID() == null) {
-          stmt.e(4);
+          stmt.bindNull(4);
         } else {
-          stmt.c(4, value.getUserID());
+          stmt.bindString(4, value.getUserID());
         }
         if (value.getTitle() == null) {
-          stmt.e(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c(5, value.getTitle());
+          stmt.bindString(5, value.getTitle());
         }
         if (value.getContent() == null) {
-          stmt.e(6);
+          stmt.bindNull(6);
         } else {
-          stmt.c(6, value.getContent());
+          stmt.bindString(6, value.getContent());
         }
         if (value.getImgList() == null) {
-          stmt.e(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c(7, value.getImgList());
+          stmt.bindString(7, value.getImgList());
         }
         if (value.getClickDate() == null) {
-          stmt.e(8);
+          stmt.bindNull(8);
         } else {
-          stmt.c(8, value.getClickDate());
+          stmt.bindString(8, value.getClickDate());
         }
         if (value.getClickTime() == null) {
-          stmt.e(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getClickTime());
+          stmt.bindLong(9, value.getClickTime());
         }
         if (value.getNum() == null) {
-          stmt.e(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getNum());
+          stmt.bindLong(10, value.getNum());
         }
         if (value.getNumD() == null) {
-          stmt.e(11);
+          stmt.bindNull(11);
         } else {
-          stmt.f(11, value.getNumD());
+          stmt.bindDouble(11, value.getNumD());
         }
         if (value.getCreateTime() == null) {
-          stmt.e(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getCreateTime());
+          stmt.bindLong(12, value.getCreateTime());
         }
         if (value.getUpdateTime() == null) {
-          stmt.e(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getUpdateTime());
+          stmt.bindLong(13, value.getUpdateTime());
         }
         if (value.getIsDeleted() == null) {
-          stmt.e(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E(14, value.getIsDeleted());
+          stmt.bindLong(14, value.getIsDeleted());
         }
         if (value.getIsPrimary() == null) {
-          stmt.e(15);
+          stmt.bindNull(15);
         } else {
-          stmt.E(15, value.getIsPrimary());
+          stmt.bindLong(15, value.getIsPrimary());
         }
         if (value.getIsBlock() == null) {
-          stmt.e(16);
+          stmt.bindNull(16);
         } else {
-          stmt.E(16, value.getIsBlock());
+          stmt.bindLong(16, value.getIsBlock());
         }
         if (value.getIsHideByUs() == null) {
-          stmt.e(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E(17, value.getIsHideByUs());
+          stmt.bindLong(17, value.getIsHideByUs());
         }
         if (value.getReportNum() == null) {
-          stmt.e(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E(18, value.getReportNum());
+          stmt.bindLong(18, value.getReportNum());
         }
         if (value.getAuditStatus() == null) {
-          stmt.e(19);
+          stmt.bindNull(19);
         } else {
-          stmt.E(19, value.getAuditStatus());
+          stmt.bindLong(19, value.getAuditStatus());
         }
         if (value.getTaskID() == null) {
-          stmt.e(20);
+          stmt.bindNull(20);
         } else {
-          stmt.E(20, value.getTaskID());
+          stmt.bindLong(20, value.getTaskID());
         }
         // Second binding of localID, this time for the WHERE clause. It must hold the same value
         // as position 1; otherwise the matched row would be given a different key. A null localID
         // matches no row, so updateRecord returns 0.
         if (value.getLocalID() == null) {
-          stmt.e(21);
+          stmt.bindNull(21);
         } else {
-          stmt.E(21, value.getLocalID());
+          stmt.bindLong(21, value.getLocalID());
         }
       }
     };
@@ -409,11 +409,11 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.r();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -438,7 +438,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
     // without. When several rows share the top clickTime, which one comes back is not defined.
     final String _sql = "SELECT * FROM `TaskRecord` WHERE taskID = ? AND isdeleted !=1   ORDER BY clickTime DESC  LIMIT 1";
     // The SQL has one placeholder, bound below at position 1.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null taskID gives "taskID = NULL", which is never true in SQL. The method then returns
     // null rather than matching rows whose taskID is NULL.
@@ -448,30 +448,30 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name once, before any row is read. The reads below
       // therefore do not depend on the order SELECT * returns columns in.
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       final TaskRecord _result;
       // LIMIT 1 gives at most one row. An empty result has no first row, and the method returns
       // null.
@@ -648,7 +648,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   public TaskRecord findLastByTaskIDOrderCreateTime(final Integer taskID) {
     // The isdeleted filter excludes both flagged rows and rows whose flag is NULL.
     final String _sql = "SELECT * FROM `TaskRecord` WHERE taskID = ? AND isdeleted !=1   ORDER BY createTime DESC  LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (taskID == null) {
       _statement.bindNull(_argIndex);
@@ -656,28 +656,28 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       final TaskRecord _result;
       // At most one row because of LIMIT 1. null when nothing matches.
       if(_cursor.moveToFirst()) {
@@ -842,7 +842,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
     // Both taskID and clickDate must match exactly. clickDate is bound as text, so the caller's
     // date string must be written in the same form as the stored values, character for character.
     final String _sql = "SELECT * FROM `TaskRecord` WHERE taskID = ? AND clickDate=? AND isdeleted !=1   ORDER BY createTime DESC  LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null taskID never matches, so the list comes back empty.
     if (taskID == null) {
@@ -861,28 +861,28 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindString(_argIndex, clickDate);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       // The count only sets the list's initial capacity. With LIMIT 1 it is 0 or 1.
       final List<TaskRecord> _result = new ArrayList<TaskRecord>(_cursor.getCount());
       // moveToNext starts before the first row, so every row is visited once. An empty result
@@ -1048,7 +1048,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   public List<TaskRecord> findTop10ByTaskID(final Integer taskID) {
     // If the tenth and eleventh rows share a clickTime, which one is included is not defined.
     final String _sql = "SELECT * FROM `TaskRecord` WHERE taskID = ? AND isdeleted !=1  ORDER BY clickTime DESC  LIMIT 10";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null taskID never matches, so the list comes back empty.
     if (taskID == null) {
@@ -1057,28 +1057,28 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       final List<TaskRecord> _result = new ArrayList<TaskRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TaskRecord _item;
@@ -1241,30 +1241,30 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   public List<TaskRecord> findNeedUpdate() {
     final String _sql = "SELECT * FROM `TaskRecord` WHERE needUpdate = 1";
     // The SQL has no placeholders, so nothing is bound.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       // Initial capacity only. The list grows to however many flagged rows exist.
       final List<TaskRecord> _result = new ArrayList<TaskRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1427,7 +1427,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   @Override
   public TaskRecord findByID(final Integer ID) {
     final String _sql = "SELECT * FROM `TaskRecord` WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null ID gives "id = NULL", which never matches, so the result is null.
     if (ID == null) {
@@ -1436,28 +1436,28 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, ID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       final TaskRecord _result;
       if(_cursor.moveToFirst()) {
         _result = new TaskRecord();
@@ -1618,7 +1618,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   @Override
   public TaskRecord findByLocalID(final Long localID) {
     final String _sql = "SELECT * FROM `TaskRecord` WHERE localID = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null localID never matches, so the result is null.
     if (localID == null) {
@@ -1627,28 +1627,28 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, localID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       final TaskRecord _result;
       if(_cursor.moveToFirst()) {
         _result = new TaskRecord();
@@ -1812,30 +1812,30 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   public TaskRecord getMaxUpdateTime() {
     // Ties on the greatest updateTime return one of the tied rows, and which one is not defined.
     final String _sql = "SELECT * FROM `TaskRecord` ORDER BY updateTime DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       final TaskRecord _result;
       if(_cursor.moveToFirst()) {
         _result = new TaskRecord();
@@ -1996,7 +1996,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   @Override
   public List<TaskRecord> getAllRecordWithTaskID(final Integer taskID) {
     final String _sql = "SELECT * FROM `TaskRecord` WHERE taskID = ? AND isdeleted !=1 ORDER BY clickTime DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null taskID never matches, so the list comes back empty.
     if (taskID == null) {
@@ -2005,28 +2005,28 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       final List<TaskRecord> _result = new ArrayList<TaskRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TaskRecord _item;
@@ -2187,7 +2187,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   @Override
   public List<TaskRecord> getRecordSomeDayWithTaskID(final String someday, final Integer taskID) {
     final String _sql = "SELECT * FROM `TaskRecord` WHERE clickDate = ? AND taskID = ? AND isdeleted !=1 ORDER BY clickTime DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Position 1 is clickDate and position 2 is taskID, matching the order of the placeholders in
     // the SQL.
     int _argIndex = 1;
@@ -2205,28 +2205,28 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       final List<TaskRecord> _result = new ArrayList<TaskRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TaskRecord _item;
@@ -2389,7 +2389,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   public List<TaskRecord> getRecordsWithStartTimeAndTaskID(final Long startTime, final Integer taskID) {
     // Example: startTime 1000 keeps clickTime 1000 and 1500 and drops 999.
     final String _sql = "SELECT * FROM `TaskRecord` WHERE  clickTime >= ? AND taskID =? AND isdeleted !=1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Position 1 is startTime. A null makes the comparison never true, so the list comes back
     // empty.
@@ -2406,28 +2406,28 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       final List<TaskRecord> _result = new ArrayList<TaskRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TaskRecord _item;
@@ -2595,7 +2595,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
     // Both bounds are inclusive. With startTime 1000 and endTime 2000, clickTime 1000 and 2000 are
     // both kept. A null bound makes its comparison never true, so the list comes back empty.
     final String _sql = "SELECT * FROM `TaskRecord` WHERE  clickTime >= ? AND clickTime <= ? AND taskID = ? AND isdeleted !=1 GROUP BY clickDate";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (startTime == null) {
       _statement.bindNull(_argIndex);
@@ -2617,28 +2617,28 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalID = b_2.c(_cursor, "localID");
-      final int _cursorIndexOfNeedUpdate = b_2.c(_cursor, "needUpdate");
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserID = b_2.c(_cursor, "userID");
-      final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-      final int _cursorIndexOfContent = b_2.c(_cursor, "content");
-      final int _cursorIndexOfImgList = b_2.c(_cursor, "imgList");
-      final int _cursorIndexOfClickDate = b_2.c(_cursor, "clickDate");
-      final int _cursorIndexOfClickTime = b_2.c(_cursor, "clickTime");
-      final int _cursorIndexOfNum = b_2.c(_cursor, "num");
-      final int _cursorIndexOfNumD = b_2.c(_cursor, "numD");
-      final int _cursorIndexOfCreateTime = b_2.c(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.c(_cursor, "updateTime");
-      final int _cursorIndexOfIsDeleted = b_2.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPrimary = b_2.c(_cursor, "isPrimary");
-      final int _cursorIndexOfIsBlock = b_2.c(_cursor, "isBlock");
-      final int _cursorIndexOfIsHideByUs = b_2.c(_cursor, "isHideByUs");
-      final int _cursorIndexOfReportNum = b_2.c(_cursor, "reportNum");
-      final int _cursorIndexOfAuditStatus = b_2.c(_cursor, "auditStatus");
-      final int _cursorIndexOfTaskID = b_2.c(_cursor, "taskID");
+      final int _cursorIndexOfLocalID = CursorUtil.getColumnIndexOrThrow(_cursor, "localID");
+      final int _cursorIndexOfNeedUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "needUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfImgList = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList");
+      final int _cursorIndexOfClickDate = CursorUtil.getColumnIndexOrThrow(_cursor, "clickDate");
+      final int _cursorIndexOfClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "clickTime");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfNumD = CursorUtil.getColumnIndexOrThrow(_cursor, "numD");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+      final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+      final int _cursorIndexOfIsHideByUs = CursorUtil.getColumnIndexOrThrow(_cursor, "isHideByUs");
+      final int _cursorIndexOfReportNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reportNum");
+      final int _cursorIndexOfAuditStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "auditStatus");
+      final int _cursorIndexOfTaskID = CursorUtil.getColumnIndexOrThrow(_cursor, "taskID");
       // Sized by the number of groups, which is the number of distinct clickDate values in range.
       final List<TaskRecord> _result = new ArrayList<TaskRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2802,7 +2802,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
   public int countWithScopeTimeAndTaskID(final Long startTime, final Long endTime,
       final Integer taskID) {
     final String _sql = "SELECT Count(*) FROM `TaskRecord` WHERE  clickTime >= ? AND clickTime <= ? AND taskID = ? AND isdeleted !=1 ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // The placeholders are bound in SQL order: startTime, endTime, taskID.
     int _argIndex = 1;
     if (startTime == null) {
@@ -2823,7 +2823,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) without GROUP BY always yields exactly one row, even when nothing matches. The 0
@@ -2854,7 +2854,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
     final String _sql = "SELECT SUM(COALESCE(numD, 1)) AS numD,clickDate FROM `TaskRecord` WHERE  clickTime >= ? AND  clickTime <= ?  AND taskID =? AND isdeleted !=1 GROUP BY clickDate  ORDER BY clickDate DESC";
     // Three placeholders, bound below in SQL order: startTime, endTime, taskID. A null for any of
     // them gives an empty list.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (startTime == null) {
       _statement.bindNull(_argIndex);
@@ -2874,7 +2874,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
       _statement.bindLong(_argIndex, taskID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // One element per distinct clickDate in range. An empty range gives an empty list, not null.
       final List<TaskRecord> _result = new ArrayList<TaskRecord>(_cursor.getCount());

@@ -29,7 +29,7 @@ import app.widget.WidgetHelper;
 
 import app.listeners.ClickDispatcher;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Description  Bottom dropDown view
@@ -78,7 +78,7 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         postDao = AppDatabase.getInstance(getContext()).postDao();
         postReplyDao = AppDatabase.getInstance(getContext()).postReplyDao();
 
@@ -127,7 +127,7 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
 
                 if (post == null) {
                     StudyRoomHelper.showToast(getContext(), "帖子数据异常，请稍后重试");
-                    d();
+                    dismiss();
                     return;
                 }
 
@@ -137,7 +137,7 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
                     Post dbTag = postDao.findPostByLocalID(post.getLocalID());
                     if (dbTag == null || !StudyRoomHelper.canEditPost(getContext(), dbTag)) {
                         StudyRoomHelper.showToast(getContext(), "帖子正在同步中，请稍后再编辑");
-                        d();
+                        dismiss();
                         return;
                     }
                     post = dbTag;
@@ -156,14 +156,14 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
                 }
                 if(reply==null){
                     StudyRoomHelper.showToast(getContext(),"评论数据异常，请稍后重试");
-                    d();
+                    dismiss();
                     return;
                 }
                 if(!StudyRoomHelper.canEditReply(getContext(), reply)){
                     PostReply dbReply = postReplyDao.findByLocalID(reply.getLocalID());
                     if(dbReply==null||!StudyRoomHelper.canEditReply(getContext(),dbReply)){
                         StudyRoomHelper.showToast(getContext(),"评论正在同步中，请稍后再编辑");
-                        d();
+                        dismiss();
                         return;
                     }
                     reply=dbReply;
@@ -171,7 +171,7 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
                 // A reply cannot be edited until it has both a server id and a replyID.
                 if(reply.getId()==null||StudyRoomHelper.isEmpty(reply.getReplyID())){
                     StudyRoomHelper.showToast(getContext(),"评论正在同步中，请稍后再编辑");
-                    d();
+                    dismiss();
                     return;
                 }else {
                     Bundle bundle = new Bundle();
@@ -181,7 +181,7 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
             }
 
 
-            d();
+            dismiss();
 
         } else if (v.getId() == R.id.ll_top) {
             // Non-VIP users are sent to the charge screen, and the isTop state is left unchanged.
@@ -210,7 +210,7 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
                 postTag.setIsCollect(1);
                 postDao.updatePost(postTag);
                 WidgetHelper.notifyPostListWidget(getContext());
-                d();
+                dismiss();
             }
         } else if (v.getId() == R.id.ll_deleted) {
             ClickDispatcher dispatcher = new ClickDispatcher(3, BBSMorePopup.this);
@@ -232,9 +232,9 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
         postAndUser.getPost().setNeedUpdate(1);
         postDao.updatePost(postAndUser.getPost());
         WidgetHelper.notifyPostListWidget(getContext());
-        e.b().e(new EventMarker());
-        e.b().e(new EmptyHolderB());
-        d();
+        EventBus.getDefault().post(new EventMarker());
+        EventBus.getDefault().post(new EmptyHolderB());
+        dismiss();
     }
 
 }

@@ -14,7 +14,7 @@ import com.fenvevex.event.LockBgCollectMoreEvent;
 
 import app.ui.MultiModeDialog;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Description  Bottom dropDown view
@@ -37,7 +37,7 @@ public class LockBgCollectAttachPopup extends AttachPopupView implements View.On
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
 
         LinearLayout deleteLayout = findViewById(R.id.ll_delete);
         deleteLayout.setOnClickListener(this);
@@ -67,11 +67,11 @@ public class LockBgCollectAttachPopup extends AttachPopupView implements View.On
 
             // Download is posted as an event carrying the item instead of opening a dialog.
             LockBgCollectMoreEvent base=new LockBgCollectMoreEvent(lockBgCollect, LockBgCollectType.DOWNLOAD);
-            e.b().e(base);
+            EventBus.getDefault().post(base);
 
 
         }
-        d();
+        dismiss();
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b4.b_2;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.LockBgSettingAct;
@@ -35,29 +35,29 @@ public class LockDialDialog extends Dialog implements View.OnClickListener {
         // look up every required child view; the id of the first missing one is reported
         int viewId = R.id.iv_bg;
         // iv_bg and iv_flip are only required to exist; they are not kept in the binding.
-        if ((ImageView) b_2.g(viewId, view) != null) {
+        if ((ImageView) ViewFinder.findChildViewById(viewId, view) != null) {
             viewId = R.id.iv_bg_selected;
-            ImageView bgSelectedIcon = (ImageView) b_2.g(viewId, view);
+            ImageView bgSelectedIcon = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (bgSelectedIcon != null) {
                 viewId = R.id.iv_flip;
-                if ((ImageView) b_2.g(viewId, view) != null) {
+                if ((ImageView) ViewFinder.findChildViewById(viewId, view) != null) {
                     viewId = R.id.iv_flip_selected;
-                    ImageView flipSelectedIcon = (ImageView) b_2.g(viewId, view);
+                    ImageView flipSelectedIcon = (ImageView) ViewFinder.findChildViewById(viewId, view);
                     if (flipSelectedIcon != null) {
                         viewId = R.id.ll_bg;
-                        LinearLayout bgLayout = (LinearLayout) b_2.g(viewId, view);
+                        LinearLayout bgLayout = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
                         if (bgLayout != null) {
                             viewId = R.id.ll_flip;
-                            LinearLayout flipLayout = (LinearLayout) b_2.g(viewId, view);
+                            LinearLayout flipLayout = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
                             if (flipLayout != null) {
                                 viewId = R.id.ll_to_settings;
-                                LinearLayout toSettingsLayout = (LinearLayout) b_2.g(viewId, view);
+                                LinearLayout toSettingsLayout = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
                                 if (toSettingsLayout != null) {
                                     viewId = R.id.tv_bg;
-                                    TextView bgText = (TextView) b_2.g(viewId, view);
+                                    TextView bgText = (TextView) ViewFinder.findChildViewById(viewId, view);
                                     if (bgText != null) {
                                         viewId = R.id.tv_flip;
-                                        TextView flipText = (TextView) b_2.g(viewId, view);
+                                        TextView flipText = (TextView) ViewFinder.findChildViewById(viewId, view);
                                         if (flipText != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             viewBinding = new IconTextBinding(root, bgSelectedIcon, flipSelectedIcon,

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b4.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R$id;
 import com.zz.studyroom.R$layout;

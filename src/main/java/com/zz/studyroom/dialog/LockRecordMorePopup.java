@@ -44,7 +44,7 @@ public class LockRecordMorePopup extends AttachPopupView implements View.OnClick
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
 
         reportView = findViewById(R$id.ll_report);
         reportView.setOnClickListener(this);
@@ -73,7 +73,7 @@ public class LockRecordMorePopup extends AttachPopupView implements View.OnClick
         if (v.getId() == R$id.ll_report) {
             // Concurrent report clicks on the same popup are serialized here.
             synchronized (this) {
-                LockRecordApi lockRecordApi = ApiHolder.Holder.retrofit.create(LockRecordApi.class);
+                LockRecordApi lockRecordApi = ApiHolder.apiFactory.retrofit.create(LockRecordApi.class);
                 RequReport requReport = new RequReport();
                 if (AppUtils.isUserLoggedIn()) {
                     requReport.setUserID(AppUtils.getStringSetting("USER_ID", ""));
@@ -83,22 +83,22 @@ public class LockRecordMorePopup extends AttachPopupView implements View.OnClick
                 requestMsg.setData(requReport);
                 // The signature is built over requReport after all its fields are set. Setting a
                 // field afterwards would make it differ from the sent data. Unlike the other
-                // branches, this one does not call d().
+                // branches, this one does not call dismiss().
                 lockRecordApi.updateReport(CommonUtils.buildSign(requReport), requestMsg).enqueue(new TypedApiCallback(16, this));
             }
         } else if (v.getId() == R$id.ll_edit) {
-            // Only the owner gets the editor. d() runs either way.
+            // Only the owner gets the editor. dismiss() runs either way.
             if (AppUtils.isUserLoggedIn() && AppUtils.getUserId().equals(lockRecord.getUserID())) {//自己的，点进去编辑状态
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("LOCK_RECORD", lockRecord);
                 AppUtils.startActivityFromContext(getContext(), LockUpdateAct.class, bundle);
             }
-            d();
+            dismiss();
         } else if (v.getId() == R$id.ll_deleted) {
             // Nothing is deleted here; the record title goes into the confirmation prompt.
             ClickDispatcher dispatcher = new ClickDispatcher(4, this);
             AppUtils.showConfirmDialog(getContext(), null, dispatcher, "提示", "删除记录：" + lockRecord.getTitle(), "删除");
-            d();
+            dismiss();
         }
     }
 }

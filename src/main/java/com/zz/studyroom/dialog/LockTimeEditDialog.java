@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.work.impl.w_2;
 
-import b4.ViewFinder;
+import views.ViewFinder;
 
 import app.calendar.MultiTextWatcher;
 
@@ -22,7 +22,7 @@ import com.zz.studyroom.view.SlidingSegmentedControl;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import mf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import p5.PointShape;
 

@@ -23,7 +23,7 @@ import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.view.SmoothCheckBox;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login chooser dialog. The QQ, Weixin and SMS rows act only when the policy checkbox reads as
@@ -119,26 +119,26 @@ public class LoginQuickDialog extends Dialog implements View.OnClickListener {
         // Each login row repeats this gate: with the box unticked, shake binding.second, toast,
         // and return with the dialog still showing.
         if (view.getId() == R.id.ll_qq_login) {
-            if (!((SmoothCheckBox) binding.first).t) {
+            if (!((SmoothCheckBox) binding.first).checked) {
                 CommonUtils.shakeView((LinearLayout) binding.second);
                 AppUtils.showLongToast(getContext(), "请先勾选已阅读并且同意《用户协议》和《隐私协议》");
                 return;
             }
             // QQ and Weixin post a LoginQuickEvent with their type instead of starting login here.
-            e.b().e(new LoginQuickEvent(LoginType.QQ));
+            EventBus.getDefault().post(new LoginQuickEvent(LoginType.QQ));
             dismiss();
         } else if (view.getId() == R.id.ll_weixin_login) {
 
-            if (!((SmoothCheckBox) binding.first).t) {
+            if (!((SmoothCheckBox) binding.first).checked) {
                 CommonUtils.shakeView((LinearLayout) binding.second);
                 AppUtils.showLongToast(getContext(), "请先勾选已阅读并且同意《用户协议》和《隐私协议》");
                 return;
             }
-            e.b().e(new LoginQuickEvent(LoginType.WX));
+            EventBus.getDefault().post(new LoginQuickEvent(LoginType.WX));
             dismiss();
         } else if (view.getId() == R.id.ll_sms_login) {
 
-            if (!((SmoothCheckBox) binding.first).t) {
+            if (!((SmoothCheckBox) binding.first).checked) {
                 CommonUtils.shakeView((LinearLayout) binding.second);
                 AppUtils.showLongToast(getContext(), "请先勾选已阅读并且同意《用户协议》和《隐私协议》");
                 return;

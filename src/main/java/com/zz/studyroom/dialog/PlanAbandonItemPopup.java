@@ -35,7 +35,7 @@ public class PlanAbandonItemPopup extends AttachPopupView implements View.OnClic
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         LinearLayout llRestore = (LinearLayout) findViewById(R.id.ll_restore);
         LinearLayout llDelete = (LinearLayout) findViewById(R.id.ll_delete);
 
@@ -55,7 +55,7 @@ public class PlanAbandonItemPopup extends AttachPopupView implements View.OnClic
             // Deletion goes only through this confirm dialog, which shows the plan title.
             AppUtils.showConfirmDialog(getContext(), null, new ClickDispatcher(6, PlanAbandonItemPopup.this), "永久删除此计划？", plan.getTitle(), "删除");
         }
-        // d() is called after either branch, before any delete confirmation is answered.
-        d();
+        // dismiss() is called after either branch, before any delete confirmation is answered.
+        dismiss();
     }
 }

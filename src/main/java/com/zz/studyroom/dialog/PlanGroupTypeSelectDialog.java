@@ -21,7 +21,7 @@ import com.zz.studyroom.utils.CommonUtils;
 
 import app.binding3.IconTextBinding;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Chooser for how plans are grouped, stored as PLAN_GROUP_TYPE: 0 via ll_bg, 1 via ll_flip;
@@ -126,13 +126,13 @@ public class PlanGroupTypeSelectDialog extends Dialog implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.ll_bg) {
-            // The stored setting and CommonUtils.planGroupType are updated together so both agree;
+            // The stored setting and CommonUtils.groupType are updated together so both agree;
             // refreshSelection follows the write because it reads the setting back.
             AppUtils.putSettingValue("PLAN_GROUP_TYPE", 0);
-            CommonUtils.planGroupType = 0;
+            CommonUtils.groupType = 0;
             refreshSelection();
             // The dialog stays open after a choice; only ll_to_settings dismisses it.
-            e.b().e(new TabPlanRefreshEvent());
+            EventBus.getDefault().post(new TabPlanRefreshEvent());
         } else if (view.getId() == R.id.ll_flip) {
             // Login is checked before VIP status, so a logged-out user gets the login dialog
             // rather than the VIP page; both refusals leave the setting unchanged.
@@ -149,9 +149,9 @@ public class PlanGroupTypeSelectDialog extends Dialog implements View.OnClickLis
                 return;
             }
             AppUtils.putSettingValue("PLAN_GROUP_TYPE", 1);
-            CommonUtils.planGroupType = 1;
+            CommonUtils.groupType = 1;
             refreshSelection();
-            e.b().e(new TabPlanRefreshEvent());
+            EventBus.getDefault().post(new TabPlanRefreshEvent());
         } else if (view.getId() == R.id.ll_to_settings) {
             AppUtils.startActivityFromContext(getContext(), PlanManageCollectionAct.class, null);
             dismiss();

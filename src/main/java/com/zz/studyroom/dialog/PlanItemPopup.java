@@ -28,7 +28,7 @@ import app.widget.WidgetHelper;
 
 import java.util.Date;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Popup menu for a single plan. `plan` must be non-null before any row is clicked, because every
@@ -50,7 +50,7 @@ public class PlanItemPopup extends AttachPopupView implements View.OnClickListen
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         llToLock = findViewById(R.id.ll_to_lock);
         llCopyToToday = findViewById(R.id.ll_copy_to_today);
         llMoveToToday = findViewById(R.id.ll_move_to_today);
@@ -136,10 +136,10 @@ public class PlanItemPopup extends AttachPopupView implements View.OnClickListen
                 // afterwards.
                 newPlan.setLocalID(planLid);
                 CommonUtils.notifyPlanSaved(context, newPlan);
-                e.b().e(new EmptyHolder());
+                EventBus.getDefault().post(new EmptyHolder());
                 WidgetHelper.notifyAllWidgets(context);
-                e.b().e(new NoopEventG());
-                e.b().e(new TabPlanRefreshEvent());
+                EventBus.getDefault().post(new NoopEventG());
+                EventBus.getDefault().post(new TabPlanRefreshEvent());
             }
         } else if (v.getId() == R.id.ll_move_to_today) {
             CommonUtils.openAppMarket(getContext(), tempPlan, CustomDate.today(), false);
@@ -149,7 +149,7 @@ public class PlanItemPopup extends AttachPopupView implements View.OnClickListen
             Date now = new Date();
             tempPlan.setIsAbandon(1);
             tempPlan.setAbandonTime(now.getTime());
-            e.b().e(new UpdatePlanEventForEdit(tempPlan));
+            EventBus.getDefault().post(new UpdatePlanEventForEdit(tempPlan));
             StudyRoomHelper.showShortToast(getContext(), "已标记为放弃");
         } else if (v.getId() == R.id.ll_delete) {
             // 点击删除按钮后出现对话框进行确认：
@@ -158,6 +158,6 @@ public class PlanItemPopup extends AttachPopupView implements View.OnClickListen
             // this branch.
             StudyRoomHelper.showConfirmDialog(getContext(), null, toDelete, "删除此计划？", tempPlan.getTitle(), "删除");
         }
-        d();
+        dismiss();
     }
 }

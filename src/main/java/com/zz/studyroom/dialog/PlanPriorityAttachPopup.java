@@ -53,7 +53,7 @@ public class PlanPriorityAttachPopup extends AttachPopupView implements View.OnC
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         llPriority0 = findViewById(R.id.ll_priority_0);
         llPriority1 = findViewById(R.id.ll_priority_1);
         llPriority2 = findViewById(R.id.ll_priority_2);
@@ -127,6 +127,6 @@ public class PlanPriorityAttachPopup extends AttachPopupView implements View.OnC
         if (callback != null) {
             callback.onValue(result);
         }
-        d();
+        dismiss();
     }
 }

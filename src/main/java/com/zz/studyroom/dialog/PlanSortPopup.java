@@ -12,7 +12,7 @@ import com.fenvevex.event.PlanFragSortEvent;
 
 import app.ui.MultiActionDialog;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sort menu. Each row posts a PlanFragSortEvent: 0 for the done-to-bottom row, 1 for the time row.
@@ -29,7 +29,7 @@ public class PlanSortPopup extends AttachPopupView implements View.OnClickListen
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         LinearLayout llIsDoneToBottom = findViewById(R.id.ll_is_done_to_bottom);
         LinearLayout llTime = findViewById(R.id.ll_time);
         LinearLayout llTips = findViewById(R.id.ll_tips);
@@ -42,14 +42,14 @@ public class PlanSortPopup extends AttachPopupView implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.ll_is_done_to_bottom) {
-            e.b().e(new PlanFragSortEvent(0));
+            EventBus.getDefault().post(new PlanFragSortEvent(0));
         } else if (v.getId() == R.id.ll_time) {
-            e.b().e(new PlanFragSortEvent(1));
+            EventBus.getDefault().post(new PlanFragSortEvent(1));
         } else if (v.getId() == R.id.ll_tips) {
             // The tips row posts no event. It only opens a help dialog that shows a GIF.
             MultiActionDialog tipsDialog = new MultiActionDialog(this.getContext(), "长按即可拖动排序", "请查看GIF动图，长按某一行任务，即可自由排序", "tips_plan_long_click_to_sort.gif");
             tipsDialog.show();
         }
-        d();
+        dismiss();
     }
 }

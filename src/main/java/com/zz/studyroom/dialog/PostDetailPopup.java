@@ -21,7 +21,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import app.listeners.ClickDispatcher;
 import app.widget.WidgetHelper;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * More-actions popup for a post. `post` must be non-null before it is laid out, and `postDao` must
@@ -47,7 +47,7 @@ public class PostDetailPopup extends AttachPopupView implements View.OnClickList
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         llTop = findViewById(R.id.ll_top);
         llEdit = findViewById(R.id.ll_edit);
         llDeleted = findViewById(R.id.ll_deleted);
@@ -67,7 +67,7 @@ public class PostDetailPopup extends AttachPopupView implements View.OnClickList
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.ll_top) {
-            // Non-VIP users are sent to the charge page. The early return skips the d() call at
+            // Non-VIP users are sent to the charge page. The early return skips the dismiss() call at
             // the end.
             if (!StudyRoomHelper.isVipActive()) {
                 StudyRoomHelper.showLongToast(getContext(), "置顶为会员独享功能\n平均1.3元/月，支持永久买断");
@@ -101,7 +101,7 @@ public class PostDetailPopup extends AttachPopupView implements View.OnClickList
             String delInfo = post.getContent();
             StudyRoomHelper.showConfirmDialog(getContext(), null, toDelete, "删除此帖子？",delInfo, "删除");
         }
-        d();
+        dismiss();
     }
 
     public final void updatePostAndRefresh() {
@@ -109,8 +109,8 @@ public class PostDetailPopup extends AttachPopupView implements View.OnClickList
         post.setNeedUpdate(1);
         postDao.updatePost(post);
         WidgetHelper.notifyPostListWidget(getContext());
-        e.b().e(new EventMarker());
-        e.b().e(new EmptyHolderB());
-        d();
+        EventBus.getDefault().post(new EventMarker());
+        EventBus.getDefault().post(new EmptyHolderB());
+        dismiss();
     }
 }

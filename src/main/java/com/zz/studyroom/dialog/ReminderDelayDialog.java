@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.SettingTipsActivity;

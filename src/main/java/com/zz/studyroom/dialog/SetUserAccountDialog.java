@@ -19,7 +19,7 @@ import com.zz.studyroom.utils.TextHelper;
 
 import app.binding3.DialogBinding;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for editing the account stored under USER_ACCOUNT. On confirm it validates the

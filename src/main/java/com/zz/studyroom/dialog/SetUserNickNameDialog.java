@@ -22,7 +22,7 @@ import java.util.List;
 
 import tabbinding.BbsMainTabBinding;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import views.ViewFinder;
 

@@ -19,7 +19,7 @@ import com.zz.studyroom.utils.TextHelper;
 
 import app.binding3.DialogBinding;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet collecting a new password. Unlike the account dialog, it neither pre-fills nor

@@ -11,7 +11,7 @@ import com.fenvevex.event.CalendarRefreshEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.SmoothCheckBox;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Attached menu for calendar display options. Each toggle writes its boolean setting immediately

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b4.b_2;
+import views.ViewFinder;
 
 import app.binding2.ActLockBgSettingBinding;
 
@@ -25,19 +25,19 @@ import app.handler.IdentifierManager;
 
 import java.util.Arrays;
 
-import layout.LayoutUtils;
+import layouts.LayoutUtils;
 
 import listener.VipListener;
 
 import app.memory.ConsumerAdapter;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.LockMoreSettingDialog;
 import app.ui.SettingsBottomSheet;
 
 /**
- * Attach popup for the lock tab's more menu. Every tap ends in d() exactly once, except when the
+ * Attach popup for the lock tab's more menu. Every tap ends in dismiss() exactly once, except when the
  * pie settings layout lacks a required view, which throws instead.
  */
 public class TabLockAttachPopup extends AttachPopupView implements View.OnClickListener {
@@ -68,7 +68,7 @@ public class TabLockAttachPopup extends AttachPopupView implements View.OnClickL
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         ll_refresh = findViewById(R.id.ll_refresh);
         ll_set_white_app = findViewById(R.id.ll_set_white_app);
         ll_set_study_mode = findViewById(R.id.ll_set_study_mode);
@@ -118,7 +118,7 @@ public class TabLockAttachPopup extends AttachPopupView implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ll_refresh) {
-            e.b().e(new UpdateLockRecordEvent());
+            EventBus.getDefault().post(new UpdateLockRecordEvent());
             LockRecordSyncUtil.requestSync(getContext());
         } else if (v.getId() == R.id.ll_set_white_app) {
             StudyRoomHelper.startActivity(getContext(), LockWhiteListAct.class,null);
@@ -136,34 +136,34 @@ public class TabLockAttachPopup extends AttachPopupView implements View.OnClickL
 
             // 逐个查找必需的控件，缺少时抛出异常
             int missingId = R.id.cb_midnight_mode;
-            SmoothCheckBox cbMidnightMode = (SmoothCheckBox) b_2.g(missingId, root);
+            SmoothCheckBox cbMidnightMode = (SmoothCheckBox) ViewFinder.findChildViewById(missingId, root);
             if (cbMidnightMode != null) {
                 missingId = R.id.cb_option_amplify_little_slice;
-                SmoothCheckBox cbOptionAmplifyLittleSlice = (SmoothCheckBox) b_2.g(missingId, root);
+                SmoothCheckBox cbOptionAmplifyLittleSlice = (SmoothCheckBox) ViewFinder.findChildViewById(missingId, root);
                 if (cbOptionAmplifyLittleSlice != null) {
                     missingId = R.id.cb_option_merge_little;
-                    SmoothCheckBox cbOptionMergeLittle = (SmoothCheckBox) b_2.g(missingId, root);
+                    SmoothCheckBox cbOptionMergeLittle = (SmoothCheckBox) ViewFinder.findChildViewById(missingId, root);
                     if (cbOptionMergeLittle != null) {
                         missingId = R.id.cb_option_merge_same_title;
-                        SmoothCheckBox cbOptionMergeSameTitle = (SmoothCheckBox) b_2.g(missingId, root);
+                        SmoothCheckBox cbOptionMergeSameTitle = (SmoothCheckBox) ViewFinder.findChildViewById(missingId, root);
                         if (cbOptionMergeSameTitle != null) {
                             missingId = R.id.divider_midnight_mode;
                             // This divider is only checked for presence. It is not kept or wired.
-                            if (b_2.g(missingId, root) != null) {
+                            if (ViewFinder.findChildViewById(missingId, root) != null) {
                                 missingId = R.id.ll_midnight_mode;
-                                LinearLayout llMidnightMode = (LinearLayout) b_2.g(missingId, root);
+                                LinearLayout llMidnightMode = (LinearLayout) ViewFinder.findChildViewById(missingId, root);
                                 if (llMidnightMode != null) {
                                     missingId = R.id.ll_option_amplify_little_slice;
-                                    LinearLayout llOptionAmplifyLittleSlice = (LinearLayout) b_2.g(missingId, root);
+                                    LinearLayout llOptionAmplifyLittleSlice = (LinearLayout) ViewFinder.findChildViewById(missingId, root);
                                     if (llOptionAmplifyLittleSlice != null) {
                                         missingId = R.id.ll_option_merge_little;
-                                        LinearLayout llOptionMergeLittle = (LinearLayout) b_2.g(missingId, root);
+                                        LinearLayout llOptionMergeLittle = (LinearLayout) ViewFinder.findChildViewById(missingId, root);
                                         if (llOptionMergeLittle != null) {
                                             missingId = R.id.ll_option_merge_same_title;
-                                            LinearLayout llOptionMergeSameTitle = (LinearLayout) b_2.g(missingId, root);
+                                            LinearLayout llOptionMergeSameTitle = (LinearLayout) ViewFinder.findChildViewById(missingId, root);
                                             if (llOptionMergeSameTitle != null) {
                                                 missingId = R.id.segment_timeline_sort;
-                                                SlidingSegmentedControl segmentTimelineSort = (SlidingSegmentedControl) b_2.g(missingId, root);
+                                                SlidingSegmentedControl segmentTimelineSort = (SlidingSegmentedControl) ViewFinder.findChildViewById(missingId, root);
                                                 if (segmentTimelineSort != null) {
                                                     // The inflated root must be a LinearLayout, or this
                                                     // cast throws ClassCastException.
@@ -216,9 +216,9 @@ public class TabLockAttachPopup extends AttachPopupView implements View.OnClickL
                                                     cbMidnightMode.setOnCheckedChangeListener(new ConsumerAdapter(11));
 
                                                     dialog.show();
-                                                    // Returning here skips the trailing d(), so it runs
+                                                    // Returning here skips the trailing dismiss(), so it runs
                                                     // only once on this path.
-                                                    d();
+                                                    dismiss();
                                                     return;
                                                 }
                                             }
@@ -230,13 +230,13 @@ public class TabLockAttachPopup extends AttachPopupView implements View.OnClickL
                     }
                 }
             }
-            // Reached only when a lookup returned null. d() is not called on this path.
+            // Reached only when a lookup returned null. dismiss() is not called on this path.
             String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
             throw new NullPointerException(message);
         }
 
         // 所有操作，都要关闭本身
-        d();
+        dismiss();
     }
 
 }

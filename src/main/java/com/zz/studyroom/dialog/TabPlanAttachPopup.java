@@ -25,10 +25,10 @@ import com.zz.studyroom.view.SmoothCheckBox;
 
 import java.util.ArrayList;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Attach popup for the plan tab's more menu. The navigation and confirm branches call d() after
+ * Attach popup for the plan tab's more menu. The navigation and confirm branches call dismiss() after
  * acting. The two show/hide toggles do not call it.
  */
 public class TabPlanAttachPopup extends AttachPopupView implements View.OnClickListener {
@@ -49,7 +49,7 @@ public class TabPlanAttachPopup extends AttachPopupView implements View.OnClickL
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         ll_search = findViewById(R.id.ll_search);
         ll_batch_edit = findViewById(R.id.ll_batch_edit);
         ll_view_done = findViewById(R.id.ll_view_done);
@@ -103,23 +103,23 @@ public class TabPlanAttachPopup extends AttachPopupView implements View.OnClickL
     public void onClick(View v) {
         if (v.getId() == R.id.ll_search) {
             StudyRoomHelper.startActivity(getContext(), PlanSearchActivity.class,null);
-            d();
+            dismiss();
         } else if (v.getId() == R.id.ll_batch_edit) {
             StudyRoomHelper.startActivity(getContext(), PlanBatchEditAct.class,null);
-            d();
+            dismiss();
         } else if (v.getId() == R.id.ll_view_done) {
             StudyRoomHelper.startActivity(getContext(), PlanIsDoneActivity.class,null);
-            d();
+            dismiss();
         } else if (v.getId() == R.id.ll_view_abandon) {
             StudyRoomHelper.startActivity(getContext(), PlanAbandonActivity.class,null);
-            d();
+            dismiss();
         } else if (v.getId() == R.id.ll_show_hide_detail || v.getId() == R.id.cb_show_hide_detail) {
 
             boolean is_show_detail_plan_in_app = !StudyRoomHelper.getBoolean("IS_SHOW_DETAIL_PLAN_IN_APP", true);
             StudyRoomHelper.putBoolean("IS_SHOW_DETAIL_PLAN_IN_APP", is_show_detail_plan_in_app);
             cb_show_hide_detail.setChecked(is_show_detail_plan_in_app, true);
 
-            e.b().e(new TabPlanRefreshEvent());
+            EventBus.getDefault().post(new TabPlanRefreshEvent());
 
         } else if (v.getId() == R.id.ll_show_hide_done||v.getId() == R.id.cb_show_hide_done) {
 
@@ -127,7 +127,7 @@ public class TabPlanAttachPopup extends AttachPopupView implements View.OnClickL
             StudyRoomHelper.putBoolean("IS_SHOW_DONE_PLAN_IN_APP", is_show_done_plan_in_app);
             cb_show_hide_done.setChecked(is_show_done_plan_in_app, true);
 
-            e.b().e(new TabPlanRefreshEvent());
+            EventBus.getDefault().post(new TabPlanRefreshEvent());
 
         } else if (v.getId() == R.id.ll_move_to_today) {
             // The overdue list is read at tap time, and only its size reaches the confirm
@@ -141,7 +141,7 @@ public class TabPlanAttachPopup extends AttachPopupView implements View.OnClickL
             EventBusClickListener listener = new EventBusClickListener(2);
             StudyRoomHelper.showConfirmDialog(getContext(), null, new PlanItemClickListener(this, list.size(), confirm_title, confirm_text, listener, 3), title_text, msg, confirm_text);
 
-            d();
+            dismiss();
         } else if (v.getId() == R.id.ll_delete_before) {
             final ArrayList<Plan> list = CommonUtils.getOverduePlans(getContext());
             String msg = "当前有" + list.size() + "个过期的非重复待办需要删除。";
@@ -157,44 +157,44 @@ public class TabPlanAttachPopup extends AttachPopupView implements View.OnClickL
             EventBusClickListener listener = new EventBusClickListener(3);
             StudyRoomHelper.showConfirmDialog(getContext(), null, new PlanItemClickListener(this, list.size(), confirm_title, confirm_text, listener, 3), title_text, sb.toString(), confirm_text);
 
-            d();
+            dismiss();
         } else if (v.getId() == R.id.ll_group_type) {
             new PlanGroupTypeSelectDialog(getContext()).show();
-            d();
+            dismiss();
         } else if (v.getId() == R.id.ll_pc) {
 
             // The gates run in order: login, then VIP, then a linked account. Each unmet gate
-            // acts, calls d() and returns, so only the first failing gate applies.
+            // acts, calls dismiss() and returns, so only the first failing gate applies.
             if (!StudyRoomHelper.isLoggedIn()) {
                 new LoginQuickDialog(getContext()).show();
-                d();
+                dismiss();
                 return;
             }
 
             if (!StudyRoomHelper.isVip()) {
                 StudyRoomHelper.showMessage(getContext(),"电脑端为会员独享功能\n平均1.3元/月，支持永久买断");
                 StudyRoomHelper.startActivity(getContext(), VipChargeActivity.class,null);
-                d();
+                dismiss();
                 return;
             }
 
             if(!StudyRoomHelper.hasAccount()){
                 StudyRoomHelper.startActivity(getContext(), UserAddAccountAct.class,null);
-                d();
+                dismiss();
                 return;
             }
 
             StudyRoomHelper.startActivity(getContext(), PCUrlAct.class,null);
-            d();
+            dismiss();
 
         } else if (v.getId() == R.id.ll_widget_settings) {
 
             StudyRoomHelper.startActivity(getContext(), WidgetPlanSettingsAct.class,null);
-            d();
+            dismiss();
 
         } else if (v.getId() == R.id.ll_more_settings) {
             StudyRoomHelper.startActivity(getContext(), PlanSettingsAct.class,null);
-            d();
+            dismiss();
         }
     }
 

@@ -27,7 +27,7 @@ public class TabPostAttachPopup extends AttachPopupView implements View.OnClickL
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         searchLayout = findViewById(R.id.ll_search);
         timelineLayout = findViewById(R.id.ll_timeline);
         searchLayout.setOnClickListener(this);
@@ -43,7 +43,7 @@ public class TabPostAttachPopup extends AttachPopupView implements View.OnClickL
             StudyRoomHelper.startActivity(getContext(), PostTimelineActivity.class,null);
         }
         // Runs for every click, including ids that match neither branch.
-        d();
+        dismiss();
     }
 
 }

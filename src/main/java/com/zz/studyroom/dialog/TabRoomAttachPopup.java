@@ -27,7 +27,7 @@ public class TabRoomAttachPopup extends AttachPopupView implements View.OnClickL
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         ((LinearLayout) findViewById(R.id.ll_target_minute)).setOnClickListener(this);
         ((LinearLayout) findViewById(R.id.ll_room_settings)).setOnClickListener(this);
         ((LinearLayout) findViewById(R.id.ll_room_sort)).setOnClickListener(this);
@@ -43,8 +43,8 @@ public class TabRoomAttachPopup extends AttachPopupView implements View.OnClickL
             StudyRoomHelper.startActivity(getContext(), RoomJoinedSortAct.class,null);
         }
         // Runs after any click, whichever row it came from, so each tap starts at most one
-        // activity and then calls d().
-        d();
+        // activity and then calls dismiss().
+        dismiss();
     }
 
 }

@@ -13,7 +13,7 @@ import util.ActivityNav;
 import event.ReloadStatEvent;
 import event.RefreshStatEvent;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class TabStatAttachPopup extends AttachPopupView implements View.OnClickListener {
 
@@ -50,8 +50,8 @@ public class TabStatAttachPopup extends AttachPopupView implements View.OnClickL
                 break;
             case R.id.layout_reload:
                 // ReloadStatEvent is posted before RefreshStatEvent.
-                EventBusHelper.getDefault().post(new ReloadStatEvent());
-                EventBusHelper.getDefault().post(new RefreshStatEvent());
+                EventBus.getDefault().post(new ReloadStatEvent());
+                EventBus.getDefault().post(new RefreshStatEvent());
                 break;
         }
         // Runs after every click, including ids not matched above, so the popup always closes.

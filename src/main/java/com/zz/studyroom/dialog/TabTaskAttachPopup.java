@@ -17,7 +17,7 @@ import app.binding3.MinuteSelectListener;
 
 import app.ui.MultiActionHandler;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 import shape.PointShape;
 
@@ -43,7 +43,7 @@ public class TabTaskAttachPopup extends AttachPopupView implements View.OnClickL
     }
 
     @Override
-    public void m() {
+    public void onCreate() {
         findViewById(R.id.ll_task_group).setOnClickListener(this);
         findViewById(R.id.ll_task_is_done).setOnClickListener(this);
         findViewById(R.id.ll_switch_layout).setOnClickListener(this);
@@ -88,26 +88,26 @@ public class TabTaskAttachPopup extends AttachPopupView implements View.OnClickL
 
         if (v.getId() == R.id.ll_task_group) {
 
-            // When not logged in, this returns without calling d(), unlike the other branches.
+            // When not logged in, this returns without calling dismiss(), unlike the other branches.
             if(!StudyRoomHelper.isLoggedIn()){
                 new LoginQuickDialog(getContext()).show();
                 return;
             }
             StudyRoomHelper.startActivity(getContext(), TaskGroupManageAct.class,null);
-            d();
+            dismiss();
 
         } else if (v.getId() == R.id.ll_task_is_done) {
 
             StudyRoomHelper.startActivity(getContext(), TaskIsDoneAct.class,null);
-            d();
+            dismiss();
 
         } else if (v.getId() == R.id.ll_switch_layout) {
             // Flips the stored flag using the same default, false, that m() uses.
             boolean is_grid_layout = StudyRoomHelper.getBoolean("TASK_FRAG_IS_GRID_LAYOUT", false);
             StudyRoomHelper.putBoolean("TASK_FRAG_IS_GRID_LAYOUT", !is_grid_layout);
-            e.b().e(new TaskLayoutSwitchEvent());
+            EventBus.getDefault().post(new TaskLayoutSwitchEvent());
 
-            d();
+            dismiss();
 
         } else if (v.getId() == R.id.ll_show_week_view) {
             // Row taps only toggle the checkbox. Nothing is written to preferences in this method.

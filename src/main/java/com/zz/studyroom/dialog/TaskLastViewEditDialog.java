@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.fenvevex.event.TaskRefreshEvent;
@@ -19,7 +19,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.SmoothCheckBox;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick how the task list shows the last time, stored under
@@ -138,17 +138,17 @@ public class TaskLastViewEditDialog extends Dialog implements View.OnClickListen
             uncheckAll();
             ((SmoothCheckBox)this.views.cbDateAndDiff).setChecked(true, true);
             StudyRoomHelper.putSettingValue("TASK_FRAG_SHOW_LAST_TIME_FORMAT", "DATE_AND_DIFF");
-            e.b().e(new TaskRefreshEvent());
+            EventBus.getDefault().post(new TaskRefreshEvent());
         } else if (id == R.id.ll_date) {
             uncheckAll();
             ((SmoothCheckBox)this.views.cbDate).setChecked(true, true);
             StudyRoomHelper.putSettingValue("TASK_FRAG_SHOW_LAST_TIME_FORMAT", "DATE");
-            e.b().e(new TaskRefreshEvent());
+            EventBus.getDefault().post(new TaskRefreshEvent());
         } else if (id == R.id.ll_diff) {
             uncheckAll();
             ((SmoothCheckBox)this.views.cbDiff).setChecked(true, true);
             StudyRoomHelper.putSettingValue("TASK_FRAG_SHOW_LAST_TIME_FORMAT", "DIFF");
-            e.b().e(new TaskRefreshEvent());
+            EventBus.getDefault().post(new TaskRefreshEvent());
         } else if (id == R.id.tv_save) {
             this.dismiss();
         }

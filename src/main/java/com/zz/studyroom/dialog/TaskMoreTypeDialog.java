@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseBottomSheetDialog;
@@ -21,7 +21,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet of task filters, each labelled with a count of undone tasks. A tap posts a
@@ -199,34 +199,34 @@ public class TaskMoreTypeDialog extends BaseBottomSheetDialog implements View.On
     @Override public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_type_all) {
-            e.b().e(new TaskTypeSelectEvent("TYPE_ALL"));
+            EventBus.getDefault().post(new TaskTypeSelectEvent("TYPE_ALL"));
             this.dismiss();
         } else if (id == R.id.tv_type_num) {
-            e.b().e(new TaskTypeSelectEvent("TYPE_NUM"));
+            EventBus.getDefault().post(new TaskTypeSelectEvent("TYPE_NUM"));
             this.dismiss();
         } else if (id == R.id.tv_type_lock) {
-            e.b().e(new TaskTypeSelectEvent("TYPE_LOCK"));
+            EventBus.getDefault().post(new TaskTypeSelectEvent("TYPE_LOCK"));
             this.dismiss();
         } else if (id == R.id.tv_no_repeat) {
-            e.b().e(new TaskTypeSelectEvent("TYPE_NO_REPEAT"));
+            EventBus.getDefault().post(new TaskTypeSelectEvent("TYPE_NO_REPEAT"));
             this.dismiss();
         } else if (id == R.id.tv_repeat_day) {
-            e.b().e(new TaskTypeSelectEvent("TYPE_DAY"));
+            EventBus.getDefault().post(new TaskTypeSelectEvent("TYPE_DAY"));
             this.dismiss();
         } else if (id == R.id.tv_repeat_week) {
-            e.b().e(new TaskTypeSelectEvent("TYPE_WEEK"));
+            EventBus.getDefault().post(new TaskTypeSelectEvent("TYPE_WEEK"));
             this.dismiss();
         } else if (id == R.id.tv_repeat_month) {
-            e.b().e(new TaskTypeSelectEvent("TYPE_MONTH"));
+            EventBus.getDefault().post(new TaskTypeSelectEvent("TYPE_MONTH"));
             this.dismiss();
         } else if (id == R.id.tv_period_forever) {
-            e.b().e(new TaskTypeSelectEvent("TYPE_NUM_PERIOD_FOREVER"));
+            EventBus.getDefault().post(new TaskTypeSelectEvent("TYPE_NUM_PERIOD_FOREVER"));
             this.dismiss();
         } else if (id == R.id.tv_period_during) {
-            e.b().e(new TaskTypeSelectEvent("TYPE_NUM_PERIOD_DURING"));
+            EventBus.getDefault().post(new TaskTypeSelectEvent("TYPE_NUM_PERIOD_DURING"));
             this.dismiss();
         } else if (id == R.id.tv_period_expired) {
-            e.b().e(new TaskTypeSelectEvent("TYPE_NUM_PERIOD_EXPIRED"));
+            EventBus.getDefault().post(new TaskTypeSelectEvent("TYPE_NUM_PERIOD_EXPIRED"));
             this.dismiss();
         }
     }

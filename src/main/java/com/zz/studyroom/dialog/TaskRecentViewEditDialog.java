@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import app.calendar.MultiTextWatcher;
 
@@ -21,7 +21,7 @@ import com.zz.studyroom.utils.UiTaskRunnable;
 
 import app.callback.ActionDispatcher;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits TASK_FRAG_RECENT_VIEW_NUM. Accepted values are 3 to 15, and the default when unset is 10.
@@ -79,7 +79,7 @@ public class TaskRecentViewEditDialog extends Dialog implements View.OnClickList
                     StudyRoomHelper.showShortToast(getContext(), "最小数值为3");
                 } else {
                     StudyRoomHelper.putSettingValue("TASK_FRAG_RECENT_VIEW_NUM", numeric);
-                    e.b().e(new TaskRefreshEvent());
+                    EventBus.getDefault().post(new TaskRefreshEvent());
                     this.dismiss();
                 }
             }

@@ -31,7 +31,7 @@ public class TaskRecordMorePopup extends AttachPopupView implements View.OnClick
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         // ll_deleted must exist in dialog_task_record_more, otherwise setOnClickListener hits a
         // null view.
         LinearLayout deleted = (LinearLayout) findViewById(R.id.ll_deleted);

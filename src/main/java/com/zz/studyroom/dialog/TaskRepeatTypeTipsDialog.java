@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.utils.CommonUtils;

@@ -31,7 +31,7 @@ public class TaskTypeMorePopup extends AttachPopupView implements View.OnClickLi
      * null until this has run.
      */
     @Override
-    public final void m() {
+    public final void onCreate() {
         noRepeatLayout = (LinearLayout) findViewById(R.id.ll_type_num_no_repeat);
         dayLayout = (LinearLayout) findViewById(R.id.ll_type_num_day);
         weekLayout = (LinearLayout) findViewById(R.id.ll_type_num_week);

@@ -29,12 +29,12 @@ public class UpdateTipsDialog extends BaseBottomSheetDialog {
         // The behavior settings below run after super.onStart() and are reapplied every time the
         // sheet starts.
         super.onStart();
-        BottomSheetBehavior behavior = j();
-        behavior.N(3);
-        behavior.J = true;
-        behavior.L(false);
-        behavior.K = false;
-        behavior.w(new SheetStateCallback(behavior, 0));
+        BottomSheetBehavior behavior = getBehavior();
+        behavior.setState(3);
+        behavior.setSkipCollapsed(true);
+        behavior.setHideable(false);
+        behavior.setDraggable(false);
+        behavior.addBottomSheetCallback(new SheetStateCallback(behavior, 0));
     }
 
 }

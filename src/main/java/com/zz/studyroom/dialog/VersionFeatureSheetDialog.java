@@ -69,12 +69,12 @@ public class VersionFeatureSheetDialog extends BaseBottomSheetDialog implements 
     public final void onStart() {
         super.onStart();
         // Runs on every start, so reopening the dialog applies the same sheet settings again.
-        BottomSheetBehavior behavior = j();
-        behavior.N(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.J = true;
-        behavior.L(false);
-        behavior.K = false;
-        behavior.w(new SheetStateCallback(behavior, 1));
+        BottomSheetBehavior behavior = getBehavior();
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setSkipCollapsed(true);
+        behavior.setHideable(false);
+        behavior.setDraggable(false);
+        behavior.addBottomSheetCallback(new SheetStateCallback(behavior, 1));
     }
 
 

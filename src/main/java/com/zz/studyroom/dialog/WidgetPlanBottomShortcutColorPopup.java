@@ -46,7 +46,7 @@ public class WidgetPlanBottomShortcutColorPopup extends AttachPopupView implemen
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         whiteLayout = findViewById(R.id.ll_white);
         grayLayout = findViewById(R.id.ll_gray);
         darkLayout = findViewById(R.id.ll_dark);
@@ -70,7 +70,7 @@ public class WidgetPlanBottomShortcutColorPopup extends AttachPopupView implemen
             // string.
             pr.color = Color.parseColor(defaultColor);
             pr.show(activity);
-            d();
+            dismiss();
             return;
         }
         String value;
@@ -83,6 +83,6 @@ public class WidgetPlanBottomShortcutColorPopup extends AttachPopupView implemen
             value = "#757575";
         }
         AppUtils.putSettingValue(widgetKey, value);
-        d();
+        dismiss();
     }
 }

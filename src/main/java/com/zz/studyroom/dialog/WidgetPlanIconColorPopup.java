@@ -46,7 +46,7 @@ public class WidgetPlanIconColorPopup extends AttachPopupView implements View.On
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         whiteLayout = findViewById(R.id.ll_white);
         grayLayout = findViewById(R.id.ll_gray);
         darkLayout = findViewById(R.id.ll_dark);
@@ -69,7 +69,7 @@ public class WidgetPlanIconColorPopup extends AttachPopupView implements View.On
             // An unparsable stored value makes parseColor throw before the picker opens.
             pr.color = Color.parseColor(defaultColor);
             pr.show(activity);
-            d();
+            dismiss();
             return;
         }
         String value;
@@ -83,6 +83,6 @@ public class WidgetPlanIconColorPopup extends AttachPopupView implements View.On
         }
         // The colour is saved as a hex string under widgetKey, then the popup closes.
         AppUtils.putSettingValue(widgetKey, value);
-        d();
+        dismiss();
     }
 }

@@ -34,7 +34,7 @@ public class WidgetPlanMiddleTextColorPopup extends AttachPopupView implements V
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         whiteLayout = findViewById(R.id.ll_white);
         gray666Layout = findViewById(R.id.ll_gray_666);
         gray999Layout = findViewById(R.id.ll_gray_999);
@@ -63,6 +63,6 @@ public class WidgetPlanMiddleTextColorPopup extends AttachPopupView implements V
             value = "#2f2f2f";
         }
         AppUtils.putSettingValue(widgetKey, value);
-        d();
+        dismiss();
     }
 }

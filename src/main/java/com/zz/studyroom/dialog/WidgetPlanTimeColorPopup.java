@@ -47,7 +47,7 @@ public class WidgetPlanTimeColorPopup extends AttachPopupView implements View.On
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         blueLayout = findViewById(R.id.ll_blue);
         redLayout = findViewById(R.id.ll_red);
         whiteLayout = findViewById(R.id.ll_white);
@@ -74,7 +74,7 @@ public class WidgetPlanTimeColorPopup extends AttachPopupView implements View.On
             // parseColor throws if the stored string is not a valid colour.
             pr.color = Color.parseColor(defaultColor);
             pr.show(activity);
-            d();
+            dismiss();
             return;
         }
         String value;
@@ -91,6 +91,6 @@ public class WidgetPlanTimeColorPopup extends AttachPopupView implements View.On
             value = "#617fde";
         }
         AppUtils.putSettingValue(widgetKey, value);
-        d();
+        dismiss();
     }
 }

@@ -32,7 +32,7 @@ public class WidgetTaskMiddleColorPopup extends AttachPopupView implements View.
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         grayLayout = findViewById(R.id.ll_gray);
         darkLayout = findViewById(R.id.ll_dark);
         grayLayout.setOnClickListener(this);
@@ -55,6 +55,6 @@ public class WidgetTaskMiddleColorPopup extends AttachPopupView implements View.
             value = "#FFFFFF";
         }
         AppUtils.putSettingValue(widgetKey, value);
-        d();
+        dismiss();
     }
 }

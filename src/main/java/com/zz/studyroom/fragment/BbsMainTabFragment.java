@@ -13,12 +13,11 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseFragment;
-import popup.PopupOptions;
+import com.zz.studyroom.base.BaseFragment;
 import tabbindings.BbsMainTabBinding;
 import views.ViewFinder;
 
-import com.lxj.xpopup.XPopup$Builder;
+import com.lxj.xpopup.XPopup;
 import com.zz.studyroom.R$anim;
 import com.zz.studyroom.R$id;
 import com.zz.studyroom.R$layout;
@@ -110,14 +109,13 @@ public class BbsMainTabFragment extends BaseFragment implements View.OnClickList
         }
         else if (id == R$id.fl_more){
             // Shadowed background, anchored to pop_anchor_view, and not destroyed when dismissed.
-            XPopup$Builder builder = new XPopup$Builder(getActivity());
-            PopupOptions options = builder.a;
-            options.hasShadowBg = true;
-            options.atView = (View) binding.popAnchorView;
-            options.isDestroyOnDismiss = Boolean.FALSE;
+            XPopup.Builder builder = new XPopup.Builder(getActivity());
+            builder.hasShadowBg(true);
+            builder.atView((View) binding.popAnchorView);
+            builder.isDestroyOnDismiss(Boolean.FALSE);
             TabPostAttachPopup attachPopup = new TabPostAttachPopup(getActivity());
-            builder.a(attachPopup);
-            attachPopup.o();
+            builder.asCustom(attachPopup);
+            attachPopup.show();
         }
     }
 

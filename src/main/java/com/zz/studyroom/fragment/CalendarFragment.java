@@ -1,5 +1,9 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,7 +73,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Paired with k(this) in onDestroy, so events reach refreshMatterRV from creation until
         // destruction.
-        mf.e.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -82,7 +86,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mf.e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -150,7 +154,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
     /**
      * Delivered on the main thread because it touches views and adapters.
      */
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMatterRV(RefreshEvent event) {
         if (event.getType() == MatterRefreshType.refreshMatterRV) {
             //数据库查询，加载全部日程

@@ -1,5 +1,9 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import databinding.FragmentWidgetBinding;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -51,22 +55,22 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
         rootView:
         {
             FrameLayout rootView2;
-            if ((rootView2 = b4.b_2.g(id, rootView)) != null) {
+            if ((rootView2 = views.ViewFinder.findChildViewById(id, rootView)) != null) {
                 id = R.id.iv_more;
                 // iv_more must exist, but it is not kept in the binding.
-                if ((b4.b_2.g(id, rootView)) != null) {
+                if ((views.ViewFinder.findChildViewById(id, rootView)) != null) {
                     id = R.id.layout_top;
                     FrameLayout layoutTop;
-                    if ((layoutTop = b4.b_2.g(id, rootView)) != null) {
+                    if ((layoutTop = views.ViewFinder.findChildViewById(id, rootView)) != null) {
                         id = R.id.pop_anchor_view;
                         View popAnchorView;
-                        if ((popAnchorView = b4.b_2.g(id, rootView)) != null) {
+                        if ((popAnchorView = views.ViewFinder.findChildViewById(id, rootView)) != null) {
                             id = R.id.tabStrip;
                             PagerSlidingTabStripWithScale tabStripWithScale;
-                            if ((tabStripWithScale = b4.b_2.g(id, rootView)) != null) {
+                            if ((tabStripWithScale = views.ViewFinder.findChildViewById(id, rootView)) != null) {
                                 id = R.id.vp_info;
                                 ViewPager viewPager;
-                                if ((viewPager = b4.b_2.g(id, rootView)) != null) {
+                                if ((viewPager = views.ViewFinder.findChildViewById(id, rootView)) != null) {
                                     binding = new FragmentWidgetBinding((RelativeLayout) rootView, rootView2, layoutTop, popAnchorView, tabStripWithScale, viewPager, 5);
                                     // Reaching here skips the throw; any failed lookup falls
                                     // through to it.
@@ -113,13 +117,12 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View v) {
         if(v.getId()==R.id.fl_more){
             XPopup.Builder dp1 = new XPopup.Builder(getActivity());
-            oa.h_2 popupInfo = dp1.a;
-            popupInfo.h = true;
-            popupInfo.b = (View) binding.third;
-            popupInfo.a = Boolean.FALSE;
+            dp1.isDestroyOnDismiss(true);
+            dp1.atView((View) binding.third);
+            dp1.hasShadowBg(Boolean.FALSE);
             BasePopupView popupView=new TabCalAttachPopup(getActivity());
-            dp1.a(popupView);
-            popupView.o();
+            dp1.asCustom(popupView);
+            popupView.show();
         }
 
     }
@@ -127,22 +130,22 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mf.e.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mf.e eventBus = mf.e.b();
+        mf.e eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
             registered = eventBus.b.containsKey(this);
         }
         if(registered)
-            mf.e.b().k(this);
+            EventBus.getDefault().unregister(this);
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void openPlanCalendarEvent(OpenPlanCalendarEvent event) {
         // Index 1 is the "月视图" page; the count check skips the switch if the adapter has fewer
         // pages.
@@ -151,7 +154,7 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void openPlanPriorityEvent(OpenPlanPriorityEvent event) {
         // Index 2 is the "四象限" page, with the same count guard.
         if(binding!=null && ((ViewPager) binding.fifth).getAdapter()!=null && 2 < ((ViewPager) binding.fifth).getAdapter().c()){

@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.base.BaseFragment;
-import app.view.ViewFinder;
+import com.zz.studyroom.base.BaseFragment;
+import views.ViewFinder;
 
 /**
  * Lets the user pick the matter whose countdown is shown. The current pick is read from the pref

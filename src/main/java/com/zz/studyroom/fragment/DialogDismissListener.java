@@ -1,5 +1,7 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 
 import com.tencent.open.web.security.JniInterface;
@@ -36,7 +38,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface it) {
         // Codes 0 to 5 do nothing on dismiss. Any code outside 0 to 7 passes this listener to
-        // mf.e.b().k.
+        // EventBus.getDefault().k.
         switch (this.code) {
             case 0:
             case 1:
@@ -45,11 +47,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 4:
             case 5:
                 break;
-            // Clears only when JniInterface.a is set, and any exception is swallowed so dismissing
+            // Clears only when JniInterface.isJniOk is set, and any exception is swallowed so dismissing
             // never fails.
             case 6:
                 try {
-                    if (JniInterface.a) {
+                    if (JniInterface.isJniOk) {
                         JniInterface.clearAllPWD();
                     }
                 } catch (Exception ignored) {
@@ -60,7 +62,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 CommonUtils.putPreference("HAS_SHOW_LOCK_LAND_TIPS", Boolean.TRUE);
                 break;
             default:
-                mf.e.b().k(this);
+                EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import basefragment.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 import app.binding3.SettingTipsBinding;
 
@@ -27,7 +27,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
         View view = getLayoutInflater().inflate(R$layout.frag_discount, null, false);
         int id = R$id.btn_test;
         // The button is required. If it is absent, the exception names its resource id.
-        Button button = (Button) b4.b_2.g(id, view);
+        Button button = (Button) views.ViewFinder.findChildViewById(id, view);
         if (button == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import cache.CacheCleanHolder;
 import com.zz.studyroom.bean.MatterExpandBean;
 import tencent.open.TencentEntry;
-import expand.ExpandableItem;
+import expandable.ExpandableItem;
 import app.calendar.MatterChildHolder;
 import app.calendar.MatterStatusHolder;
-import ui.StatusBarUtils;
+import app.adapter.StatusBarUtils;
 import widget.holder.ItemViewHolder;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import retrofit2.Call;
 /**
  * 用户收藏的帖子列表
  */
-public class FavoritePostsFragment extends base.BaseFragment {
+public class FavoritePostsFragment extends com.zz.studyroom.base.BaseFragment {
     public androidx.work.impl.w_2 binding;
     public BbsPostAdapter adapter;
     public LinearLayoutManager layoutManager;

@@ -1,5 +1,7 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.job.JobParameters;
 import android.app.job.JobWorkItem;
 import android.content.ComponentCallbacks;
@@ -116,9 +118,8 @@ public final class FragmentBackgroundTask extends AsyncTask {
                 String url = activity.tag.getTagImg();
             try {
                 // 获取 Bitmap
-                com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.c(activity).g().C(url);
-                i5.f futureTarget = new i5.f();
-                request.B(futureTarget, futureTarget, request, m5.f.b);
+                com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(url);
+                com.bumptech.glide.request.FutureTarget<Bitmap> futureTarget = request.submit();
                 // get() blocks until Glide finishes, which is allowed on this background thread. A
                 // failed load throws and ends in the catch below.
                 bitmap = (Bitmap) futureTarget.get();
@@ -187,7 +188,7 @@ public final class FragmentBackgroundTask extends AsyncTask {
         switch (taskType) {
             case 0 :
                 super.onPostExecute(result);
-                mf.e.b().e(new RefreshEvent(MatterRefreshType.refreshMatterRV));
+                EventBus.getDefault().post(new RefreshEvent(MatterRefreshType.refreshMatterRV));
                 break;
             case 1 :
                 ((JobIntentService) host).c();

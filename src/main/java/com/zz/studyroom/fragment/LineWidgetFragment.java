@@ -1,5 +1,9 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -16,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import databinding.FragmentWidgetBinding;
 import com.lxj.easyadapter.c_2;
 import com.zz.studyroom.R;
@@ -105,7 +109,7 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateEvent(EmptyFinalEvent event) {
         // Any such event rebuilds all previews.
         refreshWidgets();
@@ -115,7 +119,7 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentWidgetBinding.inflate(getLayoutInflater());
 
-        mf.e.b().i(this);
+        EventBus.getDefault().register(this);
         refreshWidgets();
 
         // 使用壁纸作为背景
@@ -140,7 +144,7 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mf.e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

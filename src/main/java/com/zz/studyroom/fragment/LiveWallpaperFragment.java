@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding3.StudyRoomBinding;
 import views.ViewFinder;
 

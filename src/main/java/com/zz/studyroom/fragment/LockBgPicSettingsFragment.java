@@ -1,5 +1,9 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -27,7 +31,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding3.FragLockBgPicSettingsBinding;
 import app.ui.MoreTimeDialog;
 
@@ -43,7 +47,7 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
 
    // Looks up a view of the layout; a missing one fails with its resource name
    private static View findRequiredView(int id, View rootView) {
-      View view = (View) b4.b_2.g(id, rootView);
+      View view = (View) views.ViewFinder.findChildViewById(id, rootView);
       if (view == null) {
          String resourceName = rootView.getResources().getResourceName(id);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -162,20 +166,20 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
    public final void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Paired with the matching call in onDestroy; the two must stay balanced.
-      mf.e.b().i(this);
+      EventBus.getDefault().register(this);
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      mf.e.b().k(this);
+      EventBus.getDefault().unregister(this);
    }
 
    /**
     * Only FIXED_ONE events are applied here. The URL is stored and shown at once, and other types
     * are ignored.
     */
-   @mf.k_2(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void updateLockRecordEvent(LockBgCollectMoreEvent lockBgCollectMoreEvent){
       String url = lockBgCollectMoreEvent.getLockBgCollect().getUrl();
       LockBgCollectType lockBgCollectType = lockBgCollectMoreEvent.getType();
@@ -192,9 +196,9 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
       if (id == R.id.ll_go_settings){
          StudyRoomHelper.startActivityFromContext(getContext(), SettingTipsActivity.class,null);
       }else if (id == R.id.ll_why_vip){
-         ((ExpandableLayout) binding.expandWhyVip).b();
+         ((ExpandableLayout) binding.expandWhyVip).toggle();
       }else if (id == R.id.ll_different){
-         ((ExpandableLayout) binding.expandDifferent).b();
+         ((ExpandableLayout) binding.expandDifferent).toggle();
       }else if (id == R.id.tv_loop_order){
          // Each type option sets bgType, redraws the highlight and persists the choice. The
          // fixed-one panel opens only for type 2.

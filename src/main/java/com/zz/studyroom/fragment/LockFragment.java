@@ -1,5 +1,9 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -48,11 +52,10 @@ import com.fenvevex.event.UpdateLockTypeLabelEvent;
 
 import app.binding3.RoomLockBinding;
 import app.pie.PieConfig;
-import app.res.CalendarDay;
 import app.ui.LockMoreSettingDialog;
 import app.ui.MoreTimeDialog;
 import callbacks.SegmentClickCallback;
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LockFragment extends BaseFragment implements View.OnClickListener {
 
     public RoomLockBinding binding;
-    public CalendarDay selectedDate;
+    public com.haibin.calendarview.Calendar selectedDate;
     public ArrayList<Integer> colorIndexes;
     public PieConfig pieData;
     public LockRecordDao lockRecordDao;
@@ -133,13 +136,13 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mf.e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mf.e.b().i(this);//注册eventBus
+        EventBus.getDefault().register(this);//注册eventBus
     }
 
     @Override
@@ -467,7 +470,7 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
             moreSettingDialog.show();
 
         } else if (id == R.id.ll_today) {//选择日历
-            ((ExpandableLayout) binding.expandableLayout).b();//控制日历的展开和收缩
+            ((ExpandableLayout) binding.expandableLayout).toggle();//控制日历的展开和收缩
         } else if (id == R.id.iv_close_edit_time_tips) {
             StudyRoomHelper.putSettingValue("HAS_SHOW_TIPS_ROOM_FRAG_EDIT_TIME", true);
             binding.editTimeTipsLayout.setVisibility(View.GONE);
@@ -551,7 +554,7 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
      * Synchronized on the fragment. It is called from pull-to-refresh, from event handlers and
      * after view creation.
      */
-    public final synchronized void refreshRecords(CalendarDay selectedDate) {
+    public final synchronized void refreshRecords(com.haibin.calendarview.Calendar selectedDate) {
 
         // When logged out, only the refresh spinner stops. Totals and chart keep their previous
         // content.
@@ -586,7 +589,7 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
         ((SwipeRefreshLayoutForSeekbar) binding.refreshLayout).setRefreshing(false);//关闭刷新动画
     }
 
-    public final ArrayList<LockRecord> queryRecords(CalendarDay selectedDate) {
+    public final ArrayList<LockRecord> queryRecords(com.haibin.calendarview.Calendar selectedDate) {
         ArrayList<LockRecord> lockRecords;
         String dateY_M_d = CustomDate.formatDash(selectedDate);//当天所选日期
         if (StudyRoomHelper.getBooleanSetting("LOCK_RECORD_MIDNIGHT_MODE", false)) {//午夜四点模式
@@ -601,14 +604,14 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
         return lockRecords;
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateLockTimeEvent(UpdateLockTimeEvent event) {
         initTimeButtons();
         // Labels must be refreshed first so that the default time can be matched to a button.
         applyDefaultLockTime();
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateLockRecordEvent(UpdateLockRecordEvent event) {
         if (getActivity() != null && isAdded()) {//防止碎片detach后getContext获取不到数据
             updateDateDisplay();//更新今天日期
@@ -633,7 +636,7 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(LogoutEvent logoutEvent) {
         if (getActivity() != null && isAdded()) {//防止碎片detach后getContext获取不到数据
             // Cleared so that the first record update after logging back in always redraws, even
@@ -643,7 +646,7 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshAD(InitConfigEvent event) {
         // Logged-out users and VIP level 9 never see the banner, and it is left as it is.
         if (!StudyRoomHelper.isUserLoggedIn() || StudyRoomHelper.getIntSetting("VIP_LEVEL", 0) == 9) {//VIP不显示广告
@@ -718,12 +721,12 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
 
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void forbidQuitEvent(UpdateLockTypeLabelEvent event) {
         updateForbidQuitButton();
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void lockPieSettingsChangeEvent(LockPieSettingsChangeEvent event) {
         if (getActivity() != null && isAdded()) {//防止碎片detach后getContext获取不到数据
             refreshRecords(selectedDate);
@@ -732,7 +735,7 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public final void updateDateDisplay() {
-        selectedDate = new CalendarDay();
+        selectedDate = new com.haibin.calendarview.Calendar();
         Calendar cal = Calendar.getInstance();
         if (StudyRoomHelper.getBooleanSetting("LOCK_RECORD_MIDNIGHT_MODE", false)) {//午夜模式
             // In midnight mode the day turns at 04:00. At 02:30 the selected date is still the

@@ -1,5 +1,9 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,9 +19,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import databinding.FragLockRecordsBinding;
 
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.zz.studyroom.R;
@@ -49,7 +54,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2, fa.m_2, fa.p_2, View.OnClickListener {
+public class LockRecordsFragment extends BaseFragment implements CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarLongClickListener, View.OnClickListener {
 
     public FragLockRecordsBinding binding;
 
@@ -77,7 +82,7 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
             user.setUserID(StudyRoomHelper.getUserId());
         }
 
-        mf.e.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -87,48 +92,48 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
         View view = getLayoutInflater().inflate(R.layout.frag_lock_records, null, false);
 
         // 逐个查找布局中的控件，缺少任何一个都抛出异常
-        if ((CalendarLayout) b4.b_2.g(R.id.calendarLayout, view) == null) throw missingView(view, R.id.calendarLayout);
-        CalendarView calendarView = (CalendarView) b4.b_2.g(R.id.calendarView, view);
+        if ((CalendarLayout) views.ViewFinder.findChildViewById(R.id.calendarLayout, view) == null) throw missingView(view, R.id.calendarLayout);
+        CalendarView calendarView = (CalendarView) views.ViewFinder.findChildViewById(R.id.calendarView, view);
         if (calendarView == null) throw missingView(view, R.id.calendarView);
-        ImageView ivAdd = (ImageView) b4.b_2.g(R.id.iv_add, view);
+        ImageView ivAdd = (ImageView) views.ViewFinder.findChildViewById(R.id.iv_add, view);
         if (ivAdd == null) throw missingView(view, R.id.iv_add);
-        ImageView ivCloseTips = (ImageView) b4.b_2.g(R.id.iv_close_tips, view);
+        ImageView ivCloseTips = (ImageView) views.ViewFinder.findChildViewById(R.id.iv_close_tips, view);
         if (ivCloseTips == null) throw missingView(view, R.id.iv_close_tips);
-        ImageView ivMonthLast = (ImageView) b4.b_2.g(R.id.iv_month_last, view);
+        ImageView ivMonthLast = (ImageView) views.ViewFinder.findChildViewById(R.id.iv_month_last, view);
         if (ivMonthLast == null) throw missingView(view, R.id.iv_month_last);
-        ImageView ivMonthNext = (ImageView) b4.b_2.g(R.id.iv_month_next, view);
+        ImageView ivMonthNext = (ImageView) views.ViewFinder.findChildViewById(R.id.iv_month_next, view);
         if (ivMonthNext == null) throw missingView(view, R.id.iv_month_next);
-        LinearLayout layoutTips = (LinearLayout) b4.b_2.g(R.id.layout_tips, view);
+        LinearLayout layoutTips = (LinearLayout) views.ViewFinder.findChildViewById(R.id.layout_tips, view);
         if (layoutTips == null) throw missingView(view, R.id.layout_tips);
-        if ((LinearLayout) b4.b_2.g(R.id.ll_content, view) == null) throw missingView(view, R.id.ll_content);
-        if ((NestedScrollView) b4.b_2.g(R.id.nestedScrollView, view) == null) throw missingView(view, R.id.nestedScrollView);
-        ProgressBar pbLoading = (ProgressBar) b4.b_2.g(R.id.pb_loading, view);
+        if ((LinearLayout) views.ViewFinder.findChildViewById(R.id.ll_content, view) == null) throw missingView(view, R.id.ll_content);
+        if ((NestedScrollView) views.ViewFinder.findChildViewById(R.id.nestedScrollView, view) == null) throw missingView(view, R.id.nestedScrollView);
+        ProgressBar pbLoading = (ProgressBar) views.ViewFinder.findChildViewById(R.id.pb_loading, view);
         if (pbLoading == null) throw missingView(view, R.id.pb_loading);
-        RecyclerView rvRecord = (RecyclerView) b4.b_2.g(R.id.rv_record, view);
+        RecyclerView rvRecord = (RecyclerView) views.ViewFinder.findChildViewById(R.id.rv_record, view);
         if (rvRecord == null) throw missingView(view, R.id.rv_record);
-        TextView tvAdd = (TextView) b4.b_2.g(R.id.tv_add, view);
+        TextView tvAdd = (TextView) views.ViewFinder.findChildViewById(R.id.tv_add, view);
         if (tvAdd == null) throw missingView(view, R.id.tv_add);
-        TextView tvDate = (TextView) b4.b_2.g(R.id.tv_date, view);
+        TextView tvDate = (TextView) views.ViewFinder.findChildViewById(R.id.tv_date, view);
         if (tvDate == null) throw missingView(view, R.id.tv_date);
-        TextView tvDateLockHour = (TextView) b4.b_2.g(R.id.tv_date_lock_hour, view);
+        TextView tvDateLockHour = (TextView) views.ViewFinder.findChildViewById(R.id.tv_date_lock_hour, view);
         if (tvDateLockHour == null) throw missingView(view, R.id.tv_date_lock_hour);
-        TextView tvDateLockMinute = (TextView) b4.b_2.g(R.id.tv_date_lock_minute, view);
+        TextView tvDateLockMinute = (TextView) views.ViewFinder.findChildViewById(R.id.tv_date_lock_minute, view);
         if (tvDateLockMinute == null) throw missingView(view, R.id.tv_date_lock_minute);
-        TextView tvLockDays = (TextView) b4.b_2.g(R.id.tv_lock_days, view);
+        TextView tvLockDays = (TextView) views.ViewFinder.findChildViewById(R.id.tv_lock_days, view);
         if (tvLockDays == null) throw missingView(view, R.id.tv_lock_days);
-        TextView tvLockHour = (TextView) b4.b_2.g(R.id.tv_lock_hour, view);
+        TextView tvLockHour = (TextView) views.ViewFinder.findChildViewById(R.id.tv_lock_hour, view);
         if (tvLockHour == null) throw missingView(view, R.id.tv_lock_hour);
-        TextView tvLockMinute = (TextView) b4.b_2.g(R.id.tv_lock_minute, view);
+        TextView tvLockMinute = (TextView) views.ViewFinder.findChildViewById(R.id.tv_lock_minute, view);
         if (tvLockMinute == null) throw missingView(view, R.id.tv_lock_minute);
-        TextView tvMonth = (TextView) b4.b_2.g(R.id.tv_month, view);
+        TextView tvMonth = (TextView) views.ViewFinder.findChildViewById(R.id.tv_month, view);
         if (tvMonth == null) throw missingView(view, R.id.tv_month);
-        TextView tvStatMonthLockDaysDesc = (TextView) b4.b_2.g(R.id.tv_stat_month_lock_days_desc, view);
+        TextView tvStatMonthLockDaysDesc = (TextView) views.ViewFinder.findChildViewById(R.id.tv_stat_month_lock_days_desc, view);
         if (tvStatMonthLockDaysDesc == null) throw missingView(view, R.id.tv_stat_month_lock_days_desc);
-        TextView tvStatMonthLockMinuteDesc = (TextView) b4.b_2.g(R.id.tv_stat_month_lock_minute_desc, view);
+        TextView tvStatMonthLockMinuteDesc = (TextView) views.ViewFinder.findChildViewById(R.id.tv_stat_month_lock_minute_desc, view);
         if (tvStatMonthLockMinuteDesc == null) throw missingView(view, R.id.tv_stat_month_lock_minute_desc);
-        TextView tvToShareStat = (TextView) b4.b_2.g(R.id.tv_to_share_stat, view);
+        TextView tvToShareStat = (TextView) views.ViewFinder.findChildViewById(R.id.tv_to_share_stat, view);
         if (tvToShareStat == null) throw missingView(view, R.id.tv_to_share_stat);
-        TextView tvYear = (TextView) b4.b_2.g(R.id.tv_year, view);
+        TextView tvYear = (TextView) views.ViewFinder.findChildViewById(R.id.tv_year, view);
         if (tvYear == null) throw missingView(view, R.id.tv_year);
 
         binding = new FragLockRecordsBinding((LinearLayout) view, calendarView, ivAdd, ivCloseTips, ivMonthLast,
@@ -200,26 +205,26 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
     }
 
     @Override
-    public final void b(fa.b_2 calendar) {
+    public final void onCalendarSelect(Calendar calendar, boolean isClick) {
         if (calendar == null) {
             return;
         }
 
 
-        binding.tvYear.setText(String.valueOf(calendar.l()));
+        binding.tvYear.setText(String.valueOf(calendar.getYear()));
 
         String monthText =
-                calendar.e() < 10 ? "0" + calendar.e() : "" + calendar.e();
+                calendar.getMonth() < 10 ? "0" + calendar.getMonth() : "" + calendar.getMonth();
 
         binding.tvMonth.setText(monthText);
 
         refreshDay(calendar);
 
-        binding.tvDate.setText(calendar.e() + "月" + calendar.c() + "号");
+        binding.tvDate.setText(calendar.getMonth() + "月" + calendar.getDay() + "号");
     }
 
     @Override
-    public final void a(int year, int month) {
+    public final void onMonthChange(int year, int month) {
         TextHelper.setTextWithPrefix(month, binding.tvStatMonthLockDaysDesc, "月");
         TextHelper.setTextWithPrefix(month, binding.tvStatMonthLockMinuteDesc, "月");
 
@@ -230,10 +235,10 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
         binding.tvLockMinute.setText("0");
 
         // The month refresh is given day 1 of the new month.
-        fa.b_2 calendarDay = new fa.b_2();
-        calendarDay.I(year);
-        calendarDay.A(month);
-        calendarDay.u(1);
+        Calendar calendarDay = new Calendar();
+        calendarDay.setYear(year);
+        calendarDay.setMonth(month);
+        calendarDay.setDay(1);
 
         refreshMonth(calendarDay);
     }
@@ -241,7 +246,7 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
     /**
      * 从本地数据库查询当天锁屏记录（零点模式下以4点为一天的起点）
      */
-    public final synchronized void loadRecordsForDay(fa.b_2 calendarDay) {
+    public final synchronized void loadRecordsForDay(Calendar calendarDay) {
         if (user == null) return;
         String day = CustomDate.formatDash(calendarDay);
         int midnightHour = StudyRoomHelper.getBooleanSetting("LOCK_RECORD_MIDNIGHT_MODE", false) ? 4 : 0;
@@ -252,7 +257,7 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
         showRecords(result);
     }
 
-    public final synchronized void loadRecordsForMonth(fa.b_2 calendarDay) {
+    public final synchronized void loadRecordsForMonth(Calendar calendarDay) {
 
         String dayDash = CustomDate.formatDash(calendarDay);
         String startDay = CommonUtils.getMonthFirstDay(dayDash);
@@ -322,7 +327,7 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
     /**
      * 加载月份上锁屏情况
      */
-    public final synchronized void refreshMonth(fa.b_2 calendarDay) {
+    public final synchronized void refreshMonth(Calendar calendarDay) {
         // Records of the logged-in user come from the local database. Another user's records
         // opened from a room come from the server. With a null user, the fetch returns at once.
         if (isFromRoom) {
@@ -338,7 +343,7 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
     /**
      * 加载当天锁屏情况
      */
-    public final synchronized void refreshDay(fa.b_2 calendarDay) {
+    public final synchronized void refreshDay(Calendar calendarDay) {
         // Same source choice as refreshMonth, for a single day.
         if (isFromRoom) {
             if (user != null && user.getUserID().equals(StudyRoomHelper.getUserId()))
@@ -354,14 +359,14 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
      * 从云端查询某一天锁屏记录
      *
      */
-    public final synchronized void fetchDayFromServer(fa.b_2 calendarDay) {
+    public final synchronized void fetchDayFromServer(Calendar calendarDay) {
 
         if(user == null) return;
 
         // The loader is shown before the request is queued.
         binding.pbLoading.setVisibility(View.VISIBLE);
 
-        LockRecordApi lockRecordApi = ApiHolder.instance.retrofit.create(LockRecordApi.class);
+        LockRecordApi lockRecordApi = ApiHolder.apiFactory.retrofit.create(LockRecordApi.class);
 
         RequGetLockRecordByDate requModel = new RequGetLockRecordByDate();
         requModel.setUserID(user.getUserID());
@@ -379,13 +384,13 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
     /**
      * 从云端查询某月锁屏记录
      */
-    public final synchronized void fetchMonthFromServer(fa.b_2 calendarDay) {
+    public final synchronized void fetchMonthFromServer(Calendar calendarDay) {
 
         if(user == null) return;
 
         binding.pbLoading.setVisibility(View.VISIBLE);
 
-        LockRecordApi lockRecordApi = ApiHolder.instance.retrofit.create(LockRecordApi.class);
+        LockRecordApi lockRecordApi = ApiHolder.apiFactory.retrofit.create(LockRecordApi.class);
 
         RequGetLockRecordByDate requModel = new RequGetLockRecordByDate();
         requModel.setUserID(user.getUserID());
@@ -461,14 +466,14 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
         return stringBuilder.toString();
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessEvent(LoginSuccessEvent event) {
         if (getActivity() == null || !isAdded()) return;
         // The delay is 3600 ms, on a handler of the main thread.
-        new Handler().postDelayed(new androidx.activity.j_2(21, this), 3600L);
+        new Handler().postDelayed(new androidx.activity.DispatchRunnable(21, this), 3600L);
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateLockRecordEvent(UpdateLockRecordEvent event) {
         if (getActivity() == null || !isAdded()) return;
 
@@ -478,7 +483,7 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
         refreshMonth(binding.calendarView.getSelectedCalendar());
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(LogoutEvent event) {
 
         if (getActivity() == null || !isAdded()) return;
@@ -493,7 +498,7 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
         markSchemeDates(records);
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void lockRecordTimelineSortChangeEvent(LockRecordTimelineSortChangeEvent event) {
         if (getActivity() == null || !isAdded()) return;
 
@@ -527,7 +532,7 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
 
     public final void markSchemeDates(ArrayList<LockRecord> records) {
 
-        HashMap<String, fa.b_2> schemeDates = new HashMap<String, fa.b_2>();
+        HashMap<String, Calendar> schemeDates = new HashMap<String, Calendar>();
 
         for (LockRecord temp : records) {
 
@@ -537,15 +542,15 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
 
             int lockTime = temp.getLockMinute();
 
-            fa.b_2 calendarDay = new fa.b_2();
+            Calendar calendarDay = new Calendar();
             try {
 
                 String[] array = date.split("-");
 
-                calendarDay.I(Integer.parseInt(array[0]));
-                calendarDay.A(Integer.parseInt(array[1]));
-                calendarDay.u(Integer.parseInt(array[2]));
-                calendarDay.B(formatDuration(lockTime));
+                calendarDay.setYear(Integer.parseInt(array[0]));
+                calendarDay.setMonth(Integer.parseInt(array[1]));
+                calendarDay.setDay(Integer.parseInt(array[2]));
+                calendarDay.setScheme(formatDuration(lockTime));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -561,11 +566,11 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
     public final void onClick(View view) {
         int id = view.getId();
         if(id == R.id.iv_month_last){
-            binding.calendarView.e();
+            binding.calendarView.scrollToPre();
         }else if(id == R.id.iv_month_next){
-            binding.calendarView.d();
+            binding.calendarView.scrollToNext();
         }else if(id == R.id.ll_today_date){
-            binding.calendarView.c();
+            binding.calendarView.scrollToCurrent();
             StudyRoomHelper.showShortToast(getContext(), "跳转到今天");
         }else if(id == R.id.tv_to_share_stat){
             // Room views may share without a login. The user's own view needs one.
@@ -611,6 +616,6 @@ public class LockRecordsFragment extends BaseFragment implements fa.k_2, fa.h_2,
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mf.e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 }

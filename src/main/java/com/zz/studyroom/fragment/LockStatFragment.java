@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -99,7 +99,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         lockRecordDao = AppDatabase.getInstance(this.getContext()).lockRecordDao();
         taskDao = AppDatabase.getInstance(this.getContext()).taskDao();
         // 默认查询今天
@@ -116,148 +116,148 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
         bindViews:
         {
             missingId = R.id.chart_last;
-            LineChart chartLast = (LineChart) b4.b_2.g(missingId, view);
+            LineChart chartLast = (LineChart) views.ViewFinder.findChildViewById(missingId, view);
             if (chartLast == null) break bindViews;
             missingId = R.id.chart_month;
-            LineChart chartMonth = (LineChart) b4.b_2.g(missingId, view);
+            LineChart chartMonth = (LineChart) views.ViewFinder.findChildViewById(missingId, view);
             if (chartMonth == null) break bindViews;
             missingId = R.id.expandLayout;
-            ExpandableLayout expandLayout = (ExpandableLayout) b4.b_2.g(missingId, view);
+            ExpandableLayout expandLayout = (ExpandableLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (expandLayout == null) break bindViews;
             missingId = R.id.fl_pie;
-            FrameLayout flPie = (FrameLayout) b4.b_2.g(missingId, view);
+            FrameLayout flPie = (FrameLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (flPie == null) break bindViews;
             missingId = R.id.iv_date_left;
-            ImageView ivDateLeft = (ImageView) b4.b_2.g(missingId, view);
+            ImageView ivDateLeft = (ImageView) views.ViewFinder.findChildViewById(missingId, view);
             if (ivDateLeft == null) break bindViews;
             missingId = R.id.iv_date_right;
-            ImageView ivDateRight = (ImageView) b4.b_2.g(missingId, view);
+            ImageView ivDateRight = (ImageView) views.ViewFinder.findChildViewById(missingId, view);
             if (ivDateRight == null) break bindViews;
             missingId = R.id.iv_month_last;
-            ImageView ivMonthLast = (ImageView) b4.b_2.g(missingId, view);
+            ImageView ivMonthLast = (ImageView) views.ViewFinder.findChildViewById(missingId, view);
             if (ivMonthLast == null) break bindViews;
             missingId = R.id.iv_month_next;
-            ImageView ivMonthNext = (ImageView) b4.b_2.g(missingId, view);
+            ImageView ivMonthNext = (ImageView) views.ViewFinder.findChildViewById(missingId, view);
             if (ivMonthNext == null) break bindViews;
             missingId = R.id.iv_stat_last_15;
-            ImageView ivStatLast15 = (ImageView) b4.b_2.g(missingId, view);
+            ImageView ivStatLast15 = (ImageView) views.ViewFinder.findChildViewById(missingId, view);
             if (ivStatLast15 == null) break bindViews;
             missingId = R.id.iv_stat_last_7;
-            ImageView ivStatLast7 = (ImageView) b4.b_2.g(missingId, view);
+            ImageView ivStatLast7 = (ImageView) views.ViewFinder.findChildViewById(missingId, view);
             if (ivStatLast7 == null) break bindViews;
             missingId = R.id.iv_stat_month;
-            ImageView ivStatMonth = (ImageView) b4.b_2.g(missingId, view);
+            ImageView ivStatMonth = (ImageView) views.ViewFinder.findChildViewById(missingId, view);
             if (ivStatMonth == null) break bindViews;
             missingId = R.id.iv_stat_today_trend;
-            ImageView ivStatTodayTrend = (ImageView) b4.b_2.g(missingId, view);
+            ImageView ivStatTodayTrend = (ImageView) views.ViewFinder.findChildViewById(missingId, view);
             if (ivStatTodayTrend == null) break bindViews;
             missingId = R.id.iv_stat_week;
-            ImageView ivStatWeek = (ImageView) b4.b_2.g(missingId, view);
+            ImageView ivStatWeek = (ImageView) views.ViewFinder.findChildViewById(missingId, view);
             if (ivStatWeek == null) break bindViews;
             // The inflated root is itself the SwipeRefreshLayout, so it is cast directly rather
             // than looked up by ID.
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
             missingId = R.id.layout_to_share_stat;
-            LinearLayout layoutToShareStat = (LinearLayout) b4.b_2.g(missingId, view);
+            LinearLayout layoutToShareStat = (LinearLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (layoutToShareStat == null) break bindViews;
             missingId = R.id.ll_legends;
-            FlowLayout llLegends = (FlowLayout) b4.b_2.g(missingId, view);
+            FlowLayout llLegends = (FlowLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (llLegends == null) break bindViews;
             missingId = R.id.ll_stat_last_15;
-            LinearLayout llStatLast15 = (LinearLayout) b4.b_2.g(missingId, view);
+            LinearLayout llStatLast15 = (LinearLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (llStatLast15 == null) break bindViews;
             missingId = R.id.ll_stat_last_7;
-            LinearLayout llStatLast7 = (LinearLayout) b4.b_2.g(missingId, view);
+            LinearLayout llStatLast7 = (LinearLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (llStatLast7 == null) break bindViews;
             missingId = R.id.ll_stat_max_continuous;
-            LinearLayout llStatMaxContinuous = (LinearLayout) b4.b_2.g(missingId, view);
+            LinearLayout llStatMaxContinuous = (LinearLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (llStatMaxContinuous == null) break bindViews;
             missingId = R.id.ll_stat_month;
-            LinearLayout llStatMonth = (LinearLayout) b4.b_2.g(missingId, view);
+            LinearLayout llStatMonth = (LinearLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (llStatMonth == null) break bindViews;
             missingId = R.id.ll_stat_today;
-            LinearLayout llStatToday = (LinearLayout) b4.b_2.g(missingId, view);
+            LinearLayout llStatToday = (LinearLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (llStatToday == null) break bindViews;
             missingId = R.id.ll_stat_week;
-            LinearLayout llStatWeek = (LinearLayout) b4.b_2.g(missingId, view);
+            LinearLayout llStatWeek = (LinearLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (llStatWeek == null) break bindViews;
             missingId = R.id.ll_stat_yesterday;
-            LinearLayout llStatYesterday = (LinearLayout) b4.b_2.g(missingId, view);
+            LinearLayout llStatYesterday = (LinearLayout) views.ViewFinder.findChildViewById(missingId, view);
             if (llStatYesterday == null) break bindViews;
             missingId = R.id.mp_pie_chart;
-            PieChart mpPieChart = (PieChart) b4.b_2.g(missingId, view);
+            PieChart mpPieChart = (PieChart) views.ViewFinder.findChildViewById(missingId, view);
             if (mpPieChart == null) break bindViews;
             missingId = R.id.segment_group_mode;
-            SlidingSegmentedControl segmentGroupMode = (SlidingSegmentedControl) b4.b_2.g(missingId, view);
+            SlidingSegmentedControl segmentGroupMode = (SlidingSegmentedControl) views.ViewFinder.findChildViewById(missingId, view);
             if (segmentGroupMode == null) break bindViews;
             missingId = R.id.segment_last_type;
-            SlidingSegmentedControl segmentLastType = (SlidingSegmentedControl) b4.b_2.g(missingId, view);
+            SlidingSegmentedControl segmentLastType = (SlidingSegmentedControl) views.ViewFinder.findChildViewById(missingId, view);
             if (segmentLastType == null) break bindViews;
             missingId = R.id.segment_pie_type;
-            SlidingSegmentedControl segmentPieType = (SlidingSegmentedControl) b4.b_2.g(missingId, view);
+            SlidingSegmentedControl segmentPieType = (SlidingSegmentedControl) views.ViewFinder.findChildViewById(missingId, view);
             if (segmentPieType == null) break bindViews;
             missingId = R.id.tv_date;
-            TextView tvDate = (TextView) b4.b_2.g(missingId, view);
+            TextView tvDate = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvDate == null) break bindViews;
             missingId = R.id.tv_last_title;
-            TextView tvLastTitle = (TextView) b4.b_2.g(missingId, view);
+            TextView tvLastTitle = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvLastTitle == null) break bindViews;
             missingId = R.id.tv_lock_hour;
-            TextView tvLockHour = (TextView) b4.b_2.g(missingId, view);
+            TextView tvLockHour = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvLockHour == null) break bindViews;
             missingId = R.id.tv_lock_minute;
-            TextView tvLockMinute = (TextView) b4.b_2.g(missingId, view);
+            TextView tvLockMinute = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvLockMinute == null) break bindViews;
             missingId = R.id.tv_month_title;
-            TextView tvMonthTitle = (TextView) b4.b_2.g(missingId, view);
+            TextView tvMonthTitle = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvMonthTitle == null) break bindViews;
             missingId = R.id.tv_stat_continuous;
-            TextView tvStatContinuous = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatContinuous = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatContinuous == null) break bindViews;
             missingId = R.id.tv_stat_continuous_tips;
-            TextView tvStatContinuousTips = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatContinuousTips = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatContinuousTips == null) break bindViews;
             missingId = R.id.tv_stat_last_15;
-            TextView tvStatLast15 = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatLast15 = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatLast15 == null) break bindViews;
             missingId = R.id.tv_stat_last_15_percent;
-            TextView tvStatLast15Percent = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatLast15Percent = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatLast15Percent == null) break bindViews;
             missingId = R.id.tv_stat_last_7;
-            TextView tvStatLast7 = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatLast7 = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatLast7 == null) break bindViews;
             missingId = R.id.tv_stat_last_7_percent;
-            TextView tvStatLast7Percent = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatLast7Percent = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatLast7Percent == null) break bindViews;
             missingId = R.id.tv_stat_max_continuous;
-            TextView tvStatMaxContinuous = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatMaxContinuous = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatMaxContinuous == null) break bindViews;
             missingId = R.id.tv_stat_month;
-            TextView tvStatMonth = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatMonth = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatMonth == null) break bindViews;
             missingId = R.id.tv_stat_month_percent;
-            TextView tvStatMonthPercent = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatMonthPercent = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatMonthPercent == null) break bindViews;
             missingId = R.id.tv_stat_more;
-            TextView tvStatMore = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatMore = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatMore == null) break bindViews;
             missingId = R.id.tv_stat_today;
-            TextView tvStatToday = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatToday = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatToday == null) break bindViews;
             missingId = R.id.tv_stat_today_percent;
-            TextView tvStatTodayPercent = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatTodayPercent = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatTodayPercent == null) break bindViews;
             missingId = R.id.tv_stat_total;
-            TextView tvStatTotal = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatTotal = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatTotal == null) break bindViews;
             missingId = R.id.tv_stat_week;
-            TextView tvStatWeek = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatWeek = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatWeek == null) break bindViews;
             missingId = R.id.tv_stat_week_percent;
-            TextView tvStatWeekPercent = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatWeekPercent = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatWeekPercent == null) break bindViews;
             missingId = R.id.tv_stat_yesterday;
-            TextView tvStatYesterday = (TextView) b4.b_2.g(missingId, view);
+            TextView tvStatYesterday = (TextView) views.ViewFinder.findChildViewById(missingId, view);
             if (tvStatYesterday == null) break bindViews;
             binding = new LockStatBinding(refreshLayout, chartLast, chartMonth, expandLayout,
                     flPie, ivDateLeft, ivDateRight, ivMonthLast, ivMonthNext,
@@ -1297,7 +1297,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
         } else if (id == R.id.iv_month_next) {
             shiftMonth(1);
         } else if (id == R.id.tv_stat_more) {
-            binding.expandLayout.b();
+            binding.expandLayout.toggle();
             // The expanded state is saved after toggling, so onCreateView restores it next time.
             StudyRoomHelper.putSettingValue("LOCK_STAT_IS_EXPAND", binding.expandLayout.a());
         } else if (id == R.id.ll_stat_today) {
@@ -1422,6 +1422,6 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,5 +1,9 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -47,7 +51,7 @@ public class LockTabsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.work.impl.w_2.e(getLayoutInflater());
-        mf.e.b().i(this);
+        EventBus.getDefault().register(this);
 
         //内容页
         CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(getChildFragmentManager(), 6);
@@ -71,7 +75,7 @@ public class LockTabsFragment extends BaseFragment implements View.OnClickListen
         return (RelativeLayout) binding.a;
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void seekBarTouchEvent(SeekBarTouchEvent e) {
         // stop paging while a seek bar is being dragged
         if(e.getTouching()) {
@@ -84,20 +88,19 @@ public class LockTabsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mf.e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.fl_more) {
             XPopup.Builder builder = new XPopup.Builder(getActivity());
-            oa.h_2 popupInfo = builder.popupInfo;
-            popupInfo.h = true;
-            popupInfo.b = (View) binding.e;
-            popupInfo.a = Boolean.FALSE;
+            builder.isDestroyOnDismiss(true);
+            builder.atView((View) binding.e);
+            builder.hasShadowBg(Boolean.FALSE);
             BasePopupView popupView = new TabLockAttachPopup(getActivity(), false);
             builder.asCustom(popupView);
-            popupView.o();
+            popupView.show();
         } else if (v.getId() == R.id.layout_trial_vip) {
             // A null config means updateTrialVipEntry found nothing to show, so the tap does
             // nothing.
@@ -120,13 +123,13 @@ public class LockTabsFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logoutEvent(LogoutEvent event) {
         // Re-checks the entry. After logout it stays hidden because isLogin is false.
         updateTrialVipEntry();
     }
 
-    @mf.k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void trialVipConfigEvent(TrialVipConfigEvent event) {
         updateTrialVipEntry();
     }
@@ -154,18 +157,18 @@ public class LockTabsFragment extends BaseFragment implements View.OnClickListen
         ((LinearLayout) binding.d).setVisibility(View.VISIBLE);
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessEvent(LoginSuccessEvent e) {
         // The lock covers only building and enqueueing the request. The response arrives later in
         // LockBgCollectCallback.
         synchronized (this) {
             if (StudyRoomHelper.isLogin()) {
-                LockBgCollectApi lockBgCollectApi = ApiHolder.instance.retrofit.create(LockBgCollectApi.class);
+                LockBgCollectApi lockBgCollectApi = ApiHolder.apiFactory.retrofit.create(LockBgCollectApi.class);
                 RequCommonPage requCommonPage = new RequCommonPage();
                 requCommonPage.setUserID(StudyRoomHelper.getUserID());
                 RequestMsg requestMsg = new RequestMsg();
                 requestMsg.setData(requCommonPage);
-                lockBgCollectApi.getLockBgCollectList(CommonUtils.getSign(requCommonPage), requestMsg).enqueue(new LockBgCollectCallback(this));
+                lockBgCollectApi.getCollectList(CommonUtils.getSign(requCommonPage), requestMsg).enqueue(new LockBgCollectCallback(this));
             }
         }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.ManageWidgetActivity;
 import com.zz.studyroom.activity.MatterIsDoneAct;
@@ -32,8 +32,8 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import app.binding3.ErrorLogger;
 import app.listeners.AddMatterDialog;
 import tencent.open.TencentEntry;
-import mf.EventBus;
-import mf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import touch.DragSwipeCallback;
 import views.ViewFinder;
 
@@ -224,15 +224,15 @@ public class MatterFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with EventBus.b().k(this) in onDestroy, so this spans the fragment's lifetime,
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so this spans the fragment's lifetime,
         // not its view's.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -251,7 +251,7 @@ public class MatterFragment extends BaseFragment implements View.OnClickListener
         requestMsg.setData(requestData);
 
         // The signature is computed over the inner request data, not over the RequestMsg wrapper.
-        matterApi.getCommonAll(CommonUtils.getSign(requestData), requestMsg).enqueue(new MatterListCallback(this));
+        matterApi.getAllByUserId(CommonUtils.getSign(requestData), requestMsg).enqueue(new MatterListCallback(this));
     }
 
     /**
@@ -268,7 +268,7 @@ public class MatterFragment extends BaseFragment implements View.OnClickListener
         RequestMsg requestMsg = new RequestMsg();
         requestMsg.setData(requestData);
 
-        matterApi.sortMatterSelf(StudyRoomHelper.getUserId(), requestMsg).enqueue(new TypedApiCallback(1, this));
+        matterApi.updateMatterSort(StudyRoomHelper.getUserId(), requestMsg).enqueue(new TypedApiCallback(1, this));
 
     }
 }

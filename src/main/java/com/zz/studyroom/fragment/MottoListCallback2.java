@@ -6,7 +6,7 @@ import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespPostAndUserList;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.MiscUtils;
+import com.zz.studyroom.utils.TextHelper;
 
 import java.util.ArrayList;
 
@@ -73,6 +73,6 @@ public final class MottoListCallback2 extends BaseCallback {
             fragment.loading = false;
             fragment.adapter.loadMoreComplete();
         }
-        MiscUtils.logFailure("getMottoList--failure:", msg);
+        TextHelper.logConcat("getMottoList--failure:", msg);
     }
 }

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.zz.studyroom.R;
-import com.zz.studyroom.adapter.MultiCallback;
+import com.zz.studyroom.adapter.TypedApiCallback;
 import com.zz.studyroom.bean.InfoBean;
 import com.zz.studyroom.bean.api.RequPageGetByStrId;
 import com.zz.studyroom.bean.api.RequestMsg;
@@ -32,8 +32,8 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
-import compat.ContextColors;
+import com.zz.studyroom.base.BaseFragment;
+import androidx.core.content.ContextCompat;
 import app.calendar.ItemClickListener;
 
 /**
@@ -70,7 +70,7 @@ public class PageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.frag_page, container, false);
         loadingBar = inflate.findViewById(R.id.pb_loading);
-        loadingBar.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(getContext(), R.color.primary), PorterDuff.Mode.MULTIPLY);
+        loadingBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.primary), PorterDuff.Mode.MULTIPLY);
         titleView = inflate.findViewById(R.id.tv_title);
         contentLayout = inflate.findViewById(R.id.ll_content);
         headImageView = inflate.findViewById(R.id.iv_head_img);
@@ -86,14 +86,14 @@ public class PageFragment extends BaseFragment {
             Toast.makeText(getContext(), "网络未连接", Toast.LENGTH_LONG).show();
         } else if (StudyRoomHelper.isNetworkValidated(getContext())) {
             loadingBar.setVisibility(View.VISIBLE);
-            ArticleApi articleApi = ApiHolder.instance.retrofit.create(ArticleApi.class);
-            RequestMsg<RequPageGetByStrId> requestMsg = new RequestMsg<>();
+            ArticleApi articleApi = ApiHolder.apiFactory.retrofit.create(ArticleApi.class);
+            RequestMsg requestMsg = new RequestMsg();
             RequPageGetByStrId requestPath = new RequPageGetByStrId();
             requestPath.setPageStrID(pageStrId);
             requestPath.setUpdateTime(0L);
             requestMsg.setData(requestPath);
             articleApi.getPage(CommonUtils.toSignature(requestPath), requestMsg)
-                    .enqueue(new MultiCallback(2, this));
+                    .enqueue(new TypedApiCallback(2, this));
         }
     }
 
@@ -153,7 +153,7 @@ public class PageFragment extends BaseFragment {
                    layoutParams.rightMargin  = fragment.margin;
                    textView.setLayoutParams(layoutParams);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                    textView.setTextColor(ContextColors.getColor(fragment.getContext(), R.color.gray_666666));
+                    textView.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.gray_666666));
                     textView.setTextIsSelectable(true);
                     textView.setText(Html.fromHtml(paragraph));
                     fragment.contentLayout.addView(textView);
@@ -179,7 +179,7 @@ public class PageFragment extends BaseFragment {
                     layoutParams.rightMargin = fragment.margin;
                     layoutParams.bottomMargin = fragment.margin;
                     draweeView.setLayoutParams(layoutParams);
-                    draweeView.setBackgroundColor(ContextColors.getColor(fragment.getContext(), R.color.gray_dfdfdf));
+                    draweeView.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), R.color.gray_dfdfdf));
                     draweeView.setImageURI(Uri.parse(imageUrl));
                     fragment.imageUrls.add(imageUrl);
                     // The listener gets this URL's index in imageUrls, a list shared with the

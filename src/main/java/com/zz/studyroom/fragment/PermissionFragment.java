@@ -12,7 +12,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding2.ActInviteFillOutBinding;
 import views.ViewFinder;
 

@@ -17,7 +17,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding2.ActTaskGroupEditBinding;
 import views.ViewFinder;
 

@@ -16,9 +16,9 @@ import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.TextHelper;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding2.ActLockBgSettingBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Permission help screen with buttons to the phone manager and the system permission page, plus

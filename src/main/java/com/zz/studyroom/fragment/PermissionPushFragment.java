@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding2.AppStore;
 import views.ViewFinder;
 
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.activity.SettingTipsActivity;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
@@ -34,7 +33,7 @@ public class PermissionPushFragment extends BaseFragment implements View.OnClick
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.btn_to_setting) {  //OPPO 手机直接跳转到系统设置界面，跳转失败时提示用户手动进入
+        if (id == R.id.btn_to_setting) {  //OPPO 手机直接跳转到系统设置界面，跳转失败时提示用户手动进入
             Activity context = getActivity();
             // No activity may be able to handle ACTION_SETTINGS on some devices. In that case
             // startActivity throws, and the user gets a toast explaining how to open settings by
@@ -46,7 +45,7 @@ public class PermissionPushFragment extends BaseFragment implements View.OnClick
                 StudyRoomHelper.showLongToast(context, "不能直接跳转到设置页，请从手机桌面点击【设置】或【手机管家】进入");
                 ignore.printStackTrace();
             }
-        } else if (id == R$id.btn_to_settings_permission_act) {
+        } else if (id == R.id.btn_to_settings_permission_act) {
             StudyRoomHelper.startActivityWithBundle(getActivity(), SettingTipsActivity.class, null);
         }
 
@@ -55,13 +54,13 @@ public class PermissionPushFragment extends BaseFragment implements View.OnClick
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent. The layout root must be a ScrollView, or the cast below fails.
-        View viewAppStoreMain = getLayoutInflater().inflate(R$layout.frag_permission_push_oppo, null, false);
+        View viewAppStoreMain = getLayoutInflater().inflate(R.layout.frag_permission_push_oppo, null, false);
         // Holds the ID currently being looked up, so the exception at the end names the first
         // required view that is absent.
-        int viewAppStoreMainId = R$id.btn_to_setting;
+        int viewAppStoreMainId = R.id.btn_to_setting;
         Button viewAppStoreMain_btnToSetting = (Button) ViewFinder.findChildViewById(viewAppStoreMainId, viewAppStoreMain);
         if (viewAppStoreMain_btnToSetting != null) {
-            viewAppStoreMainId = R$id.btn_to_settings_permission_act;
+            viewAppStoreMainId = R.id.btn_to_settings_permission_act;
             Button viewAppStoreMain_btnToSettingsPermissionAct = (Button) ViewFinder.findChildViewById(viewAppStoreMainId, viewAppStoreMain);
             if (viewAppStoreMain_btnToSettingsPermissionAct != null) {
                 ScrollView viewAppStoreMainRoot = (ScrollView) viewAppStoreMain;

@@ -14,7 +14,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.activity.SettingTipsActivity;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding2.MultiTypeHolder;
 import views.ViewFinder;
 

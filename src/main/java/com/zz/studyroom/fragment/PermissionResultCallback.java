@@ -1,5 +1,7 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
@@ -157,13 +159,13 @@ public final class PermissionResultCallback extends StudyRoomHelper {
             case 1:
                 if (allGranted) {
                     showLongToast(((LiveWallpaperFragment)((PermissionTipsDismissListener)listener).target).getActivity(), "获取权限成功~");
-                    mf.e.b().e(new NoopEventF());
+                    EventBus.getDefault().post(new NoopEventF());
                 }
                 break;
             case 2:
                 if (allGranted) {
                     showLongToast(((WallpaperWeekFragment)((PermissionTipsDismissListener)listener).target).getActivity(), "获取权限成功~");
-                    mf.e.b().e(new NoopEventF());
+                    EventBus.getDefault().post(new NoopEventF());
                 }
                 break;
 
@@ -205,8 +207,8 @@ public final class PermissionResultCallback extends StudyRoomHelper {
                     // argument is turned into a full URL before loading.
                     String imageUrl = ImageUtils.getImageUrl((String) dismissListener.argument);
                     // Load the image as a bitmap and hand it to the saving target on the main thread
-                    com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.a(activity).e.c(activity).g().C(imageUrl);
-                    request.B(new SaveWallpaperTarget(activity, 0), null, request, m5.f.a);
+                    com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(imageUrl);
+                    request.into(new SaveWallpaperTarget(activity, 0));
                 }
                 break;
 

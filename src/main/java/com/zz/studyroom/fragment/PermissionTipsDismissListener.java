@@ -34,7 +34,7 @@ import app.handlers.ReplyImagePicker;
 import app.handlers.ReplyImageSelectCallback;
 import app.listeners.AddMatterDialog;
 import app.listeners.EditMatterDialog;
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 import app.res.DateDiffUtils;
 import app.ui.PlanAddDialog;
 import app.ui.PlanEditDialog;
@@ -107,7 +107,7 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
             case 4:
                 // Date cases have no confirmed check: whatever getSelectedDate returns is applied
                 // on every dismissal.
-                CalendarDay date = ((SelectDateDialog)dialog).getSelectedDate();
+                Calendar date = ((SelectDateDialog)dialog).getSelectedDate();
                 ((DraftHolder)target).onDateSelected(date);
                 break;
 
@@ -130,22 +130,22 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 break;
 
             case 8:
-                CalendarDay date2 = ((SelectDateDialog) dialog).getSelectedDate();
+                Calendar date2 = ((SelectDateDialog) dialog).getSelectedDate();
                 // If the day count from today to the chosen date is negative, a toast is shown and
                 // the record's date and display are left unchanged.
                 if (DateDiffUtils.daysBetween(CommonUtils.getToday(), date2) < 0) {
                     StudyRoomHelper.showLongToast(((LockRecordAddAct)target), "不能手动添加超过今天的记录");
                 }
                 else {
-                    ((LockRecordAddAct)target).lockRecord.setStartDate(CustomDate.formatDash(date2));
-                    ((LockRecordAddAct)target).showStartDate((TextView) ((LockRecordAddAct)target).binding.startDateText);
+                    ((LockRecordAddAct)target).record.setStartDate(CustomDate.formatDash(date2));
+                    ((LockRecordAddAct)target).updateStartDate((TextView) ((LockRecordAddAct)target).binding.tvDateSelect);
                 }
                 break;
 
             case 9:
-                CalendarDay date3 = ((SelectDateDialog) dialog).getSelectedDate();
+                Calendar date3 = ((SelectDateDialog) dialog).getSelectedDate();
                 ((PlanEditAct)target).plan.setStartDate(CustomDate.formatDash(date3));
-                ((PlanEditAct)target).showStartDate(((PlanEditAct)target).binding.startDateText);
+                ((PlanEditAct)target).applyDateSelection(((PlanEditAct)target).binding.tvDateSelect);
                 ((PlanEditAct)target).refreshDateViews();
                 break;
 
@@ -188,13 +188,13 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 break;
 
             case 16:
-                CalendarDay date5 = ((SelectDateDialog) dialog).getSelectedDate();
+                Calendar date5 = ((SelectDateDialog) dialog).getSelectedDate();
                 if (DateDiffUtils.daysBetween(CommonUtils.getToday(), date5) < 0) {
                     StudyRoomHelper.showLongToast(((TaskRecordAddAct)target), "不能手动添加超过今天的记录");
                 }
                 else {
                     ((TaskRecordAddAct)target).taskRecord.setClickDate(CustomDate.formatDash(date5));
-                    ((TaskRecordAddAct)target).showClickDate((TextView) ((TaskRecordAddAct)target).binding.dateText);
+                    ((TaskRecordAddAct)target).updateClickDate((TextView) ((TaskRecordAddAct)target).binding.tvDateSelect);
                 }
                 break;
 
@@ -211,13 +211,13 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 break;
 
             case 19:
-                CalendarDay date6 = ((SelectDateDialog)dialog).getSelectedDate();
+                Calendar date6 = ((SelectDateDialog)dialog).getSelectedDate();
                 ((WidgetAddPlanAct)target).selectedDate = date6;
                 ((WidgetAddPlanAct)target).showDate(((WidgetAddPlanAct)target).binding.dateText);
                 break;
 
             case 20:
-                CalendarDay date7 = ((SelectDateDialog) dialog).getSelectedDate();
+                Calendar date7 = ((SelectDateDialog) dialog).getSelectedDate();
                 ((WidgetLineSettingActivity)target).setSelectedDate(date7);
                 break;
 
@@ -236,14 +236,14 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 break;
 
             case 23:
-                CalendarDay date8 = ((SelectDateDialog)dialog).getSelectedDate();
+                Calendar date8 = ((SelectDateDialog)dialog).getSelectedDate();
                 ((WidgetVerticalSettingActivity)target).updateEventDate(date8);
                 break;
 
             case 24:
-                CalendarDay date9 = ((SelectDateDialog) dialog).getSelectedDate();
+                Calendar date9 = ((SelectDateDialog) dialog).getSelectedDate();
                 ((EditMatterDialog)target).date = date9;
-                // The date is kept three ways: the CalendarDay, the slash-formatted display text,
+                // The date is kept three ways: the Calendar, the slash-formatted display text,
                 // and the bean's date string from fromDateObject. All three are updated together.
                 String formatted = CustomDate.formatSlashFromDate(date9);
                 ((EditMatterDialog)target).dateView.setText(formatted);
@@ -251,7 +251,7 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 break;
 
             case 25:
-                CalendarDay date10 = ((SelectDateDialog) dialog).getSelectedDate();
+                Calendar date10 = ((SelectDateDialog) dialog).getSelectedDate();
                 ((AddMatterDialog)target).date = date10;
                 // Same three-way update as type 24, except the text view comes from the dialog's
                 // binding.
@@ -261,19 +261,19 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 break;
 
             case 26:
-                CalendarDay date11 = ((SelectDateDialog)dialog).getSelectedDate();
+                Calendar date11 = ((SelectDateDialog)dialog).getSelectedDate();
                 ((PlanAddDialog)target).selectedDate = date11;
                 ((PlanAddDialog)target).updateStartDate((TextView) ((PlanAddDialog)target).binding.startDateText);
                 break;
 
             case 27:
-                CalendarDay date12 = ((SelectDateDialog) dialog).getSelectedDate();
+                Calendar date12 = ((SelectDateDialog) dialog).getSelectedDate();
                 ((PlanEditDialog)target).plan.setStartDate(CustomDate.formatDash(date12));
                 ((PlanEditDialog)target).saveDateSelection(((PlanEditDialog)target).binding.startDateText);
                 break;
 
             case 28:
-                CalendarDay date13 = ((SelectDateDialog)dialog).getSelectedDate();
+                Calendar date13 = ((SelectDateDialog)dialog).getSelectedDate();
                 ((PlanRemindDialog)target).dateCallback = date13;
                 ((PlanRemindDialog)target).updateStartDate((TextView) ((PlanRemindDialog)target).planViews.dateText);
                 break;

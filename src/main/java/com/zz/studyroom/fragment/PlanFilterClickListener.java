@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.ActionClickListener;
@@ -148,7 +148,7 @@ public final class PlanFilterClickListener implements View.OnClickListener {
                     TextView tv = new TextView(owner.getContext());
                     tv.setText(group);
                     tv.setTextSize(14);
-                    tv.setTextColor(ContextColors.getColor(owner.getContext(), R.color.gray_333333));
+                    tv.setTextColor(ContextCompat.getColor(owner.getContext(), R.color.gray_333333));
                     tv.setSingleLine(true);
                     tv.setEllipsize(TextUtils.TruncateAt.END);
                     tv.setMaxWidth(owner.dpToPx(140));
@@ -160,7 +160,7 @@ public final class PlanFilterClickListener implements View.OnClickListener {
                     TextView countTv = new TextView(owner.getContext());
                     countTv.setText(String.valueOf(count));
                     countTv.setTextSize(14);
-                    countTv.setTextColor(ContextColors.getColor(owner.getContext(), R.color.gray_999999));
+                    countTv.setTextColor(ContextCompat.getColor(owner.getContext(), R.color.gray_999999));
                     countTv.setGravity(Gravity.CENTER);
                     LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -176,7 +176,7 @@ public final class PlanFilterClickListener implements View.OnClickListener {
                     if (group.equals(owner.selectedGroup)) {
                         ImageView iv = new ImageView(owner.getContext());
                         iv.setImageResource(R.drawable.check_circle);
-                        iv.setColorFilter(ContextColors.getColor(owner.getContext(), R.color.cute_deep_green_66bfa1));
+                        iv.setColorFilter(ContextCompat.getColor(owner.getContext(), R.color.cute_deep_green_66bfa1));
                         row.addView(iv, new LinearLayout.LayoutParams(
                                 owner.dpToPx(18),
                                 owner.dpToPx(18)
@@ -196,9 +196,9 @@ public final class PlanFilterClickListener implements View.OnClickListener {
                 ));
 
                 GradientDrawable bg = new GradientDrawable();
-                bg.setColor(ContextColors.getColor(owner.getContext(), R.color.priority_matrix_card_bg));
+                bg.setColor(ContextCompat.getColor(owner.getContext(), R.color.priority_matrix_card_bg));
                 bg.setCornerRadius(owner.dpToPx(12));
-                bg.setStroke(owner.dpToPx(1), ContextColors.getColor(owner.getContext(), R.color.gray_eeeeee));
+                bg.setStroke(owner.dpToPx(1), ContextCompat.getColor(owner.getContext(), R.color.gray_eeeeee));
                 scrollView.setBackground(bg);
                 scrollView.setClipToOutline(true);
 

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.haibin.calendarview.BaseMonthView;
-import com.haibin.calendarview.BaseWeekView;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.lxj.xpopup.XPopup;
@@ -44,19 +42,11 @@ import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.PlanSyncUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
-import app.res.CalendarConfig;
-import app.res.CalendarDay;
-import calendar.CalendarInitializer;
-import calendar.DateFieldUtil;
-import app.res.OnCalendarLongClickListener;
-import app.res.OnCalendarLongClickListener2;
-import app.res.OnCalendarSelectListener;
-import app.res.OnMonthChangeListener;
 import holder.FrescoHolder;
 import touch.DragSwipeCallback;
 import app.ui.PlanAddDialog;
 import app.ui.TaskSelectDialog;
-import viewutil.ViewBindingUtil;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -74,8 +64,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 计划页
  */
-public class PlanFragment extends base.BaseFragment implements OnCalendarSelectListener, OnCalendarLongClickListener,
-        OnMonthChangeListener, OnCalendarLongClickListener2, View.OnClickListener {
+public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements CalendarView.OnCalendarSelectListener, CalendarView.OnCalendarLongClickListener,
+        CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener, View.OnClickListener {
 
     public FrescoHolder binding;
     public PlanAdapter adapter;
@@ -100,58 +90,58 @@ public class PlanFragment extends base.BaseFragment implements OnCalendarSelectL
         // tv_template_2 are only checked for presence and are not kept.
         View root = getLayoutInflater().inflate(R.layout.frag_plan, null, false);
         int id = R.id.calendarLayout;
-        CalendarLayout calendarLayout = (CalendarLayout) ViewBindingUtil.findChildViewById(id, root);
+        CalendarLayout calendarLayout = (CalendarLayout) ViewFinder.findChildViewById(id, root);
         if (calendarLayout != null) {
             id = R.id.calendarView;
-            CalendarView calendarView = (CalendarView) ViewBindingUtil.findChildViewById(id, root);
+            CalendarView calendarView = (CalendarView) ViewFinder.findChildViewById(id, root);
             if (calendarView != null) {
                 id = R.id.fl_add;
-                FrameLayout flAdd = (FrameLayout) ViewBindingUtil.findChildViewById(id, root);
+                FrameLayout flAdd = (FrameLayout) ViewFinder.findChildViewById(id, root);
                 if (flAdd != null) {
                     id = R.id.fl_template;
-                    if ((FrameLayout) ViewBindingUtil.findChildViewById(id, root) != null) {
+                    if ((FrameLayout) ViewFinder.findChildViewById(id, root) != null) {
                         id = R.id.iv_drag;
-                        ImageView ivDrag = (ImageView) ViewBindingUtil.findChildViewById(id, root);
+                        ImageView ivDrag = (ImageView) ViewFinder.findChildViewById(id, root);
                         if (ivDrag != null) {
                             id = R.id.iv_month_last;
-                            ImageView ivMonthLast = (ImageView) ViewBindingUtil.findChildViewById(id, root);
+                            ImageView ivMonthLast = (ImageView) ViewFinder.findChildViewById(id, root);
                             if (ivMonthLast != null) {
                                 id = R.id.iv_month_next;
-                                ImageView ivMonthNext = (ImageView) ViewBindingUtil.findChildViewById(id, root);
+                                ImageView ivMonthNext = (ImageView) ViewFinder.findChildViewById(id, root);
                                 if (ivMonthNext != null) {
                                     id = R.id.iv_refresh;
-                                    ImageView ivRefresh = (ImageView) ViewBindingUtil.findChildViewById(id, root);
+                                    ImageView ivRefresh = (ImageView) ViewFinder.findChildViewById(id, root);
                                     if (ivRefresh != null) {
                                         id = R.id.iv_template;
-                                        ImageView ivTemplate = (ImageView) ViewBindingUtil.findChildViewById(id, root);
+                                        ImageView ivTemplate = (ImageView) ViewFinder.findChildViewById(id, root);
                                         if (ivTemplate != null) {
                                             id = R.id.ll_content;
-                                            if ((LinearLayout) ViewBindingUtil.findChildViewById(id, root) != null) {
+                                            if ((LinearLayout) ViewFinder.findChildViewById(id, root) != null) {
                                                 id = R.id.nestedScrollView;
-                                                if ((NestedScrollView) ViewBindingUtil.findChildViewById(id, root) != null) {
+                                                if ((NestedScrollView) ViewFinder.findChildViewById(id, root) != null) {
                                                     id = R.id.pb_loading;
-                                                    ProgressBar pbLoading = (ProgressBar) ViewBindingUtil.findChildViewById(id, root);
+                                                    ProgressBar pbLoading = (ProgressBar) ViewFinder.findChildViewById(id, root);
                                                     if (pbLoading != null) {
                                                         id = R.id.recycler_view;
-                                                        RecyclerView recyclerView = (RecyclerView) ViewBindingUtil.findChildViewById(id,
+                                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id,
                                                                 root);
                                                         if (recyclerView != null) {
                                                             id = R.id.tv_drag;
-                                                            TextView tvDrag = (TextView) ViewBindingUtil.findChildViewById(id, root);
+                                                            TextView tvDrag = (TextView) ViewFinder.findChildViewById(id, root);
                                                             if (tvDrag != null) {
                                                                 id = R.id.tv_month;
-                                                                TextView tvMonth = (TextView) ViewBindingUtil.findChildViewById(id,
+                                                                TextView tvMonth = (TextView) ViewFinder.findChildViewById(id,
                                                                         root);
                                                                 if (tvMonth != null) {
                                                                     id = R.id.tv_template;
-                                                                    TextView tvTemplate = (TextView) ViewBindingUtil.findChildViewById(id,
+                                                                    TextView tvTemplate = (TextView) ViewFinder.findChildViewById(id,
                                                                             root);
                                                                     if (tvTemplate != null) {
                                                                         id = R.id.tv_template_2;
-                                                                        if ((TextView) ViewBindingUtil.findChildViewById(id, root)
+                                                                        if ((TextView) ViewFinder.findChildViewById(id, root)
                                                                                 != null) {
                                                                             id = R.id.tv_year;
-                                                                            TextView tvYear = (TextView) ViewBindingUtil.findChildViewById(id,
+                                                                            TextView tvYear = (TextView) ViewFinder.findChildViewById(id,
                                                                                     root);
                                                                             if (tvYear != null) {
                                                                                 binding = new FrescoHolder((FrameLayout) root, calendarLayout,
@@ -367,55 +357,7 @@ public class PlanFragment extends base.BaseFragment implements OnCalendarSelectL
     public void crossDayEvent(CrossDayEvent event) {
         if (getActivity() != null && isAdded()) {
             //跨天后更新日历中今天的标记
-            CalendarView calendarView = (CalendarView) binding.calendarView;
-            CalendarConfig config = calendarView.a;
-            if (config != null && calendarView.b != null && calendarView.c != null) {
-                // Comparing day-of-month alone detects a change between consecutive days, e.g. 31
-                // to 1 or 28 to 1.
-                int today = Calendar.getInstance().get(Calendar.DATE);
-                if (calendarView.getCurDay() != today) {
-                    Date date = new Date();
-                    // Fields are taken from the current time in "yyyy", "MM" and "dd" form.
-                    config.currentDate.setYear(DateFieldUtil.getField("yyyy", date));
-                    config.currentDate.setMonth(DateFieldUtil.getField("MM", date));
-                    config.currentDate.setDay(DateFieldUtil.getField("dd", date));
-                    CalendarInitializer.initialize(config.currentDate);
-                    ViewGroup monthPager = calendarView.b;
-                    // Every child with items is invalidated so it redraws. Flags are reset only in
-                    // views whose items contain the new current date.
-                    for (int i = 0; i < monthPager.getChildCount(); i++) {
-                        BaseMonthView monthView = (BaseMonthView) monthPager.getChildAt(i);
-                        ArrayList items = monthView.o;
-                        if (items != null) {
-                            if (items.contains(monthView.a.currentDate)) {
-                                for (CalendarDay day : (ArrayList<CalendarDay>) monthView.o) {
-                                    day.setCurrentDay(false);
-                                }
-                                // contains() was checked above, so this index is never -1.
-                                int index = monthView.o.indexOf(monthView.a.currentDate);
-                                ((CalendarDay) monthView.o.get(index)).setCurrentDay(true);
-                            }
-                            monthView.invalidate();
-                        }
-                    }
-                    ViewGroup weekPager = calendarView.c;
-                    // Same update as above, applied to the children of the second container.
-                    for (int i = 0; i < weekPager.getChildCount(); i++) {
-                        BaseWeekView weekView = (BaseWeekView) weekPager.getChildAt(i);
-                        ArrayList items = weekView.o;
-                        if (items != null) {
-                            if (items.contains(weekView.a.currentDate)) {
-                                for (CalendarDay day : (ArrayList<CalendarDay>) weekView.o) {
-                                    day.setCurrentDay(false);
-                                }
-                                int index = weekView.o.indexOf(weekView.a.currentDate);
-                                ((CalendarDay) weekView.o.get(index)).setCurrentDay(true);
-                            }
-                            weekView.invalidate();
-                        }
-                    }
-                }
-            }
+            ((CalendarView) binding.calendarView).updateCurrentDate();
         }
     }
     ///////////////////////////////////////////////////////////////////////////
@@ -425,14 +367,14 @@ public class PlanFragment extends base.BaseFragment implements OnCalendarSelectL
 
     //选择日期回调
     @Override
-    public final void onCalendarSelect(CalendarDay calendar) {
+    public final void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         // Null selections are ignored.
         if (calendar == null) {
             return;
         }
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(calendar.getTimeInMillis());
-        String dayTime = com.zz.studyroom.rsq.utils.DateFormats.dayFormat.format(c.getTime());
+        String dayTime = com.zz.studyroom.rsq.utils.DateFormatUtils.dayFormat.format(c.getTime());
         ((TextView) binding.tvMonth).setText(dayTime);
 
         //不是当天  显示年月日
@@ -441,7 +383,7 @@ public class PlanFragment extends base.BaseFragment implements OnCalendarSelectL
         } else {
 
             ((TextView) binding.tvYear).setVisibility(View.VISIBLE);
-            String curYMd = com.zz.studyroom.rsq.utils.DateFormats.ymdFormat.format(c.getTime());
+            String curYMd = com.zz.studyroom.rsq.utils.DateFormatUtils.ymdFormat.format(c.getTime());
             ((TextView) binding.tvYear).setText(curYMd);
         }
 
@@ -450,9 +392,9 @@ public class PlanFragment extends base.BaseFragment implements OnCalendarSelectL
     }
 
     @Override
-    public final void onCalendarLongClick(int year, int month) {
+    public final void onMonthChange(int year, int month) {
         // Day 1 of the given year and month, so refreshMonthStats covers that whole month.
-        CalendarDay calendar = new CalendarDay();
+        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
         calendar.setYear(year);
         calendar.setMonth(month);
         calendar.setDay(1);
@@ -521,7 +463,7 @@ public class PlanFragment extends base.BaseFragment implements OnCalendarSelectL
      * 刷新日历上的月计划标记
      * @param selectedDate
      */
-    public final synchronized void refreshMonthStats(CalendarDay selectedDate) {
+    public final synchronized void refreshMonthStats(com.haibin.calendarview.Calendar selectedDate) {
         // Logged out, this returns without touching the calendar's existing markers.
         if (!StudyRoomHelper.isUserLoggedIn()) {
             return;
@@ -554,12 +496,12 @@ public class PlanFragment extends base.BaseFragment implements OnCalendarSelectL
      * @param sts
      */
     public final void setSchemeDates(ArrayList sts) {
-        Map<String, CalendarDay> map = new HashMap<>();
+        Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
         Iterator days = sts.iterator();
 
         while (days.hasNext()) {
             PlanMonthStat st = (PlanMonthStat) days.next();
-            CalendarDay calendar = new CalendarDay();
+            com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
             try {
                 // startDate is split on "-" into year, month and day. Leading zeros parse away,
                 // e.g. "05" becomes 5.
@@ -584,7 +526,7 @@ public class PlanFragment extends base.BaseFragment implements OnCalendarSelectL
      * 刷新计划列表展示
      * @param selectedDate
      */
-    public final synchronized void refreshPlanList(CalendarDay selectedDate) {
+    public final synchronized void refreshPlanList(com.haibin.calendarview.Calendar selectedDate) {
         // Logged out, the fragment and the adapter both get one new empty list.
         if (!StudyRoomHelper.isUserLoggedIn()) {
             plans = new ArrayList<>();
@@ -632,13 +574,13 @@ public class PlanFragment extends base.BaseFragment implements OnCalendarSelectL
         int vId = v.getId();
         if (vId == R.id.iv_month_last) {
             //点击返回上个月
-            ((CalendarView) binding.calendarView).e();
+            ((CalendarView) binding.calendarView).scrollToPre();
         } else if (vId == R.id.iv_month_next) {
             //点击进入下个月
-            ((CalendarView) binding.calendarView).d();
+            ((CalendarView) binding.calendarView).scrollToNext();
         } else if (vId == R.id.tv_month || vId == R.id.tv_year) {
             //点击回到今天
-            ((CalendarView) binding.calendarView).c();
+            ((CalendarView) binding.calendarView).scrollToCurrent();
             StudyRoomHelper.showShortToast(getContext(), "跳转到今天");
         } else if (vId == R.id.iv_template || vId == R.id.tv_template) {
 
@@ -683,12 +625,12 @@ public class PlanFragment extends base.BaseFragment implements OnCalendarSelectL
 
             //排序
             XPopup.Builder builder = new XPopup.Builder(getActivity());
-            builder.a.h = true;
-            builder.a.b = (ImageView) binding.ivDrag;
-            builder.a.a = false;
+            builder.isDestroyOnDismiss(true);
+            builder.atView((ImageView) binding.ivDrag);
+            builder.hasShadowBg(false);
             BasePopupView popupView = new PlanSortPopup(getActivity());
-            builder.a(popupView);
-            popupView.o();
+            builder.asCustom(popupView);
+            popupView.show();
         } else if (vId == R.id.iv_refresh) {
 
             //刷新

@@ -39,7 +39,7 @@ import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.PlanSyncUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding3.FragPlanPriorityBinding;
 import app.dispatch.CompositeHandler;
 import app.ui.PlanAddDialog;
@@ -218,7 +218,7 @@ public class PlanPriorityFragment extends BaseFragment {
     private static <T extends View> T findRequiredView(View root, int id) {
         // Looks up a child view by id and fails fast with the resource name if the layout lacks
         // it, instead of leaving a null in the binding.
-        View found = b4.b_2.g(id, root);
+        View found = views.ViewFinder.findChildViewById(id, root);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

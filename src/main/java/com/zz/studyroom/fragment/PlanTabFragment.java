@@ -44,7 +44,7 @@ import com.zz.studyroom.utils.PlanSyncUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.WrapContentLinearLayoutManager;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding3.FragPlanTabBinding;
 import app.ui.PlanAddDialog;
 import touch.DragSwipeCallback;
@@ -415,7 +415,7 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
             this.binding.recyclerView.setAdapter(this.adapter);
 
             // Read before the list is first built.
-            CommonUtils.planGroupType = StudyRoomHelper.getIntSetting("PLAN_GROUP_TYPE", 0);
+            CommonUtils.groupType = StudyRoomHelper.getIntSetting("PLAN_GROUP_TYPE", 0);
 
             // Shows local data at once; syncPlans then fetches from the server only when logged
             // in.
@@ -753,13 +753,13 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
             }
         }else if(id == R.id.fl_more){
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.a.h = true;
-            builder.a.b = binding.popAnchorView;
-            builder.a.a = Boolean.FALSE;
-            builder.a.g = StudyRoomHelper.isSystemDarkMode(getContext());
+            builder.isDestroyOnDismiss(true);
+            builder.atView(binding.popAnchorView);
+            builder.hasShadowBg(Boolean.FALSE);
+            builder.isDarkTheme(StudyRoomHelper.isSystemDarkMode(getContext()));
             TabPlanAttachPopup collectionListPopup = new TabPlanAttachPopup(getActivity());
             builder.asCustom(collectionListPopup);
-            collectionListPopup.o();
+            collectionListPopup.show();
         }else if(id == R.id.tv_version_feature){
             VersionFeatureSheetDialog bottomSheetDialog = new VersionFeatureSheetDialog(getActivity(), R.style.AppBottomSheetDialogTheme);
             bottomSheetDialog.initViews();

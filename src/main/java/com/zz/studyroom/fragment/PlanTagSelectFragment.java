@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import dialog.BaseDialogFragment;
+import com.zz.studyroom.base.BaseDialogFragment;
 import app.binding3.ListPanelBinding;
 import app.calendar.MultiTextWatcher;
 import views.ViewFinder;
@@ -27,7 +27,7 @@ import com.zz.studyroom.bean.api.RequSearchPage;
 import com.zz.studyroom.bean.api.RequestMsg;
 import com.zz.studyroom.utils.BbsApi;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.RetrofitClient;
+import com.zz.studyroom.utils.ApiHolder;
 
 import java.util.ArrayList;
 
@@ -205,7 +205,7 @@ public class PlanTagSelectFragment extends BaseDialogFragment implements View.On
     public final synchronized void loadPlanTags() {
         // Always page 1 with 20 tags. Repeated calls reload the same page rather than moving to
         // the next one.
-        BbsApi bbsApi = RetrofitClient.instance.retrofit.create(BbsApi.class);
+        BbsApi bbsApi = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
         RequCommonPage requCommonPage = new RequCommonPage();
         requCommonPage.setPageNum(1);
         requCommonPage.setPageSize(20);
@@ -237,7 +237,7 @@ public class PlanTagSelectFragment extends BaseDialogFragment implements View.On
         // Only building and sending the request is synchronized; the checks above run outside the
         // lock.
         synchronized (this) {
-            BbsApi bbsApi = RetrofitClient.instance.retrofit.create(BbsApi.class);
+            BbsApi bbsApi = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
             RequSearchPage requSearchPage = new RequSearchPage();
             // A search asks for a single page of up to 50 tags, more than the 20 in the default
             // list. No further pages are requested.

@@ -1,5 +1,9 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +21,7 @@ import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.w_2;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.ui.PageSkipDialog;
 import listener.RefreshListener;
 import com.zz.studyroom.R;
@@ -72,7 +76,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
 
     public LinearLayoutManager layoutManager;
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPostFragEvent(EventMarker event) {
         if(getActivity() == null || !isAdded()) return;
 
@@ -80,12 +84,12 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
         loadPosts(true);
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessEvent(LoginSuccessEvent event) {
         stopRefreshing();
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(LogoutEvent event) {
         // 清空数据
         AppDatabase.getInstance(getActivity()).clearAllTables();
@@ -94,7 +98,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
         loadPosts(true);
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pushToServerEvent(PushToServerEvent event) {
         if(getActivity() == null || !isAdded()) return;
         synchronized (this) {
@@ -212,7 +216,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
                 tagId = getArguments().getInt("TAG_ID_PARAMS", 0);
             }
         }
-        mf.e.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -288,7 +292,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mf.e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

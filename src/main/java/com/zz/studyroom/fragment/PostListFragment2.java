@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.w_2;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.BbsPostAdapter;
 import com.zz.studyroom.bean.api.RequPostPage;
@@ -145,9 +145,9 @@ public class PostListFragment2 extends BaseFragment implements View.OnClickListe
         String json = CommonUtils.getSign(requestData);
         // A Retrofit Call sends nothing until enqueue, so only the tag call goes out when it
         // replaces this one.
-        Call<RespPostAndUserList> implCall = bbsApi.getPostList(json, requestMsg);
+        Call<RespPostAndUserList> implCall = bbsApi.listNoSelfPostsByUser(json, requestMsg);
         if (this.postType.equals("TYPE_WITH_TAG_ID") && this.tagId != 0) {
-            implCall = bbsApi.getTagPostList(json, requestMsg);
+            implCall = bbsApi.listPostsByTagId(json, requestMsg);
         }
 
         implCall.enqueue(new MottoListLoadCallback(this, isLoadNew));
@@ -178,11 +178,11 @@ public class PostListFragment2 extends BaseFragment implements View.OnClickListe
             requestMsg.setData(requestData);
 
             String json = CommonUtils.getSign(requestData);
-            Call<RespPostAndUserList> implCall = bbsApi.getPostList(json, requestMsg);
+            Call<RespPostAndUserList> implCall = bbsApi.listNoSelfPostsByUser(json, requestMsg);
 
             // The tag feed uses the by-page endpoint here, unlike loadPosts.
             if (fragment.postType.equals("TYPE_WITH_TAG_ID") && fragment.tagId != 0) {
-                implCall = bbsApi.getTagPostListByPage(json, requestMsg);
+                implCall = bbsApi.listPostsByTagId(json, requestMsg);
             }
 
             implCall.enqueue(new MottoListCallback(fragment));

@@ -23,7 +23,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-import app.base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 /**
  * Pages through the post list 20 at a time. items is the same list the adapter was built with, so
@@ -65,7 +65,7 @@ public class PostListFragment3 extends BaseFragment {
      * waits for the reply.
      */
     public final synchronized void loadPosts(boolean clear) {
-        BbsApi api = ApiHolder.instance.retrofit.create(BbsApi.class);
+        BbsApi api = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
         RequCommonPage req = new RequCommonPage();
         req.setPageSize(20);
         if (clear) {
@@ -81,6 +81,6 @@ public class PostListFragment3 extends BaseFragment {
         RequestMsg msg = new RequestMsg();
         msg.setData(req);
         // req goes out twice: once through CommonUtils.buildParams and once as msg's data.
-        api.getPostList(CommonUtils.buildParams(req), msg).enqueue(new MottoListRefreshCallback2(this, clear));
+        api.listRecommendedPosts(CommonUtils.buildParams(req), msg).enqueue(new MottoListRefreshCallback2(this, clear));
     }
 }

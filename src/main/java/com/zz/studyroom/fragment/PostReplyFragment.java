@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import basedialog.BaseDialogFragment;
+import com.zz.studyroom.base.BaseDialogFragment;
 import app.binding3.StudyRoomBinding;
 import tencent.open.TencentEntry;
 

@@ -12,13 +12,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding3.StudyRoomBinding;
-import app.res.CalendarDay;
-import app.res.OnCalendarSelectListener;
-import app.res.OnMonthChangeListener;
 import callbacks.TimelineAdapter;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import views.ViewFinder;
 
 import com.haibin.calendarview.CalendarLayout;
@@ -41,7 +38,7 @@ import com.fenvevex.event.PostUpdateByNetEvent;
 import com.fenvevex.event.ReplyDeleteEvent;
 import com.fenvevex.event.ReplyUpdateByNetEvent;
 import com.fenvevex.event.ReplyUpdateEvent;
-import com.zz.studyroom.utils.StringUtils;
+import com.zz.studyroom.utils.TextHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PostTimelineFragment extends BaseFragment implements OnCalendarSelectListener, OnMonthChangeListener, View.OnClickListener {
+public class PostTimelineFragment extends BaseFragment implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, View.OnClickListener {
 
     public StudyRoomBinding binding;
     public MultiTypeAdapter2 adapter;
@@ -146,14 +143,14 @@ public class PostTimelineFragment extends BaseFragment implements OnCalendarSele
         postDao = appDatabase.postDao();
         postReplyDao = appDatabase.postReplyDao();
 
-        CalendarDay calendarDay = ((CalendarView) binding.scrollContainer).getSelectedCalendar();
+        com.haibin.calendarview.Calendar calendarDay = ((CalendarView) binding.scrollContainer).getSelectedCalendar();
         updateDateHeader(calendarDay.getYear(), calendarDay.getMonth());
         updateMonthSummary(calendarDay.getYear(), calendarDay.getMonth());
         updateDaySummary(calendarDay);
     }
 
     @Override
-    public void onCalendarSelect(CalendarDay calendarDay) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendarDay, boolean isClick) {
         // The calendar listeners are attached in onCreateView but the DAOs only in onViewCreated,
         // so an early callback is ignored instead of querying a null DAO.
         if (null == calendarDay || null == postDao) return;
@@ -211,12 +208,12 @@ public class PostTimelineFragment extends BaseFragment implements OnCalendarSele
             map.put(timestamp, map.getOrDefault(timestamp, 0) + 1);
         }
 
-        Map<String, CalendarDay> mapDay = new HashMap<>();
-        int schemeColor = ContextColors.getColor(requireContext(), R$color.pink_f09793);
+        Map<String, com.haibin.calendarview.Calendar> mapDay = new HashMap<>();
+        int schemeColor = ContextCompat.getColor(requireContext(), R$color.pink_f09793);
         for (Map.Entry<Long, Integer> entry : map.entrySet()) {
             Calendar calendarTime = Calendar.getInstance();
             calendarTime.setTimeInMillis(entry.getKey());
-            CalendarDay calendarDay = new CalendarDay();
+            com.haibin.calendarview.Calendar calendarDay = new com.haibin.calendarview.Calendar();
             calendarDay.setYear(calendarTime.get(Calendar.YEAR));
             // Converted back to a 1-based month to match the values the calendar hands out.
             calendarDay.setMonth(calendarTime.get(Calendar.MONTH) + 1);
@@ -224,7 +221,7 @@ public class PostTimelineFragment extends BaseFragment implements OnCalendarSele
             calendarDay.setSchemeColor(schemeColor);
             int count = entry.getValue();
             // Labels stop at 99: 7 entries show "7条", 150 show "99+".
-            calendarDay.setScheme(count > 99 ? "99+" : StringUtils.concatIntString(count, "条"));
+            calendarDay.setScheme(count > 99 ? "99+" : TextHelper.concatIntString(count, "条"));
             mapDay.put(calendarDay.toString(), calendarDay);
         }
         ((CalendarView) binding.scrollContainer).setSchemeDate(mapDay);
@@ -234,7 +231,7 @@ public class PostTimelineFragment extends BaseFragment implements OnCalendarSele
      * Lists one day's posts and replies, showing the empty text instead of the list when there are
      * none.
      */
-    public final void updateDaySummary(CalendarDay calendarDay) {
+    public final void updateDaySummary(com.haibin.calendarview.Calendar calendarDay) {
         int year = calendarDay.getYear();
         int month = calendarDay.getMonth();
         int dayOfMonth = calendarDay.getDay();
@@ -384,7 +381,7 @@ public class PostTimelineFragment extends BaseFragment implements OnCalendarSele
     public final void refreshSelectedDate() {
         // Does nothing between onDestroyView and a new view, or before the DAOs are set.
         if (null == binding || null == postDao) return;
-        CalendarDay calendarDay = ((CalendarView) binding.scrollContainer).getSelectedCalendar();
+        com.haibin.calendarview.Calendar calendarDay = ((CalendarView) binding.scrollContainer).getSelectedCalendar();
         updateMonthSummary(calendarDay.getYear(), calendarDay.getMonth());
         updateDaySummary(calendarDay);
     }

@@ -10,7 +10,7 @@ import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespTagList;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.MiscUtils;
+import com.zz.studyroom.utils.TextHelper;
 
 import retrofit2.Response;
 
@@ -72,6 +72,6 @@ public final class RecommendTagCallback extends BaseCallback {
 
     @Override
     public final void onError(String msg) {
-        MiscUtils.logFailure("getPageRemindByUserID--failure:", msg);
+        TextHelper.logConcat("getPageRemindByUserID--failure:", msg);
     }
 }

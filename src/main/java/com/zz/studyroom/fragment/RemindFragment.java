@@ -22,7 +22,7 @@ import com.zz.studyroom.utils.CommonUtils;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 /**
  * Paged list of the logged-in user's reminders, 20 per page, with pull-to-refresh and load-more.
@@ -99,7 +99,7 @@ public class RemindFragment extends BaseFragment implements View.OnClickListener
       return;
     }
     // 加载消息列表
-    BbsApi bbsApi = ApiHolder.INSTANCE.retrofit.create(BbsApi.class);
+    BbsApi bbsApi = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
     RequRemindPage requRemindPage = new RequRemindPage();
     requRemindPage.setPageSize(20);
     // A refresh restarts at page 1. Load-more advances the counter before the request, so the
@@ -112,7 +112,7 @@ public class RemindFragment extends BaseFragment implements View.OnClickListener
     }
     requRemindPage.setPageNum(currentPage);
     requRemindPage.setRemindUserID(AppUtils.getStringSetting("USER_ID", ""));
-    RequestMsg<RequRemindPage> requestMsg = new RequestMsg<>();
+    RequestMsg requestMsg = new RequestMsg();
     requestMsg.setData(requRemindPage);
     // The signature is built from the page request itself, not from the wrapping message.
     bbsApi.listRemindsByUser(CommonUtils.buildSignature(requRemindPage), requestMsg)

@@ -65,14 +65,14 @@ public final class RemindPageCallback extends BaseCallback<RespRemindList> {
             fragment.dataList.addAll(data.getRemindPRUList());
             synchronized (fragment) {
                 if (StudyRoomHelper.isUserLoggedIn()) {
-                    BbsApi roomPublicApi = ApiHolder.instance.retrofit.create(BbsApi.class);
+                    BbsApi roomPublicApi = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
                     RequRemindPage body = new RequRemindPage();
                     // Page size 20 and page 1 are fixed here and do not depend on the page just
                     // loaded.
                     body.setPageSize(20);
                     body.setPageNum(1);
                     body.setRemindUserID(StudyRoomHelper.getStringSetting("USER_ID", ""));
-                    RequestMsg<RequRemindPage> requestMsg = new RequestMsg<>();
+                    RequestMsg requestMsg = new RequestMsg();
                     requestMsg.setData(body);
                     roomPublicApi.clearUnreadRemindsByUser(CommonUtils.toSignature(body), requestMsg). //创建Call
                             enqueue(new ClearUnreadCallback());

@@ -21,7 +21,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-import app.base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.dispatch2.DispatchHolder;
 
 /**
@@ -85,7 +85,7 @@ public class ReplyListFragment extends BaseFragment {
             StudyRoomHelper.showLongToast(getContext(), "缺少参数userID");
             return;
         }
-        final BbsApi bbsApi = ApiHolder.apiFactory.apiRetrofit.create(BbsApi.class);
+        final BbsApi bbsApi = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
         final RequCommonPage requestBody = new RequCommonPage();
         requestBody.setPageSize(20);
         // Refresh resets to page 1. Otherwise the counter moves forward before the request, so the

@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import basedialog.BaseDialogFragment;
+import com.zz.studyroom.base.BaseDialogFragment;
 
 import bindings.FragReplySecondListBinding;
 
@@ -205,48 +205,48 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
         // Each required view is checked in turn, and id always holds the one being checked, so the
         // exception names the first that fails. Only some of the results are kept for the binding.
         int id = R$id.iv_edit_reply;
-        if (b4.b_2.g(id, view) != null) {
+        if (views.ViewFinder.findChildViewById(id, view) != null) {
             id = R$id.iv_hide;
-            ImageView ivHide = (ImageView) b4.b_2.g(id, view);
+            ImageView ivHide = (ImageView) views.ViewFinder.findChildViewById(id, view);
             if (ivHide != null) {
                 id = R$id.iv_like;
-                if (b4.b_2.g(id, view) != null) {
+                if (views.ViewFinder.findChildViewById(id, view) != null) {
                     id = R$id.layout_list_container;
-                    NestedScrollView layoutListContainer = (NestedScrollView) b4.b_2.g(id, view);
+                    NestedScrollView layoutListContainer = (NestedScrollView) views.ViewFinder.findChildViewById(id, view);
                     if (layoutListContainer != null) {
                         id = R$id.ll_bottom;
-                        if (b4.b_2.g(id, view) != null) {
+                        if (views.ViewFinder.findChildViewById(id, view) != null) {
                             id = R$id.ll_collect;
-                            LinearLayout llCollect = (LinearLayout) b4.b_2.g(id, view);
+                            LinearLayout llCollect = (LinearLayout) views.ViewFinder.findChildViewById(id, view);
                             if (llCollect != null) {
                                 id = R$id.ll_edit_reply;
-                                LinearLayout llEditReply = (LinearLayout) b4.b_2.g(id, view);
+                                LinearLayout llEditReply = (LinearLayout) views.ViewFinder.findChildViewById(id, view);
                                 if (llEditReply != null) {
                                     id = R$id.ll_like;
-                                    LinearLayout llLike = (LinearLayout) b4.b_2.g(id, view);
+                                    LinearLayout llLike = (LinearLayout) views.ViewFinder.findChildViewById(id, view);
                                     if (llLike != null) {
                                         id = R$id.ll_reply_num;
-                                        if (b4.b_2.g(id, view) != null) {
+                                        if (views.ViewFinder.findChildViewById(id, view) != null) {
                                             id = R$id.ll_top;
-                                            if (b4.b_2.g(id, view) != null) {
+                                            if (views.ViewFinder.findChildViewById(id, view) != null) {
                                                 id = R$id.pb_load_more;
-                                                if (b4.b_2.g(id, view) != null) {
+                                                if (views.ViewFinder.findChildViewById(id, view) != null) {
                                                     id = R$id.rv_main;
-                                                    RecyclerView rvMain = (RecyclerView) b4.b_2.g(id, view);
+                                                    RecyclerView rvMain = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
                                                     if (rvMain != null) {
                                                         id = R$id.tv_collect_num;
-                                                        if (b4.b_2.g(id, view) != null) {
+                                                        if (views.ViewFinder.findChildViewById(id, view) != null) {
                                                             id = R$id.tv_edit_reply;
-                                                            if (b4.b_2.g(id, view) != null) {
+                                                            if (views.ViewFinder.findChildViewById(id, view) != null) {
                                                                 id = R$id.tv_empty_second_reply;
-                                                                TextView tvEmptySecondReply = (TextView) b4.b_2.g(id, view);
+                                                                TextView tvEmptySecondReply = (TextView) views.ViewFinder.findChildViewById(id, view);
                                                                 if (tvEmptySecondReply != null) {
                                                                     id = R$id.tv_enter;
-                                                                    if (b4.b_2.g(id, view) != null) {
+                                                                    if (views.ViewFinder.findChildViewById(id, view) != null) {
                                                                         id = R$id.tv_like_num;
-                                                                        if (b4.b_2.g(id, view) != null) {
+                                                                        if (views.ViewFinder.findChildViewById(id, view) != null) {
                                                                             id = R$id.tv_reply_num;
-                                                                            AutofitTextView tvReplyNum = (AutofitTextView) b4.b_2.g(id, view);
+                                                                            AutofitTextView tvReplyNum = (AutofitTextView) views.ViewFinder.findChildViewById(id, view);
                                                                             if (tvReplyNum != null) {
                                                                                 FragReplySecondListBinding binding = new FragReplySecondListBinding();
                                                                                 binding.root = (RelativeLayout) view;
@@ -342,7 +342,7 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
             View bottomSheet = getDialog().findViewById(com.google.android.material.R$id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.N(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
 

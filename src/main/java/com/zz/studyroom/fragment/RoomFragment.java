@@ -1,5 +1,9 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -58,7 +62,7 @@ import app.ui.RoomMyDialog;
 import app.ui.RoomPublicRecentDialog;
 import app.ui.RoomRankDialog;
 import dialogs.RoomRankDialogCallback;
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,7 +115,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Made in onCreate and undone only in onDestroy. It spans the whole fragment lifetime, not
         // just the view's.
-        mf.e.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -231,7 +235,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
 
     // Finds a child view the layout must contain, or throws naming the missing id
     private static View requireView(View root, int id) {
-        View found = b4.b_2.g(id, root);
+        View found = views.ViewFinder.findChildViewById(id, root);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
@@ -241,7 +245,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mf.e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -263,7 +267,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
     public final void loadJoinedRooms() {
         // When logged out, no request is sent. A RoomJoinEvent(false) is handed over instead.
         if (!StudyRoomHelper.isUserLoggedIn()) {
-            mf.e.b().e(new RoomJoinEvent(false));
+            EventBus.getDefault().post(new RoomJoinEvent(false));
             return;
         }
         RoomApi api = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
@@ -275,7 +279,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
 
         // The signature is computed from the inner payload, not the RequestMsg wrapper. It must be
         // built from the same object that goes into setData.
-        api.getJoinedRooms(CommonUtils.toSignature(requData), dataOut).enqueue(new RoomListCallback(this));
+        api.findRoomByUserId(CommonUtils.toSignature(requData), dataOut).enqueue(new RoomListCallback(this));
     }
 
     public final void loadUserRank() {
@@ -291,7 +295,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         RequestMsg msgOut = new RequestMsg();
         msgOut.setData(dataOut);
 
-        api.getUserRank(CommonUtils.toSignature(dataOut), msgOut).enqueue(new RoomRankCallback(this));
+        api.getMultiRoomRankByUserId(CommonUtils.toSignature(dataOut), msgOut).enqueue(new RoomRankCallback(this));
     }
 
     /**
@@ -305,7 +309,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         dataOut.setPageSize(3);
         RequestMsg msgOut = new RequestMsg();
         msgOut.setData(dataOut);
-        api.getRecentRank(CommonUtils.toSignature(dataOut), msgOut).enqueue(new RoomRankCallback2(this));
+        api.getPageRecentRecord(CommonUtils.toSignature(dataOut), msgOut).enqueue(new RoomRankCallback2(this));
     }
 
     public final void loadRoomRanks() {
@@ -315,7 +319,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         dataOut.setPageNum(1);
         RequestMsg msgOut = new RequestMsg();
         msgOut.setData(dataOut);
-        api.getRoomRank(CommonUtils.toSignature(dataOut), msgOut).enqueue(new RoomJoinRenderCallback(this));
+        api.getPageLastIsCanJoin(CommonUtils.toSignature(dataOut), msgOut).enqueue(new RoomJoinRenderCallback(this));
     }
 
     public final void loadPublicRoom() {
@@ -337,7 +341,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
 
         RequestMsg msgOut = new RequestMsg();
         msgOut.setData(requData);
-        api.getJoinedPublicRoom(CommonUtils.toSignature(requData), msgOut).enqueue(new RoomJoinCallback(this));
+        api.findRoomByUserId(CommonUtils.toSignature(requData), msgOut).enqueue(new RoomJoinCallback(this));
     }
 
     public final void loadPublicRooms() {
@@ -347,26 +351,26 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         dataOut.setPageNum(1);
         RequestMsg apiOut = new RequestMsg();
         apiOut.setData(dataOut);
-        api.getPublicRooms(CommonUtils.toSignature(dataOut), apiOut).enqueue(new PublicRoomListCallback(this));
+        api.getRoomPage(CommonUtils.toSignature(dataOut), apiOut).enqueue(new PublicRoomListCallback(this));
     }
 
     // ==================== EventBus Handlers ====================
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessEvent(LoginSuccessEvent event) {
         loadJoinedRooms();
         loadUserRank();
         loadPublicRoom();
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(LogoutEvent event) {
         loadJoinedRooms();
         loadUserRank();
         loadPublicRoom();
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void roomGetUserRankRefreshEvent(RoomGetUserRankRefreshEvent event) {
         // The refresh is skipped while the fragment is detached.
         if (isAdded() && getActivity() != null) {
@@ -375,7 +379,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void roomRefreshEvent(RoomRefreshEvent event) {
         loadJoinedRooms();
         loadUserRank();
@@ -443,7 +447,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateRoomDetail(UpdateRoomEvent event) {
         event.getRoom();
     }
@@ -743,7 +747,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             page.setPageSize(30);
             RequestMsg msgOut = new RequestMsg();
             msgOut.setData(page);
-            api.getRecentRank(CommonUtils.toSignature(page), msgOut).enqueue(new RoomRankDialogCallback(dialog));
+            api.getPageRecentRecord(CommonUtils.toSignature(page), msgOut).enqueue(new RoomRankDialogCallback(dialog));
             dialog.show();
         } else if (id == R.id.ll_room_public_container) {
             // Opens only when logged in and a joined public room has been loaded.

@@ -54,11 +54,11 @@ public final class RoomJoinCallback extends BaseCallback<RespRoomPublicAndRoomJo
         CommonUtils.printLog(response.body().toString());
         fragment.publicRoom = response.body().getData().getRoom();
 
-        RoomPublicApi roomPublicApi = ApiHolder.instance.retrofit.create(RoomPublicApi.class);
+        RoomPublicApi roomPublicApi = ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
         RoomJoin roomJoin = new RoomJoin();
         roomJoin.setUserID(StudyRoomHelper.getUserId());
         roomJoin.setRoomID(fragment.publicRoom.getRoomID());
-        RequestMsg<RoomJoin> requestMsg = new RequestMsg<>();
+        RequestMsg requestMsg = new RequestMsg();
         requestMsg.setData(roomJoin);
         // The rank request is signed over the same RoomJoin object that is sent as its data.
         roomPublicApi.getRankByUserId(CommonUtils.toSignature(roomJoin), requestMsg)

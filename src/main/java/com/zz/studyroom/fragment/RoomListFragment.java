@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import bindings.RoomListBinding;
 import views.ViewFinder;
 

@@ -21,8 +21,8 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-import app.base.BaseFragment;
-import app.binding.ViewLookup;
+import com.zz.studyroom.base.BaseFragment;
+import views.ViewFinder;
 import app.binding2.ActTaskGroupEditBinding;
 import app.refresh.RefreshDispatcher;
 
@@ -43,7 +43,7 @@ public class RoomRankFragment extends BaseFragment implements View.OnClickListen
         View view = getLayoutInflater().inflate(R.layout.frag_room_user_rank, null, false);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
         int rvMainId = R.id.rv_main;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(rvMainId, view);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rvMainId, view);
         // Fails at once with the resource name instead of a later NullPointerException on an
         // unnamed view.
         if (recyclerView == null) {
@@ -80,7 +80,7 @@ public class RoomRankFragment extends BaseFragment implements View.OnClickListen
         if (!StudyRoomHelper.isUserLoggedIn()) {
             return;
         }
-        final RoomApi roomApi = ApiHolder.apiFactory.apiRetrofit.create(RoomApi.class);
+        final RoomApi roomApi = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
         RoomJoin requestBody = new RoomJoin();
         requestBody.setUserID(StudyRoomHelper.getUserId());
         requestBody.setRoomID(room.getRoomID());

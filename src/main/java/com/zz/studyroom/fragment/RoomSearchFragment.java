@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import layoutbinding.FragRoomSearchBinding;
 import views.ViewFinder;
 
@@ -24,7 +24,7 @@ import com.zz.studyroom.adapter.RoomListAdapter;
 import com.zz.studyroom.bean.api.RequSearchPage;
 import com.zz.studyroom.bean.api.RequestMsg;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.RetrofitClient;
+import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.RoomApi;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class RoomSearchFragment extends BaseFragment {
             showShortToast(getActivity(), "请输入搜索关键词");
             return;
         }
-        RoomApi roomApi = RetrofitClient.instance.retrofit.create(RoomApi.class);
+        RoomApi roomApi = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
         RequSearchPage requSearchPage = new RequSearchPage();
         requSearchPage.setPageSize(20);
         // A refresh restarts at page 1. Otherwise the number advances before the request: after

@@ -19,8 +19,7 @@ import com.zz.studyroom.dialog.TabRoomAttachPopup;
 import com.zz.studyroom.thirdpart.gxz.PagerSlidingTabStripWithScale;
 import com.zz.studyroom.view.NoScrollViewPager;
 
-import base.BaseFragment;
-import popup.PopupOptions;
+import com.zz.studyroom.base.BaseFragment;
 
 /**
  * Tab host with a single "自习室" page. The more button opens an attach popup.
@@ -50,15 +49,14 @@ public class RoomTabFragment extends BaseFragment implements View.OnClickListene
         // Only the more button is handled.
         if (id == R.id.fl_more) {
             XPopup.Builder builder = new XPopup.Builder(getActivity());
-            PopupOptions options = builder.a;
             // The popup is destroyed on dismiss, so each click builds a new one.
-            options.isDestroyOnDismiss = true;
-            options.atView = (View) binding.e;
+            builder.isDestroyOnDismiss(true);
+            builder.atView((View) binding.e);
             // No dimmed background behind the popup.
-            options.hasShadowBg = Boolean.FALSE;
+            builder.hasShadowBg(Boolean.FALSE);
             BasePopupView popupView = new TabRoomAttachPopup(getActivity());
-            builder.a(popupView);
-            popupView.o();
+            builder.asCustom(popupView);
+            popupView.show();
         }
     }
 }

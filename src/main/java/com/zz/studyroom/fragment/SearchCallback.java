@@ -1,7 +1,7 @@
 package com.zz.studyroom.fragment;
 
 import static com.zz.studyroom.utils.AppUtil.isEmptyList;
-import static com.zz.studyroom.utils.LogUtil.logConcat;
+import static com.zz.studyroom.utils.TextHelper.logConcat;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 

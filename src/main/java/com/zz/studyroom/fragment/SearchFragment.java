@@ -25,7 +25,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 public class SearchFragment extends BaseFragment {
 

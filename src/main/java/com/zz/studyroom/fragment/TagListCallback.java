@@ -9,7 +9,7 @@ import com.zz.studyroom.bean.BBSTag;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespTagList;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.MiscUtils;
+import com.zz.studyroom.utils.TextHelper;
 
 import retrofit2.Response;
 
@@ -53,6 +53,6 @@ public final class TagListCallback extends BaseCallback {
      */
     @Override
     public final void onError(String msg) {
-        MiscUtils.logFailure("getPageRemindByUserID--failure:", msg);
+        TextHelper.logConcat("getPageRemindByUserID--failure:", msg);
     }
 }

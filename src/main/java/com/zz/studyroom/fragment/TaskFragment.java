@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
+import androidx.activity.DispatchRunnable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.calendar.ItemClickListener;
 import tencent.open.TencentEntry;
 import com.umeng.analytics.MobclickAgent;
@@ -509,7 +509,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener, 
      * This handler is bound to the looper of the thread that constructs the fragment.
      */
     public final Handler handler = new Handler();
-    public j_2 refreshRunnable;
+    public DispatchRunnable refreshRunnable;
 
     /**
      * 延迟刷新
@@ -521,7 +521,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener, 
         if (refreshRunnable != null) {
             handler.removeCallbacks(refreshRunnable);
         }
-        refreshRunnable = new j_2(25, this);
+        refreshRunnable = new DispatchRunnable(25, this);
         handler.postDelayed(refreshRunnable, 2000);
         ((SwipeRefreshLayout) binding.layoutRefresh).setRefreshing(false);
     }

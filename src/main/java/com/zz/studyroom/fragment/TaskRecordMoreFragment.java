@@ -17,7 +17,7 @@ import com.zz.studyroom.db.TaskDao;
 import com.zz.studyroom.db.TaskRecordDao;
 import com.fenvevex.event.UpdateTaskRecordEvent;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding3.RecyclerBinding;
 import views.ViewFinder;
 

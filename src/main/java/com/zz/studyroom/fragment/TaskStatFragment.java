@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import androidx.work.impl.v_2;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 import databinding.FragTaskStatBinding;
 
 import app.time.DateFormatter;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.TaskDetailActivity;

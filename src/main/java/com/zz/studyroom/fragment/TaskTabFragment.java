@@ -17,7 +17,7 @@ import com.zz.studyroom.dialog.TabTaskAttachPopup;
 import com.zz.studyroom.thirdpart.gxz.PagerSlidingTabStripWithScale;
 import com.zz.studyroom.view.NoScrollViewPager;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 /**
  * Two tabs, 项目 and 报表, in a non-swipeable pager with a scaling tab strip, plus a more button that
@@ -50,13 +50,13 @@ public class TaskTabFragment extends BaseFragment implements View.OnClickListene
         // ignored.
         if (v.getId() == R.id.fl_more) {
             XPopup.Builder builder = new XPopup.Builder(getActivity());
-            builder.a.h = true;
-            builder.a.b = (View) binding.e;
-            builder.a.a = false;
+            builder.isDestroyOnDismiss(true);
+            builder.atView((View) binding.e);
+            builder.hasShadowBg(false);
             // A new popup instance is built on every click.
             BasePopupView bottomMenuPopup = new TabTaskAttachPopup(getActivity());
-            builder.a(bottomMenuPopup);
-            bottomMenuPopup.o();
+            builder.asCustom(bottomMenuPopup);
+            bottomMenuPopup.show();
         }
     }
 }

@@ -32,14 +32,10 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.binding3.LockSettingBinding;
-import app.res.CalendarDay;
-import app.res.OnCalendarLongClickListener;
-import app.res.OnCalendarLongClickListener2;
-import app.res.OnCalendarSelectListener;
-import app.res.OnMonthChangeListener;
-import compat.ContextColors;
+import com.haibin.calendarview.Calendar;
+import androidx.core.content.ContextCompat;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -53,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one task's records on a calendar: totals for the visible month and the list for the
  * selected day. It reloads whenever the calendar moves or an UpdateTaskRecordEvent arrives.
  */
-public class TaskTimelineFragment extends BaseFragment implements OnCalendarSelectListener, OnCalendarLongClickListener, OnMonthChangeListener, OnCalendarLongClickListener2, View.OnClickListener {
+public class TaskTimelineFragment extends BaseFragment implements CalendarView.OnCalendarSelectListener, CalendarView.OnCalendarLongClickListener, CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener, View.OnClickListener {
 
     public LockSettingBinding binding;
 
@@ -68,7 +64,7 @@ public class TaskTimelineFragment extends BaseFragment implements OnCalendarSele
      * for the new one.
      */
     @Override
-    public void onYearChange(int year,int month) {
+    public void onMonthChange(int year, int month) {
         TextHelper.setTextWithPrefix(month, (TextView) binding.tvStatMonthLockMinuteDesc, "月");
         TextHelper.setTextWithPrefix(month, (TextView) binding.tvStatMonthLockDaysDesc, "月");
         binding.tvClickDays.setText("0");
@@ -76,7 +72,7 @@ public class TaskTimelineFragment extends BaseFragment implements OnCalendarSele
         binding.tvDateNumTimes.setText("0");
 
         // Day 1 of the month is enough, because loadMonthStats widens any day to its whole month.
-        CalendarDay day = new CalendarDay();
+        Calendar day = new Calendar();
         day.setYear(year);
         day.setMonth(month);
         day.setDay(1);
@@ -85,7 +81,7 @@ public class TaskTimelineFragment extends BaseFragment implements OnCalendarSele
     }
 
     @Override
-    public void onCalendarSelect(CalendarDay calendarDay) {
+    public void onCalendarSelect(Calendar calendarDay, boolean isClick) {
         // A null selection leaves the header and the record list as they were.
         if (calendarDay==null){
             return;
@@ -102,7 +98,7 @@ public class TaskTimelineFragment extends BaseFragment implements OnCalendarSele
      * Runs the DAO query on the calling thread. Needs taskRecordDao from onViewCreated and a task
      * from the TASK argument, or it throws NullPointerException.
      */
-    public void loadDayRecords(CalendarDay day) {
+    public void loadDayRecords(Calendar day) {
         synchronized (this) {
             synchronized (this) {
                 String date = CustomDate.formatDash(day);
@@ -116,7 +112,7 @@ public class TaskTimelineFragment extends BaseFragment implements OnCalendarSele
      * Sums the task's records between getMonthStart and getMonthEnd of the month that contains
      * calendarDay. Any day of the month gives the same range.
      */
-    public void loadMonthStats(final CalendarDay calendarDay) {
+    public void loadMonthStats(final Calendar calendarDay) {
         synchronized (this) {
             synchronized (this) {
                 String date = CustomDate.formatDash(calendarDay);
@@ -177,14 +173,14 @@ public class TaskTimelineFragment extends BaseFragment implements OnCalendarSele
         ((TextView) binding.tvUnit).setText(StudyRoomHelper.getTaskUnit(task));
 
 
-        HashMap<String, CalendarDay> map = new HashMap<>();
+        HashMap<String, Calendar> map = new HashMap<>();
         for (Object o : records) {
             TaskRecord r = (TaskRecord) o;
             final double val = StudyRoomHelper.getRecordNumOrDefault(r);
             // clickDate is read as year-month-day separated by "-". Each part goes through
             // Integer.parseInt.
             String date = r.getClickDate();
-            CalendarDay calendarDay = new CalendarDay();
+            Calendar calendarDay = new Calendar();
             // A malformed date is only logged. The day is still put into the map, with whatever
             // fields were set before the failure.
             try {
@@ -212,11 +208,11 @@ public class TaskTimelineFragment extends BaseFragment implements OnCalendarSele
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_month_last) {
-            ((CalendarView) binding.calendarView).e();
+            ((CalendarView) binding.calendarView).scrollToPre();
         } else if (id == R.id.iv_month_next) {
-            ((CalendarView) binding.calendarView).d();
+            ((CalendarView) binding.calendarView).scrollToNext();
         } else if (id == R.id.ll_today_date) {
-            ((CalendarView) binding.calendarView).c();
+            ((CalendarView) binding.calendarView).scrollToCurrent();
             StudyRoomHelper.showShortToast(getContext(), "跳转到今天");
         } else if (id == R.id.iv_close_tips) {
             ((LinearLayout) binding.layoutTips).setVisibility(View.GONE);
@@ -345,7 +341,7 @@ public class TaskTimelineFragment extends BaseFragment implements OnCalendarSele
             ((TextView) binding.tvStatMonthLockDaysDesc).setText(((CalendarView) binding.calendarView).getCurMonth() + "月");
             binding.tvDate.setText(((CalendarView) binding.calendarView).getCurMonth() + "月" + ((CalendarView) binding.calendarView).getCurDay() + "号");
 
-            ((ProgressBar)binding.pbLoading).getIndeterminateDrawable().setColorFilter(ContextColors.getColor(getActivity(), R.color.primary), PorterDuff.Mode.MULTIPLY);
+            ((ProgressBar)binding.pbLoading).getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getActivity(), R.color.primary), PorterDuff.Mode.MULTIPLY);
             binding.ivAdd.setOnClickListener(this);
             binding.tvAdd.setOnClickListener(this);
             return binding.root;

@@ -23,7 +23,7 @@ import com.zz.studyroom.utils.CommonUtils;
 
 import java.util.ArrayList;
 
-import app.base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 /**
  * Pages through the posts of the user passed in the "USER" argument, 20 at a time.
@@ -75,7 +75,7 @@ public class UserPostListFragment extends BaseFragment {
      * request is sent and is not rolled back here.
      */
     public final synchronized void loadUserPosts(boolean clear) {
-        BbsApi api = ApiHolder.instance.retrofit.create(BbsApi.class);
+        BbsApi api = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
         RequCommonPage req = new RequCommonPage();
         req.setPageSize(20);
         if (clear) {
@@ -89,6 +89,6 @@ public class UserPostListFragment extends BaseFragment {
         req.setUserID(user.getUserID());
         RequestMsg msg = new RequestMsg();
         msg.setData(req);
-        api.getUserPostList(CommonUtils.buildParams(req), msg).enqueue(new MottoListFragmentCallback(this, clear));
+        api.listPostsByUser(CommonUtils.buildParams(req), msg).enqueue(new MottoListFragmentCallback(this, clear));
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import basefragment.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 import com.zz.studyroom.adapter.UserReplyRvAdapter;
 import com.zz.studyroom.bean.api.RequCommonPage;
@@ -84,7 +84,7 @@ public class UserReplyFragment extends BaseFragment {
      */
     public final synchronized void loadReplies(boolean refresh) {
         // A new service instance is built on every call.
-        BbsApi service = ApiHolder.apiFactory.client.create(BbsApi.class);
+        BbsApi service = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
         RequCommonPage requCommonPage = new RequCommonPage();
         requCommonPage.setPageSize(20);
         if (refresh) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.w_2;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import app.dispatch2.DispatchHolder;
 
 import com.zz.studyroom.adapter.UserReplyRvAdapter;

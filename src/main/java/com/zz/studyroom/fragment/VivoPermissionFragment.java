@@ -13,11 +13,11 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PageActivity;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.MiscUtils;
+import com.zz.studyroom.utils.TextHelper;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import binding.ActLockBgCollectListBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Help screen that opens system pages. Every tappable view is routed through onClick by view id.
@@ -43,7 +43,7 @@ public class VivoPermissionFragment extends BaseFragment implements View.OnClick
             }
         } else if (id == R.id.tv_to_page) {
             // PageActivity receives the page key under PAGE_STR_ID.
-            Bundle data = MiscUtils.createStringBundle("PAGE_STR_ID", "permission_vivo_battery");
+            Bundle data = TextHelper.createStringBundle("PAGE_STR_ID", "permission_vivo_battery");
             CommonUtils.startActivity(getContext(), PageActivity.class, data);
         }
     }

@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 
 import androidx.cardview.widget.CardView;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 import binding.FragWallpaperWeekBinding;
 
@@ -43,7 +43,6 @@ import wallpaper.week.WallpaperWeekBean;
 import wallpaper.week.WallpaperWeekData;
 import wallpaper.week.WeekDate;
 
-import app.res.CalendarDay;
 import app.res.DateDiffUtils;
 
 import listeners.SwitchCheckedListener;
@@ -181,7 +180,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
         // Despite its name, this holds the configured date (for example "20210607"), not the
         // current day. Every weekday offset below is measured against it.
-        CalendarDay today = CustomDate.toDateObject(config.getDate());
+        com.haibin.calendarview.Calendar today = CustomDate.toDateObject(config.getDate());
 
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK is resolved within the calendar's current week, and that week depends on the
@@ -191,7 +190,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         Date tempDate = calendar.getTime();
         weekDate.monDay = monthDayFormat.format(tempDate);
         String day = dayFormat.format(tempDate);
-        CalendarDay targetDate = CustomDate.toDateObject(day);
+        com.haibin.calendarview.Calendar targetDate = CustomDate.toDateObject(day);
         // The result is negated. All seven days use the same sign convention, so consecutive
         // weekdays differ by one day's worth of difference.
         weekDate.monDiff = -DateDiffUtils.daysBetween(targetDate, today);
@@ -341,7 +340,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
                                             // the calling thread, which is the main thread here,
                                             // so the runnable runs on the UI thread 1800 ms after
                                             // view creation.
-                                            new Handler().postDelayed((new androidx.activity.j_2(28, this)), 1800);
+                                            new Handler().postDelayed((new androidx.activity.DispatchRunnable(28, this)), 1800);
                                             return ((ScrollView) wallpaperBinding.root);
                                         }
                                     }
@@ -373,11 +372,11 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
 
                 Storage storage = new Storage(getActivity());
                 Bitmap bitmap = StudyRoomHelper.drawableToBitmap(wallpaperDrawable);
-                String directoryPath = TextHelper.concatTwo(storage.c(), "/wallpaper");
-                if (!Storage.d(directoryPath)) {
-                    Storage.a(directoryPath);
+                String directoryPath = TextHelper.concatTwo(storage.getInternalFilesDirectory(), "/wallpaper");
+                if (!storage.isDirectoryExists(directoryPath)) {
+                    storage.createDirectory(directoryPath);
                 }
-                Storage.b(directoryPath + "/originalPhoto.png", bitmap);
+                storage.createFile(directoryPath + "/originalPhoto.png", bitmap);
                 StudyRoomHelper.putSettingValue("FIRST_SAVE_ORIGINAL_WALLPAPER", false);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,5 +1,9 @@
 package com.zz.studyroom.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.WallpaperManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -20,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.a_2;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 
 import colorpicker.ColorPickRequest;
 import colorpicker.ColorPicker;
@@ -60,7 +64,6 @@ import handlers.CheckedListener;
 import p.b_2;
 import p.k_2;
 
-import popup.PopupOptions;
 
 import tencent.open.TencentEntry;
 
@@ -106,14 +109,14 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
         this.matterDao = AppDatabase.getInstance(getActivity()).matterDao();
         // Paired with the call on this same instance in onDestroy. If one of the pair moves to
         // another lifecycle callback, the other must move with it.
-        mf.e.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Matches the call made in onCreate on the same instance.
-        mf.e.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -761,7 +764,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
         // be reached through several ids.
         int id2 = view.getId();
         if (id2 == R.id.ll_more_settings) {
-            ((ExpandableLayout) binding.expandableLayout).b();
+            ((ExpandableLayout) binding.expandableLayout).toggle();
         } else if (id2 == R.id.ll_add_matter) {
             new AddMatterDialog(getActivity(), null, true).show();
         } else if (id2 == R.id.ll_tips || id2 == R.id.ll_widget_add_tips) {
@@ -872,29 +875,27 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
                 || id2 == R.id.iv_enter_app) {
             // 图标颜色
             XPopup.Builder builder = new XPopup.Builder(getActivity());
-            PopupOptions popupOptions = builder.a;
-            popupOptions.hasShadowBg = true;
+            builder.hasShadowBg(true);
             // The popup is anchored to the icon color circle, with dragging turned off. It is
             // given WIDGET_MATTER_ICON_COLOR, the key refreshIconColor reads.
-            popupOptions.atView = (ColorCircleView) this.binding.closeEditTimeTipsIcon;
-            popupOptions.enableDrag = Boolean.FALSE;
+            builder.atView((ColorCircleView) this.binding.closeEditTimeTipsIcon);
+            builder.enableDrag(Boolean.FALSE);
             BasePopupView planNameColorPopup = new WidgetPlanIconColorPopup(getActivity(), "WIDGET_MATTER_ICON_COLOR");
-            builder.a(planNameColorPopup);
-            planNameColorPopup.e(new ColorPopupCallback(this, 1));
-            planNameColorPopup.o();
+            builder.asCustom(planNameColorPopup);
+            planNameColorPopup.dismissWith(new ColorPopupCallback(this, 1));
+            planNameColorPopup.show();
         } else if (id2 == R.id.color_view_middle_text || id2 == R.id.ll_text_middle_color) {
             // 文字颜色
             XPopup.Builder builder = new XPopup.Builder(getActivity());
-            PopupOptions popupOptions = builder.a;
-            popupOptions.hasShadowBg = true;
+            builder.hasShadowBg(true);
             // Anchored to the middle text color circle. It is given
             // WIDGET_MATTER_MIDDLE_TEXT_COLOR, the key refreshMiddleTextColor reads.
-            popupOptions.atView = (ColorCircleView) this.binding.permissionTipsLayout;
-            popupOptions.enableDrag = Boolean.FALSE;
+            builder.atView((ColorCircleView) this.binding.permissionTipsLayout);
+            builder.enableDrag(Boolean.FALSE);
             BasePopupView planNameColorPopup = new WidgetPlanMiddleTextColorPopup(getActivity(), "WIDGET_MATTER_MIDDLE_TEXT_COLOR");
-            builder.a(planNameColorPopup);
-            planNameColorPopup.e(new ColorPopupCallback(this, 0));
-            planNameColorPopup.o();
+            builder.asCustom(planNameColorPopup);
+            planNameColorPopup.dismissWith(new ColorPopupCallback(this, 0));
+            planNameColorPopup.show();
         } else if (id2 == R.id.ll_permission_auto_start) {
             // Storing true hides the auto-start tip from the next creation of this view onward;
             // the tip stays on the current screen.
@@ -968,7 +969,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
      * since buildMatterExpandBean closes those. Both lists are rebuilt before the widgets are told
      * to update.
      */
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMatterRV(MatterRefreshEvent event) {
         refreshExpandableList(true);
         refreshMatterList();
@@ -1027,7 +1028,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
      * ThreadMode.MAIN makes the event library deliver this on the main thread, which the view
      * updates in the refresh methods need.
      */
-    @mf.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onColorSelected(ColorSelectedEvent event) {
         int dialogId = event.getDialogId();
 

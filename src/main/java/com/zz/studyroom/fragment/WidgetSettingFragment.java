@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseFragment;
-import app.res.CalendarDay;
+import com.zz.studyroom.base.BaseFragment;
+import com.haibin.calendarview.Calendar;
 import views.FragmentWidgetBinding;
 
 /**
@@ -114,7 +114,7 @@ public class WidgetSettingFragment extends BaseFragment implements View.OnClickL
       if (!strTitle.equals("点此设置小部件")) {
         // A missing date falls back to today.
         String strDate = AppUtils.getStringSetting("WIDGET_DATE_VERTICAL_" + appWidgetId, CustomDate.today().toString());
-        CalendarDay thatDay = CustomDate.parseDay(strDate);
+        Calendar thatDay = CustomDate.parseDay(strDate);
         String days = "" + CommonUtils.daysFromToday(thatDay);
         tvEvent.setText(strTitle);
         tvDays.setText(days);

@@ -18,11 +18,11 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PageActivity;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.MiscUtils;
+import com.zz.studyroom.utils.TextHelper;
 
-import base.BaseFragment;
+import com.zz.studyroom.base.BaseFragment;
 import permissionbinding.XiaomiPermissionBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Help screen with six targets: phone manager, app permission page, battery-optimization exemption
@@ -71,13 +71,13 @@ public class XiaomiPermissionFragment extends BaseFragment implements View.OnCli
                 CommonUtils.showToast(context, e.getMessage());
             }
         } else if(id == R.id.tv_to_page) {
-            Bundle data = MiscUtils.createStringBundle("PAGE_STR_ID", "permission_xiaomi_auto_start");
+            Bundle data = TextHelper.createStringBundle("PAGE_STR_ID", "permission_xiaomi_auto_start");
             CommonUtils.startActivity(getContext(), PageActivity.class, data);
         } else if(id == R.id.tv_to_page_background_start) {
-            final Bundle data = MiscUtils.createStringBundle("PAGE_STR_ID", "permission_xiaomi_background_start");
+            final Bundle data = TextHelper.createStringBundle("PAGE_STR_ID", "permission_xiaomi_background_start");
             CommonUtils.startActivity(getContext(), PageActivity.class, data);
         } else if(id == R.id.tv_to_page_battery) {
-            final Bundle data = MiscUtils.createStringBundle("PAGE_STR_ID", "permission_xiaomi_battery");
+            final Bundle data = TextHelper.createStringBundle("PAGE_STR_ID", "permission_xiaomi_battery");
             CommonUtils.startActivity(getContext(), PageActivity.class, data);
         }
     }

@@ -30,10 +30,10 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.view.DragView;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 import app.res.DateDiffUtils;
 
-import bd.RingItem;
+import ring.RingItem;
 
 import color.cam.FontUtils;
 
@@ -461,8 +461,8 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
      */
     public final void updateFourCircleProgress() {
         String selectDate = fourCircleConfig.getDate();
-        CalendarDay selectDateDate = CustomDate.toDateObject(selectDate);
-        CalendarDay today = CommonUtils.today();
+        Calendar selectDateDate = CustomDate.toDateObject(selectDate);
+        Calendar today = CommonUtils.today();
         int subDays = DateDiffUtils.daysBetween(today, selectDateDate);
         // Negated so the displayed value counts down toward the target.
         subDays = -subDays;//倒数
@@ -491,8 +491,8 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
 
     public final void updateNumberCountdown() {
         String selectDate = numberConfig.getDate();
-        CalendarDay selectDateDate = CustomDate.toDateObject(selectDate);
-        CalendarDay today = CommonUtils.today();
+        Calendar selectDateDate = CustomDate.toDateObject(selectDate);
+        Calendar today = CommonUtils.today();
         int subDays = DateDiffUtils.daysBetween(today, selectDateDate);
         subDays = -subDays;//倒数
         Date date =  new Date();
@@ -525,8 +525,8 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
     public final void updateRingCountdown() {
         ringItems.clear();
         String selectDate = ringConfig.getDate();
-        CalendarDay selectDateDate = CustomDate.toDateObject(selectDate);
-        CalendarDay today = CommonUtils.today();
+        Calendar selectDateDate = CustomDate.toDateObject(selectDate);
+        Calendar today = CommonUtils.today();
         int subDays = DateDiffUtils.daysBetween(today, selectDateDate);
         subDays = -subDays;//倒数
         Date date =  new Date();

@@ -77,7 +77,7 @@ import callback.ObjectPool;
 
 import app.wrapper.MultiplexAdapter;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import channel.ChannelHelper;
 

@@ -1,5 +1,7 @@
 package com.zz.studyroom.service;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.animation.ObjectAnimator;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -40,7 +42,7 @@ import androidx.appcompat.app.b0_2;
 import androidx.appcompat.widget.v3_2;
 import androidx.core.app.NotificationCompat;
 
-import b4.b_2;
+import views.ViewFinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
@@ -317,7 +319,7 @@ public class LockingService extends Service implements View.OnClickListener {
         if (shouldNotify) {
             if (isCountdown) {
                 DurationParts parts = CommonUtils.splitMinutes(minutes);
-                Notification notification = service.buildNotification("还剩余 " + formatDuration(parts.hours, parts.minutes, seconds),
+                Notification notification = service.buildNotification("还剩余 " + formatDuration(parts.hour, parts.minute, seconds),
                         service.getNotificationContent() + "   " + service.getNotificationTitle());
                 NotificationManager manager = service.getSystemService(NotificationManager.class);
                 if (manager != null) {
@@ -327,7 +329,7 @@ public class LockingService extends Service implements View.OnClickListener {
                 }
             } else {
                 DurationParts parts = CommonUtils.splitMinutes(minutes);
-                Notification notification = service.buildNotification("正计时 " + formatDuration(parts.hours, parts.minutes, seconds),
+                Notification notification = service.buildNotification("正计时 " + formatDuration(parts.hour, parts.minute, seconds),
                         service.getNotificationContent() + "   " + service.getNotificationTitle());
                 NotificationManager manager = service.getSystemService(NotificationManager.class);
                 if (manager != null) {
@@ -506,107 +508,107 @@ public class LockingService extends Service implements View.OnClickListener {
 
         // Every required view is looked up and checked up front. A missing id fails at once with
         // the resource name, instead of failing later as a null field.
-        FrameLayout flRing = (FrameLayout) b_2.g(R.id.fl_ring, viewRoot);
+        FrameLayout flRing = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_ring, viewRoot);
         if (flRing == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.fl_ring)));
         }
-        FrameLayout flToHomeScreen = (FrameLayout) b_2.g(R.id.fl_to_home_screen, viewRoot);
+        FrameLayout flToHomeScreen = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_to_home_screen, viewRoot);
         if (flToHomeScreen == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.fl_to_home_screen)));
         }
-        ImageView ivForbidToQuitTipsClose = (ImageView) b_2.g(R.id.iv_forbid_to_quit_tips_close, viewRoot);
+        ImageView ivForbidToQuitTipsClose = (ImageView) ViewFinder.findChildViewById(R.id.iv_forbid_to_quit_tips_close, viewRoot);
         if (ivForbidToQuitTipsClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.iv_forbid_to_quit_tips_close)));
         }
-        ImageView ivMusicChange = (ImageView) b_2.g(R.id.iv_music_change, viewRoot);
+        ImageView ivMusicChange = (ImageView) ViewFinder.findChildViewById(R.id.iv_music_change, viewRoot);
         if (ivMusicChange == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.iv_music_change)));
         }
-        ImageView ivMusicPlayStop = (ImageView) b_2.g(R.id.iv_music_play_stop, viewRoot);
+        ImageView ivMusicPlayStop = (ImageView) ViewFinder.findChildViewById(R.id.iv_music_play_stop, viewRoot);
         if (ivMusicPlayStop == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.iv_music_play_stop)));
         }
-        ImageView ivPauseTipsClose = (ImageView) b_2.g(R.id.iv_pause_tips_close, viewRoot);
+        ImageView ivPauseTipsClose = (ImageView) ViewFinder.findChildViewById(R.id.iv_pause_tips_close, viewRoot);
         if (ivPauseTipsClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.iv_pause_tips_close)));
         }
-        if ((LinearLayout) b_2.g(R.id.layout_bottom, viewRoot) == null) {
+        if ((LinearLayout) ViewFinder.findChildViewById(R.id.layout_bottom, viewRoot) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.layout_bottom)));
         }
-        LinearLayout layoutForbidToQuitTips = (LinearLayout) b_2.g(R.id.layout_forbid_to_quit_tips, viewRoot);
+        LinearLayout layoutForbidToQuitTips = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_forbid_to_quit_tips, viewRoot);
         if (layoutForbidToQuitTips == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.layout_forbid_to_quit_tips)));
         }
-        LinearLayout layoutPauseTips = (LinearLayout) b_2.g(R.id.layout_pause_tips, viewRoot);
+        LinearLayout layoutPauseTips = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_pause_tips, viewRoot);
         if (layoutPauseTips == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.layout_pause_tips)));
         }
         RelativeLayout root = (RelativeLayout) viewRoot;
-        RingProgress ringProgress = (RingProgress) b_2.g(R.id.lv_ringp, viewRoot);
+        RingProgress ringProgress = (RingProgress) ViewFinder.findChildViewById(R.id.lv_ringp, viewRoot);
         if (ringProgress == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.lv_ringp)));
         }
-        SimpleDraweeView svBg = (SimpleDraweeView) b_2.g(R.id.sv_bg, viewRoot);
+        SimpleDraweeView svBg = (SimpleDraweeView) ViewFinder.findChildViewById(R.id.sv_bg, viewRoot);
         if (svBg == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.sv_bg)));
         }
-        SimpleDraweeView svBgBlur = (SimpleDraweeView) b_2.g(R.id.sv_bg_blur, viewRoot);
+        SimpleDraweeView svBgBlur = (SimpleDraweeView) ViewFinder.findChildViewById(R.id.sv_bg_blur, viewRoot);
         if (svBgBlur == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.sv_bg_blur)));
         }
-        TextView tvBg = (TextView) b_2.g(R.id.tv_bg, viewRoot);
+        TextView tvBg = (TextView) ViewFinder.findChildViewById(R.id.tv_bg, viewRoot);
         if (tvBg == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_bg)));
         }
-        TextView tvLockTime = (TextView) b_2.g(R.id.tv_lock_time, viewRoot);
+        TextView tvLockTime = (TextView) ViewFinder.findChildViewById(R.id.tv_lock_time, viewRoot);
         if (tvLockTime == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_lock_time)));
         }
-        TextView tvLockTimeLand = (TextView) b_2.g(R.id.tv_lock_time_land, viewRoot);
+        TextView tvLockTimeLand = (TextView) ViewFinder.findChildViewById(R.id.tv_lock_time_land, viewRoot);
         if (tvLockTimeLand == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_lock_time_land)));
         }
-        TextView tvNumber = (TextView) b_2.g(R.id.tv_number, viewRoot);
+        TextView tvNumber = (TextView) ViewFinder.findChildViewById(R.id.tv_number, viewRoot);
         if (tvNumber == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_number)));
         }
-        TextView tvResume = (TextView) b_2.g(R.id.tv_resume, viewRoot);
+        TextView tvResume = (TextView) ViewFinder.findChildViewById(R.id.tv_resume, viewRoot);
         if (tvResume == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_resume)));
         }
-        TextView tvScreenOrientation = (TextView) b_2.g(R.id.tv_screen_orientation, viewRoot);
+        TextView tvScreenOrientation = (TextView) ViewFinder.findChildViewById(R.id.tv_screen_orientation, viewRoot);
         if (tvScreenOrientation == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_screen_orientation)));
         }
-        TextView tvSettings = (TextView) b_2.g(R.id.tv_settings, viewRoot);
+        TextView tvSettings = (TextView) ViewFinder.findChildViewById(R.id.tv_settings, viewRoot);
         if (tvSettings == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_settings)));
         }
-        TextView tvSongName = (TextView) b_2.g(R.id.tv_song_name, viewRoot);
+        TextView tvSongName = (TextView) ViewFinder.findChildViewById(R.id.tv_song_name, viewRoot);
         if (tvSongName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_song_name)));
         }
-        TextView tvStop = (TextView) b_2.g(R.id.tv_stop, viewRoot);
+        TextView tvStop = (TextView) ViewFinder.findChildViewById(R.id.tv_stop, viewRoot);
         if (tvStop == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_stop)));
         }
-        TextView tvStopLand = (TextView) b_2.g(R.id.tv_stop_land, viewRoot);
+        TextView tvStopLand = (TextView) ViewFinder.findChildViewById(R.id.tv_stop_land, viewRoot);
         if (tvStopLand == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_stop_land)));
         }
-        TextView tvStrictTips = (TextView) b_2.g(R.id.tv_strict_tips, viewRoot);
+        TextView tvStrictTips = (TextView) ViewFinder.findChildViewById(R.id.tv_strict_tips, viewRoot);
         if (tvStrictTips == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_strict_tips)));
         }
-        TextView tvTopPkgLog = (TextView) b_2.g(R.id.tv_top_pkg_log, viewRoot);
+        TextView tvTopPkgLog = (TextView) ViewFinder.findChildViewById(R.id.tv_top_pkg_log, viewRoot);
         if (tvTopPkgLog == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_top_pkg_log)));
         }
-        TextView tvTopPkgLogLand = (TextView) b_2.g(R.id.tv_top_pkg_log_land, viewRoot);
+        TextView tvTopPkgLogLand = (TextView) ViewFinder.findChildViewById(R.id.tv_top_pkg_log_land, viewRoot);
         if (tvTopPkgLogLand == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_top_pkg_log_land)));
         }
-        TextView tvWhiteList = (TextView) b_2.g(R.id.tv_white_list, viewRoot);
+        TextView tvWhiteList = (TextView) ViewFinder.findChildViewById(R.id.tv_white_list, viewRoot);
         if (tvWhiteList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(R.id.tv_white_list)));
         }
@@ -734,11 +736,11 @@ public class LockingService extends Service implements View.OnClickListener {
 
             // 进度环数据
             RingItem item = new RingItem();
-            item.text = "";
-            item.subText = "";
+            item.label = "";
+            item.subLabel = "";
             item.color = Color.argb(90, 250, 250, 250);
-            item.highlightColor = Color.argb(60, 250, 250, 250);
-            item.value = 100;
+            item.bgColor = Color.argb(60, 250, 250, 250);
+            item.progress = 100;
             bgItems.add(item);
             // The ring gets a single item at full value. It starts hidden, and
             // updateCircleVisibility below decides whether it shows.
@@ -825,7 +827,7 @@ public class LockingService extends Service implements View.OnClickListener {
                 countdownTimer.listener = new SeekListener(this);
                 countdownTimer.start();
             }
-            mf.e.b().e(new LockingEvent(false));
+            EventBus.getDefault().post(new LockingEvent(false));
             // 恢复暂停状态
             if (savedRecord != null) {
                 // The paused state is restored after the timer has started, so pausing here works
@@ -999,62 +1001,62 @@ public class LockingService extends Service implements View.OnClickListener {
 
             View inflate = lockBgSettingDialog.getLayoutInflater().inflate(R.layout.dialog_lock_bg, null, false);
 
-            if ((ExpandableLayout) b_2.g(R.id.expandWhyVip, inflate) == null) {
+            if ((ExpandableLayout) ViewFinder.findChildViewById(R.id.expandWhyVip, inflate) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.expandWhyVip)));
             }
-            ImageView ivClose = (ImageView) b_2.g(R.id.iv_close, inflate);
+            ImageView ivClose = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, inflate);
             if (ivClose == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.iv_close)));
             }
-            LinearLayout layoutChangeRandom = (LinearLayout) b_2.g(R.id.layout_change_random, inflate);
+            LinearLayout layoutChangeRandom = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_change_random, inflate);
             if (layoutChangeRandom == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.layout_change_random)));
             }
-            LinearLayout layoutCollect = (LinearLayout) b_2.g(R.id.layout_collect, inflate);
+            LinearLayout layoutCollect = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_collect, inflate);
             if (layoutCollect == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.layout_collect)));
             }
-            LinearLayout layoutSaveNowPicture = (LinearLayout) b_2.g(R.id.layout_save_now_picture, inflate);
+            LinearLayout layoutSaveNowPicture = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_save_now_picture, inflate);
             if (layoutSaveNowPicture == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.layout_save_now_picture)));
             }
-            LinearLayout layoutSelectFromPersonalCollect = (LinearLayout) b_2.g(R.id.layout_select_from_personal_collect, inflate);
+            LinearLayout layoutSelectFromPersonalCollect = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_select_from_personal_collect, inflate);
             if (layoutSelectFromPersonalCollect == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.layout_select_from_personal_collect)));
             }
-            LinearLayout layoutShowCircleSetting = (LinearLayout) b_2.g(R.id.layout_show_circle_setting, inflate);
+            LinearLayout layoutShowCircleSetting = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_show_circle_setting, inflate);
             if (layoutShowCircleSetting == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.layout_show_circle_setting)));
             }
-            LinearLayout llWhyVip = (LinearLayout) b_2.g(R.id.ll_why_vip, inflate);
+            LinearLayout llWhyVip = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_why_vip, inflate);
             if (llWhyVip == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ll_why_vip)));
             }
-            TextView tvBgFitContain = (TextView) b_2.g(R.id.tv_bg_fit_contain, inflate);
+            TextView tvBgFitContain = (TextView) ViewFinder.findChildViewById(R.id.tv_bg_fit_contain, inflate);
             if (tvBgFitContain == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_bg_fit_contain)));
             }
-            TextView tvBgFitCover = (TextView) b_2.g(R.id.tv_bg_fit_cover, inflate);
+            TextView tvBgFitCover = (TextView) ViewFinder.findChildViewById(R.id.tv_bg_fit_cover, inflate);
             if (tvBgFitCover == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_bg_fit_cover)));
             }
-            TextView tvCollect = (TextView) b_2.g(R.id.tv_collect, inflate);
+            TextView tvCollect = (TextView) ViewFinder.findChildViewById(R.id.tv_collect, inflate);
             if (tvCollect == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_collect)));
             }
-            TextView tvHideCircle = (TextView) b_2.g(R.id.tv_hide_circle, inflate); // 隐藏进度环
+            TextView tvHideCircle = (TextView) ViewFinder.findChildViewById(R.id.tv_hide_circle, inflate); // 隐藏进度环
             if (tvHideCircle == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_hide_circle)));
             }
-            TextView tvNumLocationCenter = (TextView) b_2.g(R.id.tv_num_location_center, inflate); // 屏幕正中央
+            TextView tvNumLocationCenter = (TextView) ViewFinder.findChildViewById(R.id.tv_num_location_center, inflate); // 屏幕正中央
             if (tvNumLocationCenter == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_num_location_center)));
             }
-            TextView tvNumLocationRightTop = (TextView) b_2.g(R.id.tv_num_location_right_top, inflate);
+            TextView tvNumLocationRightTop = (TextView) ViewFinder.findChildViewById(R.id.tv_num_location_right_top, inflate);
             if (tvNumLocationRightTop == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_num_location_right_top)));
             }
-            TextView tvShowCircle = (TextView) b_2.g(R.id.tv_show_circle, inflate); // 显示进度环
+            TextView tvShowCircle = (TextView) ViewFinder.findChildViewById(R.id.tv_show_circle, inflate); // 显示进度环
             if (tvShowCircle == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_show_circle)));
             }
@@ -1156,15 +1158,15 @@ public class LockingService extends Service implements View.OnClickListener {
 
                 View inflate = multiActionDialog.getLayoutInflater().inflate(R.layout.dialog_lock_pause, null, false);
 
-                Button btnConfirm = (Button) b_2.g(R.id.btn_confirm, inflate);
+                Button btnConfirm = (Button) ViewFinder.findChildViewById(R.id.btn_confirm, inflate);
                 if (btnConfirm == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.btn_confirm)));
                 }
-                Button btnDismiss = (Button) b_2.g(R.id.btn_dismiss, inflate);
+                Button btnDismiss = (Button) ViewFinder.findChildViewById(R.id.btn_dismiss, inflate);
                 if (btnDismiss == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.btn_dismiss)));
                 }
-                if ((LinearLayout) b_2.g(R.id.ll_title, inflate) == null) {
+                if ((LinearLayout) ViewFinder.findChildViewById(R.id.ll_title, inflate) == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ll_title)));
                 }
 
@@ -1264,7 +1266,7 @@ public class LockingService extends Service implements View.OnClickListener {
             TopPackageLog.recording = false;
         }
 
-        mf.e.b().e(new LockingEvent(true));
+        EventBus.getDefault().post(new LockingEvent(true));
 
         // 清除锁机服务运行标记
         CommonUtils.setLockingActive(getApplicationContext(), false);
@@ -1287,9 +1289,9 @@ public class LockingService extends Service implements View.OnClickListener {
         } else {
             recordDao.update(currentRecord);
             LockRecordSyncUtil.requestSync(getApplicationContext());
-            mf.e.b().e(new UpdateLockRecordEvent());
-            mf.e.b().e(new TaskRefreshEvent());
-            mf.e.b().e(new RoomGetUserRankRefreshEvent());
+            EventBus.getDefault().post(new UpdateLockRecordEvent());
+            EventBus.getDefault().post(new TaskRefreshEvent());
+            EventBus.getDefault().post(new RoomGetUserRankRefreshEvent());
         }
 
         Intent intent = new Intent(getApplicationContext(), LockFinishedAct.class);

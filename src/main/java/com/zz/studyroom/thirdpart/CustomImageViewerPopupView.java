@@ -36,13 +36,13 @@ public class CustomImageViewerPopupView extends ImageViewerPopupView {
     }
 
     @Override
-    public final void l() {
-        super.l();
+    public final void initPopupContent() {
+        super.initPopupContent();
         refreshPager();
     }
 
     @Override
-    public final void m() {
+    public final void onCreate() {
         updateWindowLayout();
         View downloadView = this.findViewById(R.id.iv_download);
         if (downloadView instanceof ImageView) {
@@ -52,21 +52,21 @@ public class CustomImageViewerPopupView extends ImageViewerPopupView {
 
     private Object getCurrentUrl() {
         // Returns null for an empty list; otherwise the index is clamped into the list bounds.
-        if (x == null || x.isEmpty()) return null;
-        int index = A < 0 ? 0 : A;
-        if (index >= x.size()) index = x.size() - 1;
-        return x.get(index);
+        if (urls == null || urls.isEmpty()) return null;
+        int index = position < 0 ? 0 : position;
+        if (index >= urls.size()) index = urls.size() - 1;
+        return urls.get(index);
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (v != null) {
+        if (pager != null) {
             // The pager is hidden at once and marked for a fade-in, which refreshPager plays after
             // rebuilding.
             fadeInPending = true;
-            v.animate().cancel();
-            v.setAlpha(0f);
+            pager.animate().cancel();
+            pager.setAlpha(0f);
         }
         // Removing first means repeated changes leave a single pending relayout, run 250 ms later.
         removeCallbacks(relayoutTask);
@@ -94,45 +94,45 @@ public class CustomImageViewerPopupView extends ImageViewerPopupView {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(ScreenUtils.getAppHeight(getContext()), ScreenUtils.getScreenHeight(getContext())));
         }
 
-        if (v == null) {
+        if (pager == null) {
             return;
         }
-        ViewGroup.LayoutParams vpLp = v.getLayoutParams();
+        ViewGroup.LayoutParams vpLp = pager.getLayoutParams();
         vpLp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         vpLp.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        v.setLayoutParams(vpLp);
-        v.requestLayout();
+        pager.setLayoutParams(vpLp);
+        pager.requestLayout();
     }
 
     public boolean fadeInPending;
 
     public final void refreshPager() {
-        if (v == null || x == null || x.isEmpty()) {
+        if (pager == null || urls == null || urls.isEmpty()) {
             return;
         }
 
-        int current = v.getCurrentItem();
+        int current = pager.getCurrentItem();
         // The current page is kept so the new adapter opens on the same image without a scroll
         // animation.
-        A = current;
+        position = current;
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(this);
-        v.setAdapter(adapter);
-        v.setCurrentItem(current, false);
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(current, false);
 
-        if (C != null) {
-            t(C, current);
+        if (srcView != null) {
+            updateSrcView(srcView, current);
         }
 
         // The 180 ms fade runs only after a configuration change; otherwise the pager is made
         // fully visible.
         if (fadeInPending) {
             fadeInPending = false;
-            v.setAlpha(0F);
-            v.animate().alpha(1F).setDuration(180).start();
+            pager.setAlpha(0F);
+            pager.animate().alpha(1F).setDuration(180).start();
         } else {
-            v.setAlpha(1F);
+            pager.setAlpha(1F);
         }
     }
 }

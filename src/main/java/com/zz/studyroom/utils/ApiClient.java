@@ -10,74 +10,69 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
+    /** The server's host; the base URL may be pointed elsewhere with the system property studyroom.baseUrl. */
+    public static final String HOST = "www.app-server.example";
     public final Retrofit retrofit;
 
     public ApiClient() {
-        okhttp3.k0 build;
+        OkHttpClient.Builder build;
         if (Build.VERSION.SDK_INT > 25) {
-            build = new okhttp3.l0_2().a();
+            build = new OkHttpClient().newBuilder();
         } else {
             // Older Android versions get a custom SSL socket factory and hostname verifier
-            okhttp3.l0_2 okHttpClient;
+            OkHttpClient okHttpClient;
             try {
                 TrustManager[] trustAllCerts = new TrustManager[] {new TrustAllTrustManager()};
                 SSLContext sslContext = SSLContext.getInstance("SSL");
                 sslContext.init(null, trustAllCerts, new SecureRandom());
                 SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
                 
-                okhttp3.k0 builder = new okhttp3.k0();
-                builder.f(sslSocketFactory);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.sslSocketFactory(sslSocketFactory);
                 TrustAllHostnameVerifier allHostnameVerifier = new TrustAllHostnameVerifier();
-                if (!allHostnameVerifier.equals(builder.t)) {
-                    builder.A = null;
-                }
-
-                builder.t = allHostnameVerifier;
-                okHttpClient = new okhttp3.l0_2(builder);
+                builder.hostnameVerifier(allHostnameVerifier);
+                okHttpClient = builder.build();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            build = okHttpClient.a();
+            build = okHttpClient.newBuilder();
         }
 
         TimeUnit seconds = TimeUnit.SECONDS;
-        build.c(15L, seconds);
-        build.g(15L, seconds);
-        build.e(15L, seconds);
-        build.c.add(new cf.b_2(1));
+        build.connectTimeout(15L, seconds);
+        build.readTimeout(15L, seconds);
+        build.writeTimeout(15L, seconds);
+        build.interceptors().add(chain -> chain.proceed(chain.request()));
         // Certificate pins are only applied up to the cut-off time
         if (CommonUtils.getServerTime() <= 1657388690000L) {
-            ArrayList<okhttp3.g_2> pins = new ArrayList<>();
+            CertificatePinner.Builder pins = new CertificatePinner.Builder();
             String[] strArr = {"sha256/lr6BPb5H5kdui/NtUJAyCeSi0fIxOTTk5gLbCmiWtZg="};
             for (String str : strArr) {
-                pins.add(new okhttp3.g_2(str));
+                pins.add(HOST, str);
             }
             
             String[] strArr1 = {"sha256/jQJTbIh0grw0/1TkHSumWb+Fs0Ggogr621gT3PvPKG0="};
             for (String str : strArr1) {
-                pins.add(new okhttp3.g_2(str));
+                pins.add(HOST, str);
             }
 
             String[] strArr2 = {"sha256/C5+lpZ7tcVwmwQIMcRtPbsQtWLABXhQzejna0wHFr8M="};
             for (String str : strArr2) {
-                pins.add(new okhttp3.g_2(str));
+                pins.add(HOST, str);
             }
 
-            okhttp3.i_2 certificatePinner = new okhttp3.i_2(xd.j_2.N(pins), null);
-            if (!certificatePinner.equals(build.u)) {
-                build.A = null;
-            }
-
-            build.u = certificatePinner;
+            build.certificatePinner(pins.build());
         }
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.app-server.example/studyroom/")
-                .client(new okhttp3.l0_2(build))
+                .baseUrl(System.getProperty("studyroom.baseUrl", "https://" + HOST + "/studyroom/"))
+                .client(build.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -78,7 +78,7 @@ public abstract class PlanSyncUtil {
         // not overwritten by that pull. If this pull fails, nothing is pushed and the round
         // reports false.
         if (!pullPlans(planDao, planCDao, context, userID, "Pre-Pull")) {
-            CommonUtil.logError("Pre-Pull failed, skip Push");
+            CommonUtils.logError("Pre-Pull failed, skip Push");
             return false;
         }
         //上传本地改动， 先传文件夹，再传计划
@@ -91,11 +91,11 @@ public abstract class PlanSyncUtil {
             }
             if (pc.getId() == null) {
                 try {
-                    PlanApi service = RetrofitClient.Holder.retrofit.create(PlanApi.class);
+                    PlanApi service = ApiHolder.apiFactory.retrofit.create(PlanApi.class);
                     RequestMsg requestMsg = new RequestMsg();
                     requestMsg.setData(pc);
-                    String key = CommonUtil.buildKey(pc);
-                    Call<RespPlanCollection> ret = service.addCollection(key, requestMsg);
+                    String key = CommonUtils.buildKey(pc);
+                    Call<RespPlanCollection> ret = service.addPlanCollection(key, requestMsg);
                     Response<RespPlanCollection> response = ret.execute();
                     RespPlanCollection body = response.body();
                     if (body != null && body.isSuccess()) {
@@ -116,7 +116,7 @@ public abstract class PlanSyncUtil {
                             // way, so that next push goes out as an update rather than a second
                             // add.
                             if (hasCollectionChanged(localPlanCollection, pc)) {
-                                CommonUtil.logInfo("PlanSyncUtil netPlanAddCollection: 本地有新的修改，保持 needUpdate=1");
+                                CommonUtils.logInfo("PlanSyncUtil netPlanAddCollection: 本地有新的修改，保持 needUpdate=1");
                             } else {
                                 localPlanCollection.setUpdateTime(tempPC.getUpdateTime());
                                 localPlanCollection.setNeedUpdate(0);
@@ -124,18 +124,18 @@ public abstract class PlanSyncUtil {
                             planCDao.update(localPlanCollection);
                         }
                     } else {
-                        CommonUtil.logError("netPlanAddCollection failed: " + (body == null ? "response body is null" : body.getMsg()));
+                        CommonUtils.logError("netPlanAddCollection failed: " + (body == null ? "response body is null" : body.getMsg()));
                     }
                 } catch (Exception e) {
-                    CommonUtil.logError("netPlanAddCollection exception: " + e);
+                    CommonUtils.logError("netPlanAddCollection exception: " + e);
                 }
             } else {
                 try {
-                    PlanApi service = RetrofitClient.Holder.retrofit.create(PlanApi.class);
+                    PlanApi service = ApiHolder.apiFactory.retrofit.create(PlanApi.class);
                     RequestMsg requestMsg = new RequestMsg();
                     requestMsg.setData(pc);
-                    String key = CommonUtil.buildKey(pc);
-                    Call<RespPlanCollection> ret = service.updateCollection(key, requestMsg);
+                    String key = CommonUtils.buildKey(pc);
+                    Call<RespPlanCollection> ret = service.updatePlanCollectionByEdit(key, requestMsg);
                     Response<RespPlanCollection> response = ret.execute();
                     RespPlanCollection body = response.body();
                     if (body != null && body.isSuccess()) {
@@ -148,7 +148,7 @@ public abstract class PlanSyncUtil {
                             planCDao.update(tempPC);
                         } else {
                             if (hasCollectionChanged(localPlanCollection, pc)) {
-                                CommonUtil.logInfo("PlanSyncUtil netUpdateCollection: 本地有新的修改，保持 needUpdate=1");
+                                CommonUtils.logInfo("PlanSyncUtil netUpdateCollection: 本地有新的修改，保持 needUpdate=1");
                             } else {
                                 localPlanCollection.setUpdateTime(tempPC.getUpdateTime());
                                 localPlanCollection.setNeedUpdate(0);
@@ -156,10 +156,10 @@ public abstract class PlanSyncUtil {
                             planCDao.update(localPlanCollection);
                         }
                     } else {
-                        CommonUtil.logError("netUpdateCollection failed: " + (body == null ? "response body is null" : body.getMsg()));
+                        CommonUtils.logError("netUpdateCollection failed: " + (body == null ? "response body is null" : body.getMsg()));
                     }
                 } catch (Exception e) {
-                    CommonUtil.logError("netUpdateCollection exception: " + e);
+                    CommonUtils.logError("netUpdateCollection exception: " + e);
                 }
             }
         }
@@ -182,31 +182,31 @@ public abstract class PlanSyncUtil {
             if (plan.getId() == null) {
                 try {
                     if (plan.getLocalID() == null) {
-                        CommonUtil.logError("netAddPlan failed: localID is null");
+                        CommonUtils.logError("netAddPlan failed: localID is null");
                         continue;
                     }
                     if (!AppUtils.isNotEmpty(plan.getUuid())) {
                         if (plan.getLocalID() == null) {
-                            CommonUtil.logError("netAddPlan failed: cannot persist plan uuid");
+                            CommonUtils.logError("netAddPlan failed: cannot persist plan uuid");
                             continue;
                         }
                         // The uuid is written only if the row still has none. The row is then read
                         // back so the plan sent carries the same uuid that is stored. If it cannot
                         // be read back, this plan is skipped and stays needUpdate=1.
-                        String generatedUuid = UuidUtil.generate();
+                        String generatedUuid = UuidUtil.generateUuid();
                         planDao.updateUUIDIfMissing(plan.getLocalID(), generatedUuid);
                         Plan localPlanAfterUuidUpdate = planDao.findPlanByLocalID(plan.getLocalID());
                         if (localPlanAfterUuidUpdate == null || AppUtils.isEmpty(localPlanAfterUuidUpdate.getUuid())) {
-                            CommonUtil.logError("netAddPlan failed: cannot persist plan uuid");
+                            CommonUtils.logError("netAddPlan failed: cannot persist plan uuid");
                             continue;
                         }
                         plan.setUuid(localPlanAfterUuidUpdate.getUuid());
                     }
                     AppDatabase appDb = AppDatabase.getInstance(context);
-                    PlanApi service = RetrofitClient.Holder.retrofit.create(PlanApi.class);
+                    PlanApi service = ApiHolder.apiFactory.retrofit.create(PlanApi.class);
                     RequestMsg requestMsg = new RequestMsg();
                     requestMsg.setData(plan);
-                    String key = CommonUtil.buildKey(plan);
+                    String key = CommonUtils.buildKey(plan);
                     Call<RespPlan> ret = service.addPlan(key, requestMsg);
                     Response<RespPlan> response = ret.execute();
                     RespPlan pr = response.body();
@@ -216,7 +216,7 @@ public abstract class PlanSyncUtil {
                         // Without a server ID the local row cannot be linked, so it stays marked
                         // for upload.
                         if (tempPlan.getId() == null) {
-                            CommonUtil.logError("netAddPlan failed: response plan id is null");
+                            CommonUtils.logError("netAddPlan failed: response plan id is null");
                             continue;
                         }
 
@@ -225,13 +225,13 @@ public abstract class PlanSyncUtil {
                             tempPlan.setNeedUpdate(0);
                             tempPlan.setLocalID(plan.getLocalID());
                             planDao.insertPlan(tempPlan);
-                            CommonUtil.updateCalendarEvent(context, tempPlan);
+                            CommonUtils.updateCalendarEvent(context, tempPlan);
                         } else {
                             localPlan.setId(tempPlan.getId());
                             localPlan.setCalEventID(localPlan.getCalEventID());
                             localPlan.setCalEventIDList(localPlan.getCalEventIDList());
                             if (hasPlanChanged(localPlan, plan)) {
-                                CommonUtil.logInfo("PlanSyncUtil netAddPlan: 本地有新的修改，保持 needUpdate=1");
+                                CommonUtils.logInfo("PlanSyncUtil netAddPlan: 本地有新的修改，保持 needUpdate=1");
                             } else {
                                 localPlan.setUpdateTime(tempPlan.getUpdateTime());
                                 localPlan.setNeedUpdate(0);
@@ -242,32 +242,32 @@ public abstract class PlanSyncUtil {
                             List<Plan> samePlanIDPlans = planDao.findPlansByPlanID(tempPlan.getId());
                             for (Plan item : samePlanIDPlans) {
                                 if (Objects.equals(item.getLocalID(), localPlan.getLocalID())) continue;
-                                if (context != null) CommonUtil.deleteCalendarEvent(context, item);
+                                if (context != null) CommonUtils.deleteCalendarEvent(context, item);
                             }
                             // 删除同一服务端 ID 的重复本地计划，并保存当前计划
                             appDb.runInTransaction(() -> {
                                 for (Plan item : samePlanIDPlans) {
                                     if (!Objects.equals(item.getLocalID(), localPlan.getLocalID())) {
-                                        planDao.deletePlan(item);
+                                        planDao.deletePlanByLocalID(item.getLocalID());
                                     }
                                 }
                                 planDao.updatePlan(localPlan);
                             });
-                            CommonUtil.updateCalendarEvent(context, localPlan);
+                            CommonUtils.updateCalendarEvent(context, localPlan);
                         }
                     } else {
-                        CommonUtil.logError("netAddPlan failed: " + (pr == null ? "response body is null" : pr.getMsg()));
+                        CommonUtils.logError("netAddPlan failed: " + (pr == null ? "response body is null" : pr.getMsg()));
                     }
                 } catch (Exception e) {
-                    CommonUtil.logError("netAddPlan exception: " + e);
+                    CommonUtils.logError("netAddPlan exception: " + e);
                 }
             } else {
                 try {
-                    PlanApi service = RetrofitClient.Holder.retrofit.create(PlanApi.class);
+                    PlanApi service = ApiHolder.apiFactory.retrofit.create(PlanApi.class);
                     RequestMsg requestMsg = new RequestMsg();
                     requestMsg.setData(plan);
-                    String key = CommonUtil.buildKey(plan);
-                    Call<RespPlan> ret = service.updatePlan(key, requestMsg);
+                    String key = CommonUtils.buildKey(plan);
+                    Call<RespPlan> ret = service.updateByPublishUser(key, requestMsg);
                     Response<RespPlan> response = ret.execute();
                     RespPlan pr = response.body();
                     if (pr != null && pr.isSuccess()) {
@@ -279,22 +279,22 @@ public abstract class PlanSyncUtil {
                             tempPlan.setNeedUpdate(0);
                             tempPlan.setLocalID(plan.getLocalID());
                             planDao.updatePlan(tempPlan);
-                            CommonUtil.updateCalendarEvent(context, tempPlan);
+                            CommonUtils.updateCalendarEvent(context, tempPlan);
                         } else {
                             if (hasPlanChanged(localPlan, plan)) {
-                                CommonUtil.logInfo("PlanSyncUtil netUpdatePlan: 本地有新的修改，保持 needUpdate=1");
+                                CommonUtils.logInfo("PlanSyncUtil netUpdatePlan: 本地有新的修改，保持 needUpdate=1");
                             } else {
                                 localPlan.setUpdateTime(tempPlan.getUpdateTime());
                                 localPlan.setNeedUpdate(0);
                             }
                             planDao.updatePlan(localPlan);
-                            CommonUtil.updateCalendarEvent(context, localPlan);
+                            CommonUtils.updateCalendarEvent(context, localPlan);
                         }
                     } else {
-                        CommonUtil.logError("netUpdatePlan failed: " + (pr == null ? "response body is null" : pr.getMsg()));
+                        CommonUtils.logError("netUpdatePlan failed: " + (pr == null ? "response body is null" : pr.getMsg()));
                     }
                 } catch (Exception e) {
-                    CommonUtil.logError("netUpdatePlan exception: " + e);
+                    CommonUtils.logError("netUpdatePlan exception: " + e);
                 }
             }
         }
@@ -371,9 +371,9 @@ public abstract class PlanSyncUtil {
             body.setUpdateTimeCollection(safeCollectionCursor <= 0 ? 0L : Math.max(0L, safeCollectionCursor - 1));
             RequestMsg requestMsg = new RequestMsg();
             requestMsg.setData(body);
-            PlanApi service = RetrofitClient.Holder.retrofit.create(PlanApi.class);
-            String key = CommonUtil.buildKey(body);
-            Call<RespPlanGetAll> ret = service.planAllWithUpdateTime(key, requestMsg);
+            PlanApi service = ApiHolder.apiFactory.retrofit.create(PlanApi.class);
+            String key = CommonUtils.buildKey(body);
+            Call<RespPlanGetAll> ret = service.getPlanAllWithUpdateTime(key, requestMsg);
             Response<RespPlanGetAll> response = ret.execute();
             RespPlanGetAll pg = response.body();
             if (pg != null && pg.isSuccess()) {
@@ -393,10 +393,10 @@ public abstract class PlanSyncUtil {
                 syncCursor(cursorSnapshot, netPlanList, netPlanCollectionList);
                 return true;
             }
-            CommonUtil.logError("netPlanAllWithUpdateTime " + scene + " failed: " + (pg == null ? "response body is null" : pg.getMsg()));
+            CommonUtils.logError("netPlanAllWithUpdateTime " + scene + " failed: " + (pg == null ? "response body is null" : pg.getMsg()));
             return false;
         } catch (Exception e) {
-            CommonUtil.logError("netPlanAllWithUpdateTime " + scene + " exception: " + e);
+            CommonUtils.logError("netPlanAllWithUpdateTime " + scene + " exception: " + e);
             return false;
         }
     }
@@ -411,7 +411,7 @@ public abstract class PlanSyncUtil {
         synchronized (LOCK) {
             queued = true;
             if (syncing) {
-                CommonUtil.logInfo("plan sync already in progress, queue next round");
+                CommonUtils.logInfo("plan sync already in progress, queue next round");
                 return;
             }
             if (scheduledTask != null) {
@@ -428,10 +428,10 @@ public abstract class PlanSyncUtil {
         }
         if (delayMs <= 0) {
             MAIN_HANDLER.post(runnable);
-            CommonUtil.logInfo("plan sync queued now");
+            CommonUtils.logInfo("plan sync queued now");
         } else {
             MAIN_HANDLER.postDelayed(runnable, delayMs);
-            CommonUtil.logInfo("plan sync queued delayMs=" + delayMs);
+            CommonUtils.logInfo("plan sync queued delayMs=" + delayMs);
         }
     }
 
@@ -451,14 +451,14 @@ public abstract class PlanSyncUtil {
                         planCollectionDao.insertCollection(pc);
                     } else {
                         if (Objects.equals(findPC.getNeedUpdate(), 1)) {
-                            CommonUtil.logInfo("PlanSyncUtil: queryCollection 已修改，跳过覆盖 " + findPC);
+                            CommonUtils.logInfo("PlanSyncUtil: queryCollection 已修改，跳过覆盖 " + findPC);
                             continue;
                         }
                         pc.setLocalID(findPC.getLocalID());
                         planCollectionDao.update(pc);
                     }
                 } catch (Exception e) {
-                    CommonUtil.logError("saveDataFromNetServer collection failed: " + e);
+                    CommonUtils.logError("saveDataFromNetServer collection failed: " + e);
                 }
             }
         }
@@ -474,14 +474,14 @@ public abstract class PlanSyncUtil {
                     if (findPlan == null) {
                         // 新增任务
                         planDao.insertPlan(netPlan);
-                        CommonUtil.addCalendarEvent(context, netPlan);
+                        CommonUtils.addCalendarEvent(context, netPlan);
                     } else {
                         // A row with needUpdate=1 has unpushed local edits and is left alone. The
                         // cursor still advances past this server version, because syncCursor looks
                         // at the whole pulled list.
                         if (Objects.equals(findPlan.getNeedUpdate(), 1)) {
                             // 本地有修改但还未同步，跳过 DB 更新和 Calendar 更新。
-                            CommonUtil.logInfo("PlanSyncUtil: queryPlan 已修改，跳过覆盖 " + findPlan);
+                            CommonUtils.logInfo("PlanSyncUtil: queryPlan 已修改，跳过覆盖 " + findPlan);
                             continue;
                         }
                         // 使用本地 localID
@@ -489,11 +489,11 @@ public abstract class PlanSyncUtil {
                         netPlan.setCalEventID(findPlan.getCalEventID());
                         netPlan.setCalEventIDList(findPlan.getCalEventIDList());
                         planDao.updatePlan(netPlan);
-                        CommonUtil.updateCalendarEvent(context, netPlan);
+                        CommonUtils.updateCalendarEvent(context, netPlan);
                     }
                 } catch (Exception e) {
                     // A failure on one plan is logged and the remaining ones are still saved.
-                    CommonUtil.logError("saveDataFromNetServer plan failed: " + e);
+                    CommonUtils.logError("saveDataFromNetServer plan failed: " + e);
                 }
             }
         }
@@ -552,7 +552,7 @@ public abstract class PlanSyncUtil {
         if (latestPlanCollectionUpdateTime > cursorSnapshot.second) {
             AppUtils.putLong("PLAN_PULL_CURSOR_COLLECTION", latestPlanCollectionUpdateTime);
         }
-        CommonUtil.logInfo("plan pull cursor update plan " + cursorSnapshot.first + " -> " + latestPlanUpdateTime
+        CommonUtils.logInfo("plan pull cursor update plan " + cursorSnapshot.first + " -> " + latestPlanUpdateTime
                 + ", collection " + cursorSnapshot.second + " -> " + latestPlanCollectionUpdateTime);
     }
 

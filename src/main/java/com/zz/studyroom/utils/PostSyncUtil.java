@@ -1,5 +1,7 @@
 package com.zz.studyroom.utils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -136,7 +138,7 @@ public abstract class PostSyncUtil {
                             addedPost.setNeedUpdate(0);
                             addedPost.setLocalID(localPost.getLocalID());
                             postDao.updatePost(addedPost);
-                            mf.e.b().e(new PostUpdateByNetEvent(addedPost));
+                            EventBus.getDefault().post(new PostUpdateByNetEvent(addedPost));
                             continue;
                         }
                         // The server ids are copied even when the row stays dirty. The next push
@@ -153,7 +155,7 @@ public abstract class PostSyncUtil {
                             currentLocal.setNeedUpdate(0);
                         }
                         postDao.updatePost(currentLocal);
-                        mf.e.b().e(new PostUpdateByNetEvent(currentLocal));
+                        EventBus.getDefault().post(new PostUpdateByNetEvent(currentLocal));
                         continue;
                     }
                     String msgText = (resp == null) ? "response body is null" : resp.getMsg();
@@ -237,7 +239,7 @@ public abstract class PostSyncUtil {
                         if (localReply.getLocalID() == null) {
                             addedReply.setNeedUpdate(0);
                             postReplyDao.insert(addedReply);
-                            mf.e.b().e(new ReplyUpdateByNetEvent(addedReply));
+                            EventBus.getDefault().post(new ReplyUpdateByNetEvent(addedReply));
                             continue;
                         }
                         currentLocal = postReplyDao.findByLocalID(localReply.getLocalID());
@@ -245,7 +247,7 @@ public abstract class PostSyncUtil {
                             addedReply.setNeedUpdate(0);
                             addedReply.setLocalID(localReply.getLocalID());
                             postReplyDao.update(addedReply);
-                            mf.e.b().e(new ReplyUpdateByNetEvent(addedReply));
+                            EventBus.getDefault().post(new ReplyUpdateByNetEvent(addedReply));
                             continue;
                         }
                         currentLocal.setId(addedReply.getId());
@@ -258,7 +260,7 @@ public abstract class PostSyncUtil {
                             currentLocal.setNeedUpdate(0);
                         }
                         postReplyDao.update(currentLocal);
-                        mf.e.b().e(new ReplyUpdateByNetEvent(currentLocal));
+                        EventBus.getDefault().post(new ReplyUpdateByNetEvent(currentLocal));
                         continue;
                     }
                     String msgText = (replyResp == null) ? "response body is null" : replyResp.getMsg();

@@ -43,7 +43,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
@@ -77,7 +76,6 @@ import com.zz.studyroom.db.TaskDao;
 import com.zz.studyroom.db.TaskRecordDao;
 import com.zz.studyroom.dialog.PermissionTipsDialog;
 
-import sync.PostSyncHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -758,7 +756,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             // exist.
             dir.mkdir();
         }
-        File file = new File(dirPath, MiscHelper.concat(displayName, ".png"));
+        File file = new File(dirPath, TextHelper.concat(displayName, ".png"));
         OutputStream fileOutput = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutput);
         fileOutput.flush();
@@ -857,7 +855,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
                 valueText = "";
             }
             if (hourMinute.minute > 0) {
-                valueText = android.support.v4.media.a_2.m(MiscHelper.newBuilder(valueText), hourMinute.minute, "m");
+                valueText = android.support.v4.media.a_2.m(TextHelper.newBuilder(valueText), hourMinute.minute, "m");
             }
             record2Title = "";
             if (record.getTaskID() == null) {
@@ -875,7 +873,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             if (record2Title.trim().length() > 7) {
                 record2Title = record2Title.substring(0, 6) + "...";
             }
-            String title = MiscHelper.concat3(record2Title, " ", valueText);
+            String title = TextHelper.concatThree(record2Title, " ", valueText);
             pieConfig.a(new gb.b_2(record.getLockMinute().intValue(), (Integer) colors.get(idx), title));
         }
     }
@@ -1446,14 +1444,14 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
         plan.setNeedUpdate(one);
         planDao.updatePlan(plan);
         // Ids, rule and timestamps are cleared so the inserted copy is its own row with no repeat
-        // rule. It gets a new uuid from UuidUtils.randomUuid.
+        // rule. It gets a new uuid from UuidUtil.generateUuid.
         donePlan.setLocalID(null);
         donePlan.setId(null);
         donePlan.setRepeatFlag(null);
         donePlan.setCreateTime(null);
         donePlan.setUpdateTime(null);
         donePlan.setRepeatPlanID(plan.getId());
-        donePlan.setUuid(UuidUtils.randomUuid());
+        donePlan.setUuid(UuidUtil.generateUuid());
         donePlan.setIsDone(one);
         Date date = new Date();
         donePlan.setDoneTime(date.getTime());
@@ -1549,7 +1547,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             Calendar nowCalendar = Calendar.getInstance();
             nowCalendar.setFirstDayOfWeek(Calendar.MONDAY);
             nowCalendar.setTime(now);
-            text = MiscHelper.concat3(text, " ",
+            text = TextHelper.concatThree(text, " ",
                     week != nowCalendar.get(Calendar.WEEK_OF_YEAR) ? "下".concat(weekText) : weekText);
         }
         return text;
@@ -1669,23 +1667,10 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
         } else {
             nightMode = 1;
         }
-        int defaultNightMode = AppCompatDelegate.b;
+        int defaultNightMode = AppCompatDelegate.getDefaultNightMode();
         if (defaultNightMode != nightMode) {
-            if (nightMode != -1 && nightMode != 0 && nightMode != 1 && nightMode != 2 && nightMode != 3) {
-                Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-            } else if (defaultNightMode != nightMode) {
-                AppCompatDelegate.b = nightMode;
-                Object lock = AppCompatDelegate.h;
-                synchronized (lock) {
-                    Iterator iterator = AppCompatDelegate.g.iterator();
-                    while (iterator.hasNext()) {
-                        AppCompatDelegate delegate = (AppCompatDelegate) ((WeakReference) iterator.next()).get();
-                        if (delegate != null) {
-                            ((AppCompatDelegateImpl) delegate).m(true, true);
-                        }
-                    }
-                }
-            }
+            // applies the mode to every open AppCompat activity
+            AppCompatDelegate.setDefaultNightMode(nightMode);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             UiModeManager uiModeManager = context.getSystemService(UiModeManager.class);
@@ -1941,59 +1926,59 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
         }
         ArrayList<Integer> list = new ArrayList<>();
         Resources resources = context.getResources();
-        resources = MiscHelper.addColor(resources, R.color.blue_006DCC, list, context);
-        resources = MiscHelper.addColor(resources, R.color.blud_49afcd, list, context);
-        resources = MiscHelper.addColor(resources, R.color.green_5bb75b, list, context);
-        resources = MiscHelper.addColor(resources, R.color.yellow_faa732, list, context);
-        resources = MiscHelper.addColor(resources, R.color.red_da3f49, list, context);
-        resources = MiscHelper.addColor(resources, R.color.blue_0088cc, list, context);
-        resources = MiscHelper.addColor(resources, R.color.red_ec5c77, list, context);
-        resources = MiscHelper.addColor(resources, R.color.green_72caaf, list, context);
-        resources = MiscHelper.addColor(resources, R.color.purple_9563e7, list, context);
-        resources = MiscHelper.addColor(resources, R.color.indigo_3f51b5, list, context);
-        resources = MiscHelper.addColor(resources, R.color.brown_795548, list, context);
-        resources = MiscHelper.addColor(resources, R.color.btn_text_red, list, context);
-        resources = MiscHelper.addColor(resources, R.color.cute_blue_85cbf8, list, context);
-        resources = MiscHelper.addColor(resources, R.color.cute_deep_red_d8688b, list, context);
-        resources = MiscHelper.addColor(resources, R.color.cute_deep_green_5dbc9d, list, context);
-        resources = MiscHelper.addColor(resources, R.color.cute_deep_purple_8d6c9f, list, context);
-        resources = MiscHelper.addColor(resources, R.color.cute_purple_8686ce, list, context);
-        resources = MiscHelper.addColor(resources, R.color.green_1dd2a5, list, context);
-        resources = MiscHelper.addColor(resources, R.color.blue_52abfb, list, context);
-        resources = MiscHelper.addColor(resources, R.color.red_d66767, list, context);
-        resources = MiscHelper.addColor(resources, R.color.red_b72f2f, list, context);
-        resources = MiscHelper.addColor(resources, R.color.green_029b68, list, context);
-        resources = MiscHelper.addColor(resources, R.color.FuchsiaRose2001, list, context);
-        resources = MiscHelper.addColor(resources, R.color.TrueRed2002, list, context);
-        resources = MiscHelper.addColor(resources, R.color.AquaSky2003, list, context);
-        resources = MiscHelper.addColor(resources, R.color.Tigerlily2004, list, context);
-        resources = MiscHelper.addColor(resources, R.color.BlueTurquoise2005, list, context);
-        resources = MiscHelper.addColor(resources, R.color.ChiliPepper2007, list, context);
-        resources = MiscHelper.addColor(resources, R.color.BlueIris2008, list, context);
-        resources = MiscHelper.addColor(resources, R.color.Mimosa2009, list, context);
-        resources = MiscHelper.addColor(resources, R.color.Turquoise2010, list, context);
-        resources = MiscHelper.addColor(resources, R.color.Honeysuckle2011, list, context);
-        resources = MiscHelper.addColor(resources, R.color.TangerineTango2012, list, context);
-        resources = MiscHelper.addColor(resources, R.color.Emerald2013, list, context);
-        resources = MiscHelper.addColor(resources, R.color.Marsala2015, list, context);
-        resources = MiscHelper.addColor(resources, R.color.Serenity2016, list, context);
-        resources = MiscHelper.addColor(resources, R.color.Greenery2017, list, context);
-        resources = MiscHelper.addColor(resources, R.color.UltraViolet2018, list, context);
-        resources = MiscHelper.addColor(resources, R.color.LivingCoral2019, list, context);
-        resources = MiscHelper.addColor(resources, R.color.dialog_btn_green, list, context);
-        resources = MiscHelper.addColor(resources, R.color.deep_yellow_ff9800, list, context);
-        resources = MiscHelper.addColor(resources, R.color.deep_blue_2196f3, list, context);
-        resources = MiscHelper.addColor(resources, R.color.cyan_black, list, context);
-        resources = MiscHelper.addColor(resources, R.color.lakers_yellow, list, context);
-        resources = MiscHelper.addColor(resources, R.color.lakers_purple, list, context);
-        resources = MiscHelper.addColor(resources, R.color.basa_red, list, context);
-        resources = MiscHelper.addColor(resources, R.color.basa_blue, list, context);
-        resources = MiscHelper.addColor(resources, R.color.basa_yellow, list, context);
+        resources = TextHelper.collectColor(resources, R.color.blue_006DCC, list, context);
+        resources = TextHelper.collectColor(resources, R.color.blud_49afcd, list, context);
+        resources = TextHelper.collectColor(resources, R.color.green_5bb75b, list, context);
+        resources = TextHelper.collectColor(resources, R.color.yellow_faa732, list, context);
+        resources = TextHelper.collectColor(resources, R.color.red_da3f49, list, context);
+        resources = TextHelper.collectColor(resources, R.color.blue_0088cc, list, context);
+        resources = TextHelper.collectColor(resources, R.color.red_ec5c77, list, context);
+        resources = TextHelper.collectColor(resources, R.color.green_72caaf, list, context);
+        resources = TextHelper.collectColor(resources, R.color.purple_9563e7, list, context);
+        resources = TextHelper.collectColor(resources, R.color.indigo_3f51b5, list, context);
+        resources = TextHelper.collectColor(resources, R.color.brown_795548, list, context);
+        resources = TextHelper.collectColor(resources, R.color.btn_text_red, list, context);
+        resources = TextHelper.collectColor(resources, R.color.cute_blue_85cbf8, list, context);
+        resources = TextHelper.collectColor(resources, R.color.cute_deep_red_d8688b, list, context);
+        resources = TextHelper.collectColor(resources, R.color.cute_deep_green_5dbc9d, list, context);
+        resources = TextHelper.collectColor(resources, R.color.cute_deep_purple_8d6c9f, list, context);
+        resources = TextHelper.collectColor(resources, R.color.cute_purple_8686ce, list, context);
+        resources = TextHelper.collectColor(resources, R.color.green_1dd2a5, list, context);
+        resources = TextHelper.collectColor(resources, R.color.blue_52abfb, list, context);
+        resources = TextHelper.collectColor(resources, R.color.red_d66767, list, context);
+        resources = TextHelper.collectColor(resources, R.color.red_b72f2f, list, context);
+        resources = TextHelper.collectColor(resources, R.color.green_029b68, list, context);
+        resources = TextHelper.collectColor(resources, R.color.FuchsiaRose2001, list, context);
+        resources = TextHelper.collectColor(resources, R.color.TrueRed2002, list, context);
+        resources = TextHelper.collectColor(resources, R.color.AquaSky2003, list, context);
+        resources = TextHelper.collectColor(resources, R.color.Tigerlily2004, list, context);
+        resources = TextHelper.collectColor(resources, R.color.BlueTurquoise2005, list, context);
+        resources = TextHelper.collectColor(resources, R.color.ChiliPepper2007, list, context);
+        resources = TextHelper.collectColor(resources, R.color.BlueIris2008, list, context);
+        resources = TextHelper.collectColor(resources, R.color.Mimosa2009, list, context);
+        resources = TextHelper.collectColor(resources, R.color.Turquoise2010, list, context);
+        resources = TextHelper.collectColor(resources, R.color.Honeysuckle2011, list, context);
+        resources = TextHelper.collectColor(resources, R.color.TangerineTango2012, list, context);
+        resources = TextHelper.collectColor(resources, R.color.Emerald2013, list, context);
+        resources = TextHelper.collectColor(resources, R.color.Marsala2015, list, context);
+        resources = TextHelper.collectColor(resources, R.color.Serenity2016, list, context);
+        resources = TextHelper.collectColor(resources, R.color.Greenery2017, list, context);
+        resources = TextHelper.collectColor(resources, R.color.UltraViolet2018, list, context);
+        resources = TextHelper.collectColor(resources, R.color.LivingCoral2019, list, context);
+        resources = TextHelper.collectColor(resources, R.color.dialog_btn_green, list, context);
+        resources = TextHelper.collectColor(resources, R.color.deep_yellow_ff9800, list, context);
+        resources = TextHelper.collectColor(resources, R.color.deep_blue_2196f3, list, context);
+        resources = TextHelper.collectColor(resources, R.color.cyan_black, list, context);
+        resources = TextHelper.collectColor(resources, R.color.lakers_yellow, list, context);
+        resources = TextHelper.collectColor(resources, R.color.lakers_purple, list, context);
+        resources = TextHelper.collectColor(resources, R.color.basa_red, list, context);
+        resources = TextHelper.collectColor(resources, R.color.basa_blue, list, context);
+        resources = TextHelper.collectColor(resources, R.color.basa_yellow, list, context);
         list.add(Integer.valueOf(resources.getColor(R.color.vip_price)));
         return list;
     }
 
-    public static void startActivity(Activity activity, Class activityClass, Bundle bundle) {
+    public static void startActivity(Context activity, Class activityClass, Bundle bundle) {
         Intent intent = new Intent(activity, activityClass);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -2016,13 +2001,13 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
                 valueText = "";
             }
             if (hourMinute.minute > 0) {
-                valueText = android.support.v4.media.a_2.m(MiscHelper.newBuilder(valueText), hourMinute.minute, "m");
+                valueText = android.support.v4.media.a_2.m(TextHelper.newBuilder(valueText), hourMinute.minute, "m");
             }
             String title = record.getTitle();
             if (record.getTitle().trim().length() > 7) {
                 title = title.substring(0, 6) + "...";
             }
-            String label = MiscHelper.concat3(title, " ", valueText);
+            String label = TextHelper.concatThree(title, " ", valueText);
             pieConfig.a(new gb.b_2(record.getLockMinute().intValue(), (Integer) colors.get(i), label));
         }
     }
@@ -2136,15 +2121,12 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
     }
 
     public static void loadRoundImage(BaseActivity activity, ImageView imageView, String url) {
-        i5.a_2 baseOptions = new i5.g_2();
-        r4.p_2[] transformations = {new a5.i_2(), new a5.g0_2(9)};
-        i5.g_2 options = (i5.g_2) baseOptions.u(new r4.i_2(transformations), true);
-        i9.e transitionFactory = new i9.e();
-        RequestBuilder builder = ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
-                .m(ImageUrlHelper.buildUrl(url)).j(R.color.gray_eeeeee)).e(R.color.gray_eeeeee)).a(options);
-        c5.b_2 transitionOptions = new c5.b_2();
-        transitionOptions.a = transitionFactory;
-        ((RequestBuilder) builder.D(transitionOptions).d(t4.n_2.b)).into(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(9));
+        RequestBuilder builder = Glide.with(activity)
+                .load(ImageUtils.getFullImageUrl(url)).placeholder(R.color.gray_eeeeee).error(R.color.gray_eeeeee).apply(options);
+        ((RequestBuilder) builder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(imageView);
     }
 
     /**
@@ -2166,47 +2148,13 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
     public static void downloadImage(Activity activity, String url) {
         showLongToast(activity, "开始下载~");
         boolean isContentUri = url.startsWith("content://");
-        m2.m_2 mainExecutor = m5.f.a;
         if (!isContentUri && !url.startsWith("file://")) {
-            RequestBuilder builder = Glide.with(activity.getApplicationContext()).g().C(ImageUrlHelper.buildUrl(url));
-            builder.B(new SaveImageTarget(activity, 1), null, builder, mainExecutor);
+            RequestBuilder<android.graphics.Bitmap> builder = Glide.with(activity.getApplicationContext()).asBitmap().load(ImageUtils.getFullImageUrl(url));
+            builder.into(new ActivityBitmapTarget(activity, 1));
         } else {
-            RequestBuilder builder = Glide.with(activity.getApplicationContext()).g();
-            Uri uri = Uri.parse(url);
-            RequestBuilder uriBuilder = builder.C(uri);
-            // A resource Uri gets a cache key built from the app version code and the current
-            // night bits. A new app version or a theme change therefore does not reuse an old
-            // cached image.
-            if (uri != null && "android.resource".equals(uri.getScheme())) {
-                Context builderContext = builder.t;
-                i5.a_2 themedOptions = (RequestBuilder) uriBuilder.r(builderContext.getTheme());
-                String packageName = builderContext.getPackageName();
-                ConcurrentHashMap signatures = l5.b_2.a;
-                r4.h_2 signature = (r4.h_2) signatures.get(packageName);
-                if (signature == null) {
-                    PackageInfo packageInfo;
-                    try {
-                        packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-                    } catch (PackageManager.NameNotFoundException e) {
-                        Log.e("AppVersionSignature", "Cannot resolve info for" + builderContext.getPackageName(), e);
-                        packageInfo = null;
-                    }
-                    // When the package info cannot be read, a random UUID makes the key unique, so
-                    // it matches no earlier key.
-                    String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                            : UUID.randomUUID().toString();
-                    l5.d_2 newSignature = new l5.d_2(version);
-                    // putIfAbsent returns the value another thread stored first, if any. That
-                    // value is then used, so each package keeps a single key.
-                    signature = (r4.h_2) signatures.putIfAbsent(packageName, newSignature);
-                    if (signature == null) {
-                        signature = newSignature;
-                    }
-                }
-                int nightMode = builderContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-                uriBuilder = (RequestBuilder) themedOptions.o(new l5.a_2(nightMode, signature));
-            }
-            uriBuilder.B(new SaveImageTarget(activity, 0), null, uriBuilder, mainExecutor);
+            // Glide keys android.resource Uris by app version and night mode itself.
+            RequestBuilder<android.graphics.Bitmap> uriBuilder = Glide.with(activity.getApplicationContext()).asBitmap().load(Uri.parse(url));
+            uriBuilder.into(new ActivityBitmapTarget(activity, 0));
         }
     }
 
@@ -2225,7 +2173,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
         } else {
             PermissionTipsDialog dialog = new PermissionTipsDialog(activity, R.style.AppBottomSheetDialogTheme,
                     "下载图片，需要访问存储权限");
-            dialog.setOnDismissListener(new PermissionDismissListener(dialog, activity, url));
+            dialog.setOnDismissListener(new DialogDismissListener(dialog, activity, url));
             dialog.show();
         }
     }
@@ -2683,7 +2631,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             post.setReplyNum(firstReplies.size() + subReplyNum);
             post.setNeedUpdate(1);
             postDao.updatePost(post);
-            PostSyncHelper.syncPosts(context);
+            PostSyncUtil.scheduleSync(context);
         }
     }
 
@@ -2884,8 +2832,193 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
         return isNonBlankString(plan.getRepeatFlag()) && isNonBlankString(plan.getStartDate());
     }
 
+    // ---- Names the callers use for the helpers above ----
+
     /**
-     * Every callback reports the overall result to onPermissionResult first. onPermissionDenied
+     * Called once from BaseApplication.onCreate, after its instance is set: applies the stored
+     * theme mode to the whole app.
+     */
+    public static void init(Context context) {
+        applyThemeMode(context);
+    }
+
+    /**
+     * Set at class load from the MIUI/HyperOS system property ro.mi.os.version.name ("OS1.0"...).
+     */
+    public static boolean isHyperOs = readSystemProperty("ro.mi.os.version.name").startsWith("OS");
+
+    static String readSystemProperty(String name) {
+        try {
+            Object value = Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, name);
+            return value == null ? "" : value.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static boolean isVipActive() { return isVip(); }
+    public static boolean isLifetimeVip() { return isPermanentVip(); }
+    /** VIP that is still active and holds exactly this level. */
+    public static boolean matchesVip(int level) { return isVip() && getIntSetting("VIP_LEVEL", 0) == level; }
+    /** A special VIP is an active VIP of level 8, the level that is offered the permanent upgrade. */
+    public static boolean isSpecialVip() { return isVipLevel8(); }
+    public static boolean isUserLoggedIn() { return isLoggedIn(); }
+    public static boolean isLogin() { return isLoggedIn(); }
+    public static boolean hasAccount() { return hasUserAccount(); }
+    public static boolean isAccountLoggedIn() { return hasUserAccount(); }
+    public static boolean isUserCreatedWithinDays(int days) { return isNewUser(days); }
+    public static String getUserID() { return getUserId(); }
+    public static String getLoginUserID() { return getUserId(); }
+    public static User getCurrentUser() { return getLocalUser(); }
+    public static User loadCurrentUser() { return getLocalUser(); }
+
+    public static boolean getBoolean(String key, boolean defValue) { return getBooleanSetting(key, defValue); }
+    public static boolean getBooleanPref(String key, boolean defValue) { return getBooleanSetting(key, defValue); }
+    public static int getInt(String key, int defValue) { return getIntSetting(key, defValue); }
+    public static int getPrefInt(String key, int defValue) { return getIntSetting(key, defValue); }
+    public static String getString(String key, String defValue) { return getStringSetting(key, defValue); }
+    public static String getStringPref(String key, String defValue) { return getStringSetting(key, defValue); }
+    public static String getPrefString(String key, String defValue) { return getStringSetting(key, defValue); }
+    public static String getSettingValue(String key, String defValue) { return getStringSetting(key, defValue); }
+    public static String getTitleSetting(String key, String defValue) { return getTrimmedStringSetting(key, defValue); }
+    public static long getLong(Long defValue, String key) { return getLongSetting(defValue, key); }
+    public static Object getValue(String key, float defValue) { return getFloatSetting(key, defValue); }
+    public static int getColor(String key, String defValue) { return getColorSetting(key, defValue); }
+
+    public static void put(String key, Object value) { putSettingValue(key, value); }
+    public static void putPref(String key, Object value) { putSettingValue(key, value); }
+    public static void putPreference(String key, Object value) { putSettingValue(key, value); }
+    public static void putSetting(String key, Object value) { putSettingValue(key, value); }
+    public static void putBoolean(String key, boolean value) { putSettingValue(key, value); }
+    public static void putInt(String key, int value) { putSettingValue(key, value); }
+    public static void putIntSetting(String key, int value) { putSettingValue(key, value); }
+    public static void setIntSetting(String key, int value) { putSettingValue(key, value); }
+    public static void putLong(String key, long value) { putSettingValue(key, value); }
+    public static void putString(String key, String value) { putSettingValue(key, value); }
+    public static void putStringSetting(String key, String value) { putSettingValue(key, value); }
+    public static void savePref(String key, Object value) { putSettingValue(key, value); }
+    public static void savePreference(String key, Object value) { putSettingValue(key, value); }
+
+    public static boolean isCustomColorEnabled() { return isCustomPriorityTitle(); }
+    public static boolean isVipPriorityTitleMode() { return isCustomPriorityTitle(); }
+    public static String getQ1Title() { return getPlanQuadrant1Title(); }
+    public static String getQ2Title() { return getPlanQuadrant2Title(); }
+    public static String getQ3Title() { return getPlanQuadrant3Title(); }
+    public static String getQ4Title() { return getPlanQuadrant4Title(); }
+    public static String getPriorityQ1Label() { return getPlanQuadrant1Title(); }
+    public static String getPriorityQ2Label() { return getPlanQuadrant2Title(); }
+    public static String getPriorityQ3Label() { return getPlanQuadrant3Title(); }
+    public static String getPriorityQ4Label() { return getPlanQuadrant4Title(); }
+
+    public static String formatDoubleNumber(double num) { return formatNum(num); }
+    public static String formatNumber(double num) { return formatNum(num); }
+    public static double getDefaultNum(Task task) { return getTaskDefaultNum(task); }
+    public static double getRecordNumOrDefault(TaskRecord record) { return getRecordNum(record); }
+    public static String getUnitLabel(Task task) { return getTaskUnit(task); }
+    public static String getUnitText(Task task) { return getTaskUnit(task); }
+    public static String getByDayValue(String repeatFlag) { return getRepeatByDay(repeatFlag); }
+    public static String getByMonthDayValue(String repeatFlag) { return getRepeatByMonthDay(repeatFlag); }
+    public static String getFreqValue(String repeatFlag) { return getRepeatFreq(repeatFlag); }
+    public static String parseFreqType(String repeatFlag) { return getRepeatFreq(repeatFlag); }
+    public static int weekCodeToNumber(String code) { return weekdayCodeToNumber(code); }
+    public static String toWeekdayCode(String weekday) { return chineseWeekdayToCode(weekday); }
+    public static String numberToChineseDigit(int number) { return numberToChineseWeekday(number); }
+    public static String getDateOffsetString(int index, int count) { return getRecentDate(index, count); }
+    public static String formatFriendlyDate(String dateStr) { return getFriendlyDateText(dateStr); }
+    public static int normalizeMinuteOfDay(int minuteOfDay) { return clampMinuteOfDay(minuteOfDay); }
+    public static int pendingIntentFlags() { return getPendingIntentFlags(); }
+    public static boolean hasRepeatAndStartDate(Plan plan) { return isRepeatPlanWithDate(plan); }
+    public static boolean isRepeatPlan(Plan plan) { return isRepeatPlanWithDate(plan); }
+    public static String nextStartDate(Plan plan) { return getNextRepeatDate(plan); }
+    public static void fillTodayStartDate(Plan plan) { fillRepeatPlanStartDate(plan); }
+
+    public static ArrayList getTaskRecordsOnDay(LockRecordDao dao, Task task, String date) { return getTaskRecordsOfDay(dao, task, date); }
+    public static ArrayList getLockRecordsOnDay(LockRecordDao dao, Task task, String date) { return getTaskRecordsOfDay(dao, task, date); }
+    public static ArrayList mergeLockRecordsByTask(ArrayList records) { return mergeTaskRecord(records); }
+    public static LinkedHashMap groupLockMinutesByDate(ArrayList records) { return sumMinutesByDay(records); }
+    public static void insertTaskRecord(Context context, Task task, double num, String title, String content) { addTaskRecord(context, task, num, title, content); }
+    public static void refreshTaskStats(Context context, Task task) { refreshTaskUi(context, task); }
+    public static void onRecordDeleted(Context context, Task task) { refreshTaskUi(context, task); }
+    public static void loadTaskRecords(Task task, LockRecordDao lockRecordDao, TaskRecordDao taskRecordDao) { fillTaskUiStatus(task, lockRecordDao, taskRecordDao); }
+
+    public static boolean isEmpty(String value) { return isNullOrBlank(value); }
+    public static boolean isEmptyString(String value) { return isNullOrBlank(value); }
+    public static boolean isNotEmpty(String value) { return isNonBlankString(value); }
+    public static boolean isEmpty(List list) { return isEmptyList(list); }
+    public static boolean isListEmpty(List list) { return isEmptyList(list); }
+    public static boolean isNotEmpty(List list) { return isNotEmptyList(list); }
+    public static boolean hasItems(List list) { return isNotEmptyList(list); }
+    public static boolean isListNotEmpty(List list) { return isNotEmptyList(list); }
+    public static ArrayList copyList(ArrayList list) { return new ArrayList(list); }
+    public static Serializable deepCopy(Serializable obj) { return deepCopySerializable(obj); }
+
+    public static boolean isNetworkValidated(Context context) { return isNetworkAvailable(context); }
+    public static boolean isDarkMode(Context context) { return isSystemDarkMode(context); }
+    public static void updateNightMode(Context context) { applyThemeMode(context); }
+    public static boolean isWhiteListed(Context context, CurrentTopPkg topPkg) { return isAllowedTopApp(context, topPkg); }
+    public static boolean isPackageInstalled(Context context, String pkgName) { return isAppInstalled(context, pkgName); }
+    public static Bitmap captureMeasuredView(View view, int width, int height) { return measureViewToBitmap(view, width, height); }
+    public static Bitmap viewToBitmap(View view, int width, int height) { return measureViewToBitmap(view, width, height); }
+    public static void openFeedbackPage() { openFeedback(); }
+    public static void rateApp(FragmentActivity activity) { openMarketComment(activity); }
+    public static void showToast(Context context, String text) { showShortToast(context, text); }
+    public static void showTip(Context context, String text) { showShortToast(context, text); }
+    public static void showExitEditDialog(BaseActivity activity, View.OnClickListener cancelListener) { showPostEditExitDialog(activity, cancelListener); }
+    public static void startActivityWithBundle(Context context, Class activityClass, Bundle bundle) { startActivityFromContext(context, activityClass, bundle); }
+
+    public static boolean isNightMode(Context context) { return isSystemDarkMode(context); }
+    public static ArrayList getChartColorList(Context context) { return getChartColors(context); }
+    public static ArrayList getPostPageByTag(Context context, int page, Integer tagID) { return getPostPageWithTag(context, page, tagID); }
+    public static ArrayList getRepeatPlansForDate(Context context, String date) { return getRepeatPlansOfDay(context, date); }
+    public static void downloadImageWithPermission(Context context, String url) { requestDownloadImage(context, url); }
+    public static void showMessage(Context context, String text) { showShortToast(context, text); }
+
+    /** A post or reply can be edited once it has reached the server (it has its server id). */
+    public static boolean canEditPost(Context context, Post post) { return isNonBlankString(post.getPostID()); }
+    public static boolean canEditReply(Context context, PostReply reply) { return isNonBlankString(reply.getReplyID()); }
+
+    public static boolean hasText(String value) { return isNonBlankString(value); }
+    public static boolean isTextNotEmpty(String value) { return isNonBlankString(value); }
+    public static boolean isRepeating(String repeatFlag) { return isNonBlankString(repeatFlag); }
+    public static String parseMonthDays(String repeatFlag) { return getRepeatByMonthDay(repeatFlag); }
+    public static String describeRepeatRule(String repeatFlag) { return getRepeatText(repeatFlag); }
+    public static String getStartDateText(String date) { return getFriendlyDateText(date); }
+    public static void applyTextStyle(Context context, TextView textView) { applyEmojiToTextView(context, textView); }
+    public static void updateReplyFirstReplyNum(Context context, String replyID) { updateFirstReplyNum(context, replyID); }
+    public static void showPasswordInputDialog(Context context, StringCallback confirmCallback) { showRoomPasswordDialog(context, confirmCallback); }
+    public static void startActivityWithContext(Context context, Class activityClass, Bundle bundle) { startActivityFromContext(context, activityClass, bundle); }
+
+    /** A mainland mobile number: 11 digits starting with 1. */
+    public static boolean isValidPhone(String phone) { return phone != null && phone.matches("^1\\d{10}$"); }
+
+    /** The system UI (status bar, notification shade) coming to the front is no app switch. */
+    public static boolean isExcludedPackage(String pkgName) { return isNullOrBlank(pkgName) || pkgName.equals("com.android.systemui"); }
+
+    /** Loads an image (url, key or Uri) into the view with Glide. */
+    public static void loadImageIntoView(Context context, ImageView imageView, Object image) {
+        if (image instanceof String) {
+            image = ImageUtils.getFullImageUrl((String) image);
+        }
+        Glide.with(context).load(image).into(imageView);
+    }
+
+    /**
+     * From Android 10 an activity may be started from the background only with the overlay
+     * permission.
+     */
+    public static boolean canLaunchFromBackground() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || android.provider.Settings.canDrawOverlays(BaseApplication.getInstance());
+    }
+
+    /**
+     * Confirm of the Alipay QR dialog: the dialog only closes; the payment result arrives through
+     * the order query of the charge screen.
+     */
+    public static void onDialogConfirmed() {
+    }
+
+    /**
+     * Every callback reports the overall result to onAllPermissionsGranted first. onSomePermissionsDenied
      * follows when any permission was denied.
      */
     @Override
@@ -2899,13 +3032,13 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             deniedNames.add(permission.getPermissionName());
         }
         boolean allGranted = deniedList.isEmpty();
-        onPermissionResult(allGranted);
+        onAllPermissionsGranted(allGranted);
         if (!allGranted) {
-            onPermissionDenied();
+            onSomePermissionsDenied();
         }
     }
 
-    public abstract void onPermissionDenied();
+    public abstract void onSomePermissionsDenied();
 
-    public abstract void onPermissionResult(boolean allGranted);
+    public abstract void onAllPermissionsGranted(boolean allGranted);
 }

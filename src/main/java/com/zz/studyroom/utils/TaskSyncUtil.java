@@ -113,7 +113,7 @@ public abstract class TaskSyncUtil {
             }
             if (needUpdate.getId() == null) {
                 try {
-                    TaskApi api = ApiHolder.INSTANCE.retrofit.create(TaskApi.class);
+                    TaskApi api = ApiHolder.apiFactory.retrofit.create(TaskApi.class);
                     RequestMsg reqMsg = new RequestMsg();
                     reqMsg.setData(needUpdate);
                     String key = CommonUtils.getSignKey(needUpdate);
@@ -157,7 +157,7 @@ public abstract class TaskSyncUtil {
                 continue;
             }
             try {
-                TaskApi api = ApiHolder.INSTANCE.retrofit.create(TaskApi.class);
+                TaskApi api = ApiHolder.apiFactory.retrofit.create(TaskApi.class);
                 RequestMsg reqMsg = new RequestMsg();
                 reqMsg.setData(needUpdate);
                 String key = CommonUtils.getSignKey(needUpdate);
@@ -198,7 +198,7 @@ public abstract class TaskSyncUtil {
             }
             if (task.getId() == null) {
                 try {
-                    TaskApi api = ApiHolder.INSTANCE.retrofit.create(TaskApi.class);
+                    TaskApi api = ApiHolder.apiFactory.retrofit.create(TaskApi.class);
                     RequestMsg reqMsg = new RequestMsg();
                     reqMsg.setData(task);
                     String key = CommonUtils.getSignKey(task);
@@ -234,7 +234,7 @@ public abstract class TaskSyncUtil {
                 continue;
             }
             try {
-                TaskApi api = ApiHolder.INSTANCE.retrofit.create(TaskApi.class);
+                TaskApi api = ApiHolder.apiFactory.retrofit.create(TaskApi.class);
                 RequestMsg reqMsg = new RequestMsg();
                 reqMsg.setData(task);
                 String key = CommonUtils.getSignKey(task);
@@ -277,7 +277,7 @@ public abstract class TaskSyncUtil {
             }
             if (needUpdate.getId() == null) {
                 try {
-                    TaskApi api = ApiHolder.INSTANCE.retrofit.create(TaskApi.class);
+                    TaskApi api = ApiHolder.apiFactory.retrofit.create(TaskApi.class);
                     RequestMsg reqMsg = new RequestMsg();
                     reqMsg.setData(needUpdate);
                     String key = CommonUtils.getSignKey(needUpdate);
@@ -313,7 +313,7 @@ public abstract class TaskSyncUtil {
 
             } else {
                 try {
-                    TaskApi api = ApiHolder.INSTANCE.retrofit.create(TaskApi.class);
+                    TaskApi api = ApiHolder.apiFactory.retrofit.create(TaskApi.class);
                     RequestMsg reqMsg = new RequestMsg();
                     reqMsg.setData(needUpdate);
                     String key = CommonUtils.getSignKey(needUpdate);
@@ -359,7 +359,7 @@ public abstract class TaskSyncUtil {
                                     String stage) {
         try {
             SyncCursors cursors = loadPullCursors();
-            TaskApi api = ApiHolder.INSTANCE.retrofit.create(TaskApi.class);
+            TaskApi api = ApiHolder.apiFactory.retrofit.create(TaskApi.class);
             RequGetTaskAll reqData = new RequGetTaskAll();
             // Asks from one below the stored cursor. For example, a cursor of 1700 sends 1699, so
             // rows stamped exactly 1700 come back again instead of being skipped.
@@ -414,7 +414,7 @@ public abstract class TaskSyncUtil {
                                       String stage) {
         try {
             SyncCursors cursors = loadPullCursors();
-            TaskApi api = ApiHolder.INSTANCE.retrofit.create(TaskApi.class);
+            TaskApi api = ApiHolder.apiFactory.retrofit.create(TaskApi.class);
             RequGetCommonAll reqData = new RequGetCommonAll();
             reqData.setUserID(userId);
             reqData.setUpdateTime(cursors.tagCursor > 0

@@ -128,7 +128,7 @@ public abstract class TextHelper {
         return list.get(list.size() - offset);
     }
 
-    public static Object fromJson(Class clazz, String json) {
+    public static <T> T fromJson(Class<T> clazz, String json) {
         return new Gson().fromJson(json, clazz);
     }
 
@@ -182,4 +182,21 @@ public abstract class TextHelper {
     public static void postEvent(int count, String wallpaperTip, String dateKey, PackageDetail bus) {
         bus.post(new SessionHolder(count, wallpaperTip, dateKey));
     }
+
+    // ---- Other names the callers use for the helpers above ----
+    public static StringBuilder appendSetting(StringBuilder sb, int val, String key, String str) { return appendAndLog(sb, val, key, str); }
+    public static void appendTextSizeForAdd(StringBuilder sb, int val, String str, TextView textView) { appendAndSetText(sb, val, str, textView); }
+    public static String concatInt(int val, String str) { return concatIntString(val, str); }
+    public static String formatNumber(int val, String str) { return concatIntString(val, str); }
+    public static Bundle createBundle(String key, String value) { return createStringBundle(key, value); }
+    public static String getInputText(EditText editText) { return getTrimmedText(editText); }
+    public static String getText(EditText editText) { return getTrimmedText(editText); }
+    public static String trim(EditText editText) { return getTrimmedText(editText); }
+    public static String join(String str1, String str2, String str3) { return concatThree(str1, str2, str3); }
+    public static void log(String tag, String str) { logConcat(tag, str); }
+    public static void logWithPrefix(String tag, String str) { logConcat(tag, str); }
+    public static void setNumberText(int val, TextView textView, String str) { setTextWithPrefix(val, textView, str); }
+    public static String concat3(String str1, String str2, String str3) { return concatThree(str1, str2, str3); }
+    public static String appendText(String str1, String str2) { return concatTwo(str1, str2); }
+    public static String appendLong(String str1, long val) { return concatLong(str1, val); }
 }

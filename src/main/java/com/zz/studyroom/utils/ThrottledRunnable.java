@@ -2,7 +2,7 @@ package com.zz.studyroom.utils;
 
 import android.content.Context;
 
-import androidx.activity.j_2;
+import androidx.activity.DispatchRunnable;
 
 /**
  * Deferred trigger for one of four sync utilities. Kind 0 is LockRecordSyncUtil, 1 PlanSyncUtil, 2
@@ -44,7 +44,7 @@ public final class ThrottledRunnable implements Runnable {
                     LockRecordSyncUtil.isSyncQueued = false;
                     LockRecordSyncUtil.lastSyncTime = System.currentTimeMillis();
                 }
-                LockRecordSyncUtil.syncExecutor.execute(new j_2(29, this));
+                LockRecordSyncUtil.syncExecutor.execute(new DispatchRunnable(29, this));
                 return;
 
             case 1:
@@ -73,13 +73,13 @@ public final class ThrottledRunnable implements Runnable {
                         return;
                     }
                     PostSyncUtil.pendingRunnable = null;
-                    if (PostSyncUtil.isEnabled) {
+                    if (PostSyncUtil.enabled) {
                         return;
                     }
                     if (!PostSyncUtil.syncPending) {
                         return;
                     }
-                    PostSyncUtil.isEnabled = true;
+                    PostSyncUtil.enabled = true;
                     PostSyncUtil.syncPending = false;
                     PostSyncUtil.lastScheduleTime = System.currentTimeMillis();
                 }

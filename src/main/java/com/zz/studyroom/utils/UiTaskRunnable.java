@@ -1,5 +1,7 @@
 package com.zz.studyroom.utils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
@@ -78,7 +80,7 @@ public final class UiTaskRunnable implements Runnable {
         Context context = ((ThrottledRunnable) this.target).context;
         try {
             PostSyncUtil.syncPostsAndReplies(context);
-            mf.e.b().e(new EventMarker());
+            EventBus.getDefault().post(new EventMarker());
             WidgetHelper.notifyPostListWidget(context);
         } finally {
             boolean pending;
@@ -102,7 +104,7 @@ public final class UiTaskRunnable implements Runnable {
         Context context = ((ThrottledRunnable) this.target).context;
         try {
             TaskSyncUtil.syncWithServer(context);
-            mf.e.b().e(new TaskRefreshEvent());
+            EventBus.getDefault().post(new TaskRefreshEvent());
         } finally {
             boolean queued;
             synchronized (TaskSyncUtil.LOCK) {
@@ -146,10 +148,10 @@ public final class UiTaskRunnable implements Runnable {
                     } while (ok);
                     // The events and widget refresh go out only when every pass returned normally.
                     // An exception skips them, though the finally still runs.
-                    mf.e.b().e(new DrawerRefreshEvent());
-                    mf.e.b().e(new TabPlanTopColRefreshEvent());
-                    mf.e.b().e(new PlanChangedEvent());
-                    mf.e.b().e(new TabPlanRefreshEvent());
+                    EventBus.getDefault().post(new DrawerRefreshEvent());
+                    EventBus.getDefault().post(new TabPlanTopColRefreshEvent());
+                    EventBus.getDefault().post(new PlanChangedEvent());
+                    EventBus.getDefault().post(new TabPlanRefreshEvent());
                     WidgetHelper.notifyAllWidgets(context);
                     return;
                 } finally {

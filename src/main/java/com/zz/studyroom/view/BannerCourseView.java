@@ -22,8 +22,8 @@ import com.zz.studyroom.bean.InfoBean;
 import java.util.ArrayList;
 
 import utils.PayStatusManager;
-import utils.ActivityNav;
-import utils.ToastUtils;
+import util.ActivityNav;
+import util.ToastUtils;
 
 public class BannerCourseView extends FrameLayout {
     public ViewPager viewPager;

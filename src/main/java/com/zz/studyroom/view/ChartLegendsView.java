@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 import com.zz.studyroom.R;
 

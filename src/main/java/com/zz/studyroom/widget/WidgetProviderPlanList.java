@@ -37,7 +37,7 @@ import app.widget.WidgetHelper;
 import java.util.Date;
 import java.util.List;
 
-import mf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;

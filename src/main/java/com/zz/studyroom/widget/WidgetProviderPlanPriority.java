@@ -39,7 +39,7 @@ import app.widget.WidgetHelper;
 import java.util.Date;
 import java.util.List;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -429,9 +429,9 @@ public class WidgetProviderPlanPriority extends AppWidgetProvider {
         }
 
         // Both branches end here: in-app lists and every widget refresh, then a sync starts.
-        e.b().e(new TabPlanRefreshEvent());
-        e.b().e(new PlanListRefreshEvent());
-        e.b().e(new DrawerRefreshEvent());
+        EventBus.getDefault().post(new TabPlanRefreshEvent());
+        EventBus.getDefault().post(new PlanListRefreshEvent());
+        EventBus.getDefault().post(new DrawerRefreshEvent());
         WidgetHelper.notifyAllWidgets(context);
         PlanSyncUtil.triggerSync(context);
     }

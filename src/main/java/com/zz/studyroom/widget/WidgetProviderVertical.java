@@ -17,7 +17,7 @@ import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.res.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Countdown widget: each instance shows an event, the days until its date, and the date itself.
@@ -111,7 +111,7 @@ public class WidgetProviderVertical extends AppWidgetProvider {
                 // CustomDate.toDateObject parses.
                 String dateStr = StudyRoomHelper.getStringSetting("WIDGET_DATE_VERTICAL_" + widgetID, CustomDate.getTargetDate().toString());
 
-                CalendarDay calendarDay = CustomDate.toDateObject(dateStr);
+                Calendar calendarDay = CustomDate.toDateObject(dateStr);
                 String days = "" + CommonUtils.getDaysUntil(calendarDay);
                 String date = CustomDate.formatSlashFromDate(calendarDay);
 

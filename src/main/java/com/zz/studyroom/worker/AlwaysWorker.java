@@ -9,8 +9,6 @@ import androidx.work.WorkerParameters;
 import com.zz.studyroom.activity.WidgetRefreshAct;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import d2.m_2;
-import d2.n_2;
 
 public class AlwaysWorker extends Worker {
 
@@ -23,15 +21,15 @@ public class AlwaysWorker extends Worker {
     }
 
     @Override
-    public final m_2 g() {
+    public final Result doWork() {
         if (!StudyRoomHelper.canLaunchFromBackground()) {
-            return n_2.a();
+            return Result.success();
         }
 
         Intent intent = new Intent(context, WidgetRefreshAct.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
-        return n_2.a();
+        return Result.success();
     }
 }

@@ -10,8 +10,6 @@ import androidx.work.WorkerParameters;
 import com.zz.studyroom.activity.MainActivity;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import d2.m_2;
-import d2.n_2;
 
 public class LockOnTimeWorker extends Worker {
 
@@ -20,7 +18,7 @@ public class LockOnTimeWorker extends Worker {
     }
 
     @Override
-    public final m_2 g() {
+    public final Result doWork() {
         if (StudyRoomHelper.canLaunchFromBackground()) {
             Intent intent = new Intent(a, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -32,6 +30,6 @@ public class LockOnTimeWorker extends Worker {
             a.startActivity(intent);
         }
 
-        return n_2.a();
+        return Result.success();
     }
 }

@@ -12,8 +12,6 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.NotificationHelper;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import d2.m_2;
-import d2.n_2;
 
 import alarm.PlanAlarmScheduler;
 
@@ -28,17 +26,16 @@ public class PlanWorker extends Worker {
     }
 
     @Override
-    public final m_2 g() {
-        WorkerParameters parameters = b;
+    public final Result doWork() {
 
-        long localId = parameters.b.b("LOCAL_ID");
-        long diffSecond = parameters.b.b("DIFF_SECOND");
-        long realTime = parameters.b.b("REAL_TIME");
+        long localId = getInputData().getLong("LOCAL_ID", 0L);
+        long diffSecond = getInputData().getLong("DIFF_SECOND", 0L);
+        long realTime = getInputData().getLong("REAL_TIME", 0L);
         Long longId = localId;
 
         Plan plan = planDao.findPlanByLocalID(longId);
         if (plan == null)
-            return n_2.a();
+            return Result.success();
 
         final Context context = a;
 
@@ -51,18 +48,18 @@ public class PlanWorker extends Worker {
 
         if (StudyRoomHelper.isRepeating(plan.getRepeatFlag())) {
             // Only the first reminder of a repeating plan schedules the next occurrence
-            Object oAdvanceTime = parameters.b.a.get("ADVANCE_TIME");
+            Object oAdvanceTime = getInputData().getKeyValueMap().get("ADVANCE_TIME");
             int advanceTime = (oAdvanceTime instanceof Integer) ? (Integer)oAdvanceTime : 0;
             String remindList = plan.getRemindList();
             if (StudyRoomHelper.isEmpty(remindList))
-                return n_2.a();
+                return Result.success();
 
             int[] remindTimes = CommonUtils.parseIntArray(remindList);
             if (remindTimes.length == 0)
-                return n_2.a();
+                return Result.success();
 
             if (advanceTime != remindTimes[0]) {
-                return n_2.a();
+                return Result.success();
             }
 
             int startDate = plan.getStartDate();
@@ -78,6 +75,6 @@ public class PlanWorker extends Worker {
             PlanAlarmScheduler.schedule(context, plan);
         }
 
-        return n_2.a();
+        return Result.success();
     }
 }

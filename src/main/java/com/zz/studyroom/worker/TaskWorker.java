@@ -10,8 +10,6 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.TaskDao;
 import com.zz.studyroom.utils.NotificationHelper;
 
-import d2.m_2;
-import d2.n_2;
 
 /**
  * 任务到达时间的Worker
@@ -27,24 +25,23 @@ public class TaskWorker extends Worker {
     }
 
     @Override
-    public final m_2 g() {
-        WorkerParameters parameters = b;
+    public final Result doWork() {
 
-        Object oTaskId = parameters.b.a.get("LOCAL_ID");
+        Object oTaskId = getInputData().getKeyValueMap().get("LOCAL_ID");
         Integer taskId = (oTaskId instanceof Integer) ? (Integer)oTaskId : 0;
-        long diffSecond = parameters.b.b("DIFF_SECOND");
-        Object oIsDue = parameters.b.a.get("IS_DUE");
+        long diffSecond = getInputData().getLong("DIFF_SECOND", 0L);
+        Object oIsDue = getInputData().getKeyValueMap().get("IS_DUE");
         boolean isDue = (oIsDue instanceof Boolean) && (boolean)oIsDue;
 
         Task task = taskDao.findTaskByLocalID(taskId);
         if (task == null)
-            return n_2.a();
+            return Result.success();
 
         // 开始显示提醒
         if (diffSecond > 0) {
             NotificationHelper.showTaskNotification(a, task, isDue, false);
         }
 
-        return n_2.a();
+        return Result.success();
     }
 }

@@ -13,8 +13,6 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.NotificationHelper;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import d2.m_2;
-import d2.n_2;
 
 public class VipChargeWorker extends Worker {
 
@@ -23,16 +21,15 @@ public class VipChargeWorker extends Worker {
     }
 
     @Override
-    public final m_2 g() {
-        WorkerParameters parameters = b;
-        Object day = parameters.b.a.get("DAY");
+    public final Result doWork() {
+        Object day = getInputData().getKeyValueMap().get("DAY");
         int day1 = (day instanceof Integer) ? (int) day : 0;
-        long diffSecond = parameters.b.b("DIFF_SECOND");
-        long expiredTime = parameters.b.b("EXPIRED_TIME");
+        long diffSecond = getInputData().getLong("DIFF_SECOND", 0L);
+        long expiredTime = getInputData().getLong("EXPIRED_TIME", 0L);
 
         // 判断此刻是否已经超过此处会员的过期时间
         if (CommonUtils.now() > expiredTime)
-            return n_2.a();
+            return Result.success();
 
         if (diffSecond > 0) {
             Long requestCode = diffSecond;
@@ -53,6 +50,6 @@ public class VipChargeWorker extends Worker {
             }
         }
 
-        return n_2.a();
+        return Result.success();
     }
 }

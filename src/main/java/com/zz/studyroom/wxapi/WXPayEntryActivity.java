@@ -18,7 +18,7 @@ import com.fenvevex.event.HasPayCourseOrderEvent;
 import com.fenvevex.event.OrderPayResultEvent;
 import com.zz.studyroom.utils.CommonUtils;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, View.OnClickListener {
 
@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, 
 
     @Override
     public final void onDestroy() {
-        e.b().e(new HasPayCourseOrderEvent());
+        EventBus.getDefault().post(new HasPayCourseOrderEvent());
         super.onDestroy();
     }
 
@@ -67,7 +67,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, 
         CommonUtils.logInfo("onPayFinish, errCode = " + resp.errCode);
 
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            e.b().e(new OrderPayResultEvent(resp.errCode));
+            EventBus.getDefault().post(new OrderPayResultEvent(resp.errCode));
             switch (resp.errCode) {
                 case 0: // 支付成功
                     MobclickAgent.onEvent(this, "PAY_SUCCESS");

@@ -10,7 +10,7 @@ public class RespBaseBean implements Serializable {
     protected int code;
     protected String msg;
 
-    public boolean canEqual(Object o) {
+    protected boolean canEqual(Object o) {
         return o instanceof RespBaseBean;
     }
 

@@ -126,7 +126,7 @@ public final class GridImgAdapter extends RecyclerView.Adapter {
                     // media; other media load by plain path.
                     Object load = PictureMimeType.isContent(availablePath) && !media.isCut() && !media.isCompressed() ?
                             Uri.parse(availablePath) : availablePath;
-                    LoadOptions request = new RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load(load);
+                    LoadOptions request = manager.asDrawable().load(load);
                     ScaleOption scaleOption = ScaleOption.DEFAULT;
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.configure(new ImageConfigProvider()))
                             .placeholder(R.color.withe_f5f5f5)).cacheOption(options)).into(mHolder.image);

@@ -17,7 +17,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import calendar.CalendarDay;
 import calendar.ContributionDaysFactory;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class GitHubContributionView extends View {
             levelColours = new int[]{0xFF1E6823, 0xFF44A340, 0xFF8CC665, 0xFFD6E685, emptyColour};
             tooltipColour = 0xCC888888;
         }
-        textColour = ContextColors.getColor(getContext(), R.color.gray_999999);
+        textColour = ContextCompat.getColor(getContext(), R.color.gray_999999);
         tooltipTextColour = 0xFFFFFFFF;
 
         if (days != null) {

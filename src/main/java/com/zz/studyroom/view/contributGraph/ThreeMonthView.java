@@ -19,7 +19,7 @@ import com.zz.studyroom.utils.TextHelper;
 
 import calendar.CalendarDay;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.time.DateFormatter;
 
@@ -92,12 +92,12 @@ public class ThreeMonthView extends View {
         this.emptyColour = Color.parseColor(isDark ? "#3A3A3A" : "#EEEEEE");
         // Highest level is at index 0. Index 4 is emptyColour and is used for zero contributions.
         this.levelColours = new int[]{
-                ContextColors.getColor(getContext(), R.color.task_quarter_level_4),
-                ContextColors.getColor(getContext(), R.color.task_quarter_level_3),
-                ContextColors.getColor(getContext(), R.color.task_quarter_level_2),
-                ContextColors.getColor(getContext(), R.color.task_quarter_level_1),
+                ContextCompat.getColor(getContext(), R.color.task_quarter_level_4),
+                ContextCompat.getColor(getContext(), R.color.task_quarter_level_3),
+                ContextCompat.getColor(getContext(), R.color.task_quarter_level_2),
+                ContextCompat.getColor(getContext(), R.color.task_quarter_level_1),
                 emptyColour};
-        this.textColour = ContextColors.getColor(getContext(), R.color.gray_999999);
+        this.textColour = ContextCompat.getColor(getContext(), R.color.gray_999999);
         this.tooltipTextColour = 0xFFFFFFFF;
         if (isDark) {
             this.tooltipColour = 0xCC3A3A3A;

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 
-import mf.e;
+import org.greenrobot.eventbus.EventBus;
 
 // 年视图
 public class YearView extends View {
@@ -270,7 +270,7 @@ public class YearView extends View {
                 if (touchX >= day.startX && touchX <= day.endX) {
                     if (touchY >= day.startY && touchY <= day.endY) {
                         selectedDay = day;
-                        e.b().e(new YearViewClickBoxEvent(day));
+                        EventBus.getDefault().post(new YearViewClickBoxEvent(day));
                         break;
                     }
                 }

@@ -1,0 +1,38 @@
+package androidx.activity;
+
+import com.zz.studyroom.activity.PostAddAct;
+import com.zz.studyroom.activity.PostEditAct;
+import com.zz.studyroom.activity.ReplyAddAct;
+
+/**
+ * Runs on the UI thread once every picked image of a post or reply is uploaded: saves what the
+ * screen (kind) is writing.
+ */
+public final class d_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public d_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public void run() {
+        switch (a) {
+            case 15:
+                ((PostAddAct) b).savePost();
+                break;
+            case 16:
+                ((PostEditAct) b).savePost();
+                break;
+            case 17: {
+                ReplyAddAct act = (ReplyAddAct) b;
+                act.saveReply(act.type);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package androidx.activity.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.zz.studyroom.calendar.CustomDate;
+
+/**
+ * Parcelable creator; kind 5 rebuilds a CustomDate in the order its writeToParcel wrote it.
+ */
+public final class a_2 implements Parcelable.Creator {
+    public final int a;
+
+    public a_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel in) {
+        CustomDate date = new CustomDate(0);
+        date.year = in.readInt();
+        date.month = in.readInt();
+        date.day = in.readInt();
+        date.extra = in.readInt();
+        return date;
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new CustomDate[size];
+    }
+}

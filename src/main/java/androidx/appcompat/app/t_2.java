@@ -1,0 +1,108 @@
+package androidx.appcompat.app;
+
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.work.impl.v_2;
+
+import app.binding2.MultiTypeHolder;
+import app.ui.BellTypeListener;
+import app.ui.MoreTimeListener;
+import app.ui.NumberChangeListener;
+
+import callbacks.HostCallback;
+
+import com.qiniu.android.storage.UpProgressHandler;
+import com.suke.widget.SwitchButton;
+import com.zz.studyroom.activity.LockBgCollectListAct;
+import com.zz.studyroom.activity.LockMoreSettingAct;
+import com.zz.studyroom.fragment.LockFragment;
+import com.zz.studyroom.fragment.PostListFragment;
+import com.zz.studyroom.fragment.PostListFragment3;
+import com.zz.studyroom.fragment.UserPostListFragment;
+import com.zz.studyroom.utils.ImageUtils;
+import com.zz.studyroom.utils.StudyRoomHelper;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+
+/**
+ * Callback shared by several screens; kind picks which callback it serves and on what.
+ */
+public final class t_2 implements SwipeRefreshLayout.OnRefreshListener, NumberChangeListener, MoreTimeListener,
+        BellTypeListener, SwitchButton.OnCheckedChangeListener, UpProgressHandler, Consumer {
+    public final int a;
+    public final Object b;
+
+    public t_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (a) {
+            case 13:
+                ((UserPostListFragment) b).loadUserPosts(true);
+                break;
+            case 21:
+                ((PostListFragment3) b).loadPosts(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Kind 12: the page picked in the page-skip dialog replaces the posts shown. */
+    @Override
+    public void onNumberChanged(int number) {
+        PostListFragment f = (PostListFragment) b;
+        synchronized (f) {
+            f.firstPage = number;
+            f.currentPage = number - 1;
+            f.posts.clear();
+            f.adapter.notifyDataSetChanged();
+            f.loadPosts(false);
+        }
+    }
+
+    /** Kind 18: a duration picked in the more-time dialog becomes the focus length. */
+    @Override
+    public void onMinutesSelected(int minutes) {
+        LockFragment f = (LockFragment) b;
+        f.lockMinute = minutes;
+        f.countType = minutes == 0 ? 1 : 0;
+        f.selectTimeOption();
+    }
+
+    @Override
+    public void onEditRequested() {
+    }
+
+    /** Kind 29: the bell type changed in the settings sheet. */
+    @Override
+    public void onBellTypeChanged() {
+        ((LockMoreSettingAct) b).updateBellNameText();
+    }
+
+    /** Kind 22: whether the home-screen wallpaper follows the week progress. */
+    @Override
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+        StudyRoomHelper.putSettingValue("WALLPAPER_SYSTEM", isChecked);
+    }
+
+    /** Kind 28: upload progress of a background picture being collected. */
+    @Override
+    public void progress(String key, double percent) {
+        LockBgCollectListAct act = (LockBgCollectListAct) ((MultiTypeHolder) b).getSecond();
+        act.runOnUiThread(() -> act.collectHelper.show("上传图片 " + (int) (percent * 100) + "%"));
+    }
+
+    /** Kind 27: the compressed background picture is uploaded once a token arrives. */
+    @Override
+    public void accept(Object value) {
+        LockBgCollectListAct act = (LockBgCollectListAct) ((HostCallback) ((v_2) b).second).host;
+        ImageUtils.requestQiniuToken(act, new MultiTypeHolder(value, act, a));
+    }
+}

@@ -1,0 +1,28 @@
+package androidx.emoji2.text;
+
+import com.fenvevex.event.TabPlanRefreshEvent;
+import com.fenvevex.event.TaskRefreshEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posted a moment after a row's done state or check-in changed, so the list is rebuilt in its new
+ * order only once the user has seen the tick: kinds 1 and 2 reload the plan list, 3 and 4 the
+ * task list.
+ */
+public final class n_2 implements Runnable {
+    public final int a;
+
+    public n_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override
+    public void run() {
+        if (a == 1 || a == 2) {
+            EventBus.getDefault().post(new TabPlanRefreshEvent());
+        } else {
+            EventBus.getDefault().post(new TaskRefreshEvent());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package androidx.preference;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.ui.LockingMoreDialog;
+
+import com.zz.studyroom.activity.LockMoreSettingAct;
+import com.zz.studyroom.utils.StudyRoomHelper;
+
+/**
+ * Seek bar of the small timer window's opacity (kind 1 in the lock settings screen, 3 in the
+ * locking "more" sheet): stores the percentage and shows it.
+ */
+public final class u_2 implements SeekBar.OnSeekBarChangeListener {
+    public final int a;
+    public final Object b;
+
+    public u_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        StudyRoomHelper.putSettingValue("TIMER_WINDOW_ALPHA", progress);
+        TextView label = a == 1 ? ((LockMoreSettingAct) b).binding.tvTimerWindowAlpha
+                : ((LockingMoreDialog) b).binding.thirdText;
+        label.setText(progress + "%");
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

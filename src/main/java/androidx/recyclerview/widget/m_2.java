@@ -1,0 +1,152 @@
+package androidx.recyclerview.widget;
+
+import com.zz.studyroom.activity.BBSPostDetailActivity;
+import com.zz.studyroom.activity.PlanAbandonActivity;
+import com.zz.studyroom.activity.PlanIsDoneActivity;
+import com.zz.studyroom.activity.PlanSearchActivity;
+import com.zz.studyroom.fragment.PostListFragment;
+import com.zz.studyroom.fragment.PostListFragment2;
+import com.zz.studyroom.fragment.PostListFragment3;
+import com.zz.studyroom.fragment.PostReplyFragment;
+import com.zz.studyroom.fragment.RemindFragment;
+import com.zz.studyroom.fragment.ReplyListFragment;
+import com.zz.studyroom.fragment.ReplySecondDialog;
+import com.zz.studyroom.fragment.RoomSearchFragment;
+import com.zz.studyroom.fragment.UserPostListFragment;
+import com.zz.studyroom.fragment.UserReplyFragment;
+import com.zz.studyroom.fragment.UserReplyFragment2;
+
+/**
+ * Load-more scroll listener of the paged lists: once scrolling stops at the end of the list, the
+ * screen (kind) loads its next page unless it has no more pages or is already loading.
+ */
+public final class m_2 extends RecyclerView.OnScrollListener {
+    public final int a;
+    public final Object b;
+
+    public m_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState != RecyclerView.SCROLL_STATE_IDLE || recyclerView.canScrollVertically(1)) {
+            return;
+        }
+        switch (a) {
+            case 1: {
+                PostListFragment f = (PostListFragment) b;
+                if (!f.hasMore || f.loading) return;
+                f.loading = true;
+                f.adapter.showProgress();
+                f.loadPosts(false);
+                break;
+            }
+            case 2: {
+                PostListFragment2 f = (PostListFragment2) b;
+                if (!f.hasMore || f.loading) return;
+                f.loading = true;
+                f.adapter.showProgress();
+                f.loadPosts(false);
+                break;
+            }
+            case 3: {
+                RemindFragment f = (RemindFragment) b;
+                if (!f.hasMore || f.loading) return;
+                f.loading = true;
+                f.loadRemindPage(false);
+                break;
+            }
+            case 4: {
+                UserPostListFragment f = (UserPostListFragment) b;
+                if (!f.hasMore || f.loading) return;
+                f.loading = true;
+                f.adapter.showProgress();
+                f.loadUserPosts(false);
+                break;
+            }
+            case 5: {
+                PostReplyFragment f = (PostReplyFragment) b;
+                if (!f.hasMore || f.loading) return;
+                f.loading = true;
+                f.loadReplies(false);
+                break;
+            }
+            case 7: {
+                RoomSearchFragment f = (RoomSearchFragment) b;
+                if (!f.canLoadMore || f.isLoading) return;
+                f.isLoading = true;
+                f.loadSearchResult(false);
+                break;
+            }
+            case 8: {
+                ReplySecondDialog f = (ReplySecondDialog) b;
+                if (!f.hasMore || f.loading) return;
+                f.loading = true;
+                f.loadReplies(false);
+                break;
+            }
+            case 10: {
+                ReplyListFragment f = (ReplyListFragment) b;
+                if (!f.hasMore || f.loading) return;
+                f.loading = true;
+                f.adapter.showProgress();
+                f.loadPage(false);
+                break;
+            }
+            case 11: {
+                UserReplyFragment f = (UserReplyFragment) b;
+                if (!f.hasMore || f.loading) return;
+                f.loading = true;
+                f.loadReplies(false);
+                break;
+            }
+            case 12: {
+                PostListFragment3 f = (PostListFragment3) b;
+                if (!f.hasMore || f.loading) return;
+                f.loading = true;
+                f.adapter.showProgress();
+                f.loadPosts(false);
+                break;
+            }
+            case 14: {
+                UserReplyFragment2 f = (UserReplyFragment2) b;
+                if (!f.hasMore || f.loading) return;
+                f.loading = true;
+                f.loadReplies(false);
+                break;
+            }
+            case 15: {
+                BBSPostDetailActivity act = (BBSPostDetailActivity) b;
+                if (!act.hasMore || act.isLoading) return;
+                act.isLoading = true;
+                act.loadReplies(false);
+                break;
+            }
+            case 16: {
+                PlanAbandonActivity act = (PlanAbandonActivity) b;
+                if (!act.hasMore || act.loading) return;
+                act.loading = true;
+                act.loadPlans(false);
+                break;
+            }
+            case 17: {
+                PlanIsDoneActivity act = (PlanIsDoneActivity) b;
+                if (!act.hasMore || act.loading) return;
+                act.loading = true;
+                act.loadPlans(false);
+                break;
+            }
+            case 18: {
+                PlanSearchActivity act = (PlanSearchActivity) b;
+                if (!act.hasMore || act.isLoading) return;
+                act.isLoading = true;
+                act.loadPlans(false);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

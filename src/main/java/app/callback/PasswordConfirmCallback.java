@@ -1,0 +1,13 @@
+package app.callback;
+
+/**
+ * Which view property an AnimationUpdater animates: 6 translationX, 7 translationY, 8 scale,
+ * anything else alpha.
+ */
+public final class PasswordConfirmCallback {
+    public final int kind;
+
+    public PasswordConfirmCallback(int kind) {
+        this.kind = kind;
+    }
+}

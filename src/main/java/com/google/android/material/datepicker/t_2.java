@@ -1,0 +1,50 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import app.dispatch.CompositeHandler;
+
+import com.zz.studyroom.adapter.PostSecondReplyRvAdapter;
+import com.zz.studyroom.fragment.PlanPriorityFragment;
+import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
+
+/**
+ * Click listener: kind 4 the "more" row of a priority quadrant shows ten more of its done plans
+ * (priority 3 is Q1 ... 0 is Q4), 5 the add
+ * cell of the picture grid picks pictures, 6 the confirm of a large batch edit runs the edit.
+ */
+public final class t_2 implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public t_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (a) {
+            case 4: {
+                CompositeHandler handler = (CompositeHandler) ((PostSecondReplyRvAdapter) b).listener;
+                PlanPriorityFragment f = (PlanPriorityFragment) handler.getPayload();
+                switch (handler.getCounter()) {
+                    case 3: f.q1Limit += 10; break;
+                    case 2: f.q2Limit += 10; break;
+                    case 1: f.q3Limit += 10; break;
+                    default: f.q4Limit += 10; break;
+                }
+                f.reloadPlans();
+                break;
+            }
+            case 5:
+                ((GridImgAdapter) b).addListener.onAddClick();
+                break;
+            case 6:
+                ((Runnable) b).run();
+                break;
+            default:
+                break;
+        }
+    }
+}

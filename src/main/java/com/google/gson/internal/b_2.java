@@ -1,0 +1,33 @@
+package com.google.gson.internal;
+
+import com.google.gson.JsonIOException;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.EnumMap;
+import java.util.EnumSet;
+
+/**
+ * Empty EnumSet (kind 0) or EnumMap (kind 1) for the declared type's enum argument.
+ */
+public final class b_2 implements ObjectConstructor {
+    public final int a;
+    public final Type b;
+
+    public b_2(int kind, Type type) {
+        this.a = kind;
+        this.b = type;
+    }
+
+    @Override
+    public Object construct() {
+        if (b instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) b).getActualTypeArguments();
+            Type elementType = args[0];
+            if (elementType instanceof Class) {
+                return a == 0 ? EnumSet.noneOf((Class) elementType) : new EnumMap((Class) elementType);
+            }
+        }
+        throw new JsonIOException("Invalid " + (a == 0 ? "EnumSet" : "EnumMap") + " type: " + b);
+    }
+}

@@ -1,0 +1,8 @@
+package drafts;
+
+import java.util.Calendar;
+
+/** A screen that takes the date picked in a SelectDateDialog (PermissionTipsDismissListener kind 4). */
+public interface DraftHolder {
+    void onDateSelected(Calendar date);
+}

@@ -1,0 +1,55 @@
+package mf;
+
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.dispatch2.DispatchHolder;
+import app.ui.TimeRangeListener;
+
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
+import com.zz.studyroom.fragment.LockFragment;
+import com.zz.studyroom.fragment.LockStatFragment;
+import com.zz.studyroom.fragment.PostListFragment2;
+import com.zz.studyroom.utils.TextHelper;
+
+/**
+ * Listener shared by a few screens; kind picks which one, b is the object it acts on.
+ */
+public final class i_2 implements SwipeRefreshLayout.OnRefreshListener, OnSeekChangeListener, TimeRangeListener {
+    public final int a;
+    public final Object b;
+
+    public i_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    /** Kind 14: pulling the post list down reloads its first page. */
+    @Override
+    public void onRefresh() {
+        ((PostListFragment2) b).loadPosts(true);
+    }
+
+    /** Kind 20: the focus length follows the seek bar unless it is beyond the bar's range. */
+    @Override
+    public void onSeeking(SeekParams params) {
+        LockFragment f = (LockFragment) b;
+        if (f.lockMinute > ((IndicatorSeekBar) f.binding.seekBar).getMax()) {
+            return;
+        }
+        f.lockMinute = params.progress;
+        f.countType = params.progress == 0 ? 1 : 0;
+        TextHelper.appendAndSetText(new StringBuilder(), f.lockMinute, "", (TextView) f.binding.lockMinuteText);
+        f.resetTimeButtons();
+    }
+
+    /** Kind 17: a custom range picked for the line chart of the statistics (end exclusive). */
+    @Override
+    public void onTimeRange(Long start, Long end) {
+        LockStatFragment f = (LockStatFragment) ((DispatchHolder) b).target;
+        f.loadLineChart(start, end, 0);
+    }
+}

@@ -1,0 +1,23 @@
+package touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener of the emoji grids, kind 3 (new reply): while a finger is on a grid, its parents
+ * may not take the gesture, so the grid scrolls instead of the page around it.
+ */
+public final class EmojiTouchListener implements View.OnTouchListener {
+    public final int kind;
+
+    public EmojiTouchListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        v.getParent().requestDisallowInterceptTouchEvent(event.getAction() != MotionEvent.ACTION_UP
+                && event.getAction() != MotionEvent.ACTION_CANCEL);
+        return false;
+    }
+}
