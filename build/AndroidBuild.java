@@ -153,7 +153,7 @@ public class AndroidBuild {
     static void extractJar(Path jar, Path out) throws IOException {
         try (ZipInputStream z = new ZipInputStream(Files.newInputStream(jar))) {
             for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
-                if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/")) continue;
+                if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/") && !e.getName().endsWith(".kotlin_module")) continue;
                 Path o = out.resolve(e.getName()).normalize();
                 if (!o.startsWith(out)) continue;
                 Files.createDirectories(o.getParent());

@@ -2,7 +2,7 @@ package consumers;
 
 import androidx.work.impl.v_2;
 
-import callbacks.HostCallback;
+import app.binding.CallbackAdapter;
 
 import com.zz.studyroom.activity.LockBgCollectListAct;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -24,7 +24,7 @@ public final class CallbackConsumer implements Consumer {
     @Override
     public void accept(Object error) {
         ((Throwable) error).printStackTrace();
-        LockBgCollectListAct act = (LockBgCollectListAct) ((HostCallback) ((v_2) target).second).host;
+        LockBgCollectListAct act = (LockBgCollectListAct) ((CallbackAdapter) ((v_2) target).second).target;
         StudyRoomHelper.showShortToast(act, "图片压缩失败");
     }
 }

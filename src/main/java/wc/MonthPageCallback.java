@@ -49,18 +49,18 @@ public final class MonthPageCallback extends BaseTabListener {
                     // back.
                     calendar.add(Calendar.MONTH, n - 24);
                     String monthtxt = DateFormatUtils.monthTitleFormat.format(calendar.getTime());
-                    ((TextView) ((StudyRoomBinding) planMonthFragment.binding).tvMonth).setText(monthtxt);
+                    ((TextView) ((StudyRoomBinding) planMonthFragment.binding).rowThree).setText(monthtxt);
                     if (planMonthFragment.binding != null) {
-                        ((SwipeRefreshLayout) planMonthFragment.binding.swipeRefreshLayout).setEnabled(true);
+                        ((SwipeRefreshLayout) planMonthFragment.binding.rowTwo).setEnabled(true);
                     }
                     // The year label shows only when the page falls in a different calendar year
                     // from today. For example, in December, page 25 shows it.
                     if (CommonUtils.isSameYear(new Date(), calendar.getTime())) {
-                        ((TextView) ((StudyRoomBinding) planMonthFragment.binding).tvYearMonth).setVisibility(View.GONE);
+                        ((TextView) ((StudyRoomBinding) planMonthFragment.binding).rowFour).setVisibility(View.GONE);
                     } else {
-                        ((TextView) ((StudyRoomBinding) planMonthFragment.binding).tvYearMonth).setVisibility(View.VISIBLE);
+                        ((TextView) ((StudyRoomBinding) planMonthFragment.binding).rowFour).setVisibility(View.VISIBLE);
                         String yearMonthText = DateFormatUtils.yearMonthFormat.format(calendar.getTime());
-                        ((TextView) ((StudyRoomBinding) planMonthFragment.binding).tvYearMonth).setText(yearMonthText);
+                        ((TextView) ((StudyRoomBinding) planMonthFragment.binding).rowFour).setText(yearMonthText);
                     }
                 } catch (ParseException parseException) {
                     parseException.printStackTrace();

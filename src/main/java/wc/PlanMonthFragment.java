@@ -36,7 +36,7 @@ import app.binding3.StudyRoomBinding;
 
 import app.ui.MultiActionDialog;
 import app.ui.PlanAddDialog;
-import app.ui.RefreshListener;
+import app.ui.MultiActionHandler;
 import app.ui.TaskRunnable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,12 +66,12 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
         // The banner is hidden for VIP users and for accounts created within 15 days. The login
         // check below runs last, so logged-out users never see it.
         if (StudyRoomHelper.isVipActive() || StudyRoomHelper.isUserCreatedWithinDays(15)) {
-            ((FrameLayout) binding.flVip).setVisibility(View.GONE);
+            ((FrameLayout) binding.cardThree).setVisibility(View.GONE);
         } else {
-            ((FrameLayout) binding.flVip).setVisibility(View.VISIBLE);
+            ((FrameLayout) binding.cardThree).setVisibility(View.VISIBLE);
         }
         if (!StudyRoomHelper.isUserLoggedIn()) {
-            ((FrameLayout) binding.flVip).setVisibility(View.GONE);
+            ((FrameLayout) binding.cardThree).setVisibility(View.GONE);
         }
     }
 
@@ -86,8 +86,8 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
         if (pagerAdapter != null) {
             // Only pages currently held by the adapter are rebuilt. Null entries are skipped, as
             // are pages whose view has not been created yet.
-            for (int i = 0; i < ((SparseArray) pagerAdapter.items).size(); i++) {
-                MonthViewFragment fragment = (MonthViewFragment) ((SparseArray) pagerAdapter.items).valueAt(i);
+            for (int i = 0; i < ((SparseArray) pagerAdapter.fragments).size(); i++) {
+                MonthViewFragment fragment = (MonthViewFragment) ((SparseArray) pagerAdapter.fragments).valueAt(i);
                 if (fragment != null && fragment.monthHolder != null) {
                     ((MonthViewLayout) fragment.monthHolder.target).setPageIndex(fragment.pageIndex);
                     ((MonthViewLayout) fragment.monthHolder.target).initMonthDays();
@@ -120,7 +120,7 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
             // again when it does not.
             boolean enabled = !bean.flag;
             if (binding != null) {
-                ((SwipeRefreshLayout) binding.swipeRefreshLayout).setEnabled(enabled);
+                ((SwipeRefreshLayout) binding.rowTwo).setEnabled(enabled);
             }
         }
     }
@@ -130,7 +130,7 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
         int viewId = view.getId();
 
         if (viewId == R.id.iv_month_last) {
-            int currentItem = ((CustomViewPager) binding.viewPager).getCurrentItem();
+            int currentItem = ((CustomViewPager) binding.rowFive).getCurrentItem();
             int newPage;
             // Pages 0 and 1 both go to page 0, so the index never goes below 0. Page 5 goes to
             // page 4.
@@ -139,11 +139,11 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
             } else {
                 newPage = currentItem - 1;
             }
-            ((CustomViewPager) binding.viewPager).setCurrentItem(newPage);
+            ((CustomViewPager) binding.rowFive).setCurrentItem(newPage);
         } else if (viewId == R.id.iv_month_next) {
-            int currentItem = ((CustomViewPager) binding.viewPager).getCurrentItem();
+            int currentItem = ((CustomViewPager) binding.rowFive).getCurrentItem();
             int newPage = currentItem + 1;
-            ((CustomViewPager) binding.viewPager).setCurrentItem(newPage);
+            ((CustomViewPager) binding.rowFive).setCurrentItem(newPage);
         } else if (viewId == R.id.fl_add) {
             // A logged-out user sees the login dialog instead of the add dialog.
             if (!StudyRoomHelper.isUserLoggedIn()) {
@@ -162,7 +162,7 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
             dialog.show();
         } else if (viewId == R.id.ll_go_to_vip) {
             if (StudyRoomHelper.isVipActive()) {
-                ((FrameLayout) binding.flVip).setVisibility(View.GONE);
+                ((FrameLayout) binding.cardThree).setVisibility(View.GONE);
             } else if (StudyRoomHelper.isUserLoggedIn()) {
                 StudyRoomHelper.startActivityFromContext(getActivity(), VipChargeActivity.class, null);
             } else {
@@ -183,28 +183,32 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
 
             // Once saved, onCreateView no longer shows the tip.
             StudyRoomHelper.putSettingValue("HAS_SHOW_TIPS_LONG_CLICK_SORT_MONTH_VIEW", Boolean.TRUE);
-            ((LinearLayout) binding.layoutLongClickSortTips).setVisibility(View.GONE);
+            ((LinearLayout) binding.headerView).setVisibility(View.GONE);
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = StudyRoomBinding.inflate(this.getLayoutInflater());
+        // rsq_activity_main: cardOne root, cardTwo fl_add, cardThree fl_need_vip (VIP banner), cardFour
+        // iv_month_last, rowOne iv_month_next, headerView layout_long_click_sort_tips, rowTwo
+        // layout_refresh, scrollContainer ll_go_to_vip, rowThree tv_month, rowFour tv_year, rowFive
+        // vp_monthView.
+        binding = StudyRoomBinding.inflateActivityMain(this.getLayoutInflater());
 
         EventBus.getDefault().register(this);
 
         // 24 is the same page number that MonthPageCallback treats as the current month.
         pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), 1);
-        ((CustomViewPager) binding.viewPager).setCustomViewPagerParam(1, pagerAdapter, pageListener, 24);
+        ((CustomViewPager) binding.rowFive).setCustomViewPagerParam(1, pagerAdapter, pageListener, 24);
 
-        ((ImageView) binding.ivMonthLast).setOnClickListener(this);
-        ((ImageView) binding.ivMonthNext).setOnClickListener(this);
-        ((FrameLayout) binding.flAdd).setOnClickListener(this);
-        ((LinearLayout) binding.llGoToVip).setOnClickListener(this);
+        ((ImageView) binding.cardFour).setOnClickListener(this);
+        ((ImageView) binding.rowOne).setOnClickListener(this);
+        ((FrameLayout) binding.cardTwo).setOnClickListener(this);
+        ((LinearLayout) binding.scrollContainer).setOnClickListener(this);
 
-        CommonUtils.setupSwipeRefresh((SwipeRefreshLayout) binding.swipeRefreshLayout);
-        ((SwipeRefreshLayout) binding.swipeRefreshLayout).setOnRefreshListener(new RefreshListener(14, this));
+        CommonUtils.setupSwipeRefresh((SwipeRefreshLayout) binding.rowTwo);
+        ((SwipeRefreshLayout) binding.rowTwo).setOnRefreshListener(new MultiActionHandler(14, this));
 
         updateVipVisibility();
 
@@ -214,14 +218,14 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
         if (enterAppTimes > 30) {
             boolean showTips = StudyRoomHelper.getBooleanSetting("HAS_SHOW_TIPS_LONG_CLICK_SORT_MONTH_VIEW", false);
             if (showTips) {
-                ((LinearLayout) binding.layoutLongClickSortTips).setVisibility(View.GONE);
+                ((LinearLayout) binding.headerView).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) binding.layoutLongClickSortTips).setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.layoutLongClickSortTips).setOnClickListener(this);
+                ((LinearLayout) binding.headerView).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.headerView).setOnClickListener(this);
             }
         }
 
-        return (FrameLayout) binding.root;
+        return (FrameLayout) binding.cardOne;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class WeekDataRefresher implements Runnable {
         ArrayList data = (ArrayList) calendarAdapter.data;
         data.clear();
         data.addAll(weekViews);
-        calendarAdapter.notifyDataChanged();
+        calendarAdapter.notifyDataSetChanged();
         monthViewLayout.refreshData();
         // -1 means no day is selected, so no follow-up is posted.
         if (this.scrollToSelected && this.selectedDay != -1) {

@@ -84,7 +84,7 @@ import v1.IndexMatcher;
  * One class serves many callbacks: kind selects the branch, and target's runtime type must match
  * that branch's cast, or a ClassCastException follows.
  */
-public final class CallbackAdapter implements CheckedChangeListener, com.suke.widget.SwitchButton.OnCheckedChangeListener, OnResultCallbackListener, PositionFilter, TaskSelectCallback, IndexMatcher, ValueConsumer, ResultConsumer, UpCompletionHandler, PlanPickListener {
+public final class CallbackAdapter implements CheckedChangeListener, com.suke.widget.SwitchButton.OnCheckedChangeListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, OnResultCallbackListener, PositionFilter, TaskSelectCallback, IndexMatcher, ValueConsumer, ResultConsumer, UpCompletionHandler, PlanPickListener {
    public final int kind;
    public final Object target;
 

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.adapter.StatusBarUtils;
-import app.matter.MatterGroup;
+import com.zz.studyroom.bean.MatterExpandBean;
 
 import com.zz.studyroom.R;
-import com.zz.studyroom.fragment.MatterFragment;
+import com.zz.studyroom.fragment.ExpandableMatterAdapter;
 import com.zz.studyroom.view.ExpandIconView;
 
 public final class MatterStatusHolder extends StatusBarUtils {
@@ -17,8 +17,8 @@ public final class MatterStatusHolder extends StatusBarUtils {
     public TextView statusText;
     public ImageView statusIcon;
     public int position;
-    public MatterGroup matter;
-    public MatterFragment fragment;
+    public MatterExpandBean matter;
+    public ExpandableMatterAdapter fragment;
 
     @Override
     public final void initView(final View view) {
@@ -33,8 +33,8 @@ public final class MatterStatusHolder extends StatusBarUtils {
     public final void bind(final int position, final Object data) {
         this.position = position;
         // For any other data type, matter keeps the value from an earlier bind.
-        if (data instanceof MatterGroup) {
-            this.matter = (MatterGroup) data;
+        if (data instanceof MatterExpandBean) {
+            this.matter = (MatterExpandBean) data;
         }
 
         // Position 0 shows the first status text and icon. Every other position shows the second.

@@ -96,7 +96,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
         OnResultCallbackListener, UpCompletionHandler, ActionListener, com.warkiz.widget.OnSeekChangeListener,
         v1.h_2, OnDragEndListener, jb.b_2,
         ResultConsumer, TimeRangeListener, CacheListener, d8.f, CheckedChangeListener,
-        PlanCollectionListener, LockBellListener {
+        PlanCollectionListener, LockBellListener, com.github.gzuliyujiang.wheelpicker.contract.OnNumberSelectedListener, app.toggle.SwitchListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * kind picks the branch in every method that switches on it. Each method casts target to a
      * fixed type for that kind, so a mismatched target fails with ClassCastException when the
@@ -275,6 +275,10 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
     }
 
     @Override
+    public void onNumberSelected(int position, Number item) {
+        onValueChanged(item);
+    }
+
     public void onValueChanged(Number value) {
         TimePickerDialog dialog = (TimePickerDialog) this.target;
         // intValue() truncates, so 7.9 becomes hour 7.
@@ -363,7 +367,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
     }
 
     @Override
-    public void reloadPage() {
+    public void onRefresh() {
         // Kinds 7, 9 and 12 reload their own activity, and every other kind expects a
         // UserFollowPageActivity.
         switch (this.kind) {

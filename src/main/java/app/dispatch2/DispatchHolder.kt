@@ -703,7 +703,7 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
         val postFragment = target as PostListFragment2
         synchronized(postFragment) {
             postFragment.initialPage = number
-            (postFragment.binding.tvPage as TextView).text = "" + number
+            (postFragment.binding.g as TextView).text = "" + number
             val bbsApi: BbsApi = ApiHolder.apiFactory.retrofit.create(BbsApi::class.java)
             val requestParams = RequPostPage()
             requestParams.setPageSize(20)
@@ -725,7 +725,7 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
                 if (postFragment.postType == "TYPE_WITH_TAG_ID" && postFragment.tagId != 0) {
                     bbsApi.listPostsByTagId(data, request)
                 } else call
-            (postFragment.binding.refreshLayout as SwipeRefreshLayout).setRefreshing(true)
+            (postFragment.binding.d as SwipeRefreshLayout).setRefreshing(true)
             callWithTags.enqueue(MottoListRefreshCallback(postFragment))
         }
     }

@@ -111,20 +111,20 @@ public final class LockingTintTask extends AsyncTask {
                     final int bgStrokeColor = isWhiteBg ? Color.argb(60, 28, 28, 30) : Color.argb(60, 250, 250, 250);
                     CommonUtils.log("Background color RGB: (" + redChannel + ", " + greenChannel + ", " + blueChannel + "), HSV: (H:" + h + ", S:" + s + ", V:" + v + "), isWhite: " + isWhiteBg + ", text color: " + (isWhiteBg ? "#1c1c1e" : "WHITE"));
 
-                    lockingService.viewBinding.actionButton3.setTextColor(textColor);
-                    lockingService.viewBinding.actionButton4.setTextColor(textColor);
-                    lockingService.viewBinding.actionButton5.setTextColor(textColor);
-                    lockingService.viewBinding.actionButton6.setTextColor(textColor);
-                    lockingService.viewBinding.labelText1.setTextColor(textColor);
-                    lockingService.viewBinding.actionButton1.setTextColor(textColor);
-                    lockingService.viewBinding.labelText2.setTextColor(textColor);
-                    lockingService.viewBinding.actionButton7.setTextColor(textColor);
-                    lockingService.viewBinding.actionButton9.setTextColor(textColor);
-                    lockingService.viewBinding.labelText3.setTextColor(textColor);
-                    lockingService.viewBinding.labelText4.setTextColor(textColor);
-                    lockingService.viewBinding.actionButton2.setTextColor(textColor);
-                    lockingService.viewBinding.labelText5.setTextColor(textColor);
-                    lockingService.viewBinding.actionButton8.setTextColor(textColor);
+                    lockingService.viewBinding.tvWhiteList.setTextColor(textColor);
+                    lockingService.viewBinding.tvBg.setTextColor(textColor);
+                    lockingService.viewBinding.tvSettings.setTextColor(textColor);
+                    lockingService.viewBinding.tvScreenOrientation.setTextColor(textColor);
+                    lockingService.viewBinding.tvLockTime.setTextColor(textColor);
+                    lockingService.viewBinding.tvStop.setTextColor(textColor);
+                    lockingService.viewBinding.tvLockTimeLand.setTextColor(textColor);
+                    lockingService.viewBinding.tvTopPkgLog.setTextColor(textColor);
+                    lockingService.viewBinding.tvResume.setTextColor(textColor);
+                    lockingService.viewBinding.tvNumber.setTextColor(textColor);
+                    lockingService.viewBinding.tvStrictTips.setTextColor(textColor);
+                    lockingService.viewBinding.tvStopLand.setTextColor(textColor);
+                    lockingService.viewBinding.tvSongName.setTextColor(textColor);
+                    lockingService.viewBinding.tvTopPkgLogLand.setTextColor(textColor);
 
                     ArrayList bbsList = lockingService.bgItems;
                     // The ring is recoloured only when a first item exists. With an empty list the
@@ -132,7 +132,7 @@ public final class LockingTintTask extends AsyncTask {
                     if (bbsList.size() > 0) {
                         ((RingItem) bbsList.get(0)).color = bgFillColor;
                         ((RingItem) lockingService.bgItems.get(0)).bgColor = bgStrokeColor;
-                        lockingService.viewBinding.ringView.setData(lockingService.bgItems, 0);
+                        lockingService.viewBinding.ringProgress.setData(lockingService.bgItems, 0);
                     }
 
                     // 设置带线框的背景
@@ -142,15 +142,15 @@ public final class LockingTintTask extends AsyncTask {
                     drawable.setCornerRadius(90);
                     // The border is 1 dp converted to pixels and uses the same colour as the text.
                     drawable.setStroke(CommonUtils.dpToPx(1, lockingService.getApplicationContext()), textColor);
-                    lockingService.viewBinding.actionButton1.setBackground(drawable);
-                    lockingService.viewBinding.actionButton2.setBackground(drawable);
-                    lockingService.viewBinding.actionButton3.setBackground(drawable);
-                    lockingService.viewBinding.actionButton4.setBackground(drawable);
-                    lockingService.viewBinding.actionButton5.setBackground(drawable);
-                    lockingService.viewBinding.actionButton6.setBackground(drawable);
-                    lockingService.viewBinding.actionButton7.setBackground(drawable);
-                    lockingService.viewBinding.actionButton8.setBackground(drawable);
-                    lockingService.viewBinding.actionButton9.setBackground(drawable);
+                    lockingService.viewBinding.tvStop.setBackground(drawable);
+                    lockingService.viewBinding.tvStopLand.setBackground(drawable);
+                    lockingService.viewBinding.tvWhiteList.setBackground(drawable);
+                    lockingService.viewBinding.tvBg.setBackground(drawable);
+                    lockingService.viewBinding.tvSettings.setBackground(drawable);
+                    lockingService.viewBinding.tvScreenOrientation.setBackground(drawable);
+                    lockingService.viewBinding.tvTopPkgLog.setBackground(drawable);
+                    lockingService.viewBinding.tvTopPkgLogLand.setBackground(drawable);
+                    lockingService.viewBinding.tvResume.setBackground(drawable);
                 }
 
                 return;

@@ -20,9 +20,8 @@ import app.countdown.TickListener;
 import app.crypto.RandomSource;
 import app.memory.CacheListener;
 import app.memory.OpenIdProvider;
-import app.menu.PlanMenuListener;
+import app.menu.MenuActionListener;
 import app.packet.PacketSegment;
-import app.refresh.RefreshListener;
 import util.callback.ResultConsumer;
 import ring.RingItem;
 import app.toggle.SwitchListener;
@@ -83,7 +82,7 @@ import java.util.LinkedHashMap;
  * an instance built with the wrong kind and target pair fails with ClassCastException when that
  * callback fires.
  */
-public final class MultiActionHandler implements MoreTimeListener, TickListener, PlanCollectionListener, PlanMenuListener, ResultConsumer, RefreshListener, SwitchListener, IntCallback, TaskSelectCallback, CacheListener, LockBellListener, ActionListener {
+public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpicker.contract.OnNumberSelectedListener, MoreTimeListener, TickListener, PlanCollectionListener, MenuActionListener, ResultConsumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, SwitchListener, IntCallback, TaskSelectCallback, CacheListener, LockBellListener, ActionListener {
     // Selects which of the shared callbacks this instance serves.
     public final int kind;
     /**
@@ -172,7 +171,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
     }
 
     @Override
-    public void postCollectionEvent(PlanCollection planCollection) {
+    public void openPlanCollection(PlanCollection planCollection) {
         EventBus.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.COLLECTION, planCollection));
     }
 
@@ -222,13 +221,13 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
         if (planCollection == null) {
             planAbandonActivity.filterType = MatterFilterType.UN_CATALOGED.getValue();
             planAbandonActivity.planCollection = null;
-            ((TextView) planAbandonActivity.binding.tvCollectionName).setText("待办箱");
+            ((TextView) planAbandonActivity.binding.c).setText("待办箱");
         } else {
             planAbandonActivity.filterType = MatterFilterType.COLLECTION.getValue();
             planAbandonActivity.planCollection = planCollection;
-            ((TextView) planAbandonActivity.binding.tvCollectionName).setText(planCollection.getCollectionName());
+            ((TextView) planAbandonActivity.binding.c).setText(planCollection.getCollectionName());
         }
-        ((SwipeRefreshLayout) planAbandonActivity.binding.swipeRefreshLayout).setRefreshing(true);
+        ((SwipeRefreshLayout) planAbandonActivity.binding.f).setRefreshing(true);
         planAbandonActivity.loadPlans(true);
     }
 
@@ -238,7 +237,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
     }
 
     @Override
-    public void postAllCollectionsEvent() {
+    public void onShowAll() {
         EventBus.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.ALL, null));
     }
 
@@ -256,7 +255,12 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
         widgetAddPlanAct.binding.lockMinuteClear.setVisibility(0);
     }
 
+    /** The wheel picked a number (kinds 22, 23 and the delay dialog's days). */
     @Override
+    public void onNumberSelected(int position, Number item) {
+        onNumberChanged(item);
+    }
+
     public void onNumberChanged(Number number) {
         // Any fractional part of number is dropped.
         int intValue = number.intValue();
@@ -342,7 +346,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         Object obj = this.target;
         switch (this.kind) {
             case 6:
@@ -399,7 +403,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
     }
 
     @Override
-    public void onAddCollectionClick() {
+    public void openAddCollection() {
         boolean isUserLoggedIn = AppUtils.isUserLoggedIn();
         TabPlanActivity tabPlanActivity = (TabPlanActivity) this.target;
         // Logged-out users get the quick login dialog instead of the collection screen.
@@ -411,7 +415,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
     }
 
     @Override
-    public void onUserEditClick() {
+    public void openUserEdit() {
         boolean isUserLoggedIn = AppUtils.isUserLoggedIn();
         TabPlanActivity tabPlanActivity = (TabPlanActivity) this.target;
         // Logged-out users get the quick login dialog instead of the profile editor.
@@ -470,7 +474,7 @@ public final class MultiActionHandler implements MoreTimeListener, TickListener,
     }
 
     @Override
-    public void postTodayEvent() {
+    public void showToday() {
         EventBus.getDefault().post(new TabPlanChangeCollectionEvent(MatterFilterType.TODAY, null));
     }
 

@@ -37,8 +37,8 @@ public final class PlanEditListener implements IntegerCallback, PlanPickListener
                     editAct.highlightDateView((TextView) editAct.binding.tvDateTomorrow);
                     break;
                 default:
-                    editAct.highlightDateView(editAct.binding.tvDateCustom);
-                    editAct.binding.tvDateCustom.setText(startDate);
+                    editAct.highlightDateView(editAct.binding.tvDateSelect);
+                    editAct.binding.tvDateSelect.setText(startDate);
                     break;
             }
         }
@@ -50,11 +50,11 @@ public final class PlanEditListener implements IntegerCallback, PlanPickListener
             String timeStr =
                     endTime != null ? startTimeStr + " - " + sdf.format
                             (endTime) : startTimeStr;
-            ((TextView) editAct.binding.tvTimeRange).setText(timeStr);
-            ((ImageView) editAct.binding.ivTimeClear).setVisibility(View.VISIBLE);
+            ((TextView) editAct.binding.tvTime).setText(timeStr);
+            ((ImageView) editAct.binding.ivTimeDelete).setVisibility(View.VISIBLE);
             editAct.setTimeHighlight(true);
         } else {
-            ((ImageView) editAct.binding.ivTimeClear).performClick();
+            ((ImageView) editAct.binding.ivTimeDelete).performClick();
         }
     }
 

@@ -35,9 +35,9 @@ public final class PlanEditLockListener implements IntCallback, TaskSelectCallba
         // The value is stored as minutes and labelled, e.g. 25 shows "25分钟", then the plan is
         // saved.
         activity.plan.setLockMinute(value);
-        ((TextView) activity.binding.lockMinuteText).setText(value + "分钟");
+        ((TextView) activity.binding.tvMinute).setText(value + "分钟");
         activity.setMinuteHighlight(true);
-        activity.binding.lockMinuteIcon.setVisibility(View.VISIBLE);
+        activity.binding.ivMinuteDelete.setVisibility(View.VISIBLE);
         activity.savePlan();
     }
 }

@@ -103,14 +103,14 @@ public final class PlanPriorityCallback extends BaseCallback {
                         StudyRoomHelper.putSettingValue("Plan_q2_color", q2Color);
                         StudyRoomHelper.putSettingValue("Plan_q3_color", q3Color);
                         StudyRoomHelper.putSettingValue("Plan_q4_color", q4Color);
-                        activity.binding.tvTitleQ1.setText(trimOrDefault);
-                        activity.binding.tvTitleQ2.setText(trimOrDefault2);
-                        activity.binding.tvTitleQ3.setText(trimOrDefault3);
-                        activity.binding.tvTitleQ4.setText(trimOrDefault4);
-                        PlanPrioritySettingsAct.applyColorBackground(activity.binding.viewColorQ1, q1Color);
-                        PlanPrioritySettingsAct.applyColorBackground(activity.binding.viewColorQ2, q2Color);
-                        PlanPrioritySettingsAct.applyColorBackground(activity.binding.viewColorQ3, q3Color);
-                        PlanPrioritySettingsAct.applyColorBackground(activity.binding.viewColorQ4, q4Color);
+                        activity.binding.etQ1TitleInline.setText(trimOrDefault);
+                        activity.binding.etQ2TitleInline.setText(trimOrDefault2);
+                        activity.binding.etQ3TitleInline.setText(trimOrDefault3);
+                        activity.binding.etQ4TitleInline.setText(trimOrDefault4);
+                        PlanPrioritySettingsAct.applyColorBackground(activity.binding.viewQ1Color, q1Color);
+                        PlanPrioritySettingsAct.applyColorBackground(activity.binding.viewQ2Color, q2Color);
+                        PlanPrioritySettingsAct.applyColorBackground(activity.binding.viewQ3Color, q3Color);
+                        PlanPrioritySettingsAct.applyColorBackground(activity.binding.viewQ4Color, q4Color);
                         // Refresh events are posted only in title mode 2. Other modes just update
                         // this screen.
                         if (StudyRoomHelper.getPlanPriorityTitleMode() == 2) {

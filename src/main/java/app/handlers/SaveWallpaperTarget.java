@@ -53,16 +53,13 @@ public final class SaveWallpaperTarget extends SizedTarget {
                     // On API 29 and later, the message names the DCIM folder. Earlier versions
                     // name the Download folder.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        int i = LockBgCollectListAct.defaultValue;
                         StudyRoomHelper.showConfirmDialog(lockBgCollectListAct, null, null, "提示", "保存路径：[ DCIM(相册)/App清单自习室 ]文件夹下", "确定");
                         return;
                     }
-                    int i2 = LockBgCollectListAct.defaultValue;
                     StudyRoomHelper.showConfirmDialog(lockBgCollectListAct, null, null, "提示", "保存路径：[ DOWNLOAD(下载)/App清单自习室 ]文件夹下", "确定");
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    int i3 = LockBgCollectListAct.defaultValue;
                     lockBgCollectListAct.getClass();
                     StudyRoomHelper.showConfirmDialog(lockBgCollectListAct, null, null, "提示", "保存失败：未开启存储权限？请点击上一页【设置&常见问题】开启存储权限", "确定");
                     return;

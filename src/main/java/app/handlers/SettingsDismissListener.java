@@ -32,20 +32,20 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
                 // LiveWallpaperSettingActivity
                 LiveWallpaperSettingActivity activity = (LiveWallpaperSettingActivity) target;
                 FrameLayout.LayoutParams params0 = (FrameLayout.LayoutParams) activity.numberDrag.getLayoutParams();
-                params0.topMargin = activity.numberCountdown.getTopMargin();
-                params0.leftMargin = activity.numberCountdown.getLeftMargin();
+                params0.topMargin = activity.numberCountdown.getTop();
+                params0.leftMargin = activity.numberCountdown.getLeft();
                 // setLayoutParams is called again after editing the params so the new margins are
                 // laid out.
                 activity.numberDrag.setLayoutParams(params0);
 
                 FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) activity.ringDrag.getLayoutParams();
-                params1.topMargin = activity.ringCountdown.getTopMargin();
-                params1.leftMargin = activity.ringCountdown.getLeftMargin();
+                params1.topMargin = activity.ringCountdown.getTop();
+                params1.leftMargin = activity.ringCountdown.getLeft();
                 activity.ringDrag.setLayoutParams(params1);
 
                 FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) activity.fourCircleDrag.getLayoutParams();
-                params2.topMargin = activity.fourCircleCountdown.getTopMargin();
-                params2.leftMargin = activity.fourCircleCountdown.getLeftMargin();
+                params2.topMargin = activity.fourCircleCountdown.getTop();
+                params2.leftMargin = activity.fourCircleCountdown.getLeft();
                 activity.fourCircleDrag.setLayoutParams(params2);
                 break;
             }
@@ -53,15 +53,15 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
                 // WallpaperSettingActivity
                 WallpaperSettingActivity activity = (WallpaperSettingActivity) target;
                 FrameLayout.LayoutParams params0 = (FrameLayout.LayoutParams) activity.weekCountdownView.getLayoutParams();
-                params0.topMargin = activity.weekWidget.getTopMargin();
-                params0.leftMargin = activity.weekWidget.getLeftMargin();
+                params0.topMargin = activity.weekWidget.getTop();
+                params0.leftMargin = activity.weekWidget.getLeft();
                 activity.weekCountdownView.setLayoutParams(params0);
                 // Runs after the week view moves and before the line view moves.
                 activity.applyVerticalMargins();
 
                 FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) activity.lineCountdownView.getLayoutParams();
-                params1.topMargin = activity.lineWidget.getTopMargin();
-                params1.leftMargin = activity.lineWidget.getLeftMargin();
+                params1.topMargin = activity.lineWidget.getTop();
+                params1.leftMargin = activity.lineWidget.getLeft();
                 activity.lineCountdownView.setLayoutParams(params1);
                 break;
             }

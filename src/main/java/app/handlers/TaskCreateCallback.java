@@ -2,11 +2,11 @@ package app.handlers;
 
 import com.zz.studyroom.activity.TaskCreateAct;
 
-import app.ui.ActionCallback;
+import app.ui.UnitChangeCallback;
 import app.ui.IntStringCallback;
 import app.ui.ReminderAction;
 
-public final class TaskCreateCallback implements ActionCallback, IntStringCallback, ReminderAction {
+public final class TaskCreateCallback implements UnitChangeCallback, IntStringCallback, ReminderAction {
     public final int mode;
     public final TaskCreateAct taskAct;
 

@@ -34,15 +34,15 @@ public final class TaskCreateDismissListener implements DialogInterface.OnDismis
                 Task task = taskAct.task;
                 String text;
                 if (StudyRoomHelper.isNullOrBlank(task.getStartDate())) {
-                    ((AutofitTextView) taskAct.binding.tvDateRange).setText("时间段：永远");
+                    ((AutofitTextView) taskAct.binding.vipTipsText).setText("时间段：永远");
                 } else if (StudyRoomHelper.isNullOrBlank(task.getEndDate())) {
-                    ((AutofitTextView) taskAct.binding.tvDateRange).setText("时间段：永远");
+                    ((AutofitTextView) taskAct.binding.vipTipsText).setText("时间段：永远");
                 } else {
                     int days = CommonUtils.daysBetween(task.getEndDate(), task.getStartDate());
                     String start = StudyRoomHelper.formatFriendlyDate(task.getStartDate());
                     String end = StudyRoomHelper.formatFriendlyDate(task.getEndDate());
                     text = "时间段：" + days + "天 , " + start + " - " + end;
-                    ((AutofitTextView) taskAct.binding.tvDateRange).setText(text);
+                    ((AutofitTextView) taskAct.binding.vipTipsText).setText(text);
                 }
         }
 

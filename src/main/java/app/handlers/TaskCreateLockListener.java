@@ -25,18 +25,18 @@ public final class TaskCreateLockListener implements CompletionListener, TimeSet
         if (countType == -1) {
             taskAct.task.setCountType((Integer) null);
             taskAct.task.setLockMinute((Integer) null);
-            ((TextView) taskAct.binding.tvLockMinute).setText("默认锁机时长");
+            ((TextView) taskAct.binding.dateLockMinuteText).setText("默认锁机时长");
         } else {
             String text;
             if (countType == 0) {
                 taskAct.task.setCountType(0);
                 taskAct.task.setLockMinute(minute);
                 text = "默认锁机时长：倒计时 " + String.valueOf(minute) + "分钟";
-                ((TextView) taskAct.binding.tvLockMinute).setText(text);
+                ((TextView) taskAct.binding.dateLockMinuteText).setText(text);
             } else if (countType == 1) {
                 taskAct.task.setCountType(1);
                 taskAct.task.setLockMinute((Integer) null);
-                ((TextView) taskAct.binding.tvLockMinute).setText("默认锁机时长：正计时 ");
+                ((TextView) taskAct.binding.dateLockMinuteText).setText("默认锁机时长：正计时 ");
             }
         }
 

@@ -32,12 +32,17 @@ public final class TaskCreateTargetListener implements DueDateCallback, ScoreLis
     }
 
     @Override
-    public void onNameScored(String targetDate, double d) {
+    public void onComplete() {
+        run();
+    }
+
+    @Override
+    public void onTargetNumSet(String targetDate, double d) {
         TaskCreateAct taskAct = this.taskAct;
         if (d == -1.0D) {
             taskAct.task.setTargetNum((Double) null);
             taskAct.task.setTargetDate((String) null);
-            ((TextView) taskAct.binding.tvTargetNum).setText("目标总数");
+            ((TextView) taskAct.binding.timeAText).setText("目标总数");
         } else {
             taskAct.task.setTargetNum(d);
             taskAct.task.setTargetDate(targetDate);

@@ -15,7 +15,7 @@ public final class TaskEditDismissListener implements DialogInterface.OnDismissL
 
     /**
      * Refreshes the label tied to whichever dialog closed: 0 is repeat, 1 is due date and 2 is
-     * reminder. Any other index also refreshes the repeat text, so it acts like 0.
+     * date range. Any other index also refreshes the repeat text, so it acts like 0.
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
@@ -33,7 +33,7 @@ public final class TaskEditDismissListener implements DialogInterface.OnDismissL
             }
             case 2: {
                 int i = TaskEditAct.DEFAULT_TYPE;
-                taskEditAct.updateReminderText();
+                taskEditAct.updateTimeRangeText();
                 return;
             }
             default: {

@@ -10,7 +10,7 @@ public final class TaskEditNumCallback implements app.ui.DueDateCallback, app.ui
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onComplete() {
         int i = TaskEditAct.DEFAULT_TYPE;
         this.activity.updateDueDateText();
     }
@@ -20,12 +20,12 @@ public final class TaskEditNumCallback implements app.ui.DueDateCallback, app.ui
      * other value stores both, and then the target texts are redrawn.
      */
     @Override
-    public final void onNameScored(String str, double d) {
+    public final void onTargetNumSet(String str, double d) {
         TaskEditAct taskEditAct = this.activity;
         if (d == -1.0d) {
             taskEditAct.task.setTargetNum(null);
             taskEditAct.task.setTargetDate(null);
-            taskEditAct.binding.tvTargetNum.setText("目标总数");
+            taskEditAct.binding.tvTargetTotalNum.setText("目标总数");
         } else {
             taskEditAct.task.setTargetNum(Double.valueOf(d));
             taskEditAct.task.setTargetDate(str);

@@ -6,9 +6,8 @@ import com.zz.studyroom.activity.TaskCreateAct;
 import com.zz.studyroom.bean.TaskGroup;
 
 import app.calendar.PositionFilter;
-import app.ui.OnTaskGroupSelectedListener;
 
-public final class TaskGroupListener implements PositionFilter, OnTaskGroupSelectedListener {
+public final class TaskGroupListener implements PositionFilter, app.ui.TaskGroupListener {
 
     public final TaskCreateAct taskAct;
 
@@ -32,10 +31,10 @@ public final class TaskGroupListener implements PositionFilter, OnTaskGroupSelec
     public void onTaskGroupChanged(TaskGroup taskGroup) {
         TaskCreateAct act = taskAct;
         if (taskGroup == null) {
-            act.binding.tvGroup.setText("项目分组");
+            act.binding.dateLockLabelText.setText("项目分组");
             act.task.setGroupID(null);
         } else {
-            TextView view = act.binding.tvGroup;
+            TextView view = act.binding.dateLockLabelText;
             String text = "项目分组：" + taskGroup.getGroupName();
             view.setText(text);
             act.task.setGroupID(taskGroup.getId());

@@ -3,7 +3,7 @@ package app.handlers;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zz.studyroom.activity.UserFollowPageActivity;
-import com.zz.studyroom.adapter.ProgressStateF;
+import com.zz.studyroom.adapter.ProgressFooterState;
 import com.zz.studyroom.bean.UserWithFollowStatus;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespUserFollowPage;
@@ -33,7 +33,7 @@ public final class UserFollowCallback2 extends BaseCallback {
             ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
         } else {
             activity.loading = false;
-            activity.adapter.loadState = ProgressStateF.PROGRESS_GONE;
+            activity.adapter.loadState = ProgressFooterState.PROGRESS_GONE;
             activity.adapter.notifyDataSetChanged();
         }
     }
@@ -47,7 +47,7 @@ public final class UserFollowCallback2 extends BaseCallback {
             ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
         } else {
             activity.loading = false;
-            activity.adapter.loadState = ProgressStateF.PROGRESS_GONE;
+            activity.adapter.loadState = ProgressFooterState.PROGRESS_GONE;
             activity.adapter.notifyDataSetChanged();
         }
         // hasMore is reset on every success and is turned off only when the server returns an

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zz.studyroom.activity.UserFollowPageActivity;
 import com.zz.studyroom.adapter.MultiTypeAdapter2;
-import com.zz.studyroom.adapter.ProgressStateF;
+import com.zz.studyroom.adapter.ProgressFooterState;
 
 /**
  * Loads the next page when scrolling stops with the row after the last data item visible.
@@ -37,12 +37,12 @@ public final class UserFollowScrollListener extends RecyclerView.OnScrollListene
         // instead.
         if (((SwipeRefreshLayout) activity.binding.swipeRefreshLayout).c || !activity.hasMore || activity.loading) {
             MultiTypeAdapter2 multiTypeAdapter2 = activity.adapter;
-            multiTypeAdapter2.loadState = ProgressStateF.PROGRESS_GONE;
+            multiTypeAdapter2.loadState = ProgressFooterState.PROGRESS_GONE;
             multiTypeAdapter2.notifyDataSetChanged();
             return;
         }
         MultiTypeAdapter2 adapter = activity.adapter;
-        adapter.loadState = ProgressStateF.PROGRESS_SHOW;
+        adapter.loadState = ProgressFooterState.PROGRESS_SHOW;
         adapter.notifyDataSetChanged();
         // Set before loadPage so that a second idle event cannot start another load.
         activity.loading = true;

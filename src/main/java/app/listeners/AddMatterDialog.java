@@ -26,7 +26,7 @@ import com.zz.studyroom.calendar.ChoiceColorView;
 import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.MatterDao;
-import com.zz.studyroom.fragment.DialogDismissListener;
+import com.zz.studyroom.utils.DialogDismissListener;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.ApiHolder;
@@ -291,7 +291,7 @@ public final class AddMatterDialog extends Dialog implements View.OnClickListene
                             RequestMsg requestMsg = new RequestMsg();
                             requestMsg.setData(matter);
                             // Callback code 0 marks an add; submit() passes 1 for an update.
-                            matterApi.addMatter(CommonUtils.buildSign(matter), requestMsg).enqueue(new SubmitMatterCallback(this, 0));
+                            matterApi.addMatter(CommonUtils.buildSign(matter), requestMsg).enqueue(new MatterSaveCallback(this, 0));
                         }
                     }
                 } else {
@@ -335,7 +335,7 @@ public final class AddMatterDialog extends Dialog implements View.OnClickListene
             matter.setUserID(AppUtils.getUserID());
             RequestMsg requestMsg = new RequestMsg();
             requestMsg.setData(matter);
-            matterApi.updateMatter(CommonUtils.buildSign(matter), requestMsg).enqueue(new SubmitMatterCallback(this, 1));
+            matterApi.updateMatter(CommonUtils.buildSign(matter), requestMsg).enqueue(new MatterSaveCallback(this, 1));
         }
     }
 

@@ -18,8 +18,8 @@ import com.zz.studyroom.calendar.ChoiceColorView;
 import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.db.MatterBeanDao;
 import com.fenvevex.event.RefreshEvent;
-import com.fenvevex.event.ReminderClickListener;
-import com.zz.studyroom.fragment.DialogDismissListener;
+import com.fenvevex.event.MatterRefreshType;
+import com.zz.studyroom.utils.DialogDismissListener;
 import com.zz.studyroom.utils.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -127,7 +127,7 @@ public final class EditMatterDialog extends Dialog implements View.OnClickListen
                 MatterBeanDao.getInstance(activity).updateMatterBean(matterBean);
             }
             // Posted after the save and before dismiss, so listeners reload the matter list.
-            EventBus.getDefault().post(new RefreshEvent(ReminderClickListener.refreshMatterRV));
+            EventBus.getDefault().post(new RefreshEvent(MatterRefreshType.refreshMatterRV));
             this.dismiss();
         }
     }

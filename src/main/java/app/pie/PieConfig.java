@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import gb.ChartEntry;
+import com.razerdp.widget.animatedpieview.data.SimplePieInfo;
 
 public final class PieConfig
 {
@@ -40,7 +40,7 @@ public final class PieConfig
         // 文字Gravity
         public int labelGravity = Gravity.CENTER;
         // 尺寸
-        public final int chartSize = PieConfig.DEFAULT_CHART_SIZE;
+        public int chartSize = PieConfig.DEFAULT_CHART_SIZE;
         // 设置间距
         public int spacing = 35;
         // 动画差值
@@ -49,7 +49,7 @@ public final class PieConfig
         public final ArrayList legendItems = new ArrayList( );
 
         // 添加项
-        public final void addLegendItem( final ChartEntry item )
+        public final void addLegendItem( final SimplePieInfo item )
         {
         // Each entry is a Pair of the item and Boolean.FALSE; the list is raw, so readers must
         // cast.

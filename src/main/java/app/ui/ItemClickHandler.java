@@ -57,7 +57,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 taskDL.resetGroupStyles();
                 // 选中组类型
                 Resources res = taskDL.getContext().getResources();
-                ViewGroup groupContainer = (LinearLayout) taskDL.views.groupLayout;
+                ViewGroup groupContainer = (LinearLayout) taskDL.views.b;
                 int groupIndex = position;
                 // position is a child index in groupLayout. An out-of-range index makes getChildAt
                 // return null, which fails on the next line.
@@ -66,7 +66,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 groupView.setTextColor(res.getColor(R.color.white));
 
                 // 设置任务组
-                TextView selectedGroupView = (TextView) ((LinearLayout) taskDL.views.groupLayout).getChildAt(groupIndex);
+                TextView selectedGroupView = (TextView) ((LinearLayout) taskDL.views.b).getChildAt(groupIndex);
                 Object tag = selectedGroupView.getTag();
                 // "group_tag_all" means no filter. "group_tag_default" filters by group but leaves
                 // the group null. Any other tag looks the group up by its displayed name.

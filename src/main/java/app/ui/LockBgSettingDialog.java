@@ -15,7 +15,7 @@ import com.zz.studyroom.dialog.LockWhyVipDialog;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.lockbg.BgChangeListener;
+import locking.BgChangeListener;
 
 /**
  * 锁机背景设置弹窗

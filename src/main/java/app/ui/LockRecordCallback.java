@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.chart.ChartEntry;
+import com.razerdp.widget.animatedpieview.data.SimplePieInfo;
 import com.razerdp.widget.animatedpieview.AnimatedPieView;
 import com.zz.studyroom.bean.LockRecord;
 import com.zz.studyroom.bean.api.BaseCallback;
@@ -66,11 +66,11 @@ public final class LockRecordCallback extends BaseCallback {
           str2 = sb.toString();
         }
         // each slice gets a random color from the dialog's color list
-        ChartEntry chartEntry = new ChartEntry((double) lockRecord.getLockMinute().intValue(), ((Integer) lockRecordsDialog.lockRecords.get(new Random().nextInt(lockRecordsDialog.lockRecords.size() - 1))).intValue(), lockRecord.getTitle() + " " + str2);
-        lockRecordsDialog.dayInfo.addData(chartEntry);
+        SimplePieInfo chartEntry = new SimplePieInfo((double) lockRecord.getLockMinute().intValue(), ((Integer) lockRecordsDialog.lockRecords.get(new Random().nextInt(lockRecordsDialog.lockRecords.size() - 1))).intValue(), lockRecord.getTitle() + " " + str2);
+        lockRecordsDialog.dayInfo.addLegendItem(chartEntry);
       }
       AnimatedPieView pieView = (AnimatedPieView) lockRecordsDialog.lockRecordsBinding.pieView;
-      pieView.b(pieView.a = lockRecordsDialog.dayInfo);
+      pieView.start(lockRecordsDialog.dayInfo);
       // The total is summed over all records. Records of 50 and 40 minutes give 90, which is split
       // into the hour and minute texts.
       int i = 0;

@@ -57,19 +57,19 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
             case 0:
                 int id = v.getId();
                 if (id == R.id.btn_confirm) {
-                    LockingService lockingService = ((app.locking.LockingHolder) this.data).service;
-                    lockingService.timer.pause();
+                    LockingService lockingService = ((locking.LockingHolder) this.data).service;
+                    lockingService.countdownTimer.pause();
                     // The new pause time is added before the arrays are copied into lockRecord, so
                     // the saved record already holds this pause.
-                    lockingService.pauseTimes.add(Long.valueOf(new Date().getTime()));
-                    lockingService.binding.pauseLayout.setVisibility(0);
+                    lockingService.pauseList.add(Long.valueOf(new Date().getTime()));
+                    lockingService.viewBinding.tvResume.setVisibility(0);
                     StudyRoomHelper.savePreference("IS_LOCKING_PAUSED", Boolean.TRUE);
                     StudyRoomHelper.savePreference("LOCK_PAUSED_MILLIS", lockingService.pausedMillis);
-                    lockingService.lockRecord.setPauseArray(lockingService.pauseTimes.toString());
-                    lockingService.lockRecord.setStartArray(lockingService.startTimes.toString());
+                    lockingService.currentRecord.setPauseArray(lockingService.pauseList.toString());
+                    lockingService.currentRecord.setStartArray(lockingService.startList.toString());
                     // The record is stored as JSON together with the paused flags, so a paused
                     // session can be rebuilt from preferences alone.
-                    StudyRoomHelper.savePreference("IS_LOCKING_RECORD_TEMP", new Gson().toJson(lockingService.lockRecord));
+                    StudyRoomHelper.savePreference("IS_LOCKING_RECORD_TEMP", new Gson().toJson(lockingService.currentRecord));
                     dismiss();
                     return;
                 } else if (id == R.id.btn_dismiss) {
@@ -196,9 +196,9 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                 }
             default:
                 int id8 = v.getId();
-                // Mode 7, built by the RefreshListener constructor.
+                // Mode 7, built by the MultiActionHandler constructor.
                 if (id8 == R.id.btn_confirm) {
-                    ((RefreshListener) this.data).onRefresh();
+                    ((MultiActionHandler) this.data).onRefresh();
                     dismiss();
                     return;
                 } else if (id8 == R.id.btn_dismiss) {
@@ -239,7 +239,7 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
         }
     }
 
-    public MultiActionDialog(Context context, RefreshListener refreshListener) {
+    public MultiActionDialog(Context context, MultiActionHandler refreshListener) {
         super(context, R.style.bgTranslateDialogTheme);
         this.mode = 7;
         this.data = refreshListener;
@@ -369,13 +369,13 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                                 // they get no click-to-enlarge. Other images load directly and
                                 // open the photo viewer when tapped.
                                 if (str3.endsWith("gif")) {
-                                    Uri parse = Uri.parse(ImageUtils.toImageUrl(str3));
-                                    app.time.UriRequestSource singleton = app.time.DateFormatter.pool.get();
+                                    Uri parse = Uri.parse(ImageUtils.getFullImageUrl(str3));
+                                    com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder singleton = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
                                     singleton.setUri(parse);
-                                    singleton.autoPlay = true;
+                                    singleton.setAutoPlayAnimations(true);
                                     svPhoto.setController(singleton.build());
                                 } else {
-                                    svPhoto.setImageURI(ImageUtils.toImageUrl(str3));
+                                    svPhoto.setImageURI(ImageUtils.getFullImageUrl(str3));
                                     svPhoto.setOnClickListener(this);
                                 }
                             } else {

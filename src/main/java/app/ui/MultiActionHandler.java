@@ -53,7 +53,6 @@ import app.pay.AuthResultCallback;
 import wc.PlanMonthFragment;
 import app.pool.ByteArrayPool;
 import app.profile.InstallResultCallback;
-import app.refresh.RefreshListener;
 import app.tabs.SegmentSelectListener;
 import app.timer.CountdownTimer;
 import app.wheel.ValueSelectListener;
@@ -65,7 +64,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * Multi-purpose callback: {@code kind} selects the behaviour and {@code target}
  * holds the object it acts on.
  */
-public final class MultiActionHandler implements DateRangeListener, ValueSelectListener, PositionFilter, CheckedChangeListener, NumberSelectListener, InstallResultCallback, AuthResultCallback, SegmentSelectListener, CacheWriter, RefreshListener, DataLoaderFactory, AssetFetcherFactory, DataEncoder, ReminderCallback, com.lzy.ninegrid.NineGridView.ImageLoader {
+public final class MultiActionHandler implements DateRangeListener, ValueSelectListener, PositionFilter, CheckedChangeListener, NumberSelectListener, InstallResultCallback, AuthResultCallback, SegmentSelectListener, CacheWriter, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, DataLoaderFactory, AssetFetcherFactory, DataEncoder, ReminderCallback, com.lzy.ninegrid.NineGridView.ImageLoader {
     /**
      * Only onNumberValueChanged, buildModelLoader and matches branch on kind. Every other callback
      * casts target to its own type, so target must match the callback that will actually fire, or
@@ -195,7 +194,12 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
                 StudyRoomHelper.putSettingValue("IS_LOCKING_RECORD_TEMP", new com.google.gson.l().g(service.record));
             }
 
-    @Override public void onNumberValueChanged(Number value) {
+    /** Wheels (kinds 1 and 4) hand over the number itself; TaskDialog2 calls onNumberSelected(int). */
+    @Override public void onNumberSelected(int position, Number item) {
+                onNumberValueChanged(item);
+            }
+
+    public void onNumberValueChanged(Number value) {
                 // Kind 1 sets the end hour of TimePickerDialog. Every other kind writes
                 // TaskDueDateDialog.minutes, and TaskDueDateDialog uses kind 4 for its minute
                 // wheel.
@@ -239,7 +243,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
 
     @Override public void onToggled(boolean checked) { /* no-op */ }
 
-    @Override public void refresh() {
+    @Override public void onRefresh() {
         ((PlanMonthFragment) target).refreshAllMonthViews();
     }
 

@@ -21,8 +21,8 @@ public final class PlanAddCallback implements IntCallback, TaskSelectCallback {
         PlanAddDialog owner = this.owner;
         // The selected value is stored as lock minutes and labelled with "分钟".
         owner.plan.setLockMinute(value);
-        TextHelper.setTextWithPrefix(value, owner.binding.minuteText, "分钟");
-        owner.binding.minuteIcon.setVisibility(View.VISIBLE);
+        TextHelper.setTextWithPrefix(value, owner.binding.tvMinute, "分钟");
+        owner.binding.ivMinuteDelete.setVisibility(View.VISIBLE);
         owner.updateMinuteColor(true);
     }
 

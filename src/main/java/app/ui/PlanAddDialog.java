@@ -50,8 +50,8 @@ import app.widget.WidgetHelper;
 public final class PlanAddDialog extends BaseBottomSheetDialog implements View.OnClickListener {
 
     public final PlanAddBinding binding;
-    public final PlanTimeListener timeListener;
-    public final PlanChoiceListener taskListener;
+    public final PlanAddDialogHandler timeListener;
+    public final PlanAddCallback taskListener;
     public final ActionDispatcher collectionCallback;
     public final PlanReminderBinder remindListener;
 
@@ -158,8 +158,8 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         binding.tvSave.setOnClickListener(this);
 
         // —— 初始化各监听器 ——
-        this.timeListener     = new PlanTimeListener(this);
-        this.taskListener     = new PlanChoiceListener(this);
+        this.timeListener     = new PlanAddDialogHandler(this);
+        this.taskListener     = new PlanAddCallback(this);
         this.collectionCallback= new ActionDispatcher(27, this);
         // A collection passed in is preselected and its label is coloured; otherwise the
         // collection label stays in the unselected gray.
@@ -294,7 +294,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
             new RepeatDialog(
                     getContext(),
                     plan,
-                    new PlanTimeListener(this)
+                    new PlanAddDialogHandler(this)
             ).show();
         } else if (id == R.id.iv_task || id == R.id.tv_task) {
             // 项目选择弹窗
@@ -303,7 +303,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
                     R.style.AppBottomSheetDialogTheme,
                     false,
                     false,
-                    new PlanChoiceListener(this)
+                    new PlanAddCallback(this)
             ).show();
         } else if (id == R.id.iv_time_delete) {
             // 时间清除
@@ -424,7 +424,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
                 EventBus.getDefault().post(new TabPlanRefreshEvent());
                 EventBus.getDefault().post(new DrawerRefreshEvent());
                 EventBus.getDefault().post(new PlanCollectionRefreshEvent());
-                WidgetHelper.refreshWidgets(getContext());
+                WidgetHelper.notifyAllWidgets(getContext());
                 // Cleared only after the insert, sync trigger, events and widget refresh, so the
                 // next plan can be saved from this same open dialog.
                 saving = false;

@@ -29,11 +29,11 @@ public final class PlanAddDialogHandler implements DateRangeListener, OnFinishLi
         // A blank repeat flag resets the label to plain "重复" with the inactive color. Otherwise
         // the rule description goes in front of "重复".
         if (StudyRoomHelper.isNullOrBlank(owner.plan.getRepeatFlag())) {
-            owner.binding.repeatText.setText("重复");
+            owner.binding.tvRepeat.setText("重复");
             owner.updateRepeatColor(false);
         } else {
             String dateRangeDesc = StudyRoomHelper.describeRepeatRule(owner.plan.getRepeatFlag());
-            owner.binding.repeatText.setText(dateRangeDesc + "重复");
+            owner.binding.tvRepeat.setText(dateRangeDesc + "重复");
             owner.updateRepeatColor(true);
         }
     }
@@ -60,8 +60,8 @@ public final class PlanAddDialogHandler implements DateRangeListener, OnFinishLi
         } else {
             owner.plan.setEndTime(null);
         }
-        ((TextView) owner.binding.timeText).setText(text);
-        ((ImageView) owner.binding.timeIcon).setVisibility(View.VISIBLE);
+        ((TextView) owner.binding.tvTime).setText(text);
+        ((ImageView) owner.binding.ivTimeDelete).setVisibility(View.VISIBLE);
         owner.updateTimeColor(true);
     }
 }

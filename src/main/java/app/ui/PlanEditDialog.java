@@ -489,7 +489,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
             // Highlighting happens before the picker opens, and saveDateSelection keeps the
             // current start date. The picker opens at today, and its result is handled by the
             // dismiss listener.
-            Dialog dateSheetDialog = new DateSheetDialog(getContext(), R.style.AppBottomSheetDialogTheme, CommonUtils.getToday());
+            Dialog dateSheetDialog = new SelectDateDialog(getContext(), R.style.AppBottomSheetDialogTheme, CommonUtils.getToday());
             dateSheetDialog.setOnDismissListener(new PermissionTipsDismissListener(this, dateSheetDialog, 27));
             dateSheetDialog.show();
         } else if (id == R.id.tv_collection_name || id == R.id.iv_select_collection) {

@@ -37,7 +37,7 @@ public final class PlanRemindDialog extends Dialog implements View.OnClickListen
     public final Plan plan;
     public final DrawableFactory planViews;
     public Calendar dateCallback;
-    public final PlanFooterState planCallback;
+    public final PlanPickListener planCallback;
     /**
      * Chosen reminder offsets in minutes before the start time. Confirm saves them as the list's
      * string form.
@@ -55,7 +55,7 @@ public final class PlanRemindDialog extends Dialog implements View.OnClickListen
      * Throws NullPointerException naming the resource when any expected view is absent from
      * dialog_plan_remind.
      */
-    public PlanRemindDialog(Context context, Plan plan, Calendar calendarDay, PlanFooterState planFooterState) {
+    public PlanRemindDialog(Context context, Plan plan, Calendar calendarDay, PlanPickListener planFooterState) {
         super(context, R.style.bgTranslateDialogTheme);
         this.plan = plan;
         this.dateCallback = calendarDay;
@@ -381,7 +381,7 @@ public final class PlanRemindDialog extends Dialog implements View.OnClickListen
                 // The plan takes the current dateCallback value first. The date sheet then opens
                 // starting from today.
                 resetDateOptions((TextView) planViews.tvDateSelect);
-                Dialog dateSheetDialog = new DateSheetDialog(getContext(),
+                Dialog dateSheetDialog = new SelectDateDialog(getContext(),
                         R.style.AppBottomSheetDialogTheme, CommonUtils.getTodayCalendarDay());
                 dateSheetDialog.setOnDismissListener(new PermissionTipsDismissListener(this, dateSheetDialog, 28));
                 dateSheetDialog.show();
@@ -414,14 +414,14 @@ public final class PlanRemindDialog extends Dialog implements View.OnClickListen
                         plan.setRemindList(selectedRemindMinutes.toString());
                     }
 
-                    planCallback.savePlan(plan);
+                    planCallback.onPlanPicked(plan);
                     dismiss();
                 }
             } else if (id == R.id.tv_cancel) {
                 // Cancel still saves the plan, with reminders cleared but any date or time changes
                 // made here kept.
                 plan.setRemindList(null);
-                planCallback.savePlan(plan);
+                planCallback.onPlanPicked(plan);
                 dismiss();
             }
         } else {

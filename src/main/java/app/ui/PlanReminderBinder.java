@@ -27,26 +27,26 @@ public final class PlanReminderBinder implements IntegerCallback, PlanPickListen
         PlanAddDialog planAddDialog = this.host;
         if (noRemind) {
             planAddDialog.binding.tvRemind.setText("提醒");
-            planAddDialog.updateRemindState(false);
+            planAddDialog.updateRemindColor(false);
         } else {
             planAddDialog.binding.tvRemind.setText("已开启提醒");
-            planAddDialog.updateRemindState(true);
+            planAddDialog.updateRemindColor(true);
         }
-        planAddDialog.refreshViews();
+        planAddDialog.resetDateStyles();
         String startDate = planAddDialog.plan.getStartDate();
         if (StudyRoomHelper.isNullOrBlank(startDate)) {
-            planAddDialog.selectDateView(planAddDialog.binding.tvNoDate);
+            planAddDialog.highlightDateView(planAddDialog.binding.tvDateWithout);
         } else {
             // Index 0 selects "today" and 1 selects "tomorrow". Any other day selects the date
             // view and writes the raw start date into it.
             int relativeDayIndex = CommonUtils.getRelativeDayIndex(startDate);
             if (relativeDayIndex == 0) {
-                planAddDialog.selectDateView((TextView) planAddDialog.binding.tvToday);
+                planAddDialog.highlightDateView((TextView) planAddDialog.binding.tvDateToday);
             } else if (relativeDayIndex == 1) {
-                planAddDialog.selectDateView((TextView) planAddDialog.binding.tvTomorrow);
+                planAddDialog.highlightDateView((TextView) planAddDialog.binding.tvDateTomorrow);
             } else {
-                planAddDialog.selectDateView((TextView) planAddDialog.binding.tvDate);
-                ((TextView) planAddDialog.binding.tvDate).setText(startDate);
+                planAddDialog.highlightDateView((TextView) planAddDialog.binding.tvDateSelect);
+                ((TextView) planAddDialog.binding.tvDateSelect).setText(startDate);
             }
         }
         // Time shows as "HH:mm", with " - " and the end time only when an end exists, for example
@@ -55,14 +55,14 @@ public final class PlanReminderBinder implements IntegerCallback, PlanPickListen
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
             String format = simpleDateFormat.format(planAddDialog.plan.getStartTime());
             if (planAddDialog.plan.getEndTime() != null) {
-                format = android.support.v4.media.a_2.t(format, " - ").append(simpleDateFormat.format(planAddDialog.plan.getEndTime())).toString();
+                format = new StringBuilder(format).append(" - ").append(simpleDateFormat.format(planAddDialog.plan.getEndTime())).toString();
             }
             ((TextView) planAddDialog.binding.tvTime).setText(format);
-            ((ImageView) planAddDialog.binding.ivClearTime).setVisibility(0);
-            planAddDialog.setTimeSelected(true);
+            ((ImageView) planAddDialog.binding.ivTimeDelete).setVisibility(0);
+            planAddDialog.updateTimeColor(true);
             return;
         }
-        ((ImageView) planAddDialog.binding.ivClearTime).performClick();
+        ((ImageView) planAddDialog.binding.ivTimeDelete).performClick();
     }
 
     @Override

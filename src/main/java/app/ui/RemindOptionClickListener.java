@@ -13,9 +13,9 @@ import com.zz.studyroom.R;
  */
 public final class RemindOptionClickListener implements View.OnClickListener {
     public final int mode;
-    public final RemindOptionHost host;
+    public final PlanRemindDialog host;
 
-    public RemindOptionClickListener(RemindOptionHost host, int mode) {
+    public RemindOptionClickListener(PlanRemindDialog host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -42,7 +42,7 @@ public final class RoomDetailCallback extends BaseCallback {
             ((TextView) owner.viewHolder.tvThreeNum).setText(d.getThreeNum() + "人");
             ((TextView) owner.viewHolder.tvSixNum).setText(d.getSixNum() + "人");
 
-            ArrayList<RoomUserRank> unique = RoomPublicRecentDialog.uniqueByUser(owner, recentList);
+            ArrayList<RoomUserRank> unique = RoomPublicRecentDialog.distinctByUser(owner, recentList);
             // An empty result passes a fresh empty list; rankUsers is refilled in place only when
             // there is data.
             if (StudyRoomHelper.isEmptyList(unique)) {

@@ -17,15 +17,15 @@ import retrofit2.Response;
  */
 public final class RoomJoinCallback extends BaseCallback {
 
-    public final RoomFragment fragment;
+    public final RoomMyDialog fragment;
 
-    public RoomJoinCallback(RoomFragment fragment) {
+    public RoomJoinCallback(RoomMyDialog fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onError(String errorString) {
-        RoomFragment fragment = this.fragment;
+        RoomMyDialog fragment = this.fragment;
         // A detached fragment has no context, so the toast is skipped.
         if (fragment.getContext() == null) {
             return;
@@ -35,7 +35,7 @@ public final class RoomJoinCallback extends BaseCallback {
 
     @Override
     public final void onSuccess(Response response) {
-        RoomFragment fragment = this.fragment;
+        RoomMyDialog fragment = this.fragment;
         if (fragment.getContext() == null) {
             return;
         }

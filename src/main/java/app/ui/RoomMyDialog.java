@@ -207,7 +207,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
          * 向服务器请求，加入自习室信息
          */
         api.findRoomByUserId(CommonUtils.getSign(roomJoin),msg)
-                .enqueue(new JoinRoomCallback(this));
+                .enqueue(new RoomJoinCallback(this));
     }
 
     public final void requestUserRank() {

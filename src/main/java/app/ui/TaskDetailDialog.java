@@ -19,7 +19,7 @@ import views.ViewFinder;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.LockSettingAct;
 import com.zz.studyroom.activity.TaskEditAct;
-import com.zz.studyroom.activity.TaskStatAct;
+import com.zz.studyroom.activity.TaskNumStatAct;
 import com.zz.studyroom.activity.WidgetTaskOneMonthSetAct;
 import com.zz.studyroom.activity.WidgetTaskOneSmallSetAct;
 import com.zz.studyroom.adapter.ResponseCallback;
@@ -268,8 +268,8 @@ public final class TaskDetailDialog extends Dialog implements View.OnClickListen
                                                                                                                     }
                                                                                                                     int hours = total / 60;
                                                                                                                     int minutes = total % 60;
-                                                                                                                    views.rowTwo.setText(String.valueOf(hours));
-                                                                                                                    views.rowFour.setText(String.valueOf(minutes));
+                                                                                                                    ((TextView) views.rowTwo).setText(String.valueOf(hours));
+                                                                                                                    ((TextView) views.rowFour).setText(String.valueOf(minutes));
 
                                                                                                                     // Zero parts are hidden in pairs (rowTwo/rowThree
                                                                                                                     // for hours, rowFour/rowFive for minutes). Nothing
@@ -298,9 +298,9 @@ public final class TaskDetailDialog extends Dialog implements View.OnClickListen
                                                                                                                     // CommonUtils.getWeekStartTime().
                                                                                                                     ArrayList<LockRecord> lockRecords = (ArrayList<LockRecord>) lockRecordDao.getRecordsWithStartTimeAndTaskID(CommonUtils.getWeekStartTime(), this.task.getId());
                                                                                                                     if (StudyRoomHelper.isNotEmptyList(lockRecords)) {
-                                                                                                                        views.rowOne.setText(String.valueOf(lockRecords.size()));
+                                                                                                                        ((TextView) views.rowOne).setText(String.valueOf(lockRecords.size()));
                                                                                                                     } else {
-                                                                                                                        views.rowOne.setText("0");
+                                                                                                                        ((TextView) views.rowOne).setText("0");
                                                                                                                     }
                                                                                                                     int total = 0;
                                                                                                                     for (LockRecord lockRecord : lockRecords) {
@@ -308,8 +308,8 @@ public final class TaskDetailDialog extends Dialog implements View.OnClickListen
                                                                                                                     }
                                                                                                                     int hours = total / 60;
                                                                                                                     int minutes = total % 60;
-                                                                                                                    views.cardOne.setText(String.valueOf(hours));
-                                                                                                                    views.cardThree.setText(String.valueOf(minutes));
+                                                                                                                    ((TextView) views.cardOne).setText(String.valueOf(hours));
+                                                                                                                    ((TextView) views.cardThree).setText(String.valueOf(minutes));
 
                                                                                                                     // Same hide rules as the all-time totals:
                                                                                                                     // cardOne/cardTwo for hours, cardThree/cardFour for
@@ -333,7 +333,7 @@ public final class TaskDetailDialog extends Dialog implements View.OnClickListen
                                                                                                                     // fill the chart with the minutes per day
                                                                                                                     Map<String, Integer> map = StudyRoomHelper.groupLockMinutesByDate((ArrayList<LockRecord>) lockRecordDao.findRecordsWithScopeTimeWithTaskID(DateFormatter.getScopeStartTime(new Date()), new Date().getTime(), this.task.getId()));
                                                                                                                     for (Map.Entry<String, Integer> tuple : map.entrySet()) {
-                                                                                                                        views.scrollContainer.setData(tuple.getKey(), tuple.getValue());
+                                                                                                                        ((ThreeMonthView) views.scrollContainer).setData(tuple.getKey(), tuple.getValue());
                                                                                                                     }
                                                                                                                 }
                                                                                                                 // Returning here is the only way past the throw
@@ -408,7 +408,7 @@ public final class TaskDetailDialog extends Dialog implements View.OnClickListen
         } else if (id == R.id.tv_stat) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("TASK", task);
-            StudyRoomHelper.startActivityFromContext(getContext(), TaskStatAct.class, bundle);
+            StudyRoomHelper.startActivityFromContext(getContext(), TaskNumStatAct.class, bundle);
             dismiss();
         } else if (id == R.id.tv_start) {
             Bundle bundle = new Bundle();

@@ -44,7 +44,6 @@ import com.zz.studyroom.view.EditTextWithScrollView;
 import com.zz.studyroom.view.SmoothCheckBox;
 
 import app.binding2.ActLockBgSettingBinding;
-import app.binding2.TaggedPayload;
 import app.binding3.CallbackAdapter;
 import app.binding3.ListPanelBinding;
 import app.binding3.MinuteSelectListener;
@@ -194,7 +193,7 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
         // Counts are filled before the adapter exists because updateStatCounts touches only the
         // binding.
         updateStatCounts();
-        // loadTopRecords writes into recordAdapter.list, so it can only run after this assignment.
+        // loadTopRecords writes into recordAdapter.items, so it can only run after this assignment.
         recordAdapter = new PlanTaskAdapter(getContext(), records, this.task);
         recordRecyclerView.setAdapter(recordAdapter);
         recordRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -322,7 +321,7 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
         }
         // records may now refer to a different list object, so the adapter's reference has to be
         // reassigned, not just notified.
-        recordAdapter.list = records;
+        recordAdapter.items = records;
         recordAdapter.notifyDataSetChanged();
     }
 
@@ -334,12 +333,12 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
         Task currentTask = task;
         Integer currentDueDateMinute = currentTask.getDueDateMinute();
         if (currentDueDateMinute == null) {
-            binding.dottedGrayline.setVisibility(View.GONE);
+            binding.gridView.setVisibility(View.GONE);
             return;
         }
         TaskRecord lastRecord = taskRecordDao.findLastByTaskIDOrderClickTime(currentTask.getId());
         if (lastRecord == null || lastRecord.getClickTime() == null) {
-            binding.dottedGrayline.setVisibility(View.GONE);
+            binding.gridView.setVisibility(View.GONE);
             return;
         }
         Long lastClickTime = lastRecord.getClickTime();
@@ -348,7 +347,7 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
         // Minutes to milliseconds, for example 90 min gives 90 * 60 * 1000 = 5,400,000 ms. The
         // block appears only when strictly more time than that has passed.
         if (diffTime > (dueDateMinute * 60 * 1000L)) {
-            binding.dottedGrayline.setVisibility(View.VISIBLE);
+            binding.gridView.setVisibility(View.VISIBLE);
             String diffHumanize = CommonUtils.formatDuration(diffTime);
             ((AutofitTextView) binding.refreshLayout).setText("距上次打卡已  " + diffHumanize);
 
@@ -381,7 +380,7 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
                 }
             }
         } else {
-            binding.dottedGrayline.setVisibility(View.GONE);
+            binding.gridView.setVisibility(View.GONE);
         }
     }
 
@@ -602,12 +601,12 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
             NumberWheelLayout hourWheel = (NumberWheelLayout) requireView(R.id.wheel_hour, delayView);
             NumberWheelLayout minuteWheel = (NumberWheelLayout) requireView(R.id.wheel_minute, delayView);
             LinearLayout delayRoot = (LinearLayout) delayView;
-            TaggedPayload delayBinding = new TaggedPayload();
-            delayBinding.first = delayTimeView;
-            delayBinding.second = dayWheel;
-            delayBinding.third = hourWheel;
-            delayBinding.fourth = minuteWheel;
-            dia.binding = delayBinding;
+            ActLockBgSettingBinding delayBinding = new ActLockBgSettingBinding();
+            delayBinding.delayLabel = delayTimeView;
+            delayBinding.daysWheel = dayWheel;
+            delayBinding.hoursWheel = hourWheel;
+            delayBinding.minutesWheel = minuteWheel;
+            dia.delayText = delayBinding;
             dia.taskDao = AppDatabase.getInstance(dia.getContext()).taskDao();
             dia.callback = callback;
             dia.task = task;

@@ -19,6 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.MainActivity;
@@ -36,12 +39,8 @@ import app.binding.CallbackAdapter;
 import app.binding2.TaggedPayload;
 import app.calendar.MultiTextWatcher;
 import app.handlers.MultiActionHandler;
-import app.holders.ActLockBgCollectListBinding;
-import app.image.ControllerBuilder;
-import app.image.ControllerBuilders;
-import app.image.ImageController;
-import app.layouts.XiaomiPermissionBinding;
-import app.repeat.MonthRepeatListener;
+import app.layouts.ActLockBgCollectListBinding;
+import app.databinding.TaskDialogBinding;
 import views.ViewFinder;
 import app.widgets.NumEditBinding;
 
@@ -65,8 +64,8 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
     public final int mode;
     /**
      * Holds a different type in each mode, and onClick casts it without any check. Mode 1 keeps
-     * the white-list app list here, 2 a DefaultNumListener, 3 a ReminderAction, 4 and 5 the list
-     * of day cells, 6 an IntStringCallback, 7 a ScoreListener and 8 a CompletionListener2. A wrong
+     * the white-list app list here, 2 a CompletionListener2, 3 a ReminderAction, 4 and 5 the list
+     * of day cells, 6 an IntStringCallback, 7 a ScoreListener and 8 a UnitChangeCallback. A wrong
      * type shows up as a ClassCastException on the first click.
      */
     public Object callback;
@@ -157,7 +156,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                         }
                         // The dialog stays open after sending the user to the home screen; only
                         // the hint text is replaced.
-                        TextView textView = (TextView) payload.fourth;
+                        TextView textView = (TextView) payload.third;
                         textView.setText("再试下点击打开白名单App，看下能否正常打开");
                     } else {
                         if (id == R.id.ll_go_to_vip) {
@@ -171,17 +170,17 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                             return;
                         }
                         if (id == R.id.tv_how_to_set) {
-                            ((LinearLayout) payload.second).setVisibility(0);
-                            // The guide image URL goes through ImageUtils.resolveUrl before
+                            ((LinearLayout) payload.first).setVisibility(0);
+                            // The guide image URL goes through ImageUtils.getFullImageUrl before
                             // parsing, and its animations play automatically. The preference
                             // written below is one of the two conditions the constructor uses to
                             // hide this link.
-                            Uri uri = Uri.parse(ImageUtils.resolveUrl("http://cdn.example/tips_white_list_app_v2.jpeg"));
-                            ControllerBuilder controllerBuilder = ControllerBuilders.builderSupplier.get();
+                            Uri uri = Uri.parse(ImageUtils.getFullImageUrl("http://cdn.example/tips_white_list_app_v2.jpeg"));
+                            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                             controllerBuilder.setUri(uri);
-                            controllerBuilder.autoPlayAnimations = true;
-                            ImageController controller = controllerBuilder.build();
-                            ((SimpleDraweeView) payload.third).setController(controller);
+                            controllerBuilder.setAutoPlayAnimations(true);
+                            AbstractDraweeController controller = controllerBuilder.build();
+                            ((SimpleDraweeView) payload.second).setController(controller);
                             StudyRoomHelper.putPreference("HAS_SHOW_WHITE_LIST_APP_HOW_TO_SET", Boolean.TRUE);
                         }
                     }
@@ -203,7 +202,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     }
                     task = (Task) this.task;
                     task.setDefaultNum(Double.valueOf(Double.parseDouble(defaultNum)));
-                    ((DefaultNumListener) this.callback).onDefaultNumSet();
+                    ((CompletionListener2) this.callback).run();
                     dismiss();
                 }
                 return;
@@ -211,10 +210,10 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
             case 3: {
                 int id = view.getId();
                 if (id == R.id.iv_close_tips) {
-                    ((LinearLayout) ((XiaomiPermissionBinding) this.binding).fifth).setVisibility(8);
+                    ((LinearLayout) ((TaskDialogBinding) this.binding).fifth).setVisibility(8);
                     StudyRoomHelper.putPreference("TASK_ONE_DAY_TYPE_TIPS_HAS_SHOW", Boolean.TRUE);
                 } else if (id == R.id.iv_close_tips_for_num) {
-                    ((LinearLayout) ((XiaomiPermissionBinding) this.binding).sixth).setVisibility(8);
+                    ((LinearLayout) ((TaskDialogBinding) this.binding).sixth).setVisibility(8);
                     StudyRoomHelper.putPreference("TASK_ONE_DAY_NUM_TIPS_HAS_SHOW", Boolean.TRUE);
                 } else if (id == R.id.tv_cancel) {
                     dismiss();
@@ -222,17 +221,17 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     // The fields are checked in this order: one-day count, unit, default count.
                     // The first empty one shows its toast. No task field changes until all three
                     // are filled.
-                    String oneDayNum = TextHelper.getInputText((EditText) ((XiaomiPermissionBinding) this.binding).second);
+                    String oneDayNum = TextHelper.getInputText((EditText) ((TaskDialogBinding) this.binding).second);
                     if (StudyRoomHelper.isEmpty(oneDayNum)) {
                         StudyRoomHelper.showToast(getContext(), "未输入单天完成数量");
                         return;
                     }
-                    String unit = TextHelper.getInputText((EditText) ((XiaomiPermissionBinding) this.binding).third);
+                    String unit = TextHelper.getInputText((EditText) ((TaskDialogBinding) this.binding).third);
                     if (StudyRoomHelper.isEmpty(unit)) {
                         StudyRoomHelper.showToast(getContext(), "未输入计量单位");
                         return;
                     }
-                    String defaultNum = TextHelper.getInputText((EditText) ((XiaomiPermissionBinding) this.binding).first);
+                    String defaultNum = TextHelper.getInputText((EditText) ((TaskDialogBinding) this.binding).first);
                     if (StudyRoomHelper.isEmpty(defaultNum)) {
                         StudyRoomHelper.showToast(getContext(), "未输入默认增加数量");
                         return;
@@ -282,15 +281,15 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     task = (Task) this.task;
                     // The builder already holds "FREQ=MONTH;". The day list is passed along with
                     // the BYMONTHDAY= key and a closing semicolon.
-                    task.setRepeatFlag(android.support.v4.media.a_2.q(flagBuilder, "BYMONTHDAY=", days, ";"));
-                    // The binding in this mode is a MonthRepeatListener whose owner must be the
+                    task.setRepeatFlag(flagBuilder.append("BYMONTHDAY=").append(days).append(";").toString());
+                    // The binding in this mode is a MultiActionHandler whose target must be the
                     // TaskRepeatDialog that opened this dialog. That dialog's month flag copy and
                     // label are refreshed from the task before its listener is told.
-                    TaskRepeatDialog taskRepeatDialog = (TaskRepeatDialog) ((MonthRepeatListener) this.binding).owner;
+                    TaskRepeatDialog taskRepeatDialog = (TaskRepeatDialog) ((MultiActionHandler) this.binding).target;
                     taskRepeatDialog.monthRepeatFlag = taskRepeatDialog.task.getRepeatFlag();
                     String repeatText = CommonUtils.formatRepeatFlag(taskRepeatDialog.task.getRepeatFlag());
-                    taskRepeatDialog.binding.monthRepeatText.setText(repeatText);
-                    taskRepeatDialog.listener.onRepeatChanged();
+                    taskRepeatDialog.binding.tvMonthFixed.setText(repeatText);
+                    taskRepeatDialog.listener.onComplete();
                     dismiss();
                 } else if (id == R.id.tv_select_all) {
                     Iterator iterator = ((ArrayList<FrameLayout>) this.callback).iterator();
@@ -347,14 +346,14 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     task = (Task) this.task;
                     // The builder already holds "FREQ=WEEK;", and the day codes go in under the
                     // BYDAY= key.
-                    task.setRepeatFlag(android.support.v4.media.a_2.q(flagBuilder, "BYDAY=", days, ";"));
-                    // repeatDialog must point at the owning TaskRepeatDialog. Only its week flag
+                    task.setRepeatFlag(flagBuilder.append("BYDAY=").append(days).append(";").toString());
+                    // host must point at the owning TaskRepeatDialog. Only its week flag
                     // and week label are updated; the month values are left as they were.
-                    TaskRepeatDialog taskRepeatDialog = ((RepeatTimesListener) this.binding).repeatDialog;
+                    TaskRepeatDialog taskRepeatDialog = ((RepeatTimesListener) this.binding).host;
                     taskRepeatDialog.weekRepeatFlag = taskRepeatDialog.task.getRepeatFlag();
                     String repeatText = CommonUtils.formatRepeatFlag(taskRepeatDialog.task.getRepeatFlag());
-                    taskRepeatDialog.binding.weekRepeatText.setText(repeatText);
-                    taskRepeatDialog.listener.onRepeatChanged();
+                    taskRepeatDialog.binding.tvWeekFixed.setText(repeatText);
+                    taskRepeatDialog.listener.onComplete();
                     dismiss();
                 } else if (id == R.id.tv_select_all) {
                     Iterator iterator = ((ArrayList<FrameLayout>) this.callback).iterator();
@@ -392,11 +391,11 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                         StudyRoomHelper.showTip(getContext(), "请输入正确的小时数");
                         return;
                     } else {
-                        ((IntStringCallback) this.callback).onTargetHourSet(hours, (String) this.task);
+                        ((IntStringCallback) this.callback).onSelected(hours, (String) this.task);
                         dismiss();
                     }
                 } else if (id == R.id.tv_revert_default) {
-                    ((IntStringCallback) this.callback).onTargetHourSet(-1, (String) this.task);
+                    ((IntStringCallback) this.callback).onSelected(-1, (String) this.task);
                     dismiss();
                 } else if (id == R.id.btn_dismiss) {
                     dismiss();
@@ -418,7 +417,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
             case 7: {
                 int id = view.getId();
                 if (id == R.id.btn_confirm) {
-                    String totalNum = TextHelper.getInputText((EditText) ((TaggedPayload) this.binding).second);
+                    String totalNum = TextHelper.getInputText((EditText) ((TaggedPayload) this.binding).first);
                     if (StudyRoomHelper.isEmpty(totalNum)) {
                         StudyRoomHelper.showTip(getContext(), "请输入想累计完成的数字");
                         return;
@@ -446,8 +445,8 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     // Same reset as mode 6: the date string becomes null, the placeholder text
                     // returns and the clear icon is hidden.
                     this.task = null;
-                    ((TextView) ((TaggedPayload) this.binding).fourth).setText("点此选择日期");
-                    ((ImageView) ((TaggedPayload) this.binding).third).setVisibility(8);
+                    ((TextView) ((TaggedPayload) this.binding).third).setText("点此选择日期");
+                    ((ImageView) ((TaggedPayload) this.binding).second).setVisibility(8);
                 }
                 return;
             }
@@ -458,13 +457,13 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 } else if (id == R.id.tv_confirm) {
                     // The unit must be non-empty. It is written to the task before the listener
                     // runs.
-                    String unit = TextHelper.getInputText((EditText) ((CallbackAdapter) this.binding).second);
+                    String unit = TextHelper.getInputText((EditText) ((CallbackAdapter) this.binding).target);
                     if (StudyRoomHelper.isEmpty(unit)) {
                         StudyRoomHelper.showToast(getContext(), "未输入计量单位");
                         return;
                     } else {
                         ((Task) this.task).setUnitStr(unit);
-                        ((CompletionListener2) this.callback).onUnitSet();
+                        ((UnitChangeCallback) this.callback).run();
                         dismiss();
                     }
                 }
@@ -578,7 +577,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
      * Mode 8 edits the task's unit. All required views are looked up first. missingId always holds
      * the id of the latest lookup, so the exception names the first view the layout lacks.
      */
-    public TaskDialog(BaseActivity baseActivity, Task task, CompletionListener2 callback) {
+    public TaskDialog(BaseActivity baseActivity, Task task, UnitChangeCallback callback) {
         super(baseActivity, R.style.bgTranslateDialogTheme);
         this.mode = 8;
         View inflate = getLayoutInflater().inflate(R.layout.dialog_task_unit_edit, null, false);
@@ -620,7 +619,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
     /**
      * Mode 2 edits the task's default number, which is prefilled when it is not null.
      */
-    public TaskDialog(BaseActivity baseActivity, Task task, DefaultNumListener callback) {
+    public TaskDialog(BaseActivity baseActivity, Task task, CompletionListener2 callback) {
         super(baseActivity, R.style.bgTranslateDialogTheme);
         this.mode = 2;
         View inflate = getLayoutInflater().inflate(R.layout.dialog_task_default_num_edit, null, false);
@@ -768,7 +767,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                                 TextView tvConfirm = (TextView) ViewFinder.findChildViewById(missingId, inflate);
                                                 if (tvConfirm != null) {
                                                     LinearLayout linearLayout = (LinearLayout) inflate;
-                                                    this.binding = new XiaomiPermissionBinding(linearLayout, editDefaultNum, editOneDayNum, editUnit, expandableLayout, ivCloseTips, ivCloseTipsForNum, llTips, llTipsForNum, slidingSegmentedControl, tvCancel, tvConfirm);
+                                                    this.binding = new TaskDialogBinding(linearLayout, editDefaultNum, editOneDayNum, editUnit, expandableLayout, ivCloseTips, ivCloseTipsForNum, llTips, llTipsForNum, slidingSegmentedControl, tvCancel, tvConfirm);
                                                     this.task = task;
                                                     this.callback = callback;
                                                     setContentView(linearLayout);

@@ -372,8 +372,8 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
                                     v3_2 weekBinding = v3_2.b(weekGrid);
                                     // The picker gets the task itself, not a copy, so anything it
                                     // changes shows up on this.task.
-                                    taskSelectWeek.data = task;
-                                    taskSelectWeek.callback = dialog;
+                                    taskSelectWeek.task = task;
+                                    taskSelectWeek.binding = dialog;
                                     taskSelectWeek.setContentView((LinearLayout) weekView);
                                     if (taskSelectWeek.getWindow() != null) {
                                         taskSelectWeek.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -383,9 +383,9 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
                                     ClickDispatcher dayClickListener = new ClickDispatcher(14, taskSelectWeek);
 
                                     // Seven day cells. Their order here is the order stored in
-                                    // taskSelectWeek.items.
+                                    // taskSelectWeek.callback.
                                     ArrayList<FrameLayout> dayViews = new ArrayList<>();
-                                    taskSelectWeek.items = dayViews;
+                                    taskSelectWeek.callback = dayViews;
                                     dayViews.add((FrameLayout) weekBinding.b);
                                     dayViews.add((FrameLayout) weekBinding.f);
                                     dayViews.add((FrameLayout) weekBinding.g);
@@ -405,7 +405,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
                                     tvConfirm.setOnClickListener(taskSelectWeek);
 
                                     // Pre-select the weekdays already stored in the repeat flag
-                                    Task selectedTask = (Task) taskSelectWeek.data;
+                                    Task selectedTask = (Task) taskSelectWeek.task;
                                     // Pre-selection applies only when the flag's frequency type is
                                     // exactly "WEEK". Any other type, or an empty flag, opens the
                                     // picker with no day selected.
@@ -489,7 +489,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
             uncheckAll();
             ((SmoothCheckBox) binding.cbWeekXTimes).setChecked(true, true);
 
-            final IntervalPickCallback intervalListener = new IntervalPickCallback(this, 0);
+            final RepeatNumberListener intervalListener = new RepeatNumberListener(this, 0);
             TaskDialog2 intervalDialog = new TaskDialog2(getContext(), intervalListener, "每周", "次", weekXTimes);
             intervalDialog.show();
         } else if (id == R.id.ll_month_fixed) {
@@ -521,8 +521,8 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
                                 View monthGrid = ViewFinder.find(monthViewId, monthView);
                                 if (monthGrid != null) {
                                     FrameGridBinding monthBinding = FrameGridBinding.bind(monthGrid);
-                                    taskSelectMonth.data = task;
-                                    taskSelectMonth.callback = dialog;
+                                    taskSelectMonth.task = task;
+                                    taskSelectMonth.binding = dialog;
                                     taskSelectMonth.setContentView((LinearLayout) monthView);
                                     if (taskSelectMonth.getWindow() != null) {
                                         taskSelectMonth.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -532,40 +532,40 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
                                     ClickDispatcher dayClickListener = new ClickDispatcher(13, taskSelectMonth);
 
                                     // Cells are added for days 1 to 31 in order, so a cell's index
-                                    // in items is its day number minus one.
+                                    // in callback is its day number minus one.
                                     ArrayList<FrameLayout> dayViews = new ArrayList<>();
-                                    taskSelectMonth.items = dayViews;
-                                    dayViews.add(monthBinding.flDay1);
-                                    dayViews.add(monthBinding.flDay2);
-                                    dayViews.add(monthBinding.flDay3);
-                                    dayViews.add(monthBinding.flDay4);
-                                    dayViews.add(monthBinding.flDay5);
-                                    dayViews.add(monthBinding.flDay6);
-                                    dayViews.add(monthBinding.flDay7);
-                                    dayViews.add(monthBinding.flDay8);
-                                    dayViews.add(monthBinding.flDay9);
-                                    dayViews.add(monthBinding.flDay10);
-                                    dayViews.add(monthBinding.flDay11);
-                                    dayViews.add(monthBinding.flDay12);
-                                    dayViews.add(monthBinding.flDay13);
-                                    dayViews.add(monthBinding.flDay14);
-                                    dayViews.add(monthBinding.flDay15);
-                                    dayViews.add(monthBinding.flDay16);
-                                    dayViews.add(monthBinding.flDay17);
-                                    dayViews.add(monthBinding.flDay18);
-                                    dayViews.add(monthBinding.flDay19);
-                                    dayViews.add(monthBinding.flDay20);
-                                    dayViews.add(monthBinding.flDay21);
-                                    dayViews.add(monthBinding.flDay22);
-                                    dayViews.add(monthBinding.flDay23);
-                                    dayViews.add(monthBinding.flDay24);
-                                    dayViews.add(monthBinding.flDay25);
-                                    dayViews.add(monthBinding.flDay26);
-                                    dayViews.add(monthBinding.flDay27);
-                                    dayViews.add(monthBinding.flDay28);
-                                    dayViews.add(monthBinding.flDay29);
-                                    dayViews.add(monthBinding.flDay30);
-                                    dayViews.add(monthBinding.flDay31);
+                                    taskSelectMonth.callback = dayViews;
+                                    dayViews.add(monthBinding.frame1);
+                                    dayViews.add(monthBinding.frame2);
+                                    dayViews.add(monthBinding.frame3);
+                                    dayViews.add(monthBinding.frame4);
+                                    dayViews.add(monthBinding.frame5);
+                                    dayViews.add(monthBinding.frame6);
+                                    dayViews.add(monthBinding.frame7);
+                                    dayViews.add(monthBinding.frame8);
+                                    dayViews.add(monthBinding.frame9);
+                                    dayViews.add(monthBinding.frame10);
+                                    dayViews.add(monthBinding.frame11);
+                                    dayViews.add(monthBinding.frame12);
+                                    dayViews.add(monthBinding.frame13);
+                                    dayViews.add(monthBinding.frame14);
+                                    dayViews.add(monthBinding.frame15);
+                                    dayViews.add(monthBinding.frame16);
+                                    dayViews.add(monthBinding.frame17);
+                                    dayViews.add(monthBinding.frame18);
+                                    dayViews.add(monthBinding.frame19);
+                                    dayViews.add(monthBinding.frame20);
+                                    dayViews.add(monthBinding.frame21);
+                                    dayViews.add(monthBinding.frame22);
+                                    dayViews.add(monthBinding.frame23);
+                                    dayViews.add(monthBinding.frame24);
+                                    dayViews.add(monthBinding.frame25);
+                                    dayViews.add(monthBinding.frame26);
+                                    dayViews.add(monthBinding.frame27);
+                                    dayViews.add(monthBinding.frame28);
+                                    dayViews.add(monthBinding.frame29);
+                                    dayViews.add(monthBinding.frame30);
+                                    dayViews.add(monthBinding.frame31);
                                     for (FrameLayout dayView : dayViews) {
                                         dayView.setOnClickListener(dayClickListener);
                                     }
@@ -575,7 +575,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
                                     tvConfirm.setOnClickListener(taskSelectMonth);
 
                                     // Pre-select the month days already stored in the repeat flag
-                                    Task selectedTask = (Task) taskSelectMonth.data;
+                                    Task selectedTask = (Task) taskSelectMonth.task;
                                     String currentFlag = selectedTask.getRepeatFlag();
                                     if (!StudyRoomHelper.isEmptyString(currentFlag)) {
                                         String currentFreq = StudyRoomHelper.parseFreqType(currentFlag);
@@ -612,7 +612,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
             uncheckAll();
             ((SmoothCheckBox) binding.cbMonthXDays).setChecked(true, true);
 
-            final IntervalPickCallback intervalListener = new IntervalPickCallback(this, 1);
+            final RepeatNumberListener intervalListener = new RepeatNumberListener(this, 1);
             TaskDialog2 intervalDialog = new TaskDialog2(getContext(), intervalListener, "每月", "天", monthXDays);
             intervalDialog.show();
         } else if (id == R.id.ll_month_x_times) {

@@ -37,7 +37,7 @@ public final class TaskRunnable implements Runnable {
             case 25: {
                 PlanMonthFragment f = (PlanMonthFragment) target;
                 if (f.binding != null) {
-                    ((SwipeRefreshLayout) f.binding.swipeRefreshLayout).setRefreshing(false);
+                    ((SwipeRefreshLayout) f.binding.rowTwo).setRefreshing(false);
                 }
                 break;
             }

@@ -36,7 +36,6 @@ import app.listeners.ClickDispatcher;
 import androidx.work.impl.v_2;
 import androidx.work.impl.w_2;
 import views.ViewFinder;
-import material.MaterialIds;
 
 import java.util.ArrayList;
 
@@ -429,18 +428,18 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
             params.height = -1;
             ((LinearLayout) views.a).setLayoutParams(params);
         }
-        final View v = findViewById(MaterialIds.design_bottom_sheet);
+        final View v = findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (v != null) {
             v.setBackgroundResource(R.drawable.shape_conner_top_white);
         }
-        var b = j();
-        b.J(false);
+        var b = getBehavior();
+        b.setFitToContents(false);
 
-        b.K(0.75f);
+        b.setHalfExpandedRatio(0.75f);
         if (v != null) {
             v.post(new v_2(29, v, b, false));
         } else {
-            b.N(6);
+            b.setState(6);
         }
     }
 

@@ -35,7 +35,7 @@ public final class ThreeListCallback extends BaseCallback {
             ResponseRoomPublicDetail t = (ResponseRoomPublicDetail) response.body();
             ResponseRoomPublicDetail.Data d = t.getData();
             ArrayList<RoomUserRank> list = d.getThreeList();
-            ArrayList<RoomUserRank> unique = RoomPublicRecentDialog.uniqueByUser(owner, list);
+            ArrayList<RoomUserRank> unique = RoomPublicRecentDialog.distinctByUser(owner, list);
 
             // An empty result passes a fresh empty list; pendingRanks is refilled in place only
             // when there is data.

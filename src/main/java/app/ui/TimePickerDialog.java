@@ -432,7 +432,7 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
             else if (id1 == R.id.tv_confirm)
             {
                 // 允许设置完成时间时，判断结束时间大于开始时间
-                if (((DialogPlanTimePickerBinding) binding).swAbleSetFinishTime.H)
+                if (((DialogPlanTimePickerBinding) binding).swAbleSetFinishTime.isChecked())
                 {
                     int startTimeTotal = startHour * 60 + startMinute;
                     int endTimeTotal = endHour * 60 + endMinute;

@@ -22,7 +22,7 @@ public final class VibratorDialogListener implements MoreTimeListener, PositionF
     @Override
     public void onMinutesSelected(int minutes) {
         // pass the chosen value on and close the dialog
-        dialog.callback.onTimeChosen(minutes);
+        dialog.callback.onHoursChanged(minutes);
         dialog.dismiss();
     }
 

@@ -10,7 +10,7 @@ import app.ui.BellTypeListener;
 import app.ui.MoreTimeListener;
 import app.ui.NumberChangeListener;
 
-import callbacks.HostCallback;
+import app.binding.CallbackAdapter;
 
 import com.qiniu.android.storage.UpProgressHandler;
 import com.suke.widget.SwitchButton;
@@ -102,7 +102,7 @@ public final class t_2 implements SwipeRefreshLayout.OnRefreshListener, NumberCh
     /** Kind 27: the compressed background picture is uploaded once a token arrives. */
     @Override
     public void accept(Object value) {
-        LockBgCollectListAct act = (LockBgCollectListAct) ((HostCallback) ((v_2) b).second).host;
+        LockBgCollectListAct act = (LockBgCollectListAct) ((CallbackAdapter) ((v_2) b).second).target;
         ImageUtils.requestQiniuToken(act, new MultiTypeHolder(value, act, a));
     }
 }

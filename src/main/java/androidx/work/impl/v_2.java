@@ -24,7 +24,7 @@ import auth.AuthSession;
 import auth.AuthWebDialog;
 import bitmaps.HardwareBitmapGate;
 import bridge.ScriptBridge;
-import callbacks.HostCallback;
+import app.binding.CallbackAdapter;
 import com.alipay.sdk.app.PayTask;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
@@ -311,8 +311,8 @@ public final class v_2 implements Runnable {
                 ((EventDispatcher) this.first).dispatch((PendingEvent) this.second);
                 break;
             case 15: {
-                HostCallback hostCallback = (HostCallback) this.second;
-                PhotoCompressor compressor = PhotoCompressor.from((LockBgCollectListAct) hostCallback.host, (File) this.first);
+                CallbackAdapter hostCallback = (CallbackAdapter) this.second;
+                PhotoCompressor compressor = PhotoCompressor.from((LockBgCollectListAct) hostCallback.target, (File) this.first);
                 com.google.android.material.textfield.k_2 options = (com.google.android.material.textfield.k_2) compressor.options;
                 // These compression settings are written into options before the single task is
                 // built from the compressor.

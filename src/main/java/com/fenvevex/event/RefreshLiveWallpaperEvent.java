@@ -2,9 +2,9 @@ package com.fenvevex.event;
 
 import java.io.Serializable;
 
-import wallpaper.CountdownNumberConfig;
-import wallpaper.CountdownRingConfig;
-import wallpaper.FourCircleConfig;
+import countdown.CountdownNumberConfig;
+import countdown.CountdownRingConfig;
+import countdown.FourCircleConfig;
 
 /**
  * Holds up to three wallpaper configs, each set on its own. Any config left unset stays null, so

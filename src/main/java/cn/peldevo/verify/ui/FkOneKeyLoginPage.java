@@ -1,6 +1,5 @@
 package cn.peldevo.verify.ui;
 
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -62,15 +61,15 @@ public class FkOneKeyLoginPage extends BasePage implements LoginPageListener {
             activity.overridePendingTransition(settings.getFinishInAnim(),settings.getFinishOutAnim());
         }else {
             if (settings.isTranslateAnim()) {
-                activity.overridePendingTransition(a_2.b(new StringBuilder(), "_translate_in", ResourceManager.a(), activity), a_2.b(new StringBuilder(), "_translate_out", ResourceManager.a(), activity));
+                activity.overridePendingTransition(ResourceManager.a().getAnimId(activity, ResourceNames.getPrefix() + "_translate_in"), ResourceManager.a().getAnimId(activity, ResourceNames.getPrefix() + "_translate_out"));
             } else if (settings.isRightTranslateAnim()) {
-                activity.overridePendingTransition(a_2.b(new StringBuilder(), "_translate_right_in", ResourceManager.a(), activity), a_2.b(new StringBuilder(), "_translate_left_out", ResourceManager.a(), activity));
+                activity.overridePendingTransition(ResourceManager.a().getAnimId(activity, ResourceNames.getPrefix() + "_translate_right_in"), ResourceManager.a().getAnimId(activity, ResourceNames.getPrefix() + "_translate_left_out"));
             } else if (settings.isBottomTranslateAnim()) {
-                activity.overridePendingTransition(a_2.b(new StringBuilder(), "_translate_bottom_in", ResourceManager.a(), activity), a_2.b(new StringBuilder(), "_translate_bottom_out", ResourceManager.a(), activity));
+                activity.overridePendingTransition(ResourceManager.a().getAnimId(activity, ResourceNames.getPrefix() + "_translate_bottom_in"), ResourceManager.a().getAnimId(activity, ResourceNames.getPrefix() + "_translate_bottom_out"));
             } else if (settings.isZoomAnim()) {
-                activity.overridePendingTransition(a_2.b(new StringBuilder(), "_zoom_in", ResourceManager.a(), activity), a_2.b(new StringBuilder(), "_zoom_out", ResourceManager.a(), activity));
+                activity.overridePendingTransition(ResourceManager.a().getAnimId(activity, ResourceNames.getPrefix() + "_zoom_in"), ResourceManager.a().getAnimId(activity, ResourceNames.getPrefix() + "_zoom_out"));
             } else if (settings.isFadeAnim()) {
-                activity.overridePendingTransition(a_2.b(new StringBuilder(), "_fade_in", ResourceManager.a(), activity), a_2.b(new StringBuilder(), "_fade_out", ResourceManager.a(), activity));
+                activity.overridePendingTransition(ResourceManager.a().getAnimId(activity, ResourceNames.getPrefix() + "_fade_in"), ResourceManager.a().getAnimId(activity, ResourceNames.getPrefix() + "_fade_out"));
             }
         }
     }

@@ -51,7 +51,7 @@ public class UIThemeFactory {
      * ResourceManager and its context. Only the suffix tells these entries apart, so a copied line
      * with an unchanged suffix silently repeats another value.
      */
-    public static final int DEFAULT_TEXT_SIZE_M = android.support.v4.media.a_2.c(new StringBuilder(), "_text_size_m", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_TEXT_SIZE_M = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_text_size_m");
     /**
      * This slogan color, DEFAULT_COLOR_TEXT_PRIVACY and DEFAULT_SLOGAN_TEXT_COLOR all name the
      * same color resource. Editing that resource changes all three together.
@@ -74,11 +74,11 @@ public class UIThemeFactory {
     public static final int DEFAULT_CUSTOMIZED_AGREEMENT_TEXT_2 = ResourceManager.getInstance().getStringId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_page_one_key_login_agreement_customize_2");
     public static final int DEFAULT_CUSTOMIZED_AGREEMENT_TEXT_3 = ResourceManager.getInstance().getStringId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_page_one_key_login_agreement_customize_3");
     public static final int DEFAULT_DRAWABLE_BACKGROUND = ResourceManager.getInstance().getDrawableId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_background");
-    public static final int DEFAULT_LOGO_WIDTH = android.support.v4.media.a_2.c(new StringBuilder(), "_logo_width", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_LOGO_HEIGHT = android.support.v4.media.a_2.c(new StringBuilder(), "_logo_height", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_LOGO_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_logo_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_NUMBER_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_number_field_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_SWITCH_ACC_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_switch_acc_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_LOGO_WIDTH = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_logo_width");
+    public static final int DEFAULT_LOGO_HEIGHT = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_logo_height");
+    public static final int DEFAULT_LOGO_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_logo_offset_y");
+    public static final int DEFAULT_NUMBER_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_number_field_offset_y");
+    public static final int DEFAULT_SWITCH_ACC_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_switch_acc_offset_y");
     /**
      * Both builders use this as the switch-account text in the default pages. It is also used when
      * the caller gives neither a resource id nor a string for that text.
@@ -89,7 +89,7 @@ public class UIThemeFactory {
      * so do both builders when the caller supplies neither an id nor a text.
      */
     public static final int DEFAULT_AGREEMENT_HINT_TEXT = ResourceManager.getInstance().getStringId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_page_one_key_login_toast_agreement");
-    public static final int DEFAULT_AGREEMENT_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_agreement_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_AGREEMENT_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_agreement_offset_y");
     /**
      * All three base texts are set on every PageSettings, each with its own caller override. Which
      * one is displayed is not decided in this class.
@@ -106,109 +106,109 @@ public class UIThemeFactory {
     public static final int DEFAULT_AGREEMENT_BASETEXT_AND_2 = ResourceManager.getInstance().getStringId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_page_one_key_login_cus_privacy_pre_2");
     public static final int DEFAULT_AGREEMENT_BASETEXT_AND_3 = ResourceManager.getInstance().getStringId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_page_one_key_login_cus_privacy_pre_3");
     public static final int DEFAULT_AGREEMENT_BASETEXT_END = ResourceManager.getInstance().getStringId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_page_one_key_login_privacy_part2");
-    public static final int DEFAULT_TEXT_SIZE_S = android.support.v4.media.a_2.c(new StringBuilder(), "_text_size_s", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_TEXT_SIZE_XS = android.support.v4.media.a_2.c(new StringBuilder(), "_text_size_xs", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_LOGIN_BTN_HEIGHT = android.support.v4.media.a_2.c(new StringBuilder(), "_login_btn_height", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_LOGIN_BTN_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_login_btn_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_TEXT_SIZE_S = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_text_size_s");
+    public static final int DEFAULT_TEXT_SIZE_XS = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_text_size_xs");
+    public static final int DEFAULT_LOGIN_BTN_HEIGHT = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_login_btn_height");
+    public static final int DEFAULT_LOGIN_BTN_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_login_btn_offset_y");
     public static final int DEFAULT_SLOGAN_TEXT_COLOR = ResourceManager.getInstance().getColorId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_text_color_common_gray");
     /**
      * Width and height of the close image both come from the "_height_title_bar" dimension, so by
      * default the close image is a square with that side. The agreement page close image reuses
      * both values, in the default pages and as the builders' fallback.
      */
-    public static final int DEFAULT_NAV_CLOSE_IMG_WIDTH = android.support.v4.media.a_2.c(new StringBuilder(), "_height_title_bar", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_NAV_CLOSE_IMG_HEIGHT = android.support.v4.media.a_2.c(new StringBuilder(), "_height_title_bar", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_NAV_CLOSE_IMG_WIDTH = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_height_title_bar");
+    public static final int DEFAULT_NAV_CLOSE_IMG_HEIGHT = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_height_title_bar");
 
     //横竖屏不同默认值
-    public static final int DEFAULT_LOGO_LAND_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_logo_land_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_NUMBER_LAND_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_number_field_land_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_SWITCH_ACC_LAND_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_switch_acc_land_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_AGREEMENT_LAND_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_agreement_land_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_LOGO_LAND_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_logo_land_offset_y");
+    public static final int DEFAULT_NUMBER_LAND_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_number_field_land_offset_y");
+    public static final int DEFAULT_SWITCH_ACC_LAND_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_switch_acc_land_offset_y");
+    public static final int DEFAULT_AGREEMENT_LAND_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_agreement_land_offset_y");
     /**
      * Portrait gives the login button no width default and uses UNDEFINE. Landscape uses this
      * fixed width both in its default page and as the fallback when the caller sets none.
      */
-    public static final int DEFAULT_LOGIN_BTN_LAND_WIDTH = android.support.v4.media.a_2.c(new StringBuilder(), "_login_btn_land_width", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_LOGIN_BTN_LAND_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_login_btn_land_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_LOGIN_BTN_LAND_WIDTH = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_login_btn_land_width");
+    public static final int DEFAULT_LOGIN_BTN_LAND_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_login_btn_land_offset_y");
     /**
      * Landscape counterpart of DP_30_TO_PX. It is the slogan's bottom offset whenever the caller
      * gives no positive top offset for the slogan.
      */
-    public static final int DEFAULT_SLOGAN_OFFSET_LAND_BOTTOM_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_slogan_land_offset_bottom_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_SLOGAN_OFFSET_LAND_BOTTOM_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_slogan_land_offset_bottom_y");
 
     /**
      * Dialog-theme Y defaults for portrait. They are applied only inside the isDialogTheme branch
      * of buildPageSetting, where they replace the full-screen Y offsets already set by the main
      * chain.
      */
-    public static final int DEFAULT_LOGO_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_logo_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_NUMBER_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_number_field_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_SWITCH_ACC_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_switch_acc_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_AGREEMENT_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_agreement_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_LOGIN_BTN_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_login_btn_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_LOGO_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_logo_dialog_offset_y");
+    public static final int DEFAULT_NUMBER_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_number_field_dialog_offset_y");
+    public static final int DEFAULT_SWITCH_ACC_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_switch_acc_dialog_offset_y");
+    public static final int DEFAULT_AGREEMENT_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_agreement_dialog_offset_y");
+    public static final int DEFAULT_LOGIN_BTN_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_login_btn_dialog_offset_y");
 
     /**
      * These X defaults are used only by the bottom-aligned dialog branches, in portrait and
      * landscape alike. A landscape dialog that is not bottom-aligned uses the
      * _LAND_DIALOG_OFFSET_X values instead.
      */
-    public static final int DEFAULT_LOGO_DIALOG_OFFSET_X = android.support.v4.media.a_2.c(new StringBuilder(), "_logo_dialog_offset_x", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_NUMBER_DIALOG_OFFSET_X = android.support.v4.media.a_2.c(new StringBuilder(), "_number_field_dialog_offset_x", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_SWITCH_ACC_DIALOG_OFFSET_X = android.support.v4.media.a_2.c(new StringBuilder(), "_switch_acc_dialog_offset_x", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_LOGO_DIALOG_OFFSET_X = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_logo_dialog_offset_x");
+    public static final int DEFAULT_NUMBER_DIALOG_OFFSET_X = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_number_field_dialog_offset_x");
+    public static final int DEFAULT_SWITCH_ACC_DIALOG_OFFSET_X = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_switch_acc_dialog_offset_x");
 
     /**
      * Portrait bottom-aligned dialog Y defaults. They replace the plain dialog Y defaults when
      * isDialogAlignBottom is true inside a dialog theme.
      */
-    public static final int DEFAULT_LOGO_ALIGN_BOTTOM_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_logo_align_bottom_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_NUMBER_ALIGN_BOTTOM_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_number_align_bottom_field_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_SWITCH_ACC_ALIGN_BOTTOM_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_switch_acc_align_bottom_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_LOGIN_BTN_ALIGN_BOTTOM_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_login_btn_align_bottom_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_AGREEMENT_ALIGN_BOTTOM_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_agreement_align_bottom_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_LOGO_ALIGN_BOTTOM_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_logo_align_bottom_dialog_offset_y");
+    public static final int DEFAULT_NUMBER_ALIGN_BOTTOM_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_number_align_bottom_field_dialog_offset_y");
+    public static final int DEFAULT_SWITCH_ACC_ALIGN_BOTTOM_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_switch_acc_align_bottom_dialog_offset_y");
+    public static final int DEFAULT_LOGIN_BTN_ALIGN_BOTTOM_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_login_btn_align_bottom_dialog_offset_y");
+    public static final int DEFAULT_AGREEMENT_ALIGN_BOTTOM_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_agreement_align_bottom_dialog_offset_y");
 
     /**
      * Landscape dialog defaults for every dialog-themed landscape page. The login button has a Y
      * default here but no X default.
      */
-    public static final int DEFAULT_LOGO_LAND_DIALOG_OFFSET_X = android.support.v4.media.a_2.c(new StringBuilder(), "_logo_land_dialog_offset_x", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_LOGO_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_logo_land_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_NUMBER_LAND_DIALOG_OFFSET_X = android.support.v4.media.a_2.c(new StringBuilder(), "_number_land_field_dialog_offset_x", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_NUMBER_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_number_land_field_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_SWITCH_ACC_LAND_DIALOG_OFFSET_X = android.support.v4.media.a_2.c(new StringBuilder(), "_switch_acc_land_dialog_offset_x", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_SWITCH_ACC_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_switch_acc_land_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_AGREEMENT_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_agreement_land_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_LOGIN_BTN_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_login_btn_land_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_LOGO_LAND_DIALOG_OFFSET_X = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_logo_land_dialog_offset_x");
+    public static final int DEFAULT_LOGO_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_logo_land_dialog_offset_y");
+    public static final int DEFAULT_NUMBER_LAND_DIALOG_OFFSET_X = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_number_land_field_dialog_offset_x");
+    public static final int DEFAULT_NUMBER_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_number_land_field_dialog_offset_y");
+    public static final int DEFAULT_SWITCH_ACC_LAND_DIALOG_OFFSET_X = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_switch_acc_land_dialog_offset_x");
+    public static final int DEFAULT_SWITCH_ACC_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_switch_acc_land_dialog_offset_y");
+    public static final int DEFAULT_AGREEMENT_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_agreement_land_dialog_offset_y");
+    public static final int DEFAULT_LOGIN_BTN_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_login_btn_land_dialog_offset_y");
 
     /**
      * Landscape bottom-aligned dialog Y defaults. They replace the landscape dialog Y defaults set
      * just before them in buildLandPageSetting.
      */
-    public static final int DEFAULT_LOGO_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_logo_align_bottom_land_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_NUMBER_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_number_align_bottom_field_land_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_SWITCH_ACC_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_switch_acc_align_bottom_land_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_LOGIN_BTN_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_login_btn_align_bottom_land_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_AGREEMENT_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_agreement_align_bottom_land_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_LOGO_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_logo_align_bottom_land_dialog_offset_y");
+    public static final int DEFAULT_NUMBER_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_number_align_bottom_field_land_dialog_offset_y");
+    public static final int DEFAULT_SWITCH_ACC_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_switch_acc_align_bottom_land_dialog_offset_y");
+    public static final int DEFAULT_LOGIN_BTN_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_login_btn_align_bottom_land_dialog_offset_y");
+    public static final int DEFAULT_AGREEMENT_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_agreement_align_bottom_land_dialog_offset_y");
 
     /**
      * Agreement and slogan receive X defaults only in landscape bottom-aligned dialogs. Everywhere
      * else their X stays UNDEFINE unless the caller gives one.
      */
-    public static final int DEFAULT_AGREEMENT_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_X = android.support.v4.media.a_2.c(new StringBuilder(), "_agreement_align_bottom_land_dialog_offset_x", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_SLOGAN_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_X = android.support.v4.media.a_2.c(new StringBuilder(), "_slogan_align_bottom_land_dialog_offset_x", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_SLOGAN_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_slogan_align_bottom_land_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_AGREEMENT_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_X = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_agreement_align_bottom_land_dialog_offset_x");
+    public static final int DEFAULT_SLOGAN_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_X = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_slogan_align_bottom_land_dialog_offset_x");
+    public static final int DEFAULT_SLOGAN_ALIGN_BOTTOM_LAND_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_slogan_align_bottom_land_dialog_offset_y");
     /**
      * Dialog size and position are set only when isDialogTheme is true. A full-screen page never
      * receives them from this class.
      */
-    public static final int DEFAULT_DIALOG_WIDTH = android.support.v4.media.a_2.c(new StringBuilder(), "_dialog_width", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_DIALOG_HEIGHT = android.support.v4.media.a_2.c(new StringBuilder(), "_dialog_height", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_DIALOG_OFFSET_X = android.support.v4.media.a_2.c(new StringBuilder(), "_dialog_offset_x", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
-    public static final int DEFAULT_DIALOG_OFFSET_Y = android.support.v4.media.a_2.c(new StringBuilder(), "_dialog_offset_y", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_DIALOG_WIDTH = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_dialog_width");
+    public static final int DEFAULT_DIALOG_HEIGHT = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_dialog_height");
+    public static final int DEFAULT_DIALOG_OFFSET_X = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_dialog_offset_x");
+    public static final int DEFAULT_DIALOG_OFFSET_Y = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_dialog_offset_y");
     /**
      * Used only for landscape bottom-aligned dialogs. There it replaces the DEFAULT_DIALOG_HEIGHT
      * fallback set a few steps earlier in the same build.
      */
-    public static final int DEFAULT_LAND_DIALOG_HEIGHT = android.support.v4.media.a_2.c(new StringBuilder(), "_land_dialog_height", ResourceManager.getInstance(), ResourceManager.getInstance().getContext());
+    public static final int DEFAULT_LAND_DIALOG_HEIGHT = ResourceManager.getInstance().getDimenId(ResourceManager.getInstance().getContext(), ResourceNames.getPrefix() + "_land_dialog_height");
     /**
      * Fallback for the dialog mask. The builders try the caller's resource id and the caller's
      * drawable first.

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.z0_2;
 
 import com.zz.studyroom.R$id;
@@ -28,11 +28,11 @@ public class BBSRemindActivity extends BaseActivity {
         // RemindFragment goes into fl_root_container, which must exist in the ActSettingBinding
         // layout set as content just above.
         z0_2 fm = getSupportFragmentManager();
-        a_2 ft = new a_2(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         RemindFragment f = new RemindFragment();
-        ft.d(R$id.fl_root_container, f, null, 1);
-        ft.j(f);
-        ft.f(false);
+        ft.add(R$id.fl_root_container, f);
+        ft.show(f);
+        ft.commit();
         EventBus.getDefault().post(new ClearRemindEvent());
         //清除通知
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

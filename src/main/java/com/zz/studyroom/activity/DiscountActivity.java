@@ -3,7 +3,7 @@ package com.zz.studyroom.activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.z0_2;
 
 import com.zz.studyroom.R$id;
@@ -20,10 +20,10 @@ public class DiscountActivity extends BaseActivity {
         LinearLayout act_container = (LinearLayout) ActSettingBinding.inflate(getLayoutInflater()).root;
         setContentView(act_container);
         z0_2 fm = getSupportFragmentManager();
-        a_2 ft = new a_2(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         DiscountFragment f = new DiscountFragment();
-        ft.d(R$id.fl_root_container, f, null, 1);
-        ft.j(f);
-        ft.f(false);
+        ft.add(R$id.fl_root_container, f);
+        ft.show(f);
+        ft.commit();
     }
 }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.WallpaperConfigBuilder;
+import countdown.WallpaperConfigBuilder;
 
 import app.callback.ActionDispatcher;
 import app.calendar.GlobalLayoutHandler;
@@ -25,7 +25,6 @@ import app.calendar.MultiTextWatcher;
 import app.handlers.SettingsDismissListener;
 import app.handlers.WallpaperHandler;
 import com.haibin.calendarview.Calendar;
-import app.res.DateDiffUtils;
 import app.util.WallpaperUtils;
 import color.cam.FontUtils;
 import wallpaper.week.WallpaperWeekData;
@@ -54,9 +53,8 @@ import com.zz.studyroom.view.DragView;
 
 import ring.RingItem;
 
-import colorpicker.ColorPickCallback;
-import colorpicker.ColorPickRequest;
-import colorpicker.ColorPicker;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +85,7 @@ import java.util.Date;
  * photo. Each widget's config and the photo settings are read from stored JSON in onCreate and
  * written back in onStop, so the same setting keys must be used in both places.
  */
-public class LiveWallpaperSettingActivity extends BaseActivity implements View.OnClickListener, ColorPickCallback {
+public class LiveWallpaperSettingActivity extends BaseActivity implements View.OnClickListener, ColorPickerDialogListener {
 
     public RingProgress ringProgress;
     /**
@@ -138,7 +136,11 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
      * background fill colour (set in onClick). Unknown ids change nothing.
      */
     @Override
-    public final void onColorPicked(int pickerId, int color) {
+    public final void onDialogDismissed(int dialogId) {
+    }
+
+    @Override
+    public final void onColorSelected(int pickerId, int color) {
         // For an opaque colour this gives eight hex digits with alpha first, e.g. 0xFFCD3D3D
         // becomes "#ffcd3d3d", a form Color.parseColor accepts.
         String colorString = "#" + Integer.toHexString(color);
@@ -282,7 +284,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
         // in the number and ring updates.
         Calendar aday = CustomDate.toDateObject(fourCircleCountdown.getDate());
 
-        final int daysLeft = -DateDiffUtils.daysBetween(CommonUtils.getToday(), aday);
+        final int daysLeft = -CommonUtils.getToday().differ(aday);
         final Date currentDate = new Date();
         // HH is 00–23 in the default time zone, so splitting on ":" always yields hour, minute and
         // second, in that order.
@@ -318,7 +320,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
 
     public final void updateNumberCountdown() {
         Calendar aday = CustomDate.toDateObject(numberCountdown.getDate());
-        final int daysLeft = -DateDiffUtils.daysBetween(CommonUtils.getToday(), aday);
+        final int daysLeft = -CommonUtils.getToday().differ(aday);
         final Date currentDate = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         String timeString = simpleDateFormat.format(currentDate);
@@ -355,7 +357,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
         // Clearing first keeps the ring at five items however often this runs.
         itemLists.clear();
         Calendar aday = CustomDate.toDateObject(ringCountdown.getDate());
-        final int daysLeft = -DateDiffUtils.daysBetween(CommonUtils.getToday(), aday);
+        final int daysLeft = -CommonUtils.getToday().differ(aday);
         final Date currentDate = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         String timeString = simpleDateFormat.format(currentDate);
@@ -483,11 +485,11 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
             // The scale mode only reaches storage through basePhoto, which onStop persists.
             basePhoto.setFitXY(false);
         } else if (id == R.id.ll_photo_fill_color) {
-            ColorPickRequest colorRequest = ColorPicker.newRequest();
-            // Must match case 10 in onColorPicked, which writes the picked colour back as the fill
+            ColorPickerDialog.Builder colorRequest = ColorPickerDialog.newBuilder();
+            // Must match case 10 in onColorSelected, which writes the picked colour back as the fill
             // colour.
-            colorRequest.dialogId = 10;
-            colorRequest.color = Color.parseColor(basePhoto.getFillColor());
+            colorRequest.setDialogId(10);
+            colorRequest.setColor(Color.parseColor(basePhoto.getFillColor()));
             colorRequest.show(this);
         } else if (id == R.id.ll_photo_fit_xy) {
             wallpaperView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -824,9 +826,9 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
             ringBuilder.left = defaultSmallWallpaperSize;
             ringBuilder.top = defaultLargeWallpaperSize * 3;
             ringBuilder.date = gkTime;
-            ringBuilder.eventName = "高考";
-            ringBuilder.eventColor = "#cd3d3d";
-            ringBuilder.show = true;
+            ringBuilder.event = "高考";
+            ringBuilder.textColor = "#cd3d3d";
+            ringBuilder.isVisible = true;
             ringCountdown = new CountdownRingConfig(ringBuilder);
         }
         FrameLayout.LayoutParams ringDragLayout = (FrameLayout.LayoutParams) ringDrag.getLayoutParams();

@@ -160,7 +160,7 @@ public class LockBgCollectListAct extends BaseActivity implements View.OnClickLi
             if (XXPermissions.isGrantedPermissions(this, CommonUtils.getStoragePermissions())) {
 
                 // The stored path is resolved to a full url before loading.
-                String url = ImageUtils.resolveUrl(imagePath);
+                String url = ImageUtils.getFullImageUrl(imagePath);
 
                 com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> builder = com.bumptech.glide.Glide.with(this)
                         .asBitmap()

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
@@ -41,14 +41,14 @@ public class LockRecordsAct extends BaseActivity {
 		
 		initTitleBar("打卡记录");
 		
-		a_2 transaction = new a_2(getSupportFragmentManager());
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Bundle args = new Bundle();
 		Fragment fragment = new LockRecordsFragment();
 		args.putSerializable("USER", user);
 		args.putBoolean("IS_FROM_ROOM", isFromRoom);
 		fragment.setArguments(args);
-		transaction.d(R.id.fl_root_container, fragment, null, 1);
-		transaction.j(fragment);
-		transaction.f(false);
+		transaction.add(R.id.fl_root_container, fragment);
+		transaction.show(fragment);
+		transaction.commit();
 	}
 }

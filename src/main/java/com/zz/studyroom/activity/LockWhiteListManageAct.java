@@ -68,7 +68,7 @@ public class LockWhiteListManageAct extends BaseActivity implements View.OnClick
     public List<ApplicationInfo> installedApps = new ArrayList<>();
     public ArrayList<AppInfo> allApps = new ArrayList<>();
     public ArrayList<AppInfo> typeApps = new ArrayList<>();//加载出系统等不同类型的应用列表
-    public ArrayList<String> addedApps = new ArrayList<>();//已添加的白名单应用
+    public ArrayList<AppInfo> addedApps = new ArrayList<>();//已添加的白名单应用
 
     /**
      * A blank keyword restores allApps as a whole. A keyword is matched case-insensitively as a

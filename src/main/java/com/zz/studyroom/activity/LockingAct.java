@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kd.CountdownTimer;
+import timer.CountdownTimer;
 
 import vf.XiaomiPermissionBinding;
 

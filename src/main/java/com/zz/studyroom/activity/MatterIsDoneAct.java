@@ -83,7 +83,7 @@ public class MatterIsDoneAct extends BaseActivity implements View.OnClickListene
 
     public final void loadDonePlans() {
         // After this, donePlans refers to the list the DAO returned, not the one the adapter was
-        // built with. That is why adapter.list is reassigned below.
+        // built with. That is why adapter.matters is reassigned below.
         donePlans = (ArrayList) matterDao.getAllDonePlan();
         // If sorting throws, the stack trace is printed and the plans are shown in the order the
         // DAO returned them.
@@ -92,7 +92,7 @@ public class MatterIsDoneAct extends BaseActivity implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
         }
-        adapter.list = donePlans;
+        adapter.matters = donePlans;
         adapter.notifyDataSetChanged();
     }
 

@@ -1,7 +1,6 @@
 package com.zz.studyroom.activity;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -189,7 +188,7 @@ public class PlanAbandonActivity extends BaseActivity implements View.OnClickLis
                 // Under a filter other than ALL, the title text is quoted as the collection name.
                 String message = (filterType == MatterFilterType.ALL.getValue()) ?
                         "永久删除所有已放弃计划？\n删除后无法恢复" :
-                        a_2.j("永久删除【", collectionName, "】下的已放弃计划？\n删除后无法恢复");
+                        "永久删除【" + collectionName + "】下的已放弃计划？\n删除后无法恢复";
                 StudyRoomHelper.showConfirmDialog(this, null, deleteListener, "重要提示", message, "永久删除");
             }
         }

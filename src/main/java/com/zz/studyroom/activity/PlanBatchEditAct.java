@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.t_2;
-import com.zz.studyroom.R$color;
-import com.zz.studyroom.R$drawable;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.ActionClickListener;
 import com.zz.studyroom.adapter.PlanTaskAdapter;
 import com.zz.studyroom.base.BaseActivity;
@@ -71,6 +68,8 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
     /**
      * 当前筛选的Collection，null表示无筛选
      */
+    public static final int DEFAULT_TYPE = 0;
+
     public PlanCollectionRef currentFilter;
 
     /**
@@ -86,32 +85,32 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(R$layout.act_plan_batch_edit, null, false);
+        View view = getLayoutInflater().inflate(R.layout.act_plan_batch_edit, null, false);
         // id is reassigned before each lookup, so when a lookup returns null the exception reports
         // that view's resource name.
-        int id = R$id.action_delete;
+        int id = R.id.action_delete;
         LinearLayout actionDelete = (LinearLayout) ViewFinder.findView(id, view);
         if (actionDelete != null) {
-            id = R$id.action_group;
+            id = R.id.action_group;
             LinearLayout actionGroup = (LinearLayout) ViewFinder.findView(id, view);
             if (actionGroup != null) {
-                id = R$id.action_move;
+                id = R.id.action_move;
                 LinearLayout actionMove = (LinearLayout) ViewFinder.findView(id, view);
                 if (actionMove != null) {
-                    id = R$id.layout_filter_container;
+                    id = R.id.layout_filter_container;
                     LinearLayout filterContainer = (LinearLayout) ViewFinder.findView(id, view);
                     if (filterContainer != null) {
-                        id = R$id.layout_top;
+                        id = R.id.layout_top;
                         View topView = ViewFinder.findView(id, view);
                         if (topView != null) {
                             LayoutUtils.bind(topView);
-                            id = R$id.recycler_view;
+                            id = R.id.recycler_view;
                             RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(id, view);
                             if (recyclerView != null) {
-                                id = R$id.tv_empty;
+                                id = R.id.tv_empty;
                                 TextView tvEmpty = (TextView) ViewFinder.findView(id, view);
                                 if (tvEmpty != null) {
-                                    id = R$id.tv_selected_count;
+                                    id = R.id.tv_selected_count;
                                     TextView tvSelectedCount = (TextView) ViewFinder.findView(id, view);
                                     if (tvSelectedCount != null) {
                                         // Reached only when all eight lookups succeeded.
@@ -162,15 +161,15 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
                                         ((LinearLayout) binding.e).removeAllViews();
                                         ((LinearLayout) binding.e).setBackgroundResource(
                                                 StudyRoomHelper.isSystemDarkMode(this)
-                                                        ? R$drawable.shape_conner_top_for_collection_night
-                                                        : R$drawable.shape_conner_top_for_collection);
+                                                        ? R.drawable.shape_conner_top_for_collection_night
+                                                        : R.drawable.shape_conner_top_for_collection);
                                         // Tabs are added in filterList order, so child i of the
                                         // tab container and filterList entry i are the same
                                         // filter; selectFilter relies on this pairing.
                                         for (int i = 0; i < filterList.size(); i++) {
                                             PlanCollectionRef ref = filterList.get(i);
                                             TextView tv = (TextView) LayoutInflater.from(this).inflate(
-                                                    R$layout.view_collection_for_tab_plan_frag,
+                                                    R.layout.view_collection_for_tab_plan_frag,
                                                     (LinearLayout) binding.e, false);
                                             tv.setText(ref.label);
                                             // The loop index is copied to a final local so each
@@ -212,9 +211,9 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
             // Exactly one tab gets the selected background; background 0 removes it from all the
             // others.
             boolean selected = (i == index);
-            tv.setBackgroundResource(selected ? R$drawable.shape_conner_top_for_collection_select : 0);
+            tv.setBackgroundResource(selected ? R.drawable.shape_conner_top_for_collection_select : 0);
             tv.setTextColor(ContextCompat.getColor(this,
-                    selected ? R$color.plan_top_collection_text_selected : R$color.plan_top_collection_text_normal));
+                    selected ? R.color.plan_top_collection_text_selected : R.color.plan_top_collection_text_normal));
         }
 
         // Every tab change reloads the plans from the database.
@@ -303,7 +302,7 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
         addPlanGroup(showList, "已完成", filteredDoneList, true);
 
         // 更新适配器：替换数据、清空选中、记录展开的分组
-        ArrayList dataList = adapter.dataList;
+        ArrayList dataList = adapter.items;
         // The adapter's own list is cleared and refilled in place rather than replaced with a new
         // list.
         dataList.clear();
@@ -319,8 +318,8 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
             }
         }
         // Called only after the data list, selection and expanded groups are all updated.
-        adapter.refreshShowList();
-        adapter.notifySelectionChanged();
+        adapter.refreshVisibleItems();
+        adapter.updateSelectionTitle();
 
         // 显示空视图提示
         ((TextView) binding.c).setVisibility(showList.isEmpty() ? View.VISIBLE : View.GONE);
@@ -376,9 +375,9 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
     public final ArrayList<Plan> getSelectedPlans() {
         // Collects the selected plans in display order, skipping header items.
         ArrayList<Plan> result = new ArrayList<>();
-        for (PlanItem item : (ArrayList<PlanItem>) adapter.dataList) {
+        for (PlanItem item : (ArrayList<PlanItem>) adapter.items) {
             if (!item.isGroup()
-                    && ((HashSet) adapter.selectedKeys).contains(PlanTaskAdapter.getPlanKey(item.getPlan()))) {
+                    && ((HashSet) adapter.selectedKeys).contains(PlanTaskAdapter.planKey(item.getPlan()))) {
                 result.add(item.getPlan());
             }
         }
@@ -443,19 +442,19 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Each action validates the selection first; null means a toast has already been shown.
-        if (v.getId() == R$id.action_group) {
+        if (v.getId() == R.id.action_group) {
             // 批量分组
             ArrayList<Plan> selectedPlans = getSelectedPlans();
             if (selectedPlans == null) return;
             SelectListDialog dialog = new SelectListDialog(this, new AppCore(this, selectedPlans, false));
             dialog.show();
-        } else if (v.getId() == R$id.action_move) {
+        } else if (v.getId() == R.id.action_move) {
             // 批量移动
             ArrayList<Plan> selectedPlans = getSelectedPlans();
             if (selectedPlans == null) return;
             MultiActionDialog dialog = new MultiActionDialog(this, selectedPlans.size(), new ObjectPair(this, selectedPlans));
             dialog.show();
-        } else if (v.getId() == R$id.action_delete) {
+        } else if (v.getId() == R.id.action_delete) {
             // 批量删除
             ArrayList<Plan> selectedPlans = getSelectedPlans();
             if (selectedPlans == null) return;

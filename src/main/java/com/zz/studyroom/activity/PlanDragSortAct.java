@@ -6,10 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.PlanAdapter;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.Plan;
@@ -53,12 +52,12 @@ public class PlanDragSortAct extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(R$layout.act_plan_drag_sort, null, false);
-        int id = R$id.layout_top;
+        View view = getLayoutInflater().inflate(R.layout.act_plan_drag_sort, null, false);
+        int id = R.id.layout_top;
         View topView = ViewFinder.findView(id, view);
         if (topView != null) {
             LayoutUtils.bind(topView);
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(id, view);
             if (recyclerView != null) {
                 binding = new AppStore((LinearLayout) view, recyclerView, 7);
@@ -72,27 +71,27 @@ public class PlanDragSortAct extends BaseActivity {
                     selectedDate = (Calendar) extras.getSerializable("CAL");
                 }
 
-                setContentView((LinearLayout) binding.rootView);
+                setContentView((LinearLayout) binding.primary);
                 initTitleBar("长按拖动排序");
 
                 planDao = AppDatabase.getInstance(this).planDao();
                 adapter = new PlanAdapter(this, planList);
                 // Edit mode is set before the adapter is attached to the list.
                 adapter.editMode = true;
-                ((RecyclerView) binding.contentView).setAdapter(adapter);
+                ((RecyclerView) binding.secondary).setAdapter(adapter);
                 // 高性能优化
-                ((RecyclerView) binding.contentView).setHasFixedSize(true);
+                ((RecyclerView) binding.secondary).setHasFixedSize(true);
                 LinearLayoutManager planLayoutManager = new LinearLayoutManager(this);
-                ((RecyclerView) binding.contentView).setLayoutManager(planLayoutManager);
+                ((RecyclerView) binding.secondary).setLayoutManager(planLayoutManager);
 
                 DragSwipeCallback callback = new DragSwipeCallback(adapter);
                 // The drag-end listener is set on the callback before the helper is created from
                 // it.
                 callback.dragEndListener = new ActionDispatcher2(7, this);
-                a0_2 helper = new a0_2(callback);
-                helper.c((RecyclerView) binding.contentView);
+                ItemTouchHelper helper = new ItemTouchHelper(callback);
+                helper.attachToRecyclerView((RecyclerView) binding.secondary);
 
-                RecyclerView list = (RecyclerView) binding.contentView;
+                RecyclerView list = (RecyclerView) binding.secondary;
                 list.addOnItemTouchListener(new DragSortCallback(this, list, helper, 2));
 
                 loadPlansForDate(selectedDate);

@@ -52,7 +52,7 @@ import app.binding3.WidgetTaskGridSettingsBinding;
 import app.ui.MultiModeDialog;
 import app.ui.SelectDateDialog;
 import app.ui.TaskSelectDialog;
-import dialogs.TimePickerDialog;
+import app.ui.TimePickerDialog;
 import app.ui.PlanRemindDialog;
 import app.ui.RepeatDialog;
 import app.ui.SelectListDialog;

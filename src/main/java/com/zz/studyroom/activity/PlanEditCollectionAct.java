@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import views.ViewFinder;
 
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.db.AppDatabase;
@@ -46,18 +45,18 @@ public class PlanEditCollectionAct extends BaseActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(R$layout.act_plan_edit_collection, null, false);
-        int id = R$id.edit_title;
+        View view = getLayoutInflater().inflate(R.layout.act_plan_edit_collection, null, false);
+        int id = R.id.edit_title;
         EditText editTitle = (EditText) ViewFinder.findView(id, view);
         if (editTitle != null) {
-            id = R$id.layout_top;
+            id = R.id.layout_top;
             View topView = ViewFinder.findView(id, view);
             if (topView != null) {
                 LayoutUtils.bind(topView);
-                id = R$id.rl_save;
+                id = R.id.rl_save;
                 RelativeLayout rlSave = (RelativeLayout) ViewFinder.findView(id, view);
                 if (rlSave != null) {
-                    id = R$id.tv_save;
+                    id = R.id.tv_save;
                     // tv_save is only checked for presence and is not kept in the binding.
                     if ((TextView) ViewFinder.findView(id, view) != null) {
                         binding = new MultiTypeHolder((LinearLayout) view, editTitle, rlSave, 8);
@@ -91,7 +90,7 @@ public class PlanEditCollectionAct extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.rl_save) {
+        if (v.getId() == R.id.rl_save) {
             // The name is trimmed first, so a name of only spaces counts as blank and is rejected.
             String collectionName = TextHelper.getTrimmedText((EditText) binding.inputView);
             if (StudyRoomHelper.isNullOrBlank(collectionName)) {

@@ -1,7 +1,6 @@
 package com.zz.studyroom.activity;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -161,7 +160,7 @@ public class PlanIsDoneActivity extends BaseActivity implements android.view.Vie
         }
         else if(v.getId() != R.id.tv_collection_name && v.getId() != R.id.iv_select_collection) {
             if(v.getId() == R.id.iv_option) {
-                String listStr = a_2.j("\u6e05\u7a7a", "\u3010" + ((TextView)this.binding.c).getText().toString() + "\u3011", "\u4e0b\u7684\u6240\u6709\u5df2\u5b8c\u6210\uff1f\n\u5907\u6ce8\uff1a\u6e05\u7a7a\u540e\u65e0\u6cd5\u6062\u590d");
+                String listStr = "\u6e05\u7a7a" + ("\u3010" + ((TextView)this.binding.c).getText().toString() + "\u3011") + ("\u4e0b\u7684\u6240\u6709\u5df2\u5b8c\u6210\uff1f\n\u5907\u6ce8\uff1a\u6e05\u7a7a\u540e\u65e0\u6cd5\u6062\u590d");
                 StudyRoomHelper.showConfirmDialog(
                                         this,
                                         null,

@@ -524,7 +524,7 @@ public class PlanPrioritySettingsAct extends BaseActivity
     public final void postRefreshEvents() {
         EventBus.getDefault().post(new TabPlanRefreshEvent());
         EventBus.getDefault().post(new NoopEventG());
-        WidgetHelper.refreshWidgets(this);
+        WidgetHelper.notifyAllWidgets(this);
     }
 
     /**
@@ -638,15 +638,15 @@ public class PlanPrioritySettingsAct extends BaseActivity
         }
         // The whole row acts as the switch's toggle by inverting its current state.
         if (id == R.id.ll_roman_prefix) {
-            binding.swRomanPrefix.setChecked(!binding.swRomanPrefix.H);
+            binding.swRomanPrefix.setChecked(!binding.swRomanPrefix.isChecked());
             return;
         }
         if (id == R.id.ll_show_done) {
-            binding.swShowDone.setChecked(!binding.swShowDone.H);
+            binding.swShowDone.setChecked(!binding.swShowDone.isChecked());
             return;
         }
         if (id == R.id.ll_show_header) {
-            binding.swShowHeader.setChecked(!binding.swShowHeader.H);
+            binding.swShowHeader.setChecked(!binding.swShowHeader.isChecked());
             return;
         }
         if (id == R.id.iv_close_privacy_tips) {

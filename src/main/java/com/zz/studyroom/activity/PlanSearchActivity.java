@@ -168,7 +168,7 @@ public class PlanSearchActivity extends BaseActivity implements View.OnClickList
         if (StudyRoomHelper.isEmptyList(newPlanList)) {
             hasMore = false;
             if (refresh) {
-                adapter.plans = new ArrayList<>();
+                adapter.items = new ArrayList<>();
                 adapter.notifyDataSetChanged();
                 ((TextView) binding.c).setVisibility(View.VISIBLE);
             }
@@ -178,7 +178,7 @@ public class PlanSearchActivity extends BaseActivity implements View.OnClickList
                 planList.clear();
             }
             planList.addAll(newPlanList);
-            adapter.plans = planList;
+            adapter.items = planList;
             adapter.notifyDataSetChanged();
         }
         // Runs after the list is updated. A refresh stops the swipe spinner; a load-more clears

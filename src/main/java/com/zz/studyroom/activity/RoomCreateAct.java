@@ -146,7 +146,7 @@ public class RoomCreateAct extends BaseActivity implements View.OnClickListener 
                     room.setPassword(password);
                 }
                 //是否公开
-                if(((SwitchButton) binding.g).H){
+                if(((SwitchButton) binding.g).isChecked()){
                     room.setIsPublic(1);
                 }else{
                     room.setIsPublic(0);

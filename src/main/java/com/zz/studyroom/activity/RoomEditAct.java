@@ -82,7 +82,7 @@ public class RoomEditAct extends BaseActivity implements View.OnClickListener {
                                 room.setPassword("");
                             }
                             // isPublic is always sent as 1 or 0, never null.
-                            if (((SwitchButton) this.binding.swIsPublic).H) {
+                            if (((SwitchButton) this.binding.swIsPublic).isChecked()) {
                                 room.setIsPublic(1);
                             } else {
                                 room.setIsPublic(0);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import views.ViewFinder;
 
@@ -39,12 +39,12 @@ public class RoomListAct extends BaseActivity implements View.OnClickListener {
             setContentView((LinearLayout) rootView);
             initTitleBar("自习室");
             FragmentManager fm = getSupportFragmentManager();
-            a_2 ft = new a_2(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             // Keeps a reference to the fragment this activity placed in the container.
             this.fragment = new RoomListFragment();
-            ft.d(R.id.fl_root_container, this.fragment, null, 1);
-            ft.j(this.fragment);
-            ft.f(false);
+            ft.add(R.id.fl_root_container, this.fragment);
+            ft.show(this.fragment);
+            ft.commit();
             return;
         }
         // Reached only when the container is missing; i holds its id.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -51,11 +51,11 @@ public class RoomSearchActivity extends BaseActivity implements View.OnClickList
         FragmentManager fm = getSupportFragmentManager();
         // Adds the fragment to fl_root_container and commits here, so searchFragment is set before
         // any search can run.
-        BackStackRecord t = new BackStackRecord(fm);
+        FragmentTransaction t = fm.beginTransaction();
         searchFragment = new RoomSearchFragment();
-        t.doAddOp(R.id.fl_root_container, searchFragment, null, 1);
-        t.j(searchFragment);
-        t.f(false);
+        t.add(R.id.fl_root_container, searchFragment);
+        t.show(searchFragment);
+        t.commit();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class RoomSearchActivity extends BaseActivity implements View.OnClickList
         // If the fragment is not attached yet, the search is dropped without notice.
         if (searchFragment != null && searchFragment.isAdded()) {
             searchFragment.searchKey = keyword;
-            ((SwipeRefreshLayout) searchFragment.binding.refreshLayout).setRefreshing(true);
-            searchFragment.loadSearchResults(true);
+            ((SwipeRefreshLayout) searchFragment.binding.second).setRefreshing(true);
+            searchFragment.loadSearchResult(true);
         }
     }
 

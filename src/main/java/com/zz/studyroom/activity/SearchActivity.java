@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -42,11 +42,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         ((EditText) binding.editText).requestFocus();
         FragmentManager fm = getSupportFragmentManager();
         // Adds the fragment and commits at once, so searchFragment is set before the first search.
-        BackStackRecord t = new BackStackRecord(fm);
+        FragmentTransaction t = fm.beginTransaction();
         searchFragment = new SearchFragment();
-        t.doAddOp(R.id.fl_root_container, searchFragment, null, 1);
-        t.j(searchFragment);
-        t.f(false);
+        t.add(R.id.fl_root_container, searchFragment);
+        t.show(searchFragment);
+        t.commit();
     }
 
     public void hideKeyboard(View v) {

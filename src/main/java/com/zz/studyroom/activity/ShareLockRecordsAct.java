@@ -442,11 +442,7 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
         ((FlowLayout) binding.llLegends).removeAllViews();
         // 清空饼图数据
         PieChart pieChart = (PieChart) binding.mpPieChart;
-        pieChart.b = null;
-        pieChart.x = false;
-        pieChart.y = null;
-        pieChart.m.b = null;
-        pieChart.invalidate();
+        pieChart.clear();
         ((FrameLayout) binding.flPie).removeAllViews();
         ((FrameLayout) binding.flPie).setVisibility(View.GONE);
         ((PieChart) binding.mpPieChart).setVisibility(View.GONE);
@@ -532,7 +528,7 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
                 mAnimPieView.setLayoutParams(params);
                 ((FrameLayout) binding.flPie).addView(mAnimPieView);
-                mAnimPieView.b(pieTheme);
+                mAnimPieView.start(pieTheme);
             }
         } else {
             ((TextView) binding.tvNoData).setVisibility(View.VISIBLE);

@@ -31,24 +31,23 @@ import com.zz.studyroom.view.SlidingSegmentedControl;
 import app.handlers.TaskCreateCallback;
 import app.handlers.TaskCreateDismissListener;
 import app.handlers.TaskCreateTargetListener;
-import handlers.TaskGroupListener;
+import app.handlers.TaskGroupListener;
 import app.handlers.TaskCreateLockListener;
 
 import java.util.Arrays;
 
-import ka.f;
-import ka.g_2;
-import ka.h_2;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import app.ui.TaskDialog;
 import app.ui.TaskRepeatDialog;
 import app.ui.TaskLockDialog;
 import app.ui.IntStringCallback;
 import app.ui.ScoreListener;
-import ui.UnitSetListener;
+import app.ui.UnitChangeCallback;
 import app.ui.TaskDueDateDialog;
 import app.ui.CompletionListener2;
-import ui.DefaultNumListener;
+import app.ui.ReminderAction;
 import app.ui.TaskDialog2;
 import app.ui.SelectListDialog;
 
@@ -56,7 +55,7 @@ import me.grantland.widget.AutofitTextView;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickListener {
+public class TaskCreateAct extends BaseActivity implements ColorPickerDialogListener, View.OnClickListener {
 
     public boolean tobeSubmit = false;
     /**
@@ -151,8 +150,8 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
         binding.legendsLayout.setOnClickListener(this);
         binding.vipTipsCloseIcon.setOnClickListener(this);
         binding.refreshLayout.setOnClickListener(this);
-        binding.segmentControl.setOptions(Arrays.asList("锁机计时", "习惯打卡"));
-        binding.segmentControl.setOnSegmentClickListener(new TaskGroupListener(this));
+        ((SlidingSegmentedControl) binding.segmentControl).setOptions(Arrays.asList("锁机计时", "习惯打卡"));
+        ((SlidingSegmentedControl) binding.segmentControl).setOnSegmentClickListener(new TaskGroupListener(this));
         binding.recommendVipLayout.setOnClickListener(this);
         binding.vipTipsRightIcon.setOnClickListener(this);
         binding.forbidQuitLayout.setOnClickListener(this);
@@ -160,7 +159,7 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
         binding.seekBar.setOnClickListener(this);
 
         // Maps taskType onto the segment index, so only 1 selects the second option.
-        binding.segmentControl.setSelectedIndex(taskType == 1 ? 1 : 0, false);
+        ((SlidingSegmentedControl) binding.segmentControl).setSelectedIndex(taskType == 1 ? 1 : 0, false);
 
         // The task is still empty here, so these calls show the bare placeholder labels.
         refreshTypeVisibility();
@@ -170,7 +169,7 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
         // Default text colour, mirrored in the preview so both start in step with the colour
         // picker.
         task.setTxColor("#FF6F61");
-        binding.expandableLayout.setSolidColorStr("#FF6F61");
+        ((ColorCircleView) binding.expandableLayout).setSolidColorStr("#FF6F61");
         if (taskGroup != null) {
             binding.dateLockLabelText.setText("项目分组：" + taskGroup.getGroupName());
             task.setGroupID(taskGroup.getId());
@@ -189,16 +188,20 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
     }
 
     @Override
-    public final void a(int dialogId, int color) {
+    public final void onDialogDismissed(int dialogId) {
+    }
+
+    @Override
+    public final void onColorSelected(int dialogId, int color) {
         // The int is ARGB, so an opaque colour keeps its alpha byte: 0xFFFF6F61 becomes
         // "#ffff6f61", eight hex digits.
         String colorStr = "#" + Integer.toHexString(color);
-        // 101 is the value assigned to request.h on the text-colour click and updates both the
+        // 101 is the dialog id set on the text-colour click and updates both the
         // task and the preview; 102 only records a background colour; any other id is ignored.
         switch (dialogId) {
             case 101:
                 task.setTxColor(colorStr);
-                binding.expandableLayout.setSolidColorStr(colorStr);
+                ((ColorCircleView) binding.expandableLayout).setSolidColorStr(colorStr);
                 break;
             case 102:
                 task.setBgColor(colorStr);
@@ -217,7 +220,7 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
                 return;
             }
             // 名字不能为空
-            String name = binding.closeEditTimeTipsIcon.getText().toString().trim();
+            String name = ((EditText) binding.closeEditTimeTipsIcon).getText().toString().trim();
             if (AppUtils.isNullOrBlankText(name)) {
                 AppUtils.showLongToast(this, "项目名不能为空~");
                 return;
@@ -229,10 +232,10 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
                 if (!tobeSubmit) {
                     tobeSubmit = true;
                     binding.toLockText.setVisibility(View.VISIBLE);
-                    String taskTitle = binding.closeEditTimeTipsIcon.getText().toString().trim();
+                    String taskTitle = ((EditText) binding.closeEditTimeTipsIcon).getText().toString().trim();
                     task.setTitle(taskTitle);
 
-                    String taskContent = binding.pieFrame.getText().toString().trim();
+                    String taskContent = ((EditText) binding.pieFrame).getText().toString().trim();
                     // Blank content is not written, so the field keeps whatever the new Task
                     // already holds.
                     if (AppUtils.isNonBlankString(taskContent)) {
@@ -266,10 +269,10 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
             // colour string; onCreate seeds "#FF6F61" and a() only ever stores "#" plus hex
             // digits.
             int currColor1 = Color.parseColor(task.getTxColor());
-            f request = g_2.o();
-            request.h = 101;
-            request.g = currColor1;
-            request.b(this);
+            ColorPickerDialog.Builder request = ColorPickerDialog.newBuilder();
+            request.setDialogId(101);
+            request.setColor(currColor1);
+            request.show(this);
         } else if (id == R.id.ll_default_lock_minute) {
             new TaskLockDialog(this, task, new TaskCreateLockListener(TaskCreateAct.this)).show();
         } else if (id == R.id.ll_set_target_total_hour) {
@@ -286,15 +289,15 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
             TaskRepeatDialog repeatDialog = new TaskRepeatDialog(this, com.zz.studyroom.R.style.AppBottomSheetDialogTheme, task, new TaskCreateLockListener(TaskCreateAct.this));
             repeatDialog.show();
         } else if (id == R.id.ll_one_day_num) {
-            TaskDialog dialog = new TaskDialog(this, task, (CompletionListener2) new TaskCreateCallback(TaskCreateAct.this, 2));
+            TaskDialog dialog = new TaskDialog(this, task, (ReminderAction) new TaskCreateCallback(TaskCreateAct.this, 2));
             dialog.setOnDismissListener(new DialogDismissListener(3));
             dialog.show();
         } else if (id == R.id.ll_default_num) {
-            TaskDialog dialog = new TaskDialog(this, task, (DefaultNumListener) new TaskCreateTargetListener(TaskCreateAct.this, 2));
+            TaskDialog dialog = new TaskDialog(this, task, (CompletionListener2) new TaskCreateTargetListener(TaskCreateAct.this, 2));
             dialog.setOnDismissListener(new DialogDismissListener(2));
             dialog.show();
         } else if (id == R.id.ll_unit) {
-            TaskDialog unitDialog = new TaskDialog(this, task, (UnitSetListener) new TaskCreateCallback(TaskCreateAct.this, 0));
+            TaskDialog unitDialog = new TaskDialog(this, task, (UnitChangeCallback) new TaskCreateCallback(TaskCreateAct.this, 0));
             unitDialog.setOnDismissListener(new TaskCreateDismissListener(TaskCreateAct.this, 0));
             unitDialog.show();
         } else if (id == R.id.ll_due_date) {
@@ -325,9 +328,9 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
                 text += "至" + localTask.getTargetDate() + "  ";
             }
             text += "累计" + localTask.getTargetHour() + "小时";
-            TaskCreateAct.binding.midnightModeTipsText.setText(text);
+            ((TextView) TaskCreateAct.binding.midnightModeTipsText).setText(text);
         } else {
-            TaskCreateAct.binding.midnightModeTipsText.setText("目标时长");
+            ((TextView) TaskCreateAct.binding.midnightModeTipsText).setText("目标时长");
         }
     }
 
@@ -363,7 +366,7 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
         String repeatFlag = TaskCreateAct.task.getRepeatFlag();
         if (AppUtils.isNullOrBlank(repeatFlag)) {
             repeatTxt2 += "随意记录";
-            TaskCreateAct.binding.lockMinuteText.setText(repeatTxt2);
+            ((TextView) TaskCreateAct.binding.lockMinuteText).setText(repeatTxt2);
         } else {
             String repeatType = CommonUtils.getRepeatType(repeatFlag);
             String txt = CommonUtils.formatRepeatText(repeatFlag);
@@ -386,7 +389,7 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
                     repeatTxt2 += "每月" + txt;
                     break;
             }
-            TaskCreateAct.binding.lockMinuteText.setText(repeatTxt2);
+            ((TextView) TaskCreateAct.binding.lockMinuteText).setText(repeatTxt2);
         }
     }
 
@@ -417,7 +420,7 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
 
         // 设置单天打卡数量
         if (localTask.getIsNeedOneDayNum() == null || localTask.getIsNeedOneDayNum() == 0) {
-            taskCreateAct.binding.forbidQuitText.setText("单天数量：完成打卡");
+            ((TextView) taskCreateAct.binding.forbidQuitText).setText("单天数量：完成打卡");
         } else {
             String unit = "次";
             StringBuilder sb = new StringBuilder();
@@ -430,7 +433,7 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
             } else {
                 sb.append("单天数量：").append("1" + unit);
             }
-            taskCreateAct.binding.forbidQuitText.setText(sb.toString());
+            ((TextView) taskCreateAct.binding.forbidQuitText).setText(sb.toString());
         }
 
         taskCreateAct.refreshTargetTotal();
@@ -442,7 +445,7 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
     public final void refreshTargetTotal() {
         Task taskRes = task;
         if (taskRes.getTargetNum() == null) {
-            binding.timeAText.setText("目标总数");
+            ((TextView) binding.timeAText).setText("目标总数");
         } else {
             double targetNum = taskRes.getTargetNum();
             String text = "目标总数：";
@@ -451,14 +454,14 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
             }
             String unit = AppUtils.getTaskUnit(taskRes);
             text += "累计" + AppUtils.formatDoubleNumber(targetNum) + unit;
-            binding.timeAText.setText(text);
+            ((TextView) binding.timeAText).setText(text);
         }
     }
 
     public final void refreshUnit() {
         Task localTask = task;
         if (AppUtils.isNullOrBlank(localTask.getUnitStr())) {
-            binding.timeBText.setText("计量单位");
+            ((TextView) binding.timeBText).setText("计量单位");
         } else {
             String text = "计量单位：";
             if (AppUtils.isNonBlankString(localTask.getUnitStr())) {
@@ -466,7 +469,7 @@ public class TaskCreateAct extends BaseActivity implements h_2, View.OnClickList
             } else {
                 text += "次";
             }
-            binding.timeBText.setText(text);
+            ((TextView) binding.timeBText).setText(text);
         }
     }
 

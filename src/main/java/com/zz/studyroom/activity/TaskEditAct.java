@@ -10,9 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import colorpicker.ColorPickCallback;
-import colorpicker.ColorPickRequest;
-import colorpicker.ColorPicker;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
@@ -34,14 +33,14 @@ import com.zz.studyroom.view.SlidingSegmentedControl;
 import databinding.ActTaskEditBinding;
 
 import app.ui.IntStringCallback;
-import dialogs.OneDayNumCallback;
+import app.ui.ReminderAction;
 import app.ui.SelectListDialog;
 import app.ui.TaskDialog;
 import app.ui.TaskDialog2;
 import app.ui.TaskDueDateDialog;
 import app.ui.TaskLockDialog;
 import app.ui.TaskRepeatDialog;
-import dialogs.UnitCallback;
+import app.ui.UnitChangeCallback;
 
 import app.handlers.TaskEditCallback;
 import app.handlers.TaskEditDismissListener;
@@ -61,7 +60,7 @@ import views.ViewFinder;
  * Edits one task in place. Picked colours, dialog choices and typed text change the in-memory
  * task, and only the create button writes it to the database. Back leaves without saving.
  */
-public class TaskEditAct extends BaseActivity implements View.OnClickListener, ColorPickCallback {
+public class TaskEditAct extends BaseActivity implements View.OnClickListener, ColorPickerDialogListener {
 
     public static final int DEFAULT_TYPE = 0;//type=0的时候
     public boolean submitting = false;
@@ -302,11 +301,11 @@ public class TaskEditAct extends BaseActivity implements View.OnClickListener, C
             if (AppUtils.isNullOrBlank(sourceTxColorStr)) {
                 sourceTxColorStr = ("#ed7899");
             }
-            ColorPickRequest colorPickRequest = ColorPicker.newRequest();
-            // Request ID 101 routes the result to the text colour in onColorPicked, and 102 routes
+            ColorPickerDialog.Builder colorPickRequest = ColorPickerDialog.newBuilder();
+            // Request ID 101 routes the result to the text colour in onColorSelected, and 102 routes
             // it to the background colour.
-            colorPickRequest.requestId = 101;
-            colorPickRequest.presetColor = Color.parseColor(sourceTxColorStr);//预设的颜色值，int
+            colorPickRequest.setDialogId(101);
+            colorPickRequest.setColor(Color.parseColor(sourceTxColorStr));//预设的颜色值，int
             colorPickRequest.show(this);
         } else if (id == R.id.ll_default_lock_minute) {
             TaskEditLockListener lockListener = new TaskEditLockListener(this);
@@ -324,8 +323,8 @@ public class TaskEditAct extends BaseActivity implements View.OnClickListener, C
         } else if (id == R.id.iv_delete || R.id.tv_delete == id || R.id.tv_delete_bottom == id) {
             // The delete runs only after confirmation. It uses the local ID, posts a refresh, then
             // finishes instead of going back.
-            AppUtils.showSimpleConfirmDialog(this, (dialog, which) -> {
-                taskDao.deleteTaskByLocalID(task.getLocalID());
+            AppUtils.showSimpleConfirmDialog(this, v -> {
+                taskDao.deleteTask(task);
                 EventBus.getDefault().post(new TaskRefreshEvent());
                 finish();
             }, "删除此项目？\n" + (task.getTitle()), "删除");
@@ -340,7 +339,7 @@ public class TaskEditAct extends BaseActivity implements View.OnClickListener, C
             dialog.show();
         } else if (id == R.id.ll_one_day_num) {
             TaskEditCallback timeCallback = new TaskEditCallback(this, 2);
-            TaskDialog dialog = new TaskDialog((BaseActivity) this, task, (OneDayNumCallback) timeCallback);
+            TaskDialog dialog = new TaskDialog((BaseActivity) this, task, (ReminderAction) timeCallback);
             dialog.setOnDismissListener(new DialogDismissListener(4));
             dialog.show();
         } else if (id == R.id.ll_default_num) {
@@ -350,7 +349,7 @@ public class TaskEditAct extends BaseActivity implements View.OnClickListener, C
             dialog.show();
         } else if (id == R.id.ll_unit) {
             TaskEditCallback unitCallback = new TaskEditCallback(this, 0);
-            TaskDialog dialog = new TaskDialog((BaseActivity) this, task, (UnitCallback) unitCallback);
+            TaskDialog dialog = new TaskDialog((BaseActivity) this, task, (UnitChangeCallback) unitCallback);
             dialog.setOnDismissListener(new TaskEditDismissListener(this, 0));
             dialog.show();
         } else if (id == R.id.ll_due_date) {
@@ -386,7 +385,11 @@ public class TaskEditAct extends BaseActivity implements View.OnClickListener, C
     }
 
     @Override
-    public final void onColorPicked(int requestId, int intColor) {
+    public final void onDialogDismissed(int requestId) {
+    }
+
+    @Override
+    public final void onColorSelected(int requestId, int intColor) {
         // The int is ARGB, so the alpha byte is part of the hex. For example 0xFFED7899 becomes
         // "#ffed7899".
         String colorStr = "#" + Integer.toHexString(intColor);

@@ -68,7 +68,7 @@ public class TaskGroupEditAct extends BaseActivity implements View.OnClickListen
 
 
 
-        ((EditText) binding.editTitle).setText(currentGroup.getGroupName());
+        ((EditText) binding.etCollectionName).setText(currentGroup.getGroupName());
         // Called again after setText. The first call placed the cursor at 0 in an empty field;
         // this one puts it after the loaded name.
         focusEditTextAtEnd();
@@ -77,13 +77,13 @@ public class TaskGroupEditAct extends BaseActivity implements View.OnClickListen
     }
 
     public final void focusEditTextAtEnd() {
-        ((EditText) binding.editTitle).requestFocus();
+        ((EditText) binding.etCollectionName).requestFocus();
         // The selection at the text length puts the cursor after the last character, for example
         // index 4 for a four-character name.
-        int index = ((EditText) binding.editTitle).getText().length();
-        ((EditText) binding.editTitle).setSelection(index);
+        int index = ((EditText) binding.etCollectionName).getText().length();
+        ((EditText) binding.etCollectionName).setSelection(index);
 
-        ((EditText) binding.editTitle).postDelayed(new UiTaskRunnable(14, TaskGroupEditAct.this), 160);
+        ((EditText) binding.etCollectionName).postDelayed(new UiTaskRunnable(14, TaskGroupEditAct.this), 160);
     }
 
 
@@ -91,7 +91,7 @@ public class TaskGroupEditAct extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
 
         if (v.getId() == R.id.rl_save) {
-            String newGroupName = TextHelper.getInputText((EditText) binding.editTitle);
+            String newGroupName = TextHelper.getInputText((EditText) binding.etCollectionName);
 
 
             if (StudyRoomHelper.isEmpty(newGroupName)) {

@@ -105,7 +105,7 @@ public class TaskGroupManageAct extends BaseActivity implements View.OnClickList
                         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback(adapter);
 
                         // Drops finished by drag are reported back to this activity.
-                        dragSwipeCallback.onDropListener = new ActionDispatcher2(19, TaskGroupManageAct.this);
+                        dragSwipeCallback.dragEndListener = new ActionDispatcher2(19, TaskGroupManageAct.this);
                         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragSwipeCallback);
                         itemTouchHelper.attachToRecyclerView((RecyclerView) binding.rvInfo);
                         RecyclerView rvInfo = (RecyclerView) binding.rvInfo;

@@ -66,13 +66,13 @@ public class TaskIsDoneAct extends BaseActivity implements View.OnClickListener 
                 ArrayList<Task> tasks = new ArrayList<>();
                 adapter = new TaskAdapter(this, tasks);
 
-                ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-                ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+                ((RecyclerView) binding.target).setAdapter(adapter);
+                ((RecyclerView) binding.target).setHasFixedSize(true);
 
                 //设置布局管理器
                 RecyclerView.LayoutManager mLayoutManager =
                         new LinearLayoutManager(this);
-                ((RecyclerView) binding.recyclerView).setLayoutManager(mLayoutManager);
+                ((RecyclerView) binding.target).setLayoutManager(mLayoutManager);
 
                 // The cast requires the DAO to return an ArrayList.
                 ArrayList<Task> doneTasks = (ArrayList<Task>) taskDao.getAllDonePlan();

@@ -35,7 +35,6 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.CommonUtils;
 
-import app.res.DateDiffUtils;
 
 import app.binding.CallbackAdapter;
 
@@ -52,23 +51,18 @@ import app.ui.TimePickDialog;
 
 import listener.TimeSelectListener;
 
-import display.DensityUtils;
 
 import views.ViewFinder;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pickerres.PickerIds;
-import pickerres.PickerLayouts;
-import pickerres.PickerStyles;
 
-import org.jaaksi.pickerview.dialog.DefaultPickerDialog;
 import org.jaaksi.pickerview.picker.BasePicker;
 import org.jaaksi.pickerview.widget.BasePickerView;
 import org.jaaksi.pickerview.widget.DefaultCenterDecoration;
 import org.jaaksi.pickerview.widget.PickerView;
 
-import picker.DateTimePicker;
+import org.jaaksi.pickerview.picker.TimePicker;
 
 /**
  * Adds one back-dated check-in record for a single task. The caller must pass a Task under "TASK";
@@ -136,7 +130,7 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
             if (cal != null) {
 
                 com.haibin.calendarview.Calendar today = CommonUtils.getTodayCalendar();
-                int diff = DateDiffUtils.compare(today, cal);
+                int diff = today.differ(cal);
                 if (diff <= 0) {
                     //cal 等于或大于今天时，设置成今日
                     taskRecord.setClickDate(CustomDate.formatDash(today));
@@ -251,9 +245,9 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
             String amonth = CommonUtils.formatDate("MM", yesterday);
             String aday = CommonUtils.formatDate("dd", yesterday);
 
-            yesterdayCal.setYear(ayear);
-            yesterdayCal.setMonth(amonth);
-            yesterdayCal.setDay(aday);
+            yesterdayCal.setYear(Integer.parseInt(ayear));
+            yesterdayCal.setMonth(Integer.parseInt(amonth));
+            yesterdayCal.setDay(Integer.parseInt(aday));
             yesterdayCal.setCurrentMonth(true);
             date = CustomDate.formatDash(yesterdayCal);
         } else if (id == R.id.tv_date_today) {
@@ -303,16 +297,16 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
             timeDialog.setCanceledOnTouchOutside(true);
 
             //选择器全局样式
-            BasePickerView.K = 3;
-            BasePickerView.L = true;
-            PickerView.W = 18;
-            PickerView.a0 = timeDialog.getContext().getResources().getColor(R.color.blue_dida);
-            int padding = DensityUtils.dpToPx(timeDialog.getContext(), 20.0F);
-            BasePicker.e = new Rect(padding, padding, padding, padding);
-            DefaultCenterDecoration.c = timeDialog.getContext().getResources().getColor(R.color.blue_dida);
-            int lineMargin = DensityUtils.dpToPx(timeDialog.getContext(), 10.0F);
-            int lineOffset = -DensityUtils.dpToPx(timeDialog.getContext(), 2.0F);
-            DefaultCenterDecoration.d = new Rect(lineMargin, lineOffset, lineMargin, lineOffset);
+            BasePickerView.sDefaultVisibleItemCount = 3;
+            BasePickerView.sDefaultIsCirculation = true;
+            PickerView.sOutTextSize = 18;
+            PickerView.sCenterColor = timeDialog.getContext().getResources().getColor(R.color.blue_dida);
+            int padding = CommonUtils.dpToPx(20, timeDialog.getContext());
+            BasePicker.sDefaultPaddingRect = new Rect(padding, padding, padding, padding);
+            DefaultCenterDecoration.sDefaultLineColor = timeDialog.getContext().getResources().getColor(R.color.blue_dida);
+            int lineMargin = CommonUtils.dpToPx(10, timeDialog.getContext());
+            int lineOffset = -CommonUtils.dpToPx(2, timeDialog.getContext());
+            DefaultCenterDecoration.sDefaultMarginRect = new Rect(lineMargin, lineOffset, lineMargin, lineOffset);
             TimeSelectListener selectListener = new TimeSelectListener(24, timeDialog);
 
             //初始时间，不超过今日
@@ -331,123 +325,22 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
             Context dialogContext = timeDialog.getContext();
             // Read after the clamp above, so the picker starts from the clamped value.
             long initTime = timeDialog.selectedTime;
-            DateTimePicker picker = new DateTimePicker(dialogContext);
-            picker.defaultIndex = -1;
-            picker.type = 24;
-            picker.onTimeSelectListener = selectListener;
-            // Cleared so the check below always builds a fresh DefaultPickerDialog.
-            picker.dialog = null;
-            Context pickerContext = picker.context;
-            picker.container = new LinearLayout(pickerContext);
-            picker.container.setOrientation(LinearLayout.HORIZONTAL);
-            picker.container.setLayoutParams(new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            Rect paddingRect = BasePicker.e;
-            if (paddingRect != null) {
-                picker.container.setPadding(paddingRect.left, paddingRect.top, paddingRect.right, paddingRect.bottom);
-            }
-            picker.container.setBackgroundColor(Color.WHITE);
-            if (picker.dialog == null) {
-                picker.dialog = new DefaultPickerDialog(pickerContext);
-            }
-            DefaultPickerDialog pickerDialog = picker.dialog;
-            if (pickerDialog != null) {
-                pickerDialog.a = picker;
-                LinearLayout dialogLayout = (LinearLayout) LayoutInflater.from(picker.container.getContext())
-                        .inflate(PickerLayouts.dialog_pickerview_default, null);
-                pickerDialog.b = (TextView) dialogLayout.findViewById(PickerIds.btn_cancel);
-                pickerDialog.c = (TextView) dialogLayout.findViewById(PickerIds.btn_confirm);
-                TextView tvTitle = (TextView) dialogLayout.findViewById(PickerIds.tv_title);
-                pickerDialog.b.setOnClickListener(pickerDialog);
-                pickerDialog.c.setOnClickListener(pickerDialog);
-                dialogLayout.addView(picker.container);
-                pickerDialog.setCanceledOnTouchOutside(true);
-                pickerDialog.setContentView(dialogLayout);
-                Window window = pickerDialog.getWindow();
-                if (window != null) {
-                    window.setWindowAnimations(PickerStyles.picker_dialog_anim);
-                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    window.setGravity(Gravity.BOTTOM);
-                }
-            }
-            picker.minuteInterval = 1;
-            Calendar startCal = Calendar.getInstance();
-            // The range starts at epoch 0 with seconds and milliseconds zeroed, then is moved by
-            // the picker's own minute offset.
-            startCal.setTimeInMillis(0L);
-            startCal.set(Calendar.SECOND, 0);
-            startCal.set(Calendar.MILLISECOND, 0);
-            startCal.add(Calendar.MINUTE, picker.getMinuteOffset(startCal, true));
-            picker.startCalendar = startCal;
-            Calendar endCal = Calendar.getInstance();
-            // The upper bound is this fixed instant, zeroed and offset the same way as the start.
-            endCal.setTimeInMillis(4133865600000L);
-            endCal.set(Calendar.SECOND, 0);
-            endCal.set(Calendar.MILLISECOND, 0);
-            endCal.add(Calendar.MINUTE, picker.getMinuteOffset(endCal, false));
-            picker.endCalendar = endCal;
-            picker.formatter = new PickerFormatter(13);
-            // The combined date column and the separate year/month/day columns are exclusive;
-            // which ones exist depends on the picker's type flags.
-            if (picker.hasType(32)) {
-                picker.datePicker = picker.createPicker(32, 2.5F);
-                picker.datePicker.setOnSelectedListener(picker);
-                picker.datePicker.setFormatter(picker);
-            } else {
-                if (picker.hasType(1)) {
-                    picker.yearPicker = picker.createPicker(1, 1.2F);
-                    picker.yearPicker.setOnSelectedListener(picker);
-                    picker.yearPicker.setFormatter(picker);
-                }
-                if (picker.hasType(2)) {
-                    picker.monthPicker = picker.createPicker(2, 1.0F);
-                    picker.monthPicker.setOnSelectedListener(picker);
-                    picker.monthPicker.setFormatter(picker);
-                }
-                if (picker.hasType(4)) {
-                    picker.dayPicker = picker.createPicker(4, 1.0F);
-                    picker.dayPicker.setOnSelectedListener(picker);
-                    picker.dayPicker.setFormatter(picker);
-                }
-            }
-            if (picker.hasType(128)) {
-                picker.halfDayPicker = picker.createPicker(128, 1.0F);
-                picker.halfDayPicker.setOnSelectedListener(picker);
-                picker.halfDayPicker.setFormatter(picker);
-            }
-            // The same applies to time: either one combined hour-minute column, or separate hour
-            // and minute columns.
-            if (picker.hasType(64)) {
-                picker.hourMinutePicker = picker.createPicker(64, 2.0F);
-                picker.hourMinutePicker.setFormatter(picker);
-            } else {
-                if (picker.hasType(8)) {
-                    picker.hourPicker = picker.createPicker(8, 1.0F);
-                    picker.hourPicker.setOnSelectedListener(picker);
-                    picker.hourPicker.setFormatter(picker);
-                    if (picker.hasType(128)) {
-                        picker.hourPicker.setIsCirculation(true);
-                    }
-                }
-                if (picker.hasType(16)) {
-                    picker.minutePicker = picker.createPicker(16, 1.0F);
-                    picker.minutePicker.setFormatter(picker);
-                }
-            }
-            // A negative initial time only refreshes the columns and selects nothing.
-            if (initTime < 0L) {
-                picker.refresh();
-            } else {
+            // Hour and minute columns (TYPE_HOUR | TYPE_MINUTE), minutes by 1, within [0, 4133865600000].
+            TimePicker picker = new TimePicker.Builder(dialogContext, 24, selectListener)
+                    .setRangDate(0L, 4133865600000L)
+                    .setTimeMinuteOffset(1)
+                    .setFormatter(new PickerFormatter(13))
+                    .create();
+            // A negative initial time selects nothing.
+            if (initTime >= 0L) {
                 picker.setSelectedDate(initTime);
-                picker.refresh();
             }
             timeDialog.timePicker = picker;
 
             //放入弹窗布局
-            View pickerView = picker.container;
-            // The container was already added to the default picker layout above. A View can have
-            // only one parent, and addView throws if it is still attached, so it is detached
-            // first.
+            View pickerView = picker.view();
+            // A View can have only one parent, and addView throws if it is still attached, so it is
+            // detached first.
             if (pickerView.getParent() != null) {
                 ((ViewGroup) pickerView.getParent()).removeView(pickerView);
             }

@@ -16,11 +16,11 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s8.TaskRecordAdapter;
+import com.zz.studyroom.adapter.PlanTaskAdapter;
 
 import v8.ActivityTaskRecordMoreBinding;
 
-import x8.TaskRecordUpdateEvent;
+import com.fenvevex.event.UpdateTaskRecordEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +39,7 @@ public class TaskRecordMoreAct extends BaseActivity implements View.OnClickListe
     public Task task;
 
     public ArrayList<TaskRecord> records;
-    public TaskRecordAdapter adapter;
+    public PlanTaskAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,8 +47,8 @@ public class TaskRecordMoreAct extends BaseActivity implements View.OnClickListe
         binding = ActivityTaskRecordMoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        taskDao = AppDatabase.getInstance(getContext()).taskDao();
-        taskRecordDao = AppDatabase.getInstance(getContext()).taskRecordDao();
+        taskDao = AppDatabase.getInstance(this).taskDao();
+        taskRecordDao = AppDatabase.getInstance(this).taskRecordDao();
 
         // EventBus
         EventBus.getDefault().register(this);
@@ -77,15 +77,15 @@ public class TaskRecordMoreAct extends BaseActivity implements View.OnClickListe
 
     public final void initPage() {
 
-        setTitleText("更多记录");
+        initTitleBar("更多记录");
 
         // Starts empty. loadRecords replaces this list and hands the new one to the adapter.
         records = new ArrayList<>();
-        adapter = new TaskRecordAdapter(getContext(), records, task);
+        adapter = new PlanTaskAdapter(this, records, task);
 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         binding.recyclerView.setLayoutManager(layoutManager);
     }
@@ -97,14 +97,15 @@ public class TaskRecordMoreAct extends BaseActivity implements View.OnClickListe
         records = (ArrayList<TaskRecord>) taskRecordDao.getAllRecordWithTaskID(task.getId());
 
         // The adapter now holds the list just read from the DAO.
-        adapter.setData(records);
+        adapter.items = records;
+        adapter.notifyDataSetChanged();
     }
 
     /**
      * Runs on the main thread because it updates the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateTaskRecordEvent(TaskRecordUpdateEvent event) {
+    public void updateTaskRecordEvent(UpdateTaskRecordEvent event) {
         loadRecords();
     }
 

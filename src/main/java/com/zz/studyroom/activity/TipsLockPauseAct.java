@@ -12,9 +12,9 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.utils.ImageUtils;
 
-import app.time.a_2;
-import app.time.b_2;
-import app.time.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 import layouts.LayoutUtils;
 
@@ -50,12 +50,12 @@ public class TipsLockPauseAct extends BaseActivity {
                     setContentView(root);
                     initTitleBar("暂停计时");
 
-                    Uri uri = Uri.parse(ImageUtils.getImageUrl("http://images.example/tips_lock_pause.jpg"));
-                    d_2 builder = a_2.a.get();
-                    builder.b(uri);
+                    Uri uri = Uri.parse(ImageUtils.getFullImageUrl("http://images.example/tips_lock_pause.jpg"));
+                    PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                    builder.setUri(uri);
                     // 自动播放动画
-                    builder.d = true;
-                    b_2 draweeController = builder.a();
+                    builder.setAutoPlayAnimations(true);
+                    AbstractDraweeController draweeController = builder.build();
                     ((SimpleDraweeView) binding.content).setController(draweeController);
                     return;
                 }

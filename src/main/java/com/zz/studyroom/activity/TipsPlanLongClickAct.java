@@ -12,9 +12,9 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.utils.ImageUtils;
 
-import app.time.a_2;
-import app.time.b_2;
-import app.time.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 
 import layouts.LayoutUtils;
 
@@ -50,13 +50,13 @@ public class TipsPlanLongClickAct extends BaseActivity {
                     setContentView(root);
                     initTitleBar("长按拖动 轻松管理");
 
-                    Uri uri = Uri.parse(ImageUtils.getImageUrl("http://images.example/long_click_plan.gif"));
-                    d_2 builder = a_2.a.get();
-                    builder.b(uri);
+                    Uri uri = Uri.parse(ImageUtils.getFullImageUrl("http://images.example/long_click_plan.gif"));
+                    PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                    builder.setUri(uri);
                     // 自动播放动画
-                    builder.d = true;
-                    b_2 draweeController = builder.a();
-                    ((SimpleDraweeView) binding.content).setController(draweeController);
+                    builder.setAutoPlayAnimations(true);
+                    DraweeController draweeController = builder.build();
+                    ((SimpleDraweeView) binding.target).setController(draweeController);
                     return;
                 }
             }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.callback.ActionDispatcher2;
 
@@ -37,16 +37,16 @@ public class UserCollectActivity extends BaseActivity {
         setContentView((LinearLayout) binding.root);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a_2 transaction = new a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
         Fragment fragment = new FavoritePostsFragment();
         Bundle b = new Bundle();
         b.putString("USER_ID", userId);
         fragment.setArguments(b);
 
-        transaction.d(R.id.fl_root_container, fragment, null, 1);
-        transaction.j(fragment);
-        transaction.f(false);
+        transaction.add(R.id.fl_root_container, fragment);
+        transaction.show(fragment);
+        transaction.commit();
 
     }
 }

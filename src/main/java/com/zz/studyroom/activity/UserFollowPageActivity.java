@@ -18,7 +18,7 @@ import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.MultiTypeAdapter2;
-import com.zz.studyroom.adapter.ProgressStateF;
+import com.zz.studyroom.adapter.ProgressFooterState;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.User;
 import com.zz.studyroom.bean.api.RequUserFollowPage;
@@ -75,7 +75,7 @@ public class UserFollowPageActivity extends BaseActivity {
                 setContentView((LinearLayout) binding.root);
 
                 MultiTypeAdapter2 listAdapter = new MultiTypeAdapter2(6);
-                listAdapter.progressState = ProgressStateF.PROGRESS_GONE;
+                listAdapter.progressState = ProgressFooterState.PROGRESS_GONE;
                 listAdapter.items = dataList;
                 listAdapter.context = this;
                 adapter = listAdapter;

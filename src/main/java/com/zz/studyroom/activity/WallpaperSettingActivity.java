@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.BasePhotoBuilder;
+import countdown.WallpaperConfigBuilder;
 
 import com.google.gson.Gson;
 import com.hjq.permissions.XXPermissions;
@@ -37,7 +37,6 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.view.DragView;
 
-import app.res.DateDiffUtils;
 
 import app.binding.CallbackAdapter;
 import app.handlers.SettingsDismissListener;
@@ -49,15 +48,14 @@ import wallpaper.week.WeekDate;
 
 import weekdialog.DraftHolder;
 
-import basephoto.WallpaperConfig;
+import countdown.WallpaperConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import colorpicker.ColorPickCallback;
-import colorpicker.ColorPickRequest;
-import colorpicker.ColorPicker;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -69,12 +67,12 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Preview screen for the wallpaper, with three draggable countdown widgets (week, vertical and
  * line) and the base photo options. Positions, colors and visibility live in beans that are saved
- * as JSON in onStop. Color picks come back through applyColor, routed by request code.
+ * as JSON in onStop. Color picks come back through onColorSelected, routed by request code.
  */
-public class WallpaperSettingActivity extends BaseActivity implements View.OnClickListener, ColorPickCallback {
+public class WallpaperSettingActivity extends BaseActivity implements View.OnClickListener, ColorPickerDialogListener {
     public static final int DEFAULT_CODE = 0;
     /**
-     * The edit dialogs are kept in fields so applyColor can reach whichever one is open.
+     * The edit dialogs are kept in fields so onColorSelected can reach whichever one is open.
      */
     public DraftHolder weekEditDialog;
     /**
@@ -208,41 +206,41 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
         com.haibin.calendarview.Calendar monCalendarDay = CustomDate.toDateObject(dateIdSdf.format(monDate));
         // Each weekday's value is the negated daysBetween from that weekday to the target date.
         // All seven days use the same argument order, so the whole row keeps one sign convention.
-        weekDate.monDiff = -DateDiffUtils.daysBetween(monCalendarDay, date);
+        weekDate.monDiff = -monCalendarDay.differ(date);
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, 3);
         Date tueDate = calendar.getTime();
         weekDate.tueDay = todaySdf.format(tueDate);
         com.haibin.calendarview.Calendar tueCalendarDay = CustomDate.toDateObject(dateIdSdf.format(tueDate));
-        weekDate.tueDiff = -DateDiffUtils.daysBetween(tueCalendarDay, date);
+        weekDate.tueDiff = -tueCalendarDay.differ(date);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, 4);
         Date wedDate = calendar.getTime();
         weekDate.wedDay = todaySdf.format(wedDate);
         com.haibin.calendarview.Calendar wedCalendarDay = CustomDate.toDateObject(dateIdSdf.format(wedDate));
-        weekDate.wedDiff = -DateDiffUtils.daysBetween(wedCalendarDay, date);
+        weekDate.wedDiff = -wedCalendarDay.differ(date);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, 5);
         Date thuDate = calendar.getTime();
         weekDate.thuDay = todaySdf.format(thuDate);
         com.haibin.calendarview.Calendar thuCalendarDay = CustomDate.toDateObject(dateIdSdf.format(thuDate));
-        weekDate.thuDiff = -DateDiffUtils.daysBetween(thuCalendarDay, date);
+        weekDate.thuDiff = -thuCalendarDay.differ(date);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, 6);
         Date friDate = calendar.getTime();
         weekDate.friDay = todaySdf.format(friDate);
         com.haibin.calendarview.Calendar friCalendarDay = CustomDate.toDateObject(dateIdSdf.format(friDate));
-        weekDate.friDiff = -DateDiffUtils.daysBetween(friCalendarDay, date);
+        weekDate.friDiff = -friCalendarDay.differ(date);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, 7);
         Date satDate = calendar.getTime();
         weekDate.satDay = todaySdf.format(satDate);
         com.haibin.calendarview.Calendar satCalendarDay = CustomDate.toDateObject(dateIdSdf.format(satDate));
-        weekDate.satDiff = -DateDiffUtils.daysBetween(satCalendarDay, date);
+        weekDate.satDiff = -satCalendarDay.differ(date);
 
         calendar = Calendar.getInstance();
         // Calendar numbers the days 1 = Sunday through 7 = Saturday. Setting 1 gives the Sunday
@@ -254,7 +252,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
         Date sunDate = calendar.getTime();
         weekDate.sunDay = todaySdf.format(sunDate);
         com.haibin.calendarview.Calendar sunCalendarDay = CustomDate.toDateObject(dateIdSdf.format(sunDate));
-        weekDate.sunDiff = -DateDiffUtils.daysBetween(sunCalendarDay, date);
+        weekDate.sunDiff = -sunCalendarDay.differ(date);
 
         return weekDate;
     }
@@ -470,10 +468,10 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
         if (!TextUtils.isEmpty(basePhotoSettingsStr)) {
             basePhotoSettings = TextHelper.fromJson(WallpaperConfig.class, basePhotoSettingsStr);
         } else {
-            BasePhotoBuilder builder = new
-                    BasePhotoBuilder();
+            WallpaperConfigBuilder builder = new
+                    WallpaperConfigBuilder();
             builder.fitXY = true;
-            builder.color = "#ffffff";
+            builder.fillColor = "#ffffff";
             basePhotoSettings = new WallpaperConfig(builder);
         }
         //壁纸设置
@@ -483,9 +481,9 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
             wallpaperImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         // Color.parseColor throws IllegalArgumentException unless the stored string is #RRGGBB,
-        // #AARRGGBB or a named color. Both the default "#ffffff" and the hex from applyColor fit
+        // #AARRGGBB or a named color. Both the default "#ffffff" and the hex from onColorSelected fit
         // this rule.
-        fillColorView.setBackgroundColor(Color.parseColor(basePhotoSettings.getColor()));
+        fillColorView.setBackgroundColor(Color.parseColor(basePhotoSettings.getFillColor()));
 
         Storage storage = new Storage(getApplicationContext());
         Bitmap wallpaperBitmap = null;
@@ -530,7 +528,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
             wData.date = gaokaoDate;
             wData.event = "高考";
             wData.textColor = "#cecece";
-            wData.visible = true;
+            wData.isVisible = true;
             weekWidget = new WallpaperWeekBean(wData);
         }
         // The stored left/top are applied as margins. The cast needs the view's parent to be a
@@ -556,7 +554,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
             wData.date = gaokaoDate;
             wData.event = "高考";
             wData.textColor = "#cecece";
-            wData.visible = true;
+            wData.isVisible = true;
             verticalWidget = new WallpaperWeekBean(wData);
         }
         applyVerticalMargins();
@@ -575,7 +573,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
             wData.date = gaokaoDate;
             wData.event = "高考";
             wData.textColor = "#cecece";
-            wData.visible = true;
+            wData.isVisible = true;
             lineWidget = new WallpaperWeekBean(wData);
         }
         layoutParams = (FrameLayout.LayoutParams) lineCountdownView.getLayoutParams();
@@ -680,11 +678,11 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
             // onStop.
             basePhotoSettings.setFitXY(false);
         } else if (v.getId() == R.id.ll_photo_fill_color) {
-            // Request code 11 sends the chosen color to the fill-color case in applyColor. The
+            // Request code 11 sends the chosen color to the fill-color case in onColorSelected. The
             // picker opens preset to the current fill color.
-            ColorPickRequest request = ColorPicker.newRequest();
-            request.requestCode = 11;
-            request.color = Color.parseColor(basePhotoSettings.getColor());
+            ColorPickerDialog.Builder request = ColorPickerDialog.newBuilder();
+            request.setDialogId(11);
+            request.setColor(Color.parseColor(basePhotoSettings.getFillColor()));
             request.show(this);
         } else if (v.getId() == R.id.ll_photo_fit_xy) {
             wallpaperImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -712,7 +710,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
             weekCountdownView.setVisibility(View.GONE);
         } else if (v.getId() == R.id.iv_edit_countdown_week) {
             // The dialog gets this activity as context and color callback, the week bean, and id
-            // 12. That id must stay the same one applyColor and refreshUI use for the week widget.
+            // 12. That id must stay the same one onColorSelected and refreshUI use for the week widget.
             weekEditDialog = new DraftHolder(this, R.style.AppBottomSheetDialogTheme,
                     this, weekWidget,
                     12);
@@ -757,7 +755,11 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final void applyColor(int requestCode, int color) {
+    public final void onDialogDismissed(int dialogId) {
+    }
+
+    @Override
+    public final void onColorSelected(int requestCode, int color) {
         // Integer.toHexString keeps all eight digits of an opaque color. For example, 0xFFFF0000
         // gives "#ffff0000", the #AARRGGBB form that Color.parseColor reads.
         String hex = "#" + Integer.toHexString(color);
@@ -777,7 +779,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
                 refreshLineViews();
                 break;
             case 11:
-                basePhotoSettings.setColor(hex);
+                basePhotoSettings.setFillColor(hex);
                 fillColorView.setBackgroundColor(Color.parseColor(hex));
                 break;
         }
@@ -829,7 +831,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .isGif(false)
-                .setImageEngine(GridImgUtil.INSTANCE)
+                .setImageEngine(GridImgUtil.pool)
                 .setSelectionMode(1)// 多选 or 单选
                 .isDirectReturnSingle(false)
                 .setImageSpanCount(3)
@@ -938,7 +940,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
 
     /**
      * Paints the line widget's separator views and every text view in it with the bean's color.
-     * applyColor calls it alone after a color change, without rebinding text.
+     * onColorSelected calls it alone after a color change, without rebinding text.
      */
     public final void refreshLineViews() {
         TextHelper.setBackgroundFromColor(lineWidget, weekLineView);
@@ -975,7 +977,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
 
     /**
      * Colors the vertical widget's texts and separator views from verticalWidget. This is the
-     * refresh applyColor uses for code 13.
+     * refresh onColorSelected uses for code 13.
      */
     public final void refreshVerticalViews() {
         TextHelper.setTextColorFromColor(verticalWidget, verticalEventText);
@@ -1012,7 +1014,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
 
     /**
      * Colors the week widget's background view and all its texts from weekWidget. This is the
-     * refresh applyColor uses for code 12.
+     * refresh onColorSelected uses for code 12.
      */
     public final void refreshWeekViews() {
         TextHelper.setBackgroundFromColor(weekWidget, weekView);

@@ -25,7 +25,6 @@ import com.fenvevex.event.UpdatePlanEventForEdit;
 import com.zz.studyroom.fragment.MatterFilterType;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import app.binding2.ActLockBgSettingBinding;
-import callback.PlanCollectionCallback;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
@@ -223,10 +222,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
 
             // Every action outside 0 to 8 lands here. The owner must then be an
-            // ActLockBgSettingBinding whose callback is a PlanCollectionCallback.
+            // ActLockBgSettingBinding, the sidebar presenter.
             default:
                 ActLockBgSettingBinding activity = (ActLockBgSettingBinding) this.owner;
-                ((PlanCollectionCallback) activity.callback).onCollectionSelected((PlanCollection) this.item);
+                activity.callback.openPlanCollection((PlanCollection) this.item);
                 // The callback runs before the collection filter entry is highlighted.
                 ActLockBgSettingBinding.updateFilterSelection(activity, MatterFilterType.COLLECTION, (LinearLayout) this.extra);
                 return;

@@ -34,7 +34,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.mode) {
             case 0:
-                ((DateSheetDialog) this.target).actionButton.performClick();
+                ((BbsPostViewHolder) this.target).moreLayout.performClick();
                 return true;
             case 1:
                 new LockTimeEditDialog(((LockFragment) this.target).getActivity()).show();

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor sets none of the three view fields, so they stay null until assigned.
  */
-public final class AppInfoViewHolder extends w1 {
+public final class AppInfoViewHolder extends RecyclerView.ViewHolder {
    public TextView titleText;
    public TextView descText;
    public ImageView iconImage;

@@ -54,13 +54,13 @@ public final class AppListClickListener implements View.OnClickListener {
             BaseApplication.getInstance().setIsOpeningWhiteApp(2);
             AppInfo info = (AppInfo)adapter.b.get(this.position);
             ActionDispatcher dispatcher = (ActionDispatcher)adapter.e;
-            switch(dispatcher.dispatch) {
+            switch(dispatcher.kind) {
             // Dispatch 6 ignores a pick. Any other dispatch passes the app to the dialog's
             // callback and dismisses the dialog.
             case 6:
                break;
             default:
-               TaskDialog dialog = (TaskDialog)dispatcher.context;
+               TaskDialog dialog = (TaskDialog)dispatcher.target;
                ((AppInfoCallback)dialog.task).onAppInfo(info);
                dialog.dismiss();
                break;
@@ -79,11 +79,11 @@ public final class AppListClickListener implements View.OnClickListener {
 
             AppInfo info = (AppInfo)adapter.b.get(this.position);
             ActionDispatcher dispatcher = (ActionDispatcher)adapter.e;
-            switch(dispatcher.dispatch) {
+            switch(dispatcher.kind) {
             case 6:
                // Remove the clicked app from the white list
                ArrayList list = new ArrayList<>();
-               LockWhiteListManageAct act = (LockWhiteListManageAct)dispatcher.context;
+               LockWhiteListManageAct act = (LockWhiteListManageAct)dispatcher.target;
                for (AppInfo app : (ArrayList<AppInfo>)act.addedApps) {
                   if (!app.getPkgName().equals(info.getPkgName())) {
                      list.add(app);

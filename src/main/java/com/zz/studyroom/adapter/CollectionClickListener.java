@@ -31,7 +31,7 @@ public final class CollectionClickListener implements View.OnClickListener {
                 b.putSerializable("PLAN_COLLECTION", collection);
                 // The owner's context must be a PlanManageCollectionAct, or this cast fails when
                 // clicked.
-                StudyRoomHelper.startActivityFromContext((PlanManageCollectionAct) owner.context, PlanEditCollectionAct.class, b);
+                StudyRoomHelper.startActivityFromContext((PlanManageCollectionAct) owner.activity, PlanEditCollectionAct.class, b);
                 return;
             }
             default: {
@@ -39,7 +39,7 @@ public final class CollectionClickListener implements View.OnClickListener {
                 androidx.appcompat.app.c_2 confirmAction = new androidx.appcompat.app.c_2(8, this);
                 String title = "删除清单: " + collection.getCollectionName();
                 // The dialog warns that every plan inside the collection is deleted along with it.
-                StudyRoomHelper.showConfirmDialog((PlanManageCollectionAct) owner.context, null, confirmAction, title,
+                StudyRoomHelper.showConfirmDialog((PlanManageCollectionAct) owner.activity, null, confirmAction, title,
                         "！！清单内所有计划也将被删除！！", "删除");
                 return;
             }

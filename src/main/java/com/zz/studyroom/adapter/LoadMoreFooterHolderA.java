@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 /**
  * progressBar starts null; the creating adapter must assign it.
  */
-public final class LoadMoreFooterHolderA extends BaseHolderE {
+public final class LoadMoreFooterHolderA extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ProgressBar progressBar;
 
     public LoadMoreFooterHolderA(View view) {

@@ -14,7 +14,7 @@ import com.zz.studyroom.service.LockingService;
 import com.zz.studyroom.utils.AppUtils;
 
 import app.binding3.CallbackAdapter;
-import listener.BgChangeListener;
+import locking.BgChangeListener;
 import app.ui.TaskDialog;
 
 /**
@@ -50,7 +50,7 @@ public final class LockBgClickListener implements View.OnClickListener {
                 if (selectMode) {
                     CallbackAdapter callbackAdapter = (CallbackAdapter) collectAdapter.e;
                     if (callbackAdapter != null) {
-                        LockingService lockingService = ((BgChangeListener) ((TaskDialog) callbackAdapter.popup).listener).service;
+                        LockingService lockingService = ((BgChangeListener) ((TaskDialog) callbackAdapter.popup).task).service;
                         lockingService.bgUrl = lockRoomBgColl.getUrl();
                         lockingService.loadBgImage();
                         AppUtils.putSettingValue("LOCK_BG_COLLECT_LOOP_LAST_SHOW_ID", lockRoomBgColl.getId());

@@ -82,11 +82,11 @@ public final class MatterAdapter extends RecyclerView.Adapter implements OnItemM
             holder.colorLayout.setBackgroundColor(Color.parseColor(color));
         }
 
-        CustomDate date = CustomDate.parseDate(matter.getDateStr());
-        holder.dateText.setText(CustomDate.formatDate(date));
+        CustomDate date = CustomDate.parseCompact(matter.getDateStr());
+        holder.dateText.setText(CustomDate.formatSlash(date));
 
         // Day count from today to the matter's date. Negative means the date has passed.
-        int days = CustomDate.calculateDateInterval(new CustomDate(), date);
+        int days = CustomDate.daysBetween(new CustomDate(), date);
 
         TextView beforeLaterText = holder.beforeLaterText;
 

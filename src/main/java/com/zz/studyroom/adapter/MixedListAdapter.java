@@ -63,8 +63,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
     public int mode; // 0:提示音 1:计划 2:帖子搜索 3:自习室排行 4:移出成员 5:自习室成员 6:转让 其余:任务分组
 
     /**
-     * The meaning depends on mode: the footer state in mode 0 (BellProgressState) and mode 1
-     * (PlanProgressState), the search keyword in mode 2, and the ordering string in mode 3.
+     * The meaning depends on mode: the footer state in mode 0 (LoadingState) and mode 1
+     * (LoadMoreState), the search keyword in mode 2, and the ordering string in mode 3.
      */
     public Object state;
     /**
@@ -74,7 +74,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
     public Context context;
     /**
      * Holds the bell listener (0), the PlanAction (1), the search callback (2), or the footer
-     * state for modes 3 to 6: LoadProgressState, KickProgressState, ProgressState and
+     * state for modes 3 to 6: LoadProgressState, ProgressState4, ProgressState and
      * ListProgressState.
      */
     public Object extra;
@@ -107,7 +107,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
     public MixedListAdapter(BaseActivity context, ArrayList items, PlanAction extra) {
         this.mode = 1;
         // The footer starts hidden. extra is the PlanAction applied to every row.
-        this.state = PlanProgressState.PROGRESS_GONE;
+        this.state = LoadMoreState.PROGRESS_GONE;
         this.items = items;
         this.context = context;
         this.extra = extra;
@@ -122,7 +122,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
     public MixedListAdapter(Context context, ArrayList items, LockBellListener lockBellListener) {
         this.mode = 0;
         // The footer starts hidden. extra holds the bell listener.
-        this.state = BellProgressState.PROGRESS_GONE;
+        this.state = LoadingState.PROGRESS_GONE;
         this.context = context;
         this.items = items;
         this.extra = lockBellListener;
@@ -190,8 +190,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                 switch (viewType) {
                     case 0:
                         rootView = LayoutInflater.from(context).inflate(R.layout.view_rv_loadmore_footer, parent, false);
-                        holder = new BellFooterHolder(rootView);
-                        ((BellFooterHolder) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
+                        holder = new ItemProgressHolder(rootView);
+                        ((ItemProgressHolder) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
                         break;
                     case 1:
                         rootView = LayoutInflater.from(context).inflate(R.layout.item_lock_bell, parent, false);
@@ -207,13 +207,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
             }
             case 1: {
                 View rootView;
-                PlanBaseHolder holder = null;
+                AdapterBaseHolder holder = null;
                 BaseActivity ctx = (BaseActivity) context;
                 switch (viewType) {
                     case 0:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.view_rv_loadmore_footer, parent, false);
-                        holder = new PlanFooterHolder(rootView);
-                        ((PlanFooterHolder) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
+                        holder = new LoadMoreViewHolder2(rootView);
+                        ((LoadMoreViewHolder2) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
                         break;
                     case 1:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.item_plan_is_done, parent, false);
@@ -239,13 +239,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
             }
             case 3: {
                 View rootView;
-                RankBaseHolder holder = null;
+                BaseViewHolder2 holder = null;
                 Context ctx = context;
                 switch (viewType) {
                     case 0:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.view_rv_loadmore_footer, parent, false);
-                        holder = new RankFooterHolder(rootView);
-                        ((RankFooterHolder) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
+                        holder = new ProgressHolderB(rootView);
+                        ((ProgressHolderB) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
                         break;
                     case 1:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.item_room_public_user_rank_recent, parent, false);
@@ -292,8 +292,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                 switch (viewType) {
                     case 0:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.view_rv_loadmore_footer, parent, false);
-                        holder = new KickFooterHolder(rootView);
-                        ((KickFooterHolder) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
+                        holder = new ProgressViewHolder4(rootView);
+                        ((ProgressViewHolder4) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
                         break;
                     case 1:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.item_room_user_kick, parent, false);
@@ -335,13 +335,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
             }
             case 6: {
                 View rootView;
-                TransferBaseHolder holder = null;
+                LoadListHolder holder = null;
                 RoomUserTransferAct ctx = (RoomUserTransferAct) context;
                 switch (viewType) {
                     case 0:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.view_rv_loadmore_footer, parent, false);
-                        holder = new TransferFooterHolder(rootView);
-                        ((TransferFooterHolder) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
+                        holder = new LoadListProgressHolder(rootView);
+                        ((LoadListProgressHolder) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
                         break;
                     case 1:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.item_room_user_transfer, parent, false);
@@ -438,10 +438,10 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                 Context ctx = context;
                 switch (itemViewType) {
                     case 0:
-                        BellFooterHolder progressVH = (BellFooterHolder) holderF;
+                        ItemProgressHolder progressVH = (ItemProgressHolder) holderF;
                         progressVH.progressBar.getIndeterminateDrawable().setColorFilter(
                                 f0.b_2.a(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
-                        int ordinal = ((BellProgressState) state).ordinal();
+                        int ordinal = ((LoadingState) state).ordinal();
                         if (ordinal == 0)
                             progressVH.progressBar.setVisibility(View.VISIBLE);
                         else if (ordinal == 1)
@@ -479,15 +479,15 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
             }
             break;
             case 1: {
-                PlanBaseHolder holderB = (PlanBaseHolder) holder;
+                AdapterBaseHolder holderB = (AdapterBaseHolder) holder;
                 int itemType = getItemViewType(position);
                 BaseActivity ctx = (BaseActivity) context;
                 switch (itemType) {
                     case 0:
-                        PlanFooterHolder progressVH = (PlanFooterHolder) holderB;
+                        LoadMoreViewHolder2 progressVH = (LoadMoreViewHolder2) holderB;
                         progressVH.progressBar.getIndeterminateDrawable().setColorFilter(
                                 f0.b_2.a(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
-                        int ordinal = ((PlanProgressState) state).ordinal();
+                        int ordinal = ((LoadMoreState) state).ordinal();
                         if (ordinal == 0)
                             progressVH.progressBar.setVisibility(View.VISIBLE);
                         else if (ordinal == 1)
@@ -703,11 +703,11 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
             }
             break;
             case 3: {
-                RankBaseHolder holderE = (RankBaseHolder) holder;
+                BaseViewHolder2 holderE = (BaseViewHolder2) holder;
                 int itemType = getItemViewType(position);
                 switch (itemType) {
                     case 0: {
-                        RankFooterHolder footerHolder = (RankFooterHolder) holderE;
+                        ProgressHolderB footerHolder = (ProgressHolderB) holderE;
                         footerHolder.progressBar.getIndeterminateDrawable().setColorFilter(
                                 f0.b_2.a(context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                         // Mode 3 keeps its footer state in extra, because state here holds the
@@ -817,11 +817,11 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                 RoomUserKickAct ctx = (RoomUserKickAct) context;
                 switch (itemType) {
                     case 0: {
-                        KickFooterHolder vh = (KickFooterHolder) holderF;
+                        ProgressViewHolder4 vh = (ProgressViewHolder4) holderF;
                         vh.progressBar.getIndeterminateDrawable().setColorFilter(
                                 f0.b_2.a(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
 
-                        int ordinal = ((KickProgressState) extra).ordinal();
+                        int ordinal = ((ProgressState4) extra).ordinal();
                         if (ordinal == 0)
                             vh.progressBar.setVisibility(View.VISIBLE);
                         else if (ordinal == 1)
@@ -935,11 +935,11 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                 break;
             }
             case 6: {
-                TransferBaseHolder holderF = (TransferBaseHolder) holder;
+                LoadListHolder holderF = (LoadListHolder) holder;
                 int itemType = getItemViewType(position);
                 switch (itemType) {
                     case 0: {
-                        TransferFooterHolder vh = (TransferFooterHolder) holderF;
+                        LoadListProgressHolder vh = (LoadListProgressHolder) holderF;
                         vh.progressBar.getIndeterminateDrawable().setColorFilter(
                                 f0.b_2.a((RoomUserTransferAct) context, R.color.primary), PorterDuff.Mode.MULTIPLY);
 
@@ -1054,9 +1054,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
     }
 
     public void hideLoadMore() {
-        // Writes a PlanProgressState into state, which the mode-1 footer reads. Its ordinal 1
+        // Writes a LoadMoreState into state, which the mode-1 footer reads. Its ordinal 1
         // hides the spinner. The whole list is then refreshed.
-        state = PlanProgressState.PROGRESS_GONE;
+        state = LoadMoreState.PROGRESS_GONE;
         notifyDataSetChanged();
     }
 

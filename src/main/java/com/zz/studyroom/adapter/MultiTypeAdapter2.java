@@ -89,7 +89,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Its meaning depends on the mode. In mode 4 it holds a ProgressState6. Modes 2, 3, 5 and 6
-     * cast it to ProgressState5, ProgressStateB, ProgressStateC and ProgressStateF. Mode 0 stores
+     * cast it to ProgressState5, ListLoadState, FooterState and ProgressFooterState. Mode 0 stores
      * the PostTimelineHost here and never reads it as a progress state. Whoever changes the mode
      * or the load state must store the matching type.
      */
@@ -265,7 +265,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             case 3 -> {
                 FragmentActivity thisActivity = (FragmentActivity) context;
                 View view;
-                BaseHolderA baseViewHolder = null;
+                TextListHolder baseViewHolder = null;
                 switch (viewType) {
                     case 0 -> {
                         view = LayoutInflater.from(thisActivity)
@@ -350,13 +350,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             }
             case 6 -> {
                 View view;
-                BaseHolderD baseViewHolder = null;
+                AvatarListHolder baseViewHolder = null;
                 UserFollowPageActivity userFollowActivity = (UserFollowPageActivity) context;
                 switch (viewType) {
                     case 0 -> {
                         view = LayoutInflater.from(userFollowActivity)
                                 .inflate(R.layout.view_rv_loadmore_footer, parent, false);
-                        ProgressHolderE progressHolder = new ProgressHolderE(view);
+                        AvatarProgressHolder progressHolder = new AvatarProgressHolder(view);
                         progressHolder.progressBar = view.findViewById(R.id.pb_load_more);
                         baseViewHolder = progressHolder;
                     }
@@ -670,7 +670,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
             case 3 -> {
-                BaseHolderA holder = ((BaseHolderA) viewHolder);
+                TextListHolder holder = ((TextListHolder) viewHolder);
                 int viewType = getItemViewType(position);
                 switch (viewType) {
                     case 0 -> {
@@ -680,7 +680,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                         ContextCompat.getColor(((FragmentActivity) context), R.color.primary),
                                         PorterDuff.Mode.MULTIPLY
                                 );
-                        switch (((ProgressStateB) loadState).ordinal()) {
+                        switch (((ListLoadState) loadState).ordinal()) {
                             case 0 -> progress.progressBar.setVisibility(View.VISIBLE);
                             case 1 -> progress.progressBar.setVisibility(View.GONE);
                         }
@@ -789,7 +789,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                         ContextCompat.getColor(context, R.color.primary),
                                         PorterDuff.Mode.MULTIPLY
                                 );
-                        switch (((ProgressStateC) loadState).ordinal()) {
+                        switch (((FooterState) loadState).ordinal()) {
                             case 0 -> progress.progressBar.setVisibility(View.VISIBLE);
                             case 1 -> progress.progressBar.setVisibility(View.GONE);
                         }
@@ -865,17 +865,17 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
             case 6 -> {
-                BaseHolderD holder = (BaseHolderD) viewHolder;
+                AvatarListHolder holder = (AvatarListHolder) viewHolder;
                 int viewType = getItemViewType(position);
                 switch (viewType) {
                     case 0 -> {
-                        ProgressHolderE progress = (ProgressHolderE) holder;
+                        AvatarProgressHolder progress = (AvatarProgressHolder) holder;
                         progress.progressBar.getIndeterminateDrawable()
                                 .setColorFilter(
                                         ContextCompat.getColor((UserFollowPageActivity) context, R.color.primary),
                                         PorterDuff.Mode.MULTIPLY
                                 );
-                        switch (((ProgressStateF) loadState).ordinal()) {
+                        switch (((ProgressFooterState) loadState).ordinal()) {
                             case 0 -> progress.progressBar.setVisibility(View.VISIBLE);
                             case 1 -> progress.progressBar.setVisibility(View.GONE);
                         }

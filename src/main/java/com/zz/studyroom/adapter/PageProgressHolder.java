@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 /**
  * Page holder with a progress bar that this constructor leaves unassigned.
  */
-public final class PageProgressHolder extends PageViewHolder {
+public final class PageProgressHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ProgressBar progressBar;
 
     public PageProgressHolder(View itemView) {

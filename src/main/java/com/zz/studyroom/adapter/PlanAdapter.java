@@ -28,7 +28,7 @@ import touch.OnItemMoveListener;
  */
 public final class PlanAdapter extends RecyclerView.Adapter<InfoHolder> implements OnItemMoveListener {
     public final Context context;
-    public ArrayList plans;
+    public ArrayList<Plan> plans;
     public boolean editMode = false;
 
     /**

@@ -25,10 +25,10 @@ public final class PlanDoneClickListener implements View.OnClickListener {
     public final Plan plan;
     public final boolean wasDone;
     public final boolean markDone;
-    public final PlanViewHolder holder;
+    public final PlanItemHolder holder;
     public final int position;
 
-    public PlanDoneClickListener(MixedListAdapter adapter, Plan plan, boolean wasDone, boolean markDone, PlanViewHolder holder, int position) {
+    public PlanDoneClickListener(MixedListAdapter adapter, Plan plan, boolean wasDone, boolean markDone, PlanItemHolder holder, int position) {
         this.adapter = adapter;
         this.plan = plan;
         this.wasDone = wasDone;
@@ -55,7 +55,7 @@ public final class PlanDoneClickListener implements View.OnClickListener {
                 // This path clears the done state: isDone becomes 0, and the done time and date
                 // become null.
                 plan.setIsDone(0);
-                this.holder.iconView.setImageResource(R.drawable.ic_todo_unchecked);
+                this.holder.checkIcon.setImageResource(R.drawable.ic_todo_unchecked);
                 mixedListAdapter.notifyItemChanged(this.position);
                 plan.setIsDone(0);
                 plan.setDoneTime(null);
@@ -67,7 +67,7 @@ public final class PlanDoneClickListener implements View.OnClickListener {
                 return;
             } else {
                 plan.setIsDone(1);
-                this.holder.iconView.setImageResource(R.drawable.ic_todo_checked_gray);
+                this.holder.checkIcon.setImageResource(R.drawable.ic_todo_checked_gray);
                 mixedListAdapter.notifyItemChanged(this.position);
                 // The done time is in epoch milliseconds. The done date is the same instant
                 // formatted by CustomDate.

@@ -89,21 +89,21 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
         switch (viewType) {
             case 1:
                 View view = inflater.inflate(R.layout.item_plan_child, parent, false);
-                viewHolder = new PlanItemViewHolder(view);
-                ((PlanItemViewHolder) viewHolder).checkedView = view.findViewById(R.id.iv_checked);
-                ((PlanItemViewHolder) viewHolder).popupView = view.findViewById(R.id.iv_popup);
-                ((PlanItemViewHolder) viewHolder).reminderView = view.findViewById(R.id.iv_reminder);
-                ((PlanItemViewHolder) viewHolder).titleView = view.findViewById(R.id.tv_title);
-                ((PlanItemViewHolder) viewHolder).contentView = view.findViewById(R.id.tv_content);
-                ((PlanItemViewHolder) viewHolder).startDateView = view.findViewById(R.id.tv_start_date);
-                ((PlanItemViewHolder) viewHolder).startTimeView = view.findViewById(R.id.tv_start_time);
-                ((PlanItemViewHolder) viewHolder).doneDateView = view.findViewById(R.id.tv_done_date);
-                ((PlanItemViewHolder) viewHolder).doneDateFlagView = view.findViewById(R.id.tv_done_date_flag);
+                viewHolder = new PlanItemViewHolder3(view);
+                ((PlanItemViewHolder3) viewHolder).checkedView = view.findViewById(R.id.iv_checked);
+                ((PlanItemViewHolder3) viewHolder).popupView = view.findViewById(R.id.iv_popup);
+                ((PlanItemViewHolder3) viewHolder).reminderView = view.findViewById(R.id.iv_reminder);
+                ((PlanItemViewHolder3) viewHolder).titleView = view.findViewById(R.id.tv_title);
+                ((PlanItemViewHolder3) viewHolder).contentView = view.findViewById(R.id.tv_content);
+                ((PlanItemViewHolder3) viewHolder).startDateView = view.findViewById(R.id.tv_start_date);
+                ((PlanItemViewHolder3) viewHolder).startTimeView = view.findViewById(R.id.tv_start_time);
+                ((PlanItemViewHolder3) viewHolder).doneDateView = view.findViewById(R.id.tv_done_date);
+                ((PlanItemViewHolder3) viewHolder).doneDateFlagView = view.findViewById(R.id.tv_done_date_flag);
                 TextView collectionNameView = view.findViewById(R.id.tv_collection_name);
-                ((PlanItemViewHolder) viewHolder).repeatView = view.findViewById(R.id.tv_repeat);
-                ((PlanItemViewHolder) viewHolder).timeLayout = view.findViewById(R.id.layout_time);
-                ((PlanItemViewHolder) viewHolder).itemLayout = view.findViewById(R.id.layout_item);
-                ((PlanItemViewHolder) viewHolder).anchorView = view.findViewById(R.id.view_anchor);
+                ((PlanItemViewHolder3) viewHolder).repeatView = view.findViewById(R.id.tv_repeat);
+                ((PlanItemViewHolder3) viewHolder).timeLayout = view.findViewById(R.id.layout_time);
+                ((PlanItemViewHolder3) viewHolder).itemLayout = view.findViewById(R.id.layout_item);
+                ((PlanItemViewHolder3) viewHolder).anchorView = view.findViewById(R.id.view_anchor);
                 break;
             case 2:
                 view = inflater.inflate(R.layout.item_plan_group, parent, false);
@@ -131,7 +131,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
 
             switch (getItemViewType(position)) {
                 case 1:
-                    PlanItemViewHolder planItemViewHolder = (PlanItemViewHolder) baseHolder;
+                    PlanItemViewHolder3 planItemViewHolder = (PlanItemViewHolder3) baseHolder;
                     if (StudyRoomHelper.isNotEmpty(plan.getTitle()))
                         planItemViewHolder.titleView.setText(plan.getTitle());
 

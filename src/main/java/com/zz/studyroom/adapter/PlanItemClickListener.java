@@ -47,7 +47,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
      * Listener for a group header row. groupName is that header's group and position is the
      * header's adapter position.
      */
-    public PlanItemClickListener(PlanDragAdapter planDragAdapter, PlanItem planItem, String groupName, RowViewHolder rowViewHolder, int position) {
+    public PlanItemClickListener(PlanDragAdapter planDragAdapter, PlanItem planItem, String groupName, HeaderViewHolder rowViewHolder, int position) {
         this.type = 1;
         this.owner = planDragAdapter;
         this.payload = planItem;
@@ -108,7 +108,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                 if (!StudyRoomHelper.isRepeatPlan((Plan) data)) {
                     if (((Plan) data).getIsDone().intValue() == 1) {
                         ((Plan) data).setIsDone(0);
-                        planItemViewHolder3.checkView.setImageResource(R.drawable.ic_todo_unchecked);
+                        planItemViewHolder3.checkedView.setImageResource(R.drawable.ic_todo_unchecked);
                         Plan plan = planItem.getPlan();
                         plan.setIsDone(0);
                         plan.setDoneTime(null);
@@ -192,7 +192,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                         return;
                     }
                     ((Plan) data).setIsDone(1);
-                    planItemViewHolder3.checkView.setImageResource(R.drawable.ic_todo_checked_gray);
+                    planItemViewHolder3.checkedView.setImageResource(R.drawable.ic_todo_checked_gray);
                     // When done plans are hidden (the preference defaults to shown), the item
                     // leaves both items and originalItems, so expanding its group cannot bring it
                     // back.
@@ -265,7 +265,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                     return;
                 } else if (((Plan) data).getIsDone().intValue() == 0) {
                     ((Plan) data).setIsDone(1);
-                    planItemViewHolder3.checkView.setImageResource(R.drawable.ic_todo_checked_gray);
+                    planItemViewHolder3.checkedView.setImageResource(R.drawable.ic_todo_checked_gray);
                     EventBus.getDefault().post(new PlanRepeatSetDoneEvent(((PlanItem) payload).getPlan()));
                     return;
                 } else {
@@ -273,7 +273,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                 }
             case 1:
                 PlanItem groupItem = (PlanItem) payload;
-                RowViewHolder rowViewHolder = (RowViewHolder) extra;
+                HeaderViewHolder rowViewHolder = (HeaderViewHolder) extra;
                 String groupName = (String) data;
                 PlanDragAdapter groupAdapter = (PlanDragAdapter) owner;
                 // Collapsing removes every plan row of this group from items only. originalItems
@@ -282,7 +282,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                 if (groupItem.isExpanding()) {
                     groupItem.setExpanding(false);
                     CommonUtils.saveGroupExpanding(groupName, false);
-                    rowViewHolder.expandView.setImageResource(R.drawable.ic_un_expanding);
+                    rowViewHolder.arrowView.setImageResource(R.drawable.ic_un_expanding);
                     Iterator iterator = groupAdapter.items.iterator();
                     int removedCount = 0;
                     while (iterator.hasNext()) {
@@ -300,7 +300,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                 }
                 groupItem.setExpanding(true);
                 CommonUtils.saveGroupExpanding(groupName, true);
-                rowViewHolder.expandView.setImageResource(R.drawable.ic_expanding);
+                rowViewHolder.arrowView.setImageResource(R.drawable.ic_expanding);
                 ArrayList addedItems = new ArrayList();
                 // Expanding adds only originalItems rows of this group that are not already shown,
                 // matched by localID, so a second expand adds no duplicates. addedCount always

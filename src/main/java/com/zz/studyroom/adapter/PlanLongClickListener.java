@@ -46,11 +46,11 @@ public final class PlanLongClickListener implements View.OnLongClickListener {
                     PlanState planState = new PlanState();
                     planState.plan = plan;
                     planState.index = i;
-                    planState.minValue = plan.getLocalID() == null ? null : Integer.valueOf(plan.getLocalID());
+                    planState.minValue = plan.getLocalID();
                     planState.maxValue = plan.getId();
                     planState.options = arrayList;
                     PostSecondReplyRvAdapter adapterForPriority = planPriorityFragment.getAdapterForPriority(i);
-                    Integer valueOf = plan.getLocalID() != null ? Integer.valueOf(plan.getLocalID()) : null;
+                    Long valueOf = plan.getLocalID();
                     // Marks the dragged plan in its adapter and redraws before the drag begins.
                     adapterForPriority.selectedLocalId = valueOf;
                     Integer id = plan.getId();

@@ -94,7 +94,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
         MultiplexAdapter multiplexAdapter = (MultiplexAdapter) this.state;
         if (multiplexAdapter != null) {
             int size = ((HashSet) this.selectedKeys).size();
-            ((TextView) ((PlanBatchEditAct) multiplexAdapter.target).binding.tvSelectedCount).setText("已选中" + size + "项");
+            ((TextView) ((PlanBatchEditAct) multiplexAdapter.getTarget()).binding.g).setText("已选中" + size + "项");
         }
     }
 
@@ -209,7 +209,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                         if (allSelected) {
                             planGroupViewHolder.selectedCountText.setText("已全选");
                         } else {
-                            planGroupViewHolder.selectedCountText.setText(android.support.v4.media.a_2.f(countSelectedChildren, "已选中", "项"));
+                            planGroupViewHolder.selectedCountText.setText("已选中" + countSelectedChildren + "项");
                         }
                     }
                     planGroupViewHolder.selectedIcon.setImageResource(allSelected ? R.drawable.ic_todo_checked_gray : R.drawable.ic_todo_unchecked_gray757575);
@@ -305,7 +305,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
                 int itemViewType = getItemViewType(position);
                 if (itemViewType == 0) {
-                    TaskRecordLoadMoreHolder loadMoreHolder = (TaskRecordLoadMoreHolder) baseViewHolder;
+                    ProgressFooterViewHolder loadMoreHolder = (ProgressFooterViewHolder) baseViewHolder;
                     loadMoreHolder.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this.context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                     // Ordinal 0 shows the spinner and ordinal 1 hides it. Any other ordinal leaves
                     // the visibility the recycled view already had.
@@ -377,7 +377,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     }
                 } else if (recordViewType == 1) {
                     TaskRecord taskRecord = (TaskRecord) this.items.get(position);
-                    PlanItemViewHolder2 planItemViewHolder2 = (PlanItemViewHolder2) adapterBaseHolder;
+                    PlanItemHolder planItemViewHolder2 = (PlanItemHolder) adapterBaseHolder;
                     if (StudyRoomHelper.isNonBlankString(taskRecord.getTitle())) {
                         planItemViewHolder2.titleText.setText(taskRecord.getTitle());
                     } else {
@@ -439,7 +439,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     return subItemViewHolder;
                 }
                 View footerView = LayoutInflater.from(hostContext).inflate(R.layout.view_rv_loadmore_footer, viewGroup, false);
-                TaskRecordLoadMoreHolder loadMoreHolder = new TaskRecordLoadMoreHolder(footerView);
+                ProgressFooterViewHolder loadMoreHolder = new ProgressFooterViewHolder(footerView);
                 loadMoreHolder.progressBar = (ProgressBar) footerView.findViewById(R.id.pb_load_more);
                 return loadMoreHolder;
             default:
@@ -449,7 +449,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                         return null;
                     }
                     View view = LayoutInflater.from(fragmentActivity).inflate(R.layout.item_task_record_num_timeline, viewGroup, false);
-                    PlanItemViewHolder2 planItemViewHolder2 = new PlanItemViewHolder2(view);
+                    PlanItemHolder planItemViewHolder2 = new PlanItemHolder(view);
                     planItemViewHolder2.container = (LinearLayout) view.findViewById(R.id.layout_item);
                     planItemViewHolder2.titleText = (TextView) view.findViewById(R.id.tv_title);
                     planItemViewHolder2.subtitleText = (TextView) view.findViewById(R.id.tv_content);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import retrofit2.Response;
 
 /**
- * One callback for several requests, selected by type. 0 and 1 expect a RoomUserAdapter target
+ * One callback for several requests, selected by type. 0 and 1 expect a MixedListAdapter target
  * with a RoomUserRank extra. 2 expects a MineFragment with a phone string. 3 expects a
  * LockBgCollectListAct, and other types a LockingService, each with the string passed to
  * deleteByUrl.
@@ -56,10 +56,10 @@ public final class ResponseCallback extends BaseCallback {
       Object target = this.target;
       switch(this.type) {
       case 0:
-         StudyRoomHelper.showLongToast((RoomUserKickAct)((RoomUserAdapter)target).context, msg);
+         StudyRoomHelper.showLongToast((RoomUserKickAct)((MixedListAdapter)target).context, msg);
          return;
       case 1:
-         StudyRoomHelper.showLongToast((RoomUserTransferAct)((RoomUserAdapter)target).context, msg);
+         StudyRoomHelper.showLongToast((RoomUserTransferAct)((MixedListAdapter)target).context, msg);
          return;
       case 2:
          TextHelper.logConcat("GetUser--failure:", msg);
@@ -95,7 +95,7 @@ public final class ResponseCallback extends BaseCallback {
       switch(this.type) {
       case 0: {
          Object body = response.body();
-         RoomUserAdapter adapter = (RoomUserAdapter)this.target;
+         MixedListAdapter adapter = (MixedListAdapter)this.target;
          // Success and failure are checked as separate conditions. A null body shows no toast at
          // all.
          if (body != null && ((RespRoomCreate)response.body()).isSuccess()) {
@@ -109,7 +109,7 @@ public final class ResponseCallback extends BaseCallback {
       }
       case 1: {
          Object body = response.body();
-         RoomUserAdapter adapter = (RoomUserAdapter)this.target;
+         MixedListAdapter adapter = (MixedListAdapter)this.target;
          if (body != null && ((RespRoomCreate)response.body()).isSuccess()) {
             StudyRoomHelper.showLongToast((RoomUserTransferAct)adapter.context, ((RoomUserRank)this.extra).getUser().getNickName() + "成为新室长~");
             // Only a transfer posts an UpdateRoomEvent; a kick posts nothing.

@@ -34,6 +34,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
    public final FragmentActivity activity;
    public FooterLoadingState loadState;
    public int pageIndex;
+   public int listType;
    /**
     * Blocks a second join request. It is set before the call is queued, and nothing in this class
     * ever clears it.
@@ -108,7 +109,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
          }
          case 1: {
             Room roomInfo = (Room)this.rooms.get(position);
-            TitleRoomHolder v = (TitleRoomHolder)viewHolder;
+            TaskRecordHolder v = (TaskRecordHolder)viewHolder;
             if (StudyRoomHelper.hasNonEmptyText(roomInfo.getTitle())) {
                // Titles are trimmed, and an empty title falls back to a fixed default name.
                v.titleView.setText(roomInfo.getTitle().trim());
@@ -163,7 +164,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
          }
          case 1: {
             View contentView = LayoutInflater.from(activity).inflate(R.layout.item_room_is_can_join, parent, false);
-            TitleRoomHolder v = new TitleRoomHolder(contentView);
+            TaskRecordHolder v = new TaskRecordHolder(contentView);
             LinearLayout itemLayout = contentView.findViewById(R.id.item_layout);
             v.titleView = contentView.findViewById(R.id.tv_title);
             v.contentView = contentView.findViewById(R.id.tv_content);

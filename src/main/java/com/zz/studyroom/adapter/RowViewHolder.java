@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The constructor leaves all five view fields null until they are assigned.
  */
-public final class RowViewHolder extends RowHolderBase {
+public final class RowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public LinearLayout rootLayout;
    public LinearLayout contentLayout;
    public TextView titleText;

@@ -17,11 +17,11 @@ import app.handlers.MultiActionHandler;
  */
 public final class TaskActionClickListener implements View.OnClickListener {
 
-    private final TaskAdapter adapter;
+    public final TaskAdapter adapter;
     private final int position;
-    private final TaskItemHolder holder;
+    private final TaskViewHolder holder;
 
-    public TaskActionClickListener(TaskAdapter adapter, int position, TaskItemHolder holder, int actionType) {
+    public TaskActionClickListener(TaskAdapter adapter, int position, TaskViewHolder holder, int actionType) {
         this.actionType = actionType;
         this.adapter = adapter;
         this.position = position;
@@ -54,7 +54,7 @@ public final class TaskActionClickListener implements View.OnClickListener {
                                     ? capturedTask.getDefaultNum()
                                     : 1;
 
-                            Thread taskThread = new Thread(new TaskStartRunnable(this, capturedTask, taskNum, 0));
+                            Thread taskThread = new Thread(new TaskRunnable(this, capturedTask, taskNum, 0));
                             taskThread.start();
 
                         } else {
@@ -86,7 +86,7 @@ public final class TaskActionClickListener implements View.OnClickListener {
                 // The "已撤销" text marks a row as already undone. Both this action and undo skip
                 // such rows.
                 if (targetPosition < adapterSize && targetPosition >= 0
-                        && !this.holder.undoView.getText().toString().equals("已撤销")) {
+                        && !this.holder.revertText.getText().toString().equals("已撤销")) {
                     Task targetTask = (Task) previousAdapter.tasks.get(targetPosition);
                     TaskRecord targetRecord = previousAdapter.taskRecordDao.findLastByTaskIDOrderCreateTime(targetTask.getId());
 
@@ -103,11 +103,11 @@ public final class TaskActionClickListener implements View.OnClickListener {
                 int count = taskMgr.tasks.size();
                 int index = this.position;
 
-                if (index < count && index >= 0 && !"已撤销".equals(this.holder.undoView.getText().toString())) {
+                if (index < count && index >= 0 && !"已撤销".equals(this.holder.revertText.getText().toString())) {
                     Task revokedTask = (Task) taskMgr.tasks.get(index);
                     // The text is set first so a second tap is ignored. A pending scheduled
                     // runnable is cancelled and cleared so it is never removed twice.
-                    this.holder.undoView.setText("已撤销");
+                    this.holder.revertText.setText("已撤销");
                     taskMgr.selectedTaskId = null;
                     // 取消尚未执行的延时任务
                     if (taskMgr.handler != null && taskMgr.scheduler != null) {

@@ -25,8 +25,8 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.SmoothCheckBox;
 import app.calendar.ItemClickListener;
 import app.handlers.MultiActionHandler;
-import ui.ClickTaskDialog;
-import ui.LockTaskDialog;
+import app.ui.TaskDetailDialog;
+import app.ui.TaskDetailDialog2;
 import touch.OnItemMoveListener;
 
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final TaskRecordDao taskRecordDao;
     public final Handler handler;
     public final Context context;
-    public MultiActionHandler actionHandler;
+    public MultiActionHandler callback;
     public int viewMode = 0;
     public androidx.work.impl.v_2 scheduler;
     public Long selectedTaskId;
@@ -85,9 +85,9 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Integer type = task.getType();
         Context context = adapter.context;
         if (type != null && task.getType().intValue() != 0) {
-            new ClickTaskDialog(context, task).show();
+            new TaskDetailDialog2(context, task).show();
         } else {
-            new LockTaskDialog(context, task).show();
+            new TaskDetailDialog(context, task).show();
         }
     }
 

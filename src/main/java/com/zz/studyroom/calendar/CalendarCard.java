@@ -24,7 +24,7 @@ import app.callback.ActionDispatcher;
 import calendarcell.Cell;
 import calendarcell.CellState;
 
-import f0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -266,7 +266,7 @@ public class CalendarCard extends View {
                                 textPaint.setColor(Color.BLACK);
                                 break;
                             case NO_CURRENT_MONTH_DAY:
-                                textPaint.setColor(b_2.a(getContext(), R.color.gray_999999));
+                                textPaint.setColor(ContextCompat.getColor(getContext(), R.color.gray_999999));
                                 break;
                         }
 
@@ -291,7 +291,7 @@ public class CalendarCard extends View {
                                 if (cell.state == CellState.TODAY || ((Cell) cell).state == CellState.SELECTED) {
                                         dotPaint.setColor(Color.parseColor("#fffffe"));
                                 } else {
-                                    dotPaint.setColor(b_2.a(getContext(), R.color.pink_f09793));
+                                    dotPaint.setColor(ContextCompat.getColor(getContext(), R.color.pink_f09793));
                                 }
                                 // The dot sits midway between the text baseline and the bottom of
                                 // the highlight.

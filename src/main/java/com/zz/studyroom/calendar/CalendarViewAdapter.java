@@ -3,13 +3,13 @@ package com.zz.studyroom.calendar;
 import android.content.Context;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
+import android.view.ViewGroup;
 
-import b2.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.HashMap;
 
-public class CalendarViewAdapter<V extends View> extends a_2 {
+public class CalendarViewAdapter<V extends View> extends PagerAdapter {
     public final HashMap cards = new HashMap();
     public final Context context;
 
@@ -19,7 +19,7 @@ public class CalendarViewAdapter<V extends View> extends a_2 {
 
     // removes the page at position i
     @Override
-    public final void a(ViewPager viewPager, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int i, Object obj) {
         // The int key autoboxes to the same Integer key that f stored, so this removes that page's
         // card.
         this.cards.remove(i);
@@ -28,14 +28,14 @@ public class CalendarViewAdapter<V extends View> extends a_2 {
 
     // page count
     @Override
-    public final int c() {
+    public final int getCount() {
         // 200 pages map to month offsets -100 through 99, with page 100 as offset 0.
         return 200;
     }
 
     // creates the page at position i, month offset relative to the middle page
     @Override
-    public final Object f(ViewPager viewPager, int i) {
+    public final Object instantiateItem(ViewGroup viewPager, int i) {
         CalendarCard calendarCard = new CalendarCard(this.context);
         this.cards.put(Integer.valueOf(i), calendarCard);
         // Page 100 gives offset 0, page 99 gives -1 and page 101 gives +1.
@@ -46,7 +46,7 @@ public class CalendarViewAdapter<V extends View> extends a_2 {
 
     // whether the page view belongs to the given object
     @Override
-    public final boolean g(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // f returns the card view itself, so identity is the match.
         return view == obj;
     }

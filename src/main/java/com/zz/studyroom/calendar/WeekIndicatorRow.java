@@ -9,7 +9,7 @@ import android.view.View;
 import com.zz.studyroom.R;
 import com.zz.studyroom.utils.CommonUtils;
 
-import f0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws seven weekday labels, Sunday first, each centered in a width/7 cell.
@@ -36,7 +36,7 @@ public class WeekIndicatorRow extends View {
     public void initPaint() {
         if (isInEditMode()) return;
         paint = new Paint();
-        paint.setColor(b_2.a(getContext(), R.color.white));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.white));
         paint.setAntiAlias(true);
         int fontSize = CommonUtils.dp2px(15, getContext());
         paint.setTextSize(fontSize);

@@ -13,9 +13,7 @@ import android.widget.LinearLayout;
 
 import views.ViewFinder;
 
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
-import com.zz.studyroom.R$style;
+import com.zz.studyroom.R;
 import com.zz.studyroom.fragment.DialogDismissListener;
 import com.zz.studyroom.utils.CommonUtils;
 
@@ -26,20 +24,20 @@ import com.zz.studyroom.utils.CommonUtils;
 public class LockLandTipsDialog extends Dialog implements View.OnClickListener {
 
     public LockLandTipsDialog(Context context) {
-        super(context, R$style.bgTranslateDialogTheme); //背景透明的主题
-        View view = getLayoutInflater().inflate(R$layout.dialog_lock_land_tips, null, false);
+        super(context, R.style.bgTranslateDialogTheme); //背景透明的主题
+        View view = getLayoutInflater().inflate(R.layout.dialog_lock_land_tips, null, false);
 
-        ImageView iv_close = (ImageView) ViewFinder.findChildViewById(R$id.iv_close, view);
+        ImageView iv_close = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
         // 布局中缺少必需的控件时抛出异常
         int missingId = 0;
         // The checks run in order and only the first missing ID is reported. ll_go_to_vip and
         // tv_time are only checked for presence and are not kept.
         if (iv_close == null) {
-            missingId = R$id.iv_close;
-        } else if (ViewFinder.findChildViewById(R$id.ll_go_to_vip, view) == null) {
-            missingId = R$id.ll_go_to_vip;
-        } else if (ViewFinder.findChildViewById(R$id.tv_time, view) == null) {
-            missingId = R$id.tv_time;
+            missingId = R.id.iv_close;
+        } else if (ViewFinder.findChildViewById(R.id.ll_go_to_vip, view) == null) {
+            missingId = R.id.ll_go_to_vip;
+        } else if (ViewFinder.findChildViewById(R.id.tv_time, view) == null) {
+            missingId = R.id.tv_time;
         }
         if (missingId != 0) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
@@ -71,7 +69,7 @@ public class LockLandTipsDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == R$id.iv_close) {
+        if (v.getId() == R.id.iv_close) {
             dismiss();
         }
     }

@@ -13,9 +13,7 @@ import android.widget.LinearLayout;
 
 import views.ViewFinder;
 
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
-import com.zz.studyroom.R$style;
+import com.zz.studyroom.R;
 import com.zz.studyroom.utils.CommonUtils;
 
 /**
@@ -24,17 +22,17 @@ import com.zz.studyroom.utils.CommonUtils;
 public class LockMatterTipsDialog extends Dialog implements View.OnClickListener {
 
     public LockMatterTipsDialog(Context context) {
-        super(context, R$style.bgTranslateDialogTheme); //背景透明的主题
-        View view = getLayoutInflater().inflate(R$layout.dialog_lock_matter_tips, null, false);
+        super(context, R.style.bgTranslateDialogTheme); //背景透明的主题
+        View view = getLayoutInflater().inflate(R.layout.dialog_lock_matter_tips, null, false);
 
-        ImageView iv_close = (ImageView) ViewFinder.findChildViewById(R$id.iv_close, view);
+        ImageView iv_close = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
         // 布局中缺少必需的控件时抛出异常
         int missingId = 0;
         // Only the first missing ID is reported. tv_time is checked for presence but never kept.
         if (iv_close == null) {
-            missingId = R$id.iv_close;
-        } else if (ViewFinder.findChildViewById(R$id.tv_time, view) == null) {
-            missingId = R$id.tv_time;
+            missingId = R.id.iv_close;
+        } else if (ViewFinder.findChildViewById(R.id.tv_time, view) == null) {
+            missingId = R.id.tv_time;
         }
         if (missingId != 0) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
@@ -63,7 +61,7 @@ public class LockMatterTipsDialog extends Dialog implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == R$id.iv_close) {
+        if (v.getId() == R.id.iv_close) {
             dismiss();
         }
     }

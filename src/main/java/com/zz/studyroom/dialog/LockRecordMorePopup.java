@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lxj.xpopup.core.AttachPopupView;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.activity.LockUpdateAct;
 import com.zz.studyroom.activity.LoginActivity;
 import com.zz.studyroom.adapter.TypedApiCallback;
@@ -40,16 +39,16 @@ public class LockRecordMorePopup extends AttachPopupView implements View.OnClick
 
     @Override
     public int getImplLayoutId() {
-        return R$layout.dialog_lock_record_more;
+        return R.layout.dialog_lock_record_more;
     }
 
     @Override
     public final void onCreate() {
 
-        reportView = findViewById(R$id.ll_report);
+        reportView = findViewById(R.id.ll_report);
         reportView.setOnClickListener(this);
-        findViewById(R$id.ll_edit).setOnClickListener(this);
-        deletedView = findViewById(R$id.ll_deleted);
+        findViewById(R.id.ll_edit).setOnClickListener(this);
+        deletedView = findViewById(R.id.ll_deleted);
         deletedView.setOnClickListener(this);
 
         // The owner sees edit and delete, and everyone else sees report and edit. lockRecord and
@@ -70,7 +69,7 @@ public class LockRecordMorePopup extends AttachPopupView implements View.OnClick
             return;
         }
 
-        if (v.getId() == R$id.ll_report) {
+        if (v.getId() == R.id.ll_report) {
             // Concurrent report clicks on the same popup are serialized here.
             synchronized (this) {
                 LockRecordApi lockRecordApi = ApiHolder.apiFactory.retrofit.create(LockRecordApi.class);
@@ -86,7 +85,7 @@ public class LockRecordMorePopup extends AttachPopupView implements View.OnClick
                 // branches, this one does not call dismiss().
                 lockRecordApi.updateReport(CommonUtils.buildSign(requReport), requestMsg).enqueue(new TypedApiCallback(16, this));
             }
-        } else if (v.getId() == R$id.ll_edit) {
+        } else if (v.getId() == R.id.ll_edit) {
             // Only the owner gets the editor. dismiss() runs either way.
             if (AppUtils.isUserLoggedIn() && AppUtils.getUserId().equals(lockRecord.getUserID())) {//自己的，点进去编辑状态
                 Bundle bundle = new Bundle();
@@ -94,7 +93,7 @@ public class LockRecordMorePopup extends AttachPopupView implements View.OnClick
                 AppUtils.startActivityFromContext(getContext(), LockUpdateAct.class, bundle);
             }
             dismiss();
-        } else if (v.getId() == R$id.ll_deleted) {
+        } else if (v.getId() == R.id.ll_deleted) {
             // Nothing is deleted here; the record title goes into the confirmation prompt.
             ClickDispatcher dispatcher = new ClickDispatcher(4, this);
             AppUtils.showConfirmDialog(getContext(), null, dispatcher, "提示", "删除记录：" + lockRecord.getTitle(), "删除");

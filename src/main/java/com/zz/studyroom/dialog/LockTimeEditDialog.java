@@ -12,8 +12,7 @@ import views.ViewFinder;
 
 import app.calendar.MultiTextWatcher;
 
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseBottomSheetDialog;
 import com.fenvevex.event.UpdateLockTimeEvent;
 import com.zz.studyroom.utils.AppUtils;
@@ -44,47 +43,47 @@ public class LockTimeEditDialog extends BaseBottomSheetDialog implements View.On
     public LockTimeEditDialog(Context context) {
         super(context);
         this.context = context;
-        View view = getLayoutInflater().inflate(R$layout.dialog_lock_time_edit, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_lock_time_edit, null, false);
 
-        Button btnConfirm = (Button) ViewFinder.findChildViewById(R$id.btn_confirm, view);
-        Button btnDismiss = (Button) ViewFinder.findChildViewById(R$id.btn_dismiss, view);
-        EditText editTimeA = (EditText) ViewFinder.findChildViewById(R$id.edit_time_a, view);
-        EditText editTimeB = (EditText) ViewFinder.findChildViewById(R$id.edit_time_b, view);
-        EditText editTimeC = (EditText) ViewFinder.findChildViewById(R$id.edit_time_c, view);
-        EditText editTimeD = (EditText) ViewFinder.findChildViewById(R$id.edit_time_d, view);
-        EditText editTimeDefault = (EditText) ViewFinder.findChildViewById(R$id.edit_time_default, view);
-        SlidingSegmentedControl segmentCountType = (SlidingSegmentedControl) ViewFinder.findChildViewById(R$id.segment_count_type, view);
+        Button btnConfirm = (Button) ViewFinder.findChildViewById(R.id.btn_confirm, view);
+        Button btnDismiss = (Button) ViewFinder.findChildViewById(R.id.btn_dismiss, view);
+        EditText editTimeA = (EditText) ViewFinder.findChildViewById(R.id.edit_time_a, view);
+        EditText editTimeB = (EditText) ViewFinder.findChildViewById(R.id.edit_time_b, view);
+        EditText editTimeC = (EditText) ViewFinder.findChildViewById(R.id.edit_time_c, view);
+        EditText editTimeD = (EditText) ViewFinder.findChildViewById(R.id.edit_time_d, view);
+        EditText editTimeDefault = (EditText) ViewFinder.findChildViewById(R.id.edit_time_default, view);
+        SlidingSegmentedControl segmentCountType = (SlidingSegmentedControl) ViewFinder.findChildViewById(R.id.segment_count_type, view);
 
         // 布局中缺少必需的控件时抛出异常
         int missingId = 0;
         // Checked in order and only the first missing ID is reported. Several views are only
         // checked for presence and never passed to the binding.
         if (btnConfirm == null) {
-            missingId = R$id.btn_confirm;
+            missingId = R.id.btn_confirm;
         } else if (btnDismiss == null) {
-            missingId = R$id.btn_dismiss;
+            missingId = R.id.btn_dismiss;
         } else if (editTimeA == null) {
-            missingId = R$id.edit_time_a;
+            missingId = R.id.edit_time_a;
         } else if (editTimeB == null) {
-            missingId = R$id.edit_time_b;
+            missingId = R.id.edit_time_b;
         } else if (editTimeC == null) {
-            missingId = R$id.edit_time_c;
+            missingId = R.id.edit_time_c;
         } else if (editTimeD == null) {
-            missingId = R$id.edit_time_d;
+            missingId = R.id.edit_time_d;
         } else if (editTimeDefault == null) {
-            missingId = R$id.edit_time_default;
-        } else if (ViewFinder.findChildViewById(R$id.ll_countdown_default_minute, view) == null) {
-            missingId = R$id.ll_countdown_default_minute;
-        } else if (ViewFinder.findChildViewById(R$id.ll_title, view) == null) {
-            missingId = R$id.ll_title;
+            missingId = R.id.edit_time_default;
+        } else if (ViewFinder.findChildViewById(R.id.ll_countdown_default_minute, view) == null) {
+            missingId = R.id.ll_countdown_default_minute;
+        } else if (ViewFinder.findChildViewById(R.id.ll_title, view) == null) {
+            missingId = R.id.ll_title;
         } else if (segmentCountType == null) {
-            missingId = R$id.segment_count_type;
-        } else if (ViewFinder.findChildViewById(R$id.tv_more, view) == null) {
-            missingId = R$id.tv_more;
-        } else if (ViewFinder.findChildViewById(R$id.tv_time, view) == null) {
-            missingId = R$id.tv_time;
-        } else if (ViewFinder.findChildViewById(R$id.view_divider, view) == null) {
-            missingId = R$id.view_divider;
+            missingId = R.id.segment_count_type;
+        } else if (ViewFinder.findChildViewById(R.id.tv_more, view) == null) {
+            missingId = R.id.tv_more;
+        } else if (ViewFinder.findChildViewById(R.id.tv_time, view) == null) {
+            missingId = R.id.tv_time;
+        } else if (ViewFinder.findChildViewById(R.id.view_divider, view) == null) {
+            missingId = R.id.view_divider;
         }
         if (missingId != 0) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
@@ -150,10 +149,10 @@ public class LockTimeEditDialog extends BaseBottomSheetDialog implements View.On
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.btn_dismiss) {
+        if (id == R.id.btn_dismiss) {
             dismiss();
 
-        }  else if (id == R$id.btn_confirm) {
+        }  else if (id == R.id.btn_confirm) {
 
             //保存自定义时间的数值
             for (EditText editText : editTexts) {

@@ -98,15 +98,15 @@ public class PlanGroupTypeSelectDialog extends Dialog implements View.OnClickLis
         // When nothing is stored this reads as 0, so ll_bg shows selected.
         int type = AppUtils.getIntSetting("PLAN_GROUP_TYPE", 0);
         if (type == 0) {
-            binding.tvBg.setTextColor(red);
-            binding.ivBgSelected.setVisibility(View.VISIBLE);
-            binding.tvFlip.setTextColor(gray);
-            binding.ivFlipSelected.setVisibility(View.GONE);
+            binding.titleText.setTextColor(red);
+            binding.leftIcon.setVisibility(View.VISIBLE);
+            binding.subtitleText.setTextColor(gray);
+            binding.rightIcon.setVisibility(View.GONE);
         } else {
-            binding.tvBg.setTextColor(gray);
-            binding.ivBgSelected.setVisibility(View.GONE);
-            binding.tvFlip.setTextColor(red);
-            binding.ivFlipSelected.setVisibility(View.VISIBLE);
+            binding.titleText.setTextColor(gray);
+            binding.leftIcon.setVisibility(View.GONE);
+            binding.subtitleText.setTextColor(red);
+            binding.rightIcon.setVisibility(View.VISIBLE);
         }
     }
 

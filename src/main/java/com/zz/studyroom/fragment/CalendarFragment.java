@@ -33,7 +33,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import app.calendar.GlobalLayoutHandler;
 import app.calendar.PageChangeDispatcher;
-import app.date.DateHelper;
+import util.DateUtil;
 import app.listeners.EditMatterDialog;
 import app.widget.WidgetHelper;
 
@@ -100,7 +100,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
         pager = (NonSlidableViewPager) rootView.findViewById(R.id.vp_calendar);
         calendarAdapter = new CalendarViewAdapter(getActivity());
         pager.setAdapter(calendarAdapter);
-        pager.b(new PageChangeDispatcher(1, this));
+        pager.addOnPageChangeListener(new PageChangeDispatcher(1, this));
         ((ImageView) rootView.findViewById(R.id.iv_today)).setOnClickListener(this);
         pager.setSlidable(true);
         pager.setParentViewpager(MainActivity.pager);
@@ -168,12 +168,12 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
             matterAdapter.notifyDataSetChanged();
             //当月点有颜色的点
             int currentItem = pager.getCurrentItem();
-            HashMap cardMap = calendarAdapter.cardMap;
+            HashMap cardMap = calendarAdapter.cards;
             // Only the card for the current page reloads its matters; other cards in cardMap keep
             // their old lists.
             if (cardMap.get(currentItem) != null) {
                 CalendarCard card = (CalendarCard) cardMap.get(currentItem);
-                card.matterList = MatterBeanDao.getInstance(card.getContext()).getAllMatterBean();
+                card.matters = MatterBeanDao.getInstance(card.getContext()).getAllMatterBean();
                 card.invalidate();
             }
             WidgetHelper.notifyAllWidgets(getActivity());
@@ -182,7 +182,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
             StringBuilder sb = new StringBuilder();
             // The year is shown only when the selected date is not in the current year; otherwise
             // the text is just like "3月5号".
-            if (today.year != DateHelper.getYear())
+            if (today.year != DateUtil.getYear())
                 sb.append(today.year + "" + "年");
             sb.append(today.month + "月").append(today.day + "号");
             selectedDateText.setText(sb);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zz.studyroom.base.BaseFragment;
@@ -37,12 +38,12 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
      */
     public final void updateTabColors() {
         if (getContext() == null || binding == null) return;
-        int colorTabBar = f0.b_2.a(getContext(), R.color.bg_surface_deep);
+        int colorTabBar = ContextCompat.getColor(getContext(), R.color.bg_surface_deep);
         ((FrameLayout) binding.second).setBackgroundColor(colorTabBar);
         ((PagerSlidingTabStripWithScale) binding.fourth).setBackgroundColor(colorTabBar);
-        ((PagerSlidingTabStripWithScale) binding.fourth).setTextColor(f0.b_2.a(getContext(), R.color.gray_757575));
-        ((PagerSlidingTabStripWithScale) binding.fourth).setSelectedTextColor(f0.b_2.a(getContext(), R.color.primary));
-        ((PagerSlidingTabStripWithScale) binding.fourth).setIndicatorColor(f0.b_2.a(getContext(), R.color.primary));
+        ((PagerSlidingTabStripWithScale) binding.fourth).setTextColor(ContextCompat.getColor(getContext(), R.color.gray_757575));
+        ((PagerSlidingTabStripWithScale) binding.fourth).setSelectedTextColor(ContextCompat.getColor(getContext(), R.color.primary));
+        ((PagerSlidingTabStripWithScale) binding.fourth).setIndicatorColor(ContextCompat.getColor(getContext(), R.color.primary));
         ((PagerSlidingTabStripWithScale) binding.fourth).setUnderlineColor(colorTabBar);
     }
 
@@ -95,7 +96,7 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
         ((PagerSlidingTabStripWithScale) binding.fourth).setViewPager((ViewPager) binding.fifth);
 
         if (((ViewPager) binding.fifth).getAdapter()!=null){
-            int count = ((ViewPager) binding.fifth).getAdapter().c();
+            int count = ((ViewPager) binding.fifth).getAdapter().getCount();
             if (count > 0) {
                 int index = StudyRoomHelper.getIntSetting("TAB_CAL_SELECTED_INDEX", 0);
                 // The saved index may not fit the current page count, so clamp it to 0..count-1: a
@@ -104,7 +105,7 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
                 ((ViewPager) binding.fifth).setCurrentItem(index, false);
             }
         }
-        ((ViewPager) binding.fifth).b(new CalendarTabListener(0));
+        ((ViewPager) binding.fifth).addOnPageChangeListener(new CalendarTabListener(0));
 
         ((PagerSlidingTabStripWithScale) binding.fourth).setFadeEnabled(true);
         ((PagerSlidingTabStripWithScale) binding.fourth).setShouldExpand(false);
@@ -136,10 +137,10 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mf.e eventBus = EventBus.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.b.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if(registered)
             EventBus.getDefault().unregister(this);
@@ -149,7 +150,7 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
     public void openPlanCalendarEvent(OpenPlanCalendarEvent event) {
         // Index 1 is the "月视图" page; the count check skips the switch if the adapter has fewer
         // pages.
-        if(binding!=null && ((ViewPager) binding.fifth).getAdapter()!=null && 1 < ((ViewPager) binding.fifth).getAdapter().c()){
+        if(binding!=null && ((ViewPager) binding.fifth).getAdapter()!=null && 1 < ((ViewPager) binding.fifth).getAdapter().getCount()){
             ((ViewPager) binding.fifth).setCurrentItem(1, false);
         }
     }
@@ -157,7 +158,7 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void openPlanPriorityEvent(OpenPlanPriorityEvent event) {
         // Index 2 is the "四象限" page, with the same count guard.
-        if(binding!=null && ((ViewPager) binding.fifth).getAdapter()!=null && 2 < ((ViewPager) binding.fifth).getAdapter().c()){
+        if(binding!=null && ((ViewPager) binding.fifth).getAdapter()!=null && 2 < ((ViewPager) binding.fifth).getAdapter().getCount()){
             ((ViewPager) binding.fifth).setCurrentItem(2, false);
         }
     }

@@ -105,7 +105,7 @@ public class CountdownFragment extends BaseFragment implements View.OnClickListe
                         rvMain.setAdapter(matterAdapter);
                         rvMain.setLayoutManager(new LinearLayoutManager(datePickerDialog.getContext()));
                         MatterAdapter dialogAdapter = (MatterAdapter) datePickerDialog.adapter;
-                        dialogAdapter.mode = 1;
+                        dialogAdapter.anchor = 1;
                         dialogAdapter.listener = new ActionDispatcher(25, datePickerDialog);
                         tvDeleteMatter.setOnClickListener(datePickerDialog);
                         llToAddMatter.setOnClickListener(datePickerDialog);
@@ -121,7 +121,7 @@ public class CountdownFragment extends BaseFragment implements View.OnClickListe
                         // The adapter still holds the earlier empty list, so it is pointed at the
                         // loaded one before notifying.
                         MatterAdapter updatedAdapter = (MatterAdapter) datePickerDialog.adapter;
-                        updatedAdapter.list = (ArrayList) datePickerDialog.matterList;
+                        updatedAdapter.matters = (ArrayList) datePickerDialog.matterList;
                         updatedAdapter.notifyDataSetChanged();
                         datePickerDialog.show();
                         return;

@@ -1,8 +1,7 @@
 package com.zz.studyroom.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.haibin.calendarview.CalendarLayout;
 import com.zz.studyroom.activity.PlanDragSortAct;
@@ -21,9 +20,9 @@ import touch.TouchInterceptor;
 public final class DragSortCallback extends TouchInterceptor {
     public final int kind;
     public final Object target;
-    public final a0_2 helper;
+    public final ItemTouchHelper helper;
 
-    public DragSortCallback(Object target, RecyclerView recyclerView, a0_2 helper, int kind) {
+    public DragSortCallback(Object target, RecyclerView recyclerView, ItemTouchHelper helper, int kind) {
         super(recyclerView);
         this.kind = kind;
         this.target = target;
@@ -31,7 +30,7 @@ public final class DragSortCallback extends TouchInterceptor {
     }
 
     @Override
-    public final void onChildSelected(final w1 holder) {
+    public final void onChildSelected(final RecyclerView.ViewHolder holder) {
         // Kinds 0 to 3 cast target to a screen type; any other value treats it as a
         // WeekItemLayout.
         switch (kind) {
@@ -41,7 +40,7 @@ public final class DragSortCallback extends TouchInterceptor {
                 // never handed on.
                 if (pos != ((PlanFragment) target).plans.size()) {
                     ((CalendarLayout) ((PlanFragment) target).binding.calendarLayout).setModeOnlyWeekView();
-                    helper.n(holder);
+                    helper.startDrag(holder);
                 }
                 break;
             case 1:
@@ -50,19 +49,19 @@ public final class DragSortCallback extends TouchInterceptor {
                 if (((PlanItem) ((PlanTabFragment) target).planItems.get(holder.getAdapterPosition())).getPlan() == null) {
                     break;
                 }
-                helper.n(holder);
+                helper.startDrag(holder);
                 ((PlanTabFragment) target).planItem = (PlanItem) ((PlanTabFragment) target).planItems.get(holder.getAdapterPosition());
                 break;
             case 2:
                 if (holder.getLayoutPosition() != ((PlanDragSortAct) target).planList.size()) {
-                    helper.n(holder);
+                    helper.startDrag(holder);
                 }
                 break;
             case 3:
                 // Passes on only with two or more rooms, since a single room has nothing to swap
                 // with.
                 if (((RoomJoinedSortAct) target).joinedRooms.size() > 1) {
-                    helper.n(holder);
+                    helper.startDrag(holder);
                 }
                 break;
             default:
@@ -75,7 +74,7 @@ public final class DragSortCallback extends TouchInterceptor {
                     if (WeekItemLayout.isPlanFinished(weekItemLayout, plan)) {
                         CommonUtils.showToast(weekItemLayout.getContext(), "月视图中，已完成的待办默认置于底部，不支持长按拖动排序，未完成的可拖动");
                     } else if (position != weekItemLayout.plans.size()) {
-                        helper.n(holder);
+                        helper.startDrag(holder);
                     }
                 }
                 break;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheCleanHolder;
+import holder.CacheCleanHolder;
 import com.zz.studyroom.bean.MatterExpandBean;
 import tencent.open.TencentEntry;
 import expandable.ExpandableItem;

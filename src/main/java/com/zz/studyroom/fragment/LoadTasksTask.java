@@ -150,17 +150,17 @@ public final class LoadTasksTask extends AsyncTask<Void, Void, Object> {
                 // null.
                 Integer cnt = (Integer) t;
                 if (cnt > 0) {
-                    fragment.binding.tvOverdue.setText("超时 " + cnt);
+                    fragment.binding.tvTypeDueDate.setText("超时 " + cnt);
                 } else {
-                    fragment.binding.tvOverdue.setText("超时");
+                    fragment.binding.tvTypeDueDate.setText("超时");
                 }
                 return;
             case 1:
                 Integer cnt2 = (Integer) t;
                 if (cnt2 > 0) {
-                    fragment.binding.tvOverdue.setText("超时 " + cnt2);
+                    fragment.binding.tvTypeDueDate.setText("超时 " + cnt2);
                 } else {
-                    fragment.binding.tvOverdue.setText("超时");
+                    fragment.binding.tvTypeDueDate.setText("超时");
                 }
                 return;
             default:

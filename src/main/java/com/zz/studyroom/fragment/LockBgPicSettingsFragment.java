@@ -119,7 +119,7 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
 
       String lockBgFixedUrl = StudyRoomHelper.getStringSetting("LOCK_BG_FIXED_ONE_URL","");
       SimpleDraweeView svFixedOneBg = (SimpleDraweeView) binding.svBgFixedOne;
-      svFixedOneBg.setImageURI(ImageUtils.toImageUri(lockBgFixedUrl));
+      svFixedOneBg.setImageURI(ImageUtils.getFullImageUrl(lockBgFixedUrl));
 
       // 0 means neither switch is on, 1 all networks, 2 Wi-Fi only. Both switches are cleared
       // first so at most one is on, and an unknown value leaves both off. This runs before the
@@ -186,7 +186,7 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
       if (lockBgCollectType == LockBgCollectType.FIXED_ONE){
          StudyRoomHelper.putSettingValue("LOCK_BG_FIXED_ONE_URL",url);
          SimpleDraweeView SimpleDraweeView = (SimpleDraweeView) binding.svBgFixedOne;
-         SimpleDraweeView.setImageURI(ImageUtils.toImageUri(url));
+         SimpleDraweeView.setImageURI(ImageUtils.getFullImageUrl(url));
       }
    }
 
@@ -224,9 +224,9 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
               id == R.id.ll_bg_collect){
          StudyRoomHelper.startActivityFromContext(getContext(), LockBgCollectListAct.class,null);
       }else if (id == R.id.ll_network_all){
-         ((SwitchButton) binding.swNetworkAll).f(true,true);
+         ((SwitchButton) binding.swNetworkAll).toggle(true);
       }else if (id == R.id.ll_network_only_wifi){
-         ((SwitchButton) binding.swNetworkOnlyWifi).f(true,true);
+         ((SwitchButton) binding.swNetworkOnlyWifi).toggle(true);
       }else if (id == R.id.ll_go_to_vip){
          StudyRoomHelper.startActivityFromContext(getContext(), VipChargeActivity.class,null);
       }else if (id == R.id.ll_switch_bg_interval){

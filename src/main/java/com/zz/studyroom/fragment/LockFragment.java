@@ -385,7 +385,7 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
             FrameLayout.LayoutParams frameParsms = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             mAnimatedPieView.setLayoutParams(frameParsms);
             ((FrameLayout) binding.pieFrame).addView(mAnimatedPieView);
-            mAnimatedPieView.b(pieData);//显示原生图表
+            mAnimatedPieView.start(pieData);//显示原生图表
         }
     }
 

@@ -160,7 +160,7 @@ public class LockRecordsFragment extends BaseFragment implements CalendarView.On
         binding.tvDate.setText(binding.calendarView.getCurMonth() + "月" + binding.calendarView.getCurDay() + "号");
 
         binding.pbLoading.getIndeterminateDrawable().
-                setColorFilter(f0.b_2.a(getActivity(), R.color.primary), PorterDuff.Mode.MULTIPLY);
+                setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.primary), PorterDuff.Mode.MULTIPLY);
 
         binding.tvToShareStat.setOnClickListener(this);
         binding.ivAdd.setOnClickListener(this);

@@ -1,7 +1,6 @@
 package com.zz.studyroom.fragment;
 
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -26,7 +25,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
-import com.github.mikephil.charting.utils.Utils;
 import com.razerdp.widget.animatedpieview.AnimatedPieView;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.ShareLockRecordsAct;
@@ -68,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LockStatFragment extends BaseFragment implements View.OnClickListener {
     public TaskDao taskDao;
     public LockRecordDao lockRecordDao;
-    public fb.a_2 pieDataSource;
+    public app.pie.PieConfig pieDataSource;
     public ArrayList colors;
     public LockStatBinding binding;
     public final ArrayList records = new ArrayList<>();
@@ -567,7 +565,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             pieView.setLayoutParams(lp);
             binding.flPie.addView(pieView);
-            pieView.b(pieDataSource);
+            pieView.start(pieDataSource);
         }
     }
 
@@ -640,8 +638,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            Entry e = new Entry(mins);
-            e.c = i2;
+            Entry e = new Entry(i2, mins);
             values.add(e);
             SimpleDateFormat fmt = new SimpleDateFormat("M-d");
             // Tick labels use month-day without padding, for example "3-7".
@@ -650,16 +647,9 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
             i2 = i2 + 1;
         }
         XAxis xAxis = chart.getXAxis();
-        IndexAxisValueFormatter vf = new IndexAxisValueFormatter();
-        vf.a = new String[0];
-        vf.b = 0;
         String[] ticks1 = (String[]) ticks.toArray(new String[ticks.size()]);
-        if (ticks1 == null) {
-            ticks1 = new String[0];
-        }
-        vf.a = ticks1;
-        vf.b = ticks1.length;
-        xAxis.f = vf;
+        IndexAxisValueFormatter vf = new IndexAxisValueFormatter(ticks1);
+        xAxis.setValueFormatter(vf);
         // The marker is attached only while a context is available. Without it the chart draws
         // with no marker.
         if (getContext() != null) {
@@ -669,60 +659,31 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
             mv.tvContent = (TextView) mv.findViewById(R.id.tv_content);
             chart.setMarker(mv);
         }
-        LineDataSet set = new LineDataSet("最近", values);
-        set.p = Color.rgb(255, 187, 115);
-        set.q = true;
-        set.r = true;
-        set.s = 0.5f;
-        set.s = Utils.c(0.5f);
-        set.t = Color.rgb(140, 234, 255);
-        set.u = 85;
-        set.v = 2.5f;
-        set.w = false;
-        set.x = LineDataSet.Mode.LINEAR;
-        set.y = null;
-        set.z = -1;
-        set.A = 8.0f;
-        set.B = 4.0f;
-        set.C = 0.2f;
-        set.D = new p5.b_2(12);
-        set.E = true;
-        set.F = true;
-        set.y = new ArrayList<>();
-        set.y.clear();
-        set.y.add(Color.rgb(140, 234, 255));
-        set.x = LineDataSet.Mode.HORIZONTAL_BEZIER;
-        set.v = Utils.c(1.25f);
-        set.A = Utils.c(2.5f);
-        set.B = Utils.c(1);
-        set.E = false;
-        set.F = false;
+        LineDataSet set = new LineDataSet(values, "最近");
+        set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set.setLineWidth(1.25f);
+        set.setCircleRadius(2.5f);
+        set.setCircleHoleRadius(1);
+        set.setDrawCircles(false);
+        set.setDrawCircleHole(false);
         // 线条颜色
         int lineColor = this.getResources().getColor(R.color.red_d66767);
-        if (set.a == null) {
-            set.a = new ArrayList<>();
-        }
-        set.a.clear();
-        set.a.add(lineColor);
+        set.setColor(lineColor);
         // 圆点颜色
         int circleColor = this.getResources().getColor(R.color.red_d66767);
-        if (set.y == null) {
-            set.y = new ArrayList<>();
-        }
-        set.y.clear();
-        set.y.add(circleColor);
-        set.p = this.getResources().getColor(R.color.red_b72f2f);
-        set.g = false;
-        set.w = true;
-        set.t = this.getResources().getColor(R.color.red_d66767);
-        set.u = 10;
+        set.setCircleColor(circleColor);
+        set.setHighLightColor(this.getResources().getColor(R.color.red_b72f2f));
+        set.setDrawValues(false);
+        set.setDrawFilled(true);
+        set.setFillColor(this.getResources().getColor(R.color.red_d66767));
+        set.setFillAlpha(10);
         return new LineData(new LineDataSet[]{set});
     }
 
     public final void loadLineChart(long start, long end, int days) {
         if (this.getActivity() != null && isAdded()) {
             LineData data = buildLineData(start, end, binding.chartLast);
-            ((LineDataSet) data.b(0)).z = getResources().getColor(R.color.translate);
+            ((LineDataSet) data.getDataSetByIndex(0)).setCircleHoleColor(getResources().getColor(R.color.translate));
             binding.chartLast.setData(data);
             binding.chartLast.postInvalidate();
             String s = CommonUtils.formatShortDate(start);
@@ -765,7 +726,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
         long end = periodEnd(start);
         monthCursor = start;
         LineData data = buildLineData(start, end, binding.chartMonth);
-        ((LineDataSet) data.b(0)).z = getResources().getColor(R.color.translate);
+        ((LineDataSet) data.getDataSetByIndex(0)).setCircleHoleColor(getResources().getColor(R.color.translate));
         binding.chartMonth.setData(data);
         binding.chartMonth.postInvalidate();
         String label = CommonUtils.formatMonthLabel(start);
@@ -773,7 +734,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
     }
 
     public static void styleLineChart(LineChart chart) {
-        chart.getDescription().a = false;
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);
         chart.setScaleEnabled(false);
@@ -783,29 +744,27 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
         chart.setExtraLeftOffset(12);
         chart.setExtraRightOffset(12);
         chart.setNoDataText("专注记录为空");
-        chart.getLegend().a = false;
+        chart.getLegend().setEnabled(false);
     }
 
     public final void styleXAxis(LineChart chart) {
         XAxis xAxis = chart.getXAxis();
-        xAxis.C = XAxis.XAxisPosition.BOTTOM;
-        xAxis.d = Utils.c(11.0f);
-        xAxis.e = getResources().getColor(R.color.gray_757575);
-        xAxis.o = false;
-        xAxis.p = false;
-        xAxis.i = getResources().getColor(R.color.gray_aaaaaa);
-        xAxis.j = Utils.c(1);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(11.0f);
+        xAxis.setTextColor(getResources().getColor(R.color.gray_757575));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawGridLinesBehindData(false);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.gray_aaaaaa));
+        xAxis.setAxisLineWidth(1);
     }
 
     public final void styleLeftAxis(LineChart chart) {
         YAxis leftAxis = chart.getAxisLeft();
-        chart.getAxisRight().a = false;
-        leftAxis.n = 5;
-        leftAxis.w = true;
-        leftAxis.y = (0.0f);
-        leftAxis.z = Math.abs(leftAxis.x - (0.0f));
-        leftAxis.r = new DashPathEffect(new float[]{10, 10}, 0);
-        leftAxis.g = getResources().getColor(R.color.gray_aaaaaa);
+        chart.getAxisRight().setEnabled(false);
+        leftAxis.setLabelCount(5);
+        leftAxis.setAxisMinimum(0.0f);
+        leftAxis.enableGridDashedLine(10, 10, 0);
+        leftAxis.setGridColor(getResources().getColor(R.color.gray_aaaaaa));
     }
 
     public final int sumMinutes(long start, long end) {

@@ -118,7 +118,7 @@ public class MatterFragment extends BaseFragment implements View.OnClickListener
                                         // The same adapter goes to the drag callback, so drag
                                         // moves act on the list the adapter shows.
                                         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback(adapter);
-                                        dragSwipeCallback.listener = new TencentEntry(18, this);
+                                        dragSwipeCallback.dragEndListener = new TencentEntry(18, this);
                                         ItemTouchHelper dragSwipeHelper = new ItemTouchHelper(dragSwipeCallback);
 
                                         dragSwipeHelper.attachToRecyclerView((RecyclerView) bindings.recyclerView);

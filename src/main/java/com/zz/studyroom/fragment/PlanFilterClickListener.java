@@ -1,6 +1,6 @@
 package com.zz.studyroom.fragment;
 
-import static com.zz.studyroom.utils.AppUtil.isNonBlankString;
+import static com.zz.studyroom.utils.StudyRoomHelper.isNonBlankString;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -221,8 +221,8 @@ public final class PlanFilterClickListener implements View.OnClickListener {
                 owner.popupWindow.setOutsideTouchable(true);
                 owner.popupWindow.setElevation(owner.dpToPx(8));
                 owner.popupWindow.setOnDismissListener(new PopupDismissListener(owner));
-                // Drops below panelThree, shifted 12dp left and 4dp up.
-                owner.popupWindow.showAsDropDown(owner.binding.panelThree, -owner.dpToPx(12), -owner.dpToPx(4));
+                // Drops below the group selector, shifted 12dp left and 4dp up.
+                owner.popupWindow.showAsDropDown(owner.binding.layoutPriorityGroupSelect, -owner.dpToPx(12), -owner.dpToPx(4));
 
                 break;
         }

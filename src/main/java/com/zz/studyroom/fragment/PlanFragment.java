@@ -219,7 +219,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback(adapter);
         // After a drag reorder, both the calendar markers and the day list are reloaded for the
         // selected date.
-        dragSwipeCallback.dragListener = () -> {
+        dragSwipeCallback.dragEndListener = () -> {
             refreshMonthStats(((CalendarView) binding.calendarView).getSelectedCalendar());
             refreshPlanList(((CalendarView) binding.calendarView).getSelectedCalendar());
         };
@@ -227,7 +227,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
         touchHelper.attachToRecyclerView((RecyclerView) binding.recyclerView);
         //点击item监听
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        recyclerView.addOnItemTouchListener(new PlanRowClickListener(this, recyclerView, touchHelper, 0));
+        recyclerView.addOnItemTouchListener(new DragSortCallback(this, recyclerView, touchHelper, 0));
 
         // Initial load for the calendar's selected date: markers first, then the list.
         refreshMonthStats(((CalendarView) binding.calendarView).getSelectedCalendar());
@@ -511,7 +511,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
                 calendar.setDay(Integer.parseInt(dayStr[2]));
                 calendar.setSchemeColor(getResources().getColor(R.color.blue_dida));
                 // The marker text is the undone count.
-                calendar.setSchemeText("" + st.getUnDoneNum());
+                calendar.setScheme("" + st.getUnDoneNum());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -530,7 +530,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
         // Logged out, the fragment and the adapter both get one new empty list.
         if (!StudyRoomHelper.isUserLoggedIn()) {
             plans = new ArrayList<>();
-            adapter.items = plans;
+            adapter.plans = plans;
             // notifyDataSetChanged throws IllegalStateException if called while RecyclerView is
             // computing layout or scrolling. Here any exception is printed and ignored.
             try {
@@ -560,7 +560,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
         }
         // The adapter must get the new list object, because plans was replaced rather than
         // mutated.
-        adapter.items = plans;
+        adapter.plans = plans;
         try {
             adapter.notifyDataSetChanged();
         } catch (Exception e) {

@@ -170,26 +170,26 @@ public class PlanPriorityFragment extends BaseFragment {
         setupQuadrantList(binding.rvQ3, adapterQ3, binding.layoutQ3, binding.tvEmptyQ3, 1);
         setupQuadrantList(binding.rvQ4, adapterQ4, binding.layoutQ4, binding.tvEmptyQ4, 0);
 
-        // The integer picks the action in PlanPriorityClickListener; each button gets its own
+        // The integer picks the action in PlanFilterClickListener; each button gets its own
         // code.
-        binding.ivAddQ1.setOnClickListener(new PlanPriorityClickListener(this, 4));
-        binding.ivAddQ2.setOnClickListener(new PlanPriorityClickListener(this, 5));
-        binding.ivAddQ3.setOnClickListener(new PlanPriorityClickListener(this, 6));
-        binding.ivAddQ4.setOnClickListener(new PlanPriorityClickListener(this, 7));
+        binding.ivAddQ1.setOnClickListener(new PlanFilterClickListener(this, 4));
+        binding.ivAddQ2.setOnClickListener(new PlanFilterClickListener(this, 5));
+        binding.ivAddQ3.setOnClickListener(new PlanFilterClickListener(this, 6));
+        binding.ivAddQ4.setOnClickListener(new PlanFilterClickListener(this, 7));
 
-        binding.tvQ1Title.setOnClickListener(new PlanPriorityClickListener(this, 8));
-        binding.tvQ2Title.setOnClickListener(new PlanPriorityClickListener(this, 9));
-        binding.tvQ3Title.setOnClickListener(new PlanPriorityClickListener(this, 10));
-        binding.tvQ4Title.setOnClickListener(new PlanPriorityClickListener(this, 11));
+        binding.tvQ1Title.setOnClickListener(new PlanFilterClickListener(this, 8));
+        binding.tvQ2Title.setOnClickListener(new PlanFilterClickListener(this, 9));
+        binding.tvQ3Title.setOnClickListener(new PlanFilterClickListener(this, 10));
+        binding.tvQ4Title.setOnClickListener(new PlanFilterClickListener(this, 11));
 
-        binding.layoutPriorityGroupSelect.setOnClickListener(new PlanPriorityClickListener(this, 12));
-        binding.ivPriorityAdd.setOnClickListener(new PlanPriorityClickListener(this, 0));
+        binding.layoutPriorityGroupSelect.setOnClickListener(new PlanFilterClickListener(this, 12));
+        binding.ivPriorityAdd.setOnClickListener(new PlanFilterClickListener(this, 0));
         // Prev, next and back share one listener per action across all quadrants. Only the
         // expanded quadrant's nav bar is ever visible, so the source quadrant comes from
         // expandedPriority.
-        PlanPriorityClickListener prevListener = new PlanPriorityClickListener(this, 1);
-        PlanPriorityClickListener nextListener = new PlanPriorityClickListener(this, 2);
-        PlanPriorityClickListener backListener = new PlanPriorityClickListener(this, 3);
+        PlanFilterClickListener prevListener = new PlanFilterClickListener(this, 1);
+        PlanFilterClickListener nextListener = new PlanFilterClickListener(this, 2);
+        PlanFilterClickListener backListener = new PlanFilterClickListener(this, 3);
         binding.tvExpandPrevQ1.setOnClickListener(prevListener);
         binding.tvExpandPrevQ2.setOnClickListener(prevListener);
         binding.tvExpandPrevQ3.setOnClickListener(prevListener);
@@ -260,7 +260,7 @@ public class PlanPriorityFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         GestureDetector detector = new GestureDetector(getContext(), new SingleTapConsumeListener());
-        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, detector, targetPriority));
+        recyclerView.addOnItemTouchListener(new ReminderClickListener(this, detector, targetPriority));
 
         Drawable defaultBg = getResources().getDrawable(R.drawable.shape_priority_quadrant_card_16dp);
         Drawable enterBg = getResources().getDrawable(R.drawable.shape_priority_card_drag_target);
@@ -602,7 +602,7 @@ public class PlanPriorityFragment extends BaseFragment {
         if (getContext() == null) {
             return;
         }
-        WidgetHelper.updateWidgets(getContext());
+        WidgetHelper.notifyAllWidgets(getContext());
         PlanSyncUtil.triggerSync(getContext());
     }
 

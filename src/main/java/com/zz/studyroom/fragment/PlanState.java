@@ -12,7 +12,7 @@ public final class PlanState {
     public boolean checked;
     public int index;
     public ArrayList options;
-    public Integer minValue;
+    public Long minValue;
     public Integer maxValue;
     public Plan plan;
 }

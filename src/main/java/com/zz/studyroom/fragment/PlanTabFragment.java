@@ -139,7 +139,7 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
         List<PlanCollection> collections = PlanDaoHelper.getCollectionList(getActivity());
         // Collection tabs are shown in ascending sequence order; the click listener relies on this
         // same sorted list.
-        Collections.sort(collections, (a, b) -> a.getSequence() - b.getSequence());
+        Collections.sort(collections, (a, b) -> a.getSortSelf() - b.getSortSelf());
 
         //默认的tab-全部、今天
         TextView allTextView = cloneTextViewLayout();
@@ -212,7 +212,7 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
             return;
         }
 
-        PlanSyncUtil.sync(getContext(), new RefreshTask(1, this));
+        PlanSyncUtil.addCallback(getContext(), new RefreshTask(1, this));
     }
 
     /**
@@ -431,7 +431,7 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
             ItemTouchHelper helper = new ItemTouchHelper(callback);
             helper.attachToRecyclerView(this.binding.recyclerView);
 
-            this.binding.recyclerView.addOnItemTouchListener(new PlanRowClickListener(this, this.binding.recyclerView, helper, 1));
+            this.binding.recyclerView.addOnItemTouchListener(new DragSortCallback(this, this.binding.recyclerView, helper, 1));
 
             this.binding.addButton.setOnClickListener(PlanTabFragment.this);
 
@@ -691,7 +691,7 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
 
         this.adapter.items = allPlans;
         // The backup is taken before collapsed groups are removed, so it keeps every item.
-        this.adapter.backupItems = (ArrayList) StudyRoomHelper.copyList(allPlans);
+        this.adapter.originalItems = (ArrayList) StudyRoomHelper.copyList(allPlans);
         PlanDaoHelper.getCollectionList(this.adapter.activity);
         this.adapter.notifyDataSetChanged();
 

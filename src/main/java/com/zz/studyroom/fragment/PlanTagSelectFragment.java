@@ -1,9 +1,9 @@
 package com.zz.studyroom.fragment;
 
-import static com.zz.studyroom.utils.AppUtil.getStringSetting;
-import static com.zz.studyroom.utils.AppUtil.isNullOrBlank;
-import static com.zz.studyroom.utils.AppUtil.isUserLoggedIn;
-import static com.zz.studyroom.utils.AppUtil.showShortToast;
+import static com.zz.studyroom.utils.StudyRoomHelper.getStringSetting;
+import static com.zz.studyroom.utils.StudyRoomHelper.isNullOrBlank;
+import static com.zz.studyroom.utils.StudyRoomHelper.isUserLoggedIn;
+import static com.zz.studyroom.utils.StudyRoomHelper.showShortToast;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ public class PlanTagSelectFragment extends BaseDialogFragment implements View.On
      * Filled in onViewCreated in the order A to E.
      */
     public ArrayList<LinearLayout> planTagViews; // 五个标签容器
-    public PlanTagHolder tagHolder;
+    public BbsTagListener tagHolder;
     public ListPanelBinding binding;
 
     @Override
@@ -126,12 +126,12 @@ public class PlanTagSelectFragment extends BaseDialogFragment implements View.On
                                                                                                                             llRecommendC, llRecommendD, llRecommendE, llSearch,
                                                                                                                             tvRefresh);
                                                                                                                     // The keyboard action on the keyword field is
-                                                                                                                    // handled by KeyWordActionListener.
-                                                                                                                    editKeyWord.setOnEditorActionListener(new KeyWordActionListener(0, this));
-                                                                                                                    ((ImageView) binding.ivClose).setOnClickListener(this);
-                                                                                                                    ((ImageView) binding.ivOption).setOnClickListener(this);
+                                                                                                                    // handled by EditorActionDispatcher.
+                                                                                                                    editKeyWord.setOnEditorActionListener(new EditorActionDispatcher(0, this));
+                                                                                                                    ((ImageView) binding.panelTwo).setOnClickListener(this);
+                                                                                                                    ((ImageView) binding.panelThree).setOnClickListener(this);
                                                                                                                     // Same view that was inflated above.
-                                                                                                                    return (RelativeLayout) binding.root;
+                                                                                                                    return (RelativeLayout) binding.refreshLayout;
                                                                                                                 }
                                                                                                             }
                                                                                                         }
@@ -170,20 +170,20 @@ public class PlanTagSelectFragment extends BaseDialogFragment implements View.On
         // Rebuilt on each view creation so it refers to the current views, not ones from an
         // earlier view.
         planTagViews = new ArrayList<>();
-        planTagViews.add((LinearLayout) binding.llRecommendA);
-        planTagViews.add((LinearLayout) binding.llRecommendB);
-        planTagViews.add((LinearLayout) binding.llRecommendC);
-        planTagViews.add((LinearLayout) binding.llRecommendD);
-        planTagViews.add((LinearLayout) binding.llRecommendE);
+        planTagViews.add((LinearLayout) binding.panelFour);
+        planTagViews.add((LinearLayout) binding.panelFive);
+        planTagViews.add((LinearLayout) binding.panelSix);
+        planTagViews.add((LinearLayout) binding.panelSeven);
+        planTagViews.add((LinearLayout) binding.labelTwo);
 
-        ((ImageView) binding.ivRefresh).setOnClickListener(this);
+        ((ImageView) binding.labelOne).setOnClickListener(this);
         // Both the refresh icon and the refresh text reload the tags.
-        binding.tvRefresh.setOnClickListener(this);
+        binding.titleView.setOnClickListener(this);
 
         // Tags are requested as soon as the view exists, and again on every refresh click.
         loadPlanTags();
 
-        ((EditText) binding.editKeyWord).addTextChangedListener(new MultiTextWatcher(3, this));
+        ((EditText) binding.listView).addTextChangedListener(new MultiTextWatcher(3, this));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class PlanTagSelectFragment extends BaseDialogFragment implements View.On
     public final void searchPlanTags() {
         // The keyword is checked before the lifecycle check, so a blank entry shows a toast and
         // sends nothing.
-        String tagStr = ((EditText) binding.editKeyWord).getText().toString();
+        String tagStr = ((EditText) binding.listView).getText().toString();
         if (isNullOrBlank(tagStr)) {
             showShortToast(getActivity(), "关键词不能为空");
             return;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.zz.studyroom.adapter.MultiTypeAdapter2;
-import com.zz.studyroom.adapter.ProgressStateB;
+import com.zz.studyroom.adapter.ListLoadState;
 import com.zz.studyroom.bean.RoomPublic;
 import com.zz.studyroom.bean.api.RespRoomPublicList;
 import com.zz.studyroom.utils.CommonUtils;
@@ -48,7 +48,7 @@ public final class PublicRoomListCallback implements Callback<RespRoomPublicList
             FragmentActivity context = fragment.getActivity();
             final ArrayList<RoomPublic> items = fragment.pendingRanks;
             MultiTypeAdapter2 adapter = new MultiTypeAdapter2(3);
-            adapter.loadState = ProgressStateB.PROGRESS_GONE;
+            adapter.loadState = ListLoadState.PROGRESS_GONE;
             adapter.items = items;
             adapter.context = context;
             fragment.roomAdapter = adapter;

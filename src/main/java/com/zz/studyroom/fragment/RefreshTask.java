@@ -31,7 +31,7 @@ public final class RefreshTask {
                 PlanPriorityFragment owner = (PlanPriorityFragment) invocation.target;
                 // Nothing is touched once the view binding is gone or the fragment is detached.
                 if (owner.binding == null || !owner.isAdded()) break;
-                ((PlanPriorityFragment) invocation.target).binding.refreshLayout.setRefreshing(false);
+                ((PlanPriorityFragment) invocation.target).binding.layoutRefresh.setRefreshing(false);
                 ((PlanPriorityFragment) invocation.target).refreshGroupTitle();
                 ((PlanPriorityFragment) invocation.target).reloadPlans();
                 break;
@@ -42,7 +42,7 @@ public final class RefreshTask {
                 pf.binding.refreshLayout.setRefreshing(false);
                 // The failure toast needs a failed sync and also the refresh layout's c flag to be
                 // set.
-                if (!success && pf.binding.refreshLayout.c) {
+                if (!success && pf.binding.refreshLayout.isRefreshing()) {
                     StudyRoomHelper.showLongToast(pf.getActivity(), "同步失败，请稍后重试");
                 }
                 // firstLoad makes the drawer events and refreshPlanList run only after the first

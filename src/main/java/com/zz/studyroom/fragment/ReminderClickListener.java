@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * the list, not on a row.
  */
 public final class ReminderClickListener implements RecyclerView.OnItemTouchListener {
-    public final PlanFilterPopup listener;
+    public final PlanPriorityFragment listener;
     public final GestureDetector gestureDetector;
     public final int position;
 
-    public ReminderClickListener(PlanFilterPopup listener, GestureDetector gestureDetector, int position) {
+    public ReminderClickListener(PlanPriorityFragment listener, GestureDetector gestureDetector, int position) {
         this.listener = listener;
         this.gestureDetector = gestureDetector;
         this.position = position;

@@ -27,7 +27,7 @@ import com.zz.studyroom.activity.RoomCreateAct;
 import com.zz.studyroom.activity.RoomListAct;
 import com.zz.studyroom.activity.RoomSearchActivity;
 import com.zz.studyroom.adapter.MultiTypeAdapter2;
-import com.zz.studyroom.adapter.RecentRankFooterState;
+import com.zz.studyroom.adapter.FooterState;
 import com.zz.studyroom.adapter.TypedApiCallback;
 import com.zz.studyroom.bean.Room;
 import com.zz.studyroom.bean.RoomJoin;
@@ -702,10 +702,10 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             dialog.rankList = ranks;
             // Tints the dialog's loading spinner with the gray color using MULTIPLY.
             pbLoading.getIndeterminateDrawable().setColorFilter(
-                    f0.b_2.a(dialog.getContext(), R.color.gray_efefef), PorterDuff.Mode.MULTIPLY);
+                    androidx.core.content.ContextCompat.getColor(dialog.getContext(), R.color.gray_efefef), PorterDuff.Mode.MULTIPLY);
             Context adapterContext = dialog.getContext();
             MultiTypeAdapter2 rankAdapter = new MultiTypeAdapter2(5);
-            rankAdapter.footerState = RecentRankFooterState.PROGRESS_GONE;
+            rankAdapter.footerState = FooterState.PROGRESS_GONE;
             // The adapter and the dialog both hold popupRanks itself, not a copy.
             rankAdapter.list = ranks;
             rankAdapter.context = adapterContext;

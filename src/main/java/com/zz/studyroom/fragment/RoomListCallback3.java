@@ -29,35 +29,35 @@ public final class RoomListCallback3 extends BaseCallback {
     public final void onSuccess(Response response) {
         // Indicators are reset first on every response, whatever the body holds.
         if (refresh) {
-            ((SwipeRefreshLayout) fragment.binding.swipeRefreshLayout).setRefreshing(false);
+            ((SwipeRefreshLayout) fragment.binding.second).setRefreshing(false);
         } else {
-            // After a page request, loaded is cleared and the footer hidden, even if no data came
+            // After a page request, isLoading is cleared and the footer hidden, even if no data came
             // back.
-            fragment.loaded = false;
-            fragment.adapter.footerState = FooterLoadingState.PROGRESS_GONE;
+            fragment.isLoading = false;
+            fragment.adapter.loadState = FooterLoadingState.PROGRESS_GONE;
             fragment.adapter.notifyDataSetChanged();
         }
-        fragment.hasMore = true;
+        fragment.canLoadMore = true;
         if (response.body() != null && ((RespRoomList) response.body()).isSuccess()) {
             RespRoomList.Data data = ((RespRoomList) response.body()).getData();
             // An empty page stops further paging. On refresh it also empties the adapter and
-            // reports no results, while resultList keeps its old entries.
+            // reports no results, while roomList keeps its old entries.
             if (CommonUtils.isEmpty(data.getRoomList())) {
-                fragment.hasMore = false;
+                fragment.canLoadMore = false;
                 if (refresh) {
-                    fragment.adapter.roomList = (new ArrayList<>());
+                    fragment.adapter.rooms = (new ArrayList<>());
                     fragment.adapter.notifyDataSetChanged();
                     CommonUtils.showMessage(fragment.getActivity(), "搜索结果为空");
                 }
                 return;
             }
             if (refresh) {
-                fragment.resultList.clear();
+                fragment.roomList.clear();
             }
-            fragment.resultList.addAll(data.getRoomList());
-            // adapter.roomList becomes the resultList object itself, so later changes to
-            // resultList show after the next notifyDataSetChanged.
-            fragment.adapter.roomList = (fragment.resultList);
+            fragment.roomList.addAll(data.getRoomList());
+            // adapter.rooms becomes the roomList object itself, so later changes to
+            // roomList show after the next notifyDataSetChanged.
+            fragment.adapter.rooms = (fragment.roomList);
             fragment.adapter.notifyDataSetChanged();
         } else if (response.body() != null) {
             CommonUtils.showToast(fragment.getContext(), ((RespRoomList) response.body()).getMsg());
@@ -67,13 +67,13 @@ public final class RoomListCallback3 extends BaseCallback {
     @Override
     public final void onError(String msg) {
         if (refresh) {
-            ((SwipeRefreshLayout) fragment.binding.swipeRefreshLayout).setRefreshing(false);
+            ((SwipeRefreshLayout) fragment.binding.second).setRefreshing(false);
         } else {
-            fragment.loaded = false;
-            fragment.adapter.footerState = FooterLoadingState.PROGRESS_GONE;
+            fragment.isLoading = false;
+            fragment.adapter.loadState = FooterLoadingState.PROGRESS_GONE;
             fragment.adapter.notifyDataSetChanged();
         }
-        // The error text is shown to the user; hasMore and resultList stay as they were.
+        // The error text is shown to the user; canLoadMore and roomList stay as they were.
         CommonUtils.showToast(fragment.getContext(), msg);
         AppUtils.log("getMottoList--failure:" + msg );
     }

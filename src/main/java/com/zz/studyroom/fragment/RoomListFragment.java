@@ -15,8 +15,7 @@ import bindings.RoomListBinding;
 import views.ViewFinder;
 
 import com.umeng.analytics.MobclickAgent;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.activity.RoomCreateAct;
 import com.zz.studyroom.activity.RoomSearchActivity;
 import com.zz.studyroom.adapter.RoomListAdapter;
@@ -69,21 +68,21 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = getLayoutInflater().inflate(R$layout.frag_room_list, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.frag_room_list, null, false);
         // Holds the ID currently being looked up, so the exception at the end names the first
         // required view that is absent.
-        int missingId = R$id.atv_find_room;
+        int missingId = R.id.atv_find_room;
         if ((AutofitTextView) ViewFinder.findChildViewById(missingId, rootView) != null) {
-            missingId = R$id.cv_create_room;
+            missingId = R.id.cv_create_room;
             CardView createRoomCard = (CardView) ViewFinder.findChildViewById(missingId, rootView);
             if (createRoomCard != null) {
-                missingId = R$id.cv_search_room;
+                missingId = R.id.cv_search_room;
                 CardView searchRoomCard = (CardView) ViewFinder.findChildViewById(missingId, rootView);
                 if (searchRoomCard != null) {
                     // The layout root is itself the refresh layout, so it serves as both root and
                     // refreshLayout in the binding.
                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
-                    missingId = R$id.rv_main;
+                    missingId = R.id.rv_main;
                     RecyclerView roomList = (RecyclerView) ViewFinder.findChildViewById(missingId, rootView);
                     if (roomList != null) {
                         RoomListBinding roomListBinding = new RoomListBinding();
@@ -190,7 +189,7 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.cv_create_room) {
+        if (id == R.id.cv_create_room) {
             // Both cards require login. When logged out, only the quick login dialog is shown: no
             // navigation and no analytics event.
             if (!StudyRoomHelper.isUserLoggedIn()) {
@@ -199,7 +198,7 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
             }
             StudyRoomHelper.startActivityWithBundle(getActivity(), RoomCreateAct.class, null);
             MobclickAgent.onEvent(getActivity(), "ROOM_CREATE");
-        } else if (id == R$id.cv_search_room) {
+        } else if (id == R.id.cv_search_room) {
             if (!StudyRoomHelper.isUserLoggedIn()) {
                 new LoginQuickDialog(getActivity()).show();
                 return;

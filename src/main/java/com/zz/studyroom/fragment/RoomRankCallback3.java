@@ -1,7 +1,7 @@
 package com.zz.studyroom.fragment;
 
-import static com.zz.studyroom.utils.AppUtil.isEmptyList;
-import static com.zz.studyroom.utils.AppUtil.showLongToast;
+import static com.zz.studyroom.utils.StudyRoomHelper.isEmptyList;
+import static com.zz.studyroom.utils.StudyRoomHelper.showLongToast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 

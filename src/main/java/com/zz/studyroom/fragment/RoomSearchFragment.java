@@ -1,9 +1,9 @@
 package com.zz.studyroom.fragment;
 
-import static com.zz.studyroom.utils.AppUtil.getStringSetting;
-import static com.zz.studyroom.utils.AppUtil.isNullOrBlank;
-import static com.zz.studyroom.utils.AppUtil.isUserLoggedIn;
-import static com.zz.studyroom.utils.AppUtil.showShortToast;
+import static com.zz.studyroom.utils.StudyRoomHelper.getStringSetting;
+import static com.zz.studyroom.utils.StudyRoomHelper.isNullOrBlank;
+import static com.zz.studyroom.utils.StudyRoomHelper.isUserLoggedIn;
+import static com.zz.studyroom.utils.StudyRoomHelper.showShortToast;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

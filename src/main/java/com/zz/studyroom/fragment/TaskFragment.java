@@ -200,7 +200,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener, 
             listAdapter = new TaskAdapter(getActivity(), taskList);
             FragmentActivity activity = getActivity();
             TaskSquareAdapter squareAdapter = new TaskSquareAdapter();
-            squareAdapter.context = activity;
+            squareAdapter.activity = activity;
             squareAdapter.tasks = taskList;
             squareAdapter.lockRecordDao = AppDatabase.getInstance(activity).lockRecordDao();
             squareAdapter.taskRecordDao = AppDatabase.getInstance(activity).taskRecordDao();

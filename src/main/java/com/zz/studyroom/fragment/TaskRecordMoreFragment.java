@@ -95,7 +95,7 @@ public class TaskRecordMoreFragment extends BaseFragment implements View.OnClick
         // The query runs on the calling thread. The adapter's list is set again because records
         // now refers to a new list object.
         records = (ArrayList) taskRecordDao.getAllRecordWithTaskID(task.getId());
-        adapter.list = records;
+        adapter.items = records;
         adapter.notifyDataSetChanged();
 
     }
@@ -103,7 +103,7 @@ public class TaskRecordMoreFragment extends BaseFragment implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTaskRecordEvent(UpdateTaskRecordEvent event) {
         records = (ArrayList) taskRecordDao.getAllRecordWithTaskID(task.getId());
-        adapter.list = records;
+        adapter.items = records;
         adapter.notifyDataSetChanged();
     }
 }

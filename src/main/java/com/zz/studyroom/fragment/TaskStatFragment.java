@@ -24,7 +24,8 @@ import app.time.DateFormatter;
 import views.ViewFinder;
 
 import com.zz.studyroom.R;
-import com.zz.studyroom.activity.TaskDetailActivity;
+import app.ui.TaskDetailDialog;
+import app.ui.TaskDetailDialog2;
 import com.zz.studyroom.activity.VipChargeActivity;
 import com.zz.studyroom.bean.LockRecord;
 import com.zz.studyroom.bean.Task;
@@ -177,8 +178,10 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
             taskRecordDao = AppDatabase.getInstance(getContext()).taskRecordDao();
 
             ((SlidingSegmentedControl) binding.segmentWeekMonth).setOptions(Arrays.asList(new String[]{"周", "月"}));
-            ((SlidingSegmentedControl) binding.segmentWeekMonth).setOnSegmentClickListener(index ->
-                    switchScope(index == 1 ? "MONTH" : "WEEK"));
+            ((SlidingSegmentedControl) binding.segmentWeekMonth).setOnSegmentClickListener(index -> {
+                switchScope(index == 1 ? "MONTH" : "WEEK");
+                return true;
+            });
 
             binding.ivDateLeft.setOnClickListener(this);
             binding.ivDateRight.setOnClickListener(this);
@@ -787,10 +790,14 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
 
     public final synchronized void bindTaskClick(AutofitTextView tvTitle, Task task) {
         tvTitle.setOnClickListener(view -> {
-            Bundle bundle = new Bundle();
-            // Demo tasks pass their demo IDs 0 to 8 here.
-            bundle.putInt("TASK_ID", task.getId());
-            StudyRoomHelper.startActivityFromContext(getActivity(), TaskDetailActivity.class, bundle);
+            // Opens the stored task's detail, as a task row click does. Demo tasks carry the demo IDs
+            // 0 to 8, which are not stored, so nothing opens for them.
+            Task stored = taskDao.findTaskByID(task.getId());
+            if (stored != null && stored.getType() != null && stored.getType() != 0) {
+                new TaskDetailDialog2(getActivity(), stored).show();
+            } else if (stored != null) {
+                new TaskDetailDialog(getActivity(), stored).show();
+            }
         });
     }
 

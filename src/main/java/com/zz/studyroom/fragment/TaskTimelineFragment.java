@@ -136,7 +136,7 @@ public class TaskTimelineFragment extends BaseFragment implements CalendarView.O
 
         // dayRecords may now be a different list object from the one the adapter got in
         // onViewCreated, so the reference is set again before the notify.
-        adapter.list = dayRecords;
+        adapter.items = dayRecords;
         adapter.notifyDataSetChanged();
         double allNum = 0;
         // Records without a number count as getRecordNumOrDefault's fallback. An empty list gives
@@ -365,13 +365,13 @@ public class TaskTimelineFragment extends BaseFragment implements CalendarView.O
         taskRecordDao = AppDatabase.getInstance(getActivity()).taskRecordDao();
         FragmentActivity activity = getActivity();
         PlanTaskAdapter planTaskAdapter = new PlanTaskAdapter();
-        planTaskAdapter.progressState = LoadState.PROGRESS_GONE;
+        planTaskAdapter.state = LoadState.PROGRESS_GONE;
         // The adapter starts out sharing the same list object as dayRecords.
-        planTaskAdapter.list = dayRecords;
-        planTaskAdapter.activity = activity;
-        planTaskAdapter.task = task;
-        planTaskAdapter.taskDao = AppDatabase.getInstance(activity).taskDao();
-        planTaskAdapter.taskRecordDao = AppDatabase.getInstance(activity).taskRecordDao();
+        planTaskAdapter.items = dayRecords;
+        planTaskAdapter.context = activity;
+        planTaskAdapter.expandedGroups = task;
+        planTaskAdapter.dataList = AppDatabase.getInstance(activity).taskDao();
+        planTaskAdapter.selectedKeys = AppDatabase.getInstance(activity).taskRecordDao();
         adapter = planTaskAdapter;
         ((RecyclerView)binding.rvRecord).setAdapter(planTaskAdapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

@@ -1,8 +1,7 @@
 package com.zz.studyroom.fragment;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import touch.TouchInterceptor;
 
@@ -18,7 +17,7 @@ public final class ViewHolderBinder extends TouchInterceptor {
     }
 
     @Override
-    public final void onChildSelected(w1 holder) {
+    public final void onChildSelected(RecyclerView.ViewHolder holder) {
         // Every type value, unknown ones included, forwards the holder to delegate.n in the same
         // way.
         if (type == 0) delegate.n(holder);

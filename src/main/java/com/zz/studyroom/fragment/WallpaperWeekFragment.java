@@ -43,13 +43,12 @@ import wallpaper.week.WallpaperWeekBean;
 import wallpaper.week.WallpaperWeekData;
 import wallpaper.week.WeekDate;
 
-import app.res.DateDiffUtils;
 
 import listeners.SwitchCheckedListener;
 
 import views.ViewFinder;
 
-import wallpaper.WallpaperConfig;
+import countdown.WallpaperConfig;
 
 import app.util.WallpaperUtils;
 
@@ -193,7 +192,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         com.haibin.calendarview.Calendar targetDate = CustomDate.toDateObject(day);
         // The result is negated. All seven days use the same sign convention, so consecutive
         // weekdays differ by one day's worth of difference.
-        weekDate.monDiff = -DateDiffUtils.daysBetween(targetDate, today);
+        weekDate.monDiff = -targetDate.differ(today);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
@@ -201,7 +200,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         weekDate.tueDay = monthDayFormat.format(tempDate);
         day = dayFormat.format(tempDate);
         targetDate = CustomDate.toDateObject(day);
-        weekDate.tueDiff = -DateDiffUtils.daysBetween(targetDate, today);
+        weekDate.tueDiff = -targetDate.differ(today);
 
 
         calendar = Calendar.getInstance();
@@ -210,7 +209,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         weekDate.wedDay = monthDayFormat.format(tempDate);
         day = dayFormat.format(tempDate);
         targetDate = CustomDate.toDateObject(day);
-        weekDate.wedDiff = -DateDiffUtils.daysBetween(targetDate, today);
+        weekDate.wedDiff = -targetDate.differ(today);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
@@ -218,7 +217,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         weekDate.thuDay = monthDayFormat.format(tempDate);
         day = dayFormat.format(tempDate);
         targetDate = CustomDate.toDateObject(day);
-        weekDate.thuDiff = -DateDiffUtils.daysBetween(targetDate, today);
+        weekDate.thuDiff = -targetDate.differ(today);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
@@ -226,7 +225,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         weekDate.friDay = monthDayFormat.format(tempDate);
         day = dayFormat.format(tempDate);
         targetDate = CustomDate.toDateObject(day);
-        weekDate.friDiff = -DateDiffUtils.daysBetween(targetDate, today);
+        weekDate.friDiff = -targetDate.differ(today);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
@@ -234,7 +233,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         weekDate.satDay = monthDayFormat.format(tempDate);
         day = dayFormat.format(tempDate);
         targetDate = CustomDate.toDateObject(day);
-        weekDate.satDiff = -DateDiffUtils.daysBetween(targetDate, today);
+        weekDate.satDiff = -targetDate.differ(today);
 
         calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
@@ -245,7 +244,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         weekDate.sunDay = monthDayFormat.format(tempDate);
         day = dayFormat.format(tempDate);
         targetDate = CustomDate.toDateObject(day);
-        weekDate.sunDiff = -DateDiffUtils.daysBetween(targetDate, today);
+        weekDate.sunDiff = -targetDate.differ(today);
 
         return weekDate;
     }
@@ -579,7 +578,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
             wallpaperWeekData.date = gaokaoDateString;
             wallpaperWeekData.event = "高考";
             wallpaperWeekData.textColor = "#cecece";
-            wallpaperWeekData.visible = true;
+            wallpaperWeekData.isVisible = true;
             this.weekConfig = new WallpaperWeekBean(wallpaperWeekData);
         } else {
             this.weekConfig = (WallpaperWeekBean) TextHelper.fromJson(WallpaperWeekBean.class, weekJson);
@@ -607,7 +606,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
             wallpaperWeekData.date = gaokaoDateString;
             wallpaperWeekData.event = "高考";
             wallpaperWeekData.textColor = "#cecece";
-            wallpaperWeekData.visible = true;
+            wallpaperWeekData.isVisible = true;
             this.verticalConfig = new WallpaperWeekBean(wallpaperWeekData);
         } else {
             this.verticalConfig = (WallpaperWeekBean) TextHelper.fromJson(WallpaperWeekBean.class, weekVerticalJson);
@@ -628,7 +627,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
             wallpaperWeekData.date = gaokaoDateString;
             wallpaperWeekData.event = "高考";
             wallpaperWeekData.textColor = "#cecece";
-            wallpaperWeekData.visible = true;
+            wallpaperWeekData.isVisible = true;
             this.lineConfig = new WallpaperWeekBean(wallpaperWeekData);
         } else {
             this.lineConfig = (WallpaperWeekBean) TextHelper.fromJson(WallpaperWeekBean.class, weekLineJson);
@@ -647,21 +646,21 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         if (!TextUtils.isEmpty(basePhotoJson)) {
             this.baseWallpaperConfig = (WallpaperConfig) TextHelper.fromJson(WallpaperConfig.class, basePhotoJson);
         } else {
-            androidx.appcompat.app.m0_2 wallpaperConfigBuilder = new androidx.appcompat.app.m0_2();
-            wallpaperConfigBuilder.a = true;
-            wallpaperConfigBuilder.b = "#ffffff";
+            countdown.WallpaperConfigBuilder wallpaperConfigBuilder = new countdown.WallpaperConfigBuilder();
+            wallpaperConfigBuilder.fitXY = true;
+            wallpaperConfigBuilder.fillColor = "#ffffff";
             this.baseWallpaperConfig = new WallpaperConfig(wallpaperConfigBuilder);
         }
         // FIT_XY stretches the image to fill the frame. FIT_CENTER keeps its aspect ratio and lets
         // the fill color show around it.
-        if (this.baseWallpaperConfig.isFitXy()) {
+        if (this.baseWallpaperConfig.isFitXY()) {
             this.wallpaperImage.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
             this.wallpaperImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         // Color.parseColor throws IllegalArgumentException on an unrecognised string, so the
         // stored background must be a valid color such as "#ffffff".
-        this.fillColorView.setBackgroundColor(Color.parseColor(this.baseWallpaperConfig.getBackgroundColor()));
+        this.fillColorView.setBackgroundColor(Color.parseColor(this.baseWallpaperConfig.getFillColor()));
 
         Storage storage = new Storage(getActivity());
         Bitmap bitmap = null;

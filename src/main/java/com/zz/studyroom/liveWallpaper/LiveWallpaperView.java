@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m0_2;
+import countdown.WallpaperConfigBuilder;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.snatik.storage.Storage;
@@ -31,7 +31,6 @@ import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.view.DragView;
 
 import com.haibin.calendarview.Calendar;
-import app.res.DateDiffUtils;
 
 import ring.RingItem;
 
@@ -45,14 +44,14 @@ import java.util.Date;
 
 import me.grantland.widget.AutofitTextView;
 
-import qc.CountdownNumberConfig;
-import qc.CountdownRingConfig;
-import qc.FourCircleConfig;
-import qc.FourCircleConfigBuilder;
-import qc.NumberConfigBuilder;
-import qc.WallpaperConfig;
+import countdown.CountdownNumberConfig;
+import countdown.CountdownRingConfig;
+import countdown.FourCircleConfig;
+import countdown.FourCircleConfigBuilder;
+import countdown.NumberConfigBuilder;
+import countdown.WallpaperConfig;
 
-import v6.CountdownProgressFormatter;
+import progress.CountdownProgressFormatter;
 
 import wallpaper.week.WallpaperWeekData;
 
@@ -202,27 +201,27 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
             numberConfig = TextHelper.fromJson(CountdownNumberConfig.class, numberConfigStr);
         } else {
             NumberConfigBuilder builder = new NumberConfigBuilder();
-            builder.leftMargin = numberUnitSize;
-            builder.topMargin = numberSize;
+            builder.left = numberUnitSize;
+            builder.top = numberSize;
             builder.date = gaokao;
-            builder.dayColor = defaultUnitColor;
+            builder.daysColor = defaultUnitColor;
             builder.eventName = defaultEvent;
-            builder.timeColor = defaultNumberColor;
+            builder.hmsColor = defaultNumberColor;
             builder.eventColor = defaultEventColor;
-            builder.visible = true;
+            builder.show = true;
             numberConfig = new CountdownNumberConfig(builder);
         }
         //初始化位置
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)numberDragView.getLayoutParams();
-        layoutParams.topMargin = numberConfig.getTopMargin();
-        layoutParams.leftMargin = numberConfig.getLeftMargin();
+        layoutParams.topMargin = numberConfig.getTop();
+        layoutParams.leftMargin = numberConfig.getLeft();
         numberDragView.setLayoutParams(layoutParams);
 
         // Text is filled in even when the widget is hidden; GONE then removes it from the layout
         // entirely.
         updateNumberCountdown();
 
-        if (!numberConfig.isVisible()) {
+        if (!numberConfig.isShow()) {
             numberDragView.setVisibility(GONE);
         }
 
@@ -233,24 +232,24 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
             ringConfig = TextHelper.fromJson(CountdownRingConfig.class, configStr);
         } else {
             WallpaperWeekData builder = new WallpaperWeekData();
-            builder.leftMargin = numberUnitSize;
-            builder.topMargin = numberSize *3;
+            builder.left = numberUnitSize;
+            builder.top = numberSize *3;
             builder.date = gaokao;
-            builder.eventName = defaultEvent;
-            builder.eventColor = defaultEventColor;
-            builder.visible = true;
+            builder.event = defaultEvent;
+            builder.textColor = defaultEventColor;
+            builder.isVisible = true;
             ringConfig = new CountdownRingConfig(builder);
         }
 
         //初始化位置
         FrameLayout.LayoutParams r_layoutParams = (FrameLayout.LayoutParams)ringDragView.getLayoutParams();
-        r_layoutParams.topMargin = ringConfig.getTopMargin();
-        r_layoutParams.leftMargin = ringConfig.getLeftMargin();
+        r_layoutParams.topMargin = ringConfig.getTop();
+        r_layoutParams.leftMargin = ringConfig.getLeft();
         ringDragView.setLayoutParams(r_layoutParams);
 
         updateRingCountdown();
 
-        if (!ringConfig.isVisible()) {
+        if (!ringConfig.isShow()) {
             ringDragView.setVisibility(GONE);
         }
 
@@ -260,16 +259,16 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
             fourCircleConfig = TextHelper.fromJson(FourCircleConfig.class, fourleStr);
         } else {
             FourCircleConfigBuilder builder = new FourCircleConfigBuilder();
-            builder.leftMargin = numberUnitSize;
-            builder.topMargin = numberSize*8;
+            builder.left = numberUnitSize;
+            builder.top = numberSize*8;
             builder.date = gaokao;
             builder.eventName = defaultEvent;
             builder.eventColor = defaultEventColor;
-            builder.dayStartColor  = "#0E67C3";
-            builder.timeStartColor  = "#A62D3B";
-            builder.dayEndColor =  "#F4D03F";
-            builder.timeEndColor =  "#16A085";
-            builder.visible = true;
+            builder.daysStartColor  = "#0E67C3";
+            builder.hmsStartColor  = "#A62D3B";
+            builder.daysEndColor =  "#F4D03F";
+            builder.hmsEndColor =  "#16A085";
+            builder.show = true;
             fourCircleConfig = new FourCircleConfig(builder);
         }
 
@@ -277,18 +276,18 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
         // each update. Color.parseColor throws IllegalArgumentException on a malformed string. The
         // days ring uses the day colors, the other three share the time colors, and each ring's
         // text takes its end color.
-        daysProgress.setProgressStartColor(Color.parseColor(fourCircleConfig.getDayStartColor()));
-        daysProgress.setProgressEndColor(Color.parseColor(fourCircleConfig.getDayEndColor()));
-        daysProgress.setProgressTextColor(Color.parseColor(fourCircleConfig.getDayEndColor()));
-        hoursProgress.setProgressStartColor(Color.parseColor(fourCircleConfig.getTimeStartColor()));
-        hoursProgress.setProgressEndColor(Color.parseColor(fourCircleConfig.getTimeEndColor()));
-        hoursProgress.setProgressTextColor(Color.parseColor(fourCircleConfig.getTimeEndColor()));
-        minProgress.setProgressStartColor(Color.parseColor(fourCircleConfig.getTimeStartColor()));
-        minProgress.setProgressEndColor(Color.parseColor(fourCircleConfig.getTimeEndColor()));
-        minProgress.setProgressTextColor(Color.parseColor(fourCircleConfig.getTimeEndColor()));
-        secProgress.setProgressStartColor(Color.parseColor(fourCircleConfig.getTimeStartColor()));
-        secProgress.setProgressEndColor(Color.parseColor(fourCircleConfig.getTimeEndColor()));
-        secProgress.setProgressTextColor(Color.parseColor(fourCircleConfig.getTimeEndColor()));
+        daysProgress.setProgressStartColor(Color.parseColor(fourCircleConfig.getDaysStartColor()));
+        daysProgress.setProgressEndColor(Color.parseColor(fourCircleConfig.getDaysEndColor()));
+        daysProgress.setProgressTextColor(Color.parseColor(fourCircleConfig.getDaysEndColor()));
+        hoursProgress.setProgressStartColor(Color.parseColor(fourCircleConfig.getHmsStartColor()));
+        hoursProgress.setProgressEndColor(Color.parseColor(fourCircleConfig.getHmsEndColor()));
+        hoursProgress.setProgressTextColor(Color.parseColor(fourCircleConfig.getHmsEndColor()));
+        minProgress.setProgressStartColor(Color.parseColor(fourCircleConfig.getHmsStartColor()));
+        minProgress.setProgressEndColor(Color.parseColor(fourCircleConfig.getHmsEndColor()));
+        minProgress.setProgressTextColor(Color.parseColor(fourCircleConfig.getHmsEndColor()));
+        secProgress.setProgressStartColor(Color.parseColor(fourCircleConfig.getHmsStartColor()));
+        secProgress.setProgressEndColor(Color.parseColor(fourCircleConfig.getHmsEndColor()));
+        secProgress.setProgressTextColor(Color.parseColor(fourCircleConfig.getHmsEndColor()));
         // A null event name keeps the text already in the layout.
         if (fourCircleConfig.getEventName() != null) {
             eventFourCircleText.setText(fourCircleConfig.getEventName());
@@ -297,13 +296,13 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
 
         //初始化位置
         FrameLayout.LayoutParams fc_layoutParams = (FrameLayout.LayoutParams)fourCircleDragView.getLayoutParams();
-        fc_layoutParams.topMargin = fourCircleConfig.getTopMargin();
-        fc_layoutParams.leftMargin = fourCircleConfig.getLeftMargin();
+        fc_layoutParams.topMargin = fourCircleConfig.getTop();
+        fc_layoutParams.leftMargin = fourCircleConfig.getLeft();
         fourCircleDragView.setLayoutParams(fc_layoutParams);
 
         updateFourCircleProgress();
 
-        if (!fourCircleConfig.isVisible()) {
+        if (!fourCircleConfig.isShow()) {
             fourCircleDragView.setVisibility(GONE);
         }
 
@@ -320,14 +319,14 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
         if (!TextUtils.isEmpty(photoConfig)) {
             wallpaperConfig = TextHelper.fromJson(WallpaperConfig.class, photoConfig);
         } else {
-            m0_2 builder = new m0_2();
-            builder.a = true;
-            builder.b="#ffffff";
+            WallpaperConfigBuilder builder = new WallpaperConfigBuilder();
+            builder.fitXY = true;
+            builder.fillColor="#ffffff";
             wallpaperConfig = new WallpaperConfig(builder);
         }
 
         // FIT_XY fills the view and may distort the image; FIT_CENTER keeps the aspect ratio.
-        if (wallpaperConfig.isStretch()) {
+        if (wallpaperConfig.isFitXY()) {
             wallpaperImage.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
             wallpaperImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -369,18 +368,18 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
         getInitWallpaper();
         //初始化位置
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)numberDragView.getLayoutParams();
-        layoutParams.topMargin = numberConfig.getTopMargin();
-        layoutParams.leftMargin = numberConfig.getLeftMargin();
+        layoutParams.topMargin = numberConfig.getTop();
+        layoutParams.leftMargin = numberConfig.getLeft();
         numberDragView.setLayoutParams(layoutParams);
         //初始化位置
         FrameLayout.LayoutParams r_layoutParams = (FrameLayout.LayoutParams)ringDragView.getLayoutParams();
-        r_layoutParams.topMargin = ringConfig.getTopMargin();
-        r_layoutParams.leftMargin = ringConfig.getLeftMargin();
+        r_layoutParams.topMargin = ringConfig.getTop();
+        r_layoutParams.leftMargin = ringConfig.getLeft();
         ringDragView.setLayoutParams(r_layoutParams);
         //初始化位置
         FrameLayout.LayoutParams fc_layoutParams = (FrameLayout.LayoutParams)fourCircleDragView.getLayoutParams();
-        fc_layoutParams.topMargin = fourCircleConfig.getTopMargin();
-        fc_layoutParams.leftMargin = fourCircleConfig.getLeftMargin();
+        fc_layoutParams.topMargin = fourCircleConfig.getTop();
+        fc_layoutParams.leftMargin = fourCircleConfig.getLeft();
         fourCircleDragView.setLayoutParams(fc_layoutParams);
 
         updateNumberCountdown();
@@ -463,7 +462,7 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
         String selectDate = fourCircleConfig.getDate();
         Calendar selectDateDate = CustomDate.toDateObject(selectDate);
         Calendar today = CommonUtils.today();
-        int subDays = DateDiffUtils.daysBetween(today, selectDateDate);
+        int subDays = today.differ(selectDateDate);
         // Negated so the displayed value counts down toward the target.
         subDays = -subDays;//倒数
         // Hours, minutes and seconds come from one timestamp so they stay consistent. Each update
@@ -493,7 +492,7 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
         String selectDate = numberConfig.getDate();
         Calendar selectDateDate = CustomDate.toDateObject(selectDate);
         Calendar today = CommonUtils.today();
-        int subDays = DateDiffUtils.daysBetween(today, selectDateDate);
+        int subDays = today.differ(selectDateDate);
         subDays = -subDays;//倒数
         Date date =  new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
@@ -512,14 +511,14 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
             eventNumberText.setText(numberConfig.getEventName());
         }
         eventNumberText.setTextColor(Color.parseColor(numberConfig.getEventColor()));
-        daysNumberText.setTextColor(Color.parseColor(numberConfig.getDayColor()));
-        daysUnitText.setTextColor(Color.parseColor(numberConfig.getDayColor()));
-        hoursNumberText.setTextColor(Color.parseColor(numberConfig.getTimeColor()));
-        hoursUnitText.setTextColor(Color.parseColor(numberConfig.getTimeColor()));
-        minNumberText.setTextColor(Color.parseColor(numberConfig.getTimeColor()));
-        minUnitText.setTextColor(Color.parseColor(numberConfig.getTimeColor()));
-        secNumberText.setTextColor(Color.parseColor(numberConfig.getTimeColor()));
-        secUnitText.setTextColor(Color.parseColor(numberConfig.getTimeColor()));
+        daysNumberText.setTextColor(Color.parseColor(numberConfig.getDaysColor()));
+        daysUnitText.setTextColor(Color.parseColor(numberConfig.getDaysColor()));
+        hoursNumberText.setTextColor(Color.parseColor(numberConfig.getHmsColor()));
+        hoursUnitText.setTextColor(Color.parseColor(numberConfig.getHmsColor()));
+        minNumberText.setTextColor(Color.parseColor(numberConfig.getHmsColor()));
+        minUnitText.setTextColor(Color.parseColor(numberConfig.getHmsColor()));
+        secNumberText.setTextColor(Color.parseColor(numberConfig.getHmsColor()));
+        secUnitText.setTextColor(Color.parseColor(numberConfig.getHmsColor()));
     }
 
     public final void updateRingCountdown() {
@@ -527,7 +526,7 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
         String selectDate = ringConfig.getDate();
         Calendar selectDateDate = CustomDate.toDateObject(selectDate);
         Calendar today = CommonUtils.today();
-        int subDays = DateDiffUtils.daysBetween(today, selectDateDate);
+        int subDays = today.differ(selectDateDate);
         subDays = -subDays;//倒数
         Date date =  new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");

@@ -128,16 +128,15 @@ public class LockingFlipService extends Service implements View.OnClickListener 
         int notifyId = NotificationHelper.notifyId;
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "LOCKING");
-        Notification notification = mBuilder.m;
-        notification.icon = R.mipmap.ic_luancher;
-        mBuilder.e = NotificationCompat.Builder.b(title);
-        mBuilder.f = NotificationCompat.Builder.b(text);
-        notification.when = System.currentTimeMillis();
-        mBuilder.h = 0;
-        mBuilder.g = resultPendingIntent;
-        mBuilder.c(16, false);
-        mBuilder.c(16, false);
-        return mBuilder.a();
+        mBuilder.setSmallIcon(R.mipmap.ic_luancher);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(text);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setPriority(0);
+        mBuilder.setContentIntent(resultPendingIntent);
+        mBuilder.setAutoCancel(false);
+        mBuilder.setAutoCancel(false);
+        return mBuilder.build();
     }
 
     public final String getNotificationTitle() {
@@ -357,7 +356,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
         try {
             unregisterReceiver(this.configReceiver);
             unregisterReceiver(this.screenReceiver);
-            if (timer != null) timer.stop(true);
+            if (timer != null) timer.cancel(true);
             fadeOutWindow(1600);
             removeTimerWindow();
             timerView = null;
@@ -405,7 +404,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
         binding.stopText.setOnClickListener(this);
         binding.stopStrictText.setOnClickListener(this);
         binding.whiteListText.setOnClickListener(this);
-        binding.stopLandText.setOnClickListener(this);
+        binding.stopStrictText.setOnClickListener(this);
         binding.settingsText.setOnClickListener(this);
         binding.screenOrientationText.setOnClickListener(this);
         binding.pauseResumeText.setOnClickListener(this);
@@ -413,7 +412,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
         binding.restartText.setVisibility(8);
         binding.maskLayout.setOnClickListener(this);
         binding.toHomeScreenText.setOnClickListener(this);
-        binding.rootContainer.setOnClickListener(this);
+        binding.rootLayout.setOnClickListener(this);
 
         Point realSize = new Point();
         windowManager.getDefaultDisplay().getRealSize(realSize);
@@ -862,7 +861,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
         AppUtils.putSettingValue("IS_LOCKING_PAUSED", false);
         EventBus.getDefault().post(new LockingEvent(true));
         CommonUtils.setLockingActive(getApplicationContext(), false);
-        if (timer != null) timer.stop(true);
+        if (timer != null) timer.cancel(true);
 
         if (binding != null && windowManager != null && binding.root.isAttachedToWindow()) {
             this.windowManager.removeView(binding.root);

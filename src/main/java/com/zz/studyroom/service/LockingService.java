@@ -44,7 +44,13 @@ import androidx.core.app.NotificationCompat;
 
 import views.ViewFinder;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.gson.Gson;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.LockEmptyAct;
@@ -97,11 +103,14 @@ import app.ui.TaskDialog;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import o6.q_2;
+import com.facebook.drawee.drawable.ScalingUtils.ScaleType;
 
 import ring.RingItem;
 
 import listener.BgDataListener;
+
+import channel.ChannelHelper;
+import foreground.ForegroundHelper;
 
 import locking.AnimationListener;
 import locking.BgChangeListener;
@@ -189,7 +198,7 @@ public class LockingService extends Service implements View.OnClickListener {
                 VibratorUtil.getInstance(service.getApplicationContext()).vibrator.vibrate(500L);
                 break;
             case "VIBRATOR_LONG":
-                VibratorUtil.getInstance(service.getApplicationContext()).vibrateLong();
+                VibratorUtil.getInstance(service.getApplicationContext()).vibrateSimple();
                 break;
             case "VIBRATOR_PATTERN":
                 VibratorUtil.getInstance(service.getApplicationContext()).vibratePattern();
@@ -226,9 +235,9 @@ public class LockingService extends Service implements View.OnClickListener {
         int type = service.countType;
         synchronized (TopPackageLog.class) {
             if (TopPackageLog.isEnabled() && TopPackageLog.recording) {
-                TopPackageLog.countType = type;
+                TopPackageLog.timerMode = type;
                 // Negative second counts are logged as 0.
-                TopPackageLog.seconds = Math.max(seconds, 0);
+                TopPackageLog.elapsedSeconds = Math.max(seconds, 0);
             }
         }
         CurrentTopPkg pkg = CommonUtils.getCurrentTopPkg(service.getApplicationContext());
@@ -237,7 +246,7 @@ public class LockingService extends Service implements View.OnClickListener {
             boolean isSelf = pkg.getPkgName().equals("com.zz.studyroom");
             boolean isWhiteListed = StudyRoomHelper.isWhiteListed(service.getApplicationContext(), pkg);
             synchronized (TopPackageLog.class) {
-                TopPackageLog.record(pkg, "检测");
+                TopPackageLog.log(pkg, "检测");
             }
             // isForeignPkg is only true after a whitelisted app that is not this app was in front.
             // Coming back to this app from such an app writes one log line, noting the timer type
@@ -246,11 +255,11 @@ public class LockingService extends Service implements View.OnClickListener {
                 String fromPkg = service.lastPkg;
                 synchronized (TopPackageLog.class) {
                     if (TopPackageLog.isEnabled() && TopPackageLog.recording && !StudyRoomHelper.isExcludedPackage(pkg.getPkgName())) {
-                        String typeText = TopPackageLog.countType == 0 ? "倒计时" : "正计时";
+                        String typeText = TopPackageLog.timerMode == 0 ? "倒计时" : "正计时";
                         String line = TopPackageLog.timeFormat.format(new Date())
-                                + "  从白名单回到计时App\n" + typeText + TopPackageLog.seconds
+                                + "  从白名单回到计时App\n" + typeText + TopPackageLog.elapsedSeconds
                                 + "秒  from=" + fromPkg + "  to=" + pkg.getPkgName();
-                        ArrayList logs = TopPackageLog.logs;
+                        ArrayList logs = TopPackageLog.logEntries;
                         // The newest line goes to index 0, and the list is cut back to 100 entries
                         // by dropping the oldest.
                         logs.add(0, line);
@@ -283,7 +292,7 @@ public class LockingService extends Service implements View.OnClickListener {
                 service.hideTimerWindow();
             } else {
                 synchronized (TopPackageLog.class) {
-                    TopPackageLog.record(pkg, "触发遮罩");
+                    TopPackageLog.log(pkg, "触发遮罩");
                 }
                 // Any other app brings the lock window back. For the system settings package,
                 // LockEmptyAct is also started on top of it.
@@ -477,10 +486,10 @@ public class LockingService extends Service implements View.OnClickListener {
             com.luck.picture.lib.loader.a_2.m();
             // On API 26 and above, a notification channel is created before the notification is
             // built and the service is promoted to the foreground.
-            NotificationChannel channel = r2.a_2.a();
-            r2.a_2.l(channel);
-            r2.a_2.s(channel);
-            r2.a_2.t(channel);
+            NotificationChannel channel = ChannelHelper.createChannel();
+            ChannelHelper.configure(channel);
+            ChannelHelper.adjust(channel);
+            ChannelHelper.finalizeSetup(channel);
             NotificationManager manager = getSystemService(NotificationManager.class);
             if (manager != null) {
                 manager.createNotificationChannel(channel);
@@ -492,7 +501,7 @@ public class LockingService extends Service implements View.OnClickListener {
         // startForeground uses the same id 24582 as later updates.
         if (Build.VERSION.SDK_INT >= 34) {
             // Android 14+ 以指定前台服务类型的方式启动
-            gf.a_2.o(this, notification);
+            ForegroundHelper.startForeground(this, notification);
         } else {
             startForeground(24582, notification);
         }
@@ -816,7 +825,7 @@ public class LockingService extends Service implements View.OnClickListener {
                 // Countdown and count-up both run the same CountdownTimer. Only the listener
                 // differs: SettingsClickListener for countdown, SeekListener for count-up.
                 countdownTimer = new CountdownTimer(remainingMillis);
-                countdownTimer.listener = new SettingsClickListener(this);
+                countdownTimer.tickListener = new SettingsClickListener(this);
                 countdownTimer.start();
             } else {
                 if (remainingMillis <= 0L && savedRecord == null) {
@@ -824,7 +833,7 @@ public class LockingService extends Service implements View.OnClickListener {
                     remainingMillis = 32400000L;
                 }
                 countdownTimer = new CountdownTimer(remainingMillis);
-                countdownTimer.listener = new SeekListener(this);
+                countdownTimer.tickListener = new SeekListener(this);
                 countdownTimer.start();
             }
             EventBus.getDefault().post(new LockingEvent(false));
@@ -1365,13 +1374,13 @@ public class LockingService extends Service implements View.OnClickListener {
         // A fit value of 1 gives the main image a different scale type. Any other value, and the
         // blur layer always, use the default.
         int fit = bgImageFit;
-        q_2 defaultType = q_2.i;
-        q_2 style = fit == 1 ? q_2.l : defaultType;
+        ScaleType defaultType = ScaleType.CENTER_CROP;
+        ScaleType style = fit == 1 ? ScaleType.FIT_CENTER : defaultType;
         if (viewBinding.svBg.getHierarchy() != null) {
-            viewBinding.svBg.getHierarchy().h(style);
+            viewBinding.svBg.getHierarchy().setActualImageScaleType(style);
         }
         if (viewBinding.svBgBlur.getHierarchy() != null) {
-            viewBinding.svBgBlur.getHierarchy().h(defaultType);
+            viewBinding.svBgBlur.getHierarchy().setActualImageScaleType(defaultType);
         }
     }
 
@@ -1677,21 +1686,21 @@ public class LockingService extends Service implements View.OnClickListener {
     public final void loadBgImage() {
         // The URL is normalized before parsing. Both the blur layer and the main image load from
         // the same URI, and only the main image has a listener.
-        Uri uri = Uri.parse(ImageUtils.normalizeUrl(bgUrl));
+        Uri uri = Uri.parse(ImageUtils.getFullImageUrl(bgUrl));
 
-        u7.e requestBuilder = u7.e.c(uri);
-        requestBuilder.i = new t7.a_2();
-        u7.d_2 imageRequest = requestBuilder.a();
-        l6.f blurControllerBuilder = i6.a_2.a.get();
-        blurControllerBuilder.b = imageRequest;
-        i6.b_2 blurController = blurControllerBuilder.a();
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+        requestBuilder.setPostprocessor(new IterativeBoxBlurPostProcessor(25));
+        ImageRequest imageRequest = requestBuilder.build();
+        PipelineDraweeControllerBuilder blurControllerBuilder = Fresco.newDraweeControllerBuilder();
+        blurControllerBuilder.setImageRequest(imageRequest);
+        AbstractDraweeController blurController = blurControllerBuilder.build();
         viewBinding.svBgBlur.setController(blurController);
 
         BgDataListener controllerListener = new BgDataListener(1, this);
-        i6.d_2 controllerBuilder = i6.a_2.a.get();
-        controllerBuilder.c = controllerListener;
-        controllerBuilder.b(uri);
-        i6.b_2 controller = controllerBuilder.a();
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setControllerListener(controllerListener);
+        controllerBuilder.setUri(uri);
+        AbstractDraweeController controller = controllerBuilder.build();
         viewBinding.svBg.setController(controller);
 
         // The URL is stored so that a resumed session shows the same background.

@@ -41,8 +41,8 @@ public abstract class NotificationHelper {
      */
     public static NotificationChannel createChannel(Context context, String channelId, final String channelName) {
         //创建NotificationChannel
-        NotificationChannel channel = com.luck.picture.lib.loader.a_2.b(channelId, channelName);
-        com.luck.picture.lib.loader.a_2.n(channel);
+        NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+        channel.enableLights(true);
 
         if (channelId.equals("PLAN")) {
             AudioAttributes attributes = new AudioAttributes.Builder()
@@ -56,7 +56,7 @@ public abstract class NotificationHelper {
             channel.setSound(soundUri, attributes);
         }
         else if (channelId.equals("VIP_CHANNEL_ID") || channelId.equals("LOCK_FINISHED")) {
-            r2.a_2.t(channel);
+            channel.setSound(null, null);
         }
 
         return channel;
@@ -181,7 +181,7 @@ public abstract class NotificationHelper {
         bundle.putSerializable("PLAN", plan);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtras(bundle);
-        int notificationCode = plan.getLocalID();
+        int notificationCode = plan.getLocalID().intValue();
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationCode, intent, flags);
 

@@ -5,7 +5,10 @@ import android.graphics.Color;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.LockRecord;
 import com.zz.studyroom.bean.Task;
@@ -28,7 +31,7 @@ public abstract class PieChartHelper {
             return;
 
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().a = false;
+        pieChart.getDescription().setEnabled(false);
         pieChart.setExtraOffsets(10, 10, 10, 10);
 
         pieChart.setDragDecelerationFrictionCoef(0.95f);
@@ -48,7 +51,7 @@ public abstract class PieChartHelper {
         pieChart.setRotationEnabled(false);
         pieChart.setHighlightPerTapEnabled(false);
 
-        pieChart.s.animateY(1000, Easing.EaseInOutQuad);
+        pieChart.animateY(1000, Easing.EaseInOutQuad);
 
         pieChart.setEntryLabelColor(context.getResources().getColor(R.color.gray_555555));
         pieChart.setEntryLabelTextSize(12);
@@ -60,10 +63,9 @@ public abstract class PieChartHelper {
         int littleSliceCount = 0;
         boolean isSetEnlargeLittleSliceAngle = false;
 
-        pieChart.getLegend().a = false;
+        pieChart.getLegend().setEnabled(false);
 
-        pieChart.y = null;
-        pieChart.setLastHighlighted(null);
+        pieChart.highlightValues(null);
 
         pieChart.invalidate();
 
@@ -196,59 +198,44 @@ public abstract class PieChartHelper {
             }
 
             PieEntry entry = new PieEntry(value);
-            entry.b = lockMinute;
-            entry.c = 0;
-            entry.d= title;
+            entry.setData(lockMinute);
+            entry.setX(0);
+            entry.setLabel(title);
             entries.add(entry);
         }
 
-        m8.n_2 dataSet = new m8.n_2("", entries);
-        dataSet.p = 18f;
+        PieDataSet dataSet = new PieDataSet(entries, "");
 
         //设置数据和标签显示的位置(外边or内边)
-        dataSet.r = dataSet.q = m8.m_2.INSIDE_SLICE;
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE);
 
-        dataSet.s = false;
-        dataSet.t = Color.BLACK;
-        dataSet.u = 1.0f;
-        dataSet.y = true;
+        dataSet.setColors(colors);
 
-        dataSet.a = colors;
+        dataSet.setValueLinePart1OffsetPercentage(100.f);
 
-        dataSet.v = 100.f;
-
-        dataSet.w = 0.2f;
-        dataSet.x = 0.2f;
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.2f);
 
         if(isSetEnlargeLittleSliceAngle) {
-            dataSet.w = 0.24f;
-            dataSet.x = 0.24f;
+            dataSet.setValueLinePart1Length(0.24f);
+            dataSet.setValueLinePart2Length(0.24f);
         }
 
-        dataSet.s = true;
-        dataSet.u = 1.0f;
+        dataSet.setUsingSliceColorAsValueLineColor(true);
+        dataSet.setValueLineWidth(1.0f);
 
-        dataSet.r = dataSet.q = m8.m_2.OUTSIDE_SLICE;
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        dataSet.b = colors;
-        m8.n_2[] pieDataSets = new m8.n_2[]{dataSet};
+        dataSet.setValueTextColors(colors);
 
-        m8.l data = new m8.l(pieDataSets);
-        for (Object entry: data.i) {
-            m8.h_2 pieEntry = (m8.h_2) entry;
-            pieEntry.g = true ;
-        }
+        PieData data = new PieData(dataSet);
+        data.setDrawValues(true);
 
-        for (Object chartData: data.i) {
-            m8.h_2 pieEntry = (m8.h_2) chartData;
-            pieEntry.i = t8.h_2.c(11f);
-        }
+        data.setValueTextSize(11f);
 
-        nc.a_2 formatter = new nc.a_2();
-        for (Object chartData: data.i) {
-            m8.h_2 pieEntry = (m8.h_2) chartData;
-            pieEntry.e = formatter;
-        }
+        data.setValueFormatter(new PercentFormatter());
 
         pieChart.setData(data);
     }

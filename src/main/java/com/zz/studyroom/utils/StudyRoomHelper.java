@@ -843,7 +843,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      * only when hours > 0 and the minute part only when minutes > 0. The title comes from the task
      * when taskID is set, otherwise from the record. colors needs at least records.size() entries.
      */
-    public static void buildTaskChartEntries(TaskDao taskDao, fb.a_2 pieConfig, ArrayList records, ArrayList colors) {
+    public static void buildTaskChartEntries(TaskDao taskDao, app.pie.PieConfig pieConfig, ArrayList records, ArrayList colors) {
         String record2Title = "";
         for (int idx = 0; idx < records.size(); idx++) {
             LockRecord record = (LockRecord) records.get(idx);
@@ -874,30 +874,30 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
                 record2Title = record2Title.substring(0, 6) + "...";
             }
             String title = TextHelper.concatThree(record2Title, " ", valueText);
-            pieConfig.a(new gb.b_2(record.getLockMinute().intValue(), (Integer) colors.get(idx), title));
+            pieConfig.addLegendItem(new com.razerdp.widget.animatedpieview.data.SimplePieInfo(record.getLockMinute().intValue(), (Integer) colors.get(idx), title));
         }
     }
 
     /**
      * A null context gives an unconfigured default. Math.max(500L, 1200L) is always 1200.
      */
-    public static fb.a_2 createChartConfig(Context context) {
+    public static app.pie.PieConfig createChartConfig(Context context) {
         if(context==null){
-            return new fb.a_2();
+            return new app.pie.PieConfig();
         }
 
-        fb.a_2 pieConfig = new fb.a_2();
+        app.pie.PieConfig pieConfig = new app.pie.PieConfig();
         int sizePx = CommonUtils.collectColorSize(15, context);
 
         int textSize = CommonUtils.collectColorSize(11, context);
-        pieConfig.e = true;
-        pieConfig.b = Math.max(500L, 1200L);
-        pieConfig.d = textSize;
-        pieConfig.f = 16;
-        pieConfig.h = 35;
-        pieConfig.a = sizePx;
-        pieConfig.c = true;
-        pieConfig.i = new DecelerateInterpolator();
+        pieConfig.showLabels = true;
+        pieConfig.animDuration = Math.max(500L, 1200L);
+        pieConfig.textSize = textSize;
+        pieConfig.labelGravity = 16;
+        pieConfig.spacing = 35;
+        pieConfig.chartSize = sizePx;
+        pieConfig.animEnabled = true;
+        pieConfig.interpolator = new DecelerateInterpolator();
 
         return pieConfig;
     }
@@ -1990,7 +1990,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      * Labels like buildTaskChartEntries, but always uses the record's own title, which must be
      * non-null.
      */
-    public static void buildChartEntries(fb.a_2 pieConfig, ArrayList records, ArrayList colors) {
+    public static void buildChartEntries(app.pie.PieConfig pieConfig, ArrayList records, ArrayList colors) {
         for (int i = 0; i < records.size(); i++) {
             LockRecord record = (LockRecord) records.get(i);
             HourMinute hourMinute = CommonUtils.toHourMinute(record.getLockMinute());
@@ -2008,7 +2008,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
                 title = title.substring(0, 6) + "...";
             }
             String label = TextHelper.concatThree(title, " ", valueText);
-            pieConfig.a(new gb.b_2(record.getLockMinute().intValue(), (Integer) colors.get(i), label));
+            pieConfig.addLegendItem(new com.razerdp.widget.animatedpieview.data.SimplePieInfo(record.getLockMinute().intValue(), (Integer) colors.get(i), label));
         }
     }
 

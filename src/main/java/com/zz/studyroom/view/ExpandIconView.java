@@ -10,8 +10,6 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.calendar.AnimationUpdater;
-
 /**
  * A chevron that bends between "less" (state 0, pointing up) and "more" (state 1, pointing down).
  * fraction runs from 0 (up) to 1 (down); with animateColor the colour follows it.
@@ -51,7 +49,17 @@ public class ExpandIconView extends View {
         if (animate) {
             animator = ValueAnimator.ofFloat(fraction, target);
             animator.setDuration(150);
-            animator.addUpdateListener(new AnimationUpdater(this));
+            ArgbEvaluator evaluator = new ArgbEvaluator();
+            // The same frame step as app.calendar.AnimationUpdater's kind 0, which stays out of the
+            // build (its kind 2 reaches into CircularProgressDrawable's package-private ring).
+            animator.addUpdateListener(animation -> {
+                fraction = (float) animation.getAnimatedValue();
+                updateArrowPath();
+                if (animateColor) {
+                    updateColor(evaluator);
+                }
+                postInvalidateOnAnimation();
+            });
             animator.start();
         } else {
             fraction = target;

@@ -37,7 +37,7 @@ public class PlanWorker extends Worker {
         if (plan == null)
             return Result.success();
 
-        final Context context = a;
+        final Context context = getApplicationContext();
 
         // 正式接管工作，显示提醒，更新下一个日期等
         if (diffSecond > 0)
@@ -62,7 +62,7 @@ public class PlanWorker extends Worker {
                 return Result.success();
             }
 
-            int startDate = plan.getStartDate();
+            String startDate = plan.getStartDate();
             CommonUtils.updateStartTime(plan);
 
             while (plan.getStartTime() < CommonUtils.now()) {

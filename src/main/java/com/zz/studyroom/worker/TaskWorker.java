@@ -39,7 +39,7 @@ public class TaskWorker extends Worker {
 
         // 开始显示提醒
         if (diffSecond > 0) {
-            NotificationHelper.showTaskNotification(a, task, isDue, false);
+            NotificationHelper.showTaskNotification(getApplicationContext(), task, isDue, false);
         }
 
         return Result.success();

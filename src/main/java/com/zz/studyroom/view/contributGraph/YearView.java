@@ -18,6 +18,7 @@ import com.zz.studyroom.utils.CommonUtils;
 
 import calendar.ContributionDaysFactory;
 import calendar.CalendarDay;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,14 +81,14 @@ public class YearView extends View {
         // Index 0 is used for the highest contribution (30 and up) and index 4 for none, so
         // setData depends on this order.
         levelColours = new int[]{
-                f0.b_2.a(getContext(), R.color.task_quarter_level_4),
-                f0.b_2.a(getContext(), R.color.task_quarter_level_3),
-                f0.b_2.a(getContext(), R.color.task_quarter_level_2),
-                f0.b_2.a(getContext(), R.color.task_quarter_level_1),
+                ContextCompat.getColor(getContext(), R.color.task_quarter_level_4),
+                ContextCompat.getColor(getContext(), R.color.task_quarter_level_3),
+                ContextCompat.getColor(getContext(), R.color.task_quarter_level_2),
+                ContextCompat.getColor(getContext(), R.color.task_quarter_level_1),
                 emptyColour
         };
 
-        textColour = f0.b_2.a(getContext(), R.color.gray_999999);
+        textColour = ContextCompat.getColor(getContext(), R.color.gray_999999);
         selectedTextColour = Color.WHITE;
         popupColour = isDarkMode ?
                 0xCC3A3A3A : 0xAA888888;

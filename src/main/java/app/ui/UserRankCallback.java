@@ -14,32 +14,32 @@ import retrofit2.Response;
 /**
  * 自习室排行回调
  */
-public final class RoomRankCallback extends BaseCallback {
+public final class UserRankCallback extends BaseCallback {
 
-    public final RoomFragment fragment;
+    public final RoomMyDialog fragment;
 
-    public RoomRankCallback(RoomFragment fragment) {
+    public UserRankCallback(RoomMyDialog fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onError(String errorMessage) {
-        RoomFragment fragment = this.fragment;
+        RoomMyDialog fragment = this.fragment;
         // A null context means the fragment is detached, so the UI is not touched.
         if (fragment.getContext() == null) {
             return;
         }
-        ((ProgressBar) fragment.views.progressBar).setVisibility(View.GONE);
+        ((ProgressBar) fragment.views.a).setVisibility(View.GONE);
         StudyRoomHelper.showLongToast(fragment.getContext(), errorMessage);
     }
 
     @Override
     public final void onSuccess(Response response) {
-        RoomFragment fragment = this.fragment;
+        RoomMyDialog fragment = this.fragment;
         if (fragment.getContext() == null) {
             return;
         }
-        ((ProgressBar) fragment.views.progressBar).setVisibility(View.GONE);
+        ((ProgressBar) fragment.views.a).setVisibility(View.GONE);
         RespRoomUserRank roomUserRank = (RespRoomUserRank) response.body();
         if (roomUserRank != null && roomUserRank.isSuccess()) {
             RespRoomUserRank.Data data = roomUserRank.getData();

@@ -1,0 +1,47 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.zz.studyroom.R;
+import com.zz.studyroom.view.EditTextWithScrollView;
+
+/**
+ * View binding shared by several screens; each caller casts the fields its own layout fills.
+ * inflate(LayoutInflater) is act_plan_add_collection (PlanAddCollectionAct): root, name input,
+ * save button.
+ */
+public final class ActTaskGroupEditBinding {
+    public Object root;
+    public Object etCollectionName;
+    public Object rlSave;
+
+    public static ActTaskGroupEditBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.act_plan_add_collection, null, false);
+        ActTaskGroupEditBinding binding = new ActTaskGroupEditBinding();
+        binding.root = view;
+        binding.etCollectionName = view.findViewById(R.id.et_collection_name);
+        binding.rlSave = view.findViewById(R.id.rl_save);
+        return binding;
+    }
+
+    /** dialog_task_record_detail (TaskDialog2): the record's title, content and number inputs. */
+    public Object titleEdit;
+    public Object contentEdit;
+    public Object numEdit;
+
+    public ActTaskGroupEditBinding() {
+    }
+
+    public ActTaskGroupEditBinding(ScrollView root, EditTextWithScrollView editContent, EditText editNum, EditText editTitle,
+                                   LinearLayout llDelete, TextView tvContent, TextView tvStart, TextView tvTitle, TextView tvUnit) {
+        this.root = root;
+        this.titleEdit = editTitle;
+        this.contentEdit = editContent;
+        this.numEdit = editNum;
+    }
+}

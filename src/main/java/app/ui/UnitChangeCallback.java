@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Called after TaskDialog stored the task's unit.
+ */
+public interface UnitChangeCallback {
+    void run();
+}

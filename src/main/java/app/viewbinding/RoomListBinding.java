@@ -1,0 +1,15 @@
+package app.viewbinding;
+
+import android.view.View;
+
+/**
+ * Views of TaskLockDialog (dialog_task_default_lock): the minute input, its two rows and the
+ * countdown and timing tabs.
+ */
+public final class RoomListBinding {
+    public View editLockMinute;
+    public View llLockMinuteSet;
+    public View llLockMinuteTitle;
+    public View tvTimeTypeCountdown;
+    public View tvTimeTypeTiming;
+}

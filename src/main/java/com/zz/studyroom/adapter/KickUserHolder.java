@@ -1,0 +1,25 @@
+package com.zz.studyroom.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/** Row of a room member the owner may remove. */
+public final class KickUserHolder extends AbstractPlanViewHolder {
+    public View itemLayout;
+    public SimpleDraweeView avatar;
+    public TextView nameView;
+    public TextView rankView;
+    public TextView todayHour;
+    public TextView todayMinute;
+    public TextView weekHour;
+    public TextView weekMinute;
+    public TextView transferView;
+    public ImageView vipTag;
+
+    public KickUserHolder(View view) {
+        super(view);
+    }
+}

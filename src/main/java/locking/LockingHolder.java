@@ -1,0 +1,33 @@
+package locking;
+
+import android.content.Intent;
+
+import app.ui.AppInfoCallback;
+import app.ui.WhiteListListener;
+
+import com.zz.studyroom.bean.api.AppInfo;
+import com.zz.studyroom.service.LockingService;
+
+/**
+ * Hands LockingService to the dialogs it opens over the lock window: the pause confirmation
+ * (MultiActionDialog mode 0) and the white-list app panel (TaskDialog), where a picked app is
+ * opened; the next check of the app in front then fades the lock window out.
+ */
+public final class LockingHolder implements WhiteListListener, AppInfoCallback {
+    public final LockingService service;
+
+    public LockingHolder(LockingService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onAppInfo(AppInfo appInfo) {
+        Intent intent = service.getPackageManager().getLaunchIntentForPackage(appInfo.getPkgName());
+        if (intent == null) {
+            service.showToast("无法打开该应用");
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        service.startActivity(intent);
+    }
+}

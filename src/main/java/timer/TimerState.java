@@ -1,0 +1,8 @@
+package timer;
+
+/**
+ * States of CountdownTimer.
+ */
+public enum TimerState {
+    INIT, RUNNING, PAUSE, FINISH
+}

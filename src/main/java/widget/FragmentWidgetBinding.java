@@ -1,0 +1,30 @@
+package widget;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Views of the room edit screen (act_room_edit), in the order RoomEditAct looks them up.
+ */
+public final class FragmentWidgetBinding {
+    public final LinearLayout root;
+    public final EditText editContent;
+    public final EditText editPassword;
+    public final EditText editTitle;
+    public final RelativeLayout layoutUpdate;
+    public final ProgressBar pbLoading;
+    public final SwitchButton swIsPublic;
+
+    public FragmentWidgetBinding(LinearLayout root, EditText editContent, EditText editPassword, EditText editTitle, RelativeLayout layoutUpdate, ProgressBar pbLoading, SwitchButton swIsPublic) {
+        this.root = root;
+        this.editContent = editContent;
+        this.editPassword = editPassword;
+        this.editTitle = editTitle;
+        this.layoutUpdate = layoutUpdate;
+        this.pbLoading = pbLoading;
+        this.swIsPublic = swIsPublic;
+    }
+}

@@ -1,0 +1,8 @@
+package com.github.mikephil.charting.formatter;
+
+/** Stand-in for MPAndroidChart's ValueFormatter (not served by Maven Central): the text of a value or axis label. */
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}
