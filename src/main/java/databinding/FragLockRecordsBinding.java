@@ -32,6 +32,8 @@ public final class FragLockRecordsBinding {
     public final TextView tvStatMonthLockMinuteDesc;
     public final TextView tvToShareStat;
     public final TextView tvYear;
+    /** The loading spinner under the name the record callbacks use. */
+    public final ProgressBar progressBar;
 
     public FragLockRecordsBinding(LinearLayout rootView, CalendarView calendarView, ImageView ivAdd, ImageView ivCloseTips, ImageView ivMonthLast, ImageView ivMonthNext, LinearLayout layoutTips, ProgressBar pbLoading, RecyclerView rvRecord, TextView tvAdd, TextView tvDate, TextView tvDateLockHour, TextView tvDateLockMinute, TextView tvLockDays, TextView tvLockHour, TextView tvLockMinute, TextView tvMonth, TextView tvStatMonthLockDaysDesc, TextView tvStatMonthLockMinuteDesc, TextView tvToShareStat, TextView tvYear) {
         this.rootView = rootView;
@@ -55,5 +57,6 @@ public final class FragLockRecordsBinding {
         this.tvStatMonthLockMinuteDesc = tvStatMonthLockMinuteDesc;
         this.tvToShareStat = tvToShareStat;
         this.tvYear = tvYear;
+        this.progressBar = pbLoading;
     }
 }

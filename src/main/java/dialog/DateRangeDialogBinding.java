@@ -19,6 +19,8 @@ public final class DateRangeDialogBinding {
     public final ImageView ivBack;
     public final ImageView ivOption;
     public final TextView tvOption;
+    /** The keyword box under the name the search key listener uses. */
+    public final EditText searchInput;
 
     public DateRangeDialogBinding(LinearLayout root, EditText editText, ImageView ivBack, ImageView ivOption, TextView tvOption) {
         this.root = root;
@@ -26,6 +28,7 @@ public final class DateRangeDialogBinding {
         this.ivBack = ivBack;
         this.ivOption = ivOption;
         this.tvOption = tvOption;
+        this.searchInput = editText;
     }
 
     public static DateRangeDialogBinding inflate(LayoutInflater inflater) {

@@ -426,7 +426,7 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
         RequestManager requestManager = Glide.with((Context) this.data);
         ((zc.ConfigHolder) this.holder).getClass();
         String url = avatarUrl == null ? "" : String.valueOf(avatarUrl);
-        requestManager.load(!TextUtils.isEmpty(url) ? (url.startsWith("content://") || url.startsWith("file://")) ? url : ImageUtils.getImageUrl(url) : "").into(avatarIV);
+        requestManager.load(!TextUtils.isEmpty(url) ? (url.startsWith("content://") || url.startsWith("file://")) ? url : ImageUtils.getFullImageUrl(url) : "").into(avatarIV);
     }
 
     public void syncPhotoMatrix() {
@@ -448,8 +448,8 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
     public void onSuccess(String result) {
         CallbackAdapter callbackAdapter = new CallbackAdapter(20, this);
         // data must be the File to upload, and each call gets a new key.
-        String fileKey = ImageUtils.createKey();
-        ImageUtils.getUploader().put((File) this.data, fileKey, result, callbackAdapter, null);
+        String fileKey = ImageUtils.generateImageName();
+        ImageUtils.createUploadManager().put((File) this.data, fileKey, result, callbackAdapter, null);
     }
 
     @Override

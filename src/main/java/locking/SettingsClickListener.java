@@ -15,7 +15,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
  * Drives a countdown session of LockingService: each tick shows the time left on the lock window,
  * the ring, the small timer window and the notification, and checks the app in front; at 0 the
  * finish reminders run and the session stops. As the callback of LockingMoreDialog it adds the
- * chosen minutes to the running countdown.
+ * chosen minutes to the running countdown and applies the keep-screen-on switch.
  */
 public final class SettingsClickListener implements TickListener, ReminderCallback {
     public final LockingService service;
@@ -68,8 +68,10 @@ public final class SettingsClickListener implements TickListener, ReminderCallba
         StudyRoomHelper.put("IS_LOCKING_RECORD_TEMP", new Gson().toJson(service.currentRecord));
     }
 
+    /** The keep-screen-on switch of LockingMoreDialog changed (the setting is already stored). */
     @Override
     public void onCancel() {
+        service.viewBinding.rootView.setKeepScreenOn(StudyRoomHelper.getBoolean("LOCKING_KEEP_SCREEN_ON", true));
     }
 
     @Override

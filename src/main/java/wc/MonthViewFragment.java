@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zz.studyroom.R;
-import com.fenvevex.event.BaseEvent3;
+import com.fenvevex.event.CalendarRefreshEvent;
 import com.fenvevex.event.LoginSuccessEvent;
 import com.fenvevex.event.LogoutEvent;
 import com.fenvevex.event.NoopEventG;
@@ -108,7 +108,7 @@ public class MonthViewFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMonthViewFragEvent(final BaseEvent3 baseEvent) {
+    public void refreshMonthViewFragEvent(final CalendarRefreshEvent baseEvent) {
         if (this.getActivity() != null && this.isAdded()) {
             if (this.monthHolder != null) {
                 ((MonthViewLayout) this.monthHolder.target)

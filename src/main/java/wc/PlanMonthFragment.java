@@ -18,7 +18,7 @@ import com.zz.studyroom.adapter.MainPagerAdapter;
 import com.zz.studyroom.base.BaseApplication;
 import com.zz.studyroom.dialog.LoginQuickDialog;
 import com.fenvevex.event.BackFromVipChargeEvent;
-import com.fenvevex.event.BaseEvent3;
+import com.fenvevex.event.CalendarRefreshEvent;
 import com.fenvevex.event.BooleanFlag;
 import com.fenvevex.event.LoginSuccessEvent;
 import com.fenvevex.event.LogoutEvent;
@@ -256,7 +256,7 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMonthViewFragEvent(BaseEvent3 baseEvent) {
+    public void refreshMonthViewFragEvent(CalendarRefreshEvent baseEvent) {
         if (getActivity() != null && isAdded()) {
             refreshAllMonthViews();
         }

@@ -1,7 +1,5 @@
 package weekdialog;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +11,7 @@ import com.zz.studyroom.base.BaseBottomSheetDialog;
 import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.view.ColorCircleView;
 
+import app.calendar.MultiTextWatcher;
 import wallpaper.week.WallpaperWeekBean;
 
 /**
@@ -35,20 +34,8 @@ public final class DraftHolder extends BaseBottomSheetDialog implements View.OnC
         setContentView(R.layout.dialog_wallpaper_ring_setting);
         EditText eventInput = findViewById(R.id.edit_input_event);
         eventInput.setText(weekBean.getEvent());
-        eventInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                weekBean.setEvent(s.toString());
-            }
-        });
+        // Each change renames the widget and is posted to the activity (MultiTextWatcher kind 4).
+        eventInput.addTextChangedListener(new MultiTextWatcher(4, this));
         ((TextView) findViewById(R.id.tv_show_event_date)).setText(
                 CustomDate.formatSlashFromDate(CustomDate.toDateObject(weekBean.getDate())));
         colorView = findViewById(R.id.color_view_event_select);

@@ -17,6 +17,8 @@ public final class FragmentWidgetBinding {
     public final RelativeLayout layoutUpdate;
     public final ProgressBar pbLoading;
     public final SwitchButton swIsPublic;
+    /** The spinner under the name the update callback uses. */
+    public final ProgressBar progressBar;
 
     public FragmentWidgetBinding(LinearLayout root, EditText editContent, EditText editPassword, EditText editTitle, RelativeLayout layoutUpdate, ProgressBar pbLoading, SwitchButton swIsPublic) {
         this.root = root;
@@ -26,5 +28,6 @@ public final class FragmentWidgetBinding {
         this.layoutUpdate = layoutUpdate;
         this.pbLoading = pbLoading;
         this.swIsPublic = swIsPublic;
+        this.progressBar = pbLoading;
     }
 }

@@ -207,7 +207,7 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
             String photoKey = response.getString("key");
             StudyRoomHelper.putSettingValue("USER_PHOTO", photoKey);
             if (CommonUtils.shouldRefreshUser()) {
-               UserEditActivity.refreshUserPhoto((UserEditActivity) compressor.holder);
+               UserEditActivity.recordPhotoModify((UserEditActivity) compressor.holder);
             }
 
             // Posted only after the new photo key is stored.
@@ -232,12 +232,12 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
 
       // All six flags are rewritten from the current checkbox states, not just the one that
       // changed.
-      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_PLAN", ((SmoothCheckBox) act.binding.cbPlan).checked);
-      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_CAL", ((SmoothCheckBox) act.binding.cbCal).checked);
-      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_TASK", ((SmoothCheckBox) act.binding.cbTask).checked);
-      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_LOCK", ((SmoothCheckBox) act.binding.cbLock).checked);
-      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_ROOM", ((SmoothCheckBox) act.binding.cbRoom).checked);
-      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_POST", ((SmoothCheckBox) act.binding.cbPost).checked);
+      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_PLAN", ((SmoothCheckBox) act.binding.layoutUser).checked);
+      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_CAL", ((SmoothCheckBox) act.binding.llAddCollection).checked);
+      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_TASK", ((SmoothCheckBox) act.binding.tvAllUndoneNum).checked);
+      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_LOCK", ((SmoothCheckBox) act.binding.layoutLogin).checked);
+      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_ROOM", ((SmoothCheckBox) act.binding.llManageCollection).checked);
+      StudyRoomHelper.putSettingValue("BOTTOM_TAB_IS_SHOW_POST", ((SmoothCheckBox) act.binding.llAll).checked);
    }
 
    @Override
@@ -249,7 +249,7 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
          default:
             ShareLockRecordsAct recordsAct = (ShareLockRecordsAct) this.target;
             recordsAct.reloadRecords();
-            ((SwipeRefreshLayout) recordsAct.binding.swipeRefresh).setRefreshing(false);
+            ((SwipeRefreshLayout) recordsAct.binding.layoutRefresh).setRefreshing(false);
       }
 
    }
@@ -269,8 +269,8 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
          }
          case 11: {
             PlanSettingsAct settingsAct = (PlanSettingsAct) this.target;
-            // While isInitializing is true, switch changes have no effect.
-            if (!settingsAct.isInitializing) {
+            // While suppressRepeatListener is true, switch changes have no effect.
+            if (!settingsAct.suppressRepeatListener) {
                // Turning off applies at once; turning on only opens a confirmation dialog listing
                // the expired repeat plans, and its listeners act from there.
                if (!checked) {
@@ -427,12 +427,12 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
       LockRecordAddAct recordAct = (LockRecordAddAct) this.target;
       // A null task clears the record's task ID and restores the plain label.
       if (task == null) {
-         recordAct.lockRecord.setTaskID(null);
+         recordAct.record.setTaskID(null);
          ((TextView) recordAct.binding.tvTask).setText("所属项目");
          return;
       }
 
-      recordAct.lockRecord.setTaskID(task.getId());
+      recordAct.record.setTaskID(task.getId());
       ((TextView) recordAct.binding.tvTask).setText("所属项目：" + task.getTitle());
    }
 

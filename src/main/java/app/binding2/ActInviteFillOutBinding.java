@@ -1,9 +1,12 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * View binding shared by several screens; each constructor fills the fields its own screen reads.
@@ -18,5 +21,24 @@ public final class ActInviteFillOutBinding {
         this.root = root;
         this.llAddCollection = llAddCollection;
         this.rvInfo = rvInfo;
+    }
+
+    /** act_room_user_kick (RoomUserKickAct); its callback calls the refresh layout swipeRefreshLayout. */
+    public View layoutRefresh, swipeRefreshLayout, rvMain;
+
+    public ActInviteFillOutBinding(LinearLayout root, SwipeRefreshLayout layoutRefresh, RecyclerView rvMain, int kind) {
+        this.root = root;
+        this.layoutRefresh = layoutRefresh;
+        this.swipeRefreshLayout = layoutRefresh;
+        this.rvMain = rvMain;
+    }
+
+    /** act_invite_fill_out (InviteFillOutAct): the invite code field and the submit row. */
+    public View editInviteCode, layoutUpdate;
+
+    public ActInviteFillOutBinding(LinearLayout root, EditText editInviteCode, RelativeLayout layoutUpdate, int kind) {
+        this.root = root;
+        this.editInviteCode = editInviteCode;
+        this.layoutUpdate = layoutUpdate;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -43,5 +45,27 @@ public final class ActTaskGroupEditBinding {
         this.titleEdit = editTitle;
         this.contentEdit = editContent;
         this.numEdit = editNum;
+    }
+
+    /** frag_room_rank (RoomRankFragment): the refresh layout is the root; its callback calls it second. */
+    public Object refreshLayout, second, recyclerView;
+
+    public ActTaskGroupEditBinding(SwipeRefreshLayout root, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, int kind) {
+        this.root = root;
+        this.refreshLayout = refreshLayout;
+        this.second = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    /** dialog_lock_more_settings (LockMoreSettingDialog): the white-list apps row and its label. */
+    public Object llWhiteApp, tvWhiteList;
+
+    public ActTaskGroupEditBinding(LinearLayout root, LinearLayout layoutBg, LinearLayout layoutEditTime,
+                                   LinearLayout layoutSetting, LinearLayout layoutWhiteList, LinearLayout llWhiteApp,
+                                   com.suke.widget.SwitchButton swNoLock, com.suke.widget.SwitchButton swQuit,
+                                   TextView tvWhiteList) {
+        this.root = root;
+        this.llWhiteApp = llWhiteApp;
+        this.tvWhiteList = tvWhiteList;
     }
 }

@@ -1,6 +1,6 @@
 package app.binding2
 
-import work.WorkState
+import androidx.work.WorkInfo.State as WorkState
 
 class IdAndState {
     @JvmField

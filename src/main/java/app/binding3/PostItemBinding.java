@@ -15,99 +15,99 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * field.
  */
 public final class PostItemBinding {
-  public final LinearLayout headerLayout;
+  public final LinearLayout rootView;
 
-  public final FrameLayout frameContainer;
+  public final FrameLayout flSetting;
 
-  public final ImageView avatarImage;
+  public final ImageView ivHuaji;
 
-  public final RelativeLayout actionRowOne;
+  public final RelativeLayout layoutAbout;
 
-  public final RelativeLayout actionRowTwo;
+  public final RelativeLayout layoutAppraise;
 
-  public final RelativeLayout actionRowThree;
+  public final RelativeLayout layoutDiscount;
 
-  public final RelativeLayout actionRowFour;
+  public final RelativeLayout layoutFaq;
 
-  public final RelativeLayout actionRowFive;
+  public final RelativeLayout layoutFeedback;
 
-  public final RelativeLayout actionRowSix;
+  public final RelativeLayout layoutLockPhone;
 
-  public final RelativeLayout actionRowSeven;
+  public final RelativeLayout layoutNightMode;
 
-  public final RelativeLayout actionRowEight;
+  public final RelativeLayout layoutPc;
 
-  public final LinearLayout footerLayoutOne;
+  public final LinearLayout layoutPhoneLogin;
 
-  public final LinearLayout footerLayoutTwo;
+  public final LinearLayout layoutQqLogin;
 
-  public final RelativeLayout detailRowOne;
+  public final RelativeLayout layoutShare;
 
-  public final RelativeLayout detailRowTwo;
+  public final RelativeLayout layoutTest;
 
-  public final RelativeLayout detailRowThree;
+  public final RelativeLayout layoutThisVersion;
 
-  public final RelativeLayout detailRowFour;
+  public final RelativeLayout layoutTipsAddWidget;
 
-  public final RelativeLayout detailRowFive;
+  public final RelativeLayout layoutToMatter;
 
-  public final RelativeLayout detailRowSix;
+  public final RelativeLayout layoutTodoWidget;
 
-  public final RelativeLayout detailRowSeven;
+  public final RelativeLayout layoutVip;
 
-  public final RelativeLayout detailRowEight;
+  public final RelativeLayout layoutVipFillOut;
 
-  public final LinearLayout bodyLayoutOne;
+  public final LinearLayout layoutWeixinLogin;
 
-  public final LinearLayout bodyLayoutTwo;
+  public final LinearLayout llBottomToLogin;
 
-  public final RelativeLayout bodyRow;
+  public final RelativeLayout llCal;
 
-  public final LinearLayout bodyLayoutThree;
+  public final LinearLayout llGoToVip;
 
-  public final RelativeLayout bodyRowTwo;
+  public final RelativeLayout llLock;
 
-  public final LinearLayout extraLayoutOne;
+  public final LinearLayout llMyCollect;
 
-  public final LinearLayout extraLayoutTwo;
+  public final LinearLayout llMyLike;
 
-  public final LinearLayout extraLayoutThree;
+  public final LinearLayout llMyPost;
 
-  public final LinearLayout extraLayoutFour;
+  public final LinearLayout llMyReply;
 
-  public final RelativeLayout extraRowOne;
+  public final RelativeLayout llPlan;
 
-  public final RelativeLayout extraRowTwo;
+  public final RelativeLayout llPost;
 
-  public final RelativeLayout extraRowThree;
+  public final RelativeLayout llRoom;
 
-  public final RelativeLayout extraRowFour;
+  public final RelativeLayout llTask;
 
-  public final RelativeLayout extraRowFive;
+  public final RelativeLayout llToCustom;
 
-  public final RelativeLayout extraRowSix;
+  public final RelativeLayout rlLogin;
 
-  public final RelativeLayout extraRowSeven;
+  public final RelativeLayout rlManagerHmsWeek;
 
-  public final RelativeLayout extraRowEight;
+  public final RelativeLayout rlManagerWidget;
 
-  public final RelativeLayout extraRowNine;
+  public final RelativeLayout rlUserInfo;
 
-  public final SimpleDraweeView userAvatar;
+  public final SimpleDraweeView svUserPhoto;
 
-  public final TextView titleText;
+  public final TextView tvLoginDesc;
 
-  public final TextView subtitleText;
+  public final TextView tvNickName;
 
-  public final TextView timeText;
+  public final TextView tvVip;
 
-  public final TextView footerText;
+  public final TextView tvVipDiscount;
 
-  public final View dividerView;
+  public final View viewFeedbackNewFlag;
 
   /**
-   * Arguments bind purely by position. Many neighbours share a type: there are eight actionRow,
-   * eight detailRow and nine extraRow RelativeLayouts in a row. Swapping two of them still
+   * Arguments bind purely by position. Many neighbours share a type: runs of eight, eight and nine
+   * RelativeLayouts stand in a row. Swapping two of them still
    * compiles but binds the wrong view, so keep the parameter order identical to the field order.
    * No argument is checked, so a null is stored as is and only fails when a caller dereferences
    * that field.
@@ -130,55 +130,58 @@ public final class PostItemBinding {
 
     // Every final field must be assigned exactly once here or the class does not compile. A new
     // field needs both a parameter and an assignment.
-    this.headerLayout = headerLayout;
-    this.frameContainer = frameContainer;
-    this.avatarImage = avatarImage;
-    this.actionRowOne = actionRowOne;
-    this.actionRowTwo = actionRowTwo;
-    this.actionRowThree = actionRowThree;
-    this.actionRowFour = actionRowFour;
-    this.actionRowFive = actionRowFive;
-    this.actionRowSix = actionRowSix;
-    this.actionRowSeven = actionRowSeven;
-    this.actionRowEight = actionRowEight;
-    this.footerLayoutOne = footerLayoutOne;
-    this.footerLayoutTwo = footerLayoutTwo;
-    this.detailRowOne = detailRowOne;
-    this.detailRowTwo = detailRowTwo;
-    this.detailRowThree = detailRowThree;
-    this.detailRowFour = detailRowFour;
-    this.detailRowFive = detailRowFive;
-    this.detailRowSix = detailRowSix;
-    this.detailRowSeven = detailRowSeven;
-    this.detailRowEight = detailRowEight;
+    this.rootView = headerLayout;
+    this.flSetting = frameContainer;
+    this.ivHuaji = avatarImage;
+    this.layoutAbout = actionRowOne;
+    this.layoutAppraise = actionRowTwo;
+    this.layoutDiscount = actionRowThree;
+    this.layoutFaq = actionRowFour;
+    this.layoutFeedback = actionRowFive;
+    this.layoutLockPhone = actionRowSix;
+    this.layoutNightMode = actionRowSeven;
+    this.layoutPc = actionRowEight;
+    this.layoutPhoneLogin = footerLayoutOne;
+    this.layoutQqLogin = footerLayoutTwo;
+    this.layoutShare = detailRowOne;
+    this.layoutTest = detailRowTwo;
+    this.layoutThisVersion = detailRowThree;
+    this.layoutTipsAddWidget = detailRowFour;
+    this.layoutToMatter = detailRowFive;
+    this.layoutTodoWidget = detailRowSix;
+    this.layoutVip = detailRowSeven;
+    this.layoutVipFillOut = detailRowEight;
     // The body group mixes types in its order: LinearLayout, LinearLayout, RelativeLayout,
     // LinearLayout, RelativeLayout.
-    this.bodyLayoutOne = bodyLayoutOne;
-    this.bodyLayoutTwo = bodyLayoutTwo;
-    this.bodyRow = bodyRow;
-    this.bodyLayoutThree = bodyLayoutThree;
-    this.bodyRowTwo = bodyRowTwo;
-    this.extraLayoutOne = extraLayoutOne;
-    this.extraLayoutTwo = extraLayoutTwo;
-    this.extraLayoutThree = extraLayoutThree;
-    this.extraLayoutFour = extraLayoutFour;
-    this.extraRowOne = extraRowOne;
-    this.extraRowTwo = extraRowTwo;
-    this.extraRowThree = extraRowThree;
-    this.extraRowFour = extraRowFour;
-    this.extraRowFive = extraRowFive;
-    this.extraRowSix = extraRowSix;
-    this.extraRowSeven = extraRowSeven;
-    this.extraRowEight = extraRowEight;
-    this.extraRowNine = extraRowNine;
-    // userAvatar is the only SimpleDraweeView. avatarImage is a plain ImageView, so the two are
+    this.layoutWeixinLogin = bodyLayoutOne;
+    this.llBottomToLogin = bodyLayoutTwo;
+    this.llCal = bodyRow;
+    this.llGoToVip = bodyLayoutThree;
+    this.llLock = bodyRowTwo;
+    this.llMyCollect = extraLayoutOne;
+    this.llMyLike = extraLayoutTwo;
+    this.llMyPost = extraLayoutThree;
+    this.llMyReply = extraLayoutFour;
+    this.llPlan = extraRowOne;
+    this.llPost = extraRowTwo;
+    this.llRoom = extraRowThree;
+    this.llTask = extraRowFour;
+    this.llToCustom = extraRowFive;
+    this.rlLogin = extraRowSix;
+    this.rlManagerHmsWeek = extraRowSeven;
+    this.rlManagerWidget = extraRowEight;
+    this.rlUserInfo = extraRowNine;
+    // svUserPhoto is the only SimpleDraweeView. ivHuaji is a plain ImageView, so the two are
     // not interchangeable.
-    this.userAvatar = userAvatar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.footerText = footerText;
-    this.dividerView = dividerView;
+    this.svUserPhoto = userAvatar;
+    this.tvLoginDesc = titleText;
+    this.tvNickName = subtitleText;
+    this.tvVip = timeText;
+    this.tvVipDiscount = footerText;
+    this.viewFeedbackNewFlag = dividerView;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

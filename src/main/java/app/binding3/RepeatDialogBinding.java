@@ -122,4 +122,32 @@ public final class RepeatDialogBinding {
         this.tvTypeMore = tvTypeMore;
         this.tvTypeNum = tvTypeNum;
     }
+
+    public View ivUserNumToRight, layoutExitRoom, layoutExitRoomMargin, layoutKickUser, layoutRoomManage, layoutRoomTips,
+            layoutTransferRoom, rvUser, tvUserNum, swipeRefreshLayout;
+    public TextView tvExitRoom, tvRoomContent, tvRoomId, tvRoomName;
+
+    /** act_room_detail (RoomDetailAct); its callbacks call the refresh layout swipeRefreshLayout. */
+    public RepeatDialogBinding(SwipeRefreshLayout root, ImageView ivUserNumToRight, LinearLayout layoutExitRoom,
+                               View layoutExitRoomMargin, LinearLayout layoutKickUser, SwipeRefreshLayout layoutRefresh,
+                               LinearLayout layoutRoomManage, LinearLayout layoutRoomTips, LinearLayout layoutTransferRoom,
+                               RecyclerView rvUser, TextView tvExitRoom, TextView tvRoomContent, TextView tvRoomId,
+                               TextView tvRoomName, TextView tvUserNum) {
+        this.root = root;
+        this.ivUserNumToRight = ivUserNumToRight;
+        this.layoutExitRoom = layoutExitRoom;
+        this.layoutExitRoomMargin = layoutExitRoomMargin;
+        this.layoutKickUser = layoutKickUser;
+        this.layoutRefresh = layoutRefresh;
+        this.swipeRefreshLayout = layoutRefresh;
+        this.layoutRoomManage = layoutRoomManage;
+        this.layoutRoomTips = layoutRoomTips;
+        this.layoutTransferRoom = layoutTransferRoom;
+        this.rvUser = rvUser;
+        this.tvExitRoom = tvExitRoom;
+        this.tvRoomContent = tvRoomContent;
+        this.tvRoomId = tvRoomId;
+        this.tvRoomName = tvRoomName;
+        this.tvUserNum = tvUserNum;
+    }
 }

@@ -192,7 +192,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 DialogClickListener dialogClickListener = (DialogClickListener)adapter2.loadState;
                 int i = pageValue.intValue();
                 PageSkipDialog dialog = (PageSkipDialog)dialogClickListener.target;
-                dialog.listener.onPageSelected(i);
+                dialog.listener.onNumberChanged(i);
                 dialog.dismiss();
                 return;
             case 8:

@@ -64,7 +64,7 @@ import com.zz.studyroom.dialog.LoginQuickDialog
 import com.zz.studyroom.dialog.PermissionTipsDialog
 import com.zz.studyroom.fragment.MatterFilterType
 import com.zz.studyroom.fragment.PermissionTipsDismissListener
-import com.zz.studyroom.thirdpart.pictureSelector.OnAddPicClickListener
+import com.zz.studyroom.thirdpart.pictureSelector.AddClickCallback
 import com.zz.studyroom.utils.CommonUtils
 import com.zz.studyroom.utils.LockRecordSyncUtil
 import com.zz.studyroom.utils.AppUtils
@@ -97,7 +97,7 @@ import java.util.Date
  */
 class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanCollectionListener,
     MenuActionListener, TaskSelectCallback, DateRangeListener, SettingToggleListener,
-    DragSortListener, NumberChangeListener, ResultConsumer<Any?>, OnAddPicClickListener,
+    DragSortListener, NumberChangeListener, ResultConsumer<Any?>, AddClickCallback,
     TabSelectListener, OnResultCallbackListener<LocalMedia>, k5.d_2, z5.a_2 {
     @JvmField
     val kind: Int

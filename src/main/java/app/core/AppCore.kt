@@ -24,8 +24,8 @@ import com.zz.studyroom.utils.StringCallback
 import compresstask.CompressTask
 import config.SdkConfig
 import config.SdkEnvironment
-import db.SqlQuery
-import db.SqlStatement
+import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
+import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
 import guards.Guards
 import imagecompress.ImageCompressor
 import locks.KeyLock
@@ -121,10 +121,13 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
         }
     }
 
-    override val query: String
+    override val sql: String
         get() = primary as String
 
-    override fun subscribeTo(statement: SqlStatement) {
+    override val argCount: Int
+        get() = (secondary as Array<Any?>?)?.size ?: 0
+
+    override fun bindTo(statement: SqlStatement) {
         io.reactivex.exceptions.b_2.a(statement, secondary as Array<Any?>?)
     }
 

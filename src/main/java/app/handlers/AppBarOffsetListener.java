@@ -20,7 +20,7 @@ import statusbar.StatusBarUtils;
  * Passing the wrong activity throws ClassCastException.
  */
 public final class AppBarOffsetListener
-implements com.google.android.material.appbar.h_2 {
+implements AppBarLayout.OnOffsetChangedListener {
     public final BaseActivity activity;
     public final int kind;
     
@@ -30,10 +30,10 @@ implements com.google.android.material.appbar.h_2 {
     }
     
     @Override
-    public void a(final AppBarLayout appBarLayout, final int i) {
+    public void onOffsetChanged(final AppBarLayout appBarLayout, final int i) {
         switch (this.kind) {
             default: {
-                CommonUtils.log(android.support.v4.media.a_2.s(i, "zzz verticalOffset=", "   appBarLayout.getTotalScrollRange()=").append(appBarLayout.getTotalScrollRange()).toString());
+                CommonUtils.log(new StringBuilder("zzz verticalOffset=").append(i).append("   appBarLayout.getTotalScrollRange()=").append(appBarLayout.getTotalScrollRange()).toString());
                 // abs is the collapsed fraction of the scroll range. For example, an offset of
                 // -150 over a range of 300 gives 0.5.
                 final float abs = Math.abs(i * 1.0f) / appBarLayout.getTotalScrollRange();
@@ -55,18 +55,18 @@ implements com.google.android.material.appbar.h_2 {
                 break;
             }
             case 0: {
-                CommonUtils.log(android.support.v4.media.a_2.s(i, "zzz verticalOffset=", "   appBarLayout.getTotalScrollRange()=").append(appBarLayout.getTotalScrollRange()).toString());
+                CommonUtils.log(new StringBuilder("zzz verticalOffset=").append(i).append("   appBarLayout.getTotalScrollRange()=").append(appBarLayout.getTotalScrollRange()).toString());
                 // Same steps as the other branch, applied to the BBSTagActivity bindings.
                 final float abs2 = Math.abs(i * 1.0f) / appBarLayout.getTotalScrollRange();
                 final BBSTagActivity bbsTagActivity = (BBSTagActivity)this.activity;
                 ((Toolbar)bbsTagActivity.binding.toolbar).setBackgroundColor(Color.argb((int)(Color.alpha(bbsTagActivity.getResources().getColor(R.color.white)) * abs2), Color.red(bbsTagActivity.getResources().getColor(R.color.white)), Color.green(bbsTagActivity.getResources().getColor(R.color.white)), Color.blue(bbsTagActivity.getResources().getColor(R.color.white))));
                 if (i < 0.6) {
                     StatusBarUtils.setExpandedStatusBar(bbsTagActivity);
-                    ((TextView)bbsTagActivity.binding.tvTitle).setVisibility(4);
+                    ((TextView)bbsTagActivity.binding.tvToolbarTagName).setVisibility(4);
                 }
                 if (abs2 > 0.6) {
                     StatusBarUtils.setCollapsedStatusBar(bbsTagActivity);
-                    ((TextView)bbsTagActivity.binding.tvTitle).setVisibility(0);
+                    ((TextView)bbsTagActivity.binding.tvToolbarTagName).setVisibility(0);
                 }
                 ((ImageView)bbsTagActivity.binding.ivBack).setColorFilter(Color.argb((int)(Color.alpha(bbsTagActivity.getResources().getColor(R.color.gray_757575)) * abs2), Color.red(bbsTagActivity.getResources().getColor(R.color.gray_757575)), Color.green(bbsTagActivity.getResources().getColor(R.color.gray_757575)), Color.blue(bbsTagActivity.getResources().getColor(R.color.gray_757575))));
                 break;

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PostEditAct;
 import com.zz.studyroom.bean.Emoji;
 
@@ -69,14 +68,14 @@ public final class EmojiAdapter3 extends RecyclerView.Adapter {
         PostEditAct act = postAct;
         switch (mode) {
             case 0:
-                View emojiView = LayoutInflater.from(act).inflate(R$layout.item_emoji_view, viewGroup, false);
+                View emojiView = LayoutInflater.from(act).inflate(R.layout.item_emoji_view, viewGroup, false);
                 EmojiViewHolder3 holder = new EmojiViewHolder3(emojiView);
-                holder.emojiIcon = (ImageView) emojiView.findViewById(R$id.iv_emoji);
+                holder.emojiIcon = (ImageView) emojiView.findViewById(R.id.iv_emoji);
                 return holder;
             default:
-                View ymtEmojiView = LayoutInflater.from(act).inflate(R$layout.item_emoji_view_ymt, viewGroup, false);
+                View ymtEmojiView = LayoutInflater.from(act).inflate(R.layout.item_emoji_view_ymt, viewGroup, false);
                 EmojiYmtViewHolder holder1 = new EmojiYmtViewHolder(ymtEmojiView);
-                holder1.emojiIcon = (ImageView) ymtEmojiView.findViewById(R$id.iv_emoji);
+                holder1.emojiIcon = (ImageView) ymtEmojiView.findViewById(R.id.iv_emoji);
                 return holder1;
         }
     }

@@ -40,7 +40,7 @@ public final class HasPayOrderCallback extends BaseCallback {
                 VipChargeActivity vipChargeActivity = activity;
                 if (hasDiscount) {
                     vipChargeActivity.hasDiscount = true;
-                    vipChargeActivity.binding.trialButton.performClick();
+                    vipChargeActivity.binding.llPriceForever.performClick();
                 } else {
                     vipChargeActivity.hasDiscount = false;
                 }

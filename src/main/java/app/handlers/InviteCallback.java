@@ -78,8 +78,8 @@ extends BaseCallback {
                     if (inviteCount >= 9) {
                         n += 365;
                     }
-                    ((TextView)activity2.binding.tvInviteResult).setText("\u60a8\u5df2\u9080\u8bf7" + inviteCount + "\u4f4d\u65b0\u7528\u6237\uff0c\u83b7\u5f97VIP\u5956\u52b1" + n + "\u5929");
-                    ((TextView)activity2.binding.tvInviteRemaining).setText(android.support.v4.media.a_2.f(Math.max(9 - inviteCount, 0), "\u8fd8\u5dee", "\u4f4d\u5373\u53ef\u83b7\u53d6365\u5929VIP"));
+                    ((TextView)activity2.binding.e).setText("\u60a8\u5df2\u9080\u8bf7" + inviteCount + "\u4f4d\u65b0\u7528\u6237\uff0c\u83b7\u5f97VIP\u5956\u52b1" + n + "\u5929");
+                    ((TextView)activity2.binding.g).setText("\u8fd8\u5dee" + Math.max(9 - inviteCount, 0) + "\u4f4d\u5373\u53ef\u83b7\u53d6365\u5929VIP");
                     break;
                 }
                 // A null body shows no toast.

@@ -25,7 +25,7 @@ public final class LockUpdateClickListener implements View.OnClickListener {
         LockUpdateAct lockUpdateAct = this.activity;
         switch (kind) {
             case 0:
-                int defaultValue = LockUpdateAct.defaultValue;
+                int defaultValue = LockUpdateAct.DEFAULT_MODE;
                 // The confirm button gets a kind 1 listener, so confirming runs the delete branch
                 // below.
                 LockUpdateClickListener confirmListener = new LockUpdateClickListener(lockUpdateAct, 1);
@@ -40,7 +40,7 @@ public final class LockUpdateClickListener implements View.OnClickListener {
                 // The database update comes before the event and the sync, so both see the flagged
                 // record.
                 EventBus.getDefault().post(new UpdateLockRecordEvent());
-                LockRecordSyncUtil.sync(lockUpdateAct);
+                LockRecordSyncUtil.requestSync(lockUpdateAct);
                 lockUpdateAct.onBackPressed();
                 return;
         }

@@ -70,7 +70,7 @@ public final class LockingTintTask extends AsyncTask {
             default:
                 Bitmap[] bitmaps = (Bitmap[]) params;
                 try {
-                    return ((androidx.emoji2.text.q_2) this.target).a();
+                    return ((androidx.palette.graphics.Palette.Builder) this.target).generate();
                 } catch (Exception e) {
                     Log.e("Palette", "Exception thrown during async generate", e);
                     return null;
@@ -83,13 +83,13 @@ public final class LockingTintTask extends AsyncTask {
         switch (this.taskType) {
             // Only type 1 applies the tint; every other type just falls through to the default.
             case 1:
-                m1.e result = (m1.e) obj;
+                androidx.palette.graphics.Palette result = (androidx.palette.graphics.Palette) obj;
                 PaletteColorListener listener = (PaletteColorListener) this.data;
                 int i = LockingService.INITIAL_STATE;
                 LockingService lockingService = listener.service;
                 // A null result or a missing swatch leaves every view as it was.
-                if (!(result == null || result.d == null)) {
-                    final int rgb = result.d.d;
+                if (!(result == null || result.getDominantSwatch() == null)) {
+                    final int rgb = result.getDominantSwatch().getRgb();
                     final int redChannel = Color.red(rgb); // 提取红色通道
                     final int greenChannel = Color.green(rgb);  // 提取绿色通道
                     final int blueChannel = Color.blue(rgb); // 提取蓝色通道

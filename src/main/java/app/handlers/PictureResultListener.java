@@ -10,7 +10,7 @@ import com.zz.studyroom.activity.PostEditAct;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgBean;
 import com.zz.studyroom.thirdpart.pictureSelector.ItemClickCallback;
-import com.zz.studyroom.thirdpart.pictureSelector.PictureSelectorUtils;
+import com.zz.studyroom.thirdpart.pictureSelector.GridImgUtil;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
@@ -64,7 +64,7 @@ public final class PictureResultListener implements ItemClickCallback, OnResultC
     public void onResult(ArrayList result) {
         // New picks are appended to earlier ones, and the adapter is given the activity's own
         // list.
-        ArrayList<GridImgBean> newDataList = PictureSelectorUtils.fromLocalMedia(result);
+        ArrayList<GridImgBean> newDataList = GridImgUtil.fromLocalMedia(result);
         this.activity.selectedImages.addAll(newDataList);
         GridImgAdapter mAdapter = this.activity.imageAdapter;
         mAdapter.items = this.activity.selectedImages;

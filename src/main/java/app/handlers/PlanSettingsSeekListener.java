@@ -24,24 +24,24 @@ public final class PlanSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
         switch (this.mode) {
             case 0:
                 WidgetPlanSettingsAct widgetPlanSettingsAct = this.activity;
-                StudyRoomHelper.putSettingValue(widgetPlanSettingsAct.fontScaleKey, i);
+                StudyRoomHelper.putSettingValue(widgetPlanSettingsAct.font_scale_key, i);
                 widgetPlanSettingsAct.refreshFontSize();
                 return;
             case 1:
                 WidgetPlanSettingsAct widgetPlanSettingsAct2 = this.activity;
-                StudyRoomHelper.putSettingValue(widgetPlanSettingsAct2.headerAlphaKey, i);
+                StudyRoomHelper.putSettingValue(widgetPlanSettingsAct2.header_alpha_key, i);
                 widgetPlanSettingsAct2.refreshHeaderColor();
                 return;
             case 2:
                 WidgetPlanSettingsAct widgetPlanSettingsAct3 = this.activity;
-                StudyRoomHelper.putSettingValue(widgetPlanSettingsAct3.contentAlphaKey, i);
+                StudyRoomHelper.putSettingValue(widgetPlanSettingsAct3.content_alpha_key, i);
                 widgetPlanSettingsAct3.refreshContentColor();
                 return;
             default:
                 WidgetPlanSettingsAct widgetPlanSettingsAct4 = this.activity;
                 // The stored radius is progress plus 3, so progress 0 stores 3 and progress 10
                 // stores 13.
-                StudyRoomHelper.putSettingValue(widgetPlanSettingsAct4.contentCornerRadiusKey, i + 3);
+                StudyRoomHelper.putSettingValue(widgetPlanSettingsAct4.content_corner_radius_key, i + 3);
                 widgetPlanSettingsAct4.refreshContentCornerRadius();
                 return;
         }

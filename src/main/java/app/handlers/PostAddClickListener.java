@@ -21,12 +21,12 @@ public final class PostAddClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PostAddAct postAddAct = this.activity;
-                if (postAddAct.binding.contentEdit.isFocused()) {
-                    PostAddAct.deleteEmojiBackward(postAddAct.binding.contentEdit);
+                if (postAddAct.binding.bottomEditContent.isFocused()) {
+                    PostAddAct.deleteEmojiBackward(postAddAct.binding.bottomEditContent);
                 }
                 // Both checks run, so a field that still has focus is still handled.
-                if (postAddAct.binding.titleEdit.isFocused()) {
-                    PostAddAct.deleteEmojiBackward(postAddAct.binding.titleEdit);
+                if (postAddAct.binding.rightEditNote.isFocused()) {
+                    PostAddAct.deleteEmojiBackward(postAddAct.binding.rightEditNote);
                     return;
                 }
                 return;

@@ -19,11 +19,11 @@ public final class PostEditClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 PostEditAct act = postAct;
-                if (act.binding.etContent.isFocused()) {
-                    PostEditAct.deleteEmojiBeforeCursor(act.binding.etContent);
+                if (act.binding.bottomEditContent.isFocused()) {
+                    PostEditAct.deleteEmojiBeforeCursor(act.binding.bottomEditContent);
                 }
-                if (act.binding.etTitle.isFocused()) {
-                    PostEditAct.deleteEmojiBeforeCursor(act.binding.etTitle);
+                if (act.binding.rightEditNote.isFocused()) {
+                    PostEditAct.deleteEmojiBeforeCursor(act.binding.rightEditNote);
                 }
                 return;
 

@@ -10,6 +10,7 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PostAddAct;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgUtil;
+import com.zz.studyroom.thirdpart.pictureSelector.GridImgBean;
 import com.zz.studyroom.thirdpart.pictureSelector.ItemClickCallback;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.FileUtil;
@@ -37,20 +38,20 @@ public final class PostImagePickerCallback implements ItemClickCallback, OnResul
     @Override
     public void onItemClick(int position) {
         final PostAddAct activity = mActivity;
-        final int size = activity.mSelectedMedia.size();
+        final int size = activity.selectedMedia.size();
         // An empty grid has nothing to preview; a position past the list end is not checked here.
         if (size <= 0) return;
-        PictureMimeType.getMimeType(activity.mSelectedMedia.get(position).getLocalMedia().getMimeType());
+        PictureMimeType.getMimeType(((GridImgBean) activity.selectedMedia.get(position)).getLocalMedia().getMimeType());
 
         PictureWindowAnimationStyle animationStyle = new PictureWindowAnimationStyle();
         animationStyle.activityPreviewEnterAnimation = R.anim.picture_anim_up_in;
         animationStyle.activityPreviewExitAnimation = R.anim.picture_anim_down_out;
         // The preview gets its own list built from the grid items, so it always opens on the
         // current selection.
-        ArrayList<LocalMedia> targetResult = GridImgUtil.extractLocalMedia(activity.mSelectedMedia);
+        ArrayList<LocalMedia> targetResult = GridImgUtil.extractLocalMedia(activity.selectedMedia);
         PictureSelector.create(activity)
                 .openPreview()
-                .setImageEngine(GridImgUtil.imageEngine)
+                .setImageEngine(GridImgUtil.pool)
                 .startFragmentPreview(position, false, targetResult);
     }
 
@@ -84,8 +85,8 @@ public final class PostImagePickerCallback implements ItemClickCallback, OnResul
             handler.postDelayed(task, delay);
         }
         // This replaces the whole grid list with the new selection rather than appending to it.
-        activity.mSelectedMedia = GridImgUtil.fromLocalMedia(result);
-        activity.mAdapter.list = activity.mSelectedMedia;
-        activity.mAdapter.notifyDataSetChanged();
+        activity.selectedMedia = GridImgUtil.fromLocalMedia(result);
+        activity.imageAdapter.items = activity.selectedMedia;
+        activity.imageAdapter.notifyDataSetChanged();
     }
 }

@@ -1,13 +1,13 @@
 package app.handlers;
 
-import app.refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zz.studyroom.activity.PostSearchActivity;
 
 /**
  * Forwards pull-to-refresh and scope selection to the search activity.
  */
-public final class PostSearchCallback implements app.calendar.PositionFilter, RefreshListener {
+public final class PostSearchCallback implements app.calendar.PositionFilter, SwipeRefreshLayout.OnRefreshListener {
     public final PostSearchActivity activity;
 
     public PostSearchCallback(PostSearchActivity activity) {

@@ -26,8 +26,8 @@ public final class PostSearchEditorListener implements TextView.OnEditorActionLi
         }
 
         if (isSearchAction || isEnterKey) {
-            ((EditText) act.binding.etSearch).clearFocus();
-            View view = ((EditText) act.binding.etSearch);
+            ((EditText) act.binding.a).clearFocus();
+            View view = ((EditText) act.binding.a);
             InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
             if (imm != null) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

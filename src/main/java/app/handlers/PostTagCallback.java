@@ -22,8 +22,8 @@ public final class PostTagCallback implements BbsTagListener, SuccessCallback {
         final PostAddAct activity = this.activity;
         // Keeps the chosen tag on the activity and shows its name in gray.
         activity.bbsTag = bbsTag;
-        activity.binding.tagText.setText(bbsTag.getTagName());
-        activity.binding.tagText.setTextColor(activity.getResources().getColor(R.color.gray_757575));
+        activity.binding.statusText.setText(bbsTag.getTagName());
+        activity.binding.statusText.setTextColor(activity.getResources().getColor(R.color.gray_757575));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import com.zz.studyroom.R$color;
+import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PostEditAct;
 import com.zz.studyroom.bean.BBSTag;
 import com.zz.studyroom.fragment.BbsTagListener;
@@ -17,8 +17,8 @@ public final class PostTagCallback2 implements BbsTagListener, SuccessCallback {
     public void onTagSelected(BBSTag bbsTag) {
         PostEditAct postAct = this.postAct;
         postAct.tag = bbsTag;
-        postAct.binding.tvTag.setText(bbsTag.getTagName());
-        postAct.binding.tvTag.setTextColor(postAct.getResources().getColor(R$color.gray_757575));
+        postAct.binding.statusText.setText(bbsTag.getTagName());
+        postAct.binding.statusText.setTextColor(postAct.getResources().getColor(R.color.gray_757575));
     }
 
     @Override

@@ -26,19 +26,19 @@ class ProgressRunnable(
                 val act = (target as CompositeHandler).payload as PostAddAct
                 // index is zero-based, so the message shows it plus one. Dialogs that are no
                 // longer showing are left untouched.
-                act.uploadDialog?.takeIf { it.isShowing }?.updateMessage("正在上传第 ${index + 1} 张图片: $progress%")
+                act.uploadDialog?.takeIf { it.isShowing }?.show("正在上传第 ${index + 1} 张图片: $progress%")
             }
             1 -> {
                 val act = (target as CompositeHandler).payload as PostEditAct
-                act.uploadDialog?.takeIf { it.isShowing }?.updateMessage("正在上传第 ${index + 1} 张图片: $progress%")
+                act.uploadDialog?.takeIf { it.isShowing }?.show("正在上传第 ${index + 1} 张图片: $progress%")
             }
             2 -> {
                 val act = (target as CompositeHandler).payload as ReplyAddAct
-                act.progressDialog?.takeIf { it.isShowing }?.updateMessage("正在上传第 ${index + 1} 张图片: $progress%")
+                act.progressDialog?.takeIf { it.isShowing }?.show("正在上传第 ${index + 1} 张图片: $progress%")
             }
             3 -> {
                 val act = (target as CompositeHandler).payload as ReplyEditAct
-                act.loadingDialog?.takeIf { it.isShowing }?.updateMessage("正在上传第 ${index + 1} 张图片: $progress%")
+                act.loadingDialog?.takeIf { it.isShowing }?.show("正在上传第 ${index + 1} 张图片: $progress%")
             }
             else -> {
                 // In this mode index and progress hold the bitmap width and height.
@@ -86,7 +86,7 @@ class ProgressRunnable(
                     cache.middleIndex = if (visibleIndexes.isEmpty()) {
                         (cache.capacity * 0.5f).toInt()
                     } else {
-                        val pos = com.bumptech.glide.d_2.d((visibleIndexes.size * 0.5f).toInt(), 0, visibleIndexes.size - 1)
+                        val pos = (visibleIndexes.size * 0.5f).toInt().coerceIn(0, visibleIndexes.size - 1)
                         visibleIndexes[pos]
                     }
                     cache.loading = false

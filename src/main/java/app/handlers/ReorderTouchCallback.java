@@ -73,7 +73,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     super.clearView(recyclerView, viewHolder);
                     PostEditAct postEditAct = (PostEditAct) this.activity;
                     postEditAct.imageAdapter.notifyDataSetChanged();
-                    IdentifierManager identifierManager = postEditAct.utilHelper;
+                    IdentifierManager identifierManager = postEditAct.identifierManager;
                     if (identifierManager != null) {
                         identifierManager.getClass();
                     }
@@ -115,7 +115,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                 ((PostAddAct) this.activity).isActive = true;
                 return super.getAnimationDuration(recyclerView, i, f, f2);
             case 1:
-                ((PostEditAct) this.activity).isActive = true;
+                ((PostEditAct) this.activity).ready = true;
                 return super.getAnimationDuration(recyclerView, i, f, f2);
             case 2:
                 ((ReplyAddAct) this.activity).emojiPanelShown = true;
@@ -197,15 +197,15 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
             }
             case 1: {
                 PostEditAct postEditAct = (PostEditAct) this.activity;
-                if (postEditAct.canSend) {
+                if (postEditAct.firstLoad) {
                     viewHolder.itemView.animate().scaleXBy(0.1f).scaleYBy(0.1f).setDuration(100L);
-                    postEditAct.canSend = false;
-                    postEditAct.isActive = false;
+                    postEditAct.firstLoad = false;
+                    postEditAct.ready = false;
                 }
                 if (4 == viewHolder.itemView.getVisibility()) {
-                    postEditAct.utilHelper.getClass();
+                    postEditAct.identifierManager.getClass();
                 }
-                if (postEditAct.isActive) {
+                if (postEditAct.ready) {
                     viewHolder.itemView.animate().scaleXBy(1.0f).scaleYBy(1.0f).setDuration(100L);
                 }
                 super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);

@@ -43,7 +43,7 @@ public final class ReplyImageSelectCallback implements AddClickCallback, Success
 
     @Override
     public void onSuccess(String str) {
-        int i = ReplyAddAct.defaultValue;
+        int i = ReplyAddAct.DEFAULT_VALUE;
         this.activity.uploadImage(0, str);
     }
 }

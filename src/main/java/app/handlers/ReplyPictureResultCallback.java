@@ -37,7 +37,7 @@ public final class ReplyPictureResultCallback implements OnResultCallbackListene
      */
     @Override
     public void onResult(ArrayList arrayList) {
-        int i = ReplyAddAct.defaultValue;
+        int i = ReplyAddAct.DEFAULT_VALUE;
         ReplyAddAct replyAddAct = this.activity;
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
             final LocalMedia localMedia = (LocalMedia) arrayList.get(i2);

@@ -40,10 +40,10 @@ public final class RoomJoinedSortCallback extends BaseCallback {
                 // The list is replaced, not appended, so repeated loads do not duplicate rooms.
                 roomJoinedSortAct.joinedRooms.clear();
                 roomJoinedSortAct.joinedRooms.addAll(((RespRoomAndRoomJoin) response.body()).getData().getRoomList());
-                // Join order is applied first and top-first last, so the final sort decides the
-                // visible order of pinned rooms.
-                RoomSortUtil.sortByJoinOrder(roomJoinedSortAct.joinedRooms);
-                RoomSortUtil.sortTopFirst(roomJoinedSortAct.joinedRooms);
+                // The saved order is applied first, then the resulting order is saved, so rooms
+                // joined since the last sort keep their place.
+                RoomSortUtil.sortRooms(roomJoinedSortAct.joinedRooms);
+                RoomSortUtil.saveJoinedRoomOrder(roomJoinedSortAct.joinedRooms);
                 roomJoinedSortAct.adapter.notifyDataSetChanged();
                 ((TextView) roomJoinedSortAct.binding.tvEmpty).setVisibility(View.GONE);
                 return;

@@ -37,7 +37,7 @@ public final class TagListCallback extends BaseCallback {
             RespTagList.Data data = ((RespTagList) response.body()).getData();
             if (StudyRoomHelper.isNotEmptyList(data.getTagList())) {
 
-                ((LinearLayout) this.activity.binding.tagContainer).removeAllViews();
+                ((LinearLayout) this.activity.castBinding.llSearch).removeAllViews();
                 for (BBSTag tag : data.getTagList()) {
 
                     // Each row is inflated with a null parent, so root layout params from
@@ -46,12 +46,12 @@ public final class TagListCallback extends BaseCallback {
                     ((TextView) linearLayout.findViewById(R.id.tv_name)).setText(tag.getTagName());
                     linearLayout.setOnClickListener(new com.lxj.easyadapter.c_2(this, tag, 13));
 
-                    ((LinearLayout) this.activity.binding.tagContainer).addView(linearLayout);
+                    ((LinearLayout) this.activity.castBinding.llSearch).addView(linearLayout);
                 }
 
                 return;
             }
         }
-        ((LinearLayout) this.activity.binding.tagContainer).removeAllViews();
+        ((LinearLayout) this.activity.castBinding.llSearch).removeAllViews();
     }
 }

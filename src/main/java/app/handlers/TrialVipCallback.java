@@ -3,7 +3,7 @@ package app.handlers;
 import android.text.TextUtils;
 
 import com.zz.studyroom.bean.api.RespConfigAllVersion;
-import com.fenvevex.event.NoopEventC;
+import com.fenvevex.event.TrialVipConfigEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
@@ -28,7 +28,7 @@ public final class TrialVipCallback implements Callback {
                 if (!TextUtils.isEmpty(jsonStr)) {
                     StudyRoomHelper.putSettingValue("CONFIG_TRIAL_VIP", jsonStr);
                     EventBus bus = EventBus.getDefault();
-                    NoopEventC event = new NoopEventC();
+                    TrialVipConfigEvent event = new TrialVipConfigEvent();
                     // Posted as a sticky event
                     bus.postSticky(event);
                 }

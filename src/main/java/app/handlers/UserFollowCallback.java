@@ -34,14 +34,14 @@ public final class UserFollowCallback extends BaseCallback {
                 if (response.body() != null && ((RespBaseBean) response.body()).isSuccess()) {
                     // The button text is the only follow state kept, so the label decides which
                     // way to toggle. The count changes by one each way.
-                    if (activity.binding.tvFollow.getText().toString().equals("关注")) {
-                        activity.binding.tvFollow.setText("已关注");
-                        activity.binding.tvFollow.setBackground(activity.getResources().getDrawable(R.drawable.shape_oval_gray));
+                    if (activity.binding.tvFollowStatus.getText().toString().equals("关注")) {
+                        activity.binding.tvFollowStatus.setText("已关注");
+                        activity.binding.tvFollowStatus.setBackground(activity.getResources().getDrawable(R.drawable.shape_oval_gray));
                         activity.user.setBeFollowedNum(activity.user.getBeFollowedNum() + 1);
                         activity.binding.tvBeFollowedNum.setText(activity.user.getBeFollowedNum() + "");
                     } else {
-                        activity.binding.tvFollow.setText("关注");
-                        activity.binding.tvFollow.setBackground(activity.getResources().getDrawable(R.drawable.shape_oval_green));
+                        activity.binding.tvFollowStatus.setText("关注");
+                        activity.binding.tvFollowStatus.setBackground(activity.getResources().getDrawable(R.drawable.shape_oval_green));
                         activity.user.setBeFollowedNum(activity.user.getBeFollowedNum() - 1);
                         activity.binding.tvBeFollowedNum.setText(activity.user.getBeFollowedNum() + "");
                     }

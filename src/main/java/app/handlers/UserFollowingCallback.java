@@ -22,24 +22,24 @@ public final class UserFollowingCallback extends BaseCallback {
     public void onError(final String s) {
         // The button is re-enabled on error and on success, so it never stays disabled after a
         // reply.
-        this.activity.binding.btnFollow.setEnabled(true);
+        this.activity.binding.tvFollowStatus.setEnabled(true);
         StudyRoomHelper.showLongToast(this.activity, s);
     }
     
     @Override
     public void onSuccess(final Response response) {
         final UserFollowActivity activity = this.activity;
-        activity.binding.btnFollow.setEnabled(true);
+        activity.binding.tvFollowStatus.setEnabled(true);
         // An unsuccessful reply or a null body leaves the button text and background unchanged.
         if (response.body() != null && ((RespUserIsFollowing)response.body()).isSuccess()) {
             // Any value above 0 counts as following. Zero or below shows the follow state.
             if (((RespUserIsFollowing)response.body()).getData().getIsFollowing() > 0) {
-                activity.binding.btnFollow.setText("已关注");
-                activity.binding.btnFollow.setBackground(activity.getResources().getDrawable(R.drawable.shape_oval_gray));
+                activity.binding.tvFollowStatus.setText("已关注");
+                activity.binding.tvFollowStatus.setBackground(activity.getResources().getDrawable(R.drawable.shape_oval_gray));
             }
             else {
-                activity.binding.btnFollow.setText("关注");
-                activity.binding.btnFollow.setBackground(activity.getResources().getDrawable(R.drawable.shape_oval_green));
+                activity.binding.tvFollowStatus.setText("关注");
+                activity.binding.tvFollowStatus.setBackground(activity.getResources().getDrawable(R.drawable.shape_oval_green));
             }
         }
     }

@@ -67,7 +67,6 @@ import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.view.SmoothCheckBox;
 
-import app.plan.RefreshListener;
 
 import app.databinding.FragmentWidgetBinding;
 
@@ -208,7 +207,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 PlanAbandonItemPopup self = (PlanAbandonItemPopup) target;
-                RefreshListener ref = self.listener;
+                mf.i_2 ref = self.listener;
                 Plan p = self.plan;
                 // This throws NullPointerException if the listener is null, before the plan is
                 // flagged or any event is posted.
@@ -216,9 +215,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 p.setIsDeleted(1);
                 EventBus.getDefault().post(new TabPlanUpdateEvent(p, TabPlanActionType.EDIT));
                 EventBus.getDefault().post(new TabPlanRefreshEvent());
-                // The adapter is updated after both events are posted. ref.adapter must be a
+                // The adapter is updated after both events are posted. ref.b must be a
                 // MixedListAdapter.
-                MixedListAdapter.removePlan((MixedListAdapter) ref.adapter, p);
+                MixedListAdapter.removePlan((MixedListAdapter) ref.b, p);
                 break;
             }
             case 7: {

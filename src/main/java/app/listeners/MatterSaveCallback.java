@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.zz.studyroom.bean.Matter;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespMatter;
-import com.fenvevex.event.DialogDismissListener2;
+import com.fenvevex.event.MatterRefreshEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.CommonUtils;
@@ -55,12 +55,12 @@ public final class MatterSaveCallback extends BaseCallback {
                 CommonUtils.logDebug("addMatter--=" + response.raw().toString());
                 AddMatterDialog self = owner;
                 AddMatterDialog.hideLoading(self);
-                // On success the server's copy is stored locally, a DialogDismissListener2 event
+                // On success the server's copy is stored locally, a MatterRefreshEvent
                 // is posted and the dialog closes.
                 if (response.body() != null && ((RespMatter) response.body()).isSuccess()) {
                     Matter data = ((RespMatter) response.body()).getData();
                     self.matterDao.insertMatter(data);
-                    EventBus.getDefault().post(new DialogDismissListener2());
+                    EventBus.getDefault().post(new MatterRefreshEvent());
                     self.dismiss();
                 }
                 // An unsuccessful reply keeps the dialog open and shows the server's message.
@@ -79,7 +79,7 @@ public final class MatterSaveCallback extends BaseCallback {
                     // row already stored, not a new one.
                     data.setLocalID(self.matter.getLocalID());
                     self.matterDao.updateMatter(data);
-                    EventBus.getDefault().post(new DialogDismissListener2());
+                    EventBus.getDefault().post(new MatterRefreshEvent());
                     self.dismiss();
                 }
                 if (!((RespMatter) response.body()).isSuccess()) {

@@ -15,12 +15,11 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 /**
  * Bottom sheet R8 merged for two jobs.
- * (1) new DateRangeDialog(context, date, listener): picks a range of days for the statistics; the
+ * (1) new DateRangeDialog(context, day, listener): picks a range of days for the statistics; the
  * start and end label choose which end the date picker edits, and confirm gives the listener the
  * first millisecond of the start day and the last of the end day (swapped if picked backwards).
  * (2) new DateRangeDialog(context, theme): the matter list of the flip clock's countdown, which
@@ -42,18 +41,18 @@ public class DateRangeDialog extends BaseBottomSheetDialog implements View.OnCli
         super(context, theme);
     }
 
-    public DateRangeDialog(Context context, Date date, DateRangeListener listener) {
+    public DateRangeDialog(Context context, com.haibin.calendarview.Calendar day, DateRangeListener listener) {
         super(context, R.style.AppBottomSheetDialogTheme);
         this.listener = listener;
-        start.setTime(date);
-        end.setTime(date);
+        start.set(day.getYear(), day.getMonth() - 1, day.getDay());
+        end.setTime(start.getTime());
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_date_range, null, false);
         tvStart = view.findViewById(R.id.tv_start_date);
         tvEnd = view.findViewById(R.id.tv_end_date);
         datePicker = view.findViewById(R.id.date_picker);
         datePicker.init(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH),
-                (picker, year, month, day) -> {
-                    (editingEnd ? end : start).set(year, month, day);
+                (picker, year, month, dayOfMonth) -> {
+                    (editingEnd ? end : start).set(year, month, dayOfMonth);
                     showRange();
                 });
         tvStart.setOnClickListener(this);

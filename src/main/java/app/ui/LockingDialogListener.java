@@ -5,7 +5,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import app.toggle.SwitchListener;
 
 /** Forwards the actions and the keep-screen-on switch of {@link LockingMoreDialog} to the dialog. */
-public final class LockingDialogListener implements SwitchListener, LockingMoreActions {
+public final class LockingDialogListener implements SwitchListener, ActionListener {
     public final LockingMoreDialog owner;
     public LockingDialogListener(LockingMoreDialog owner) { this.owner = owner; }
 

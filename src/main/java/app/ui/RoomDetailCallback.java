@@ -39,8 +39,8 @@ public final class RoomDetailCallback extends BaseCallback {
             ResponseRoomPublicDetail.Data d = t.getData();
             ArrayList<RoomUserRank> recentList = d.getRecentList();
 
-            ((TextView) owner.viewHolder.tvThreeNum).setText(d.getThreeNum() + "人");
-            ((TextView) owner.viewHolder.tvSixNum).setText(d.getSixNum() + "人");
+            ((TextView) owner.viewHolder.fifth).setText(d.getThreeNum() + "人");
+            ((TextView) owner.viewHolder.fourth).setText(d.getSixNum() + "人");
 
             ArrayList<RoomUserRank> unique = RoomPublicRecentDialog.distinctByUser(owner, recentList);
             // An empty result passes a fresh empty list; rankUsers is refilled in place only when

@@ -95,9 +95,9 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
         // replaced.
         loadingBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.gray_efefef), PorterDuff.Mode.MULTIPLY);
         MixedListAdapter mixedListAdapter = new MixedListAdapter(3);
-        mixedListAdapter.progressState = LoadProgressState.PROGRESS_GONE;
+        mixedListAdapter.extra = LoadProgressState.PROGRESS_GONE;
         mixedListAdapter.items = arrayList;
-        mixedListAdapter.orderType = orderType;
+        mixedListAdapter.state = orderType;
         mixedListAdapter.context = getContext();
         this.adapter = mixedListAdapter;
         mainList.setAdapter(mixedListAdapter);

@@ -5,13 +5,13 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.c3;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import com.zz.studyroom.base.BaseBottomSheetDialog;
 
 /**
  * Reacts to content changes by mode: 0 and 1 refresh a lock bell dialog's volume display, and 2
- * requeries a c3 adapter. The target must be the type its mode casts to.
+ * requeries a cursor adapter (appcompat's search suggestions adapter, also a click listener). The target must be the type its mode casts to.
  */
 public final class SettingsObserver extends ContentObserver {
     public final int mode;
@@ -36,13 +36,12 @@ public final class SettingsObserver extends ContentObserver {
                 return;
             default:
                 // requery the adapter's cursor when auto-requery is on
-                c3 adapter = (c3) this.target;
-                // An absent or closed cursor is skipped. Otherwise the result of requery() is
-                // stored.
-                if (adapter.b) {
-                    Cursor cursor = adapter.c;
+                CursorAdapter adapter = (CursorAdapter) (Object) this.target;
+                // An absent or closed cursor is skipped.
+                if (adapter.getCursor() != null) {
+                    Cursor cursor = adapter.getCursor();
                     if (cursor != null && !cursor.isClosed()) {
-                        adapter.a = adapter.c.requery();
+                        cursor.requery();
                         return;
                     }
                     return;
@@ -51,11 +50,11 @@ public final class SettingsObserver extends ContentObserver {
         }
     }
 
-    public SettingsObserver(c3 adapter) {
+    public SettingsObserver(CursorAdapter adapter) {
         // new Handler() binds to the calling thread's Looper, so this needs a thread that has one.
         super(new Handler());
         this.mode = 2;
-        this.target = adapter;
+        this.target = (View.OnClickListener) (Object) adapter;
     }
 
     @Override

@@ -4,17 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
-import android.support.v4.media.a_2
 import android.text.TextUtils
+import android.util.Base64
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k0
-import androidx.recyclerview.widget.s1_2
+import androidx.recyclerview.widget.OrientationHelper
 import app.cache.CacheUtil
-import app.config.AppConfig
-import app.handlers.ViewFinder
-import app.strings.StringUtils
 import app.tasks.Task2
 import com.snatik.storage.Storage
 import com.zz.studyroom.activity.WallpaperOriginalActivity
@@ -26,6 +22,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
+import java.nio.ByteBuffer
 import java.util.Random
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
@@ -41,8 +38,8 @@ abstract class WallpaperUtils {
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            CommonHelper.rethrowIfFatal(e)
-            ViewFinder.reportError(e)
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e)
+            io.reactivex.plugins.RxJavaPlugins.onError(e)
             throw (NullPointerException("Actually not, but can't throw other exceptions due to RS").also { it.initCause(e) } as Throwable)
         }
     }
@@ -58,7 +55,7 @@ abstract class WallpaperUtils {
                 return null
             }
             val wallPaperPath = TextHelper.concat(wallPaperDirPath, "/basePhoto.png")
-            if (!a_2.D(wallPaperPath)) {
+            if (!File(wallPaperPath).exists()) {
                 return null
             }
             return decodeSampledBitmap(context, File(wallPaperPath))
@@ -74,7 +71,7 @@ abstract class WallpaperUtils {
                 return null
             }
             val wallPaperPath = TextHelper.concat(wallPaperDirPath, "/basePhoto.png")
-            if (!a_2.D(wallPaperPath)) {
+            if (!File(wallPaperPath).exists()) {
                 return null
             }
             return decodeSampledBitmap(context, File(wallPaperPath))
@@ -90,7 +87,7 @@ abstract class WallpaperUtils {
                 return null
             }
             val wallPaperPath = TextHelper.concat(wallPaperDirPath, "/originalPhoto.png")
-            if (!a_2.D(wallPaperPath)) {
+            if (!File(wallPaperPath).exists()) {
                 return null
             }
             return decodeSampledBitmap(context, File(wallPaperPath))
@@ -155,9 +152,11 @@ abstract class WallpaperUtils {
             }
         }
 
+        /** The four bytes of value, high byte first. */
+        private fun intToBytes(value: Int): ByteArray = ByteBuffer.allocate(4).putInt(value).array()
+
         @JvmStatic
         fun getDeviceUuid(): String? {
-            val mode = AppConfig.mode
             var uuid: String? = CacheUtil.getSystemProperty("ro.aliyun.clouduuid")
             if (TextUtils.isEmpty(uuid)) {
                 uuid = CacheUtil.getSystemProperty("ro.sys.aliyun.clouduuid")
@@ -171,7 +170,7 @@ abstract class WallpaperUtils {
                 } catch (e: Exception) {
                 }
             }
-            if (AppConfig.isEmpty(uuid)) {
+            if (TextUtils.isEmpty(uuid)) {
                 // No cloud id available: build one from time, nano time and two random ints
                 val time = System.currentTimeMillis() / 1000L
                 val timeINt = time.toInt()
@@ -179,16 +178,16 @@ abstract class WallpaperUtils {
                 val nanoTimeInt = nanoTime.toInt()
                 val rand1 = Random().nextInt()
                 val rand2 = Random().nextInt()
-                val b2 = VipListener.intToBytes(timeINt)
-                val b3 = VipListener.intToBytes(nanoTimeInt)
-                val b4 = VipListener.intToBytes(rand1)
-                val b5 = VipListener.intToBytes(rand2)
+                val b2 = intToBytes(timeINt)
+                val b3 = intToBytes(nanoTimeInt)
+                val b4 = intToBytes(rand1)
+                val b5 = intToBytes(rand2)
                 val tmp = ByteArray(16)
                 System.arraycopy(b2, 0, tmp, 0, 4)
                 System.arraycopy(b3, 0, tmp, 4, 4)
                 System.arraycopy(b4, 0, tmp, 8, 4)
                 System.arraycopy(b5, 0, tmp, 12, 4)
-                return ByteEncoder.encode(tmp)
+                return Base64.encodeToString(tmp, Base64.NO_WRAP)
             } else {
                 return uuid
             }
@@ -201,26 +200,26 @@ abstract class WallpaperUtils {
 
         @JvmStatic
         fun computeScrollOffset(
-            state: s1_2,
-            orientationHelper: k0,
+            state: RecyclerView.State,
+            orientationHelper: OrientationHelper,
             startChild: View?,
             endChild: View?,
             layoutManager: RecyclerView.LayoutManager,
             smoothScrollbarEnabled: Boolean,
             reverseLayout: Boolean
         ): Int {
-            if (layoutManager.childCount != 0 && state.b() != 0) {
+            if (layoutManager.childCount != 0 && state.itemCount != 0) {
                 if (startChild != null && endChild != null) {
                     val minPosition = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
                     val maxPosition = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
-                    val itemsBefore = if (reverseLayout) Math.max(0, state.b() - maxPosition - 1) else Math.max(0, minPosition)
+                    val itemsBefore = if (reverseLayout) Math.max(0, state.itemCount - maxPosition - 1) else Math.max(0, minPosition)
                     if (!smoothScrollbarEnabled) {
                         return itemsBefore
                     } else {
-                        val laidOutArea = Math.abs(orientationHelper.b(endChild) - orientationHelper.e(startChild))
+                        val laidOutArea = Math.abs(orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild))
                         val itemRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
                         val avgSizePerRow = laidOutArea.toFloat() / itemRange.toFloat()
-                        return Math.round(itemsBefore.toFloat() * avgSizePerRow + (orientationHelper.k() - orientationHelper.e(startChild)).toFloat())
+                        return Math.round(itemsBefore.toFloat() * avgSizePerRow + (orientationHelper.startAfterPadding - orientationHelper.getDecoratedStart(startChild)).toFloat())
                     }
                 } else {
                     return 0
@@ -232,21 +231,21 @@ abstract class WallpaperUtils {
 
         @JvmStatic
         fun computeScrollRange(
-            state: s1_2,
-            orientationHelper: k0,
+            state: RecyclerView.State,
+            orientationHelper: OrientationHelper,
             startChild: View?,
             endChild: View?,
             layoutManager: RecyclerView.LayoutManager,
             smoothScrollbarEnabled: Boolean
         ): Int {
-            if (layoutManager.childCount != 0 && state.b() != 0) {
+            if (layoutManager.childCount != 0 && state.itemCount != 0) {
                 if (startChild != null && endChild != null) {
                     return if (!smoothScrollbarEnabled) {
-                        state.b()
+                        state.itemCount
                     } else {
-                        val laidOutArea = orientationHelper.b(endChild) - orientationHelper.e(startChild)
+                        val laidOutArea = orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild)
                         val itemRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
-                        (laidOutArea.toFloat() / itemRange.toFloat() * state.b().toFloat()).toInt()
+                        (laidOutArea.toFloat() / itemRange.toFloat() * state.itemCount.toFloat()).toInt()
                     }
                 } else {
                     return 0
@@ -258,20 +257,20 @@ abstract class WallpaperUtils {
 
         @JvmStatic
         fun computeScrollExtent(
-            state: s1_2,
-            orientationHelper: k0,
+            state: RecyclerView.State,
+            orientationHelper: OrientationHelper,
             startChild: View?,
             endChild: View?,
             layoutManager: RecyclerView.LayoutManager,
             smoothScrollbarEnabled: Boolean
         ): Int {
-            if (layoutManager.childCount != 0 && state.b() != 0) {
+            if (layoutManager.childCount != 0 && state.itemCount != 0) {
                 if (startChild != null && endChild != null) {
                     return if (!smoothScrollbarEnabled) {
                         Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
                     } else {
-                        val laidOutArea = orientationHelper.b(endChild) - orientationHelper.e(startChild)
-                        Math.min(orientationHelper.l(), laidOutArea)
+                        val laidOutArea = orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild)
+                        Math.min(orientationHelper.totalSpace, laidOutArea)
                     }
                 } else {
                     return 0
@@ -359,8 +358,8 @@ abstract class WallpaperUtils {
             } catch (e: Throwable) {
             }
             var result: String? = ""
-            if (StringUtils.isEmpty("")) {
-                val suffixPath = a_2.p(StringBuilder(".SystemConfig"), File.separator, key)
+            if (TextUtils.isEmpty("")) {
+                val suffixPath = StringBuilder(".SystemConfig").append(File.separator).append(key).toString()
                 try {
                     if (CommonUtils.isExternalStorageAvailable()) {
                         val rootDir = Environment.getExternalStorageDirectory().absolutePath

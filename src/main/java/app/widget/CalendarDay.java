@@ -13,21 +13,21 @@ public final class CalendarDay {
     public final boolean  allDay;
     public final boolean  pinned;
     public final boolean  reminder;
-    public final boolean  repeating;
+    public final boolean  inCurrentMonth;
     public final String   note;
     public final String   title;
 
     /**
-     * The parameter order differs from the field order: date, title, allDay, repeating, note,
-     * pinned, reminder.
+     * The parameter order differs from the field order: date, title, inCurrentMonth, allDay (the
+     * day is today), note, pinned, reminder.
      */
-    public CalendarDay(Calendar date, String title, boolean allDay, boolean repeating, String note, boolean pinned, boolean reminder) {
+    public CalendarDay(Calendar date, String title, boolean inCurrentMonth, boolean allDay, String note, boolean pinned, boolean reminder) {
         ArrayList arrayList = new ArrayList();
         this.children = arrayList;
         this.date = date;
         this.title = title;
         this.allDay = allDay;
-        this.repeating = repeating;
+        this.inCurrentMonth = inCurrentMonth;
         this.note = note;
         this.pinned = pinned;
         this.reminder = reminder;

@@ -296,7 +296,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
         HashSet hashSet = new HashSet();
         Iterator<PlanCollection> it = findIsDeletedOrIsClosed.iterator();
         while (it.hasNext()) {
-            Long id = it.next().getId();
+            Integer id = it.next().getId();
             if (id != null) {
                 hashSet.add(id);
             }
@@ -375,9 +375,9 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
             }
         }
         for (CalendarDay calendarDay4 : arrayList3) {
-            // Sorting runs after both one-off and repeat plans are added, so PLAN_ORDER applies to
+            // Sorting runs after both one-off and repeat plans are added, so the plan order applies to
             // the merged list.
-            Collections.sort(calendarDay4.children, WidgetHelper.PLAN_ORDER);
+            Collections.sort(calendarDay4.children, WidgetHelper.sortKeySelector);
         }
         // In week mode the header shows the current month, even when the week spans two months.
         String format = String.format(Locale.getDefault(), "%d月", startOfDay.get(2) + 1);
@@ -439,7 +439,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
         } else {
             remoteViews.removeAllViews(R.id.layout_plan_month_rows);
             PendingIntent buildOpenIntent3 = buildOpenIntent(context, i, "day");
-            int i19 = listCursor.size;
+            int i19 = listCursor.position;
             // Six-row months leave room for two plans per cell; five-row months leave room for
             // three.
             int i20 = i19 >= 6 ? 2 : 3;

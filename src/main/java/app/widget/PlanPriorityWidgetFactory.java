@@ -18,7 +18,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.CommonUtils;
 
-import f0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -53,7 +53,7 @@ public final class PlanPriorityWidgetFactory implements RemoteViewsService.Remot
 		int uiMode = configuration.uiMode & ~Configuration.UI_MODE_NIGHT_MASK;
 		uiMode |= StudyRoomHelper.isDarkModeEnabled() ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
 		configuration.uiMode = uiMode;
-		return b_2.a(sourceContext.createConfigurationContext(configuration), colorResId);
+		return ContextCompat.getColor(sourceContext.createConfigurationContext(configuration), colorResId);
 	}
 
 	public void loadPlans() {
@@ -92,10 +92,10 @@ public final class PlanPriorityWidgetFactory implements RemoteViewsService.Remot
 			}
 		}
 
-		// Undone plans (isDone not 1) come before done ones. Within each group, orderTime ascends
+		// Undone plans (isDone not 1) come before done ones. Within each group, startTime ascends
 		// and null times go last. List.sort is stable, so ties keep their load order.
 		plans.sort(Comparator.<Plan>comparingInt(plan -> Integer.valueOf(1).equals(plan.getIsDone()) ? 1 : 0)
-				.thenComparing(Plan::getOrderTime, Comparator.nullsLast(Comparator.naturalOrder())));
+				.thenComparing(Plan::getStartTime, Comparator.nullsLast(Comparator.naturalOrder())));
 	}
 
 	/**

@@ -7,17 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
-import app.compat.content.ContextHelper
-import app.compat.res.ResourcesHelper
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import app.compat.util.AppUtils
-import app.compat.view.ContextThemeWrapper
-import app.database.SqlStatement
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
 import app.text.QuotedStrings
 import com.zz.studyroom.utils.LongPair
 import com.zz.studyroom.utils.TextHelper
-import okhttp3.a0_2
-import okhttp3.i0_2
-import okhttp3.t0_2
+import okhttp3.Headers
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.util.Collections
@@ -55,7 +55,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any) {
                 } else if (value is Byte) {
                     stmt.bindLong(i7, value.toLong())
                 } else if (value is String) {
-                    stmt.bindText(i7, value)
+                    stmt.bindString(i7, value)
                 } else {
                     if (value !is Boolean) {
                         throw IllegalArgumentException(
@@ -67,7 +67,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any) {
         }
 
         @JvmStatic
-        fun b(name: String, fileName: String?, body: t0_2): i0_2 {
+        fun b(name: String, fileName: String?, body: RequestBody): MultipartBody.Part {
             val builder = TextHelper.newBuilder("form-data; name=")
             QuotedStrings.appendQuoted(builder, name)
             if (fileName != null) {
@@ -75,16 +75,16 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any) {
                 QuotedStrings.appendQuoted(builder, fileName)
             }
             val disposition = builder.toString()
-            val headersBuilder = a0_2()
-            headersBuilder.c("Content-Disposition", disposition)
-            val headers = headersBuilder.d()
-            if (headers.a("Content-Type") != null) {
+            val headersBuilder = Headers.Builder()
+            headersBuilder.addUnsafeNonAscii("Content-Disposition", disposition)
+            val headers = headersBuilder.build()
+            if (headers["Content-Type"] != null) {
                 throw IllegalArgumentException("Unexpected header: Content-Type")
             }
-            if (headers.a("Content-Length") != null) {
+            if (headers["Content-Length"] != null) {
                 throw IllegalArgumentException("Unexpected header: Content-Length")
             }
-            return i0_2(headers, body)
+            return MultipartBody.Part.create(headers, body)
         }
 
         @JvmStatic
@@ -126,8 +126,8 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any) {
                     val res = LongPair()
                     // Both values are stored little-endian and are masked to read as unsigned
                     // 32-bit numbers.
-                    res.size = Integer.reverseBytes(file.readInt()).toLong() and 0xffffffffL
-                    res.offset = Integer.reverseBytes(file.readInt()).toLong() and 0xffffffffL
+                    res.first = Integer.reverseBytes(file.readInt()).toLong() and 0xffffffffL
+                    res.second = Integer.reverseBytes(file.readInt()).toLong() and 0xffffffffL
                     return res
                 }
                 fileOffset -= 1
@@ -157,12 +157,12 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any) {
                 if (someContext.packageName == otherContext.packageName) {
                     throw e
                 }
-                return ContextHelper.getDrawable(otherContext, resourceId)
+                return ContextCompat.getDrawable(otherContext, resourceId)
             } catch (e: Resources.NotFoundException) {
                 // fall back to the plain resources lookup below
             }
             val chosenTheme = theme ?: otherContext.theme
-            return ResourcesHelper.getDrawable(otherContext.resources, resourceId, chosenTheme)
+            return ResourcesCompat.getDrawable(otherContext.resources, resourceId, chosenTheme)
         }
 
         @JvmStatic
@@ -235,8 +235,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any) {
             // theme and its resources' configuration.
             var finalContext = context
             if (theme != null) {
-                val wrapper = ContextThemeWrapper(context)
-                wrapper.overrideTheme = theme
+                val wrapper = ContextThemeWrapper(context, theme)
                 wrapper.applyOverrideConfiguration(theme.resources.configuration)
                 finalContext = wrapper
             }

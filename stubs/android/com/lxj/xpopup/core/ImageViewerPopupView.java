@@ -41,7 +41,18 @@ public class ImageViewerPopupView extends BasePopupView {
 
     @Override
     protected void initPopupContent() {
-        pager.setAdapter(new PagerAdapter() {
+        pager.setAdapter(new PhotoViewAdapter());
+        pager.setCurrentItem(position, false);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int index) {
+                position = index;
+            }
+        });
+    }
+
+    /** The viewer's pages: one zoomable picture per url. */
+    public class PhotoViewAdapter extends PagerAdapter {
             @Override
             public int getCount() {
                 return urls.size();
@@ -67,14 +78,6 @@ public class ImageViewerPopupView extends BasePopupView {
             public void destroyItem(@NonNull ViewGroup container, int index, @NonNull Object object) {
                 container.removeView((View) object);
             }
-        });
-        pager.setCurrentItem(position, false);
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int index) {
-                position = index;
-            }
-        });
     }
 
     /** Points the viewer at the thumbnail shown for picture index. */

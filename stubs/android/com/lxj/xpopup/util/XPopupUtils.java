@@ -11,6 +11,18 @@ public final class XPopupUtils {
     private XPopupUtils() {
     }
 
+    /** Height of the app's usable area in px. */
+    public static int getAppHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Height of the whole screen in px, system bars included. */
+    public static int getScreenHeight(android.content.Context context) {
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        ((android.view.WindowManager) context.getSystemService(android.content.Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);
+        return metrics.heightPixels;
+    }
+
     /** A drawable of width x 20 px with a 4 px line of the colour along its bottom (an input underline). */
     public static BitmapDrawable createBitmapDrawable(Resources resources, int width, int color) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, width), 20, Bitmap.Config.ARGB_4444);

@@ -197,21 +197,21 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
             binding.panelTwo.setOnClickListener(this);
             binding.panelOne.setOnClickListener(this);
             replyAdapter = new PostDetailAdapter(this,postAndUser,false);
-            replyAdapter.showHeader =true;
+            replyAdapter.compactImages =true;
             replyAdapter.sortType = replySortType;
             replyAdapter.notifyItemChanged(1);
             replyAdapter.listener = new ActionDispatcher(1,this);
-            binding.listView.setAdapter(replyAdapter);
+            ((RecyclerView) binding.checkOne).setAdapter(replyAdapter);
             layoutManager = new LinearLayoutManager(this);
-            binding.listView.setLayoutManager(layoutManager);
+            ((RecyclerView) binding.checkOne).setLayoutManager(layoutManager);
             CommonUtils.applyRefreshStyle(binding.refreshLayout);
 
-            binding.refreshLayout.setOnRefreshListener(() -> loadReplies(true));
-            binding.listView.addOnScrollListener(new m_2(15,this));
+            ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(() -> loadReplies(true));
+            ((RecyclerView) binding.checkOne).addOnScrollListener(new m_2(15,this));
 
             binding.panelSeven.setOnClickListener(this);
             binding.panelFive.setOnClickListener(this);
-            binding.labelTwo.setText(""+postAndUser.getPost().getReplyNum());
+            ((TextView) binding.labelTwo).setText(""+postAndUser.getPost().getReplyNum());
             binding.panelSix.setOnClickListener(this);
             binding.gridView.setOnClickListener(this);
             binding.panelFour.setOnClickListener(this);
@@ -269,7 +269,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
                 replyAdapter.setReplies(replyList);
             }
         if (isRefresh) {
-            binding.refreshLayout.setRefreshing(false);
+            ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
         } else {
             // isLoading is cleared and the progress footer hidden only on the load-more path. A
             // refresh only stops the pull-to-refresh spinner.
@@ -293,7 +293,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
            replyAdapter.notifyDataSetChanged();
            updateCollectState();
            updatePageCount();
-            binding.refreshLayout.setRefreshing(false);
+            ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
 
     }
 
@@ -336,23 +336,23 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
 
     public final void updateCollectState() {
         if (postAndUser.getIsCollect() == 1) {
-            binding.panelThree.setImageResource(R.drawable.ic_star_red);
-            binding.labelOne.setTextColor(getResources().getColor(R.color.primary));
+            ((ImageView) binding.panelThree).setImageResource(R.drawable.ic_star_red);
+            ((TextView) binding.labelOne).setTextColor(getResources().getColor(R.color.primary));
         } else {
-            binding.panelThree.setImageResource(R.drawable.ic_star);
-            binding.labelOne.setTextColor(getResources().getColor(R.color.gray_999999));
+            ((ImageView) binding.panelThree).setImageResource(R.drawable.ic_star);
+            ((TextView) binding.labelOne).setTextColor(getResources().getColor(R.color.gray_999999));
         }
     }
 
     public final void updatePageCount() {
         Post post = postAndUser.getPost();
-        binding.labelTwo.setText(""+post.getReplyNum());
+        ((TextView) binding.labelTwo).setText(""+post.getReplyNum());
         int postFirstReplyNum = postReplyDao.countFirstReplyByPostID(post.getPostID());
         // Ceiling division over first-level replies only. For example, 41 replies give 3 pages, 40
         // give 2 and 0 give 0. The reply-count label above shows post.getReplyNum() instead, which
         // is a different count.
         int pages = postFirstReplyNum % 20 == 0 ? postFirstReplyNum / 20 : (postFirstReplyNum / 20) + 1;
-        TextHelper.setTextWithPrefix(pages,binding.subtitleView,"");
+        TextHelper.setTextWithPrefix(pages,(TextView) binding.subtitleView,"");
         totalPages = pages;
         // The page jump control appears only when there is more than one page.
         if(pages > 1){
@@ -368,7 +368,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
         // a null type would throw NullPointerException.
         int replyNum = postDao.findPostByPostID(postAndUser.getPost().getPostID()).getReplyNum();
         postAndUser.getPost().setReplyNum(replyNum);
-        binding.labelTwo.setText(""+replyNum);
+        ((TextView) binding.labelTwo).setText(""+replyNum);
         SecondReplyAndUser secondReplyAndUser = event.getSecondReplyAndUser();
         String type = event.getType();
         ArrayList<ReplyAndUser> replies = replyList;
@@ -667,7 +667,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
                 onBackPressed();
             } else if (viewId == R.id.ll_reply_num) {
                 // Scrolls to adapter position 1, the row just before the first reply.
-                binding.listView.scrollToPosition(1);
+                ((RecyclerView) binding.checkOne).scrollToPosition(1);
             } else if (viewId == R.id.ll_edit_reply) {
                 if (AppUtils.isPostSaved(this, postAndUser.getPost())) {
                     // The stored row may already have a postID that this copy lacks, so it is
@@ -705,7 +705,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
             } else if (viewId == R.id.fl_more) {
                 XPopup.Builder builder = new XPopup.Builder(this);
                 builder.isDestroyOnDismiss(true);
-                builder.atView(binding.checkOne);
+                builder.atView(binding.listView);
                 builder.hasShadowBg(Boolean.FALSE);
                 Post post = postAndUser.getPost();
                 PostDetailPopup popup = new PostDetailPopup(this);

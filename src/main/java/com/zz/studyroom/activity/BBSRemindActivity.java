@@ -8,29 +8,29 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentManager;
 
-import com.zz.studyroom.R$id;
+import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.fenvevex.event.ClearRemindEvent;
 import com.zz.studyroom.fragment.RemindFragment;
 
-import app.binding2.ActSettingBinding;
+import app.callback.ActionDispatcher2;
 
 public class BBSRemindActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout act_container = (LinearLayout) ActSettingBinding.inflate(getLayoutInflater()).root;
+        LinearLayout act_container = (LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).root;
         setContentView(act_container);
         initTitleBar("消息通知");
         // RemindFragment goes into fl_root_container, which must exist in the ActSettingBinding
         // layout set as content just above.
-        z0_2 fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         RemindFragment f = new RemindFragment();
-        ft.add(R$id.fl_root_container, f);
+        ft.add(R.id.fl_root_container, f);
         ft.show(f);
         ft.commit();
         EventBus.getDefault().post(new ClearRemindEvent());

@@ -15,9 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.zz.studyroom.R$anim;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.DetailPagerAdapter;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.BBSTag;
@@ -63,79 +61,79 @@ public class BBSTagActivity extends BaseActivity implements View.OnClickListener
         }
         // Inflated without a parent. The layout's root must be a CoordinatorLayout, since it is
         // cast to one below and any other root throws ClassCastException.
-        View view = getLayoutInflater().inflate(R$layout.act_bbs_tag, null, false);
+        View view = getLayoutInflater().inflate(R.layout.act_bbs_tag, null, false);
 		// every view of the layout is required; the first missing one aborts with its resource name
-		int id = R$id.app_bar_layout;
+		int id = R.id.app_bar_layout;
 		AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.find(id, view);
 		if (appBarLayout == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.atv_tag_name;
+		id = R.id.atv_tag_name;
 		AutofitTextView atv_tag_name = (AutofitTextView) ViewFinder.find(id, view);
 		if (atv_tag_name == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.collapsingToolbarLayout;
+		id = R.id.collapsingToolbarLayout;
 		CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.find(id, view);
 		if (collapsingToolbarLayout == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.fl_add;
+		id = R.id.fl_add;
 		FrameLayout fl_add = (FrameLayout) ViewFinder.find(id, view);
 		if (fl_add == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.fl_back;
+		id = R.id.fl_back;
 		FrameLayout fl_back = (FrameLayout) ViewFinder.find(id, view);
 		if (fl_back == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.iv_back;
+		id = R.id.iv_back;
 		ImageView iv_back = (ImageView) ViewFinder.find(id, view);
 		if (iv_back == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.iv_tag_img;
+		id = R.id.iv_tag_img;
 		ImageView iv_tag_img = (ImageView) ViewFinder.find(id, view);
 		if (iv_tag_img == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.ll_tag_desc;
+		id = R.id.ll_tag_desc;
 		LinearLayout ll_tag_desc = (LinearLayout) ViewFinder.find(id, view);
 		if (ll_tag_desc == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.ll_top_header;
+		id = R.id.ll_top_header;
 		RelativeLayout ll_top_header = (RelativeLayout) ViewFinder.find(id, view);
 		if (ll_top_header == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.lv_header_bg;
+		id = R.id.lv_header_bg;
 		ImageView lv_header_bg = (ImageView) ViewFinder.find(id, view);
 		if (lv_header_bg == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.tabStrip;
+		id = R.id.tabStrip;
 		PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) ViewFinder.find(id, view);
 		if (tabStrip == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.toolbar;
+		id = R.id.toolbar;
 		Toolbar toolbar = (Toolbar) ViewFinder.find(id, view);
 		if (toolbar == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.tv_tag_desc;
+		id = R.id.tv_tag_desc;
 		TextView tv_tag_desc = (TextView) ViewFinder.find(id, view);
 		if (tv_tag_desc == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.tv_toolbar_tag_name;
+		id = R.id.tv_toolbar_tag_name;
 		TextView tv_toolbar_tag_name = (TextView) ViewFinder.find(id, view);
 		if (tv_toolbar_tag_name == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		id = R$id.vp_info;
+		id = R.id.vp_info;
 		ViewPager vp_info = (ViewPager) ViewFinder.find(id, view);
 		if (vp_info == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -187,7 +185,7 @@ public class BBSTagActivity extends BaseActivity implements View.OnClickListener
         int id = v.getId();
         // Clicks are routed by comparing view IDs in an if/else chain. A view without a branch
         // here does nothing even if this listener is attached to it.
-        if (id == R$id.iv_tag_img) {
+        if (id == R.id.iv_tag_img) {
             // The image view is clickable even when no image was loaded, so the blank check is
             // repeated here. The viewer gets a one-item list opened at position 0.
             if (StudyRoomHelper.isNonBlankString(tag.getTagImg())) {
@@ -198,9 +196,9 @@ public class BBSTagActivity extends BaseActivity implements View.OnClickListener
                 bu.putStringArrayList("imgList", list);
                 StudyRoomHelper.startActivityWithBundle(this, PhotoViewActivity.class, bu);
             }
-        } else if (id == R$id.iv_back) {
+        } else if (id == R.id.iv_back) {
             onBackPressed();
-        } else if (id == R$id.fl_add) {
+        } else if (id == R.id.fl_add) {
             // Logged-out users get a toast and the login screen, and the post screen is not opened
             // for them.
             if (StudyRoomHelper.isUserLoggedIn()) {
@@ -210,7 +208,7 @@ public class BBSTagActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtras(bundle);
                 startActivity(intent);
                 // Must directly follow startActivity for the fade to apply to that transition.
-                overridePendingTransition(R$anim.fade_in, R$anim.fade_out);
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             } else {
                 StudyRoomHelper.showLongToast(BBSTagActivity.this, "请先登录账号");
                 StudyRoomHelper.startActivityWithBundle(this, LoginActivity.class, null);

@@ -724,7 +724,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
         // A refresh shows no loading state here, so only the load-more flag and footer are reset.
         if (!refresh) {
             isLoading = false;
-            adapter.stopLoadMore();
+            adapter.finishLoadMore();
         }
     }
 
@@ -737,7 +737,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
             isLoading = true;
             loadCollectList(false);
         } else {
-            adapter.stopLoadMore();
+            adapter.finishLoadMore();
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import util.ActivityNav;
-import tools.ContentTagUtil;
+import util.ContentTagUtil;
 import util.DisplayUtil;
 import util.ListUtil;
 import util.Logger;
@@ -127,7 +128,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
      * 初始化底部弹窗
      * */
     public final void initBottomSheet() {
-        bottomSheet = BottomSheetBehavior.from(binding.bottomSheet);
+        bottomSheet = BottomSheetBehavior.from(binding.bottomSheetView);
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         initRecyclerView();
@@ -191,11 +192,11 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
         } else {
             binding.headerImage.setVisibility(View.GONE);
             // Without a header image, the title gets a 66dp top margin instead.
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.titleText.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.titleView.getLayoutParams();
             params.topMargin = DisplayUtil.dpToPx(this, 66);
-            binding.titleText.setLayoutParams(params);
+            binding.titleView.setLayoutParams(params);
         }
-        binding.titleText.setText(info.getTitle());
+        binding.titleView.setText(info.getTitle());
     }
 
 
@@ -206,7 +207,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
-        binding.loadingBar.getIndeterminateDrawable().setColorFilter(b0.d_2.c(this, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+        binding.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
         initCommentAndShare();
         binding.menuButton.setOnClickListener(this);
     }
@@ -246,7 +247,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
             if (infoBean == null) {
                 // The spinner is shown only when the screen would otherwise be empty. Both
                 // callbacks hide it again.
-                binding.loadingBar.setVisibility(View.VISIBLE);//展示加载提示
+                binding.progressBar.setVisibility(View.VISIBLE);//展示加载提示
             }
             fetchArticleById();
         }
@@ -274,7 +275,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 if (isFinishing()) {
                     return;
                 }
-                binding.loadingBar.setVisibility(View.GONE);//隐藏加载提示
+                binding.progressBar.setVisibility(View.GONE);//隐藏加载提示
 
                 if (response.body() != null) { //业务受理成功
                     if (response.body().isSuccess()) {
@@ -289,7 +290,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                                 // below them, and the action buttons are not duplicated.
                                 binding.contentLayout.removeAllViews();
                                 binding.contentLayout.addView(binding.headerImage);
-                                binding.contentLayout.addView(binding.titleText);
+                                binding.contentLayout.addView(binding.titleView);
                                 //渲染原文
                                 info = articleInfo;
                                 // This must be cleared before renderHeader so the header image
@@ -313,7 +314,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 if (isFinishing()) {
                     return;
                 }
-                binding.loadingBar.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
                 Logger.log("netArticleById--failure");
             }
         });
@@ -527,7 +528,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 if (content.charAt(i) == "#".charAt(0)) {
                     if (i + 9 <= content.length()) {
                         String tag = content.substring(i, i + 9);
-                        ContentTagUtil.parseTag(tag);
+                        ContentTagUtil.handleTag(tag);
                         rawIndex.add(i);
                     }
                 }
@@ -550,7 +551,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                     TextView partText = new TextView(activity);
                     partText.setLayoutParams(createContentParams(i, rawIndex.size()));
                     partText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-                    partText.setTextColor(b0.d_2.c(this, R.color.mainColor));
+                    partText.setTextColor(ContextCompat.getColor(this, R.color.mainColor));
                     partText.setTextIsSelectable(true);
                     partText.setText(Html.fromHtml(text));
 
@@ -580,7 +581,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                         imageParams.bottomMargin = imageMargin * 5;
                     }
                     imageView.setLayoutParams(imageParams);
-                    imageView.setBackgroundColor(b0.d_2.c(InfoActivity.this, R.color.imageHoldingColor));//设置背景颜色
+                    imageView.setBackgroundColor(ContextCompat.getColor(InfoActivity.this, R.color.imageHoldingColor));//设置背景颜色
                     imageView.setImageURI(Uri.parse(text));//加载图片
                     imageUrls.add(text);//加入图片集合，待放大查看
                     // The position is captured at the moment of adding, so it stays valid only
@@ -759,13 +760,13 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
         if (info.getIsCollect() == 1) {
             binding.collectIcon.setImageDrawable(getResources().getDrawable(R.drawable.wode_icon_shoucang2));
             binding.collectText.setText("点此取消收藏");
-            binding.collectedHint.setVisibility(View.GONE);
-            binding.uncollectedHint.setVisibility(View.VISIBLE);
+            binding.collectHint.setVisibility(View.GONE);
+            binding.uncollectHint.setVisibility(View.VISIBLE);
         } else {
             binding.collectIcon.setImageDrawable(getResources().getDrawable(R.drawable.wode_icon_shoucang1));
             binding.collectText.setText("点此收藏本文");
-            binding.collectedHint.setVisibility(View.VISIBLE);
-            binding.uncollectedHint.setVisibility(View.GONE);
+            binding.collectHint.setVisibility(View.VISIBLE);
+            binding.uncollectHint.setVisibility(View.GONE);
         }
     }
 

@@ -29,7 +29,7 @@ import com.zz.studyroom.utils.UserApi;
 
 import app.handlers.InviteCallback;
 
-import layouts.DateRangeDialogBinding;
+import panels.DateRangeDialogBinding;
 
 /**
  * Invite screen showing the invite code and VIP expiry, with copy and share actions. Every action
@@ -91,9 +91,9 @@ public class InviteAct extends BaseActivity implements View.OnClickListener {
 
                                         initTitleBar("邀请有礼");
                                         ((TextView) binding.c).setOnClickListener(this);
-                                        ((LinearLayout) ((DateRangeDialogBinding) binding.b).llShareZhihu).setOnClickListener(this);
-                                        ((LinearLayout) ((DateRangeDialogBinding) binding.b).llShareTieba).setOnClickListener(this);
-                                        ((LinearLayout) ((DateRangeDialogBinding) binding.b).llShareOtherApp).setOnClickListener(this);
+                                        ((LinearLayout) ((DateRangeDialogBinding) binding.b).fifthOption).setOnClickListener(this);
+                                        ((LinearLayout) ((DateRangeDialogBinding) binding.b).thirdOption).setOnClickListener(this);
+                                        ((LinearLayout) ((DateRangeDialogBinding) binding.b).secondOption).setOnClickListener(this);
 
                                         ((LinearLayout) ((v3_2) binding.a).d).setOnClickListener(this);
                                         ((LinearLayout) ((v3_2) binding.a).e).setOnClickListener(this);

@@ -762,7 +762,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
         try {
             // A load failure is reported in a toast and then treated like a missing image, falling
             // back to the system wallpaper.
-            bmp = WallpaperUtils.getSavedBitmap(this, simpleStorage);
+            bmp = WallpaperUtils.loadLiveWallpaperBitmap(this, simpleStorage);
         } catch (Exception e1) {
             e1.printStackTrace();
             StudyRoomHelper.showShortToast(this, "图片获取失败:" + e1.getMessage());
@@ -779,7 +779,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
                 Bitmap bm = StudyRoomHelper.drawableToBitmap(drawable);
                 // The system wallpaper is saved so that later visits find a stored bitmap; any
                 // failure here only shows a toast and leaves the preview as it is.
-                WallpaperUtils.saveBitmap(simpleStorage, bm);
+                WallpaperUtils.saveLiveWallpaperBitmap(simpleStorage, bm);
             } catch (Exception e) {
                 e.printStackTrace();
                 CommonUtils.showToast("载入壁纸失败");

@@ -32,7 +32,7 @@ import com.zz.studyroom.dialog.PermissionTipsDialog;
 import com.fenvevex.event.LockBgCollectMoreEvent;
 import com.fenvevex.event.LockBgCollectType;
 import com.zz.studyroom.fragment.PermissionTipsDismissListener;
-import com.zz.studyroom.thirdpart.pictureSelector.PictureImageEngine;
+import com.zz.studyroom.thirdpart.pictureSelector.GridImgUtil;
 import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
@@ -45,7 +45,6 @@ import app.ui.MultiModeDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import executors.ExecutorHolder;
 
 import java.util.ArrayList;
 
@@ -190,7 +189,7 @@ public class LockBgCollectListAct extends BaseActivity implements View.OnClickLi
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .isGif(false)
-                .setImageEngine(PictureImageEngine.instance)
+                .setImageEngine(GridImgUtil.pool)
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(6)
                 .isDirectReturnSingle(false)

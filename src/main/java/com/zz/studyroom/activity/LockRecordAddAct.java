@@ -27,8 +27,6 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.CommonUtils;
 
-import app.res.b_2;
-import app.res.t_2;
 
 import app.callback.ActionDispatcher2;
 
@@ -184,11 +182,11 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 		// custom date option.
 		Bundle b = getIntent().getExtras();
 		if (b != null) {
-			b_2 cal = (b_2) b.getSerializable("CAL");
+			com.haibin.calendarview.Calendar cal = (com.haibin.calendarview.Calendar) b.getSerializable("CAL");
 			if (cal != null) {
-				// The passed date is used only when t_2.d(today, cal) is positive; otherwise the
+				// The passed date is used only when it lies before today; otherwise the
 				// today default stays.
-				if (t_2.d(CommonUtils.getToday(), cal) > 0) {
+				if (CommonUtils.getToday().differ(cal) > 0) {
 					record.setStartDate(CustomDate.formatDash(cal));
 					updateStartDate((TextView) binding.tvDateSelect);
 					// selectDateOption calls updateStartDate again, which for tv_date_select
@@ -267,7 +265,7 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 			onBackPressed();
 			
 		} else if (i == R.id.iv_time || i == R.id.tv_time) {
-			b_2 calendar;
+			com.haibin.calendarview.Calendar calendar;
 			// With no date the picker opens on today. Otherwise the dashes are stripped before
 			// parsing, so yyyy-MM-dd becomes yyyyMMdd.
 			if (StudyRoomHelper.isNullOrBlank(record.getStartDate())) {

@@ -129,7 +129,7 @@ public class LockSettingAct extends BaseActivity implements View.OnClickListener
     }
 
     public final void initViews() {
-        setTitleText("锁机专注");
+        initTitleBar("锁机专注");
         binding.layoutSetting.setOnClickListener(this);
         binding.layoutBg.setOnClickListener(this);
         binding.layoutVip.setOnClickListener(this);

@@ -332,7 +332,7 @@ public class LockWhiteListManageAct extends BaseActivity implements View.OnClick
                                                                 typeApps = new ArrayList<>();
                                                                 appAdapter = new MultiTypeAdapter2( 7 );
                                                                 appAdapter.items = typeApps;
-                                                                appAdapter.callback = refreshListener;
+                                                                appAdapter.loadState = refreshListener;
                                                                 appAdapter.context = this;
                                                                 ((RecyclerView) viewHolder.rvAppList).setAdapter(appAdapter);
                                                                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import app.listeners.SmsCountdownTimer;
 
-import app.binding3.CollectionSidebarBinding;
+import app.binding3.ActLoginBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ import layouts.LayoutUtils;
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
-    public CollectionSidebarBinding binding;
+    public ActLoginBinding binding;
     public SmsCountdownTimer countDownTimer;
     /**
      * Refilled from the input field, trimmed, on every click.
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
         }
         LinearLayout rootLayout = (LinearLayout) root;
-        binding = new CollectionSidebarBinding(rootLayout, btnFlyVerify, btnVerify, cbPolicy, editInputPhone,
+        binding = new ActLoginBinding(rootLayout, btnFlyVerify, btnVerify, cbPolicy, editInputPhone,
                 editVerifyCode, llPolicy, tvContactFeedback, tvGetSmsCode, tvGetVoiceCode,
                 tvPolicyTitle, tvPrivacyPolicy, tvQuickLogin, tvUserPolicy);
         setContentView(rootLayout);

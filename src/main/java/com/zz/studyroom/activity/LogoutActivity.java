@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
-import com.zz.studyroom.base.BaseApplication;
 
-import n8.LoginHelper;
+import com.tencent.tauth.Tencent;
 
-import o9.AppInfoUtil;
+import com.zz.studyroom.utils.AppUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import x8.LogoutEvent;
-import x8.UserInfoChangedEvent;
+import com.fenvevex.event.LogoutEvent;
+import com.fenvevex.event.UpdateUserInfoEvent;
+import com.fenvevex.event.HasPayCourseOrderEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,11 +43,11 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
     // 初始化View
     public final void initView() {
         // 标题
-        setTitleText(getResources().getString(R.string.setting_logout));
+        initTitleBar(getResources().getString(R.string.setting_logout));
         userIdText = findViewById(R.id.txt_user_id);
         versionText = findViewById(R.id.txt_version_name);
 
-        versionText.setText(AppInfoUtil.getVersionName(this));
+        versionText.setText(AppUtil.getVersionName(this));
         logoutLayout = findViewById(R.id.lay_logout);
         logoutLayout.setOnClickListener(this);
 
@@ -67,7 +67,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         if (view.getId() == R.id.lay_logout) {
 
             // Ends the SDK session before the local login state is wiped below.
-            LoginHelper loginHelper = LoginHelper.getInstance("YOUR_QQ_APP_ID", getApplicationContext());
+            Tencent loginHelper = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
             loginHelper.logout(this);
 
             // Clears every stored login and profile key. The VIP values reset to 0 and the rest to
@@ -84,9 +84,9 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
             StudyRoomHelper.put("WX_LOGIN_UNION_ID", "");
             // Posted only after the keys are cleared, so subscribers that read the prefs already
             // see the logged-out state.
-            EventBus.getDefault().post(new UserInfoChangedEvent());
+            EventBus.getDefault().post(new UpdateUserInfoEvent());
             EventBus.getDefault().post(new LogoutEvent());
-            BaseApplication.getInstance().post(null);
+            EventBus.getDefault().post(new HasPayCourseOrderEvent());
             // Leaves the screen only after logout has been broadcast.
             onBackPressed();
         }

@@ -15,7 +15,7 @@ import com.zz.studyroom.base.BaseActivity;
 import com.fenvevex.event.ColorSelectedEvent;
 import com.zz.studyroom.thirdpart.gxz.PagerSlidingTabStripWithScale;
 
-import ka.ColorPickCallback;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import app.binding3.TabPagerBinding;
 
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Three-tab widget settings screen. It also receives color-picker results for its pages.
  */
-public class ManageWidgetActivity extends BaseActivity implements View.OnClickListener, ColorPickCallback {
+public class ManageWidgetActivity extends BaseActivity implements View.OnClickListener, ColorPickerDialogListener {
 
     public TabPagerBinding binding;
 
@@ -70,7 +70,11 @@ public class ManageWidgetActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onColorSelected(int color, int dialogId) {
-        EventBus.getDefault().post(new ColorSelectedEvent(color, dialogId));
+    public final void onColorSelected(int dialogId, int color) {
+        EventBus.getDefault().post(new ColorSelectedEvent(dialogId, color));
+    }
+
+    @Override
+    public final void onDialogDismissed(int dialogId) {
     }
 }

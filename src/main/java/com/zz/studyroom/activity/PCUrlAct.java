@@ -13,7 +13,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding2.TaggedPayload;
+import app.binding3.ActPcUrlBinding;
 
 /**
  * 电脑端地址
@@ -21,7 +21,7 @@ import app.binding2.TaggedPayload;
 public class PCUrlAct extends BaseActivity implements View.OnClickListener {
 
 
-    public TaggedPayload binding;
+    public ActPcUrlBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class PCUrlAct extends BaseActivity implements View.OnClickListener {
                     LinearLayout linearLayout = (LinearLayout) view;
                     // Constructor order gives firstView = account, secondView = account label and
                     // thirdView = copy.
-                    binding = new TaggedPayload(linearLayout, tv_account, tv_account_label, tv_copy);
+                    binding = new ActPcUrlBinding(linearLayout, tv_account, tv_account_label, tv_copy);
                     setContentView(linearLayout);
                     initTitleBar("电脑端网址");
                     // With no stored account the default is an empty string, so the account line

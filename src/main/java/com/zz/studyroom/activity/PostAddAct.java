@@ -112,11 +112,11 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
      */
     public final synchronized void savePost() {
         Post sourcePost = new Post();
-        String title = binding.secondEdit.getText().toString();
+        String title = binding.rightEditNote.getText().toString();
         if (StudyRoomHelper.isNonBlankString(title)) {
             sourcePost.setTitle(title);
         }
-        sourcePost.setContent(binding.firstEdit.getText().toString());
+        sourcePost.setContent(binding.bottomEditContent.getText().toString());
         String myUserId = StudyRoomHelper.getStringSetting("USER_ID", "");
         sourcePost.setUserID(myUserId);
 
@@ -160,11 +160,11 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
     public static void insertEmoji(PostAddAct act, Emoji emoji) {
         // Each field is checked on its own, so only the field holding focus receives the emoji.
         // With neither focused nothing is inserted.
-        if (act.binding.secondEdit.isFocused()) {
-            act.insertEmojiText(act.binding.secondEdit, emoji);
+        if (act.binding.rightEditNote.isFocused()) {
+            act.insertEmojiText(act.binding.rightEditNote, emoji);
         }
-        if (act.binding.firstEdit.isFocused()) {
-            act.insertEmojiText(act.binding.firstEdit, emoji);
+        if (act.binding.bottomEditContent.isFocused()) {
+            act.insertEmojiText(act.binding.bottomEditContent, emoji);
         }
     }
 
@@ -224,7 +224,7 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         if (v.getId() == R.id.ll_send) {
             // Only the trimmed body is required. The title is optional and is dropped in savePost
             // when blank.
-            String content = binding.firstEdit.getText().toString().trim();
+            String content = binding.bottomEditContent.getText().toString().trim();
             boolean noContent = StudyRoomHelper.isNullOrBlank(content);
             if (noContent) {
                 StudyRoomHelper.showShortToast(this, "内容不能为空~");
@@ -249,7 +249,7 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
                 // earlier, interrupted send cannot mix into this one.
                 uploadCounter.set(0);
                 uploadResults.clear();
-                ImageUtils.startUpload(this, new PostTagCallback(this));
+                ImageUtils.requestQiniuToken(this, new PostTagCallback(this));
             } else {
                 // With no images the post is stored synchronously and the screen closes right
                 // away. The image path defers both to the upload flow.
@@ -261,11 +261,11 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         } else if (v.getId() == R.id.ll_switch_photo) {
             binding.leftPanel.setVisibility(View.VISIBLE);
             binding.bodyLayout.setVisibility(View.GONE);
-            CommonUtils.hideKeyboard(binding.firstEdit);
+            CommonUtils.hideKeyboard(binding.bottomEditContent);
         } else if (v.getId() == R.id.ll_switch_emoji) {
             binding.bodyLayout.setVisibility(View.VISIBLE);
             binding.leftPanel.setVisibility(View.GONE);
-            CommonUtils.hideKeyboard(binding.firstEdit);
+            CommonUtils.hideKeyboard(binding.bottomEditContent);
         } else if (v.getId() == R.id.rl_default_emoji) {
             binding.primaryList.setVisibility(View.VISIBLE);
             binding.tertiaryList.setVisibility(View.GONE);
@@ -353,8 +353,8 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         if (statusText == null) throw missingView(root, R.id.tv_tag);
 
         binding = new EditListBinding((RelativeLayout) root, firstEdit, secondEdit, closeImage, addImage,
-                tagImage, leftPanel, rightPanel, bottomPanel, footerPanel, progress, headerLayout,
-                bodyLayout, emptyLayout, primaryList, secondaryList, tertiaryList, statusText);
+                tagImage, footerPanel, bottomPanel, leftPanel, rightPanel, progress, bodyLayout,
+                emptyLayout, headerLayout, primaryList, secondaryList, tertiaryList, statusText);
         setContentView(root);
 
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_surface_deep));
@@ -367,16 +367,16 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         }
 
 
-        binding.closeImage.setOnClickListener(this);
+        binding.topImage.setOnClickListener(this);
 
-        binding.firstEdit.requestFocus();
+        binding.bottomEditContent.requestFocus();
 
 
         binding.rightPanel.setOnClickListener(this);
 
         binding.bottomPanel.setOnClickListener(this);
 
-        binding.footerPanel.setOnClickListener(this);
+        binding.headerLayout.setOnClickListener(this);
 
         FullyGridLayoutManager manager = new FullyGridLayoutManager();
         binding.secondaryList.setLayoutManager(manager);
@@ -385,12 +385,12 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         imageAdapter = new GridImgAdapter(this, actionHandler);
         // The adapter holds this same list object, not a copy, so picker results and drag
         // reordering written to selectedMedia show up in the grid and vice versa.
-        imageAdapter.imageList = selectedMedia;
+        imageAdapter.items = selectedMedia;
         // Matches the picker's max of 9 in openPhotoPicker. Change both together.
-        imageAdapter.maxNum = 9;
+        imageAdapter.maxCount = 9;
         binding.secondaryList.setAdapter(imageAdapter);
-        imageAdapter.onAddPicClickListener = new PostImagePickerCallback(this);
-        imageAdapter.onItemClickListener = new MultiplexAdapter(8, this);
+        imageAdapter.itemListener = new PostImagePickerCallback(this);
+        imageAdapter.host = new MultiplexAdapter(8, this);
 
 
         utilHelper = new LayoutUtils();
@@ -416,13 +416,13 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         binding.primaryList.setOnTouchListener(touchListener);
         binding.tertiaryList.setOnTouchListener(touchListener);
 
-        binding.headerLayout.setOnClickListener(this);
+        binding.containerLayout.setOnClickListener(this);
         binding.emptyLayout.setOnClickListener(this);
 
-        binding.addImage.setOnClickListener(new PostAddClickListener(this, 0));
+        binding.leftImage.setOnClickListener(new PostAddClickListener(this, 0));
 
-        binding.firstEdit.addTextChangedListener(new TempSaveTextWatcher(0));
-        binding.tagImage.setOnClickListener(this);
+        binding.bottomEditContent.addTextChangedListener(new TempSaveTextWatcher(0));
+        binding.rightImage.setOnClickListener(this);
 
         binding.statusText.setOnClickListener(this);
 
@@ -436,12 +436,12 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
 
         // This watcher is attached before the draft is restored below, so setText on the saved
         // draft also fires it.
-        binding.firstEdit.addTextChangedListener(new TempSaveTextWatcher(1));
+        binding.bottomEditContent.addTextChangedListener(new TempSaveTextWatcher(1));
         String postTempStr = StudyRoomHelper.getStringSetting("POST_TEMP_FOR_ADD", "");
         if (StudyRoomHelper.isNonBlankString(postTempStr)) {
-            binding.firstEdit.setText(postTempStr);
+            binding.bottomEditContent.setText(postTempStr);
             // setText puts in raw "[name]" tokens, and this re-renders them as emoji images.
-            StudyRoomHelper.applyEmojiToEditText(this, binding.firstEdit);
+            StudyRoomHelper.applyEmojiToEditText(this, binding.bottomEditContent);
         }
 
         KeyboardListener.register(this, new CallbackAdapter(12, this));
@@ -486,8 +486,8 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         SessionHolder callback = new SessionHolder(this, index, token, 4);
         UploadOptions options = new UploadOptions(null, null, false, new CompositeHandler(index, 7, this), null);
 
-        String key = ImageUtils.generateUploadKey();
-        ImageUtils.getUploadManager().put(file, key, token, callback, options);
+        String key = ImageUtils.generateImageName();
+        ImageUtils.createUploadManager().put(file, key, token, callback, options);
     }
 
     @Override

@@ -234,8 +234,8 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
                 break bind;
             }
             binding = new EditListBinding((RelativeLayout) view, editContent, editTitle, ivBack, ivDeleteEmoji,
-                    ivTag, llPhoto, llSend, llSwitchEmoji, llSwitchPhoto, pbLoading, rlDefaultEmoji, rlEmoji,
-                    rlYmtEmoji, rvEmoji, rvPhoto, rvYmtEmoji, tvTag);
+                    ivTag, llSwitchPhoto, llSwitchEmoji, llPhoto, llSend, pbLoading, rlEmoji, rlYmtEmoji,
+                    rlDefaultEmoji, rvEmoji, rvPhoto, rvYmtEmoji, tvTag);
         }
         if (binding == null) {
             // Reached only when a break left binding null.
@@ -251,14 +251,14 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         }
 
 
-        binding.clearImage.setOnClickListener(this);
+        binding.topImage.setOnClickListener(this);
 
         //默认聚焦内容输入框
-        binding.firstEdit.requestFocus();
+        binding.bottomEditContent.requestFocus();
 
         binding.rightPanel.setOnClickListener(this);
         binding.bottomPanel.setOnClickListener(this);
-        binding.footerPanel.setOnClickListener(this);
+        binding.headerLayout.setOnClickListener(this);
 
         // 从帖子的图片列表解析已有图片
         selectedImages = GridImgUtil.fromUrlJson(post.getImgList());
@@ -270,13 +270,13 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         binding.secondaryList.addItemDecoration(new GridSpacingItemDecoration(4, CommonUtils.dp2px(8, PostEditAct.this), false));
 
         imageAdapter = new GridImgAdapter(PostEditAct.this, actionDispatcher);
-        imageAdapter.list = selectedImages;
+        imageAdapter.items = selectedImages;
         // Keep in step with the picker limit in openImagePicker, which also uses 9.
-        imageAdapter.selectMax = 9;
+        imageAdapter.maxCount = 9;
         binding.secondaryList.setAdapter(imageAdapter);
 
-        imageAdapter.onItemClickListener = new PictureResultListener(PostEditAct.this);
-        imageAdapter.dragListener = new MultiplexAdapter(9, PostEditAct.this);
+        imageAdapter.itemListener = new PictureResultListener(PostEditAct.this);
+        imageAdapter.host = new MultiplexAdapter(9, PostEditAct.this);
 
         identifierManager = new IdentifierManager(8);
         itemTouchHelper = new ItemTouchHelper(new ReorderTouchCallback(PostEditAct.this, 1));
@@ -297,14 +297,14 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         binding.primaryList.setOnTouchListener(t);
         binding.tertiaryList.setOnTouchListener(t);
 
-        binding.headerLayout.setOnClickListener(this);
+        binding.containerLayout.setOnClickListener(this);
         binding.emptyLayout.setOnClickListener(this);
 
-        binding.addImage.setOnClickListener(new PostEditClickListener(this, 0));
+        binding.leftImage.setOnClickListener(new PostEditClickListener(this, 0));
 
-        binding.firstEdit.addTextChangedListener(new TempSaveTextWatcher(2));
+        binding.bottomEditContent.addTextChangedListener(new TempSaveTextWatcher(2));
 
-        binding.closeImage.setOnClickListener(this);
+        binding.rightImage.setOnClickListener(this);
         binding.statusText.setOnClickListener(this);
 
 
@@ -321,19 +321,19 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         post = postDao.findPostByLocalID(post.getLocalID());
 
         if (StudyRoomHelper.isNonBlankString(post.getTitle())) {
-            binding.secondEdit.setText(post.getTitle());
-            StudyRoomHelper.applyEmojiToEditText(PostEditAct.this, binding.secondEdit);
+            binding.rightEditNote.setText(post.getTitle());
+            StudyRoomHelper.applyEmojiToEditText(PostEditAct.this, binding.rightEditNote);
         }
 
         if (StudyRoomHelper.isNonBlankString(post.getContent())) {
             // This setText fires the watcher added above but not the one added below. The draft
             // text set further down fires both.
-            binding.firstEdit.setText(post.getContent());
-            StudyRoomHelper.applyEmojiToEditText(PostEditAct.this, binding.firstEdit);
+            binding.bottomEditContent.setText(post.getContent());
+            StudyRoomHelper.applyEmojiToEditText(PostEditAct.this, binding.bottomEditContent);
         }
 
         MultiTextWatcher watcher = new MultiTextWatcher(8, PostEditAct.this);
-        binding.firstEdit.addTextChangedListener(watcher);
+        binding.bottomEditContent.addTextChangedListener(watcher);
 
         // A saved draft replaces the stored content only when its local ID matches this post. A
         // draft for another post is left untouched.
@@ -341,8 +341,8 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         if (StudyRoomHelper.isNonBlankString(tempJson)) {
             PostSaveTemp temp = (PostSaveTemp) TextHelper.fromJson(PostSaveTemp.class, tempJson);
             if (temp.getPostLocalID() == post.getLocalID()) {
-                binding.firstEdit.setText(temp.getContent());
-                StudyRoomHelper.applyEmojiToEditText(PostEditAct.this, binding.firstEdit);
+                binding.bottomEditContent.setText(temp.getContent());
+                StudyRoomHelper.applyEmojiToEditText(PostEditAct.this, binding.bottomEditContent);
             }
         }
 
@@ -357,13 +357,13 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
      */
     public final synchronized void savePost() {
         // A blank title is stored as null rather than as whitespace. Content is stored as typed.
-        String title = binding.secondEdit.getText().toString();
+        String title = binding.rightEditNote.getText().toString();
         if (StudyRoomHelper.isNonBlankString(title)) {
             post.setTitle(title);
         } else {
             post.setTitle(null);
         }
-        String content = binding.firstEdit.getText().toString();
+        String content = binding.bottomEditContent.getText().toString();
         post.setContent(content);
         // An empty image list is stored as null, not as an empty JSON list.
         if (!selectedImages.isEmpty()) {
@@ -411,7 +411,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         int viewId = v.getId();
         if (viewId == R.id.ll_send) {
             // Trimmed, so content that is only whitespace is rejected. The title is not required.
-            if (StudyRoomHelper.isNullOrBlank(binding.firstEdit.getText().toString().trim())) {
+            if (StudyRoomHelper.isNullOrBlank(binding.bottomEditContent.getText().toString().trim())) {
                 //内容为空时提示并返回
                 StudyRoomHelper.showShortToast(PostEditAct.this, "内容不能为空~");
                 return;
@@ -441,17 +441,17 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
                 // results from an earlier one.
                 uploadCounter.set(0);
                 uploadedUrls.clear();
-                ImageUtils.requestToken(PostEditAct.this, new PostTagCallback2(PostEditAct.this));
+                ImageUtils.requestQiniuToken(PostEditAct.this, new PostTagCallback2(PostEditAct.this));
             }
         } else if (viewId == R.id.ll_switch_photo) {
             //切换到图片面板
             binding.leftPanel.setVisibility(View.VISIBLE);
             binding.bodyLayout.setVisibility(View.GONE);
-            CommonUtils.hideKeyboard(binding.firstEdit);
+            CommonUtils.hideKeyboard(binding.bottomEditContent);
         } else if (viewId == R.id.ll_switch_emoji) {
             binding.leftPanel.setVisibility(View.GONE);
             binding.bodyLayout.setVisibility(View.VISIBLE);
-            CommonUtils.hideKeyboard(binding.firstEdit);
+            CommonUtils.hideKeyboard(binding.bottomEditContent);
         } else if (viewId == R.id.rl_default_emoji) {
             // Only one of the two emoji grids is visible at a time.
             binding.primaryList.setVisibility(View.VISIBLE);
@@ -509,8 +509,8 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         SessionHolder saver = new SessionHolder(PostEditAct.this, index, token, 5);
         UploadOptions options = new UploadOptions(null, null, false, new CompositeHandler(index, 8, PostEditAct.this), null);
         // Each file gets a freshly generated key, so files with the same name do not share a key.
-        String key = ImageUtils.generateKey();
-        UploadManager uploadManager = ImageUtils.getUploadManager();
+        String key = ImageUtils.generateImageName();
+        UploadManager uploadManager = ImageUtils.createUploadManager();
         uploadManager.put(file, key, token, saver, options);
     }
 
@@ -546,11 +546,11 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
      * Both fields are checked, so the emoji goes to whichever one currently has focus.
      */
     public static void insertEmojiIntoFocused(PostEditAct activity, Emoji emoji) {
-        if (activity.binding.secondEdit.isFocused()) {
-            activity.insertEmoji(activity.binding.secondEdit, emoji);
+        if (activity.binding.rightEditNote.isFocused()) {
+            activity.insertEmoji(activity.binding.rightEditNote, emoji);
         }
-        if (activity.binding.firstEdit.isFocused()) {
-            activity.insertEmoji(activity.binding.firstEdit, emoji);
+        if (activity.binding.bottomEditContent.isFocused()) {
+            activity.insertEmoji(activity.binding.bottomEditContent, emoji);
         }
     }
 

@@ -61,8 +61,8 @@ public class RecommendGetVipAct extends BaseActivity implements View.OnClickList
                                 pageId = extras.getString("PAGE_STR_ID");
                             }
 
-                            ((ImageView) binding.ivBack).setOnClickListener(this);
-                            ((RelativeLayout) binding.layoutFeedback).setOnClickListener(this);
+                            ((ImageView) binding.data).setOnClickListener(this);
+                            ((RelativeLayout) binding.holder).setOnClickListener(this);
                             getVipInfoFragment();
                             return;
                         }

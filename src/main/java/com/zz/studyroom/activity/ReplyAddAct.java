@@ -70,7 +70,6 @@ import app.wrapper.MultiplexAdapter;
 import app.dispatch.CompositeHandler;
 import app.dispatch.SessionHolder;
 import androidx.core.content.ContextCompat;
-import systembar.WindowStyler;
 import touch.EmojiTouchListener;
 import views.ViewFinder;
 
@@ -191,7 +190,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
                 // this one.
                 uploadCounter.set(0);
                 uploadedUrls.clear();
-                ImageUtils.requestUploadToken(this, new ReplyImageSelectCallback(this));
+                ImageUtils.requestQiniuToken(this, new ReplyImageSelectCallback(this));
             } else if (id == R.id.ll_switch_photo) {
                 // The keyboard is hidden so it does not cover the panel being shown.
                 binding.llPhoto.setVisibility(View.VISIBLE);
@@ -235,7 +234,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
         window.setNavigationBarColor(color);
         window.getDecorView().setBackgroundColor(color);
         if (Build.VERSION.SDK_INT >= 29) {
-            WindowStyler.applyApi29Style(window);
+            window.setNavigationBarContrastEnforced(false);
         }
         View root = getLayoutInflater().inflate(R.layout.act_reply_add, null, false);
         EditTextWithScrollView editContent = requireView(root, R.id.edit_content);
@@ -415,8 +414,8 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
             UploadOptions uploadOptions = new UploadOptions(null, null, checkCrc, new CompositeHandler(position, 9, this), null);
 
             // Each image gets its own generated key.
-            String imgKey = ImageUtils.generateImageKey();
-            ImageUtils.getUploadManager().put(imageFile, imgKey, token, stateChangeHandler, uploadOptions);
+            String imgKey = ImageUtils.generateImageName();
+            ImageUtils.createUploadManager().put(imageFile, imgKey, token, stateChangeHandler, uploadOptions);
             return;
         }
         uploadImage(position + 1, token);
@@ -461,7 +460,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
         reply.setIsDeleted(0);
         reply.setReplyNum(0);
         reply.setNeedUpdate(1);
-        String currentTime = CommonUtils.getCurrentTime();
+        Long currentTime = CommonUtils.currentTimeMillis();
         reply.setCreateTime(currentTime);
         // The row id returned by the insert is copied back so event listeners see the stored
         // identity.

@@ -69,9 +69,8 @@ import app.wheel.WheelTouchListener;
 
 import app.wrapper.MultiplexAdapter;
 
-import app.window.WindowHelper;
 
-import f0.b_2;
+import androidx.core.content.ContextCompat;
 
 import views.ViewFinder;
 
@@ -123,11 +122,11 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        int bgColor = b_2.a(this, R.color.bg_surface_deep);
+        int bgColor = ContextCompat.getColor(this, R.color.bg_surface_deep);
         getWindow().setNavigationBarColor(bgColor);
         getWindow().getDecorView().setBackgroundColor(bgColor);
         if (Build.VERSION.SDK_INT >= 29) {
-            WindowHelper.setLightNavigationBar(getWindow());
+            getWindow().setNavigationBarContrastEnforced(false);
         }
 
         // 查找布局中的控件，缺少任一控件则抛出异常
@@ -283,7 +282,7 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
                 return;
             }
             sending = true;
-            binding.progress.getIndeterminateDrawable().setColorFilter(b_2.a(ReplyEditAct.this, R.color.primary), PorterDuff.Mode.MULTIPLY);
+            binding.progress.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(ReplyEditAct.this, R.color.primary), PorterDuff.Mode.MULTIPLY);
             binding.progress.setVisibility(View.VISIBLE);
 
             //无图的情况
@@ -302,17 +301,17 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
             this.uploadedCount.set(0);
             this.uploadedPaths.clear();
             // Uploading starts only once the token arrives, inside the callback.
-            ImageUtils.fetchUploadToken(ReplyEditAct.this, new ReplyImagePicker(this));
+            ImageUtils.requestQiniuToken(ReplyEditAct.this, new ReplyImagePicker(this));
 
         } else if (v.getId() == R.id.ll_switch_photo) {
             // The photo and emoji panels are mutually exclusive, and the keyboard is hidden so it
             // does not cover the open panel.
             binding.firstPanel.setVisibility(View.VISIBLE);
-            binding.emojiPanel.setVisibility(View.GONE);
+            binding.bodyLayout.setVisibility(View.GONE);
             CommonUtils.hideKeyboard(binding.editor);
         } else if (v.getId() == R.id.ll_switch_emoji) {
             binding.firstPanel.setVisibility(View.GONE);
-            binding.emojiPanel.setVisibility(View.VISIBLE);
+            binding.bodyLayout.setVisibility(View.VISIBLE);
             CommonUtils.hideKeyboard(binding.editor);
         } else if (v.getId() == R.id.rl_default_emoji) {
             binding.primaryList.setVisibility(View.VISIBLE);
@@ -360,8 +359,8 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
         UpCompletionHandler completionHandler = new SessionHolder(this, index, token, 7);
         UploadOptions options = new UploadOptions(null, null, false, new CompositeHandler(index, 10, this), null);
         // Every file gets a freshly generated key, even when the same image is sent again.
-        String desKey = ImageUtils.generateFileKey();
-        ImageUtils.getUploadManager().put(imgFile, desKey, token, completionHandler, options);
+        String desKey = ImageUtils.generateImageName();
+        ImageUtils.createUploadManager().put(imgFile, desKey, token, completionHandler, options);
 
     }
 

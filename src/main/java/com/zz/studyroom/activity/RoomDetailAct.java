@@ -55,6 +55,7 @@ public class RoomDetailAct extends BaseActivity implements View.OnClickListener 
      */
     public ArrayList userRankList = new ArrayList();
     public RepeatDialogBinding binding;
+    public static final int defaultValue = 0; // read by its listeners before they act
     public MixedListAdapter roomUserAdapter;
 
     /**
@@ -135,7 +136,7 @@ public class RoomDetailAct extends BaseActivity implements View.OnClickListener 
         if (this.roomUserAdapter == null) {
             Room currentRoom = this.room;
             MixedListAdapter adapter = new MixedListAdapter(5);
-            adapter.progressState = ProgressState.PROGRESS_GONE;
+            adapter.extra = ProgressState.PROGRESS_GONE;
             adapter.items = userList;
             adapter.context = this;
             // The adapter keeps a reference to this.room. updateRoomDetail edits that object in

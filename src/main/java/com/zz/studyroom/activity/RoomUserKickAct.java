@@ -70,9 +70,9 @@ public class RoomUserKickAct extends BaseActivity implements View.OnClickListene
                 room = (Room) getIntent().getExtras().getSerializable("ROOM");
                 initTitleBar("按 本周自习时长 从少到多");
                 adapter = new MixedListAdapter(4);
-                adapter.progressState = ProgressState4.PROGRESS_GONE;
+                adapter.extra = ProgressState4.PROGRESS_GONE;
                 adapter.items = userList;
-                adapter.activity = this;
+                adapter.context = this;
                 adapter.room = room;
                 ((RecyclerView) binding.rvMain).setAdapter(adapter);
                 ((RecyclerView) binding.rvMain).setLayoutManager(new LinearLayoutManager(this));

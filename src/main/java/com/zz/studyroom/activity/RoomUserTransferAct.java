@@ -64,9 +64,9 @@ public class RoomUserTransferAct extends BaseActivity implements View.OnClickLis
                 room = (Room) getIntent().getExtras().getSerializable("ROOM");
                 initTitleBar("按 本周自习时长 从多到少");
                 adapter = new MixedListAdapter(6);
-                adapter.progressState = ListProgressState.PROGRESS_GONE;
+                adapter.extra = ListProgressState.PROGRESS_GONE;
                 adapter.items = userList;
-                adapter.activity = this;
+                adapter.context = this;
                 adapter.room = room;
                 ((RecyclerView) binding.rvMain).setAdapter(adapter);
                 ((RecyclerView) binding.rvMain).setLayoutManager(new LinearLayoutManager(this));

@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // If the fragment is not attached yet, the search is dropped without notice.
         if (searchFragment != null && searchFragment.isAdded()) {
             searchFragment.searchKey = keyword;
-            ((SwipeRefreshLayout) searchFragment.binding.swipeRefreshLayout).setRefreshing(true);
+            ((SwipeRefreshLayout) searchFragment.binding.d).setRefreshing(true);
             searchFragment.loadData(true);
         }
     }

@@ -26,7 +26,7 @@ import com.zz.studyroom.utils.CommonUtils;
 
 import statusbar.StatusBarUtils;
 
-import common.PermissionDismissListener;
+import app.handlers.PermissionDismissListener;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -78,8 +78,8 @@ public class ShareMottoActivity extends BaseActivity implements View.OnClickList
     public final void saveMottoImage(boolean shareBtnClick) {
         // Captures flCard at its current on-screen width and height, so the card must already be
         // laid out. Views set to GONE in onCreate take no space in the image.
-        Bitmap bitmap = AppUtils.captureViewArgb((FrameLayout) binding.flCard, ((FrameLayout) binding.flCard).getWidth(),
-                ((FrameLayout) binding.flCard).getHeight());
+        Bitmap bitmap = AppUtils.captureViewArgb((FrameLayout) binding.scrollContainer, ((FrameLayout) binding.scrollContainer).getWidth(),
+                ((FrameLayout) binding.scrollContainer).getHeight());
         try {
             // The saved name is "每日新知_" plus the motto's show-time format. The returned name is
             // what the share dialog receives.
@@ -184,36 +184,36 @@ public class ShareMottoActivity extends BaseActivity implements View.OnClickList
                                                         finish();
                                                         return;
                                                     }
-                                                    setContentView((LinearLayout) binding.rootView);
+                                                    setContentView((LinearLayout) binding.headerView);
                                                     StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
                                                     StatusBarUtils.setLightMode(ShareMottoActivity.this);
-                                                    ((ImageView) binding.ivBack).setOnClickListener(this);
-                                                    ((TextView) binding.tvTitle).setText("生成今日海报");
+                                                    ((ImageView) binding.cardOne).setOnClickListener(this);
+                                                    ((TextView) binding.rowFive).setText("生成今日海报");
                                                     // Text is trimmed before the emptiness check, so
                                                     // whitespace-only English counts as empty. The view
                                                     // is then GONE and leaves no gap in the captured
                                                     // card.
                                                     if (!TextUtils.isEmpty(motto.getEnglish().trim())) {
-                                                        ((TextView) binding.tvMottoEnglish).setVisibility(View.VISIBLE);
-                                                        ((TextView) binding.tvMottoEnglish).setText(motto.getEnglish().trim());
+                                                        ((TextView) binding.rowTwo).setVisibility(View.VISIBLE);
+                                                        ((TextView) binding.rowTwo).setText(motto.getEnglish().trim());
                                                     } else {
-                                                        ((TextView) binding.tvMottoEnglish).setVisibility(View.GONE);
+                                                        ((TextView) binding.rowTwo).setVisibility(View.GONE);
                                                     }
                                                     if (!TextUtils.isEmpty(motto.getChinese().trim())) {
-                                                        ((TextView) binding.tvMottoChinese).setVisibility(View.VISIBLE);
-                                                        ((TextView) binding.tvMottoChinese).setText(motto.getChinese().trim());
+                                                        ((TextView) binding.rowOne).setVisibility(View.VISIBLE);
+                                                        ((TextView) binding.rowOne).setText(motto.getChinese().trim());
                                                     } else {
-                                                        ((TextView) binding.tvMottoChinese).setVisibility(View.GONE);
+                                                        ((TextView) binding.rowOne).setVisibility(View.GONE);
                                                     }
                                                     // The image string is not trimmed. Any non-empty
                                                     // value is parsed as a URI and shown.
                                                     if (!TextUtils.isEmpty(motto.getImage())) {
-                                                        ((SimpleDraweeView) binding.ivMotto).setVisibility(View.VISIBLE);
-                                                        ((SimpleDraweeView) binding.ivMotto).setImageURI(Uri.parse(motto.getImage()));
+                                                        ((SimpleDraweeView) binding.cardTwo).setVisibility(View.VISIBLE);
+                                                        ((SimpleDraweeView) binding.cardTwo).setImageURI(Uri.parse(motto.getImage()));
                                                     } else {
-                                                        ((SimpleDraweeView) binding.ivMotto).setVisibility(View.GONE);
+                                                        ((SimpleDraweeView) binding.cardTwo).setVisibility(View.GONE);
                                                     }
-                                                    TextView si = (TextView) binding.tvMonthDay;
+                                                    TextView si = (TextView) binding.cardFour;
                                                     // The date comes from the device clock at creation
                                                     // time, not from the motto. For example, March 5
                                                     // gives month 2 and day 5, shown as "Mar 5".
@@ -223,7 +223,7 @@ public class ShareMottoActivity extends BaseActivity implements View.OnClickList
                                                     int ri = cal.get(Calendar.DATE);
                                                     si.setText(monthNames[month]+" "+ri);
                                                     /// 星期
-                                                    TextView yi = (TextView) binding.tvDayOfWeek;
+                                                    TextView yi = (TextView) binding.cardThree;
                                                     Calendar cal1 = Calendar.getInstance();
                                                     cal1.setTime(new Date());
                                                     // DAY_OF_WEEK runs from 1 (SUNDAY) to 7 (SATURDAY),
@@ -232,8 +232,8 @@ public class ShareMottoActivity extends BaseActivity implements View.OnClickList
                                                     int weekDay = cal1.get(Calendar.DAY_OF_WEEK);
                                                     yi.setText(" " + weekdayNames[weekDay]);
 
-                                                    ((TextView) binding.tvShare).setOnClickListener(this);
-                                                    ((TextView) binding.tvSave).setOnClickListener(this);
+                                                    ((TextView) binding.rowFour).setOnClickListener(this);
+                                                    ((TextView) binding.rowThree).setOnClickListener(this);
                                                     return;
                                                 }
                                             }

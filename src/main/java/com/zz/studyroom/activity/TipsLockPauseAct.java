@@ -56,7 +56,7 @@ public class TipsLockPauseAct extends BaseActivity {
                     // 自动播放动画
                     builder.setAutoPlayAnimations(true);
                     AbstractDraweeController draweeController = builder.build();
-                    ((SimpleDraweeView) binding.content).setController(draweeController);
+                    ((SimpleDraweeView) binding.target).setController(draweeController);
                     return;
                 }
             }

@@ -39,7 +39,7 @@ public class UserDeleteAct extends BaseActivity implements View.OnClickListener 
         setContentView(root);
         initTitleBar("注销账号");
 
-        ((RelativeLayout) binding.content).setOnClickListener(this);
+        ((RelativeLayout) binding.target).setOnClickListener(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ import app.handlers.UserEditCallback;
 
 import java.util.Calendar;
 
-import app.binding3.CollectionSidebarBinding;
+import app.binding3.ActUserEditBinding;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -55,9 +55,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tencent.open.TencentEntry;
+import com.tencent.tauth.Tencent;
 
-import common.AppUtils;
+import app.compat.util.AppUtils;
 
 /**
  * Profile editing screen. It handles taps on every row itself and, between onCreate and onDestroy,
@@ -65,7 +65,7 @@ import common.AppUtils;
  */
 public class UserEditActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_CODE = 0;
-    public CollectionSidebarBinding binding;
+    public ActUserEditBinding binding;
 
     /**
      * Counts avatar changes per calendar month. The key is YEAR + "-" + MONTH, and Calendar.MONTH
@@ -175,8 +175,8 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
             }
         } else if (id == R.id.tv_logout) {
             // 退出登陆
-            TencentEntry mTencent = TencentEntry.createInstance2(getApplicationContext());
-            mTencent.logout2();
+            Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+            mTencent.logout(this);
             StudyRoomHelper.resetPullCursors();
             StudyRoomHelper.putSettingValue("USER_ID", "");
             StudyRoomHelper.putSettingValue("USER_PHOTO", "");
@@ -231,7 +231,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         TextView tvUserDelete = (TextView) requireView(view, R.id.tv_user_delete);
         TextView tvUserId = (TextView) requireView(view, R.id.tv_user_id);
         LinearLayout rootLayout = (LinearLayout) view;
-        binding = new CollectionSidebarBinding(rootLayout, atvAccount, atvNickname, llAccount, llLoginType,
+        binding = new ActUserEditBinding(rootLayout, atvAccount, atvNickname, llAccount, llLoginType,
                 llName, llPassword, llUserId, llUserPhoto, svUserPhoto, tvLoginType,
                 tvLogout, tvUserDelete, tvUserId);
         setContentView(rootLayout);
@@ -315,7 +315,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(USER_PHOTO)) {
             ((SimpleDraweeView) binding.photoView).setImageResource(R.drawable.ic_default_user_avatar);
         } else {
-            ((SimpleDraweeView) binding.photoView).setImageURI(ImageUtils.buildImageUri(USER_PHOTO));
+            ((SimpleDraweeView) binding.photoView).setImageURI(ImageUtils.getFullImageUrl(USER_PHOTO));
         }
         if (StudyRoomHelper.isAccountLoggedIn()) {
             String USER_ACCOUNT = StudyRoomHelper.getStringSetting("USER_ACCOUNT", "");
@@ -331,7 +331,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         // the event asks for it.
         String USER_ACCOUNT = StudyRoomHelper.getStringSetting("USER_ACCOUNT", "");
         ((AutofitTextView) binding.accountText).setText(USER_ACCOUNT);
-        if (event.getNeedNetUpdateAccountApi()) {
+        if (event.isNeedNetUpdateAccountApi()) {
             UserApi userApi = ApiHolder.apiFactory.retrofit.create(UserApi.class);
             User user = new User();
             user.setUserID(StudyRoomHelper.getStringSetting("USER_ID", ""));

@@ -33,7 +33,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.UserApi;
 import com.zz.studyroom.utils.UserFollowApi;
 
-import app.binding3.RepeatDialogBinding;
+import app.binding3.ActUserFollowBinding;
 import app.handlers.AppBarOffsetListener;
 import app.handlers.UserFollowCallback;
 import app.handlers.UserFollowingCallback;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UserFollowActivity extends BaseActivity implements View.OnClickListener {
 
-    public RepeatDialogBinding binding;
+    public ActUserFollowBinding binding;
     public User user;
 
     @Override
@@ -168,7 +168,7 @@ public class UserFollowActivity extends BaseActivity implements View.OnClickList
             // The layout root is cast to CoordinatorLayout, so any other root type throws
             // ClassCastException here.
             CoordinatorLayout root = (CoordinatorLayout) view;
-            binding = new RepeatDialogBinding(root, appBarLayout, atvUserName, ivBack, lvHeaderBg, svUserPhoto,
+            binding = new ActUserFollowBinding(root, appBarLayout, atvUserName, ivBack, lvHeaderBg, svUserPhoto,
                     tabStrip, toolbar, tvBeFollowedNum, tvBeFollowedNumDesc, tvFollowStatus, tvFollowingNum,
                     tvFollowingNumDesc, tvToolbarUserName, viewPager);
             setContentView(root);
@@ -186,7 +186,7 @@ public class UserFollowActivity extends BaseActivity implements View.OnClickList
 
             // The header background is a fixed remote image and does not depend on the user.
             if (StudyRoomHelper.isNonBlankString("http://image.cdn.example/bg_evening-foggy-forest-frost-376368.jpg")) {
-                StudyRoomHelper.loadImageIntoView(this, (ImageView) binding.lvHeaderBg, ImageUtils.getImageUri("http://image.cdn.example/bg_evening-foggy-forest-frost-376368.jpg"));
+                StudyRoomHelper.loadImageIntoView(this, (ImageView) binding.lvHeaderBg, ImageUtils.getFullImageUrl("http://image.cdn.example/bg_evening-foggy-forest-frost-376368.jpg"));
             }
 
             ((AppBarLayout) binding.appBarLayout).addOnOffsetChangedListener(new AppBarOffsetListener(this, 1));
@@ -205,7 +205,7 @@ public class UserFollowActivity extends BaseActivity implements View.OnClickList
             // refer to this profile.
             DetailPagerAdapter adapter = new DetailPagerAdapter(getSupportFragmentManager(), 3);
             adapter.titles = new String[]{"帖子"};
-            adapter.user = user;
+            adapter.extra = user;
             ((ViewPager) binding.viewPager).setAdapter(adapter);
             ((ViewPager) binding.viewPager).setOffscreenPageLimit(1);
             ((PagerSlidingTabStrip) binding.tabStrip).setViewPager((ViewPager) binding.viewPager);
@@ -292,7 +292,7 @@ public class UserFollowActivity extends BaseActivity implements View.OnClickList
         if (TextUtils.isEmpty(user.getUserPhoto())) {
             ((SimpleDraweeView) binding.svUserPhoto).setImageResource(R.drawable.ic_default_user_avatar);
         } else {
-            ((SimpleDraweeView) binding.svUserPhoto).setImageURI(ImageUtils.getImageUri(user.getUserPhoto()));
+            ((SimpleDraweeView) binding.svUserPhoto).setImageURI(ImageUtils.getFullImageUrl(user.getUserPhoto()));
         }
 
         if (null == user.getBeFollowedNum()) {

@@ -1,6 +1,6 @@
 package com.zz.studyroom.activity;
 
-import layouts.ActLockBgCollectListBinding;
+import app.binding3.ActUserBeFollowedBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +52,7 @@ public class UserFollowPageActivity extends BaseActivity {
 
     public boolean following;
 
-    public ActLockBgCollectListBinding binding;
+    public ActUserBeFollowedBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class UserFollowPageActivity extends BaseActivity {
             missingId = R.id.rv_user;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(missingId, view);
             if (recyclerView != null) {
-                binding = new ActLockBgCollectListBinding((LinearLayout) view, refreshLayout, recyclerView);
+                binding = new ActUserBeFollowedBinding((LinearLayout) view, refreshLayout, recyclerView);
 
                 Bundle bundle = getIntent().getExtras();
                 if (null != bundle) {
@@ -75,7 +75,7 @@ public class UserFollowPageActivity extends BaseActivity {
                 setContentView((LinearLayout) binding.root);
 
                 MultiTypeAdapter2 listAdapter = new MultiTypeAdapter2(6);
-                listAdapter.progressState = ProgressFooterState.PROGRESS_GONE;
+                listAdapter.loadState = ProgressFooterState.PROGRESS_GONE;
                 listAdapter.items = dataList;
                 listAdapter.context = this;
                 adapter = listAdapter;

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tencent.open.TencentEntry;
+import com.tencent.tauth.Tencent;
 
 /**
  * 用户个人主页
@@ -94,7 +94,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(userPhoto)) {
             photoView.setImageResource(R.drawable.ic_default_user_avatar);
         } else {
-            photoView.setImageURI(ImageUtils.getImageUri(userPhoto));
+            photoView.setImageURI(ImageUtils.getFullImageUrl(userPhoto));
         }
     }
 
@@ -103,7 +103,7 @@ public class UserPageActivity extends BaseActivity implements View.OnClickListen
         if (v.getId() == R.id.btn_edit) {
             StudyRoomHelper.startActivityWithBundle(this, UserEditActivity.class, null);
         } else if (v.getId() == R.id.rl_logout) {
-            TencentEntry.createInstance2(getApplicationContext()).logout2();
+            Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext()).logout(this);
             StudyRoomHelper.resetPullCursors();
             StudyRoomHelper.putSettingValue("USER_ID", "");
             StudyRoomHelper.putSettingValue("USER_PHOTO", "");

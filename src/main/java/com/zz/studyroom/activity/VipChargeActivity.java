@@ -413,7 +413,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
             // missingId is advanced before each lookup, so the exception below names the first
             // required child that was not found.
             MultiActionDialog dialog = new MultiActionDialog(this, R.style.bgTranslateDialogTheme, 4);
-            dialog.listener = this.wxQrcodeListener;
+            dialog.data = this.wxQrcodeListener;
             View root = dialog.getLayoutInflater().inflate(R.layout.dialog_pay_wx_qrcode, null, false);
             int missingId = R.id.btn_confirm;
             Button btnConfirm = (Button) ViewFinder.findChildViewById(missingId, root);
@@ -444,7 +444,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
         } else if (viewId == R.id.tv_ali_qrcode_pay) {
             // This follows the same lookup and failure pattern as the WeChat QR dialog above.
             MultiActionDialog dialog = new MultiActionDialog(this, R.style.bgTranslateDialogTheme, 1);
-            dialog.listener = this.aliQrcodeListener;
+            dialog.data = this.aliQrcodeListener;
             View root = dialog.getLayoutInflater().inflate(R.layout.dialog_pay_ali_qrcode, null, false);
             int missingId = R.id.btn_confirm;
             Button btnConfirm = (Button) ViewFinder.findChildViewById(missingId, root);
@@ -807,7 +807,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
     public void netWorkOrderPayResult(OrderPayResultEvent event) {
         if (event.getState() < 0) {
             MultiActionDialog dialog = new MultiActionDialog(this, R.style.bgTranslateDialogTheme, 2);
-            dialog.listener = this.failDialogListener;
+            dialog.data = this.failDialogListener;
             View root = dialog.getLayoutInflater().inflate(R.layout.dialog_pay_result_fail, null, false);
             int missingId = R.id.btn_confirm;
             Button btnConfirm = (Button) ViewFinder.findChildViewById(missingId, root);
@@ -849,7 +849,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
         } else {
             // 提示升级永久会员
             MultiActionDialog dialog = new MultiActionDialog(this, R.style.bgTranslateDialogTheme, 3);
-            dialog.listener = this.upgradeDialogListener;
+            dialog.data = this.upgradeDialogListener;
             View root = dialog.getLayoutInflater().inflate(R.layout.dialog_pay_result_to_up_forever, null, false);
             int missingId = R.id.btn_confirm;
             // This stays false if any required child is missing, which leads to the throw below.

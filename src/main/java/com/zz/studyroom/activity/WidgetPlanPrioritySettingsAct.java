@@ -12,8 +12,7 @@ import android.widget.TextView;
 import views.ViewFinder;
 
 import com.suke.widget.SwitchButton;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.widget.WidgetProviderPlanPriority;
@@ -39,21 +38,21 @@ public class WidgetPlanPrioritySettingsAct extends BaseActivity implements View.
         // early finish below) reports cancellation to the widget host.
         setResult(RESULT_CANCELED);
 
-        View root = getLayoutInflater().inflate(R$layout.act_widget_plan_priority_settings, null, false);
+        View root = getLayoutInflater().inflate(R.layout.act_widget_plan_priority_settings, null, false);
         // the id of the first required view that is missing from the layout
-        int viewId = R$id.ll_plan_priority_show_done;
+        int viewId = R.id.ll_plan_priority_show_done;
         LinearLayout llShowDone = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
         if (llShowDone != null) {
-            viewId = R$id.ll_plan_priority_show_header;
+            viewId = R.id.ll_plan_priority_show_header;
             LinearLayout llShowHeader = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
             if (llShowHeader != null) {
-                viewId = R$id.switch_plan_priority_show_done;
+                viewId = R.id.switch_plan_priority_show_done;
                 SwitchButton switchShowDone = (SwitchButton) ViewFinder.findChildViewById(viewId, root);
                 if (switchShowDone != null) {
-                    viewId = R$id.switch_plan_priority_show_header;
+                    viewId = R.id.switch_plan_priority_show_header;
                     SwitchButton switchShowHeader = (SwitchButton) ViewFinder.findChildViewById(viewId, root);
                     if (switchShowHeader != null) {
-                        viewId = R$id.tv_plan_priority_settings_done;
+                        viewId = R.id.tv_plan_priority_settings_done;
                         TextView tvDone = (TextView) ViewFinder.findChildViewById(viewId, root);
                         if (tvDone != null) {
                             binding = new RoomListBinding((LinearLayout) root, llShowDone, llShowHeader,

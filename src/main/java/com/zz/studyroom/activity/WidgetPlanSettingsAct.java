@@ -54,9 +54,8 @@ import app.handlers.PlanSettingsRunnable;
 
 import java.util.ArrayList;
 
-import colorpicker.ColorPickRequest;
-import colorpicker.ColorPickCallback;
-import colorpicker.ColorPicker;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import bindings.WidgetPlanBinding;
 import bindings.PlanInnerBinding;
@@ -64,7 +63,7 @@ import bindings.PlanInnerBinding;
 import app.binding.CallbackAdapter;
 
 
-public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickListener, ColorPickCallback {
+public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickListener, ColorPickerDialogListener {
     public String header_color_key;
     public String header_alpha_key;
     public String content_color_key;
@@ -745,6 +744,10 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
         }
     }
 
+    @Override
+    public final void onDialogDismissed(int dialogId) {
+    }
+
     //颜色选择器回调，按请求码保存对应颜色并刷新
     @Override
     public final void onColorSelected(int requestCode, int selectedColor) {
@@ -908,9 +911,9 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
         if (id == R.id.ll_widget_header || id == R.id.ll_select_header_bg || id == R.id.color_view_header) {
             String color = StudyRoomHelper.getStringSetting(header_color_key,
                     "#75c9c9");
-            ColorPickRequest request = ColorPicker.newRequest();
-            request.requestCode = 101;
-            request.color = Color.parseColor(color);
+            ColorPickerDialog.Builder request = ColorPickerDialog.newBuilder();
+            request.setDialogId(101);
+            request.setColor(Color.parseColor(color));
             request.show(this);
         } else if (id == R.id.iv_minus_header_alpha) {
             // The buttons step the current seek-bar position by 1 and clamp it to 0–100. They then
@@ -939,9 +942,9 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
             // Otherwise the picker would open on a color different from the one shown.
             String color = StudyRoomHelper.getStringSetting(content_color_key,
                     "#2f2f2f");
-            ColorPickRequest request = ColorPicker.newRequest();
-            request.requestCode = 102;
-            request.color = Color.parseColor(color);
+            ColorPickerDialog.Builder request = ColorPickerDialog.newBuilder();
+            request.setDialogId(102);
+            request.setColor(Color.parseColor(color));
             request.show(this);
         } else if (id == R.id.iv_minus_content_alpha) {
             int alpha = binding.seekbarContentAlpha.getProgress();

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.UiTaskRunnable;
@@ -33,7 +33,7 @@ public class WidgetRefreshAct extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(R$layout.act_widget_refresh, null, false);
+        View root = getLayoutInflater().inflate(R.layout.act_widget_refresh, null, false);
         if (root == null) {
             throw new NullPointerException("rootView");
         }

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import views.ViewFinder;
 
 import com.lxj.easyadapter.c_2;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.bean.api.RequCommonPage;
@@ -53,39 +52,39 @@ public class WidgetSelectCollectionAct extends Activity implements View.OnClickL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(R$layout.act_widget_select_collection, null, false);
+        View root = getLayoutInflater().inflate(R.layout.act_widget_select_collection, null, false);
         // the id of the first required view that is missing from the layout
-        int viewId = R$id.layout_collection_container;
+        int viewId = R.id.layout_collection_container;
         LinearLayout layoutCollectionContainer = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
         if (layoutCollectionContainer != null) {
-            viewId = R$id.ll_all;
+            viewId = R.id.ll_all;
             LinearLayout llAll = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
             if (llAll != null) {
-                viewId = R$id.ll_this_month;
+                viewId = R.id.ll_this_month;
                 LinearLayout llThisMonth = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
                 if (llThisMonth != null) {
-                    viewId = R$id.ll_this_week;
+                    viewId = R.id.ll_this_week;
                     LinearLayout llThisWeek = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
                     if (llThisWeek != null) {
-                        viewId = R$id.ll_today;
+                        viewId = R.id.ll_today;
                         LinearLayout llToday = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
                         if (llToday != null) {
-                            viewId = R$id.ll_un_cataloged;
+                            viewId = R.id.ll_un_cataloged;
                             LinearLayout llUnCataloged = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
                             if (llUnCataloged != null) {
-                                viewId = R$id.tv_all_undone_num;
+                                viewId = R.id.tv_all_undone_num;
                                 TextView tvAllUndoneNum = (TextView) ViewFinder.findChildViewById(viewId, root);
                                 if (tvAllUndoneNum != null) {
-                                    viewId = R$id.tv_this_month_undone_num;
+                                    viewId = R.id.tv_this_month_undone_num;
                                     TextView tvThisMonthUndoneNum = (TextView) ViewFinder.findChildViewById(viewId, root);
                                     if (tvThisMonthUndoneNum != null) {
-                                        viewId = R$id.tv_this_week_undone_num;
+                                        viewId = R.id.tv_this_week_undone_num;
                                         TextView tvThisWeekUndoneNum = (TextView) ViewFinder.findChildViewById(viewId, root);
                                         if (tvThisWeekUndoneNum != null) {
-                                            viewId = R$id.tv_today_undone_num;
+                                            viewId = R.id.tv_today_undone_num;
                                             TextView tvTodayUndoneNum = (TextView) ViewFinder.findChildViewById(viewId, root);
                                             if (tvTodayUndoneNum != null) {
-                                                viewId = R$id.tv_uncataloged_num;
+                                                viewId = R.id.tv_uncataloged_num;
                                                 TextView tvUncatalogedNum = (TextView) ViewFinder.findChildViewById(viewId, root);
                                                 if (tvUncatalogedNum != null) {
                                                     binding = new StudyRoomBinding((ScrollView) root,
@@ -117,7 +116,7 @@ public class WidgetSelectCollectionAct extends Activity implements View.OnClickL
         ArrayList<PlanCollection> collectionList = PlanDaoHelper.getCollectionList(this);
         // Every count below is taken from this one list, so all of them count undone plans only.
         ArrayList<Plan> allUnDoneList = PlanDaoHelper.getAllUnDoneList(this);
-        ((TextView) binding.tvAllUndoneNum).setText(String.valueOf(allUnDoneList.size()));
+        ((TextView) binding.rowOne).setText(String.valueOf(allUnDoneList.size()));
         int todayCount = 0;
         int weekCount = 0;
         int monthCount = 0;
@@ -144,11 +143,11 @@ public class WidgetSelectCollectionAct extends Activity implements View.OnClickL
             }
         }
 
-        ((TextView) binding.tvTodayUndoneNum).setText(String.valueOf(todayCount));
-        ((TextView) binding.tvThisWeekUndoneNum).setText(String.valueOf(weekCount));
-        ((TextView) binding.tvThisMonthUndoneNum).setText(String.valueOf(monthCount));
-        ((TextView) binding.tvUncatalogedNum).setText(String.valueOf(uncatalogedCount));
-        ((LinearLayout) binding.layoutCollectionContainer).removeAllViews();
+        ((TextView) binding.rowFour).setText(String.valueOf(todayCount));
+        ((TextView) binding.rowThree).setText(String.valueOf(weekCount));
+        ((TextView) binding.rowTwo).setText(String.valueOf(monthCount));
+        ((TextView) binding.rowFive).setText(String.valueOf(uncatalogedCount));
+        ((LinearLayout) binding.headerView).removeAllViews();
         // A null or empty list leaves the container empty after removeAllViews.
         if (collectionList != null && collectionList.size() > 0) {
             // Rows are added in the order set by SortComparator(4).
@@ -156,10 +155,10 @@ public class WidgetSelectCollectionAct extends Activity implements View.OnClickL
             for (final PlanCollection planCollection : collectionList) {
                 // Passing the container with attachToRoot false gives the row the container's
                 // layout params. The row is attached by addView below.
-                final LinearLayout llCollection = (LinearLayout) LayoutInflater.from(this).inflate(R$layout.drawer_layout_collection, (LinearLayout) binding.layoutCollectionContainer, false);
-                final TextView collectionNameText = llCollection.findViewById(R$id.tv_collection_name);
+                final LinearLayout llCollection = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.drawer_layout_collection, (LinearLayout) binding.headerView, false);
+                final TextView collectionNameText = llCollection.findViewById(R.id.tv_collection_name);
                 collectionNameText.setText(planCollection.getCollectionName());
-                final TextView tvUndoneNum = llCollection.findViewById(R$id.tv_undone_num);
+                final TextView tvUndoneNum = llCollection.findViewById(R.id.tv_undone_num);
                 collectionNameText.setText(planCollection.getCollectionName());
                 // Ids are Integer objects, so equals is used. With ==, two separate boxes of an id
                 // such as 1000 would compare unequal.
@@ -173,14 +172,14 @@ public class WidgetSelectCollectionAct extends Activity implements View.OnClickL
                 }
                 tvUndoneNum.setText("" + count);
                 llCollection.setOnClickListener(new c_2(this, planCollection, 17));
-                ((LinearLayout) binding.layoutCollectionContainer).addView(llCollection);
+                ((LinearLayout) binding.headerView).addView(llCollection);
             }
         }
-        ((LinearLayout) binding.llAll).setOnClickListener(this);
-        ((LinearLayout) binding.llToday).setOnClickListener(this);
-        ((LinearLayout) binding.llThisWeek).setOnClickListener(this);
-        ((LinearLayout) binding.llThisMonth).setOnClickListener(this);
-        ((LinearLayout) binding.llUnCataloged).setOnClickListener(this);
+        ((LinearLayout) binding.scrollContainer).setOnClickListener(this);
+        ((LinearLayout) binding.cardThree).setOnClickListener(this);
+        ((LinearLayout) binding.cardTwo).setOnClickListener(this);
+        ((LinearLayout) binding.cardOne).setOnClickListener(this);
+        ((LinearLayout) binding.cardFour).setOnClickListener(this);
 
         // Registered for the activity's lifetime and released in onDestroy.
         this.planListWidget = new WidgetProviderPlanList();
@@ -211,15 +210,15 @@ public class WidgetSelectCollectionAct extends Activity implements View.OnClickL
         // ALL, TODAY and UN_CATALOGED are stored as enum names. Week and month are stored as the
         // literal strings also passed to isDateInPeriod above, so readers must accept both forms.
         // A view matching none of these ids stores nothing but still refreshes and closes.
-        if (view.getId() == R$id.ll_all) {
+        if (view.getId() == R.id.ll_all) {
             StudyRoomHelper.putSettingValue("PLAN_LIST_FILTER_TYPE_" + appWidgetId, MatterFilterType.ALL.name());
-        } else if (view.getId() == R$id.ll_today) {
+        } else if (view.getId() == R.id.ll_today) {
             StudyRoomHelper.putSettingValue("PLAN_LIST_FILTER_TYPE_" + appWidgetId, MatterFilterType.TODAY.name());
-        } else if (view.getId() == R$id.ll_this_week) {
+        } else if (view.getId() == R.id.ll_this_week) {
             StudyRoomHelper.putSettingValue("PLAN_LIST_FILTER_TYPE_" + appWidgetId, "THIS_WEEK");
-        } else if (view.getId() == R$id.ll_this_month) {
+        } else if (view.getId() == R.id.ll_this_month) {
             StudyRoomHelper.putSettingValue("PLAN_LIST_FILTER_TYPE_" + appWidgetId, "THIS_MONTH");
-        } else if (view.getId() == R$id.ll_un_cataloged) {
+        } else if (view.getId() == R.id.ll_un_cataloged) {
             StudyRoomHelper.putSettingValue("PLAN_LIST_FILTER_TYPE_" + appWidgetId, MatterFilterType.UN_CATALOGED.name());
         }
         // Runs after storing, so the widgets read the new filter.

@@ -11,8 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lxj.easyadapter.c_2;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.bean.TaskGroup;
 import com.zz.studyroom.db.AppDatabase;
@@ -54,27 +53,27 @@ public class WidgetSelectTaskGroupAct extends Activity implements View.OnClickLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(R$layout.act_widget_select_task_group, null, false);
+        View root = getLayoutInflater().inflate(R.layout.act_widget_select_task_group, null, false);
         // the id of the first required view that is missing from the layout
-        int viewId = R$id.layout_collection_container;
+        int viewId = R.id.layout_collection_container;
         LinearLayout layoutCollectionContainer = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
         if (layoutCollectionContainer != null) {
-            viewId = R$id.ll_all;
+            viewId = R.id.ll_all;
             LinearLayout llAll = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
             if (llAll != null) {
-                viewId = R$id.ll_today;
+                viewId = R.id.ll_today;
                 // ll_today and tv_today_undone_num must exist in the layout, but neither is kept
                 // in the binding.
                 if ((LinearLayout) ViewFinder.findChildViewById(viewId, root) != null) {
-                    viewId = R$id.ll_un_cataloged;
+                    viewId = R.id.ll_un_cataloged;
                     LinearLayout llUnCataloged = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
                     if (llUnCataloged != null) {
-                        viewId = R$id.tv_all_undone_num;
+                        viewId = R.id.tv_all_undone_num;
                         TextView tvAllUndoneNum = (TextView) ViewFinder.findChildViewById(viewId, root);
                         if (tvAllUndoneNum != null) {
-                            viewId = R$id.tv_today_undone_num;
+                            viewId = R.id.tv_today_undone_num;
                             if ((TextView) ViewFinder.findChildViewById(viewId, root) != null) {
-                                viewId = R$id.tv_uncataloged_num;
+                                viewId = R.id.tv_uncataloged_num;
                                 TextView tvUncatalogedNum = (TextView) ViewFinder.findChildViewById(viewId, root);
                                 if (tvUncatalogedNum != null) {
                                     binding = new DateRangeDialogBinding((ScrollView) root, layoutCollectionContainer,
@@ -104,10 +103,10 @@ public class WidgetSelectTaskGroupAct extends Activity implements View.OnClickLi
         ViewGroup parent = (LinearLayout) ((LinearLayout) binding.llAll).getParent();
         int index = parent.indexOfChild((LinearLayout) binding.llAll);
         // 手动添加筛选项
-        LinearLayout listItemNum = (LinearLayout) LayoutInflater.from(this).inflate(R$layout.drawer_layout_collection, parent, false);
+        LinearLayout listItemNum = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.drawer_layout_collection, parent, false);
         // setupFilterItem queries taskDao, so the DAOs must be assigned before this point.
         setupFilterItem(listItemNum, "打卡", "TYPE_NUM");
-        LinearLayout listItemLock = (LinearLayout) LayoutInflater.from(this).inflate(R$layout.drawer_layout_collection, parent, false);
+        LinearLayout listItemLock = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.drawer_layout_collection, parent, false);
         setupFilterItem(listItemLock, "计时", "TYPE_LOCK");
 
         // 插入到“全部”之后
@@ -130,9 +129,9 @@ public class WidgetSelectTaskGroupAct extends Activity implements View.OnClickLi
         if (this.taskGroups != null && this.taskGroups.size() > 0) {
             Collections.sort(this.taskGroups, new SortComparator(5));
             for (final TaskGroup group : this.taskGroups) {
-                final LinearLayout groupItem = (LinearLayout) LayoutInflater.from(this).inflate(R$layout.drawer_layout_collection, (LinearLayout) binding.layoutCollectionContainer, false);
-                ((TextView) groupItem.findViewById(R$id.tv_collection_name)).setText(group.getGroupName());
-                final TextView tvUndoneNum = groupItem.findViewById(R$id.tv_undone_num);
+                final LinearLayout groupItem = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.drawer_layout_collection, (LinearLayout) binding.layoutCollectionContainer, false);
+                ((TextView) groupItem.findViewById(R.id.tv_collection_name)).setText(group.getGroupName());
+                final TextView tvUndoneNum = groupItem.findViewById(R.id.tv_undone_num);
                 final Integer id = group.getId();
                 int count = 0;
                 for (Task task : allUnDone) {
@@ -168,11 +167,11 @@ public class WidgetSelectTaskGroupAct extends Activity implements View.OnClickLi
         );
         item.setLayoutParams(layoutParams);
 
-        TextView tvName = item.findViewById(R$id.tv_collection_name);
+        TextView tvName = item.findViewById(R.id.tv_collection_name);
         // The null checks let a row without these views still receive its click listener.
         if (tvName != null) tvName.setText(text);
 
-        TextView tvNum = item.findViewById(R$id.tv_undone_num);
+        TextView tvNum = item.findViewById(R.id.tv_undone_num);
         if (tvNum != null) {
             // 获取实际数量
             int count = 0;
@@ -190,11 +189,11 @@ public class WidgetSelectTaskGroupAct extends Activity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Stored values are the literal strings TYPE_ALL, TYPE_TODAY and TYPE_UN_CATALOGED.
-        if (view.getId() == R$id.ll_all) {
+        if (view.getId() == R.id.ll_all) {
             StudyRoomHelper.putSettingValue("TASK_GRID_FILTER_TYPE_" + getAppWidgetId(), "TYPE_ALL");
-        } else if (view.getId() == R$id.ll_today) {
+        } else if (view.getId() == R.id.ll_today) {
             StudyRoomHelper.putSettingValue("TASK_GRID_FILTER_TYPE_" + getAppWidgetId(), "TYPE_TODAY");
-        } else if (view.getId() == R$id.ll_un_cataloged) {
+        } else if (view.getId() == R.id.ll_un_cataloged) {
             StudyRoomHelper.putSettingValue("TASK_GRID_FILTER_TYPE_" + getAppWidgetId(), "TYPE_UN_CATALOGED");
         }
         // Runs after storing, so the widgets read the new filter.

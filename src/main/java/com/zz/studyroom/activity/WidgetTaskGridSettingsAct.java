@@ -46,9 +46,8 @@ import app.handlers.WidgetGridRunnable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import colorpicker.ColorPickRequest;
-import colorpicker.ColorPicker;
-import colorpicker.ColorPickCallback;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import app.binding3.ListPanelBinding;
 import app.binding3.WidgetTaskGridSettingsBinding;
@@ -61,7 +60,7 @@ import views.ViewFinder;
  * over the wallpaper and stores each choice under keys suffixed with that id. Every change is
  * written at once and all widgets are notified.
  */
-public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnClickListener, ColorPickCallback {
+public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnClickListener, ColorPickerDialogListener {
 
     /**
      * Matches the id used when the intent carries no WIDGET_ID extra.
@@ -704,12 +703,12 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         // Opens the color picker preset to the stored header color. The result comes back through
-        // onColorPicked with dialogId 101.
+        // onColorSelected with dialogId 101.
         if (view.getId() == R.id.ll_widget_header || view.getId() == R.id.ll_select_header_bg || view.getId() == R.id.color_view_header) {
             String headerColor = StudyRoomHelper.getStringSetting(headerColorKey, "#ffffff");
-            ColorPickRequest colorPickRequest = ColorPicker.create();
-            colorPickRequest.dialogId = 101;
-            colorPickRequest.color = Color.parseColor(headerColor);
+            ColorPickerDialog.Builder colorPickRequest = ColorPickerDialog.newBuilder();
+            colorPickRequest.setDialogId(101);
+            colorPickRequest.setColor(Color.parseColor(headerColor));
             colorPickRequest.show(this);
         } else if (view.getId() == R.id.iv_minus_header_alpha) {
             // Steps down by one percent and stops at 0. The plus button stops at 100, the range
@@ -736,9 +735,9 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
         } else if (view.getId() == R.id.ll_select_content_bg || view.getId() == R.id.color_view_content) {
             // Same picker flow for the content background, returning with dialogId 102.
             String contentColor = StudyRoomHelper.getStringSetting(contentColorKey, "#ffffff");
-            ColorPickRequest colorPickRequest2 = ColorPicker.create();
-            colorPickRequest2.dialogId = 102;
-            colorPickRequest2.color = Color.parseColor(contentColor);
+            ColorPickerDialog.Builder colorPickRequest2 = ColorPickerDialog.newBuilder();
+            colorPickRequest2.setDialogId(102);
+            colorPickRequest2.setColor(Color.parseColor(contentColor));
             colorPickRequest2.show(this);
         } else if (view.getId() == R.id.iv_minus_content_alpha) {
             int progress3 = ((AppCompatSeekBar) binding.contentAlphaSeekBar).getProgress() - 1;
@@ -826,7 +825,11 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void onColorPicked(int i, int i2) {
+    public final void onDialogDismissed(int dialogId) {
+    }
+
+    @Override
+    public final void onColorSelected(int i, int i2) {
         // The picked ARGB int becomes a hex string without padding. For example, 0xFF2196F3 gives
         // "#ff2196f3", an #AARRGGBB form that Color.parseColor reads back in the refresh methods.
         String str = "#" + Integer.toHexString(i2);

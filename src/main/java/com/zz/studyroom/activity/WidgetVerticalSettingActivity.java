@@ -2,6 +2,7 @@ package com.zz.studyroom.activity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import androidx.core.content.ContextCompat;
 import android.app.WallpaperManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -86,18 +87,18 @@ public class WidgetVerticalSettingActivity extends BaseActivity implements View.
     public final void applyTextColor(String newColor) {
         switch (newColor) {
             case "#2f2f2f":
-                widgetEventText.setTextColor(f0.b_2.a(this, R.color.dark_2f2f2f));
-                widgetDaysText.setTextColor(f0.b_2.a(this, R.color.dark_2f2f2f));
-                widgetDateText.setTextColor(f0.b_2.a(this, R.color.dark_2f2f2f));
+                widgetEventText.setTextColor(ContextCompat.getColor(this, R.color.dark_2f2f2f));
+                widgetDaysText.setTextColor(ContextCompat.getColor(this, R.color.dark_2f2f2f));
+                widgetDateText.setTextColor(ContextCompat.getColor(this, R.color.dark_2f2f2f));
                 colorViewWhite.setSelected(false);
                 colorViewDark.setSelected(true);
                 colorViewRed.setSelected(false);
                 StudyRoomHelper.putSettingValue(textColorKey, "#2f2f2f");
                 break;
             case "#ffffff": {
-                widgetEventText.setTextColor(f0.b_2.a(this, R.color.white));
-                widgetDaysText.setTextColor(f0.b_2.a(this, R.color.white));
-                widgetDateText.setTextColor(f0.b_2.a(this, R.color.white));
+                widgetEventText.setTextColor(ContextCompat.getColor(this, R.color.white));
+                widgetDaysText.setTextColor(ContextCompat.getColor(this, R.color.white));
+                widgetDateText.setTextColor(ContextCompat.getColor(this, R.color.white));
                 colorViewWhite.setSelected(true);
                 colorViewDark.setSelected(false);
                 colorViewRed.setSelected(false);
@@ -105,9 +106,9 @@ public class WidgetVerticalSettingActivity extends BaseActivity implements View.
                 break;
             }
             case "#da3f49": {
-                widgetEventText.setTextColor(f0.b_2.a(this, R.color.red_da3f49));
-                widgetDaysText.setTextColor(f0.b_2.a(this, R.color.red_da3f49));
-                widgetDateText.setTextColor(f0.b_2.a(this, R.color.red_da3f49));
+                widgetEventText.setTextColor(ContextCompat.getColor(this, R.color.red_da3f49));
+                widgetDaysText.setTextColor(ContextCompat.getColor(this, R.color.red_da3f49));
+                widgetDateText.setTextColor(ContextCompat.getColor(this, R.color.red_da3f49));
                 colorViewWhite.setSelected(false);
                 colorViewDark.setSelected(false);
                 colorViewRed.setSelected(true);

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor sets none of the three view fields, so they stay null until assigned.
  */
 public final class AppInfoViewHolder extends RecyclerView.ViewHolder {
-   public TextView titleText;
-   public TextView descText;
-   public ImageView iconImage;
+   public TextView nameView;
+   public TextView descView;
+   public ImageView iconView;
 
    public AppInfoViewHolder(View view) {
       super(view);

@@ -145,7 +145,7 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // default avatar replaces whatever the recycled view showed.
                 if (StudyRoomHelper.isNotEmpty(postAndUser.getUser().getUserPhoto())) {
                     SimpleDraweeView simpleDraweeView = postHolder.userPhoto;
-                    String uri = ImageUtils.getImagePathForUri(postAndUser.getUser().getUserPhoto());
+                    String uri = ImageUtils.getFullImageUrl(postAndUser.getUser().getUserPhoto());
                     simpleDraweeView.setImageURI(Uri.parse(uri));
                 } else {
                     postHolder.userPhoto.setImageResource(R.drawable.ic_default_user_avatar);

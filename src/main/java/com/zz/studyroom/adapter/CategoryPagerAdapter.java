@@ -15,7 +15,7 @@ import com.zz.studyroom.fragment.PlanFragment;
 import com.zz.studyroom.fragment.PlanPriorityFragment;
 import com.zz.studyroom.fragment.PostListFragment;
 import com.zz.studyroom.fragment.ReplyListFragment;
-import com.zz.studyroom.fragment.RoomJoinedFragment;
+import com.zz.studyroom.fragment.RoomFragment;
 import com.zz.studyroom.fragment.TaskFragment;
 import com.zz.studyroom.fragment.TaskStatFragment;
 import com.zz.studyroom.fragment.UserReplyFragment;
@@ -176,7 +176,7 @@ public final class CategoryPagerAdapter extends androidx.fragment.app.FragmentSt
          }
       case 7:
          if(pos == 0) {
-            fragment = new RoomJoinedFragment();
+            fragment = new RoomFragment();
          }
 
          return fragment;

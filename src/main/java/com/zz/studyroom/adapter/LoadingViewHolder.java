@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 /**
  * The constructor does not set progressBar, so it starts null.
  */
-public final class LoadingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class LoadingViewHolder extends BaseViewHolderC {
    public ProgressBar progressBar;
 
    public LoadingViewHolder(View view) {

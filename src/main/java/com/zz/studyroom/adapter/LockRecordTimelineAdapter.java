@@ -84,8 +84,8 @@ public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
             i2 += ((LockRecord) taskRecordsOnDay.get(i)).getLockMinute();
         }
         HourMinute hourMinute = CommonUtils.toHourMinute(i2);
-        lockRecordViewHolder.dateLockHourText.setText(android.support.v4.media.a_2.m(new StringBuilder(), hourMinute.hour, ""));
-        lockRecordViewHolder.dateLockMinuteText.setText(android.support.v4.media.a_2.m(new StringBuilder(), hourMinute.minute, ""));
+        lockRecordViewHolder.dateLockHourText.setText(new StringBuilder().append(hourMinute.hour).append("").toString());
+        lockRecordViewHolder.dateLockMinuteText.setText(new StringBuilder().append(hourMinute.minute).append("").toString());
         // Zero parts are hidden, so an exact number of hours shows only the hour part.
         if (hourMinute.hour == 0) {
             lockRecordViewHolder.dateLockHourText.setVisibility(View.GONE);

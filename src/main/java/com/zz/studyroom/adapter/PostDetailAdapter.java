@@ -30,7 +30,7 @@ import com.zz.studyroom.utils.ImageUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import app.binding2.MultiTypeHolder;
 import androidx.core.content.ContextCompat;
-import gridadapter.ConfigHolder;
+import imagegrid.ConfigHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,7 +181,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                User user = this.postAndUser.getUser();
                // user may be null. The avatar and the name then fall back to their defaults.
                if (user != null && StudyRoomHelper.isNonBlankString(user.getUserPhoto())) {
-                  String imgUrl = ImageUtils.resolveImageUrl(user.getUserPhoto());
+                  String imgUrl = ImageUtils.getFullImageUrl(user.getUserPhoto());
                   postHolder.photoView.setImageURI(imgUrl);
                } else {
                   postHolder.photoView.setImageResource(R.drawable.ic_default_user_avatar);
@@ -261,7 +261,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
             }
 
             if (StudyRoomHelper.isNonBlankString(user.getUserPhoto())) {
-               String userPhoto = ImageUtils.resolveImageUrl(user.getUserPhoto());
+               String userPhoto = ImageUtils.getFullImageUrl(user.getUserPhoto());
                replyViewHolder.userPhoto.setImageURI(userPhoto);
             } else {
                replyViewHolder.userPhoto.setImageResource(R.drawable.ic_default_user_avatar);

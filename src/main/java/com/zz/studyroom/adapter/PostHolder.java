@@ -14,6 +14,7 @@ import com.lzy.ninegrid.NineGridView;
 public final class PostHolder extends BaseHolder {
     public TextView likeView;
     public TextView nameView;
+    public TextView titleView;
     public TextView timeView;
     public TextView contentView;
     public NineGridView gridView;

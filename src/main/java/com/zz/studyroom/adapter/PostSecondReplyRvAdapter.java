@@ -196,7 +196,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                             replyHolder.userName.setText(user.getNickName());
                         }
                         if (StudyRoomHelper.isNonBlankString(user.getUserPhoto())) {
-                            String urlStr = ImageUtils.toFullUrl(user.getUserPhoto());
+                            String urlStr = ImageUtils.getFullImageUrl(user.getUserPhoto());
                             replyHolder.userPhoto.setImageURI(urlStr);
                         } else {
                             replyHolder.userPhoto.setImageResource(R.drawable.ic_default_user_avatar);
@@ -314,24 +314,24 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                         planHolder.checkedIcon.setImageResource(R.drawable.ic_todo_checked_gray);
                         planHolder.titleText.setTextColor(context.getResources().getColor(R.color.gray_999999));
                         planHolder.subText.setTextColor(context.getResources().getColor(R.color.gray_999999));
-                        planHolder.subDetailText.setTextColor(context.getResources().getColor(R.color.gray_999999));
+                        planHolder.sub2Text.setTextColor(context.getResources().getColor(R.color.gray_999999));
                         planHolder.repeatIcon.setColorFilter(context.getResources().getColor(R.color.gray_999999));
 
                         // setFlags replaces every paint flag, so the undone branch's plain
                         // ANTI_ALIAS_FLAG also clears a strike-through left on a recycled row.
                         planHolder.titleText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                         planHolder.subText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
-                        planHolder.subDetailText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
+                        planHolder.sub2Text.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         planHolder.checkedIcon.setImageResource(R.drawable.ic_todo_unchecked);
                         planHolder.titleText.setTextColor(context.getResources().getColor(R.color.gray_333333));
                         planHolder.subText.setTextColor(context.getResources().getColor(R.color.blue_dida));
-                        planHolder.subDetailText.setTextColor(context.getResources().getColor(R.color.blue_dida));
+                        planHolder.sub2Text.setTextColor(context.getResources().getColor(R.color.blue_dida));
                         planHolder.repeatIcon.setColorFilter(context.getResources().getColor(R.color.blue_dida));
 
                         planHolder.titleText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                         planHolder.subText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-                        planHolder.subDetailText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+                        planHolder.sub2Text.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                     }
 
                     // The date stays empty without a start date, which decides the layout further
@@ -383,9 +383,9 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                         planHolder.subText.setVisibility(View.GONE);
                     }
                     planHolder.repeatIcon.setVisibility(isRepeat ? View.VISIBLE : View.GONE);
-                    planHolder.subDetailText.setVisibility(StudyRoomHelper.isNonBlankString(bottomTag) ?
+                    planHolder.sub2Text.setVisibility(StudyRoomHelper.isNonBlankString(bottomTag) ?
                             View.VISIBLE : View.GONE);
-                    planHolder.subDetailText.setText(bottomTag);
+                    planHolder.sub2Text.setText(bottomTag);
 
                     planHolder.checkedIcon.setOnClickListener(new PlanActionClickListener(this, taskBean, 0));
                     planHolder.itemLayout.setOnLongClickListener(new PlanLongClickListener(this, taskBean, planHolder));

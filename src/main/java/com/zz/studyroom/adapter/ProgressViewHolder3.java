@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 /**
  * The constructor does not set progressBar, so it starts null.
  */
-public final class ProgressViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class ProgressViewHolder3 extends BaseViewHolderB {
    public ProgressBar progressBar;
 
    public ProgressViewHolder3(View view) {

@@ -54,7 +54,7 @@ import com.fenvevex.event.UpdateUserAccountEvent;
 import com.fenvevex.event.UpdateUserInfoEvent;
 import com.zz.studyroom.fragment.MatterFragment;
 import com.zz.studyroom.fragment.PageFragment;
-import com.zz.studyroom.fragment.RoomJoinedFragment;
+import com.zz.studyroom.fragment.RoomFragment;
 import com.zz.studyroom.fragment.RoomListFragment;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -71,7 +71,7 @@ import retrofit2.Response;
 /**
  * One callback for many screens: kind picks the branch, and target is cast in that branch to the
  * type it expects, so the pair must match. Kind 0 is RoomListAdapter, 1 MatterFragment, 2
- * PageFragment, 3 RoomJoinedFragment, 4 RoomListFragment, 5 VipChargeActivity, 6
+ * PageFragment, 3 RoomFragment, 4 RoomListFragment, 5 VipChargeActivity, 6
  * BBSPostDetailActivity, 7 InviteFillOutAct, 8 LockBgCollectListAct, 9 PlanManageCollectionAct, 10
  * RoomCreateAct, 11 RoomEditAct, 12 RoomPublicDetailAct, 13 RoomSettingsAct, 14 UserAddAccountAct,
  * 15 UserDeleteAct, 16 LockRecordMorePopup, 17 RoomPublicRecentDialog and 18 TaskDetailDialog; any
@@ -124,7 +124,7 @@ public final class TypedApiCallback extends BaseCallback {
                 break;
             }
             case 3: {
-                RoomJoinedFragment roomJoinedFragment = (RoomJoinedFragment) target;
+                RoomFragment roomJoinedFragment = (RoomFragment) target;
                 roomJoinedFragment.joinRequesting = false;
                 StudyRoomHelper.showLongToast(roomJoinedFragment.getContext(), message);
                 break;
@@ -307,7 +307,7 @@ public final class TypedApiCallback extends BaseCallback {
                 break;
             }
             case 3: {
-                RoomJoinedFragment roomJoinedFragment = (RoomJoinedFragment) target;
+                RoomFragment roomJoinedFragment = (RoomFragment) target;
                 // Unlike onError, joinRequesting is cleared here only while the fragment is
                 // attached.
                 if (roomJoinedFragment.getActivity() != null && roomJoinedFragment.isAdded()) {

@@ -100,7 +100,7 @@ public class UserReplyRvAdapter extends RecyclerView.Adapter {
                 // Both branches set the image, so a recycled holder never keeps the previous row's
                 // avatar.
                 if (StudyRoomHelper.isNonBlankString(user.getUserPhoto())) {
-                    String avatarUrl = ImageUtils.toImageUri(user.getUserPhoto());
+                    String avatarUrl = ImageUtils.getFullImageUrl(user.getUserPhoto());
                     replyViewHolder.avatar.setImageURI(avatarUrl);
                 } else {
                     replyViewHolder.avatar.setImageResource(R.drawable.ic_default_user_avatar);

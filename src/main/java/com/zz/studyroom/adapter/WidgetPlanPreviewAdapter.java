@@ -38,7 +38,7 @@ public class WidgetPlanPreviewAdapter extends BaseAdapter {
         plans = new ArrayList<>();
         Plan plan = new Plan();
         plan.setTitle("做完一张试卷");
-        plan.setStartDate(CustomDate.toDateString(AppUtils.getToday()));
+        plan.setStartDate(CustomDate.formatDash(AppUtils.getToday()));
         // 28800000 ms is 8 hours, so the sample plan starts at 08:00 today.
         Long startTime = AppUtils.todayStartMillis() + 28800000L;
         // 32400000 ms is 9 hours after AppUtils.dayStartMillis(), one hour after the start above.
@@ -51,7 +51,7 @@ public class WidgetPlanPreviewAdapter extends BaseAdapter {
 
         Plan donePlan = new Plan();
         donePlan.setTitle("下班到家楼下时，记得拿快递");
-        donePlan.setStartDate(CustomDate.toDateString(AppUtils.getYesterday()));
+        donePlan.setStartDate(CustomDate.formatDash(AppUtils.getYesterday()));
         // 68400000 ms is 19 hours, so this is 19:00 today even though the plan's start date is
         // yesterday.
         donePlan.setStartTime(AppUtils.todayStartMillis() + 68400000L);

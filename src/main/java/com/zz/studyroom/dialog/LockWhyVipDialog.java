@@ -14,9 +14,7 @@ import android.widget.LinearLayout;
 
 import views.ViewFinder;
 
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
-import com.zz.studyroom.R$style;
+import com.zz.studyroom.R;
 import com.zz.studyroom.activity.VipChargeActivity;
 import com.zz.studyroom.base.BaseApplication;
 import com.zz.studyroom.utils.CommonUtils;
@@ -29,21 +27,21 @@ public class LockWhyVipDialog extends Dialog implements View.OnClickListener {
 
 
     public LockWhyVipDialog(Context context) {
-        super(context, R$style.bgTranslateDialogTheme); //背景透明的主题
-        View view = getLayoutInflater().inflate(R$layout.dialog_lock_why_vip, null, false);
+        super(context, R.style.bgTranslateDialogTheme); //背景透明的主题
+        View view = getLayoutInflater().inflate(R.layout.dialog_lock_why_vip, null, false);
 
-        ImageView iv_close = (ImageView) ViewFinder.findChildViewById(R$id.iv_close, view);
+        ImageView iv_close = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
         // ll_go_to_vip is looked up only when iv_close exists. Past the check below, both are
         // non-null.
         LinearLayout ll_go_to_vip = null;
         // 布局中缺少必需的控件时抛出异常
         int missingId = 0;
         if (iv_close == null) {
-            missingId = R$id.iv_close;
+            missingId = R.id.iv_close;
         } else {
-            ll_go_to_vip = (LinearLayout) ViewFinder.findChildViewById(R$id.ll_go_to_vip, view);
+            ll_go_to_vip = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_go_to_vip, view);
             if (ll_go_to_vip == null) {
-                missingId = R$id.ll_go_to_vip;
+                missingId = R.id.ll_go_to_vip;
             }
         }
         if (missingId != 0) {
@@ -75,9 +73,9 @@ public class LockWhyVipDialog extends Dialog implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The close icon needs no extra work, since every click reaches dismiss() below.
-        if (v.getId() == R$id.iv_close) {
+        if (v.getId() == R.id.iv_close) {
 
-        } else if (v.getId() == R$id.ll_go_to_vip) {
+        } else if (v.getId() == R.id.ll_go_to_vip) {
             // The flag is set before the activity starts.
             BaseApplication.getInstance().setInVipChargePage(true);
             Intent intent=new Intent(getContext(), VipChargeActivity.class);

@@ -9,8 +9,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.utils.AppUtils;
 
-import colorpicker.ColorPickRequest;
-import colorpicker.ColorPicker;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 /**
  * 小部件计划底部快捷方式颜色
@@ -64,11 +63,11 @@ public class WidgetPlanBottomShortcutColorPopup extends AttachPopupView implemen
         if (id == R.id.ll_custom) {
             // The custom choice writes no setting here. The picked colour returns to the activity
             // under request code 105, which must differ from the other popups' codes 103 and 106.
-            ColorPickRequest pr = ColorPicker.create();
-            pr.requestCode = 105;
+            ColorPickerDialog.Builder pr = ColorPickerDialog.newBuilder();
+            pr.setDialogId(105);
             // parseColor throws IllegalArgumentException if the stored value is not a valid colour
             // string.
-            pr.color = Color.parseColor(defaultColor);
+            pr.setColor(Color.parseColor(defaultColor));
             pr.show(activity);
             dismiss();
             return;

@@ -10,8 +10,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 import com.zz.studyroom.R;
 import com.zz.studyroom.utils.AppUtils;
 
-import colorpicker.ColorPickRequest;
-import colorpicker.ColorPicker;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 /**
  * 小部件计划图标颜色
@@ -64,10 +63,10 @@ public class WidgetPlanIconColorPopup extends AttachPopupView implements View.On
         if (id == R.id.ll_custom) {
             // No setting is written for a custom colour. The result reaches the activity under
             // request code 103, kept apart from 105 and 106 used by the sibling popups.
-            ColorPickRequest pr = ColorPicker.create();
-            pr.requestCode = 103;
+            ColorPickerDialog.Builder pr = ColorPickerDialog.newBuilder();
+            pr.setDialogId(103);
             // An unparsable stored value makes parseColor throw before the picker opens.
-            pr.color = Color.parseColor(defaultColor);
+            pr.setColor(Color.parseColor(defaultColor));
             pr.show(activity);
             dismiss();
             return;

@@ -9,8 +9,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.activity.WidgetPlanSettingsAct;
 import com.zz.studyroom.utils.AppUtils;
 
-import colorpicker.ColorPickRequest;
-import colorpicker.ColorPicker;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 /**
  * 小部件计划时间颜色
@@ -69,10 +68,10 @@ public class WidgetPlanTimeColorPopup extends AttachPopupView implements View.On
         // The custom choice saves nothing here. The picked colour returns under request code 106,
         // which must not collide with 103 or 105 from the other widget popups.
         if (id == R.id.ll_custom) {
-            ColorPickRequest pr = ColorPicker.create();
-            pr.requestCode = 106;
+            ColorPickerDialog.Builder pr = ColorPickerDialog.newBuilder();
+            pr.setDialogId(106);
             // parseColor throws if the stored string is not a valid colour.
-            pr.color = Color.parseColor(defaultColor);
+            pr.setColor(Color.parseColor(defaultColor));
             pr.show(activity);
             dismiss();
             return;

@@ -18,9 +18,7 @@ import tabbindings.BbsMainTabBinding;
 import views.ViewFinder;
 
 import com.lxj.xpopup.XPopup;
-import com.zz.studyroom.R$anim;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PostAddAct;
 import com.zz.studyroom.adapter.CategoryPagerAdapter;
 import com.zz.studyroom.dialog.LoginQuickDialog;
@@ -40,28 +38,28 @@ public class BbsMainTabFragment extends BaseFragment implements View.OnClickList
                              Bundle bundle) {
         // Inflated with no parent, so the root element's layout attributes have nothing to apply
         // against.
-        View view = getLayoutInflater().inflate(R$layout.frag_bbs_main_tab, null, false);
+        View view = getLayoutInflater().inflate(R.layout.frag_bbs_main_tab, null, false);
         // Each id is set before its lookup so the exception after the chain names the first
         // missing view.
-        int id = R$id.fl_add;
+        int id = R.id.fl_add;
         FrameLayout addButton = (FrameLayout) ViewFinder.findChildViewById(id, view);
         if (addButton != null) {
-            id = R$id.fl_more;
+            id = R.id.fl_more;
             FrameLayout moreButton = (FrameLayout) ViewFinder.findChildViewById(id, view);
             if (moreButton != null) {
-                id = R$id.iv_more;
+                id = R.id.iv_more;
                 // iv_more and layout_top are only checked for presence and are not kept in the
                 // binding.
                 if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
-                    id = R$id.layout_top;
+                    id = R.id.layout_top;
                     if ((FrameLayout) ViewFinder.findChildViewById(id, view) != null) {
-                        id = R$id.pop_anchor_view;
+                        id = R.id.pop_anchor_view;
                         View popAnchorView = ViewFinder.findChildViewById(id, view);
                         if (popAnchorView != null) {
-                            id = R$id.tabStrip;
+                            id = R.id.tabStrip;
                             PagerSlidingTabStripWithScale tabStrip = (PagerSlidingTabStripWithScale) ViewFinder.findChildViewById(id, view);
                             if (tabStrip != null) {
-                                id = R$id.vp_info;
+                                id = R.id.vp_info;
                                 ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(id, view);
                                 if (viewPager != null) {
                                     RelativeLayout root = (RelativeLayout) view;
@@ -94,7 +92,7 @@ public class BbsMainTabFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.fl_add) {
+        if (id == R.id.fl_add) {
             // Users who are not logged in get the quick login dialog, and the add screen is not
             // opened.
             if (!StudyRoomHelper.isUserLoggedIn()) {
@@ -105,9 +103,9 @@ public class BbsMainTabFragment extends BaseFragment implements View.OnClickList
             activity.startActivity(new Intent(activity, PostAddAct.class));
             // Called right after startActivity so the fade replaces the default transition for
             // this launch.
-            activity.overridePendingTransition(R$anim.fade_in, R$anim.fade_out);
+            activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
-        else if (id == R$id.fl_more){
+        else if (id == R.id.fl_more){
             // Shadowed background, anchored to pop_anchor_view, and not destroyed when dismissed.
             XPopup.Builder builder = new XPopup.Builder(getActivity());
             builder.hasShadowBg(true);

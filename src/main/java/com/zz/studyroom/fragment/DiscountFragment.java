@@ -14,8 +14,7 @@ import com.zz.studyroom.base.BaseFragment;
 
 import app.binding3.SettingTipsBinding;
 
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 
 public class DiscountFragment extends BaseFragment implements View.OnClickListener {
     public SettingTipsBinding binding;
@@ -24,8 +23,8 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is inflated without a parent, and its LinearLayout root is what the fragment
         // shows.
-        View view = getLayoutInflater().inflate(R$layout.frag_discount, null, false);
-        int id = R$id.btn_test;
+        View view = getLayoutInflater().inflate(R.layout.frag_discount, null, false);
+        int id = R.id.btn_test;
         // The button is required. If it is absent, the exception names its resource id.
         Button button = (Button) views.ViewFinder.findChildViewById(id, view);
         if (button == null) {

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.app.JobIntentServiceWork;
 
 import com.zz.studyroom.activity.BBSTagActivity;
 import com.zz.studyroom.activity.LockWhiteListManageAct;
@@ -75,42 +76,17 @@ public final class FragmentBackgroundTask extends AsyncTask {
                 // 依次取出排队的任务并处理，直到没有任务为止
                 while (true) {
                     JobIntentService service = (JobIntentService) host;
-                    d0.p_2 engine = service.a;
-                    d0.n_2 work = null;
-                    // Work is taken from the JobParameters queue when engine exists, otherwise
-                    // from the front of service.e.
-                    if (engine != null) {
-                        JobWorkItem workItem = null;
-                        // Reading engine.c and dequeuing happen under one lock on engine.b, so
-                        // engine.c cannot change between the two.
-                        synchronized (engine.b) {
-                            JobParameters jobParameters = engine.c;
-                            if (jobParameters != null) {
-                                workItem = jobParameters.dequeueWork();
-                            }
-                        }
-                        if (workItem != null) {
-                            // Set before the extras are read so that Parcelable types in them are
-                            // unmarshalled with this loader.
-                            workItem.getIntent().setExtrasClassLoader(engine.a.getClassLoader());
-                            work = new d0.o_2(engine, workItem);
-                        }
-                    } else {
-                        synchronized (service.e) {
-                            if (service.e.size() > 0) {
-                                work = (d0.n_2) service.e.remove(0);
-                            }
-                        }
-                    }
-                    // An empty queue ends the task. onPostExecute then calls service.c().
+                    // dequeueWork takes from the JobParameters queue when the job engine exists,
+                    // otherwise from the front of the compat queue.
+                    Object work = JobIntentServiceWork.nextWork(service);
+                    // An empty queue ends the task. onPostExecute then calls processorFinished.
                     if (work == null) {
                         return null;
                     }
-                    work.getIntent();
-                    service.b();
-                    // Each item is completed only after service.b() returns; an exception there
+                    // Each item is completed only after onHandleWork returns; an exception there
                     // ends the loop without completing it.
-                    work.complete();
+                    JobIntentServiceWork.handle(service, JobIntentServiceWork.intentOf(work));
+                    JobIntentServiceWork.complete(work);
                 }
             // Case 1 never falls through here; its loop exits only by return.
             case 2:
@@ -172,11 +148,11 @@ public final class FragmentBackgroundTask extends AsyncTask {
 
     @Override
     public void onCancelled(final Object result) {
-        // Cancelling a type 1 task also calls c(), just as normal completion does, so the service
+        // Cancelling a type 1 task also calls processorFinished, just as normal completion does, so the service
         // gets that call either way.
         switch (taskType) {
             case 1 :
-                ((JobIntentService) host).c();
+                JobIntentServiceWork.finished((JobIntentService) host);
                 break;
             default:
                 super.onCancelled(result);
@@ -191,7 +167,7 @@ public final class FragmentBackgroundTask extends AsyncTask {
                 EventBus.getDefault().post(new RefreshEvent(MatterRefreshType.refreshMatterRV));
                 break;
             case 1 :
-                ((JobIntentService) host).c();
+                JobIntentServiceWork.finished((JobIntentService) host);
                 break;
             case 2 :
                 // A null result means the download or blur failed.

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.zz.studyroom.bean.OrderInfo;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespOrderInfo;
-import com.zz.studyroom.utils.LogHelper;
+import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class HasPayOrderCallback extends BaseCallback {
 
     @Override
     public final void onError(String msg) {
-        LogHelper.logWithValue("getHasPayOrder--error=",msg);
+        TextHelper.logConcat("getHasPayOrder--error=",msg);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class HasPayOrderCallback extends BaseCallback {
             }
         }else {
             // A missing or unsuccessful body hides the VIP order section; onError only logs.
-            owner.binding.vipOrderLayout.setVisibility(View.GONE);
+            owner.binding.layoutDiscount.setVisibility(View.GONE);
         }
     }
 }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zz.studyroom.base.BaseFragment;
-import databinding.FragmentWidgetBinding;
+import views.FragmentWidgetBinding;
 import com.lxj.easyadapter.c_2;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PageActivity;
@@ -49,7 +49,7 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
           .getAppWidgetIds(new ComponentName(getActivity().getPackageName(), WidgetProviderLine.class.getName()));
 
         // 加载小部件
-        ((LinearLayout) binding.first).removeAllViews();
+        ((LinearLayout) binding.widgetContainer).removeAllViews();
         for (int i = 0; i < systemIds.length; i++) {
             FrameLayout widgetView = (FrameLayout) LayoutInflater.from(getActivity()).inflate(R.layout.widget_layout_line, null);
             // The widget id keys every per-widget setting below and is handed to the settings
@@ -71,7 +71,7 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
                 String dateKey = android.support.v4.media.a_2.e(requestCode, "WIDGET_DATE_LINE_");
                 // Without a saved date, the default from CustomDate.getTargetDate() is used.
                 String eventDateStr = StudyRoomHelper.getStringSetting(dateKey, CustomDate.getTargetDate().toString());
-                CustomDate eventDate = CustomDate.toDateObject(eventDateStr);
+                CustomDate eventDate = CustomDate.parseCompact(eventDateStr);
                 int eventDayRemainder = CommonUtils.getDaysFromToday(eventDate);
                 // The day count gets the suffix 天, e.g. 12 becomes "12天", joined to the event
                 // text.
@@ -105,7 +105,7 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
             // Size is in sp, default 20.
             widget.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeValue);
 
-            ((LinearLayout) binding.first).addView(widgetView);
+            ((LinearLayout) binding.widgetContainer).addView(widgetView);
         }
     }
 
@@ -128,17 +128,17 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
             // background.
             WallpaperManager wpm = WallpaperManager.getInstance(getActivity());
             Drawable bg = wpm.getDrawable();
-            ((LinearLayout) binding.first).setBackground(bg);
+            ((LinearLayout) binding.widgetContainer).setBackground(bg);
         } catch (Exception e) {
             e.printStackTrace();
             CommonUtils.logDebug("载入壁纸失败");
         }
 
-        ((LinearLayout) binding.third).setOnClickListener(this);
-        ((LinearLayout) binding.second).setOnClickListener(this);
-        ((LinearLayout) binding.fourth).setOnClickListener(this);
-        ((LinearLayout) binding.fifth).setOnClickListener(this);
-        return (FrameLayout) binding.root;
+        ((LinearLayout) binding.diffLayout).setOnClickListener(this);
+        ((LinearLayout) binding.addTipsLayout).setOnClickListener(this);
+        ((LinearLayout) binding.spaceTipsLayout).setOnClickListener(this);
+        ((LinearLayout) binding.unableUpdateTipsLayout).setOnClickListener(this);
+        return (FrameLayout) binding.rootView;
     }
 
     @Override

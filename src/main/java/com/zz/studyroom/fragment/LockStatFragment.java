@@ -289,6 +289,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
                         applyScopeType(this, "CUSTOM");
                         break;
                 }
+                return true;
             });
             updateScopeLabel();
             binding.layoutToShareStat.setOnClickListener(this);
@@ -298,6 +299,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
                 // between title and task grouping.
                 StudyRoomHelper.putSettingValue("IS_ROOM_LOCK_GROUP_TASK", id == 1);
                 reloadRecords();
+                return true;
             });
             binding.segmentGroupMode.setSelectedIndex(
                     StudyRoomHelper.getBooleanSetting("IS_ROOM_LOCK_GROUP_TASK", false) ? 1 : 0,
@@ -334,6 +336,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
                         showToast("敬请期待");
                         break;
                 }
+                return true;
             });
             binding.ivMonthLast.setOnClickListener(this);
             binding.ivMonthNext.setOnClickListener(this);
@@ -654,9 +657,9 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
         // with no marker.
         if (getContext() != null) {
             ChartMarkerView mv = new ChartMarkerView(getContext(), R.layout.chart_mark_view);
-            mv.dates = ticks;
-            mv.tvDate = (TextView) mv.findViewById(R.id.tv_date);
-            mv.tvContent = (TextView) mv.findViewById(R.id.tv_content);
+            mv.labels = ticks;
+            mv.labelView = (TextView) mv.findViewById(R.id.tv_date);
+            mv.unitView = (TextView) mv.findViewById(R.id.tv_content);
             chart.setMarker(mv);
         }
         LineDataSet set = new LineDataSet(values, "最近");
@@ -1258,7 +1261,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
         } else if (id == R.id.tv_stat_more) {
             binding.expandLayout.toggle();
             // The expanded state is saved after toggling, so onCreateView restores it next time.
-            StudyRoomHelper.putSettingValue("LOCK_STAT_IS_EXPAND", binding.expandLayout.a());
+            StudyRoomHelper.putSettingValue("LOCK_STAT_IS_EXPAND", binding.expandLayout.isExpanded());
         } else if (id == R.id.ll_stat_today) {
             Bundle bundle = new Bundle();
             long start = todayStart();

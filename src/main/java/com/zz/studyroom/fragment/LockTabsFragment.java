@@ -70,7 +70,7 @@ public class LockTabsFragment extends BaseFragment implements View.OnClickListen
 
         // Lock records sync on every view creation while logged in, and again on each login event.
         if (getContext() != null && StudyRoomHelper.isLogin()) {
-            LockRecordSyncUtil.syncLockRecords(getContext());
+            LockRecordSyncUtil.requestSync(getContext());
         }
         return (RelativeLayout) binding.a;
     }
@@ -78,7 +78,7 @@ public class LockTabsFragment extends BaseFragment implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void seekBarTouchEvent(SeekBarTouchEvent e) {
         // stop paging while a seek bar is being dragged
-        if(e.getTouching()) {
+        if(e.isTouching()) {
             ((NoScrollViewPager) binding.h).setPagerEnabled(false);
         } else {
             ((NoScrollViewPager) binding.h).setPagerEnabled(true);
@@ -174,7 +174,7 @@ public class LockTabsFragment extends BaseFragment implements View.OnClickListen
 
         // Sits outside the isLogin check and needs only a context.
         if (getContext() != null) {
-            LockRecordSyncUtil.syncLockRecords(getContext());
+            LockRecordSyncUtil.requestSync(getContext());
         }
     }
 

@@ -24,9 +24,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
+import com.tencent.connect.UserInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.AboutActivity;
 import com.zz.studyroom.activity.DiyTabAct;
@@ -114,7 +116,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     /**
      * Built once on the first QQ login event and kept for the life of the fragment.
      */
-    public yb.d_2 tencentClient;
+    public Tencent tencentClient;
     public PostItemBinding binding;
 
     @Override
@@ -523,115 +525,36 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             // Stored credentials are restored only if all three values are non-empty. A partial
             // set leaves the new client without them.
             if (tencentClient == null) {
-                tencentClient = yb.d_2.g(getActivity().getApplicationContext());
+                tencentClient = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity().getApplicationContext());
                 String openId = StudyRoomHelper.getStringSetting("QQ_LOGIN_OPEN_ID", "");
                 String accessToken = StudyRoomHelper.getStringSetting("QQ_LOGIN_ACCESS_TOKEN", "");
                 String expires = StudyRoomHelper.getStringSetting("QQ_LOGIN_EXPIRES_IN", "");
                 if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(expires)) {
-                    tencentClient.t(openId);
-                    tencentClient.s(accessToken, expires);
+                    tencentClient.setOpenId(openId);
+                    tencentClient.setAccessToken(accessToken, expires);
                 }
             }
             // 授予隐私权限并同步机型信息
-            ub.a_2.H("openSDK_LOG.Tencent", "setIsPermissionGranted, isPermissionGranted: true");
-            // Model resolution order: cached value, then Build.MODEL, then "unknown". Past this
-            // point model is never blank.
-            c4.a_2 deviceInfo = vb.e.a;
-            deviceInfo.a(vb.d_2.b);
-            String model = deviceInfo.c;
-            if (model == null || model.isEmpty()) {
-                model = Build.MODEL;
-            }
-            ub.a_2.H("openSDK_LOG.Tencent", "setIsPermissionGranted, isPermissionGranted: true, model = " + model);
-            if (model == null || model.trim().isEmpty()) {
-                ub.a_2.C("openSDK_LOG.Tencent", "setIsPermissionGranted error! model= [" + model + "]");
-                model = "unknown";
-            }
-            yb.d_2.d_4 = true;
-            Context context = vb.d_2.b;
-            ub.a_2.H("openSDK_LOG.DeviceInfoUtils", "setBuildModel, model = ".concat(model));
-            if (model.trim().isEmpty()) {
-                deviceInfo.c = "";
-                if (context != null) {
-                    context.getSharedPreferences("device_info_file", Context.MODE_MULTI_PROCESS).edit()
-                            .remove("build_model").commit();
-                }
-            } else {
-                // The model is written to preferences only when it differs from the cached value,
-                // so an unchanged model skips the commit.
-                String savedModel = deviceInfo.c;
-                if (savedModel != null && savedModel.equals(model)) {
-                    ub.a_2.H("openSDK_LOG.DeviceInfoUtils", "setBuildModel, needn't update sp.");
-                } else {
-                    deviceInfo.c = model;
-                    if (context != null) {
-                        context.getSharedPreferences("device_info_file", Context.MODE_MULTI_PROCESS).edit()
-                                .putString("build_model", deviceInfo.c).commit();
-                        ub.a_2.H("openSDK_LOG.DeviceInfoUtils", "setBuildModel, update sp.");
-                    }
-                }
-            }
-
-            mb.i_2 qqToken = (mb.i_2) ((l2.e) tencentClient.b).c;
-            ub.a_2.H("openSDK_LOG.QQAuth", "isSessionValid(), result = ".concat(qqToken.h() ? "true" : "false"));
-            boolean sessionValid = qqToken.h();
-            ub.a_2.H("openSDK_LOG.Tencent", "isSessionValid() isvalid =" + sessionValid);
-            Boolean sessionValidValue = sessionValid;
-            sb.b_2.a().b("isSessionValid", "", sessionValidValue);
+            Tencent.setIsPermissionGranted(true);
+            boolean sessionValid = tencentClient.isSessionValid();
             // Without a valid session, an interactive login is started.
             if (!sessionValid) {
-                yb.d_2 client = tencentClient;
-                FragmentActivity activity = getActivity();
-                QqLoginCallback loginListener = qqLoginCallback;
-                ub.a_2.H("openSDK_LOG.Tencent", "login() with activity, scope is all");
-                yb.d_2.d("login_scope", "scope", "all");
-                l2.e auth = (l2.e) client.b;
-                ub.a_2.H("openSDK_LOG.QQAuth", "login()");
-                ub.a_2.H("openSDK_LOG.QQAuth", "-->login activity: " + activity);
-                // A non-empty channel id read from the installed APK selects the OEM login. The
-                // return keeps login from being called a second time below.
-                try {
-                    String apkPath = vb.h_2.e(activity);
-                    if (apkPath != null) {
-                        String channelId = vb.c_2.a(new File(apkPath));
-                        if (!TextUtils.isEmpty(channelId)) {
-                            ub.a_2.S("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
-                            ub.a_2.H("openSDK_LOG.QQAuth", "loginWithOEM");
-                            ob.a_2.e_3 = true;
-                            String channel = channelId.equals("") ? "null" : channelId;
-                            ob.a_2.c = channelId.equals("") ? "null" : channelId;
-                            ob.a_2.b = channel;
-                            ob.a_2.d = "null";
-                            ((mb.g_2) auth.b).h(activity, loginListener);
-                            return;
-                        }
-                    }
-                } catch (Throwable e) {
-                    ub.a_2.D("openSDK_LOG.QQAuth", "-->login get channel id exception.", e);
-                }
-                ub.a_2.B("openSDK_LOG.QQAuth", "-->login channelId is null ");
-                ob.a_2.e_3 = false;
-                ((mb.g_2) auth.b).h(activity, loginListener);
+                tencentClient.login(getActivity(), "all", qqLoginCallback);
             } else {
                 // 会话有效时直接读取缓存的登录信息
-                JSONObject session = ((mb.i_2) ((l2.e) tencentClient.b).c).i();
-                ub.a_2.H("openSDK_LOG.Tencent", "loadSession() appid YOUR_QQ_APP_ID, length="
-                        + (session != null ? session.length() : 0));
-                yb.d_2.d("loadSession", "appid", "YOUR_QQ_APP_ID");
-                yb.d_2 client = tencentClient;
-                yb.d_2.d("initSessionCache");
+                JSONObject session = tencentClient.loadSession("YOUR_QQ_APP_ID");
+                Tencent client = tencentClient;
                 try {
                     String accessToken = session.getString("access_token");
                     String expiresIn = session.getString("expires_in");
                     String openId = session.getString("openid");
                     // Applied only when all three fields are non-empty.
                     if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(expiresIn) && !TextUtils.isEmpty(openId)) {
-                        client.s(accessToken, expiresIn);
-                        client.t(openId);
+                        client.setAccessToken(accessToken, expiresIn);
+                        client.setOpenId(openId);
                     }
-                    ub.a_2.H("openSDK_LOG.Tencent", "initSessionCache()");
                 } catch (Exception e) {
-                    ub.a_2.H("QQToken", "initSessionCache " + e.toString());
+                    e.printStackTrace();
                 }
                 // Runs even if restoring the session failed.
                 requestSimpleUserInfo();
@@ -668,25 +591,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         if (qqTokenCallback == null) {
             qqTokenCallback = new QqLoginCallback(this, 1);
         }
-        yb.d_2 qqTokenClient = tencentClient;
-        ub.a_2.H("openSDK_LOG.Tencent", "getQQToken()");
-        yb.d_2.d("getQQToken");
-        mb.i_2 qqToken = (mb.i_2) ((l2.e) qqTokenClient.b).c;
-        getActivity();
-        ob.a_2 userInfo = new kb.a_2(qqToken);
-        QqLoginCallback tokenListener = qqTokenCallback;
-        Bundle params = userInfo.a();
-        l2.c_2 requestListener = new l2.c_2(tokenListener);
-        Context context = vb.d_2.b;
-        ub.a_2.H("openSDK_LOG.HttpUtils", "OpenApi requestAsync");
-        jd.a_2 request = new jd.a_2(qqToken, context, "user/get_simple_userinfo", params, "GET", requestListener);
-        // If the executor rejects the task, it is dropped silently and the listener is never
-        // called.
-        try {
-            vb.j_2.a.execute(request);
-        } catch (RejectedExecutionException e) {
-            // 线程池拒绝任务时忽略
-        }
+        // The reply comes back to qqTokenCallback.
+        new UserInfo(getActivity(), tencentClient.getQQToken()).getUserInfo(qqTokenCallback);
     }
 
     /**
@@ -952,7 +858,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         // means only the open IDs are uploaded.
         binding.rlUserInfo.setVisibility(View.VISIBLE);
         binding.rlLogin.setVisibility(View.GONE);
-        binding.svUserPhoto.setImageURI(ImageUtils.buildImageUri(event.getUserPhoto()));
+        binding.svUserPhoto.setImageURI(ImageUtils.getFullImageUrl(event.getUserPhoto()));
         binding.tvNickName.setText(event.getNickName());
         uploadUserInfo("");
     }
@@ -963,7 +869,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             binding.layoutVip.setVisibility(View.GONE);
             binding.layoutDiscount.setVisibility(View.GONE);
             binding.llGoToVip.setVisibility(View.GONE);
-            binding.upgradeTip.setVisibility(View.GONE);
+            binding.tvVipDiscount.setVisibility(View.GONE);
             return;
         }
         binding.layoutVip.setVisibility(View.VISIBLE);
@@ -996,7 +902,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         if (vipLevel == 9) {
             binding.layoutDiscount.setVisibility(View.GONE);
             binding.llGoToVip.setVisibility(View.GONE);
-            binding.upgradeTip.setVisibility(View.GONE);
+            binding.tvVipDiscount.setVisibility(View.GONE);
         }
     }
 
@@ -1018,8 +924,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     // "21天0小时0分钟".
                     long leftTime = orderInfo.getCreateTime() + oneMonthDuration - currentTimeStamp;
                     String leftTimeText = formatLeftTime(leftTime);
-                    binding.upgradeTip.setText(leftTimeText + "内可升永久会员");
-                    binding.upgradeTip.setVisibility(View.VISIBLE);
+                    binding.tvVipDiscount.setText(leftTimeText + "内可升永久会员");
+                    binding.tvVipDiscount.setVisibility(View.VISIBLE);
                     checkVipExpireReminder(orderInfo.getMonthType(), leftTime, orderInfo);
                     AppUtils.postVipReminderDelayed(getActivity(), orderInfo);
                 }
@@ -1028,8 +934,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 if (haveBuyDuration < weekDuration) {
                     long leftTime = orderInfo.getCreateTime() + weekDuration - currentTimeStamp;
                     String leftTimeText = formatLeftTime(leftTime);
-                    binding.upgradeTip.setText(leftTimeText + "内可升永久会员");
-                    binding.upgradeTip.setVisibility(View.VISIBLE);
+                    binding.tvVipDiscount.setText(leftTimeText + "内可升永久会员");
+                    binding.tvVipDiscount.setVisibility(View.VISIBLE);
                     checkVipExpireReminder(orderInfo.getMonthType(), leftTime, orderInfo);
                     AppUtils.postVipReminderDelayed(getActivity(), orderInfo);
                 }
@@ -1103,7 +1009,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         if (TextUtils.isEmpty(userPhoto)) {
             binding.svUserPhoto.setImageResource(R.drawable.ic_default_user_avatar);
         } else {
-            binding.svUserPhoto.setImageURI(ImageUtils.buildImageUri(userPhoto));
+            binding.svUserPhoto.setImageURI(ImageUtils.getFullImageUrl(userPhoto));
         }
         String foreverTime = "";
         // USER_CREATE_TIME is compared with Date.getTime(), so it is in milliseconds. One day is

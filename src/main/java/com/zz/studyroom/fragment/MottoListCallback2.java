@@ -32,10 +32,10 @@ public final class MottoListCallback2 extends BaseCallback {
         // Indicators are reset before the body is checked, so a failed or empty response still
         // ends the spinner or load-more state.
         if (refresh) {
-            ((SwipeRefreshLayout) fragment.binding.swipeRefreshLayout).setRefreshing(false);
+            ((SwipeRefreshLayout) fragment.binding.d).setRefreshing(false);
         } else {
             fragment.loading = false;
-            fragment.adapter.loadMoreComplete();
+            fragment.adapter.hideProgress();
         }
         // hasMore is set true on every response and cleared only on an empty page. A body that is
         // null or not successful leaves it true.
@@ -49,7 +49,7 @@ public final class MottoListCallback2 extends BaseCallback {
                 // On an empty refresh the adapter gets a new empty list while fragment.items keeps
                 // its old entries. On an empty load-more page the shown list stays as is.
                 if (refresh) {
-                    fragment.adapter.setData(new ArrayList<>());
+                    fragment.adapter.setItems(new ArrayList<>());
                 }
                 return;
             }
@@ -60,7 +60,7 @@ public final class MottoListCallback2 extends BaseCallback {
                 fragment.items.addAll(data.getPuList());
             }
             // The adapter always receives the same items list object.
-            fragment.adapter.setData(fragment.items);
+            fragment.adapter.setItems(fragment.items);
         }
     }
 
@@ -68,10 +68,10 @@ public final class MottoListCallback2 extends BaseCallback {
     public final void onError(String msg) {
         // Resets the same indicators as onSuccess but leaves hasMore and items unchanged.
         if (refresh) {
-            ((SwipeRefreshLayout) fragment.binding.swipeRefreshLayout).setRefreshing(false);
+            ((SwipeRefreshLayout) fragment.binding.d).setRefreshing(false);
         } else {
             fragment.loading = false;
-            fragment.adapter.loadMoreComplete();
+            fragment.adapter.hideProgress();
         }
         TextHelper.logConcat("getMottoList--failure:", msg);
     }

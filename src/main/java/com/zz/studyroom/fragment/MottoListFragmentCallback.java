@@ -29,10 +29,10 @@ public final class MottoListFragmentCallback extends BaseCallback {
     public final void onError(String message) {
         // onError has no attachment check and touches binding and adapter directly.
         if (refresh) {
-            ((SwipeRefreshLayout)fragment.binding.refreshLayout).setRefreshing(false);
+            ((SwipeRefreshLayout)fragment.binding.d).setRefreshing(false);
         } else {
             fragment.loading = false;
-            fragment.adapter.loadMoreComplete();
+            fragment.adapter.hideProgress();
         }
         TextHelper.logConcat("getMottoList--failure:", message);
     }
@@ -45,10 +45,10 @@ public final class MottoListFragmentCallback extends BaseCallback {
             CommonUtils.log("getMottoList--=" + response.raw().toString());
             boolean refresh = this.refresh;
             if (refresh) {
-                ((SwipeRefreshLayout)fragment.binding.refreshLayout).setRefreshing(false);
+                ((SwipeRefreshLayout)fragment.binding.d).setRefreshing(false);
             } else {
                 fragment.loading = false;
-                fragment.adapter.loadMoreComplete();
+                fragment.adapter.hideProgress();
             }
             // Reset before the body check, so a null or failed body still allows another
             // load-more; only an empty page sets hasMore to false.
@@ -63,7 +63,7 @@ public final class MottoListFragmentCallback extends BaseCallback {
                     if (refresh) {
                         // On an empty refresh the adapter gets a new empty list, and
                         // fragment.items is left unchanged.
-                        fragment.adapter.setData(new ArrayList<>());
+                        fragment.adapter.setItems(new ArrayList<>());
                     }
                 } else {
                     if (refresh) {
@@ -72,7 +72,7 @@ public final class MottoListFragmentCallback extends BaseCallback {
                     } else {
                         fragment.items.addAll(data.getPuList());
                     }
-                    fragment.adapter.setData(fragment.items);
+                    fragment.adapter.setItems(fragment.items);
                 }
             }
         }

@@ -45,7 +45,7 @@ public final class MottoListLoadCallback extends BaseCallback {
                 if (refresh) {
                     // Only the adapter is given an empty list here; postList keeps its items. On a
                     // load-more, an empty page leaves the shown list unchanged.
-                    fragment.adapter.setData(new ArrayList<>());
+                    fragment.adapter.setItems(new ArrayList<>());
                 }
             } else {
                 if (refresh) {
@@ -54,7 +54,7 @@ public final class MottoListLoadCallback extends BaseCallback {
                 } else {
                     fragment.postList.addAll(data.getPuList());
                 }
-                fragment.adapter.setData(fragment.postList);
+                fragment.adapter.setItems(fragment.postList);
             }
         } else if (response.body() != null) {
             // A null body shows nothing to the user.

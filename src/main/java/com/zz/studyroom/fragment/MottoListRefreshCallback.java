@@ -36,17 +36,17 @@ public final class MottoListRefreshCallback extends BaseCallback {
             if (StudyRoomHelper.isListEmpty(data.getPuList())) {
                 fragment.hasMore = false;
                 // Only the adapter is given an empty list here; postList keeps its items.
-                fragment.adapter.setData(new ArrayList<>());
+                fragment.adapter.setItems(new ArrayList<>());
             } else {
                 fragment.postList.clear();
                 fragment.postList.addAll(data.getPuList());
-                fragment.adapter.setData(fragment.postList);
+                fragment.adapter.setItems(fragment.postList);
                 //load page
-                if (fragment.initialPage != 1) {
+                if (fragment.netListLastPage != 1) {
                     // Steps initialPage down by one per non-empty refresh. For example, 3 becomes
                     // 2 and page 2 is fetched. At 1, no further page is requested here.
-                    fragment.initialPage--;
-                    PostListFragment2.fetchPage(fragment, fragment.initialPage);
+                    fragment.netListLastPage--;
+                    PostListFragment2.fetchPage(fragment, fragment.netListLastPage);
                 }
             }
         } else if (response.body() != null) {

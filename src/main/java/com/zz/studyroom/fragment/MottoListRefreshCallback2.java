@@ -31,10 +31,10 @@ public final class MottoListRefreshCallback2 extends BaseCallback {
         // Ends whichever progress state this request started: the refresh spinner, or the loading
         // flag plus the adapter's load-more state.
         if (refresh) {
-            ((SwipeRefreshLayout)fragment.binding.refreshLayout).setRefreshing(false);
+            ((SwipeRefreshLayout)fragment.binding.d).setRefreshing(false);
         } else {
             fragment.loading = false;
-            fragment.adapter.loadMoreComplete();
+            fragment.adapter.hideProgress();
         }
         TextHelper.logConcat("getMottoList--failure:", message);
     }
@@ -45,10 +45,10 @@ public final class MottoListRefreshCallback2 extends BaseCallback {
         boolean refresh = this.refresh;
 
         if (refresh) {
-            ((SwipeRefreshLayout)fragment.binding.refreshLayout).setRefreshing(false);
+            ((SwipeRefreshLayout)fragment.binding.d).setRefreshing(false);
         } else {
             fragment.loading = false;
-            fragment.adapter.loadMoreComplete();
+            fragment.adapter.hideProgress();
         }
         // hasMore is reset to true before the body is checked. A null or unsuccessful body
         // therefore leaves further load-more possible, and only an empty page sets it false.
@@ -63,7 +63,7 @@ public final class MottoListRefreshCallback2 extends BaseCallback {
                 if (refresh) {
                     // An empty refresh hands the adapter a new empty list; fragment.items itself
                     // is not cleared on this path.
-                    fragment.adapter.setData(new ArrayList<>());
+                    fragment.adapter.setItems(new ArrayList<>());
                 }
             } else {
                 // Refresh clears before adding, so a new first page replaces the old items instead
@@ -74,7 +74,7 @@ public final class MottoListRefreshCallback2 extends BaseCallback {
                 } else {
                     fragment.items.addAll(data.getPuList());
                 }
-                fragment.adapter.setData(fragment.items);
+                fragment.adapter.setItems(fragment.items);
             }
         }
 

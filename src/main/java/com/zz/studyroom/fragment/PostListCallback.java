@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespPostAndUserList;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.LogUtils;
+import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ public final class PostListCallback extends BaseCallback {
         // Ends whichever indicator was shown: the swipe spinner for a reload, or the footer
         // progress and isLoading for a page.
         if (refreshing) {
-            ((SwipeRefreshLayout) searchFragment.binding.swipeRefresh).setRefreshing(false);
+            ((SwipeRefreshLayout) searchFragment.binding.d).setRefreshing(false);
         } else {
             searchFragment.isLoading = false;
             searchFragment.adapter.hideProgress();
         }
-        LogUtils.logConcat("getMottoList--failure:", paramString);
+        TextHelper.logConcat("getMottoList--failure:", paramString);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PostListCallback extends BaseCallback {
         SearchFragment searchFragment = this.fragment;
         boolean refreshing = this.refreshing;
         if (refreshing) {
-            ((SwipeRefreshLayout) searchFragment.binding.swipeRefresh).setRefreshing(false);
+            ((SwipeRefreshLayout) searchFragment.binding.d).setRefreshing(false);
         } else {
             searchFragment.isLoading = false;
             searchFragment.adapter.hideProgress();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.ReplyAddAct;
 import com.zz.studyroom.adapter.PostDetailAdapter;
-import com.zz.studyroom.adapter.ProgressState;
+import com.zz.studyroom.adapter.ItemLoadingState;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.bean.PostAndUser;
 import com.zz.studyroom.bean.PostReply;
@@ -77,11 +77,11 @@ public class PostReplyFragment extends BaseDialogFragment implements View.OnClic
         // The adapter gets a copy of sortOrder here. Changing the field later does not reach the
         // adapter by itself.
         adapter = new PostDetailAdapter(getContext(), postAndUser, true);
-        adapter.isReplyDialog = true;
-        adapter.sortOrder = sortOrder;
+        adapter.compactImages = true;
+        adapter.sortType = sortOrder;
 
         adapter.notifyItemChanged(1);
-        adapter.itemClickListener = new TencentEntry(19, this);
+        adapter.listener = new TencentEntry(19, this);
         ((RecyclerView) binding.rowTwo).setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) binding.rowTwo).setLayoutManager(layoutManager);
@@ -318,7 +318,7 @@ public class PostReplyFragment extends BaseDialogFragment implements View.OnClic
         // Only a next-page load ends the loading state and hides the progress row.
         if (!init) {
             loading = false;
-            adapter.loadState = ProgressState.PROGRESS_GONE;
+            adapter.loadState = ItemLoadingState.PROGRESS_GONE;
             adapter.notifyDataSetChanged();
         }
     }

@@ -20,9 +20,7 @@ import views.ViewFinder;
 
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.zz.studyroom.R$color;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.MultiTypeAdapter2;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.bean.PostReply;
@@ -63,46 +61,46 @@ public class PostTimelineFragment extends BaseFragment implements CalendarView.O
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(R$layout.frag_post_time_line, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.frag_post_time_line, viewGroup, false);
         // Each id is stored before its lookup so the exception after the chain names the first
         // view that is missing.
-        int id = R$id.calendar_layout;
+        int id = R.id.calendar_layout;
         // calendar_layout and nested_scroll_view are only checked for presence and are not passed
         // to the binding.
         if ((CalendarLayout) ViewFinder.findChildViewById(id, view) != null) {
-            id = R$id.calendar_view;
+            id = R.id.calendar_view;
             CalendarView calendarView = (CalendarView) ViewFinder.findChildViewById(id, view);
             if (calendarView != null) {
-                id = R$id.iv_month_last;
+                id = R.id.iv_month_last;
                 ImageView ivMonthLast = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (ivMonthLast != null) {
-                    id = R$id.iv_month_next;
+                    id = R.id.iv_month_next;
                     ImageView ivMonthNext = (ImageView) ViewFinder.findChildViewById(id, view);
                     if (ivMonthNext != null) {
-                        id = R$id.nested_scroll_view;
+                        id = R.id.nested_scroll_view;
                         if ((NestedScrollView) ViewFinder.findChildViewById(id, view) != null) {
-                            id = R$id.rv_timeline;
+                            id = R.id.rv_timeline;
                             RecyclerView rvTimeline = (RecyclerView) ViewFinder.findChildViewById(id, view);
                             if (rvTimeline != null) {
-                                id = R$id.tv_empty;
+                                id = R.id.tv_empty;
                                 TextView tvEmpty = (TextView) ViewFinder.findChildViewById(id, view);
                                 if (tvEmpty != null) {
-                                    id = R$id.tv_month;
+                                    id = R.id.tv_month;
                                     TextView tvMonth = (TextView) ViewFinder.findChildViewById(id, view);
                                     if (tvMonth != null) {
-                                        id = R$id.tv_month_summary;
+                                        id = R.id.tv_month_summary;
                                         TextView tvMonthSummary = (TextView) ViewFinder.findChildViewById(id, view);
                                         if (tvMonthSummary != null) {
-                                            id = R$id.tv_selected_date;
+                                            id = R.id.tv_selected_date;
                                             TextView tvSelectedDate = (TextView) ViewFinder.findChildViewById(id, view);
                                             if (tvSelectedDate != null) {
-                                                id = R$id.tv_selected_summary;
+                                                id = R.id.tv_selected_summary;
                                                 TextView tvSelectedSummary = (TextView) ViewFinder.findChildViewById(id, view);
                                                 if (tvSelectedSummary != null) {
-                                                    id = R$id.tv_today;
+                                                    id = R.id.tv_today;
                                                     TextView tvToday = (TextView) ViewFinder.findChildViewById(id, view);
                                                     if (tvToday != null) {
-                                                        id = R$id.tv_year;
+                                                        id = R.id.tv_year;
                                                         TextView tvYear = (TextView) ViewFinder.findChildViewById(id, view);
                                                         if (tvYear != null) {
                                                             binding = new StudyRoomBinding((LinearLayout) view, calendarView,
@@ -110,8 +108,8 @@ public class PostTimelineFragment extends BaseFragment implements CalendarView.O
                                                                     tvMonthSummary, tvSelectedDate, tvSelectedSummary, tvToday,
                                                                     tvYear);
                                                             ivMonthLast.setOnClickListener(this);
-                                                            ((ImageView) binding.monthNextButton).setOnClickListener(this);
-                                                            ((TextView) binding.todayButton).setOnClickListener(this);
+                                                            ((ImageView) binding.cardOne).setOnClickListener(this);
+                                                            ((TextView) binding.rowFour).setOnClickListener(this);
                                                             ((CalendarView) binding.scrollContainer).setOnCalendarSelectListener(this);
                                                             ((CalendarView) binding.scrollContainer).setOnMonthChangeListener(this);
                                                             adapter = new MultiTypeAdapter2(requireContext(), new TimelineAdapter(6, this));
@@ -209,7 +207,7 @@ public class PostTimelineFragment extends BaseFragment implements CalendarView.O
         }
 
         Map<String, com.haibin.calendarview.Calendar> mapDay = new HashMap<>();
-        int schemeColor = ContextCompat.getColor(requireContext(), R$color.pink_f09793);
+        int schemeColor = ContextCompat.getColor(requireContext(), R.color.pink_f09793);
         for (Map.Entry<Long, Integer> entry : map.entrySet()) {
             Calendar calendarTime = Calendar.getInstance();
             calendarTime.setTimeInMillis(entry.getKey());
@@ -303,12 +301,12 @@ public class PostTimelineFragment extends BaseFragment implements CalendarView.O
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.iv_month_last) {
-            ((CalendarView) binding.scrollContainer).e();
-        } else if (id == R$id.iv_month_next) {
-            ((CalendarView) binding.scrollContainer).d();
-        } else if (id == R$id.tv_today) {
-            ((CalendarView) binding.scrollContainer).c();
+        if (id == R.id.iv_month_last) {
+            ((CalendarView) binding.scrollContainer).scrollToPre();
+        } else if (id == R.id.iv_month_next) {
+            ((CalendarView) binding.scrollContainer).scrollToNext();
+        } else if (id == R.id.tv_today) {
+            ((CalendarView) binding.scrollContainer).scrollToCurrent();
         }
     }
 

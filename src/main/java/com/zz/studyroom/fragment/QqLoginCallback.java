@@ -6,16 +6,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dispatch.SessionHolder;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 import com.fenvevex.event.QqOrWxLoginEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
-import tencent.open.PackageDetail;
 
 /**
  * type 0 handles the QQ login result. Any other value handles the user-info reply. All three
  * callbacks switch on it.
  */
-public final class QqLoginCallback implements PackageDetail {
+public final class QqLoginCallback implements IUiListener {
     public final int type;
     public final MineFragment fragment;
 
@@ -97,7 +97,7 @@ public final class QqLoginCallback implements PackageDetail {
     }
 
     @Override
-    public final void onError(SessionHolder uiError) {
+    public final void onError(UiError uiError) {
         switch (type){
             case 0:
                 StudyRoomHelper.showToast(fragment.getActivity(), "QQ登录失败 uiError: " + uiError);

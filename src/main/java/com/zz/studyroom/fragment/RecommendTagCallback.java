@@ -46,7 +46,7 @@ public final class RecommendTagCallback extends BaseCallback {
             // A null or empty hot list leaves the previous hot rows in place. Only a non-empty
             // list clears and rebuilds them.
             if (CommonUtils.isNotEmpty(data.getHotList())) {
-                fragment.binding.llHotTags.removeAllViews();
+                fragment.binding.container.removeAllViews();
                 for (BBSTag tag : data.getHotList()) {
                     View view = (LinearLayout) fragment.getLayoutInflater().inflate(R.layout.item_bbs_tag, null);
                     TextView tvName = view.findViewById(R.id.tv_name);
@@ -54,17 +54,17 @@ public final class RecommendTagCallback extends BaseCallback {
                     // Hot rows pass 0 and random rows pass 1 to the same listener class. That
                     // number is the only thing telling the two lists apart.
                     view.setOnClickListener(new TagItemClickListener(this, tag, 0));
-                    fragment.binding.llHotTags.addView(view);
+                    fragment.binding.container.addView(view);
                 }
             }
             if (CommonUtils.isNotEmpty(data.getRandomList())) {
-                ((LinearLayout) fragment.binding.llRandomTags).removeAllViews();
+                ((LinearLayout) fragment.binding.gridView).removeAllViews();
                 for (BBSTag tag : data.getRandomList()) {
                     View view = (LinearLayout) fragment.getLayoutInflater().inflate(R.layout.item_bbs_tag, null);
                     TextView tvName = view.findViewById(R.id.tv_name);
                     tvName.setText(tag.getTagName());
                     view.setOnClickListener(new TagItemClickListener(this, tag, 1));
-                    ((LinearLayout) fragment.binding.llRandomTags).addView(view);
+                    ((LinearLayout) fragment.binding.gridView).addView(view);
                 }
             }
         }

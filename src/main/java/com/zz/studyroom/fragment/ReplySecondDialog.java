@@ -23,8 +23,7 @@ import com.zz.studyroom.base.BaseDialogFragment;
 import bindings.FragReplySecondListBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.zz.studyroom.R;
 import com.zz.studyroom.activity.ReplyAddAct;
 import com.zz.studyroom.adapter.PostSecondReplyRvAdapter;
 import com.zz.studyroom.adapter.ProgressStatus;
@@ -116,7 +115,7 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
             hasMore = false;
             if (refresh) {
                 this.replies.clear();
-                adapter.data = new ArrayList<>();
+                adapter.items = new ArrayList<>();
                 adapter.notifyDataSetChanged();
             }
         } else {
@@ -128,7 +127,7 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
             } else {
                 this.replies.addAll(newItems);
             }
-            adapter.data = this.replies;
+            adapter.items = this.replies;
             adapter.notifyDataSetChanged();
         }
         updateEmptyState();
@@ -137,7 +136,7 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
         // leaves both unchanged.
         if (!refresh) {
             loading = false;
-            adapter.progressStatus = ProgressStatus.PROGRESS_GONE;
+            adapter.selectedId = ProgressStatus.PROGRESS_GONE;
             adapter.notifyDataSetChanged();
         }
     }
@@ -156,9 +155,9 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.iv_hide) {
+        if (id == R.id.iv_hide) {
             this.dismiss();
-        } else if (id == R$id.ll_edit_reply) {
+        } else if (id == R.id.ll_edit_reply) {
             // A second-level reply can be added only once the parent reply is saved on the server.
             // The click ends here whether or not EmptyHolderB is posted.
             boolean replySaved = StudyRoomHelper.isPostReplySaved(getContext(), reply.getReply());
@@ -201,51 +200,51 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without a parent, and its root is returned as the dialog content.
-        View view = getLayoutInflater().inflate(R$layout.frag_reply_second_list_dailog, null, false);
+        View view = getLayoutInflater().inflate(R.layout.frag_reply_second_list_dailog, null, false);
         // Each required view is checked in turn, and id always holds the one being checked, so the
         // exception names the first that fails. Only some of the results are kept for the binding.
-        int id = R$id.iv_edit_reply;
+        int id = R.id.iv_edit_reply;
         if (views.ViewFinder.findChildViewById(id, view) != null) {
-            id = R$id.iv_hide;
+            id = R.id.iv_hide;
             ImageView ivHide = (ImageView) views.ViewFinder.findChildViewById(id, view);
             if (ivHide != null) {
-                id = R$id.iv_like;
+                id = R.id.iv_like;
                 if (views.ViewFinder.findChildViewById(id, view) != null) {
-                    id = R$id.layout_list_container;
+                    id = R.id.layout_list_container;
                     NestedScrollView layoutListContainer = (NestedScrollView) views.ViewFinder.findChildViewById(id, view);
                     if (layoutListContainer != null) {
-                        id = R$id.ll_bottom;
+                        id = R.id.ll_bottom;
                         if (views.ViewFinder.findChildViewById(id, view) != null) {
-                            id = R$id.ll_collect;
+                            id = R.id.ll_collect;
                             LinearLayout llCollect = (LinearLayout) views.ViewFinder.findChildViewById(id, view);
                             if (llCollect != null) {
-                                id = R$id.ll_edit_reply;
+                                id = R.id.ll_edit_reply;
                                 LinearLayout llEditReply = (LinearLayout) views.ViewFinder.findChildViewById(id, view);
                                 if (llEditReply != null) {
-                                    id = R$id.ll_like;
+                                    id = R.id.ll_like;
                                     LinearLayout llLike = (LinearLayout) views.ViewFinder.findChildViewById(id, view);
                                     if (llLike != null) {
-                                        id = R$id.ll_reply_num;
+                                        id = R.id.ll_reply_num;
                                         if (views.ViewFinder.findChildViewById(id, view) != null) {
-                                            id = R$id.ll_top;
+                                            id = R.id.ll_top;
                                             if (views.ViewFinder.findChildViewById(id, view) != null) {
-                                                id = R$id.pb_load_more;
+                                                id = R.id.pb_load_more;
                                                 if (views.ViewFinder.findChildViewById(id, view) != null) {
-                                                    id = R$id.rv_main;
+                                                    id = R.id.rv_main;
                                                     RecyclerView rvMain = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
                                                     if (rvMain != null) {
-                                                        id = R$id.tv_collect_num;
+                                                        id = R.id.tv_collect_num;
                                                         if (views.ViewFinder.findChildViewById(id, view) != null) {
-                                                            id = R$id.tv_edit_reply;
+                                                            id = R.id.tv_edit_reply;
                                                             if (views.ViewFinder.findChildViewById(id, view) != null) {
-                                                                id = R$id.tv_empty_second_reply;
+                                                                id = R.id.tv_empty_second_reply;
                                                                 TextView tvEmptySecondReply = (TextView) views.ViewFinder.findChildViewById(id, view);
                                                                 if (tvEmptySecondReply != null) {
-                                                                    id = R$id.tv_enter;
+                                                                    id = R.id.tv_enter;
                                                                     if (views.ViewFinder.findChildViewById(id, view) != null) {
-                                                                        id = R$id.tv_like_num;
+                                                                        id = R.id.tv_like_num;
                                                                         if (views.ViewFinder.findChildViewById(id, view) != null) {
-                                                                            id = R$id.tv_reply_num;
+                                                                            id = R.id.tv_reply_num;
                                                                             AutofitTextView tvReplyNum = (AutofitTextView) views.ViewFinder.findChildViewById(id, view);
                                                                             if (tvReplyNum != null) {
                                                                                 FragReplySecondListBinding binding = new FragReplySecondListBinding();
@@ -266,10 +265,10 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
                                                                                 ((RecyclerView) binding.rvMain).setNestedScrollingEnabled(true);//使用嵌套滚动
                                                                                 //回复列表
                                                                                 PostSecondReplyRvAdapter adapter = new PostSecondReplyRvAdapter();
-                                                                                adapter.data = new ArrayList<>();
-                                                                                adapter.progressStatus = ProgressStatus.PROGRESS_GONE;
-                                                                                adapter.post = post;
-                                                                                adapter.reply = reply;
+                                                                                adapter.items = new ArrayList<>();
+                                                                                adapter.selectedId = ProgressStatus.PROGRESS_GONE;
+                                                                                adapter.listener = post;
+                                                                                adapter.selectedLocalId = reply;
                                                                                 adapter.context = getContext();
                                                                                 this.adapter = adapter;
                                                                                 adapter.showLoadMore = true;
@@ -339,7 +338,7 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
             }
             // Only a dialog with a Material bottom-sheet container is given STATE_EXPANDED; other
             // dialogs are left as they are.
-            View bottomSheet = getDialog().findViewById(com.google.android.material.R$id.design_bottom_sheet);
+            View bottomSheet = getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -366,7 +365,7 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
                 case "TYPE_SECOND_REPLY":
                 case "TYPE_REPLY":
                     replies.add(secondReplyAndUser);
-                    adapter.data = replies;
+                    adapter.items = replies;
                     adapter.notifyDataSetChanged();
                     updateEmptyState();
                     break;

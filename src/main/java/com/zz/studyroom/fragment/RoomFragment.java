@@ -57,11 +57,10 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import app.binding3.FragmentRoomJoinedBinding;
 import binding.SegmentClickListener;
-import viewbinding.DialogRoomLockRecentBinding;
+import app.binding2.ActLockBgSettingBinding;
 import app.ui.RoomMyDialog;
 import app.ui.RoomPublicRecentDialog;
 import app.ui.RoomRankDialog;
-import dialogs.RoomRankDialogCallback;
 import com.zz.studyroom.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -257,7 +256,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         RoomSortUtil.sortRooms(joinedRooms);
         // Both rank lists are sorted in one call so they keep the same order. Slot i must still
         // match joinedRooms after sortRooms.
-        RoomSortUtil.sortRankLists(roomNowInfoLists, userRankLists);
+        RoomSortUtil.sortRoomsWithDetails(roomNowInfoLists, userRankLists);
         refreshRoomCards();
         renderRankViews();
     }
@@ -474,7 +473,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             if (userInfo == null || !com.zz.studyroom.utils.StudyRoomHelper.isNonBlankString(userInfo.getUserPhoto())) {
                 userPhoto.setImageResource(R.drawable.ic_default_user_avatar);
             } else {
-                userPhoto.setImageURI(ImageUtils.toImageUri(userInfo.getUserPhoto()));
+                userPhoto.setImageURI(ImageUtils.getFullImageUrl(userInfo.getUserPhoto()));
             }
             if (StudyRoomHelper.isUserVip(userInfo)) {
                 vipTag.setVisibility(View.VISIBLE);
@@ -585,7 +584,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
                     if (userInfo == null || !com.zz.studyroom.utils.StudyRoomHelper.isNonBlankString(userInfo.getUserPhoto())) {
                         userPhoto.setImageResource(R.drawable.ic_default_user_avatar);
                     } else {
-                        userPhoto.setImageURI(ImageUtils.toImageUri(userInfo.getUserPhoto()));
+                        userPhoto.setImageURI(ImageUtils.getFullImageUrl(userInfo.getUserPhoto()));
                     }
                     if (StudyRoomHelper.isUserVip(userInfo)) {
                         vipTag.setVisibility(View.VISIBLE);
@@ -677,7 +676,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             RoomRankDialog dialog = new RoomRankDialog(context, style);
             // Set before the branch below, so this path always starts on the first segment with
             // the "您最近排名" title.
-            dialog.order = "ORDER_RECENT";
+            dialog.orderType = "ORDER_RECENT";
             View dialogRoot = dialog.getLayoutInflater().inflate(R.layout.dialog_room_lock_recent, null, false);
             View layoutHeader = requireView(dialogRoot, R.id.layout_header);
             ProgressBar pbLoading = (ProgressBar) requireView(dialogRoot, R.id.pb_loading);
@@ -692,11 +691,11 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             requireView(dialogRoot, R.id.tv_room_title);
             requireView(dialogRoot, R.id.tv_user_num);
             LinearLayout dialogLayout = (LinearLayout) dialogRoot;
-            DialogRoomLockRecentBinding dialogBinding = new DialogRoomLockRecentBinding();
-            dialogBinding.pbLoading = pbLoading;
-            dialogBinding.segmentOrder = segmentOrder;
-            dialogBinding.tvLockMinuteRank = tvLockMinuteRank;
-            dialogBinding.tvOrderTitle = tvOrderTitle;
+            ActLockBgSettingBinding dialogBinding = new ActLockBgSettingBinding();
+            dialogBinding.first = pbLoading;
+            dialogBinding.second = segmentOrder;
+            dialogBinding.third = tvLockMinuteRank;
+            dialogBinding.fourth = tvOrderTitle;
             dialog.binding = dialogBinding;
             dialog.setContentView(dialogLayout);
             dialog.rankList = ranks;
@@ -705,9 +704,9 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
                     androidx.core.content.ContextCompat.getColor(dialog.getContext(), R.color.gray_efefef), PorterDuff.Mode.MULTIPLY);
             Context adapterContext = dialog.getContext();
             MultiTypeAdapter2 rankAdapter = new MultiTypeAdapter2(5);
-            rankAdapter.footerState = FooterState.PROGRESS_GONE;
+            rankAdapter.loadState = FooterState.PROGRESS_GONE;
             // The adapter and the dialog both hold popupRanks itself, not a copy.
-            rankAdapter.list = ranks;
+            rankAdapter.items = ranks;
             rankAdapter.context = adapterContext;
             dialog.adapter = rankAdapter;
             rvMain.setAdapter(rankAdapter);
@@ -718,10 +717,10 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             // order in the branch below.
             segmentOrder.setOptions(Arrays.asList(new String[]{"最近", "今天", "本周"}));
             segmentOrder.setOnSegmentClickListener(new SegmentClickListener(6, dialog));
-            if (dialog.order.equals("ORDER_RECENT")) {
+            if (dialog.orderType.equals("ORDER_RECENT")) {
                 segmentOrder.setSelectedIndex(0, false);
                 tvOrderTitle.setText("您最近排名");
-            } else if (dialog.order.equals("ORDER_TODAY")) {
+            } else if (dialog.orderType.equals("ORDER_TODAY")) {
                 segmentOrder.setSelectedIndex(1, false);
                 tvOrderTitle.setText("您今天排名");
             } else {
@@ -733,10 +732,10 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             // loads.
             if (StudyRoomHelper.isEmptyList(ranks)) {
                 MultiTypeAdapter2 dialogAdapter = dialog.adapter;
-                dialogAdapter.list = new ArrayList<>();
+                dialogAdapter.items = new ArrayList<>();
                 dialogAdapter.notifyDataSetChanged();
             } else {
-                dialog.showRankList();
+                dialog.updateRanking();
             }
             // A first page of 30 is always fetched, even when cached ranks were shown. The dialog
             // is shown after the request is queued.
@@ -747,7 +746,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             page.setPageSize(30);
             RequestMsg msgOut = new RequestMsg();
             msgOut.setData(page);
-            api.getPageRecentRecord(CommonUtils.toSignature(page), msgOut).enqueue(new RoomRankDialogCallback(dialog));
+            api.getPageRecentRecord(CommonUtils.toSignature(page), msgOut).enqueue(new app.ui.RoomRankCallback(dialog));
             dialog.show();
         } else if (id == R.id.ll_room_public_container) {
             // Opens only when logged in and a joined public room has been loaded.

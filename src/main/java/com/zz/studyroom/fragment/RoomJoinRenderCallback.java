@@ -21,9 +21,9 @@ import retrofit2.Response;
  * only logged.
  */
 public final class RoomJoinRenderCallback implements Callback {
-    public final RoomJoinedFragment fragment;
+    public final RoomFragment fragment;
 
-    public RoomJoinRenderCallback(RoomJoinedFragment fragment) {
+    public RoomJoinRenderCallback(RoomFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,7 +34,7 @@ public final class RoomJoinRenderCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        RoomJoinedFragment roomJoinedFragment = this.fragment;
+        RoomFragment roomJoinedFragment = this.fragment;
         // Needs an attached fragment and a successful body. Otherwise the existing cards stay on
         // screen.
         if (roomJoinedFragment.getActivity() != null && roomJoinedFragment.isAdded() && response.body() != null && ((RespRoomList) response.body()).isSuccess()) {

@@ -13,19 +13,19 @@ import java.util.ArrayList;
 import retrofit2.Response;
 
 /**
- * Handles the joined-room list response for RoomJoinedFragment. Every outcome while the fragment
+ * Handles the joined-room list response for RoomFragment. Every outcome while the fragment
  * is attached ends in refreshRoomCards.
  */
 public final class RoomListCallback extends BaseCallback {
-    public final RoomJoinedFragment fragment;
+    public final RoomFragment fragment;
 
-    public RoomListCallback(RoomJoinedFragment fragment) {
+    public RoomListCallback(RoomFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onError(String errorMsg) {
-        RoomJoinedFragment roomJoinedFragment = this.fragment;
+        RoomFragment roomJoinedFragment = this.fragment;
         // Skipped once the fragment has left its activity, because there is then no context to
         // show the toast in.
         if (roomJoinedFragment.getActivity() != null && roomJoinedFragment.isAdded()) {
@@ -35,7 +35,7 @@ public final class RoomListCallback extends BaseCallback {
 
     @Override
     public final void onSuccess(Response response) {
-        RoomJoinedFragment roomJoinedFragment = this.fragment;
+        RoomFragment roomJoinedFragment = this.fragment;
         // A result that arrives after the fragment is detached is dropped, and joinedRooms is left
         // as it was.
         if (roomJoinedFragment.getActivity() != null && roomJoinedFragment.isAdded()) {
@@ -54,10 +54,10 @@ public final class RoomListCallback extends BaseCallback {
                         }
                     }
                     roomJoinedFragment.joinedRooms = data.getRoomList();
-                    // Sorting runs before reorderRooms, so reorderRooms works on the already
-                    // sorted list.
+                    // Sorting runs before the order is saved, so the saved order is the
+                    // sorted one.
                     RoomSortUtil.sortRooms(roomJoinedFragment.joinedRooms);
-                    RoomSortUtil.reorderRooms(roomJoinedFragment.joinedRooms);
+                    RoomSortUtil.saveJoinedRoomOrder(roomJoinedFragment.joinedRooms);
                 } else {
                     roomJoinedFragment.joinedRooms = new ArrayList<>();
                 }

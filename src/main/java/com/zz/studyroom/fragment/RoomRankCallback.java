@@ -8,9 +8,9 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import retrofit2.Response;
 
 public final class RoomRankCallback extends BaseCallback {
-    public final RoomJoinedFragment f;
+    public final RoomFragment f;
 
-    public RoomRankCallback(RoomJoinedFragment rjf) {
+    public RoomRankCallback(RoomFragment rjf) {
         f = rjf;
     }
 
@@ -26,7 +26,7 @@ public final class RoomRankCallback extends BaseCallback {
             f.roomNowInfoLists = data.getRoomNowInfoList();
             // Both lists are assigned before sorting, since the sort takes them together;
             // rendering then reads the sorted fields.
-            RoomSortUtil.sortRooms(f.roomNowInfoLists, f.userRankLists);
+            RoomSortUtil.sortRoomsWithDetails(f.roomNowInfoLists, f.userRankLists);
             f.renderRankViews();
         }
     }

@@ -81,7 +81,7 @@ public final class RoomRankCallback2 extends BaseCallback {
                     User user = roomUserRank.getUser();
                     //设置用户头像
                     if (user != null && StudyRoomHelper.isNonBlankString(user.getUserPhoto())) {
-                        userPhotoSV.setImageURI(ImageUtils.getImageUrl(user.getUserPhoto()));
+                        userPhotoSV.setImageURI(ImageUtils.getFullImageUrl(user.getUserPhoto()));
                     }
                     else {
                         userPhotoSV.setImageResource(R.drawable.ic_default_user_avatar);

@@ -75,7 +75,7 @@ public final class RoomRankResponseCallback extends BaseCallback<ResponseRoomPub
                     User rankUser = rank.getUser();
                     if (rankUser != null) {//用户头像
                         if (StudyRoomHelper.isNonBlankString(rankUser.getUserPhoto()))
-                            item_user_photo.setImageURI(ImageUtils.getImageUrl(rankUser.getUserPhoto()));
+                            item_user_photo.setImageURI(ImageUtils.getFullImageUrl(rankUser.getUserPhoto()));
                         else
                             item_user_photo.setImageResource(R.drawable.ic_default_user_avatar);
                     } else {
@@ -139,7 +139,7 @@ public final class RoomRankResponseCallback extends BaseCallback<ResponseRoomPub
                     User rankUser = rank.getUser();
                     if (rankUser != null) {//用户头像
                         if (StudyRoomHelper.isNonBlankString(rankUser.getUserPhoto()))
-                            item_user_photo.setImageURI(ImageUtils.getImageUrl(rankUser.getUserPhoto()));
+                            item_user_photo.setImageURI(ImageUtils.getFullImageUrl(rankUser.getUserPhoto()));
                         else
                             item_user_photo.setImageResource(R.drawable.ic_default_user_avatar);
                     } else {

@@ -1,6 +1,6 @@
 package com.zz.studyroom.fragment;
 
-import static com.zz.studyroom.utils.AppUtil.isEmptyList;
+import static com.zz.studyroom.utils.StudyRoomHelper.isEmptyList;
 import static com.zz.studyroom.utils.TextHelper.logConcat;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import retrofit2.Response;
 
 /**
- * Handles one page of the motto list for MottoListFragment. The refresh flag decides whether items
+ * Handles one page of the motto list for ReplyListFragment. The refresh flag decides whether items
  * are replaced or appended.
  */
 public final class SearchCallback extends BaseCallback<RespPostAndUserList> {
-    public final MottoListFragment fragment;
+    public final ReplyListFragment fragment;
     public final boolean refresh;
 
-    public SearchCallback(MottoListFragment fragment, boolean refresh) {
+    public SearchCallback(ReplyListFragment fragment, boolean refresh) {
         this.fragment = fragment;
         this.refresh = refresh;
     }
@@ -30,16 +30,16 @@ public final class SearchCallback extends BaseCallback<RespPostAndUserList> {
     public void onSuccess(Response<RespPostAndUserList> response) {
 
         CommonUtils.logDebug("getMottoList--=" + response.raw().toString());
-        MottoListFragment fragment = this.fragment;
+        ReplyListFragment fragment = this.fragment;
         boolean refresh = this.refresh;
 
         // The spinner or load-more state is cleared before the body is checked. A null, failed or
         // empty response still ends loading.
         if (refresh) {
-            ((SwipeRefreshLayout) fragment.binding.third).setRefreshing(false);
+            ((SwipeRefreshLayout) fragment.binding.d).setRefreshing(false);
         } else {
             fragment.loading = false;
-            fragment.adapter.finishLoadMore();
+            fragment.adapter.hideProgress();
         }
         // Set to true on every response and cleared only by an empty page. A non-success body
         // leaves paging enabled.
@@ -53,7 +53,7 @@ public final class SearchCallback extends BaseCallback<RespPostAndUserList> {
                 if (isEmptyList(data.getPuList())) {
                     fragment.hasMore = false;
                     if (refresh) {
-                        fragment.adapter.setData(new ArrayList<>());
+                        fragment.adapter.setItems(new ArrayList<>());
                     }
                 } else {
                     // A refresh replaces the accumulated items; load-more appends to them.
@@ -63,7 +63,7 @@ public final class SearchCallback extends BaseCallback<RespPostAndUserList> {
                     } else {
                         fragment.items.addAll(data.getPuList());
                     }
-                    fragment.adapter.setData(fragment.items);
+                    fragment.adapter.setItems(fragment.items);
                 }
             }
         }
@@ -71,14 +71,14 @@ public final class SearchCallback extends BaseCallback<RespPostAndUserList> {
 
     @Override
     public void onError(String errorMessage) {
-        MottoListFragment fragment = this.fragment;
+        ReplyListFragment fragment = this.fragment;
         boolean refresh = this.refresh;
 
         if (refresh) {
-            ((SwipeRefreshLayout) fragment.binding.third).setRefreshing(false);
+            ((SwipeRefreshLayout) fragment.binding.d).setRefreshing(false);
         } else {
             fragment.loading = false;
-            fragment.adapter.finishLoadMore();
+            fragment.adapter.hideProgress();
         }
         logConcat("getMottoList--failure:", errorMessage);
     }

@@ -15,7 +15,7 @@ import androidx.work.impl.w_2;
 
 import com.zz.studyroom.adapter.BbsPostAdapter;
 import com.zz.studyroom.adapter.FooterProgressState;
-import com.zz.studyroom.bean.PostSearchResult;
+import com.zz.studyroom.bean.PostAndUser;
 import com.zz.studyroom.bean.api.RequSearchPage;
 import com.zz.studyroom.bean.api.RequestMsg;
 import com.zz.studyroom.utils.ApiHolder;
@@ -33,7 +33,7 @@ public class SearchFragment extends BaseFragment {
     public BbsPostAdapter adapter;
     public int pageNum = 1;
     public LinearLayoutManager layoutManager;
-    public final ArrayList<PostSearchResult> dataList = new ArrayList<>();
+    public final ArrayList<PostAndUser> dataList = new ArrayList<>();
     public boolean hasMore = true; //设置hasMore的缺省值为true，默认是有more的
     public String searchKey;
     public boolean isLoading = false;
@@ -92,12 +92,12 @@ public class SearchFragment extends BaseFragment {
                         // Set before the request so later idle events don't ask for yet another
                         // page.
                         isLoading = true;
-                        adapter.setLoadMoreState(FooterProgressState.LOADING_MORE);
+                        adapter.showProgress();
                         loadData(false);//获取更多
                     }else {
                         // With nothing more to fetch, the footer shows the end state and no
                         // request is made.
-                        adapter.setLoadMoreState(FooterProgressState.PROGRESS_END);
+                        adapter.hideProgress();
                     }
                 }
             }

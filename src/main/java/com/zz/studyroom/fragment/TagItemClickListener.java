@@ -25,13 +25,13 @@ public final class TagItemClickListener  implements View.OnClickListener{
         switch (kind){
             default: {
                 PlanTagSelectFragment t = dialog.fragment;
-                t.tagHolder.select(tag);
+                t.tagHolder.onTagSelected(tag);
                 t.dismiss();
                 return;
             }
             case 0: {
                 PlanTagSelectFragment t = dialog.fragment;
-                t.tagHolder.select(tag);
+                t.tagHolder.onTagSelected(tag);
                 t.dismiss();
                 return;
             }

@@ -31,20 +31,20 @@ public final class TagListCallback extends BaseCallback {
         if (response.body() != null && ((RespTagList) response.body()).isSuccess()) {
             RespTagList.Data data = ((RespTagList) response.body()).getData();
             if (CommonUtils.isNotEmpty(data.getTagList())) {
-                ((LinearLayout) fragment.binding.llTags).removeAllViews();
+                ((LinearLayout) fragment.binding.subtitleView).removeAllViews();
                 for (BBSTag tag : data.getTagList()) {
                     View view = (LinearLayout) fragment.getLayoutInflater().inflate(R.layout.item_bbs_tag, null);
                     TextView tvName = view.findViewById(R.id.tv_name);
                     tvName.setText(tag.getTagName());
                     // Every row passes the same constant 7; only the tag differs between rows.
                     view.setOnClickListener(new com.lxj.easyadapter.c_2(this, tag, 7));
-                    ((LinearLayout) fragment.binding.llTags).addView(view);
+                    ((LinearLayout) fragment.binding.subtitleView).addView(view);
                 }
             } else {
-                ((LinearLayout) fragment.binding.llTags).removeAllViews();
+                ((LinearLayout) fragment.binding.subtitleView).removeAllViews();
             }
         } else {
-            ((LinearLayout) fragment.binding.llTags).removeAllViews();
+            ((LinearLayout) fragment.binding.subtitleView).removeAllViews();
         }
     }
 

@@ -7,7 +7,7 @@ import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespUser;
 import com.fenvevex.event.LoginSuccessEvent;
 import com.zz.studyroom.utils.CommonUtils;
-import com.zz.studyroom.utils.LogUtils;
+import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,10 +31,10 @@ public final class UserCallback extends BaseCallback {
     public final void onError(String paramString) {
         switch (type){
             case 0:
-                LogUtils.logConcat("GetUser--failure:", paramString);
+                TextHelper.logConcat("GetUser--failure:", paramString);
                 break;
             default:
-                LogUtils.logConcat("GetUser--failure:", paramString);
+                TextHelper.logConcat("GetUser--failure:", paramString);
                 StudyRoomHelper.showToast(fragment.getActivity(), "新建账号失败：" + paramString);
         }
     }
@@ -85,11 +85,11 @@ public final class UserCallback extends BaseCallback {
                     // Nickname and photo are shown and saved only when non-empty, so an empty
                     // value keeps the previous one.
                     if (!TextUtils.isEmpty(user.getNickName())){
-                        fragment1.binding.nicknameView.setText(user.getNickName());
+                        fragment1.binding.tvNickName.setText(user.getNickName());
                         StudyRoomHelper.putPref("USER_NICKNAME", user.getNickName());
                     }
                     if (!TextUtils.isEmpty(user.getUserPhoto())){
-                        fragment1.binding.avatarView.setImageURI(user.getUserPhoto());
+                        fragment1.binding.svUserPhoto.setImageURI(user.getUserPhoto());
                         StudyRoomHelper.putPref("USER_PHOTO", user.getUserPhoto());
                     }
                     // ID, token and create time are always stored after a successful create, even

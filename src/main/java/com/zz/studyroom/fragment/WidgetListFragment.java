@@ -26,8 +26,7 @@ import androidx.viewpager2.widget.a_2;
 
 import com.zz.studyroom.base.BaseFragment;
 
-import colorpicker.ColorPickRequest;
-import colorpicker.ColorPicker;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
@@ -790,12 +789,12 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
                 || id2 == R.id.color_view_header) {
             // 标题栏背景
             String imageColor = StudyRoomHelper.getStringSetting("WIDGET_MATTER_HEADER_COLOR", "#ffffff");
-            ColorPickRequest colorPickRequest = ColorPicker.create();
+            ColorPickerDialog.Builder colorPickRequest = ColorPickerDialog.newBuilder();
             // onColorSelected uses this request code to tell which setting the picked color
             // belongs to. The "#ffffff" default matches refreshHeaderStyle.
-            colorPickRequest.requestCode = 101;
-            colorPickRequest.color = Color.parseColor(imageColor);
-            colorPickRequest.start(getActivity());
+            colorPickRequest.setDialogId(101);
+            colorPickRequest.setColor(Color.parseColor(imageColor));
+            colorPickRequest.show(getActivity());
         } else if (id2 == R.id.iv_minus_header_alpha) {
             // Each tap moves the alpha by one point, held to 0..100, the range applyAlphaAndColor
             // maps onto 0..255. The value is stored before refreshHeaderStyle, which reads it back
@@ -842,10 +841,10 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
             // 102 pairs with the content case in onColorSelected. The "#ffffff" default matches
             // refreshContentStyle.
             String contentImageColor = StudyRoomHelper.getStringSetting("WIDGET_MATTER_CONTENT_COLOR", "#ffffff");
-            ColorPickRequest colorPickRequest2 = ColorPicker.create();
-            colorPickRequest2.requestCode = 102;
-            colorPickRequest2.color = Color.parseColor(contentImageColor);
-            colorPickRequest2.start(getActivity());
+            ColorPickerDialog.Builder colorPickRequest2 = ColorPickerDialog.newBuilder();
+            colorPickRequest2.setDialogId(102);
+            colorPickRequest2.setColor(Color.parseColor(contentImageColor));
+            colorPickRequest2.show(getActivity());
         } else if (id2 == R.id.iv_minus_content_alpha) {
             // Same rules as the header alpha buttons: one point per tap, held to 0..100, stored
             // before refreshContentStyle reads it back.

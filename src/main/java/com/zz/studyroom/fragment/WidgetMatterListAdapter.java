@@ -55,7 +55,7 @@ public final class WidgetMatterListAdapter extends BaseAdapter {
         } else {
             holder = (WidgetViewHolder) convertView.getTag();
         }
-        Matter matter = fragment.matterList.get(position);
+        Matter matter = (Matter) fragment.matterList.get(position);
 
         if (!TextUtils.isEmpty(matter.getTitle())) {
             holder.titleView.setText(matter.getTitle());

@@ -113,12 +113,12 @@ public class WidgetSettingFragment extends BaseFragment implements View.OnClickL
       TextView tvDate = widgetParent.findViewById(R.id.widget_tv_date);
       if (!strTitle.equals("点此设置小部件")) {
         // A missing date falls back to today.
-        String strDate = AppUtils.getStringSetting("WIDGET_DATE_VERTICAL_" + appWidgetId, CustomDate.today().toString());
-        Calendar thatDay = CustomDate.parseDay(strDate);
+        String strDate = AppUtils.getStringSetting("WIDGET_DATE_VERTICAL_" + appWidgetId, new CustomDate().toString());
+        Calendar thatDay = CustomDate.toDateObject(strDate);
         String days = "" + CommonUtils.daysFromToday(thatDay);
         tvEvent.setText(strTitle);
         tvDays.setText(days);
-        tvDate.setText(CustomDate.formatDay(thatDay));
+        tvDate.setText(CustomDate.formatSlashFromDate(thatDay));
       }
       else {
         tvEvent.setText("点此");

@@ -335,7 +335,7 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
         Storage storage = new Storage(getContext());
         Bitmap bitmap = null;
         try {
-            bitmap = WallpaperUtils.loadWallpaper(getContext(), storage);
+            bitmap = WallpaperUtils.loadLiveWallpaperBitmap(getContext(), storage);
         } catch (Exception exception) {
             exception.printStackTrace();
             // A storage failure shows a toast but still falls through to the system wallpaper
@@ -351,7 +351,7 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
                 wallpaperImage.setImageDrawable(drawable);
                 // The image is set before saving, so a failed save still leaves it shown and only
                 // raises the toast.
-                WallpaperUtils.saveWallpaper(storage, StudyRoomHelper.drawableToBitmap(drawable));
+                WallpaperUtils.saveLiveWallpaperBitmap(storage, StudyRoomHelper.drawableToBitmap(drawable));
             } catch (Exception exception) {
                 exception.printStackTrace();
                 CommonUtils.showToast("载入壁纸失败");

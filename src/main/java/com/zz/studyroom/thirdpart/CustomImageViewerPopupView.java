@@ -12,11 +12,10 @@ import com.zz.studyroom.R;
 
 import app.listeners.ClickDispatcher;
 
-import util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import tasks.BellFooterState;
 
-import widget.ImagePagerAdapter;
 
 /**
  * Image viewer popup with an overlay download action; it rebuilds the pager after configuration or
@@ -91,7 +90,7 @@ public class CustomImageViewerPopupView extends ImageViewerPopupView {
         Window window = getHostWindow();
         if (window != null) {
             // Uses the larger of the app and screen heights for the window height.
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(ScreenUtils.getAppHeight(getContext()), ScreenUtils.getScreenHeight(getContext())));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(XPopupUtils.getAppHeight(getContext()), XPopupUtils.getScreenHeight(getContext())));
         }
 
         if (pager == null) {
@@ -117,7 +116,7 @@ public class CustomImageViewerPopupView extends ImageViewerPopupView {
         // animation.
         position = current;
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(this);
+        PhotoViewAdapter adapter = new PhotoViewAdapter();
         pager.setAdapter(adapter);
         pager.setCurrentItem(current, false);
 

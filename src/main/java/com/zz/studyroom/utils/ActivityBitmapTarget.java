@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 public final class ActivityBitmapTarget
-        extends j5.c_2
+        extends com.bumptech.glide.request.target.CustomTarget<Bitmap>
         {
 	public final int mode;
 	public final Activity activity;
@@ -24,7 +24,7 @@ public final class ActivityBitmapTarget
 
 	// Both modes save the loaded bitmap for the activity.
 	@Override
-	public final void a(Object resource, k5.c_2 transition) {
+	public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 		// Every mode value, including negatives, reaches the same save call, so mode does not
 		// change the result here.
 		switch (this.mode) {
@@ -44,7 +44,7 @@ public final class ActivityBitmapTarget
 	}
 
 	@Override
-	public final void i(Drawable drawable) {
+	public final void onLoadCleared(Drawable drawable) {
 		int currentMode = this.mode;
 	}
 }

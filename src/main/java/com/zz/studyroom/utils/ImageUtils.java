@@ -29,7 +29,6 @@ public abstract class ImageUtils {
     public static UploadManager createUploadManager() {
         Configuration config = new Configuration.Builder()
                 .connectTimeout(10)
-                .writeTimeout(60)
                 .useHttps(false)
                 .responseTimeout(60)
                 .zone(FixedZone.zone2)

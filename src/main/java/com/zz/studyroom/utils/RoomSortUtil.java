@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 public abstract class RoomSortUtil {
     public static final Gson gson = new Gson();
-    public static final Type listType = new RoomIdListType().getType();
+    public static final Type listType = new RoomSortUtil$1().getType();
 
     public static HashMap loadSortIndexMap() {
         HashMap map = new HashMap();

@@ -1,6 +1,9 @@
 package com.zz.studyroom.utils;
 
-public final class ShareCallback implements yb.c_2 {
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+public final class ShareCallback implements IUiListener {
 
     /**
      * 0 ignores every event, 1 toasts errors only, and any other value logs on each event.
@@ -23,14 +26,14 @@ public final class ShareCallback implements yb.c_2 {
     private final void onResult(Object obj) {
     }
 
-    private final void onFailure(a8.b_2 error) {
+    private final void onFailure(UiError error) {
     }
 
     /**
      * Error callback; with platform 1 the user sees the error's toString() text.
      */
     @Override
-    public final void a(a8.b_2 error) {
+    public final void onError(UiError error) {
         switch (this.platform) {
             case 0:
                 break;

@@ -17,9 +17,9 @@ import me.grantland.widget.AutofitTextView;
 
 import org.conscrypt.OpenSSLProvider;
 
-import tencent.open.PackageDetail;
+import com.tencent.tauth.IUiListener;
 
-import app.dispatch.SessionHolder;
+import com.tencent.tauth.UiError;
 
 import wallpaper.week.WallpaperWeekBean;
 
@@ -179,8 +179,8 @@ public abstract class TextHelper {
         return new StringBuilder();
     }
 
-    public static void postEvent(int count, String wallpaperTip, String dateKey, PackageDetail bus) {
-        bus.post(new SessionHolder(count, wallpaperTip, dateKey));
+    public static void postEvent(int count, String wallpaperTip, String dateKey, IUiListener bus) {
+        bus.onError(new UiError(count, wallpaperTip, dateKey));
     }
 
     // ---- Other names the callers use for the helpers above ----

@@ -82,7 +82,7 @@ public class BannerView extends FrameLayout {
     public synchronized void setInfoBeanList(ArrayList<InfoBean> datas) {
         this.infoBeans.clear();
         this.infoBeans.addAll(datas);
-        pagerAdapter.refreshData();
+        pagerAdapter.notifyDataSetChanged();
         this.viewPager.setOffscreenPageLimit(this.infoBeans.size());
         StringBuilder msb = new StringBuilder();
         msb.append("1/");

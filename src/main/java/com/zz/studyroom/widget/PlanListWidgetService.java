@@ -23,9 +23,9 @@ public class PlanListWidgetService extends RemoteViewsService {
         // Each call builds a fresh factory with an empty item list, bound to the application
         // context.
         PlanListWidgetFactory factory = new PlanListWidgetFactory();
-        factory.items = new ArrayList<>();
+        factory.plans = new ArrayList<>();
         factory.context = applicationContext;
-        factory.appWidgetId = widgetId;
+        factory.widgetId = widgetId;
         return factory;
     }
 }

@@ -29,7 +29,7 @@ public class TaskGridService extends RemoteViewsService {
         // Fresh factory per request, with an empty item list and the widget id, filter and group
         // taken from the intent.
         TaskGridFactory factory = new TaskGridFactory();
-        factory.items = new ArrayList<>();
+        factory.tasks = new ArrayList<>();
         factory.context = applicationContext;
         factory.appWidgetId = appWidgetId;
         factory.filterType = filterType;

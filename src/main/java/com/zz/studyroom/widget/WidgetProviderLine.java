@@ -93,7 +93,7 @@ public class WidgetProviderLine extends AppWidgetProvider {
 			// shows only the prompt and no day count.
 			if (!event.equals(defaultEvent)) {
 				String widgetDateKey = a_2.e(appWidgetId, "WIDGET_DATE_LINE_");
-				CustomDate dateObj = CustomDate.toDateObject(StudyRoomHelper
+				CustomDate dateObj = CustomDate.parseCompact(StudyRoomHelper
 						.getStringSetting(widgetDateKey, CustomDate.getTargetDate().toString()));
 				// With no stored date, the target date from CustomDate is used.
 				int count = CommonUtils.countDaysFromToday(dateObj);

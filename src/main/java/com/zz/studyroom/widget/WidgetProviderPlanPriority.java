@@ -32,7 +32,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.PlanSyncUtil;
 
-import f0.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.widget.WidgetHelper;
 
@@ -318,7 +318,7 @@ public class WidgetProviderPlanPriority extends AppWidgetProvider {
         // mode with the app in light mode yields UI_MODE_NIGHT_NO.
         conf.uiMode = (conf.uiMode & ~Configuration.UI_MODE_NIGHT_MASK)
                 | (StudyRoomHelper.isDarkModeEnabled() ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO);
-        return b_2.a(context.createConfigurationContext(conf), colorRes);
+        return ContextCompat.getColor(context.createConfigurationContext(conf), colorRes);
     }
 
     /**

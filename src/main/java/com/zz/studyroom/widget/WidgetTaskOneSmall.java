@@ -308,7 +308,7 @@ public class WidgetTaskOneSmall extends AppWidgetProvider {
         int maxWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
         int minHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
         int maxHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
-        CommonUtils.logDebug(TextHelper.buildFormatted("minWidth=", minWidth, maxWidth, " maxWidth=", " minHeight=") + minHeight + " maxHeight=" + maxHeight);
+        CommonUtils.logDebug(TextHelper.buildFormatted("minWidth=", minWidth, maxWidth, " maxWidth=", " minHeight=").toString() + minHeight + " maxHeight=" + maxHeight);
         // Option sizes are in dp. Below 100dp tall only the mini layout is shown, otherwise only
         // the big one.
         if (minHeight < 100) {

@@ -20,14 +20,14 @@ public class LockOnTimeWorker extends Worker {
     @Override
     public final Result doWork() {
         if (StudyRoomHelper.canLaunchFromBackground()) {
-            Intent intent = new Intent(a, MainActivity.class);
+            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putInt("WIDGET_BUNDLE_LOCK_GRID", 1);
             bundle.putInt("LOCK_GRID_BTN_INDEX", 1);
             intent.putExtras(bundle);
 
-            a.startActivity(intent);
+            getApplicationContext().startActivity(intent);
         }
 
         return Result.success();

@@ -34,7 +34,7 @@ public class VipChargeWorker extends Worker {
         if (diffSecond > 0) {
             Long requestCode = diffSecond;
             int notificationId = NotificationHelper.notificationId;
-            Context context = a;
+            Context context = getApplicationContext();
             if (context != null) {
                 String title = day1 != 2 && day1 != 3 && day1 != 15 ? "\u5373\u5c06\u8d85\u65f6"
                         : "\u6c38\u4e45\u5957\u9910\u5373\u5c06\u4e0b\u67b6";

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.e;
-
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -18,7 +16,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public static final int DEFAULT_VALUE;
     public IWXAPI wxApi;
-    public e dialog;
+    public WXTokenHandler dialog;
 
     static {
         DEFAULT_VALUE = 0;
@@ -29,7 +27,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-        dialog = new e(this);
+        dialog = new WXTokenHandler(this);
         try {
             final Intent intent = getIntent();
             wxApi.handleIntent(intent, this);

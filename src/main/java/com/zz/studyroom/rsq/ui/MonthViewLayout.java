@@ -158,7 +158,7 @@ public class MonthViewLayout extends FrameLayout {
         for (int i = 0; i < 42; i++) {
             DayInfo day = (DayInfo) days.get(i);
             MonthViewDay cell = (MonthViewDay) ((ViewGroup) gridLayout.getChildAt(i / 7)).getChildAt(i % 7);
-            cell.bind(day, plansByDate.get(day.date), day.date.equals(today), state.expanded && i == state.selectedPosition);
+            cell.bind(day, plansByDate.get(day.date), day.date.equals(today), i == state.selectedPosition);
         }
         ArrayList pages = (ArrayList) weekAdapter.data;
         for (int i = 0; i < pages.size() && state.selectedRow != -1; i++) {
@@ -225,6 +225,7 @@ public class MonthViewLayout extends FrameLayout {
             }
             detailView.setVisibility(View.GONE);
             state.expanded = false;
+            state.selectedPosition = -1;
             setExpanded(false);
             refreshSelectedDay();
             return;

@@ -1,8 +1,5 @@
 package com.zz.studyroom.thirdpart.pictureSelector;
 
-import imaging.ImageConfigProvider;
-import imaging.ScaleOption;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -12,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +18,9 @@ import app.wrapper.MultiplexAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.google.android.material.datepicker.t_2;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -29,10 +30,6 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.utils.ImageUtils;
 
 import java.util.ArrayList;
-
-import caching.CacheOption;
-import requests.LoadOptions;
-import resources.ColorResolver;
 
 /**
  * Shows the items, then one add cell while there are fewer than maxCount items. The click
@@ -82,7 +79,7 @@ public final class GridImgAdapter extends RecyclerView.Adapter {
             mHolder.image.setScaleType(ImageView.ScaleType.CENTER);
             mHolder.image.setBackgroundResource(R.drawable.shape_grid_add_photo_bg);
             mHolder.image.setImageResource(R.drawable.ic_add_gray757575);
-            ImageViewCompat.setImageTintList(mHolder.image, ColorStateList.valueOf(ColorResolver.resolveColor(mHolder.itemView.getContext(), R.color.grid_add_photo_plus)));
+            ImageViewCompat.setImageTintList(mHolder.image, ColorStateList.valueOf(ContextCompat.getColor(mHolder.itemView.getContext(), R.color.grid_add_photo_plus)));
             mHolder.image.setOnClickListener(new t_2(5, this));
             // Clears listeners left from an earlier image bind, so tapping the add cell never
             // opens or drags an item.
@@ -106,7 +103,7 @@ public final class GridImgAdapter extends RecyclerView.Adapter {
 
             GridImgBean gridBean = items.get(pst);
             LocalMedia media = gridBean.getLocalMedia();
-            CacheOption options = CacheOption.DEFAULT;
+            DiskCacheStrategy options = DiskCacheStrategy.ALL;
             //显示图片
             if (media != null) {
                 int chooseModel = media.getChooseModel();
@@ -126,21 +123,21 @@ public final class GridImgAdapter extends RecyclerView.Adapter {
                     // media; other media load by plain path.
                     Object load = PictureMimeType.isContent(availablePath) && !media.isCut() && !media.isCompressed() ?
                             Uri.parse(availablePath) : availablePath;
-                    LoadOptions request = manager.asDrawable().load(load);
-                    ScaleOption scaleOption = ScaleOption.DEFAULT;
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.configure(new ImageConfigProvider()))
-                            .placeholder(R.color.withe_f5f5f5)).cacheOption(options)).into(mHolder.image);
+                    RequestBuilder request = manager.asDrawable().load(load);
+                    DownsampleStrategy scaleOption = DownsampleStrategy.DEFAULT;
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.transform(new CenterCrop()))
+                            .placeholder(R.color.withe_f5f5f5)).diskCacheStrategy(options)).into(mHolder.image);
                 }
             }
 
             // This load runs after the local one, so a bean holding both shows the URL image.
             String urlStr = gridBean.getUrlStr();
             if (urlStr != null) {
-                String url = ImageUtils.resolveUrl(urlStr);
-                LoadOptions request = Glide.with(mHolder.itemView.getContext()).load(url);
-                ScaleOption scaleOption = ScaleOption.DEFAULT;
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.configure(new ImageConfigProvider()))
-                        .placeholder(R.color.withe_f5f5f5)).cacheOption(options)).into(mHolder.image);
+                String url = ImageUtils.getFullImageUrl(urlStr);
+                RequestBuilder request = Glide.with(mHolder.itemView.getContext()).load(url);
+                DownsampleStrategy scaleOption = DownsampleStrategy.DEFAULT;
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.transform(new CenterCrop()))
+                        .placeholder(R.color.withe_f5f5f5)).diskCacheStrategy(options)).into(mHolder.image);
             }
 
             //内容

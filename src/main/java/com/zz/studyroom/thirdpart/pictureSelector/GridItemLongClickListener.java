@@ -36,24 +36,24 @@ public final class GridItemLongClickListener implements View.OnLongClickListener
                 // other count, every pressed cell is. Example: 9 items, pressing the ninth only
                 // sets the flags.
                 if (realCount != 9) {
-                    act.itemTouchHelper.n(holder);
+                    act.itemTouchHelper.startDrag(holder);
                 } else {
                     if (holder.getLayoutPosition() != realCount - 1) {
-                        act.itemTouchHelper.n(holder);
+                        act.itemTouchHelper.startDrag(holder);
                     }
                 }
                 break;
             }
             case 9: {
                 PostEditAct act = (PostEditAct) host.target;
-                act.canSend = true;
-                act.isActive = true;
+                act.firstLoad = true;
+                act.ready = true;
                 int realCount = act.imageAdapter.items.size();
                 if (realCount != 9) {
-                    act.itemTouchHelper.n(holder);
+                    act.itemTouchHelper.startDrag(holder);
                 } else {
                     if (holder.getLayoutPosition() != realCount - 1) {
-                        act.itemTouchHelper.n(holder);
+                        act.itemTouchHelper.startDrag(holder);
                     }
                 }
                 break;
@@ -64,10 +64,10 @@ public final class GridItemLongClickListener implements View.OnLongClickListener
                 act.emojiPanelShown = true;
                 int realCount = act.photoAdapter.items.size();
                 if (realCount != 9) {
-                    act.itemTouchHelper.n(holder);
+                    act.itemTouchHelper.startDrag(holder);
                 } else {
                     if (holder.getLayoutPosition() != realCount - 1) {
-                        act.itemTouchHelper.n(holder);
+                        act.itemTouchHelper.startDrag(holder);
                     }
                 }
                 break;
@@ -80,10 +80,10 @@ public final class GridItemLongClickListener implements View.OnLongClickListener
                 act.autoFocus = true;
                 int realCount = act.photoAdapter.items.size();
                 if (realCount != 9) {
-                    act.itemTouchHelper.n(holder);
+                    act.itemTouchHelper.startDrag(holder);
                 } else {
                     if (holder.getLayoutPosition() != realCount - 1) {
-                        act.itemTouchHelper.n(holder);
+                        act.itemTouchHelper.startDrag(holder);
                     }
                 }
                 break;

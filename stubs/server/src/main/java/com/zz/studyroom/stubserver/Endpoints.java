@@ -138,7 +138,14 @@ final class Endpoints {
         r.put("task/record/updateByEdit", update(TASK_RECORDS));
         r.put("task/record/getAllWithUpdateTime", c -> pull(c, "taskRecordList", TASK_RECORDS, "updateTime", null, null, null));
         // lock records and backgrounds
-        r.put("lock/addRecord", add(LOCK_RECORDS, null, null));
+        Handler addLockRecord = add(LOCK_RECORDS, null, null);
+        r.put("lock/addRecord", c -> {
+            // The app sends RecordAndDeviceInfo{record, deviceInfo}: the record is what is stored.
+            Call inner = new Call(c.path, has(c.data, "record") ? c.data.getAsJsonObject("record") : c.data, c.key);
+            JsonElement saved = addLockRecord.handle(inner);
+            c.changed |= inner.changed;
+            return saved;
+        });
         r.put("lock/updateByPublishUser", update(LOCK_RECORDS));
         r.put("lock/getRecordAllWithUpdateTime", c -> pull(c, "recordList", LOCK_RECORDS, "updateTime", null, null, null));
         r.put("lock/getRecordsSomeDay", c -> recordsOf(c, false));

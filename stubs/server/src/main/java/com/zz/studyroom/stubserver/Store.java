@@ -188,6 +188,8 @@ public final class Store {
         List<String> ui = new ArrayList<>();
         for (String k : c.keySet()) if (k.length() > 2 && k.startsWith("ui") && Character.isUpperCase(k.charAt(2))) ui.add(k);
         ui.forEach(c::remove);
+        // What the server holds is in sync by definition: a row pulled into a device needs no upload.
+        c.addProperty("needUpdate", 0);
         return c;
     }
 

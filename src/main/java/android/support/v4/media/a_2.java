@@ -1,0 +1,60 @@
+package android.support.v4.media;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The small string and resource helpers that the app's code calls under this name: each one joins its
+ * arguments in the order its callers read them (e.g. e(7, "KEY_") is "KEY_7").
+ */
+public final class a_2 {
+
+    /** prefix + value, e.g. a widget's setting key or a zero-padded number. */
+    public static String e(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** Logs a failure: the message in the builder followed by the exception's. */
+    public static void y(Throwable e, StringBuilder message) {
+        message.append(e.getMessage());
+        Log.e("StudyRoom", message.toString(), e);
+    }
+
+    public static String m(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static StringBuilder u(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
+    public static String p(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static String t(String text, String suffix) {
+        return text + suffix;
+    }
+
+    public static String j(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String f(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static boolean D(String path) {
+        return new File(path).exists();
+    }
+
+    /** Adds the drawable of resId to the list (the emoji and sticker lists). */
+    public static void w(int resId, Context context, List list) {
+        list.add(ContextCompat.getDrawable(context, resId));
+    }
+}
