@@ -1,6 +1,6 @@
 package drafts;
 
-import java.util.Calendar;
+import com.haibin.calendarview.Calendar;
 
 /** A screen that takes the date picked in a SelectDateDialog (PermissionTipsDismissListener kind 4). */
 public interface DraftHolder {

@@ -6,10 +6,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,31 +20,36 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g0_2;
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.u_2;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.core.view.c1_2;
-import androidx.core.view.k2_2;
-import androidx.core.view.m1_2;
-import androidx.core.view.o0_2;
-import androidx.core.view.y_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.util.Pools;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alipay.android.phone.mrpc.core.ab_2;
+import com.alipay.android.phone.mrpc.core.ab;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.facebook.drawee.drawable.OrientedDrawable;
+import com.facebook.imagepipeline.drawable.DrawableFactory;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
+import com.google.android.material.textfield.k_2;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.photoview.OnMatrixChangedListener;
 import com.lxj.xpopup.photoview.PhotoView;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.SuccessCallback;
 import com.zz.studyroom.utils.ImageUtils;
-
-import h.ServiceHolder;
-import h.ContextHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,38 +57,25 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.WeakHashMap;
 
-import app.binding2.TaggedPayload;
-
-import m5.HexEncoder;
-
-import o6.ImageBorder;
-
-import p7.FactoryImageRequest;
-import p7.ImageSource;
-import p7.ImageSourceData;
-import p7.ImageRequest;
+import keygen.Digest;
 
 import r.ArrayHolder;
 import r.ObjectWrapper;
 
-import r4.CacheKey;
-
 import com.lxj.xpopup.photoview.PhotoViewAttacher;
 
-import app.wrapper.DrawableFactory;
 import app.calendar.MultiPageAdapter;
-import app.cache.CacheUtil;
 import app.binding.CallbackAdapter;
 import app.memory.ConsumerAdapter;
 
 /**
  * The kind field decides what data and holder hold. Each method casts them for one kind only, so
  * calling a method on an instance built for another kind throws ClassCastException. hashKey needs
- * kind 16, e() needs kind 3, and compressImage/buildFileName need a config in data.
+ * kind 16, onApplyWindowInsets needs kind 3, and compressImage/buildFileName need a config in data.
  */
-public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallback, sa.MatrixChangeListener {
-    public static ImageCompressor instance;
-    public static DataReportResult dataReportResult;
+public final class ImageCompressor implements ActionMode.Callback, OnApplyWindowInsetsListener, SuccessCallback, OnMatrixChangedListener {
+    public static ImageCompressor sInstance;
+    public static DataReportResult reportResult;
     // Selects which role this instance plays; data and holder depend on it.
     public final int kind;
     public Object data;
@@ -112,8 +106,8 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
             case 8:
                 return;
             case 16:
-                this.data = new m5.LruCache(1000L);
-                this.holder = n5.ObjectPools.create(10, new ConsumerAdapter(15));
+                this.data = new LruCache(1000L);
+                this.holder = FactoryPools.threadSafe(10, new ConsumerAdapter(15));
                 return;
             default:
                 this.data = new Rect();
@@ -129,9 +123,9 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
         this.kind = 0;
         this.data = null;
         this.holder = null;
-        ab_2 config = new ab_2();
+        ab config = new ab();
         config.a(str);
-        com.alipay.android.phone.mrpc.core.h_2 rpcFactory = new com.alipay.android.phone.mrpc.core.h_2(context);
+        com.alipay.android.phone.mrpc.core.h rpcFactory = new com.alipay.android.phone.mrpc.core.h(context);
         this.data = (BugTrackMessageService) rpcFactory.a(BugTrackMessageService.class, config);
         this.holder = (DataReportService) rpcFactory.a(DataReportService.class, config);
     }
@@ -154,7 +148,7 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
         this.holder = textView;
     }
 
-    public ImageCompressor(com.google.android.material.textfield.k_2 config) {
+    public ImageCompressor(k_2 config) {
         this.kind = 17;
         this.data = config;
     }
@@ -176,74 +170,68 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
         this.data = new Rect();
     }
 
-    @Override // h.ServiceHolder
-    public final boolean a(ContextHolder mode, MenuItem item) {
-        return ((ServiceHolder) this.data).a(mode, item);
+    @Override // androidx.appcompat.view.ActionMode.Callback
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        return ((ActionMode.Callback) this.data).onActionItemClicked(mode, item);
     }
 
-    @Override // h.ServiceHolder
-    public final boolean b(ContextHolder mode, MenuBuilder menu) {
-        ViewGroup viewGroup = ((g0_2) this.holder).A;
-        WeakHashMap map = c1_2.a;
-        o0_2.c(viewGroup);
-        return ((ServiceHolder) this.data).b(mode, menu);
+    @Override // androidx.appcompat.view.ActionMode.Callback
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        ViewGroup viewGroup = (ViewGroup) ((AppCompatActivity) this.holder).getWindow().getDecorView();
+        ViewCompat.requestApplyInsets(viewGroup);
+        return ((ActionMode.Callback) this.data).onCreateActionMode(mode, menu);
     }
 
-    @Override // h.ServiceHolder
-    public final void c(ContextHolder mode) {
-        ((ServiceHolder) this.data).c(mode);
-        g0_2 delegate = (g0_2) this.holder;
-        if (delegate.w != null) {
-            delegate.l_2.getDecorView().removeCallbacks(delegate.x);
-        }
-        if (delegate.v != null) {
-            m1_2 previousAnimator = delegate.y;
+    @Override // androidx.appcompat.view.ActionMode.Callback
+    public final void onDestroyActionMode(ActionMode mode) {
+        ((ActionMode.Callback) this.data).onDestroyActionMode(mode);
+        AppCompatActivity delegate = (AppCompatActivity) this.holder;
+        // The context bar AppCompat shows for the mode fades out and is hidden at the end.
+        View actionModeView = delegate.findViewById(androidx.appcompat.R.id.action_context_bar);
+        if (actionModeView != null) {
+            ViewPropertyAnimatorCompat previousAnimator = ViewCompat.animate(actionModeView);
             if (previousAnimator != null) {
-                previousAnimator.b();
+                previousAnimator.cancel();
             }
-            m1_2 fadeAnimator = c1_2.a(delegate.v);
-            fadeAnimator.a(0.0f);
-            delegate.y = fadeAnimator;
-            fadeAnimator.d(new u_2(2, this));
+            ViewPropertyAnimatorCompat fadeAnimator = ViewCompat.animate(actionModeView);
+            fadeAnimator.alpha(0.0f);
+            fadeAnimator.withEndAction(() -> actionModeView.setVisibility(View.GONE));
         }
-        ((k_2) delegate.n).onSupportActionModeFinished(delegate.u);
-        delegate.u = null;
-        ViewGroup viewGroup = delegate.A;
-        WeakHashMap map = c1_2.a;
-        o0_2.c(viewGroup);
-        delegate.J();
+        delegate.onSupportActionModeFinished(mode);
+        ViewGroup viewGroup = (ViewGroup) delegate.getWindow().getDecorView();
+        ViewCompat.requestApplyInsets(viewGroup);
     }
 
-    @Override // h.ServiceHolder
-    public final boolean d(ContextHolder mode, MenuBuilder menu) {
-        return ((ServiceHolder) this.data).d(mode, menu);
+    @Override // androidx.appcompat.view.ActionMode.Callback
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        return ((ActionMode.Callback) this.data).onPrepareActionMode(mode, menu);
     }
 
-    @Override // androidx.core.view.y_2
-    public final k2_2 e(View view, k2_2 insets) {
-        k2_2 defaultInsets = c1_2.j(view, insets);
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat defaultInsets = ViewCompat.onApplyWindowInsets(view, insets);
         // Consumed insets are returned unchanged and are not dispatched to the children.
-        if (defaultInsets.a.m()) {
+        if (defaultInsets.isConsumed()) {
             return defaultInsets;
         }
-        int left = defaultInsets.b();
+        int left = defaultInsets.getSystemWindowInsetLeft();
         Rect rect = (Rect) this.data;
         rect.left = left;
-        rect.top = defaultInsets.d();
-        rect.right = defaultInsets.c();
-        rect.bottom = defaultInsets.a();
+        rect.top = defaultInsets.getSystemWindowInsetTop();
+        rect.right = defaultInsets.getSystemWindowInsetRight();
+        rect.bottom = defaultInsets.getSystemWindowInsetBottom();
         ViewPager viewPager = (ViewPager) this.holder;
         int childCount = viewPager.getChildCount();
         // Every child gets the same insets, and the smallest value per side is kept. With a parent
         // left of 24 and children reporting 24 and 0, the result is 0.
         for (int i = 0; i < childCount; i++) {
-            k2_2 childInsets = c1_2.b(viewPager.getChildAt(i), defaultInsets);
-            rect.left = Math.min(childInsets.b(), rect.left);
-            rect.top = Math.min(childInsets.d(), rect.top);
-            rect.right = Math.min(childInsets.c(), rect.right);
-            rect.bottom = Math.min(childInsets.a(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), defaultInsets);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return defaultInsets.f(rect.left, rect.top, rect.right, rect.bottom);
+        return defaultInsets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     /**
@@ -296,7 +284,7 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
         } else {
             ((ByteArrayOutputStream) this.holder).reset();
         }
-        com.google.android.material.textfield.k_2 config = (com.google.android.material.textfield.k_2) this.data;
+        k_2 config = (k_2) this.data;
         // Quality drops 100, 94, ... down to 4 and never goes lower. Sizes are compared in whole
         // KB, so up to maxSize*1024+1023 bytes passes.
         int quality = 100;
@@ -314,30 +302,28 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
         return new File(targetFilePath);
     }
 
-    public Drawable createDrawable(ImageRequest request) {
+    public Drawable createDrawable(CloseableImage request) {
         try {
-            // Called on entry and again in finally, so the second call also runs when creation
-            // throws.
-            CacheUtil.ensureCache();
-            if (request instanceof ImageSource) {
-                ImageSource imageRecord = (ImageSource) request;
-                BitmapDrawable bitmapDrawable = new BitmapDrawable((Resources) this.data, ((ImageSourceData) imageRecord).bitmap);
+            // The trace section opened on entry is closed in finally, also when creation throws.
+            FrescoSystrace.beginSection("DefaultDrawableFactory#createDrawable");
+            if (request instanceof CloseableStaticBitmap) {
+                CloseableStaticBitmap imageRecord = (CloseableStaticBitmap) request;
+                BitmapDrawable bitmapDrawable = new BitmapDrawable((Resources) this.data, imageRecord.getUnderlyingBitmap());
                 // Rotation 0 or -1 and orientation 0 or 1 mean no transform. Any other value wraps
-                // the drawable in ImageBorder.
-                if ((((ImageSourceData) imageRecord).rotation != 0 && ((ImageSourceData) imageRecord).rotation != -1) || (((ImageSourceData) imageRecord).orientation != 1 && ((ImageSourceData) imageRecord).orientation != 0)) {
-                    return new ImageBorder(bitmapDrawable, ((ImageSourceData) imageRecord).rotation, ((ImageSourceData) imageRecord).orientation);
+                // the drawable in OrientedDrawable.
+                if ((imageRecord.getRotationAngle() != 0 && imageRecord.getRotationAngle() != -1) || (imageRecord.getExifOrientation() != 1 && imageRecord.getExifOrientation() != 0)) {
+                    return new OrientedDrawable(bitmapDrawable, imageRecord.getRotationAngle(), imageRecord.getExifOrientation());
                 }
                 return bitmapDrawable;
             }
             DrawableFactory drawableFactory = (DrawableFactory) this.holder;
-            // Only a FactoryImageRequest goes to the factory. Every other request type yields
-            // null.
-            if (drawableFactory != null && (request instanceof FactoryImageRequest)) {
+            // Only an image type the factory supports goes to it. Every other image yields null.
+            if (drawableFactory != null && drawableFactory.supportsImageType(request)) {
                 return drawableFactory.createDrawable(request);
             }
             return null;
         } finally {
-            CacheUtil.ensureCache();
+            FrescoSystrace.endSection();
         }
     }
 
@@ -345,7 +331,7 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
         // Names come from the current millisecond, so two calls within the same millisecond
         // produce the same path.
         StringBuilder sb = new StringBuilder("Luban_" + System.currentTimeMillis());
-        com.google.android.material.textfield.k_2 config = (com.google.android.material.textfield.k_2) this.data;
+        k_2 config = (k_2) this.data;
         if (((Bitmap.CompressFormat) config.d) == Bitmap.CompressFormat.WEBP) {
             sb.append(".webp");
         } else {
@@ -355,22 +341,22 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
         return ((File) config.c).getAbsolutePath() + File.separator + sb;
     }
 
-    public String hashKey(CacheKey key) {
+    public String hashKey(Key key) {
         String hash;
         // Lookup and store take the lock separately and hashing runs outside it. Two threads may
         // hash the same key, but both store the same string.
-        synchronized (((m5.LruCache) this.data)) {
-            hash = (String) ((m5.LruCache) this.data).get(key);
+        synchronized (((LruCache) this.data)) {
+            hash = (String) ((LruCache) this.data).get(key);
         }
         if (hash == null) {
             // The digest is borrowed from the pool and returned in finally, even when hashing
             // throws.
-            v4.Digest digest = (v4.Digest) ((TaggedPayload) this.holder).acquire();
+            Digest digest = (Digest) ((Pools.Pool) this.holder).acquire();
             try {
-                key.updateDigest(digest.messageDigest);
+                key.updateDiskCacheKey(digest.messageDigest);
                 byte[] bytes = digest.messageDigest.digest();
-                char[] chars = HexEncoder.HASH_CHARS;
-                // Hex-encode into the shared buffer, which is locked while in use.
+                char[] chars = new char[bytes.length * 2];
+                // Hex-encode into the buffer, which is locked while in use.
                 synchronized (chars) {
                     // Each byte becomes two chars, high nibble first, so 0xA7 gives 'a' then '7'
                     // when the digits are lowercase. new String takes the whole buffer, so its
@@ -378,18 +364,18 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
                     for (int i = 0; i < bytes.length; i++) {
                         byte value = bytes[i];
                         int index = i * 2;
-                        char[] hexDigits = HexEncoder.HEX_DIGITS;
+                        char[] hexDigits = "0123456789abcdef".toCharArray();
                         chars[index] = hexDigits[(value & 0xff) >>> 4];
                         chars[index + 1] = hexDigits[value & 0xf];
                     }
                     hash = new String(chars);
                 }
             } finally {
-                ((TaggedPayload) this.holder).release(digest);
+                ((Pools.Pool) this.holder).release(digest);
             }
         }
-        synchronized (((m5.LruCache) this.data)) {
-            ((m5.LruCache) this.data).put(key, hash);
+        synchronized (((LruCache) this.data)) {
+            ((LruCache) this.data).put(key, hash);
             return hash;
         }
     }
@@ -424,12 +410,13 @@ public final class ImageCompressor implements ServiceHolder, y_2, SuccessCallbac
 
     public void loadImage(Object avatarUrl, ImageView avatarIV) {
         RequestManager requestManager = Glide.with((Context) this.data);
-        ((zc.ConfigHolder) this.holder).getClass();
+        this.holder.getClass();
         String url = avatarUrl == null ? "" : String.valueOf(avatarUrl);
         requestManager.load(!TextUtils.isEmpty(url) ? (url.startsWith("content://") || url.startsWith("file://")) ? url : ImageUtils.getFullImageUrl(url) : "").into(avatarIV);
     }
 
-    public void syncPhotoMatrix() {
+    @Override // com.lxj.xpopup.photoview.OnMatrixChangedListener
+    public void onMatrixChanged(RectF rect) {
         MultiPageAdapter multiPageAdapter = (MultiPageAdapter) this.holder;
         if (((ImageViewerPopupView) multiPageAdapter.data).snapshotView != null) {
             Matrix matrixCopy = new Matrix();

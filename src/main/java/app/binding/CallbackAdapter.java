@@ -64,7 +64,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import jb.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.ui.TaskSelectCallback;
 import app.ui.PlanPickListener;
@@ -78,13 +78,12 @@ import app.util.WallpaperUtils;
 
 import r4.ResultHandler;
 
-import v1.IndexMatcher;
 
 /**
  * One class serves many callbacks: kind selects the branch, and target's runtime type must match
  * that branch's cast, or a ClassCastException follows.
  */
-public final class CallbackAdapter implements CheckedChangeListener, com.suke.widget.SwitchButton.OnCheckedChangeListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, OnResultCallbackListener, PositionFilter, TaskSelectCallback, IndexMatcher, ValueConsumer, ResultConsumer, UpCompletionHandler, PlanPickListener {
+public final class CallbackAdapter implements CheckedChangeListener, com.suke.widget.SwitchButton.OnCheckedChangeListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, OnResultCallbackListener, PositionFilter, TaskSelectCallback, Consumer, ResultConsumer, UpCompletionHandler, PlanPickListener {
    public final int kind;
    public final Object target;
 
@@ -455,7 +454,7 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
    /**
     * Kind is fixed at 26, and the same kind is passed to the wrapped callback.
     */
-   public CallbackAdapter(app.memory.CallbackHost host) {
+   public CallbackAdapter(Object host) {
       this.kind = 26;
       this.target = new app.callback.KindCallback(26, host);
    }

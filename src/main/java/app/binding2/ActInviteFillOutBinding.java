@@ -1,7 +1,9 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -40,5 +42,14 @@ public final class ActInviteFillOutBinding {
         this.root = root;
         this.editInviteCode = editInviteCode;
         this.layoutUpdate = layoutUpdate;
+    }
+
+    /** frag_permission (PermissionFragment): the two buttons; secondButton is the settings one. */
+    public View firstButton, secondButton;
+
+    public ActInviteFillOutBinding(ScrollView root, Button btnPhoneManager, Button btnToSetting) {
+        this.root = root;
+        this.firstButton = btnPhoneManager;
+        this.secondButton = btnToSetting;
     }
 }

@@ -3,6 +3,7 @@ package app.binding2;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,5 +34,34 @@ public final class ActSettingBinding {
         this.tvTypeAll = tvTypeAll;
         this.tvTypeSystem = tvTypeSystem;
         this.tvTypeThirdPart = tvTypeThirdPart;
+        // The list's empty state, which FragmentBackgroundTask shows when no apps were found.
+        this.layoutEmpty = root.findViewById(com.zz.studyroom.R.id.layout_empty);
+        this.ivEmpty = root.findViewById(com.zz.studyroom.R.id.iv_empty);
+        this.tvEmpty = root.findViewById(com.zz.studyroom.R.id.tv_empty);
+    }
+
+    public Object layoutEmpty, ivEmpty, tvEmpty;
+
+    /** act_setting (SettingAct): the setting rows and the login rows. */
+    public Object layoutDeleteDatabase, layoutDeleteUser, layoutLoginType, layoutPrivacyPolicy, layoutSdkInfo,
+            layoutTarget, layoutUserId, layoutUserInfoCollect, layoutUserPolicy, rlLogout, tvLoginType, tvUserId;
+
+    public ActSettingBinding(LinearLayout root, RelativeLayout layoutDeleteDatabase, RelativeLayout layoutDeleteUser,
+                             RelativeLayout layoutLoginType, RelativeLayout layoutPrivacyPolicy, RelativeLayout layoutSdkInfo,
+                             RelativeLayout layoutTarget, RelativeLayout layoutUserId, RelativeLayout layoutUserInfoCollect,
+                             RelativeLayout layoutUserPolicy, RelativeLayout rlLogout, TextView tvLoginType, TextView tvUserId) {
+        this.root = root;
+        this.layoutDeleteDatabase = layoutDeleteDatabase;
+        this.layoutDeleteUser = layoutDeleteUser;
+        this.layoutLoginType = layoutLoginType;
+        this.layoutPrivacyPolicy = layoutPrivacyPolicy;
+        this.layoutSdkInfo = layoutSdkInfo;
+        this.layoutTarget = layoutTarget;
+        this.layoutUserId = layoutUserId;
+        this.layoutUserInfoCollect = layoutUserInfoCollect;
+        this.layoutUserPolicy = layoutUserPolicy;
+        this.rlLogout = rlLogout;
+        this.tvLoginType = tvLoginType;
+        this.tvUserId = tvUserId;
     }
 }

@@ -4,6 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -67,5 +68,25 @@ public final class ActTaskGroupEditBinding {
         this.root = root;
         this.llWhiteApp = llWhiteApp;
         this.tvWhiteList = tvWhiteList;
+    }
+
+    /** act_notify_permission (NotifyPermissionActivity): the tips banner and its two buttons. */
+    public Object firstView, secondView, thirdView;
+
+    public ActTaskGroupEditBinding(LinearLayout root, com.zz.studyroom.view.BannerView bannerView, Button btnToNotify,
+                                   Button btnToSetting, int kind) {
+        this.root = root;
+        this.firstView = bannerView;
+        this.secondView = btnToNotify;
+        this.thirdView = btnToSetting;
+    }
+
+    /** frag_permission_huawei (PermissionHuaweiFragment): the two buttons and the page link. */
+    public Object actionButton, linkText;
+
+    public ActTaskGroupEditBinding(ScrollView root, Button btnPhoneManager, Button btnToSetting, TextView tvToPageUp) {
+        this.root = root;
+        this.actionButton = btnToSetting;
+        this.linkText = tvToPageUp;
     }
 }

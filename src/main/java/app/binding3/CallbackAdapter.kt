@@ -10,6 +10,13 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.work.impl.WorkDatabase
+import app.calendar.CheckedChangeListener
+import app.calendar.PositionFilter
+import app.countdown.TickListener
+import com.facebook.common.references.ResourceReleaser
+import com.facebook.imagepipeline.memory.BitmapCounter
+import com.github.gzuliyujiang.wheelpicker.contract.OnNumberSelectedListener
+import touch.OnDragEndListener
 import com.fenvevex.event.TaskRefreshEvent
 import com.fenvevex.event.WeekDragEndEvent
 import com.fenvevex.event.EmptyHolder
@@ -36,7 +43,7 @@ import java.util.ArrayDeque
 /**
  * Shared callback implementation; [kind] selects which [target] an instance works on.
  */
-class CallbackAdapter : d8.f, cd.k_2, cd.o_2, z5.c_2, n5.a_2, x1.r_2, oc.b_2, x4.r_2, kd.d_2 {
+class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, PositionFilter, TickListener, OnDragEndListener, ResourceReleaser<Any>, n5.a_2, x1.r_2, x4.r_2 {
 
     @JvmField val kind: Int
     @JvmField var target: Any?
@@ -73,25 +80,25 @@ class CallbackAdapter : d8.f, cd.k_2, cd.o_2, z5.c_2, n5.a_2, x1.r_2, oc.b_2, x4
         }
     }
 
-    override fun setValue(value: Number) {
+    override fun onNumberSelected(position: Int, value: Number) {
         // Kinds 3 and 5 also redraw the time. Any kind not listed is treated as a TaskDelayDialog.
         when (kind) {
             5 -> {
                 val dialog = target as TimePickerDialog
-                dialog.selectedHour = value.toInt()
-                dialog.refreshTime()
+                dialog.startHour = value.toInt()
+                dialog.updateUsedTime()
             }
-            4 -> (target as NightModeTimeDialog).selectedValue = value.toInt()
+            4 -> (target as NightModeTimeDialog).minute = value.toInt()
             3 -> {
                 val dialog = target as TimePickerDialog
-                dialog.selectedMinute = value.toInt()
-                dialog.refreshTime()
+                dialog.endHour = value.toInt()
+                dialog.updateUsedTime()
             }
-            8 -> (target as TaskDueDateDialog).selectedValue = value.toInt()
+            8 -> (target as TaskDueDateDialog).days = value.toInt()
             else -> {
                 val dialog = target as TaskDelayDialog
-                dialog.selectedValue = value.toInt()
-                dialog.refreshText()
+                dialog.hours = value.toInt()
+                dialog.updateDelayText()
             }
         }
     }
@@ -162,7 +169,7 @@ class CallbackAdapter : d8.f, cd.k_2, cd.o_2, z5.c_2, n5.a_2, x1.r_2, oc.b_2, x4
         EventBus.getDefault().post(WeekDragEndEvent())
     }
 
-    override fun onTick(millis: Long) {
+    override fun onTimeTick(millis: Long) {
         val service = target as LockingFlipService
         service.currentMillis = millis
         // Seconds passed since the 9-hour (32400000 ms) start value.
@@ -229,10 +236,10 @@ class CallbackAdapter : d8.f, cd.k_2, cd.o_2, z5.c_2, n5.a_2, x1.r_2, oc.b_2, x4
         }
     }
 
-    override fun release(value: Any?) {
+    override fun release(value: Any) {
         val bitmap = value as Bitmap
         try {
-            (target as r7.c_2).a(bitmap)
+            (target as BitmapCounter).decrease(bitmap)
         } finally {
             // The bitmap is recycled even if the handler throws, so callers must not use it after
             // release.
@@ -250,28 +257,28 @@ class CallbackAdapter : d8.f, cd.k_2, cd.o_2, z5.c_2, n5.a_2, x1.r_2, oc.b_2, x4
         when (position) {
             0 -> {
                 dialog.orderType = "ORDER_RECENT"
-                (dialog.binding.d as TextView).text = "您最近排名"
+                (dialog.binding.fourth as TextView).text = "您最近排名"
             }
             1 -> {
                 dialog.orderType = "ORDER_TODAY"
-                (dialog.binding.d as TextView).text = "您今天排名"
+                (dialog.binding.fourth as TextView).text = "您今天排名"
             }
             else -> {
                 dialog.orderType = "ORDER_WEEK"
-                (dialog.binding.d as TextView).text = "您本周排名"
+                (dialog.binding.fourth as TextView).text = "您本周排名"
             }
         }
 
-        val previous = dialog.refreshRunnable
+        val previous = dialog.refreshTask
         val binding = dialog.binding
         // Cancels any pending refresh, so quick tab switches lead to one refresh 190 ms after the
         // last switch.
         if (previous != null) {
-            (binding.b as SlidingSegmentedControl).removeCallbacks(previous)
+            (binding.second as SlidingSegmentedControl).removeCallbacks(previous)
         }
         val runnable = UiTaskRunnable(27, dialog)
-        dialog.refreshRunnable = runnable
-        (binding.b as SlidingSegmentedControl).postDelayed(runnable, 190L)
+        dialog.refreshTask = runnable
+        (binding.second as SlidingSegmentedControl).postDelayed(runnable, 190L)
         return true
     }
 

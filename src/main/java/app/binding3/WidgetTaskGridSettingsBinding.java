@@ -6,9 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.zz.studyroom.view.ColorCircleView;
+
 /**
  * View binding shared by two screens; each constructor fills its own screen's fields.
- * The first constructor is act_plan_edit (PlanEditAct).
+ * The first constructor is act_plan_edit (PlanEditAct), the second act_widget_task_grid_setting.
  */
 public final class WidgetTaskGridSettingsBinding {
     public LinearLayout root;
@@ -96,5 +100,50 @@ public final class WidgetTaskGridSettingsBinding {
         this.tvRepeat = tvRepeat;
         this.tvTask = tvTask;
         this.tvTime = tvTime;
+    }
+
+    // act_widget_task_grid_setting (WidgetTaskGridSettingsAct); widgetBinding is the task-grid preview.
+    public ColorCircleView contentColorView, headerColorView, iconColorView, middleTextColorView, shortcutColorView;
+    public ImageView addContentAlphaButton, addContentRadiusButton, addHeaderAlphaButton, minusContentAlphaButton, minusContentRadiusButton, minusHeaderAlphaButton, wallpaperImage;
+    public LinearLayout iconColorLayout, permissionLayout, selectContentBgLayout, selectHeaderBgLayout, shortcutColorLayout, middleTextColorLayout, themeLayout, widgetUnableUpdateTipsLayout;
+    public AppCompatSeekBar contentAlphaSeekBar, cornerRadiusSeekBar, headerAlphaSeekBar;
+    public TextView contentAlphaText, cornerRadiusText, headerAlphaText;
+    public ListPanelBinding widgetBinding;
+
+    public WidgetTaskGridSettingsBinding(LinearLayout root, ColorCircleView contentColorView, ColorCircleView headerColorView, ColorCircleView iconColorView,
+            ColorCircleView middleTextColorView, ColorCircleView shortcutColorView, ImageView addContentAlphaButton, ImageView addContentRadiusButton,
+            ImageView addHeaderAlphaButton, ImageView minusContentAlphaButton, ImageView minusContentRadiusButton, ImageView minusHeaderAlphaButton,
+            ImageView wallpaperImage, LinearLayout iconColorLayout, LinearLayout permissionLayout, LinearLayout selectContentBgLayout,
+            LinearLayout selectHeaderBgLayout, LinearLayout shortcutColorLayout, LinearLayout middleTextColorLayout, LinearLayout themeLayout,
+            LinearLayout widgetUnableUpdateTipsLayout, AppCompatSeekBar contentAlphaSeekBar, AppCompatSeekBar cornerRadiusSeekBar, AppCompatSeekBar headerAlphaSeekBar,
+            TextView contentAlphaText, TextView cornerRadiusText, TextView headerAlphaText, ListPanelBinding widgetBinding) {
+        this.root = root;
+        this.contentColorView = contentColorView;
+        this.headerColorView = headerColorView;
+        this.iconColorView = iconColorView;
+        this.middleTextColorView = middleTextColorView;
+        this.shortcutColorView = shortcutColorView;
+        this.addContentAlphaButton = addContentAlphaButton;
+        this.addContentRadiusButton = addContentRadiusButton;
+        this.addHeaderAlphaButton = addHeaderAlphaButton;
+        this.minusContentAlphaButton = minusContentAlphaButton;
+        this.minusContentRadiusButton = minusContentRadiusButton;
+        this.minusHeaderAlphaButton = minusHeaderAlphaButton;
+        this.wallpaperImage = wallpaperImage;
+        this.iconColorLayout = iconColorLayout;
+        this.permissionLayout = permissionLayout;
+        this.selectContentBgLayout = selectContentBgLayout;
+        this.selectHeaderBgLayout = selectHeaderBgLayout;
+        this.shortcutColorLayout = shortcutColorLayout;
+        this.middleTextColorLayout = middleTextColorLayout;
+        this.themeLayout = themeLayout;
+        this.widgetUnableUpdateTipsLayout = widgetUnableUpdateTipsLayout;
+        this.contentAlphaSeekBar = contentAlphaSeekBar;
+        this.cornerRadiusSeekBar = cornerRadiusSeekBar;
+        this.headerAlphaSeekBar = headerAlphaSeekBar;
+        this.contentAlphaText = contentAlphaText;
+        this.cornerRadiusText = cornerRadiusText;
+        this.headerAlphaText = headerAlphaText;
+        this.widgetBinding = widgetBinding;
     }
 }

@@ -86,8 +86,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public Object target;
 
     public int position;
+    /** The row's matter, read by kind 1. */
+    public Matter matter;
     /**
-     * Kind 1 with a null target and position 0. Target must be set to a Matter before the first
+     * Kind 1 with a null target and position 0. matter must be set before the first
      * click, because case 1 reads its id whenever position is not negative.
      */
     public ItemClickListener() {
@@ -108,19 +110,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 Bundle img_bundle = new Bundle();
                 img_bundle.putInt("position", this.position);
                 ArrayList<String> imgList = new ArrayList<String>();
-                BannerPageHolder holder = (BannerPageHolder) this.target;
-                Iterator it = ((ArrayList<InfoBean>) ((BannerView) holder.bannerView).infoBeans).iterator();
+                MultiPageAdapter holder = (MultiPageAdapter) this.target;
+                Iterator it = ((ArrayList<InfoBean>) ((BannerView) holder.data).infoBeans).iterator();
                 while (it.hasNext()) {
                     final InfoBean bean = (InfoBean) it.next();
                     imgList.add(bean.getHeadImgList());
                 }
                 img_bundle.putStringArrayList("imgList", imgList);
-                StudyRoomHelper.startActivityFromContext(((BannerView) holder.bannerView).getContext(), PhotoViewActivity.class, img_bundle);
+                StudyRoomHelper.startActivityFromContext(((BannerView) holder.data).getContext(), PhotoViewActivity.class, img_bundle);
                 return;
             case 1:
                 // A negative position opens nothing.
                 if (this.position >= 0) {
-                    Matter matter = (Matter) this.target;
+                    Matter matter = this.matter;
                     final Context context = v.getContext();
                     final Matter matter2 = matter;
                     final Context context2 = context;
@@ -197,7 +199,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 8:
                 PostAndUser postAndUser = (PostAndUser)((BbsPostAdapter)this.target).items.get(this.position);
-                final boolean isCollected = postAndUser.getIsCollect();
+                final boolean isCollected = postAndUser.getIsCollect() == 1;
                 return;
             case 9:
                 if (StudyRoomHelper.isUserLoggedIn()) {
@@ -208,7 +210,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // dialog gets the room index and the adapter, so the join can go on after the
                     // password is entered.
                     if (StudyRoomHelper.isEmptyString(room.getPassword())) {
-                        RoomListAdapter.joinRoom(roomListAdapter, room, null);
+                        RoomListAdapter.sendJoinRequest(roomListAdapter, room, null);
                     } else {
                         StudyRoomHelper.showPasswordInputDialog(roomListAdapter.activity, new DeferredAction(roomIndex, 2, roomListAdapter));
                     }
@@ -222,7 +224,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 10:
                 // The dialog starts with an empty list, plus the RoomPublic entry that was
                 // clicked.
-                List<RoomPublic> taskList = new ArrayList();
+                ArrayList<RoomUserRank> taskList = new ArrayList();
                 new RoomPublicRecentDialog((FragmentActivity)((MultiTypeAdapter2)this.target).context, R.style.AppBottomSheetDialogTheme, taskList, (RoomPublic)((MultiTypeAdapter2)this.target).items.get(this.position)).show();
                 return;
             case 11:
@@ -327,7 +329,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
                     final PlanTabFragment planTabFragment2 = planTabFragment;
                     planTabFragment2.filterType = MatterFilterType.COLLECTION;
-                    TextView textView = (TextView) planTabFragment2.binding.collectionTabs.getChildAt(actionIndex);
+                    TextView textView = (TextView) planTabFragment2.binding.collectionContainer.getChildAt(actionIndex);
                     final String title = textView.getText().toString();
                     // The collection is looked up by the tab's visible text, so tab titles must
                     // match stored collection names. For example, index 4 reads the fifth child
@@ -346,13 +348,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     // All tabs are reset first, so only the clicked group tab stays highlighted.
                     taskFragment.resetTypeTabs();
                     taskFragment.resetGroupTabs();
-                    LinearLayout layout = (LinearLayout) taskFragment.binding.groupTabs;
+                    LinearLayout layout = (LinearLayout) taskFragment.binding.llGroupContainer;
                     int groupPosition = position;
                     TextView selectedTextView = (TextView) layout.getChildAt(groupPosition);
                     selectedTextView.setBackground(taskFragment.getResources().getDrawable(R.drawable.shape_for_group_select));
                     selectedTextView.setTextColor(taskFragment.getResources().getColor(R.color.white));
                     taskFragment.currentType = "TYPE_SELECTED_GROUP";
-                    TextView textView = (TextView) ((LinearLayout) taskFragment.binding.groupTabs).getChildAt(groupPosition);
+                    TextView textView = (TextView) ((LinearLayout) taskFragment.binding.llGroupContainer).getChildAt(groupPosition);
                     // The group is found by the tab's label text, not by its index, so group names
                     // must match the tab titles.
                     taskFragment.selectedGroup = taskFragment.taskGroupDao.findByName(textView.getText().toString());
@@ -368,12 +370,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 final int groupIndex = this.position;
                 // Every group tab goes back to its normal look before the clicked one is
                 // highlighted.
-                for (int i2 = 0; i2 < taskStatFragment.binding.groupTabs.getChildCount(); ++i2) {
-                    TextView sibling = (TextView) taskStatFragment.binding.groupTabs.getChildAt(i2);
+                for (int i2 = 0; i2 < taskStatFragment.binding.llGroupContainer.getChildCount(); ++i2) {
+                    TextView sibling = (TextView) taskStatFragment.binding.llGroupContainer.getChildAt(i2);
                     sibling.setBackground(taskStatFragment.getResources().getDrawable(R.drawable.shape_for_group));
                     sibling.setTextColor(taskStatFragment.getResources().getColor(R.color.drawer_text_color));
                 }
-                TextView selected = (TextView) taskStatFragment.binding.groupTabs.getChildAt(groupIndex);
+                TextView selected = (TextView) taskStatFragment.binding.llGroupContainer.getChildAt(groupIndex);
                 selected.setBackground(taskStatFragment.getResources().getDrawable(R.drawable.shape_for_group_select));
                 selected.setTextColor(taskStatFragment.getResources().getColor(R.color.white));
 

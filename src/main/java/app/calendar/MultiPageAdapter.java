@@ -23,8 +23,9 @@ import com.haibin.calendarview.YearRecyclerView;
 import com.haibin.calendarview.YearViewPager;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.PhotoView;
-import com.zz.studyroom.R$id;
-import com.zz.studyroom.R$layout;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PhotoViewActivity;
 import com.zz.studyroom.bean.InfoBean;
 import com.zz.studyroom.utils.ImageUtils;
@@ -47,7 +48,7 @@ import me.relex.photodraweeview.PhotoDraweeView;
 /**
  * Pager adapter shared by several pagers; {@link #kind} selects which pager it serves.
  */
-public class MultiPageAdapter extends b2.a_2
+public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
 {
     /**
      * Selects the pager served and the type data is cast to: 0 BannerView, 1 MonthViewPager, 2
@@ -64,7 +65,7 @@ public class MultiPageAdapter extends b2.a_2
     /**
      * The callback must be of the type that kind expects. Nothing checks this here.
      */
-    public MultiPageAdapter(KeyEvent.Callback callback, int kind) {
+    public MultiPageAdapter(Object callback, int kind) {
         this.kind = kind;
         this.data = callback;
     }
@@ -73,7 +74,7 @@ public class MultiPageAdapter extends b2.a_2
      * Detaches a page. Kind 4 has no removal and throws if a page is ever destroyed.
      */
     @Override
-    public final void a(ViewPager pager, int position, Object object) {
+    public final void destroyItem(ViewGroup pager, int position, Object object) {
         switch (kind) {
             case 0:
                 pager.removeView((View) object);
@@ -107,7 +108,7 @@ public class MultiPageAdapter extends b2.a_2
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (kind) {
             case 0:
                 // Beans are repeated 100 times to give a long run of pages. 3 beans give 300
@@ -137,7 +138,7 @@ public class MultiPageAdapter extends b2.a_2
      * choose by their own flag.
      */
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         switch (kind) {
             case 0:
                 return -2;
@@ -148,7 +149,7 @@ public class MultiPageAdapter extends b2.a_2
             case 3:
                 return ((YearViewPager) data).h0 ? -2 : -1;
             default:
-                return super.d();
+                return super.getItemPosition(object);
         }
     }
 
@@ -156,14 +157,14 @@ public class MultiPageAdapter extends b2.a_2
      * Builds the page for a position, adds it to the pager and returns it as the page key.
      */
     @Override
-    public Object f(ViewPager pager, int position) {
+    public Object instantiateItem(ViewGroup pager, int position) {
         Object data = this.data;
         switch (kind) {
             case 0:
                 {
                     BannerView bannerView = (BannerView) data;
                     View page = (FrameLayout) LayoutInflater.from(bannerView.getContext())
-                            .inflate(R$layout.view_banner_page, pager, false);
+                            .inflate(R.layout.view_banner_page, pager, false);
                     // With no beans the inflated page is added with nothing bound to it.
                     if (bannerView.infoBeans.size() == 0) {
                         pager.addView(page);
@@ -172,11 +173,11 @@ public class MultiPageAdapter extends b2.a_2
                         // Positions wrap over the bean list. With 3 beans, position 7 shows bean
                         // 1, and the click listener gets the same wrapped index 1.
                         InfoBean bean = (InfoBean) infoBeans.get(position % infoBeans.size());
-                        SimpleDraweeView drawee = (SimpleDraweeView) page.findViewById(R$id.view_banner_page_drawee);
+                        SimpleDraweeView drawee = (SimpleDraweeView) page.findViewById(R.id.view_banner_page_drawee);
                         InfoBean.showFirstImg(drawee, bean.getHeadImgList());
                         int index = position % bannerView.infoBeans.size();
-                        drawee.setOnClickListener(new PageClickListener(index, 0, this));
-                        ((TextView) page.findViewById(R$id.view_banner_page_tv)).setText(bean.getTitle());
+                        drawee.setOnClickListener(new ItemClickListener(index, 0, this));
+                        ((TextView) page.findViewById(R.id.view_banner_page_tv)).setText(bean.getTitle());
                         pager.addView(page);
                     }
                     return page;
@@ -274,16 +275,16 @@ public class MultiPageAdapter extends b2.a_2
             case 4:
                 {
                     PhotoViewActivity activity = (PhotoViewActivity) data;
-                    View view = LayoutInflater.from(activity).inflate(R$layout.view_photoview, pager, false);
-                    PhotoDraweeView photoView = (PhotoDraweeView) view.findViewById(R$id.photoview);
-                    int requestCode = PhotoViewActivity.requestCode;
-                    i6.d_2 builder = i6.a_2.a.get();
+                    View view = LayoutInflater.from(activity).inflate(R.layout.view_photoview, pager, false);
+                    PhotoDraweeView photoView = (PhotoDraweeView) view.findViewById(R.id.photoview);
+                    int requestCode = PhotoViewActivity.INITIAL_INDEX;
+                    PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
                     String url = (String) activity.imageUrls.get(position);
                     // Local content and file URIs are loaded as they are, anything else as a remote image
-                    builder.b(!url.startsWith("content://") && !url.startsWith("file://") ? Uri.parse(ImageUtils.toImageUrl(url)) : Uri.parse(url));
-                    builder.e_3 = photoView.getController();
-                    builder.c = new PhotoLoadListener(activity, photoView);
-                    photoView.setController(builder.a());
+                    builder.setUri(!url.startsWith("content://") && !url.startsWith("file://") ? Uri.parse(ImageUtils.getFullImageUrl(url)) : Uri.parse(url));
+                    builder.setOldController(photoView.getController());
+                    builder.setControllerListener(new PhotoLoadListener(activity, photoView));
+                    photoView.setController(builder.build());
                     pager.addView(view);
                     return view;
                 }
@@ -320,7 +321,7 @@ public class MultiPageAdapter extends b2.a_2
      * Month and week pages compare with equals; all other kinds compare by identity.
      */
     @Override
-    public final boolean g(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         switch (kind) {
             case 0:
                 return view == object;

@@ -27,16 +27,16 @@ import com.zz.studyroom.dialog.LockTimeEditDialog;
 import com.zz.studyroom.dialog.SetUserAccountDialog;
 import com.zz.studyroom.dialog.SetUserNickNameDialog;
 import com.zz.studyroom.dialog.SetUserPasswordDialog;
-import com.fenvevex.event.WeekWidgetChangeEvent;
-import com.fenvevex.event.WidgetBeanChangeEvent;
+import com.fenvevex.event.RefreshWallpaperEvent;
+import com.fenvevex.event.RefreshLiveWallpaperEvent;
 import com.zz.studyroom.fragment.PlanTagSelectFragment;
 import com.zz.studyroom.utils.AppUtils;
 
 import callback.TextChangeCallback;
-import weekwidget.DraftHolder;
-import widgetdialog.AccountHolder;
-import widgetdialog.NickNameHolder;
-import widgetdialog.PasswordHolder;
+import weekdialog.DraftHolder;
+import wallpaperdialog.AccountHolder;
+import wallpaperdialog.NickNameHolder;
+import wallpaperdialog.PasswordHolder;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -216,12 +216,12 @@ public final class MultiTextWatcher implements TextWatcher
                     int length = editable.toString().trim().length();
                     PlanTagSelectFragment planTagSelectFragment = (PlanTagSelectFragment) target;
                     if (length > 0) {
-                        ((FrameLayout) planTagSelectFragment.binding.searchLayout).setVisibility(0);
-                        ((FrameLayout) planTagSelectFragment.binding.tagLayout).setVisibility(8);
+                        ((FrameLayout) planTagSelectFragment.binding.checkOne).setVisibility(0);
+                        ((FrameLayout) planTagSelectFragment.binding.panelOne).setVisibility(8);
                         planTagSelectFragment.searchPlanTags();
                     } else {
-                        ((FrameLayout) planTagSelectFragment.binding.searchLayout).setVisibility(8);
-                        ((FrameLayout) planTagSelectFragment.binding.tagLayout).setVisibility(0);
+                        ((FrameLayout) planTagSelectFragment.binding.checkOne).setVisibility(8);
+                        ((FrameLayout) planTagSelectFragment.binding.panelOne).setVisibility(0);
                     }
                     return;
                 }
@@ -230,29 +230,29 @@ public final class MultiTextWatcher implements TextWatcher
                     DraftHolder holder = (DraftHolder) target;
                     // The bean is updated in place before the event is built, so the event carries
                     // the current title and the dialog id.
-                    holder.bean.setTitle(editable.toString());
-                    WeekWidgetChangeEvent event = new WeekWidgetChangeEvent();
-                    event.setWeekBean(holder.bean);
+                    holder.weekBean.setEvent(editable.toString());
+                    RefreshWallpaperEvent event = new RefreshWallpaperEvent();
+                    event.setWeekBean(holder.weekBean);
                     event.setDialogID(holder.dialogId);
                     EventBus.getDefault().post(event);
                     return;
                 }
             case 5:
                 {
-                    ConcurrentHashMap whiteListCache = LockWhiteListManageAct.whiteListCache;
-                    ((LockWhiteListManageAct) target).searchApps();
+                    ConcurrentHashMap whiteListCache = LockWhiteListManageAct.appIconCache;
+                    ((LockWhiteListManageAct) target).filterApps();
                     return;
                 }
             case 6:
                 {
-                    int requestCode = PlanEditAct.requestCode;
-                    ((PlanEditAct) target).onPlanTextChanged();
+                    int requestCode = PlanEditAct.DEFAULT_VALUE;
+                    ((PlanEditAct) target).savePlan();
                     return;
                 }
             case 7:
                 // Blank input starts no search.
                 if (AppUtils.isNonBlankString(editable.toString())) {
-                    int requestCode = PlanSearchActivity.requestCode;
+                    int requestCode = PlanSearchActivity.FIRST_PAGE;
                     ((PlanSearchActivity) target).searchIfNotBlank();
                 }
                 return;
@@ -268,7 +268,7 @@ public final class MultiTextWatcher implements TextWatcher
             case 9:
                 {
                     PostSearchActivity activity = (PostSearchActivity) target;
-                    ((ImageView) activity.binding.ivClear).setVisibility(editable.length() != 0 ? 0 : gone);
+                    ((ImageView) activity.binding.c).setVisibility(editable.length() != 0 ? 0 : gone);
                     activity.runSearch();
                     return;
                 }
@@ -283,7 +283,7 @@ public final class MultiTextWatcher implements TextWatcher
                 }
             case 11:
                 if (editable.toString().trim().length() > 0) {
-                    int requestCode = SearchTagActivity.requestCode;
+                    int requestCode = SearchTagActivity.DEFAULT_FLAG;
                     ((SearchTagActivity) target).performSearch();
                 }
                 return;
@@ -333,7 +333,7 @@ public final class MultiTextWatcher implements TextWatcher
                 {
                     // Counts trimmed characters, so leading and trailing spaces are not counted.
                     int length = editable.toString().trim().length();
-                    ((SetUserAccountDialog) target).binding.tvInputCount.setText("\u5df2\u8f93\u5165 " + length + "\u4f4d");
+                    ((SetUserAccountDialog) target).binding.messageText.setText("\u5df2\u8f93\u5165 " + length + "\u4f4d");
                     return;
                 }
             case 17:
@@ -345,7 +345,7 @@ public final class MultiTextWatcher implements TextWatcher
             case 18:
                 {
                     int length = editable.toString().trim().length();
-                    ((SetUserPasswordDialog) target).binding.tvInputCount.setText("\u5df2\u8f93\u5165 " + length + "\u4f4d");
+                    ((SetUserPasswordDialog) target).binding.messageText.setText("\u5df2\u8f93\u5165 " + length + "\u4f4d");
                     return;
                 }
             case 19:
@@ -353,27 +353,27 @@ public final class MultiTextWatcher implements TextWatcher
                     // As with the week widget, the bean's title is set before the event is built.
                     // The field receiving the bean differs per kind.
                     AccountHolder holder = (AccountHolder) target;
-                    holder.bean.setTitle(editable.toString());
-                    WidgetBeanChangeEvent event = new WidgetBeanChangeEvent();
-                    event.setFourCircleBean(holder.bean);
+                    holder.config.setEventName(editable.toString());
+                    RefreshLiveWallpaperEvent event = new RefreshLiveWallpaperEvent();
+                    event.setFourCircleBean(holder.config);
                     EventBus.getDefault().post(event);
                     return;
                 }
             case 20:
                 {
                     NickNameHolder holder = (NickNameHolder) target;
-                    holder.bean.setTitle(editable.toString());
-                    WidgetBeanChangeEvent event = new WidgetBeanChangeEvent();
-                    event.setNumberBean(holder.bean);
+                    holder.config.setEventName(editable.toString());
+                    RefreshLiveWallpaperEvent event = new RefreshLiveWallpaperEvent();
+                    event.setNumberBean(holder.config);
                     EventBus.getDefault().post(event);
                     return;
                 }
             case 21:
                 {
                     PasswordHolder holder = (PasswordHolder) target;
-                    holder.bean.setTitle(editable.toString());
-                    WidgetBeanChangeEvent event = new WidgetBeanChangeEvent();
-                    event.setRingBean(holder.bean);
+                    holder.config.setEventName(editable.toString());
+                    RefreshLiveWallpaperEvent event = new RefreshLiveWallpaperEvent();
+                    event.setRingBean(holder.config);
                     EventBus.getDefault().post(event);
                     return;
                 }

@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p5.Key;
+import com.bumptech.glide.load.Key;
 
 import touch.OnDragEndListener;
 
@@ -94,8 +94,8 @@ import com.warkiz.widget.SeekParams;
  */
 public final class ActionDispatcher implements OnPositionSelectedListener,
         OnResultCallbackListener, UpCompletionHandler, ActionListener, com.warkiz.widget.OnSeekChangeListener,
-        v1.h_2, OnDragEndListener, jb.b_2,
-        ResultConsumer, TimeRangeListener, CacheListener, d8.f, CheckedChangeListener,
+        OnDragEndListener,
+        ResultConsumer, TimeRangeListener, CacheListener, CheckedChangeListener,
         PlanCollectionListener, LockBellListener, com.github.gzuliyujiang.wheelpicker.contract.OnNumberSelectedListener, app.toggle.SwitchListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     /**
      * kind picks the branch in every method that switches on it. Each method casts target to a
@@ -141,11 +141,11 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
                 CommonUtils.log("Luban压缩后文件大小::" + (file.length() / (long) 1024) + "k");
 
                 Uri uri = Uri.parse("file://" + file.getPath());
-                SimpleDraweeView avatarView = (SimpleDraweeView) ((UserEditActivity) ((ActionDispatcher2) this.target).target).binding.userAvatar;
+                SimpleDraweeView avatarView = (SimpleDraweeView) ((UserEditActivity) ((ActionDispatcher2) this.target).target).binding.photoView;
                 avatarView.setImageURI(uri);
                 UserEditActivity activity = (UserEditActivity) ((ActionDispatcher2) this.target).target;
                 synchronized (activity) {
-                    ImageUtils.runTask(activity, new ImageCompressor(7, activity, file, false));
+                    ImageUtils.requestQiniuToken(activity, new ImageCompressor(7, activity, file, false));
                 }
                 break;
         }
@@ -188,7 +188,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
             try {
                 String key = response.getString("key");
                 // holder.second must be a LockBgCollectListAct.
-                LockBgCollectListAct activity = (LockBgCollectListAct) holder.second;
+                LockBgCollectListAct activity = (LockBgCollectListAct) holder.getSecond();
                 activity.collectHelper.show("正在收藏ing..");
                 LockBgCollectListAct.addCollect(activity, key);
                 activity.getClass();
@@ -197,7 +197,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
                 e.printStackTrace();
             }
         } else {
-            LockBgCollectListAct activity = (LockBgCollectListAct) holder.second;
+            LockBgCollectListAct activity = (LockBgCollectListAct) holder.getSecond();
             String message = "上传图片失败:" + info.toString();
             activity.getClass();
             StudyRoomHelper.showShortToast(activity, message);
@@ -213,24 +213,24 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
             case 27:
                 PlanAddDialog addDialog = (PlanAddDialog) this.target;
                 if (collection == null) {
-                    addDialog.plan.setCollectionID((String) null);
-                    addDialog.binding.tvCollection.setText((CharSequence) "待办箱");
+                    addDialog.plan.setCollectionID((Integer) null);
+                    addDialog.binding.tvSelectCollection.setText((CharSequence) "待办箱");
                     addDialog.updateCollectionColor(false);
                 } else {
                     addDialog.plan.setCollectionID(collection.getId());
-                    addDialog.binding.tvCollection.setText((CharSequence) collection.getCollectionName());
+                    addDialog.binding.tvSelectCollection.setText((CharSequence) collection.getCollectionName());
                     addDialog.updateCollectionColor(true);
                 }
                 break;
             default:
                 PlanEditDialog editDialog = (PlanEditDialog) this.target;
                 if (collection == null) {
-                    editDialog.plan.setCollectionID((String) null);
-                    editDialog.binding.tvCollection.setText((CharSequence) "待办箱");
+                    editDialog.plan.setCollectionID((Integer) null);
+                    editDialog.binding.tvCollectionName.setText((CharSequence) "待办箱");
                     editDialog.setCollectionColor(false);
                 } else {
                     editDialog.plan.setCollectionID(collection.getId());
-                    editDialog.binding.tvCollection.setText((CharSequence) collection.getCollectionName());
+                    editDialog.binding.tvCollectionName.setText((CharSequence) collection.getCollectionName());
                     editDialog.setCollectionColor(true);
                 }
 
@@ -322,7 +322,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
             handler.getClass();
             // planCallback's target must be a PlanSettingsAct, whose bell label is refreshed from
             // the stored setting.
-            TextView bellText = ((PlanSettingsAct) handler.target).binding.tvBell;
+            TextView bellText = (TextView) ((PlanSettingsAct) handler.target).binding.titleText;
 
             bellText.setText("清单提醒铃声：" + StudyRoomHelper.getStringSetting("PLAN_REMINDER_BELL_NAME", "下一章钢琴曲"));
         }
@@ -411,7 +411,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
                 WidgetPlanSettingsAct widgetAct = (WidgetPlanSettingsAct) this.target;
                 // Kind 16 saves under the activity's own key, then refreshes the sample list and
                 // all widgets.
-                StudyRoomHelper.putSettingValue(widgetAct.showDonePlanKey, checked);
+                StudyRoomHelper.putSettingValue(widgetAct.is_show_done_plan_key, checked);
                 PlanWidgetAdapter adapter = widgetAct.adapter;
                 adapter.loadSamplePlans();
                 adapter.notifyDataSetChanged();
@@ -421,7 +421,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
                 // Other kinds save the timer window setting before passing the change to the
                 // dialog's callback.
                 StudyRoomHelper.putSettingValue("IS_SHOW_TIMER_WINDOW", checked);
-                ((LockingMoreDialog) this.target).callback.onSwitchChanged(checked);
+                ((LockingMoreDialog) this.target).callback.onToggled(checked);
         }
     }
 

@@ -3,6 +3,15 @@ package app.callback
 import org.greenrobot.eventbus.EventBus
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
+import com.bumptech.glide.request.transition.NoTransition
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
+import com.facebook.common.logging.FLog
+import com.facebook.common.references.CloseableReference
+import com.facebook.common.references.SharedReference
 import android.os.Handler
 import android.util.Log
 import android.view.LayoutInflater
@@ -58,6 +67,7 @@ import com.zz.studyroom.adapter.PlanWidgetAdapter
 import com.zz.studyroom.bean.LockRecord
 import com.zz.studyroom.bean.PlanCollection
 import com.zz.studyroom.bean.Task
+import com.zz.studyroom.bean.TaskGroup
 import com.zz.studyroom.calendar.CustomDate
 import com.zz.studyroom.db.AppDatabase
 import com.zz.studyroom.dialog.LoginQuickDialog
@@ -74,9 +84,9 @@ import app.compress.ImageCompressor
 import app.handlers.MultiActionHandler
 import app.holder.ContextHolder
 import app.menu.MenuActionListener
-import app.settings.SettingToggleListener
-import app.sort.DragSortListener
-import app.tab.TabSelectListener
+import app.calendar.PositionFilter
+import com.suke.widget.SwitchButton
+import touch.OnDragEndListener
 import app.ui.DateRangeDialog
 import app.ui.DateRangeListener
 import app.ui.NumberChangeListener
@@ -96,9 +106,9 @@ import java.util.Date
  * with ClassCastException.
  */
 class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanCollectionListener,
-    MenuActionListener, TaskSelectCallback, DateRangeListener, SettingToggleListener,
-    DragSortListener, NumberChangeListener, ResultConsumer<Any?>, AddClickCallback,
-    TabSelectListener, OnResultCallbackListener<LocalMedia>, k5.d_2, z5.a_2 {
+    MenuActionListener, TaskSelectCallback, DateRangeListener, SwitchButton.OnCheckedChangeListener,
+    OnDragEndListener, NumberChangeListener, ResultConsumer, AddClickCallback,
+    PositionFilter, OnResultCallbackListener<LocalMedia>, TransitionFactory<Drawable>, CloseableReference.LeakHandler {
     @JvmField
     val kind: Int
 
@@ -160,11 +170,11 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                 val plan = target as PlanEditAct
                 if (collection == null) {
                     plan.plan.setCollectionID(null)
-                    plan.binding.tvCollection.setText("待办箱")
+                    plan.binding.tvCollectionName.setText("待办箱")
                     plan.setCollectionHighlight(false)
                 } else {
                     plan.plan.setCollectionID(collection.id)
-                    plan.binding.tvCollection.setText(collection.collectionName)
+                    plan.binding.tvCollectionName.setText(collection.collectionName)
                     plan.setCollectionHighlight(true)
                 }
                 // Kind 8 saves the plan as soon as the collection changes.
@@ -238,7 +248,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
         }
     }
 
-    override fun onSettingToggled(isChecked: Boolean) {
+    override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) {
         when (kind) {
             11 -> {
                 // The setting is stored before the UI and calendar work, so it holds even if that
@@ -303,17 +313,17 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
         return ViewGroup.LayoutParams(-2, -2)
     }
 
-    override fun c(dataSource: r4.a_2?): k5.c_2 {
-        val transition: k5.c_2
-        // Memory-cache hits get `k5.b_2.a`. Every other source shares one `k5.a_2`, created on
+    override fun build(dataSource: DataSource?, isFirstResource: Boolean): Transition<Drawable> {
+        val transition: Transition<Drawable>
+        // Memory-cache hits get no transition. Every other source shares one cross-fade, created on
         // first use and kept in `target`.
-        if (dataSource == r4.a_2.MEMORY_CACHE) {
-            transition = k5.b_2.a
+        if (dataSource == DataSource.MEMORY_CACHE) {
+            transition = NoTransition.get()
         } else {
-            if (target as k5.a_2? == null) {
-                target = k5.a_2()
+            if (target as DrawableCrossFadeTransition? == null) {
+                target = DrawableCrossFadeTransition(300, false)
             }
-            transition = target as k5.a_2
+            transition = target as DrawableCrossFadeTransition
         }
         return transition
     }
@@ -390,12 +400,12 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
         }
     }
 
-    override fun g(reference: z5.d_2<Any>, stacktrace: Throwable?) {
-        val value = reference.a()
+    override fun reportLeak(reference: SharedReference<Any>, stacktrace: Throwable?) {
+        val value = reference.get()
         // A reference that holds null is logged as "<value is null>", and a missing stack trace
         // logs as empty text.
         val typeName = if (value != null) value.javaClass.getName() else "<value is null>"
-        w5.a_2.j(
+        FLog.w(
             "Fresco",
             "Finalized without closing: %x %x (type = %s).\nStack:\n%s",
             System.identityHashCode(this),
@@ -405,8 +415,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
         )
     }
 
-    override fun b() {
-    }
+    override fun requiresStacktrace(): Boolean = false
 
     override fun onTaskSelected(selectedTask: Task?) {
         when (kind) {
@@ -490,7 +499,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                 if (selectedTask == null) {
                     (tasksAct.binding.tvTask as TextView).setText("选择项目")
                     // -1 stores "no task" for this widget.
-                    AppUtils.putSettingValue("TASK_ONE_SMALL_ID_" + tasksAct.widgetId, -1)
+                    AppUtils.putSettingValue("TASK_ONE_SMALL_ID_" + tasksAct.mWidgetId, -1)
                 } else {
                     // 本地新建的项目还没有服务器 id 时，从数据库取最新的记录
                     var task: Task = selectedTask
@@ -498,7 +507,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                     // filled the id in since the list was built.
                     if (task.getId() == null && task.getLocalID() != null) {
                         val dbTask: Task? =
-                            AppDatabase.getInstance(tasksAct).taskDao()
+                            AppDatabase.getInstance(tasksAct)!!.taskDao()!!
                                 .findTaskByLocalID(task.getLocalID())
                         if (dbTask != null) {
                             task = dbTask
@@ -514,7 +523,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                     } else {
                         (tasksAct.binding.tvTask as TextView).setText(task.getTitle())
                         AppUtils.putSettingValue(
-                            "TASK_ONE_SMALL_ID_" + tasksAct.widgetId,
+                            "TASK_ONE_SMALL_ID_" + tasksAct.mWidgetId,
                             task.getId()
                         )
                     }
@@ -525,14 +534,14 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
 
     override fun onDateRangeSet(startDate: Date, endDate: Date) {
         val addAct = target as LockRecordAddAct
-        addAct.lockRecord.setStartTime(startDate.getTime())
-        addAct.lockRecord.setEndTime(endDate.getTime())
+        addAct.record.setStartTime(startDate.getTime())
+        addAct.record.setEndTime(endDate.getTime())
         // Whole minutes, truncated by the Long division before floor runs. For example, 09:00:00
         // to 10:30:59 is 5,459,000 ms, which gives 90.
         val lockMinute =
             Math.floor(((endDate.getTime() - startDate.getTime()) / (1000 * 60)).toDouble())
                 .toInt()
-        addAct.lockRecord.setLockMinute(lockMinute)
+        addAct.record.setLockMinute(lockMinute)
         // Only hours and minutes are shown, so a range across midnight reads like "23:30 - 00:30".
         // The extra tip is shown only in midnight mode.
         val dateFormat: DateFormat = SimpleDateFormat("HH:mm")
@@ -585,11 +594,11 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                 activity.hasMore = false
                 // An empty page gets a fresh empty list, so `replyList` keeps its previous
                 // contents.
-                activity.replyAdapter.setList(ArrayList())
+                activity.replyAdapter.setReplies(ArrayList<Any>())
             } else {
                 activity.replyList.clear()
                 activity.replyList.addAll(replies)
-                activity.replyAdapter.setList(activity.replyList)
+                activity.replyAdapter.setReplies(activity.replyList)
                 (activity.binding.rvReplies as RecyclerView).scrollToPosition(2)
                 ((activity.binding.rvReplies as RecyclerView).getLayoutManager() as LinearLayoutManager)
                     .scrollToPositionWithOffset(2, 0)
@@ -627,7 +636,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
         when (kind) {
             17 -> {
                 val sortAct = target as RoomJoinedSortAct
-                RoomSortUtil.saveJoinedRoomSort(sortAct.joinedRooms)
+                RoomSortUtil.saveJoinedRoomOrder(sortAct.joinedRooms)
             }
 
             7 -> {
@@ -660,9 +669,9 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                         for (j in 0..<taskAct.groups.size) {
                             // Group order is stored as the 0-based list index, with no login
                             // check, unlike the plan sort above.
-                            taskAct.groups.get(j).setSortSelf(j)
-                            taskAct.groups.get(j).setNeedUpdate(1)
-                            taskAct.taskGroupDao.update(taskAct.groups.get(j))
+                            (taskAct.groups.get(j) as TaskGroup).setSortSelf(j)
+                            (taskAct.groups.get(j) as TaskGroup).setNeedUpdate(1)
+                            taskAct.taskGroupDao.update(taskAct.groups.get(j) as TaskGroup)
                         }
                         EventBus.getDefault().post(TaskGroupUpdateEvent())
                     }

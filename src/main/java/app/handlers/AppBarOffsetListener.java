@@ -43,13 +43,13 @@ implements AppBarLayout.OnOffsetChangedListener {
                 // at 0.5 becomes alpha 127. Visibility 4 is INVISIBLE and 0 is VISIBLE.
                 if (i < 0.6) {
                     StatusBarUtils.setExpandedStatusBar(userFollowActivity);
-                    ((TextView)userFollowActivity.binding.tvTitle).setVisibility(4);
+                    ((TextView)userFollowActivity.binding.tvToolbarUserName).setVisibility(4);
                 }
                 // When both conditions hold, this block runs second, so the collapsed status bar
                 // and the visible title win.
                 if (abs > 0.6) {
                     StatusBarUtils.setCollapsedStatusBar(userFollowActivity);
-                    ((TextView)userFollowActivity.binding.tvTitle).setVisibility(0);
+                    ((TextView)userFollowActivity.binding.tvToolbarUserName).setVisibility(0);
                 }
                 ((ImageView)userFollowActivity.binding.ivBack).setColorFilter(Color.argb((int)(Color.alpha(userFollowActivity.getResources().getColor(R.color.gray_757575)) * abs), Color.red(userFollowActivity.getResources().getColor(R.color.gray_757575)), Color.green(userFollowActivity.getResources().getColor(R.color.gray_757575)), Color.blue(userFollowActivity.getResources().getColor(R.color.gray_757575))));
                 break;

@@ -11,10 +11,9 @@ import android.widget.TextView;
 import androidx.core.view.r1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.action.ActionListener;
 import org.greenrobot.eventbus.EventBus;
 import app.cache.CacheCleanHolder;
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 import app.callback.ActionDispatcher2;
 import app.countdown.TickListener;
 import app.crypto.RandomSource;
@@ -82,7 +81,7 @@ import java.util.LinkedHashMap;
  * an instance built with the wrong kind and target pair fails with ClassCastException when that
  * callback fires.
  */
-public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpicker.contract.OnNumberSelectedListener, MoreTimeListener, TickListener, PlanCollectionListener, MenuActionListener, ResultConsumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, SwitchListener, IntCallback, TaskSelectCallback, CacheListener, LockBellListener, ActionListener {
+public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpicker.contract.OnNumberSelectedListener, MoreTimeListener, TickListener, PlanCollectionListener, MenuActionListener, ResultConsumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, SwitchListener, IntCallback, TaskSelectCallback, CacheListener, LockBellListener {
     // Selects which of the shared callbacks this instance serves.
     public final int kind;
     /**
@@ -299,17 +298,17 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
             MixedListAdapter mixedListAdapter = lockBellDialog.bellAdapter;
             mixedListAdapter.items = lockBellDialog.bells;
             mixedListAdapter.notifyDataSetChanged();
-            // All three settings are written before onBellChanged, so the listener reads the new
+            // All three settings are written before onPrimary, so the listener reads the new
             // bell.
             AppUtils.putSettingValue("LOCK_FINISHED_BELL_NAME", lockBell.getName());
             AppUtils.putSettingValue("LOCK_FINISHED_BELL_SECOND", lockBell.getSecond());
             AppUtils.putSettingValue("LOCK_FINISHED_BELL_RES_ID", lockBell.getResID());
-            lockBellDialog.vipListener.onBellChanged();
+            lockBellDialog.vipListener.onPrimary();
             return;
         }
         lockBellDialog.openVipCharge();
         lockBellDialog.dismiss();
-        lockBellDialog.vipListener.onVipRequired();
+        lockBellDialog.vipListener.onSecondary();
     }
 
     @Override
@@ -440,7 +439,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
                 // Clearing the choice stores -1 for this widget's setting.
                 if (task == null) {
                     ((TextView) widgetTaskOneMonthSetAct.binding.tvTaskName).setText("选择项目");
-                    AppUtils.putSettingValue("TASK_ONE_MONTH_ID_" + widgetTaskOneMonthSetAct.widgetId, -1);
+                    AppUtils.putSettingValue("TASK_ONE_MONTH_ID_" + widgetTaskOneMonthSetAct.mWidgetId, -1);
                     return;
                 }
                 // A task created offline may only be known by its local id.
@@ -459,7 +458,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
                     return;
                 }
                 ((TextView) widgetTaskOneMonthSetAct.binding.tvTaskName).setText(task.getTitle());
-                AppUtils.putSettingValue("TASK_ONE_MONTH_ID_" + widgetTaskOneMonthSetAct.widgetId, task.getId());
+                AppUtils.putSettingValue("TASK_ONE_MONTH_ID_" + widgetTaskOneMonthSetAct.mWidgetId, task.getId());
                 return;
             default:
                 TaskSelectDialog taskSelectDialog = (TaskSelectDialog) obj;

@@ -10,7 +10,7 @@ import com.zz.studyroom.utils.CommonUtils;
 
 /**
  * Permissions are requested only when the dialog closes after confirmation; any other dismissal
- * does nothing. needRequest is stored but not read here.
+ * does nothing. needRequest (whether the share button was pressed) is read by PermissionResultCallback.
  */
 public final class PermissionDismissListener implements DialogInterface.OnDismissListener {
 

@@ -19,7 +19,7 @@ import java.util.Date;
  * With kind 0, context is LockBgCollectListAct and results appear in a dialog. Any other kind uses
  * LockingService and a toast.
  */
-public final class SaveWallpaperTarget extends SizedTarget {
+public final class SaveWallpaperTarget extends SizedTarget<Bitmap> {
     public final int kind;
     public final ContextWrapper context;
 
@@ -40,7 +40,7 @@ public final class SaveWallpaperTarget extends SizedTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
+    public final void onResourceReady(Bitmap obj, Transition transition) {
         ContextWrapper contextWrapper = this.context;
         switch (this.kind) {
             case 0:

@@ -26,7 +26,7 @@ import com.zz.studyroom.calendar.ChoiceColorView;
 import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.MatterDao;
-import com.zz.studyroom.utils.DialogDismissListener;
+import com.zz.studyroom.fragment.PermissionTipsDismissListener;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.ApiHolder;
@@ -257,10 +257,10 @@ public final class AddMatterDialog extends Dialog implements View.OnClickListene
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.rl_date) {
-            // The picker opens on the current date. DialogDismissListener receives the picker when
+            // The picker opens on the current date. PermissionTipsDismissListener receives the picker when
             // it is dismissed.
             SelectDateDialog selectCalendarDialog = new SelectDateDialog(this.getContext(), R.style.AppBottomSheetDialogTheme, date);
-            selectCalendarDialog.setOnDismissListener(new DialogDismissListener(this, selectCalendarDialog, 25));
+            selectCalendarDialog.setOnDismissListener(new PermissionTipsDismissListener(this, selectCalendarDialog, 25));
             selectCalendarDialog.show();
         } else if (viewId == R.id.tv_delete) {
             ClickDispatcher vipListener = new ClickDispatcher(1, this);

@@ -53,7 +53,7 @@ import com.fenvevex.event.UpdateTaskRecordEvent;
 import com.fenvevex.event.EmptyHolderB;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.fenvevex.event.TabPlanActionType;
-import com.fenvevex.event.ReminderClickListener;
+import com.fenvevex.event.MatterRefreshType;
 import com.fenvevex.event.TabPlanUpdateEvent;
 import com.fenvevex.event.RefreshEvent;
 import com.fenvevex.event.RemindOptionHost;
@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // inserted is just dismissed, and no refresh event is posted.
                 if (!self.isInsert) {
                     MatterBeanDao.getInstance(self.activity).deleteMatterBean(self.matterBean.getMatterId());
-                    EventBus.getDefault().post(new RefreshEvent(ReminderClickListener.refreshMatterRV));
+                    EventBus.getDefault().post(new RefreshEvent(MatterRefreshType.refreshMatterRV));
                 }
                 self.dismiss();
                 break;
@@ -236,13 +236,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 PostDetailPopup self = (PostDetailPopup) target;
-                int type = PostDetailPopup.detailType;
+                int type = PostDetailPopup.NO_FLAG;
                 synchronized (self) {
                     self.post.setIsDeleted(1);
                     // The popup does not leave the detail page, so the toast tells the user to go
                     // back themselves.
                     StudyRoomHelper.showLongToast(self.getContext(), "删除成功，请手动返回上一级页面");
-                    self.updatePost();
+                    self.updatePostAndRefresh();
                 }
                 ((PostDetailPopup) target).dismiss();
                 break;

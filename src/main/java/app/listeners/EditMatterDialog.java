@@ -19,7 +19,7 @@ import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.db.MatterBeanDao;
 import com.fenvevex.event.RefreshEvent;
 import com.fenvevex.event.MatterRefreshType;
-import com.zz.studyroom.utils.DialogDismissListener;
+import com.zz.studyroom.fragment.PermissionTipsDismissListener;
 import com.zz.studyroom.utils.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -102,7 +102,7 @@ public final class EditMatterDialog extends Dialog implements View.OnClickListen
         int viewId = view.getId();
         if (viewId == R.id.rl_date) {
             SelectDateDialog selectCalendarDialog = new SelectDateDialog(this.getContext(), R.style.AppBottomSheetDialogTheme, date);
-            selectCalendarDialog.setOnDismissListener(new DialogDismissListener(this, selectCalendarDialog, 24));
+            selectCalendarDialog.setOnDismissListener(new PermissionTipsDismissListener(this, selectCalendarDialog, 24));
             selectCalendarDialog.show();
         } else if (viewId == R.id.tv_delete) {
             ClickDispatcher vipListener = new ClickDispatcher( 0, this);

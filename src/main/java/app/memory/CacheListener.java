@@ -1,6 +1,6 @@
 package app.memory;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Callbacks per cache key for eviction, insertion and explicit removal.

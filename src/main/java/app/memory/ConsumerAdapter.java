@@ -16,7 +16,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import bitmap.PlanRowClickListener;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 import cache.Url;
 
 import app.calendar.CheckedChangeListener;

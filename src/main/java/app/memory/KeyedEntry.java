@@ -2,7 +2,7 @@ package app.memory;
 
 import java.util.Objects;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import eventbus.RefreshListener;
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.util.Util;
  * Target with a fixed Integer.MIN_VALUE size for both sides that ignores every lifecycle and
  * placeholder callback.
  */
-public abstract class SizedTarget implements Target
+public abstract class SizedTarget<R> implements Target<R>
 {
     public final int height;
     public final int width;

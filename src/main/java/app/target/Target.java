@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Extending LifecycleListener means implementations also get start, stop and destroy events.
  */
-public interface Target extends LifecycleListener, com.bumptech.glide.request.target.Target<Object>
+public interface Target<R> extends LifecycleListener, com.bumptech.glide.request.target.Target<R>
 {
     Request getRequest();
 
@@ -27,7 +27,7 @@ public interface Target extends LifecycleListener, com.bumptech.glide.request.ta
 
     void onLoadStarted(Drawable placeholder);
 
-    void onResourceReady(Object resource, Transition transition);
+    void onResourceReady(R resource, Transition<? super R> transition);
 
     void removeCallback(SizeReadyCallback cb);
 

@@ -94,10 +94,10 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                 int id3 = v.getId();
                 if (id3 == R.id.btn_confirm) {
                     VipChargeActivity vipChargeActivity = (VipChargeActivity) ((app.handlers.MultiActionHandler) this.data).target;
-                    if (vipChargeActivity.isFirstPayType) {
-                        vipChargeActivity.binding.firstPayButton.performClick();
+                    if (vipChargeActivity.isAliPay) {
+                        vipChargeActivity.binding.tvAliPay.performClick();
                     } else {
-                        vipChargeActivity.binding.secondPayButton.performClick();
+                        vipChargeActivity.binding.tvWeixinPay.performClick();
                     }
                     dismiss();
                     return;
@@ -113,11 +113,11 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                     // Unlike mode 2, this first clicks the price option so the pay button then
                     // acts on that selection.
                     VipChargeActivity vipChargeActivity2 = (VipChargeActivity) ((app.callback.ActionDispatcher2) this.data).target;
-                    vipChargeActivity2.binding.priceOption.performClick();
-                    if (vipChargeActivity2.isFirstPayType) {
-                        vipChargeActivity2.binding.firstPayButton.performClick();
+                    vipChargeActivity2.binding.llPriceForever.performClick();
+                    if (vipChargeActivity2.isAliPay) {
+                        vipChargeActivity2.binding.tvAliPay.performClick();
                     } else {
-                        vipChargeActivity2.binding.secondPayButton.performClick();
+                        vipChargeActivity2.binding.tvWeixinPay.performClick();
                     }
                     dismiss();
                     return;
@@ -161,11 +161,11 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                     PlanBatchEditAct planBatchEditAct = (PlanBatchEditAct) objectPair.first;
                     ArrayList list = (ArrayList) objectPair.second;
                     if (i == 0) {
-                        planBatchEditAct.confirmBatchOperation(list, "修改日期", new androidx.emoji2.text.k_2(planBatchEditAct, CustomDate.today(), list, 3));
+                        planBatchEditAct.confirmLargeOperation(list, "修改日期", new androidx.emoji2.text.k_2(planBatchEditAct, CustomDate.today(), list, 3));
                         return;
                     } else if (i == 1) {
                         // Tomorrow is now plus 86400000 ms, which is 24 hours.
-                        planBatchEditAct.confirmBatchOperation(list, "修改日期", new androidx.emoji2.text.k_2(planBatchEditAct, CustomDate.formatDate(new Date(System.currentTimeMillis() + 86400000L)), list, 3));
+                        planBatchEditAct.confirmLargeOperation(list, "修改日期", new androidx.emoji2.text.k_2(planBatchEditAct, CustomDate.formatDate(new Date(System.currentTimeMillis() + 86400000L)), list, 3));
                         return;
                     } else {
                         // An arbitrary date goes through a second dialog, and its dismiss listener

@@ -6,11 +6,15 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import wc.PlanMonthFragment;
+import wc.WeekDataRefresher;
 
 /**
  * Delayed UI step; kind 1 and 2 open the keyboard on the number field the count dialog focused,
- * 25 ends the month view's refresh spinner once its months are rebuilt.
+ * 24 turns the refilled week pager back to the selected weekday, 25 ends the month view's refresh
+ * spinner once its months are rebuilt.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -32,6 +36,11 @@ public final class TaskRunnable implements Runnable {
                     InputMethodManager imm = (InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(focused, InputMethodManager.SHOW_IMPLICIT);
                 }
+                break;
+            }
+            case 24: {
+                WeekDataRefresher r = (WeekDataRefresher) target;
+                ((ViewPager) r.layout.detailView).setCurrentItem(r.dayIndex, false);
                 break;
             }
             case 25: {

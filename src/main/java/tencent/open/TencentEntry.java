@@ -28,14 +28,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.e;
-import androidx.core.view.i2_2;
-import androidx.core.view.r0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ContentInfoCompat;
 
 import auth.TokenAgent;
 import auth.TokenLoaderThread;
 import auth.TokenStore;
-import cache.DigestUpdater;
+import com.bumptech.glide.load.Option;
 import app.calendar.PositionFilter;
 import common.AppConfig;
 import common.AuthUtils;
@@ -44,48 +43,46 @@ import common.SystemUtils;
 import androidx.core.content.ContextCompat;
 import app.core.AppCore;
 import app.dispatch2.DispatchHolder;
-import executor.PoolThreadFactory;
+import java.util.concurrent.ThreadFactory;
 import ui.picker.ItemFormatter;
 import pool.PoolEntry;
 import range.DateRange;
 import range.RangeListener;
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import report.AttaReporter;
 import report.ReportItem;
 import res.ColorRes;
 import share.ShareHelper;
 import stat.StatReporter;
 import app.binding2.AppStore;
-import toggle.ToggleListener;
+import app.toggle.SwitchListener;
 import touch.OnDragEndListener;
 import app.ui.DateRangeDialog;
 import wheel.LabelProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
-import com.google.android.material.internal.g0_2;
-import com.google.android.material.internal.h0_2;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.suke.widget.SwitchButton;
-import com.zz.studyroom.adapter.OnItemSelectListener;
+import com.zz.studyroom.adapter.OnPositionSelectedListener;
 import com.zz.studyroom.bean.Matter;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.calendar.CustomDate;
-import com.zz.studyroom.fragment.LockBgSettingFragment;
+import com.zz.studyroom.fragment.LockBgPicSettingsFragment;
 import com.zz.studyroom.fragment.LockRecordFragment;
 import com.zz.studyroom.fragment.LockStatFragment;
-import com.zz.studyroom.fragment.MatterListFragment;
+import com.zz.studyroom.fragment.MatterFragment;
 import com.zz.studyroom.fragment.PostListFragment;
 import com.zz.studyroom.fragment.PostReplyFragment;
 import com.zz.studyroom.fragment.RemindFragment;
 import com.zz.studyroom.fragment.ReplyListFragment;
 import com.zz.studyroom.fragment.RoomFragment;
-import com.zz.studyroom.fragment.TaskListFragment;
-import com.zz.studyroom.fragment.WallpaperDialogFragment;
+import com.zz.studyroom.fragment.TaskFragment;
+import com.zz.studyroom.fragment.WallpaperWeekFragment;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.view.SlidingSegmentedControl;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 import java.lang.reflect.Method;
 import java.nio.Buffer;
@@ -102,9 +99,10 @@ import java.util.concurrent.TimeUnit;
  * target to the type it expects, so a kind/target mismatch fails with ClassCastException on first
  * use.
  */
-public final class TencentEntry implements DigestUpdater,
-        OnApplyWindowInsetsListener, n3_2, e, com.google.android.material.button.a_2, g0_2, RefreshListener,
-        ToggleListener, PositionFilter, OnDragEndListener, OnItemSelectListener,
+public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
+        OnApplyWindowInsetsListener, n3_2, com.google.android.material.button.a_2,
+        com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener,
+        SwitchListener, PositionFilter, OnDragEndListener, OnPositionSelectedListener,
         RangeListener, ItemFormatter {
 
     public static TencentEntry sInstance;
@@ -120,18 +118,16 @@ public final class TencentEntry implements DigestUpdater,
 
     public TencentEntry(WindowInsetsController controller){
         this.kind = 5;
-        androidx.core.view.g0_2 windowInsetsCompat =
-                new androidx.core.view.g0_2(5, null);
-        windowInsetsCompat.g = controller;
+        WindowInsetsControllerCompat windowInsetsCompat =
+                WindowInsetsControllerCompat.toWindowInsetsControllerCompat(controller);
         target = windowInsetsCompat;
     }
 
     public TencentEntry(View view ){
         this.kind = 5;
         if(Build.VERSION.SDK_INT >= 30){
-            androidx.core.view.g0_2 windowInsetsCompat =
-                    new androidx.core.view.g0_2(5, view);
-            windowInsetsCompat.f = view;
+            WindowInsetsControllerCompat windowInsetsCompat =
+                    ViewCompat.getWindowInsetsController(view);
             target = windowInsetsCompat;
         }else {
             target =  new DispatchHolder(5, view);
@@ -273,7 +269,7 @@ public final class TencentEntry implements DigestUpdater,
         }
     }
 
-    public TencentEntry(PoolThreadFactory threadFactory) {
+    public TencentEntry(ThreadFactory threadFactory) {
         this.kind = 9;
         // Core size 0 with a SynchronousQueue means a task is never queued. It goes to an idle
         // thread or a new one is created, and idle threads exit after 60 seconds.
@@ -282,7 +278,7 @@ public final class TencentEntry implements DigestUpdater,
 
     public TencentEntry(ClipData clip, int source) {
         this.kind = 4;
-        target = androidx.core.view.d_2.e(clip, source);
+        target = new ContentInfo.Builder(clip, source);
     }
 
     public static void reportEvent(String event, Object... kvArgs) {
@@ -470,7 +466,7 @@ public final class TencentEntry implements DigestUpdater,
     }
 
     @Override
-    public void updateDigest( byte[] keyBytes,  Object value,
+    public void update( byte[] keyBytes,  Object value,
                                        MessageDigest digest) {
         // Only Long values are accepted; any other type throws ClassCastException before the
         // digest is touched.
@@ -486,25 +482,20 @@ public final class TencentEntry implements DigestUpdater,
         }
     }
 
-    @Override
-    public androidx.core.view.h_2 a() {
-        return new androidx.core.view.h_2(
-                new t_2(((ContentInfo.Builder) target).build()));
+    public ContentInfoCompat a() {
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) target).build());
     }
 
-    @Override
     public void setExtras( Bundle extras) {
-        androidx.core.view.d_2.n(((ContentInfo.Builder) target),  extras);
+        ((ContentInfo.Builder) target).setExtras(extras);
     }
 
-    @Override
     public void setFlags(int flags) {
-        androidx.core.view.d_2.l(((ContentInfo.Builder) target), flags);
+        ((ContentInfo.Builder) target).setFlags(flags);
     }
 
-    @Override
     public void c( Uri linkUri) {
-        androidx.core.view.d_2.m(((ContentInfo.Builder) target), linkUri);
+        ((ContentInfo.Builder) target).setLinkUri(linkUri);
     }
 
     @Override
@@ -513,10 +504,10 @@ public final class TencentEntry implements DigestUpdater,
             // originalTop is kept so that new insets are built only when the top value changes;
             // otherwise the incoming object is passed on.
             case 2: {
-                int originalTop = insets.d();
+                int originalTop = insets.getSystemWindowInsetTop();
                 AppCompatDelegateImpl delegate = (AppCompatDelegateImpl)this.target;
 
-                int newTop = insets.d(); // status bar
+                int newTop = insets.getSystemWindowInsetTop(); // status bar
                 boolean showGuard;
                 View actionModeView = delegate.v;
                 if(actionModeView != null && actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams){
@@ -531,7 +522,7 @@ public final class TencentEntry implements DigestUpdater,
 
                         Rect contentInsets = delegate.c0_3;
                         Rect localInsets = delegate.d0_3;
-                        contentInsets.set(insets.b(), insets.d(), insets.c(), insets.a());
+                        contentInsets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                         ViewGroup subDecor = delegate.A;
                         // From API 29 the calculation goes through y3_2.a. Below that,
                         // View.computeFitSystemWindows is reached through reflection.
@@ -564,9 +555,9 @@ public final class TencentEntry implements DigestUpdater,
                         final int top = contentInsets.top;
                         final int left = contentInsets.left;
                         final int right = contentInsets.right;
-                        final WindowInsetsCompat rootInsets = r0_2.a(delegate.A);
-                        int rootLeft = rootInsets == null ? 0 : rootInsets.b();
-                        final int rootRight = rootInsets == null ? 0 : rootInsets.c();
+                        final WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(delegate.A);
+                        int rootLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
+                        final int rootRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                         // Margins are written back only when they differ, so an unchanged pass
                         // triggers no setLayoutParams and no extra layout.
                         if(modeParams.topMargin == top
@@ -639,8 +630,8 @@ public final class TencentEntry implements DigestUpdater,
                 if(finalGuard != null) {
                     finalGuard.setVisibility(showGuard ? View.VISIBLE : View.GONE);
                 }
-                return ViewCompat.j(view, originalTop != newTop
-                        ? insets.f(insets.b(), newTop, insets.c(), insets.a()) : insets);
+                return ViewCompat.onApplyWindowInsets(view, originalTop != newTop
+                        ? insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()) : insets);
             }
             case 8: {
                 final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
@@ -648,19 +639,19 @@ public final class TencentEntry implements DigestUpdater,
                 // relayout.
                 if(!Objects.equals(coordinatorLayout.n, insets)) {
                     coordinatorLayout.n = insets;
-                    boolean hasTopInset = insets.d() > 0;
+                    boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
                     coordinatorLayout.o = hasTopInset;
                     // Drawing stays enabled while there is a top inset or a background; otherwise
                     // onDraw is skipped.
                     coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-                    i2_2 impl = insets.a;
-                    if(!impl.m()){
+                    WindowInsetsCompat impl = insets;
+                    if(!impl.isConsumed()){
                         int childCount = coordinatorLayout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View child = coordinatorLayout.getChildAt(i);
                             if (child.getFitsSystemWindows()
                                     && ((androidx.coordinatorlayout.widget.c_2) child.getLayoutParams()).a != null
-                                    && impl.m()) {
+                                    && impl.isConsumed()) {
                                 break;
                             }
                         }
@@ -696,21 +687,21 @@ public final class TencentEntry implements DigestUpdater,
                 if (layout.b == null) {
                     layout.b = new Rect();
                 }
-                layout.b.set(insets.b(), insets.d(), insets.c(), insets.a());
+                layout.b.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 layout.e(insets);
-                final i2_2 impl =  insets.a;
-                // Nothing is drawn when the insets equal EdgeInsets.NONE or when a is null.
-                layout.setWillNotDraw(impl.j().equals(EdgeInsets.NONE) || layout.a == null);
+                final WindowInsetsCompat impl =  insets;
+                // Nothing is drawn when the insets equal Insets.NONE or when a is null.
+                layout.setWillNotDraw(impl.getSystemWindowInsets().equals(Insets.NONE) || layout.a == null);
                 layout.postInvalidateOnAnimation();
-                return impl.c();
+                return impl.consumeSystemWindowInsets();
             }
         }
     }
 
     @Override
-    public WindowInsetsCompat i( View view,  WindowInsetsCompat insets,
-                                                  h0_2 padding) {
-        final EdgeInsets systemBars = insets.a.f(7);
+    public WindowInsetsCompat onApplyWindowInsets( View view,  WindowInsetsCompat insets,
+                                                  com.google.android.material.internal.ViewUtils.RelativePadding padding) {
+        final Insets systemBars = insets.getInsets(7);
         final NavigationRailView navigationRailView = (NavigationRailView) this.target;
 
         final boolean applyTop;
@@ -725,7 +716,7 @@ public final class TencentEntry implements DigestUpdater,
         if(applyTop) {
             // Insets add to the padding already held, e.g. padding top 8 with a 24 top inset
             // becomes 32. The end padding is never changed here.
-            padding.b += systemBars.top;
+            padding.top += systemBars.top;
         }
 
         final boolean applyBottom;
@@ -736,7 +727,7 @@ public final class TencentEntry implements DigestUpdater,
             applyBottom = navigationRailView.getFitsSystemWindows();
         }
         if(applyBottom) {
-            padding.d += systemBars.bottom;
+            padding.bottom += systemBars.bottom;
         }
 
         final boolean applyStart;
@@ -747,21 +738,21 @@ public final class TencentEntry implements DigestUpdater,
             applyStart = navigationRailView.getFitsSystemWindows();
         }
         if(applyStart) {
-            // The start side takes the right inset when d0_2.j(view) holds and the left inset
+            // The start side takes the right inset when the layout is right-to-left and the left inset
             // otherwise.
-            padding.a += com.google.android.material.internal.d0_2.j(view) ? systemBars.right : systemBars.left;
+            padding.start += com.google.android.material.internal.ViewUtils.isLayoutRtl(view) ? systemBars.right : systemBars.left;
         }
 
-        final int start = padding.a;
-        final int top = padding.b;
-        final int end = padding.c;
-        final int bottom = padding.d;
+        final int start = padding.start;
+        final int top = padding.top;
+        final int end = padding.end;
+        final int bottom = padding.bottom;
         view.setPaddingRelative(start, top, end, bottom);
         return insets;
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         switch(this.kind){
             case 14:
                 PostListFragment fragment = (PostListFragment)target;
@@ -772,36 +763,36 @@ public final class TencentEntry implements DigestUpdater,
                 ((RemindFragment)target).loadRemindPage(true);
                 break;
             case 21:
-                ((RoomFragment)target).joinRoom();
+                ((RoomFragment)target).loadJoinedRooms();
                 break;
             default:
-                ((ReplyListFragment)target).loadReplies(true);
+                ((ReplyListFragment)target).loadPage(true);
         }
     }
 
     @Override
-    public void setLockState(final boolean checked) {
+    public void onSwitchChanged(final boolean checked) {
         switch(this.kind){
             case 16:
-                final LockBgSettingFragment fragment = (LockBgSettingFragment)target;
+                final LockBgPicSettingsFragment fragment = (LockBgPicSettingsFragment)target;
                 // Turning this on forces type 2 and switches the network switch off if it was on.
                 // Turning it off stores 0 only when that switch is off too.
                 if (checked) {
                     AppUtils.putSettingValue("LOCK_BG_NETWORK_SHOW_TYPE", 2);
-                    SwitchButton switchButton = (SwitchButton)fragment.binding.networkSwitch;
-                    if (switchButton.H) {
+                    SwitchButton switchButton = (SwitchButton)fragment.binding.swNetworkAll;
+                    if (switchButton.isChecked()) {
                         switchButton.setChecked(false);
                     }
                 }
 
                 if (!checked) {
-                    if (!((SwitchButton)fragment.binding.networkSwitch).H) {
+                    if (!((SwitchButton)fragment.binding.swNetworkAll).isChecked()) {
                         AppUtils.putSettingValue("LOCK_BG_NETWORK_SHOW_TYPE", 0);
                     }
                 }
             break;
             default:
-                final WallpaperDialogFragment bsDialogFragment = (WallpaperDialogFragment)target;
+                final WallpaperWeekFragment bsDialogFragment = (WallpaperWeekFragment)target;
                 // Without storage permission nothing is stored; the user only sees the tips.
                 if (bsDialogFragment.hasStoragePermission()) {
                     AppUtils.putSettingValue("WALLPAPER_LOCK", checked);
@@ -818,21 +809,21 @@ public final class TencentEntry implements DigestUpdater,
     public void onDragEnd() {
         switch(this.kind){
             case 18:
-                MatterListFragment s1FavFragment = (MatterListFragment)target;
+                MatterFragment s1FavFragment = (MatterFragment)target;
                 synchronized(s1FavFragment) {
                     // Sort values are rewritten to the list index, so the stored order matches the
                     // list, e.g. three items get 0, 1 and 2. The fragment lock keeps the list
                     // fixed while this runs.
-                    for(int i = 0; i < s1FavFragment.matterList.size(); ++i) {
-                        ((Matter)s1FavFragment.matterList.get(i)).setSortSelf(i);
-                        s1FavFragment.matterDao.updateMatter((Matter)s1FavFragment.matterList.get(i));
+                    for(int i = 0; i < s1FavFragment.unDoneMatters.size(); ++i) {
+                        ((Matter)s1FavFragment.unDoneMatters.get(i)).setSortSelf(i);
+                        s1FavFragment.matterDao.updateMatter((Matter)s1FavFragment.unDoneMatters.get(i));
                     }
 
-                    s1FavFragment.refreshList();
+                    s1FavFragment.uploadSortedMatters();
                 }
             break;
             default:
-                TaskListFragment fragment = (TaskListFragment)target;
+                TaskFragment fragment = (TaskFragment)target;
                 // Tasks are also flagged with needUpdate 1 on top of the new sort index.
                 for(int i = 0; i < fragment.taskList.size(); ++i) {
                     ((Task)fragment.taskList.get(i)).setSortSelf(i);
@@ -840,7 +831,7 @@ public final class TencentEntry implements DigestUpdater,
                     fragment.taskDao.updateTask((Task)fragment.taskList.get(i));
                 }
 
-                fragment.refreshList();
+                fragment.refreshAppData();
                 (new Handler()).postDelayed(new androidx.activity.DispatchRunnable(26, this), 3000L);
         }
     }
@@ -849,11 +840,11 @@ public final class TencentEntry implements DigestUpdater,
     public void onPositionChanged(int position) {
         PostReplyFragment fragment = (PostReplyFragment)target;
         // Choosing the sort that is already active returns early and does not reload.
-        if (fragment.sortType == position) {
+        if (fragment.sortOrder == position) {
             return;
         }
-        fragment.sortType = position;
-        fragment.loadData(true);
+        fragment.sortOrder = position;
+        fragment.loadReplies(true);
     }
 
 

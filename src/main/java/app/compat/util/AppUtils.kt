@@ -13,34 +13,27 @@ import android.text.method.PasswordTransformationMethod
 import android.view.ActionMode
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.h2_2
-import androidx.core.widget.n_2
-import androidx.core.widget.o_2
-import androidx.core.widget.p_2
-import androidx.core.widget.r_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.util.Preconditions as ArgumentChecks
+import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.work.impl.q_2
+import androidx.work.BackoffPolicy as BackoffMode
+import androidx.work.Constraints as WorkConstraints
+import androidx.work.Data as WorkData
+import androidx.work.OneTimeWorkRequest as SingleWorkRequest
+import androidx.work.OneTimeWorkRequest.Builder as SingleWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.impl.v_2
-import apiinfo.ApiLevel
-import codec.ByteDecoder
+import android.util.Base64
 import com.zz.studyroom.bean.OrderInfo
 import com.zz.studyroom.utils.CommonUtils
 import com.zz.studyroom.utils.TextHelper
 import com.zz.studyroom.worker.VipChargeWorker
-import httputil.HttpUtil
-import okhttp3.b0_2
-import rangeutil.Progressions
-import reflectcache.ThrowableMethods
-import textparams.TextMetricsParams
-import textutil.StringExtras
+import androidx.core.text.PrecomputedTextCompat.Params as TextMetricsParams
+import okhttp3.Headers
+import okhttp3.internal.isSensitiveHeader
 import timeout.TimeoutNode
-import workrequest.ArgumentChecks
-import workrequest.BackoffMode
-import workrequest.SingleWorkRequest
-import workrequest.SingleWorkRequestBuilder
-import workrequest.WorkConstraints
-import workrequest.WorkData
-import worktask.TagWorkRunnable
+import java.util.Locale
 import java.io.UnsupportedEncodingException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -122,7 +115,7 @@ object AppUtils {
     )
     fun createKeySpec(password: String): PBEKeySpec {
         val str = "amF2YS5zZWN1cml0eS5TZWN1cmVSYW5kb20="
-        val str2 = String(ByteDecoder.decode(str))
+        val str2 = String(Base64.decode(str, Base64.DEFAULT))
         val cls = Class.forName(str2)
         val newInstance = cls.newInstance()
         val bArr = ByteArray(16)
@@ -162,10 +155,10 @@ object AppUtils {
     @JvmStatic
     fun addSuppressedCompat(throwable: Throwable, exception: Throwable) {
         if (throwable !== exception) {
-            val apiLevel = ApiLevel.sdkInt
+            val apiLevel: Int? = Build.VERSION.SDK_INT
             // Older API levels reach addSuppressed only through reflection
             if (apiLevel != null && apiLevel < 19) {
-                val method = ThrowableMethods.addSuppressed
+                val method: Method? = Throwable::class.java.getMethod("addSuppressed", Throwable::class.java)
                 method?.invoke(throwable, exception)
             } else {
                 throwable.addSuppressed(exception)
@@ -228,7 +221,7 @@ object AppUtils {
             for (i in 0 until s.length step 2) {
                 iv.append(s[i])
             }
-            return ByteDecoder.decode(iv.toString())
+            return Base64.decode(iv.toString(), Base64.DEFAULT)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             return null
@@ -265,7 +258,7 @@ object AppUtils {
 
     @JvmStatic
     fun setLineHeightPx(view: TextView, lineHeightPx: Int) {
-        ArgumentChecks.checkArgument(lineHeightPx)
+        ArgumentChecks.checkArgumentNonnegative(lineHeightPx)
         val fontMetricsInt: Int = view.paint.getFontMetricsInt(null)
         if (lineHeightPx != fontMetricsInt) {
             view.setLineSpacing((lineHeightPx - fontMetricsInt).toFloat(), 1.0f)
@@ -274,10 +267,10 @@ object AppUtils {
 
     @JvmStatic
     fun setFirstBaselineToTopHeight(view: TextView, firstBaselineToTopHeight: Int) {
-        ArgumentChecks.checkArgument(firstBaselineToTopHeight)
+        ArgumentChecks.checkArgumentNonnegative(firstBaselineToTopHeight)
         if (Build.VERSION.SDK_INT >= 28) {
-            p_2.d(
-                view, firstBaselineToTopHeight
+            view.setFirstBaselineToTopHeight(
+                firstBaselineToTopHeight
             )
         } else {
             val fontMetricsInt: Paint.FontMetricsInt = view.paint.fontMetricsInt
@@ -296,7 +289,7 @@ object AppUtils {
 
     @JvmStatic
     fun setLastBaselineToBottomHeight(view: TextView, lastBaselineToBottomHeight: Int) {
-        ArgumentChecks.checkArgument(lastBaselineToBottomHeight)
+        ArgumentChecks.checkArgumentNonnegative(lastBaselineToBottomHeight)
         val fontMetricsInt: Paint.FontMetricsInt = view.paint.fontMetricsInt
         val bottom: Int =
             if (view.includeFontPadding) fontMetricsInt.bottom else fontMetricsInt.descent
@@ -314,11 +307,11 @@ object AppUtils {
     fun getTextMetricsParams(textView: AppCompatTextView): TextMetricsParams {
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 28) {
-            return TextMetricsParams(p_2.c(textView))
+            return TextMetricsParams(textView.textMetricsParams)
         }
         val followedBreakIterator = TextPaint(textView.paint)
-        val planBreakIterator = n_2.a(textView)
-        val planBreakIterator2 = n_2.d(textView)
+        val planBreakIterator = textView.breakStrategy
+        val planBreakIterator2 = textView.hyphenationFrequency
         val textDirectionHeuristic: TextDirectionHeuristic
         if (textView.transformationMethod is PasswordTransformationMethod) {
             textDirectionHeuristic = TextDirectionHeuristics.LTR
@@ -345,18 +338,16 @@ object AppUtils {
             } else {
                 textDirectionHeuristic =
                     when (java.lang.Character.getDirectionality(
-                        p_2.b(
-                            o_2.a(
-                                textView.textLocale
-                            )
-                        )[0].codePointAt(0)
+                        android.icu.text.DecimalFormatSymbols.getInstance(
+                            textView.textLocale
+                        ).digitStrings[0].codePointAt(0)
                     ).toInt()) {
                         1, 2 -> TextDirectionHeuristics.RTL
                         else -> TextDirectionHeuristics.LTR
                     }
             }
         }
-        return TextMetricsParams(followedBreakIterator, textDirectionHeuristic, planBreakIterator, planBreakIterator2)
+        return TextMetricsParams.Builder(followedBreakIterator).setTextDirection(textDirectionHeuristic).setBreakStrategy(planBreakIterator).setHyphenationFrequency(planBreakIterator2).build()
     }
 
     @JvmStatic
@@ -365,8 +356,8 @@ object AppUtils {
         for (i in 0 until name.length) {
             val c = name[i]
             require(!(c <= '\u0020' || c >= '\u007f')) {
-                HttpUtil.format(
-                    "Unexpected char %#04x at %d in header name: %s", c.code, i, name
+                String.format(
+                    Locale.US, "Unexpected char %#04x at %d in header name: %s", c.code, i, name
                 )
             }
         }
@@ -377,7 +368,7 @@ object AppUtils {
         for (i in 0 until value.length) {
             val c = value[i]
             require(!(c != '\t' && (c < '\u0020' || c >= '\u007f'))) {
-                (HttpUtil.format("Unexpected char %#04x at %d in %s value", c.code, i, name) + (if (HttpUtil.isSensitiveHeader(name)) "" else ": $value"))
+                (String.format(Locale.US, "Unexpected char %#04x at %d in %s value", c.code, i, name) + (if (isSensitiveHeader(name)) "" else ": $value"))
             }
         }
     }
@@ -387,9 +378,8 @@ object AppUtils {
         val days = intArrayOf(3, 15, 30, 2, 6)
         for (day in days) {
             val tag = "VIP_CHARGE_" + day
-            val q = q_2.W(activity)
-            val bVar = TagWorkRunnable(q, tag, 0)
-            q.g.s(bVar)
+            val q = WorkManager.getInstance(activity)
+            q.cancelAllWorkByTag(tag)
         }
     }
 
@@ -453,7 +443,7 @@ object AppUtils {
             now + 7 * 24 * 60 * 60 * 1000L
         }
 
-        val b: WorkConstraints = BellFooterState.createConstraints()
+        val b: WorkConstraints = WorkConstraints.NONE
         val fVar = hashMapOf<String, Any>().apply {
             put("DAY", day)
             put("DIFF_SECOND", diffSecond)
@@ -461,10 +451,10 @@ object AppUtils {
         }
 
         val fVar1 = WorkData(fVar)
-        WorkData.serialize(fVar1)
+        WorkData.toByteArrayInternal(fVar1)
         val qVar = SingleWorkRequestBuilder(VipChargeWorker::class.java).apply {
-            workSpec.constraints = b
-            workSpec.input = fVar1
+            setConstraints(b)
+            setInputData(fVar1)
         }
         val qVar2 = (qVar.setInitialDelay(diffSecond, TimeUnit.SECONDS) as SingleWorkRequestBuilder).setBackoffCriteria(
             BackoffMode.LINEAR, 15L, TimeUnit.SECONDS
@@ -474,8 +464,8 @@ object AppUtils {
 
         val g = (qVar2.build() as SingleWorkRequest)
 
-        val C = q_2.W(activity)
-        C.B(g)
+        val C = WorkManager.getInstance(activity)
+        C.enqueue(g)
     }
 
     @JvmField
@@ -496,50 +486,44 @@ object AppUtils {
 
     @JvmStatic
     fun getDrawable(context: Context, id: Int): Drawable? {
-        return h2_2.b().c(context, id)
+        return AppCompatResources.getDrawable(context, id)
     }
 
     @JvmStatic
     fun wrapCallback(
         callback: ActionMode.Callback?, textView: TextView
     ): ActionMode.Callback? {
-        return if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT > 27 || callback is r_2 || callback == null) {
-            callback
-        } else r_2(callback, textView)
+        return TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback)
     }
 
     @JvmStatic
     fun unwrapCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
-        return if (Build.VERSION.SDK_INT >= 26 && callback is r_2) {
-            callback.a
-        } else {
-            callback
-        }
+        return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback)
     }
 
     @JvmStatic
-    fun buildHeaders(vararg namesAndValues: String?): b0_2 {
+    fun buildHeaders(vararg namesAndValues: String?): Headers {
         require(namesAndValues.size % 2 == 0) { "Expected alternating header names and values" }
         val namesAndValuesCopy: Array<String?> = arrayOf(*namesAndValues)
         for (i in namesAndValuesCopy.indices) {
             val str = namesAndValuesCopy[i]
             if (str != null) {
                 namesAndValuesCopy[i] =
-                    StringExtras.trim(str).toString()
+                    str.trim().toString()
             } else {
                 throw IllegalArgumentException("Headers cannot be null")
             }
         }
-        val last = Progressions.lastElement(
-            0, namesAndValuesCopy.size - 1, 2
-        )
+        val last = (
+            0..namesAndValuesCopy.size - 1 step 2
+        ).last
         for (i in 0..last step 2) {
             val name = namesAndValuesCopy[i]!!
             val value = namesAndValuesCopy[i + 1]!!
             checkHeaderName(name)
             checkHeaderValue(value, name)
         }
-        return b0_2(namesAndValuesCopy)
+        return Headers.headersOf(*namesAndValuesCopy.requireNoNulls())
     }
 
 }

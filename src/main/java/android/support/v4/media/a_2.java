@@ -3,7 +3,7 @@ package android.support.v4.media;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
+import com.zz.studyroom.bean.Emoji;
 
 import java.io.File;
 import java.util.List;
@@ -53,8 +53,8 @@ public final class a_2 {
         return new File(path).exists();
     }
 
-    /** Adds the drawable of resId to the list (the emoji and sticker lists). */
-    public static void w(int resId, Context context, List list) {
-        list.add(ContextCompat.getDrawable(context, resId));
+    /** Adds the emoji of resId to the list, named like its drawable ("em01"), as "[em01]" in a text names it. */
+    public static void w(int resId, Context context, List<Emoji> list) {
+        list.add(new Emoji(resId, context.getResources().getResourceEntryName(resId)));
     }
 }

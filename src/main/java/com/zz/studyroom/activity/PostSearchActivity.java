@@ -162,7 +162,7 @@ public class PostSearchActivity extends BaseActivity implements View.OnClickList
         resultAdapter.items.clear();
         resultAdapter.items.addAll(filtered);
         // The adapter is given the keyword that produced these rows.
-        resultAdapter.keyword = keyword.trim();
+        resultAdapter.state = keyword.trim();
         resultAdapter.notifyDataSetChanged();
         // The "no results" text shows only when a non-blank keyword matched nothing. A blank box
         // shows an empty list instead. Pull-to-refresh is enabled only while there is a keyword.

@@ -19,7 +19,7 @@ import com.zz.studyroom.base.BaseActivity;
 import com.fenvevex.event.LogoutEvent;
 import com.zz.studyroom.utils.AppUtils;
 
-import tencent.open.TencentEntry;
+import com.tencent.tauth.Tencent;
 
 import views.ViewFinder;
 
@@ -79,7 +79,7 @@ public class SettingAct extends BaseActivity implements View.OnClickListener {
             // Logout order: end the third-party login session, reset the pull cursors, then blank
             // every stored user, VIP and login field. Any key left out here survives logout and is
             // still there for the next account.
-            TencentEntry.createInstance2(this.getApplicationContext()).logout2();
+            Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext()).logout(this);
             AppUtils.resetPullCursors();
             AppUtils.putSettingValue("USER_ID", "");
             AppUtils.putSettingValue("USER_PHOTO", "");

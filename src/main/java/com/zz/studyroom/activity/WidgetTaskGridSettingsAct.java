@@ -297,7 +297,7 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
         taskGridAdapter.activity = this;
         // The adapter is given the middle-item color key. refreshMiddleTextColor sets no color on
         // the grid itself and only asks the adapter to rebind.
-        taskGridAdapter.themeColorKey = str;
+        taskGridAdapter.themeColor = str;
         taskGridAdapter.tasks = new ArrayList<>();
         // Sample tasks for the preview only; none of them is stored. task5 is the one entry with
         // no text color set.

@@ -145,12 +145,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 PlanPriorityFragment fragment = (PlanPriorityFragment)target;
                 String groupName = (String)argument;
-                PopupWindow popup = fragment.groupPopup;
+                PopupWindow popup = fragment.popupWindow;
                 // The popup is dismissed and cleared first, even when the same group is picked
                 // again.
                 if (popup != null) {
                     popup.dismiss();
-                    fragment.groupPopup = null;
+                    fragment.popupWindow = null;
                 }
                 // Only a different group is saved and reloaded. All four limits go back to 10 so
                 // loading starts over from the first page.

@@ -122,7 +122,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     PlanDragAdapter adapter = (PlanDragAdapter) this.owner;
                     XPopup.Builder builder = new XPopup.Builder(adapter.activity);
                     builder.isDestroyOnDismiss(true);
-                    builder.atView(((PlanChildViewHolder) extra).moreView);
+                    builder.atView(((PlanItemViewHolder3) extra).popupView);
                     builder.hasShadowBg(Boolean.FALSE);
                     Plan plan = (Plan) item;
                     PlanItemPopup planItemPopup = new PlanItemPopup(adapter.activity);
@@ -138,9 +138,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PostDetailAdapter adapter3 = (PostDetailAdapter) owner;
                 // The int given to BBSMorePopup matches the setter used: 0 with a post, 1 with a
                 // reply, 2 with a second-level reply.
-                BBSMorePopup morePopup = new BBSMorePopup(adapter3.activity, 1);
+                BBSMorePopup morePopup = new BBSMorePopup(adapter3.context, 1);
                 morePopup.setReplyAndUser((ReplyAndUser) item);
-                XPopup.Builder builder = new XPopup.Builder(adapter3.activity);
+                XPopup.Builder builder = new XPopup.Builder(adapter3.context);
                 builder.isDestroyOnDismiss(true);
                 builder.atView(((ReplyViewHolder) extra).moreIcon);
                 builder.hasShadowBg(Boolean.FALSE);
@@ -166,7 +166,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 morePopup3.setSecondReplyAndUser((SecondReplyAndUser) item);
                 XPopup.Builder builder3 = new XPopup.Builder(adapter5.context);
                 builder3.isDestroyOnDismiss(true);
-                builder3.atView(((SecondReplyViewHolder) extra).moreView);
+                builder3.atView(((SecondReplyViewHolder) extra).moreLayout);
                 builder3.hasShadowBg(Boolean.FALSE);
                 builder3.asCustom(morePopup3);
                 morePopup3.show();
@@ -200,10 +200,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PlanTaskAdapter planTaskAdapter = (PlanTaskAdapter) this.owner;
                 XPopup.Builder builder1 = new XPopup.Builder((FragmentActivity) planTaskAdapter.context);
                 builder1.isDestroyOnDismiss(true);
-                builder1.atView(((PlanItemViewHolder2) item).icon);
+                builder1.atView(((PlanItemHolder) item).icon);
                 builder1.hasShadowBg(Boolean.FALSE);
                 TaskRecordMorePopup taskRecordMorePopup = new TaskRecordMorePopup((FragmentActivity) planTaskAdapter.context);
-                taskRecordMorePopup.taskRecord = (TaskRecord) extra;
+                taskRecordMorePopup.record = (TaskRecord) extra;
                 taskRecordMorePopup.recordDao = AppDatabase.getInstance((FragmentActivity) planTaskAdapter.context).taskRecordDao();
                 builder1.asCustom(taskRecordMorePopup);
                 taskRecordMorePopup.show();

@@ -19,21 +19,24 @@ import com.zz.studyroom.utils.TextHelper;
 import java.io.Serializable;
 
 /**
- * extra must be set before m() runs. Its type depends on pageType: 0 needs a BBSTag, 1 a Room, 2 a
- * Task, and any other value a User. The wrong type throws ClassCastException.
+ * extra, room or task must be set before getItem() runs: pageType 0 needs a BBSTag in extra, 1 a
+ * room, 2 a task, and any other value a User in extra. The wrong type throws ClassCastException.
  */
-public final class DetailPagerAdapter extends androidx.fragment.app.g1_2 {
+public final class DetailPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final int pageType;
     public Serializable extra;
+    /** The room of pageType 1 and the task of pageType 2. */
+    public Room room;
+    public Task task;
     public String[] titles;
 
-    public DetailPagerAdapter(androidx.fragment.app.z0_2 fragMan, int pageType) {
+    public DetailPagerAdapter(androidx.fragment.app.FragmentManager fragMan, int pageType) {
         super(fragMan);
         this.pageType = pageType;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         switch (pageType) {
             case 0:
                 return 2;
@@ -47,7 +50,7 @@ public final class DetailPagerAdapter extends androidx.fragment.app.g1_2 {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (pageType) {
             case 0:
                 return titles[position];
@@ -61,7 +64,7 @@ public final class DetailPagerAdapter extends androidx.fragment.app.g1_2 {
     }
 
     @Override
-    public Fragment m(int pos) {
+    public Fragment getItem(int pos) {
         Fragment fragment = null;
         switch (pageType) {
             case 0: {
@@ -88,13 +91,13 @@ public final class DetailPagerAdapter extends androidx.fragment.app.g1_2 {
                         RoomRankFragment rankFragment = (RoomRankFragment) fragment;
                         // The room is set directly on the fragment field instead of through
                         // arguments.
-                        rankFragment.room = (Room) extra;
+                        rankFragment.room = room;
                         break;
                 }
                 break;
             case 2: {
                 Bundle bundle;
-                Task task = (Task) extra;
+                Task task = this.task;
                 switch (pos) {
                     case 0:
                         fragment = new TaskTimelineFragment();

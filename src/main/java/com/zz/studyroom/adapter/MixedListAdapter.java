@@ -440,7 +440,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                     case 0:
                         ItemProgressHolder progressVH = (ItemProgressHolder) holderF;
                         progressVH.progressBar.getIndeterminateDrawable().setColorFilter(
-                                f0.b_2.a(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                                androidx.core.content.ContextCompat.getColor(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
                         int ordinal = ((LoadingState) state).ordinal();
                         if (ordinal == 0)
                             progressVH.progressBar.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                     case 0:
                         LoadMoreViewHolder2 progressVH = (LoadMoreViewHolder2) holderB;
                         progressVH.progressBar.getIndeterminateDrawable().setColorFilter(
-                                f0.b_2.a(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                                androidx.core.content.ContextCompat.getColor(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
                         int ordinal = ((LoadMoreState) state).ordinal();
                         if (ordinal == 0)
                             progressVH.progressBar.setVisibility(View.VISIBLE);
@@ -629,17 +629,17 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                     bgRes = R.drawable.shape_post_search_type_reply;
                 }
                 PostSearchActivity postSearchActivity = (PostSearchActivity) context;
-                int typeColor = f0.b_2.a(postSearchActivity, colorRes);
+                int typeColor = androidx.core.content.ContextCompat.getColor(postSearchActivity, colorRes);
                 typeView.setText(labelRes);
                 typeView.setTextColor(typeColor);
                 typeView.setBackgroundResource(bgRes);
 
-                Drawable typeDrawable = f0.a_2.b(postSearchActivity, iconRes);
+                Drawable typeDrawable = androidx.core.content.ContextCompat.getDrawable(postSearchActivity, iconRes);
                 if (typeDrawable != null) {
                     // Drawables loaded from one resource share their state. The tint is applied to
                     // a mutated copy so it does not reach other users of the same icon.
                     typeDrawable = typeDrawable.mutate();
-                    i0.a_2.g(typeDrawable, typeColor);
+                    androidx.core.graphics.drawable.DrawableCompat.setTint(typeDrawable, typeColor);
                     // The icon is 13dp converted to pixels: density 2.0 gives 26, and 2.75 gives
                     // 35.75, rounded to 36. setCompoundDrawables uses the bounds as set, so they
                     // must be set here.
@@ -687,7 +687,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                     }
                     noticeViewHolder.parentPostView.setText("所属主贴  " + parentTitle);
                     StudyRoomHelper.applyEmojiToTextView(postSearchActivity, noticeViewHolder.parentPostView);
-                    Drawable parentPostDrawable = f0.a_2.b(postSearchActivity, R.drawable.ic_file_999);
+                    Drawable parentPostDrawable = androidx.core.content.ContextCompat.getDrawable(postSearchActivity, R.drawable.ic_file_999);
                     if (parentPostDrawable != null) {
                         // The icon is sized to the text size in pixels, so it matches the height
                         // of the parent-post text.
@@ -709,7 +709,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                     case 0: {
                         ProgressHolderB footerHolder = (ProgressHolderB) holderE;
                         footerHolder.progressBar.getIndeterminateDrawable().setColorFilter(
-                                f0.b_2.a(context, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                                androidx.core.content.ContextCompat.getColor(context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                         // Mode 3 keeps its footer state in extra, because state here holds the
                         // ordering string that getItemViewType compares.
                         int ordinal = ((LoadProgressState) extra).ordinal();
@@ -726,7 +726,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                         // A missing user or a blank photo falls back to the default avatar.
                         // isUserVip receives the user even when it is null.
                         if (user != null && StudyRoomHelper.isNonBlankString(user.getUserPhoto())) {
-                            String uriStr = ImageUtils.getPhotoUrl(user.getUserPhoto());
+                            String uriStr = ImageUtils.getFullImageUrl(user.getUserPhoto());
                             vh.avatar.setImageURI(uriStr);
                         } else
                             vh.avatar.setImageResource(R.drawable.ic_default_user_avatar);
@@ -776,7 +776,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                         PublicRankHolder vh = (PublicRankHolder) holderE;
                         User user = rank.getUser();
                         if (user != null && StudyRoomHelper.isNonBlankString(user.getUserPhoto())) {
-                            String uriStr = ImageUtils.getPhotoUrl(user.getUserPhoto());
+                            String uriStr = ImageUtils.getFullImageUrl(user.getUserPhoto());
                             vh.avatar.setImageURI(uriStr);
                         } else
                             vh.avatar.setImageResource(R.drawable.ic_default_user_avatar);
@@ -819,7 +819,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                     case 0: {
                         ProgressViewHolder4 vh = (ProgressViewHolder4) holderF;
                         vh.progressBar.getIndeterminateDrawable().setColorFilter(
-                                f0.b_2.a(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                                androidx.core.content.ContextCompat.getColor(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
 
                         int ordinal = ((ProgressState4) extra).ordinal();
                         if (ordinal == 0)
@@ -833,7 +833,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                         KickUserHolder vh = (KickUserHolder) holderF;
                         User user = rank.getUser();
                         if (user != null && StudyRoomHelper.isNonBlankString(user.getUserPhoto())) {
-                            String uriStr = ImageUtils.getPhotoUrl(user.getUserPhoto());
+                            String uriStr = ImageUtils.getFullImageUrl(user.getUserPhoto());
                             vh.avatar.setImageURI(uriStr);
                         } else
                             vh.avatar.setImageResource(R.drawable.ic_default_user_avatar);
@@ -900,7 +900,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                     case 0: {
                         LoadMoreHolder vh = (LoadMoreHolder) holderF;
                         vh.progressBar.getIndeterminateDrawable().setColorFilter(
-                                f0.b_2.a((RoomDetailAct) context, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                                androidx.core.content.ContextCompat.getColor((RoomDetailAct) context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                         int ordinal = ((ProgressState) extra).ordinal();
                         if (ordinal == 0)
                             vh.progressBar.setVisibility(View.VISIBLE);
@@ -913,7 +913,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                         PostHeadViewHolder vh = (PostHeadViewHolder) holderF;
                         User user = rank.getUser();
                         if (user != null && StudyRoomHelper.isNonBlankString(user.getUserPhoto())) {
-                            String uriStr = ImageUtils.getPhotoUrl(user.getUserPhoto());
+                            String uriStr = ImageUtils.getFullImageUrl(user.getUserPhoto());
                             vh.avatar.setImageURI(uriStr);
                         } else
                             vh.avatar.setImageResource(R.drawable.ic_default_user_avatar);
@@ -941,7 +941,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                     case 0: {
                         LoadListProgressHolder vh = (LoadListProgressHolder) holderF;
                         vh.progressBar.getIndeterminateDrawable().setColorFilter(
-                                f0.b_2.a((RoomUserTransferAct) context, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                                androidx.core.content.ContextCompat.getColor((RoomUserTransferAct) context, R.color.primary), PorterDuff.Mode.MULTIPLY);
 
                         int ordinal = ((ListProgressState) extra).ordinal();
                         if (ordinal == 0)
@@ -955,7 +955,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                         TransferUserHolder vh = (TransferUserHolder) holderF;
                         User user = rank.getUser();
                         if (user != null && StudyRoomHelper.isNonBlankString(user.getUserPhoto())) {
-                            String uriStr = ImageUtils.getPhotoUrl(user.getUserPhoto());
+                            String uriStr = ImageUtils.getFullImageUrl(user.getUserPhoto());
                             vh.avatar.setImageURI(uriStr);
                         } else
                             vh.avatar.setImageResource(R.drawable.ic_default_user_avatar);
@@ -1041,8 +1041,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
             // UNICODE_CASE extends the case-insensitive match beyond ASCII letters.
             Pattern pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
             Matcher matcher = pattern.matcher(content);
-            int highlightTextColor = f0.b_2.a(activity, R.color.post_search_highlight_text);
-            int highlightBackgroundColor = f0.b_2.a(activity, R.color.post_search_highlight_background);
+            int highlightTextColor = androidx.core.content.ContextCompat.getColor(activity, R.color.post_search_highlight_text);
+            int highlightBackgroundColor = androidx.core.content.ContextCompat.getColor(activity, R.color.post_search_highlight_background);
             while (matcher.find()) {
                 builder.setSpan(new ForegroundColorSpan(highlightTextColor), matcher.start(), matcher.end(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

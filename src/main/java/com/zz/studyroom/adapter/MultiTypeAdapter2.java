@@ -549,7 +549,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         if (remindUser != null
                                 && isNonBlankString(remindUser.getUserPhoto())
                         ) {
-                            avatarView.setImageURI(Uri.parse(ImageUtils.formatImageUrl(remindUser.getUserPhoto())));
+                            avatarView.setImageURI(Uri.parse(ImageUtils.getFullImageUrl(remindUser.getUserPhoto())));
                         } else {
                             avatarView.setImageResource(R.drawable.ic_default_user_avatar);
                         }
@@ -725,7 +725,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         if (user != null
                                 && isNonBlankString(user.getUserPhoto())
                         ) {
-                            String url = ImageUtils.formatImageUrl(user.getUserPhoto());
+                            String url = ImageUtils.getFullImageUrl(user.getUserPhoto());
                             itemHolder.avatarView.setImageURI(url);
                         } else {
                             itemHolder.avatarView.setImageResource(R.drawable.ic_default_user_avatar);
@@ -801,7 +801,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         if (user != null
                                 && isNonBlankString(user.getUserPhoto())
                         ) {
-                            String url = ImageUtils.formatImageUrl(user.getUserPhoto());
+                            String url = ImageUtils.getFullImageUrl(user.getUserPhoto());
                             itemHolder.avatarView.setImageURI(url);
                         } else {
                             itemHolder.avatarView.setImageResource(R.drawable.ic_default_user_avatar);
@@ -895,7 +895,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         }
                         if (isNonBlankString(user.getUserPhoto())) {
                             avatarHolder.avatarView.setImageURI(
-                                    ImageUtils.formatImageUrl(user.getUserPhoto())
+                                    ImageUtils.getFullImageUrl(user.getUserPhoto())
                             );
                         } else {
                             avatarHolder.avatarView.setImageResource(R.drawable.ic_default_user_avatar);

@@ -58,6 +58,8 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
     */
    public int sortType;
    public ItemLoadingState loadState;
+   /** Posts the delayed re-sort after the sort segment of the reply list changes. */
+   public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
    public PostDetailAdapter(Context context, PostAndUser user, boolean hideHead) {
       this.replies = new ArrayList();

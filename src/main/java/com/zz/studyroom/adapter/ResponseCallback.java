@@ -235,9 +235,9 @@ public final class ResponseCallback extends BaseCallback {
             if (body != null && ((RespLockBgCollect)response.body()).isSuccess()) {
                // The local row is deleted only after the server confirms. The list is then
                // reloaded from the DAO and given to the adapter.
-               act.collectDao.deleteByUrl((String)this.extra);
-               ArrayList list = act.collectList = (ArrayList)act.collectDao.getAllCollect();
-               k_2 adapter = act.collectAdapter;
+               act.lockBgCollectDao.deleteByUrl((String)this.extra);
+               ArrayList list = act.collectList = (ArrayList)act.lockBgCollectDao.getAllCollect();
+               k_2 adapter = act.adapter;
                adapter.b = list;
                adapter.notifyDataSetChanged();
                StudyRoomHelper.showToast(act, "已取消收藏");
@@ -279,7 +279,7 @@ public final class ResponseCallback extends BaseCallback {
             // Same as type 3 but for the service: the DAO row is deleted and a toast is shown,
             // with no list to reload.
             if (body != null && ((RespLockBgCollect)response.body()).isSuccess()) {
-               service.collectDao.deleteByUrl((String)this.extra);
+               service.bgCollectDao.deleteByUrl((String)this.extra);
                service.showToast("已取消收藏");
                return;
             }

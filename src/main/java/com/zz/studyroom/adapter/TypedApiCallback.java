@@ -64,8 +64,7 @@ import java.util.ArrayList;
 
 import app.ui.RoomPublicRecentDialog;
 import app.ui.TaskDetailDialog;
-import dialogs.TaskEditDialog;
-import tencent.open.TencentEntry;
+import app.ui.TaskDetailDialog2;
 import retrofit2.Response;
 
 /**
@@ -75,11 +74,11 @@ import retrofit2.Response;
  * BBSPostDetailActivity, 7 InviteFillOutAct, 8 LockBgCollectListAct, 9 PlanManageCollectionAct, 10
  * RoomCreateAct, 11 RoomEditAct, 12 RoomPublicDetailAct, 13 RoomSettingsAct, 14 UserAddAccountAct,
  * 15 UserDeleteAct, 16 LockRecordMorePopup, 17 RoomPublicRecentDialog and 18 TaskDetailDialog; any
- * other kind is treated as TaskEditDialog.
+ * other kind is treated as TaskDetailDialog2.
  */
 public final class TypedApiCallback extends BaseCallback {
     /**
-     * Fixed at construction; values above 18 all fall into the TaskEditDialog branch.
+     * Fixed at construction; values above 18 all fall into the TaskDetailDialog2 branch.
      */
     public final int kind;
     /**
@@ -103,7 +102,7 @@ public final class TypedApiCallback extends BaseCallback {
             case 0: {
                 RoomListAdapter adapter = (RoomListAdapter) target;
                 adapter.joining = false;
-                StudyRoomHelper.showLongToast(adapter.context, message);
+                StudyRoomHelper.showLongToast(adapter.activity, message);
                 break;
             }
             case 1:
@@ -172,7 +171,7 @@ public final class TypedApiCallback extends BaseCallback {
             case 10: {
                 RoomCreateAct roomCreateAct = (RoomCreateAct) target;
                 roomCreateAct.creating = false;
-                roomCreateAct.binding.progressBar.setVisibility(View.GONE);
+                ((View) roomCreateAct.binding.f).setVisibility(View.GONE);
                 StudyRoomHelper.showLongToast(roomCreateAct, message);
                 break;
             }
@@ -197,7 +196,7 @@ public final class TypedApiCallback extends BaseCallback {
             case 14: {
                 UserAddAccountAct userAddAccountAct = (UserAddAccountAct) target;
                 userAddAccountAct.submitting = false;
-                userAddAccountAct.binding.progressBar.setVisibility(View.GONE);
+                userAddAccountAct.binding.fourth.setVisibility(View.GONE);
                 StudyRoomHelper.showLongToast(userAddAccountAct, message);
                 break;
             }
@@ -227,7 +226,7 @@ public final class TypedApiCallback extends BaseCallback {
             // Reached by every kind not listed above, not just one value.
             default: {
                 TextHelper.logConcat("updateMatter--failure:", message);
-                StudyRoomHelper.showLongToast(((TaskEditDialog) target).getContext(), "保存失败：" + message);
+                StudyRoomHelper.showLongToast(((TaskDetailDialog2) target).getContext(), "保存失败：" + message);
                 break;
             }
         }
@@ -248,16 +247,16 @@ public final class TypedApiCallback extends BaseCallback {
                 adapter.joining = false;
                 if (response.body() != null && ((RespRoomCreate) response.body()).isSuccess()) {
                     if (adapter.pageIndex == 0) {
-                        StudyRoomHelper.showLongToast(adapter.context, "成功加入自习室~");
+                        StudyRoomHelper.showLongToast(adapter.activity, "成功加入自习室~");
                         EventBus.getDefault().post(new RoomJoinEvent(true));
                     } else {
-                        StudyRoomHelper.showLongToast(adapter.context, "成功加入自习室~");
+                        StudyRoomHelper.showLongToast(adapter.activity, "成功加入自习室~");
                         EventBus.getDefault().post(new RoomJoinEvent(true));
                     }
                     EventBus.getDefault().post(new RoomRefreshEvent());
                 }
                 if (response.body() != null && !((RespRoomCreate) response.body()).isSuccess()) {
-                    StudyRoomHelper.showLongToast(adapter.context, ((RespRoomCreate) response.body()).getMsg());
+                    StudyRoomHelper.showLongToast(adapter.activity, ((RespRoomCreate) response.body()).getMsg());
                     break;
                 }
                 break;
@@ -445,7 +444,7 @@ public final class TypedApiCallback extends BaseCallback {
                 // creating and the progress bar are reset before the body check, so every outcome
                 // re-enables the form.
                 roomCreateAct.creating = false;
-                roomCreateAct.binding.progressBar.setVisibility(View.GONE);
+                ((View) roomCreateAct.binding.f).setVisibility(View.GONE);
                 // The activity finishes only on success; on failure it stays open with the server
                 // message.
                 if (response.body() != null && ((RespRoomCreate) response.body()).isSuccess()) {
@@ -514,7 +513,7 @@ public final class TypedApiCallback extends BaseCallback {
                 UserAddAccountAct userAddAccountAct = (UserAddAccountAct) target;
                 // Reset before the body check so both outcomes re-enable the form.
                 userAddAccountAct.submitting = false;
-                userAddAccountAct.binding.progressBar.setVisibility(View.GONE);
+                userAddAccountAct.binding.fourth.setVisibility(View.GONE);
                 if (response.body() != null && ((RespUser) response.body()).isSuccess()) {
                     // The new account is saved before navigating; the next screen depends on
                     // whether VIP is active.
@@ -543,7 +542,7 @@ public final class TypedApiCallback extends BaseCallback {
                     StudyRoomHelper.showLongToast(userDeleteAct, "注销账号成功");
                     EventBus.getDefault().post(new NetUpdateUserInfoSuccessEvent());
                     EventBus.getDefault().post(new UpdateUserInfoEvent());
-                    TencentEntry.getInstance(userDeleteAct.getApplicationContext()).logout();
+                    com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", userDeleteAct.getApplicationContext()).logout(userDeleteAct);
                     StudyRoomHelper.resetPullCursors();
                     StudyRoomHelper.putSettingValue("USER_ID", "");
                     StudyRoomHelper.putSettingValue("USER_PHOTO", "");
@@ -619,9 +618,9 @@ public final class TypedApiCallback extends BaseCallback {
                 }
                 break;
             }
-            // Serves every kind not listed above, with target taken as a TaskEditDialog.
+            // Serves every kind not listed above, with target taken as a TaskDetailDialog2.
             default: {
-                TaskEditDialog taskEditDialog = (TaskEditDialog) target;
+                TaskDetailDialog2 taskEditDialog = (TaskDetailDialog2) target;
                 CommonUtils.log("updateTask--=" + response.raw().toString());
                 if (response.body() != null && ((RespTask) response.body()).isSuccess()) {
                     Task data3 = ((RespTask) response.body()).getData();

@@ -113,7 +113,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
         Collections.sort(matterBeans);
         //初始化RecyclerView
         matterAdapter = new MultiTypeAdapter(0);
-        matterAdapter.context = getActivity();
+        matterAdapter.activity = getActivity();
         matterAdapter.items = matterBeans;
         matterRecyclerView.setAdapter(matterAdapter);
         matterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -41,8 +41,8 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
       case 0:
         if (i == EditorInfo.IME_ACTION_SEARCH) {
           PlanTagSelectFragment f = (PlanTagSelectFragment) target;
-          ((EditText) f.binding.searchInput).clearFocus();
-          View input = (EditText) f.binding.searchInput;
+          ((EditText) f.binding.listView).clearFocus();
+          View input = (EditText) f.binding.listView;
           // A failure while hiding the keyboard is only logged, so the search below still runs.
           try {
             ((InputMethodManager) input.getContext().getSystemService("input_method"))
@@ -57,8 +57,8 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
       case 1:
         if (i == EditorInfo.IME_ACTION_SEARCH) {
           LockWhiteListManageAct a = (LockWhiteListManageAct) target;
-          ((EditText) a.viewHolder.searchInput).clearFocus();
-          a.hideKeyboard((EditText) a.viewHolder.searchInput);
+          ((EditText) a.viewHolder.editKeyWord).clearFocus();
+          a.hideKeyboard((EditText) a.viewHolder.editKeyWord);
           a.filterApps();
           return true;
         }
@@ -66,8 +66,8 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
       case 2:
         if (i == EditorInfo.IME_ACTION_SEARCH) {
           PlanSearchActivity a = (PlanSearchActivity) target;
-          ((EditText) a.binding.searchInput).clearFocus();
-          a.hideKeyboard((EditText) a.binding.searchInput);
+          ((EditText) a.binding.a).clearFocus();
+          a.hideKeyboard((EditText) a.binding.a);
           a.searchIfNotBlank();
           return true;
         }
@@ -93,8 +93,8 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
       case 5:
         if (i == EditorInfo.IME_ACTION_SEARCH) {
           SearchTagActivity a = (SearchTagActivity) target;
-          ((EditText) a.binding.searchInput).clearFocus();
-          a.hideKeyboard((EditText) a.binding.searchInput);
+          ((EditText) a.castBinding.editKeyWord).clearFocus();
+          a.hideKeyboard((EditText) a.castBinding.editKeyWord);
           a.performSearch();
           return true;
         }

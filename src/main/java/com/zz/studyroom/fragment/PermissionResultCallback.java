@@ -174,15 +174,15 @@ public final class PermissionResultCallback extends StudyRoomHelper {
                 // away only once loading has been started.
                 if (allGranted) {
                     ((WidgetListFragment)((PermissionTipsDismissListener)listener).target).loadWallpaperPreview();
-                    ((WidgetListFragment)((PermissionTipsDismissListener)listener).target).binding.permissionTipLayout.setVisibility(View.GONE);
+                    ((WidgetListFragment)((PermissionTipsDismissListener)listener).target).binding.forbidQuitLayout.setVisibility(View.GONE);
                 }
                 break;
 
             case 4:
                 if (allGranted) {
-                    // The DialogDismissListener argument must be a String image reference; any
+                    // The DialogDismissListener owner must be a String image reference; any
                     // other type throws here.
-                    downloadImage((Activity) ((DialogDismissListener)listener).owner, (String) ((DialogDismissListener)listener).argument);
+                    downloadImage((Activity) ((DialogDismissListener)listener).host, (String) ((DialogDismissListener)listener).owner);
                 }
                 break;
 
@@ -202,10 +202,10 @@ public final class PermissionResultCallback extends StudyRoomHelper {
             case 7:
                 if (allGranted) {
                     DialogDismissListener dismissListener = (DialogDismissListener) listener;
-                    LockBgCollectListAct activity = (LockBgCollectListAct) dismissListener.owner;
-                    // Unlike type 4, the owner must be a LockBgCollectListAct, and the String
+                    LockBgCollectListAct activity = (LockBgCollectListAct) dismissListener.host;
+                    // Unlike type 4, the host must be a LockBgCollectListAct, and the String
                     // argument is turned into a full URL before loading.
-                    String imageUrl = ImageUtils.getImageUrl((String) dismissListener.argument);
+                    String imageUrl = ImageUtils.getFullImageUrl((String) dismissListener.owner);
                     // Load the image as a bitmap and hand it to the saving target on the main thread
                     com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(imageUrl);
                     request.into(new SaveWallpaperTarget(activity, 0));
@@ -222,8 +222,8 @@ public final class PermissionResultCallback extends StudyRoomHelper {
                 if (allGranted) {
                     ((PlanSettingsAct)((PermissionTipsDismissListener)listener).target).updateCalendarTipsVisibility();
                     // Calendar tips are refreshed on every grant, but the sync itself runs only
-                    // when the switch's H field is true.
-                    if (((SwitchButton) ((PlanSettingsAct)((PermissionTipsDismissListener)listener).target).binding.syncCalendarSwitch).H) {
+                    // when the switch is checked.
+                    if (((SwitchButton) ((PlanSettingsAct)((PermissionTipsDismissListener)listener).target).binding.choiceView).isChecked()) {
                         CommonUtils.syncCalendar(((PlanSettingsAct)((PermissionTipsDismissListener)listener).target));
                     }
                 }
@@ -231,13 +231,13 @@ public final class PermissionResultCallback extends StudyRoomHelper {
 
             case 10:
                 if (allGranted) {
-                    PostAddAct.newApi31((PostAddAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).owner);
+                    PostAddAct.openPhotoPicker((PostAddAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).owner);
                 }
                 break;
 
             case 11:
                 if (allGranted) {
-                    PostEditAct.newApi31((PostEditAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).owner);
+                    PostEditAct.openImagePicker((PostEditAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).owner);
                 }
                 break;
 
@@ -263,13 +263,13 @@ public final class PermissionResultCallback extends StudyRoomHelper {
                 // Type 15 reads both the saving activity and the content to save from the
                 // PermissionDismissListener, not from a target.
                 if (allGranted) {
-                    ((PermissionDismissListener)listener).activity.saveMottoImage(((PermissionDismissListener)listener).content);
+                    ((PermissionDismissListener)listener).activity.saveMottoImage(((PermissionDismissListener)listener).needRequest);
                 }
                 break;
 
             case 16:
                 if (allGranted) {
-                    ((UserEditActivity)((PermissionTipsDismissListener)listener).target).pickAvatar();
+                    ((UserEditActivity)((PermissionTipsDismissListener)listener).target).openImagePicker();
                 }
                 break;
 
@@ -283,7 +283,7 @@ public final class PermissionResultCallback extends StudyRoomHelper {
             case 18:
                 if (allGranted) {
                     ((WidgetPlanSettingsAct)((PermissionTipsDismissListener)listener).target).loadWallpaper();
-                    ((WidgetPlanSettingsAct)((PermissionTipsDismissListener)listener).target).binding.permissionTipLayout.setVisibility(View.GONE);
+                    ((WidgetPlanSettingsAct)((PermissionTipsDismissListener)listener).target).binding.llPermission.setVisibility(View.GONE);
                 }
                 break;
 
@@ -292,7 +292,7 @@ public final class PermissionResultCallback extends StudyRoomHelper {
             default:
                 if (allGranted) {
                     ((WidgetTaskGridSettingsAct)((PermissionTipsDismissListener)listener).target).loadWallpaper();
-                    ((WidgetTaskGridSettingsAct)((PermissionTipsDismissListener)listener).target).binding.permissionTipLayout.setVisibility(View.GONE);
+                    ((WidgetTaskGridSettingsAct)((PermissionTipsDismissListener)listener).target).binding.permissionLayout.setVisibility(View.GONE);
                 }
                 break;
         }

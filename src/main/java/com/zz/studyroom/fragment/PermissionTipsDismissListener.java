@@ -35,7 +35,6 @@ import app.handlers.ReplyImageSelectCallback;
 import app.listeners.AddMatterDialog;
 import app.listeners.EditMatterDialog;
 import com.haibin.calendarview.Calendar;
-import app.res.DateDiffUtils;
 import app.ui.PlanAddDialog;
 import app.ui.PlanEditDialog;
 import app.ui.PlanRemindDialog;
@@ -133,7 +132,7 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 Calendar date2 = ((SelectDateDialog) dialog).getSelectedDate();
                 // If the day count from today to the chosen date is negative, a toast is shown and
                 // the record's date and display are left unchanged.
-                if (DateDiffUtils.daysBetween(CommonUtils.getToday(), date2) < 0) {
+                if (CommonUtils.getToday().differ(date2) < 0) {
                     StudyRoomHelper.showLongToast(((LockRecordAddAct)target), "不能手动添加超过今天的记录");
                 }
                 else {
@@ -146,7 +145,7 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 Calendar date3 = ((SelectDateDialog) dialog).getSelectedDate();
                 ((PlanEditAct)target).plan.setStartDate(CustomDate.formatDash(date3));
                 ((PlanEditAct)target).applyDateSelection(((PlanEditAct)target).binding.tvDateSelect);
-                ((PlanEditAct)target).refreshDateViews();
+                ((PlanEditAct)target).updateRepeatView();
                 break;
 
             case 10:
@@ -189,7 +188,7 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
 
             case 16:
                 Calendar date5 = ((SelectDateDialog) dialog).getSelectedDate();
-                if (DateDiffUtils.daysBetween(CommonUtils.getToday(), date5) < 0) {
+                if (CommonUtils.getToday().differ(date5) < 0) {
                     StudyRoomHelper.showLongToast(((TaskRecordAddAct)target), "不能手动添加超过今天的记录");
                 }
                 else {
@@ -213,7 +212,7 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
             case 19:
                 Calendar date6 = ((SelectDateDialog)dialog).getSelectedDate();
                 ((WidgetAddPlanAct)target).selectedDate = date6;
-                ((WidgetAddPlanAct)target).showDate(((WidgetAddPlanAct)target).binding.dateText);
+                ((WidgetAddPlanAct)target).showDate(((WidgetAddPlanAct)target).binding.tvDate);
                 break;
 
             case 20:
@@ -256,26 +255,26 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 // Same three-way update as type 24, except the text view comes from the dialog's
                 // binding.
                 String formatted1 = CustomDate.formatSlashFromDate(date10);
-                ((TextView) ((AddMatterDialog)target).binding.dateText).setText(formatted1);
+                ((TextView) ((AddMatterDialog)target).binding.rowTwo).setText(formatted1);
                 ((AddMatterDialog)target).matter.setDateStr(CustomDate.fromDateObject(date10));
                 break;
 
             case 26:
                 Calendar date11 = ((SelectDateDialog)dialog).getSelectedDate();
                 ((PlanAddDialog)target).selectedDate = date11;
-                ((PlanAddDialog)target).updateStartDate((TextView) ((PlanAddDialog)target).binding.startDateText);
+                ((PlanAddDialog)target).updateStartDate((TextView) ((PlanAddDialog)target).binding.tvDateSelect);
                 break;
 
             case 27:
                 Calendar date12 = ((SelectDateDialog) dialog).getSelectedDate();
                 ((PlanEditDialog)target).plan.setStartDate(CustomDate.formatDash(date12));
-                ((PlanEditDialog)target).saveDateSelection(((PlanEditDialog)target).binding.startDateText);
+                ((PlanEditDialog)target).saveDateSelection(((PlanEditDialog)target).binding.tvDateSelect);
                 break;
 
             case 28:
                 Calendar date13 = ((SelectDateDialog)dialog).getSelectedDate();
                 ((PlanRemindDialog)target).dateCallback = date13;
-                ((PlanRemindDialog)target).updateStartDate((TextView) ((PlanRemindDialog)target).planViews.dateText);
+                ((PlanRemindDialog)target).updateStartDate((TextView) ((PlanRemindDialog)target).planViews.tvDateSelect);
                 break;
 
            // Every type above 28 is treated as a time picker. Here dialog is a UiTaskRunnable, and

@@ -63,7 +63,7 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
     public PostReplyDao postReplyDao;
     public PostSecondReplyRvAdapter adapter;//二级回复内容
     /**
-     * After the first non-empty load, adapter.data points at this same list, so additions here
+     * After the first non-empty load, adapter.items points at this same list, so additions here
      * appear in the adapter after a notify.
      */
     public final ArrayList<SecondReplyAndUser> replies = new ArrayList<>();

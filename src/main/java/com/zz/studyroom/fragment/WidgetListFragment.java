@@ -57,11 +57,11 @@ import app.listeners.AddMatterDialog;
 
 import expandable.ExpandableItem;
 
-import handlers.CacheCleanHolder;
+import holder.CacheCleanHolder;
 import handlers.CheckedListener;
 
-import p.b_2;
-import p.k_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 
 import tencent.open.TencentEntry;
@@ -295,16 +295,16 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
                                                                                                                                                                                 ((ColorCircleView) this.binding.pieFrame).setOnClickListener(this);
                                                                                                                                                                                 ((ImageView) this.binding.seekBar).setOnClickListener(this);
                                                                                                                                                                                 ((ImageView) this.binding.segmentControl).setOnClickListener(this);
-                                                                                                                                                                                ((AppCompatSeekBar) this.binding.midnightModeTipsText).setOnSeekBarChangeListener(new SettingSeekBarListener(this, 1));
+                                                                                                                                                                                ((AppCompatSeekBar) this.binding.midnightModeTipsText).setOnSeekBarChangeListener(new DisplaySeekBarListener(this, 1));
                                                                                                                                                                                 this.binding.todayLayout.setOnClickListener(this);
-                                                                                                                                                                                ((ColorCircleView) this.binding.colorViewContent).setOnClickListener(this);
-                                                                                                                                                                                ((ImageView) this.binding.ivAddContentAlpha).setOnClickListener(this);
-                                                                                                                                                                                ((ImageView) this.binding.ivMinusContentAlpha).setOnClickListener(this);
-                                                                                                                                                                                ((AppCompatSeekBar) this.binding.forbidQuitText).setOnSeekBarChangeListener(new SettingSeekBarListener(this, 2));
-                                                                                                                                                                                ((ImageView) this.binding.ivAddFontSize).setOnClickListener(this);
-                                                                                                                                                                                ((ImageView) this.binding.ivMinusFontSize).setOnClickListener(this);
-                                                                                                                                                                                ((AppCompatSeekBar) this.binding.lockMinuteText).setOnSeekBarChangeListener(new SettingSeekBarListener(this, 0));
-                                                                                                                                                                                this.binding.llIconColor.setOnClickListener(this);
+                                                                                                                                                                                ((ColorCircleView) this.binding.expandableLayout).setOnClickListener(this);
+                                                                                                                                                                                ((ImageView) this.binding.legendsLayout).setOnClickListener(this);
+                                                                                                                                                                                ((ImageView) this.binding.timingText).setOnClickListener(this);
+                                                                                                                                                                                ((AppCompatSeekBar) this.binding.forbidQuitText).setOnSeekBarChangeListener(new DisplaySeekBarListener(this, 2));
+                                                                                                                                                                                ((ImageView) this.binding.pieChart).setOnClickListener(this);
+                                                                                                                                                                                ((ImageView) this.binding.toLockText).setOnClickListener(this);
+                                                                                                                                                                                ((AppCompatSeekBar) this.binding.lockMinuteText).setOnSeekBarChangeListener(new DisplaySeekBarListener(this, 0));
+                                                                                                                                                                                this.binding.shareStatLayout.setOnClickListener(this);
                                                                                                                                                                                 ((ColorCircleView) this.binding.closeEditTimeTipsIcon).setOnClickListener(this);
                                                                                                                                                                                 ((LinearLayout) this.binding.vipTipsCloseIcon).setOnClickListener(this);
                                                                                                                                                                                 ((ColorCircleView) this.binding.permissionTipsLayout).setOnClickListener(this);
@@ -684,7 +684,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
 
 
         // 创建适配器并关联数据源
-        MatterExpandAdapter adapter = new MatterExpandAdapter();
+        ExpandableMatterAdapter adapter = new ExpandableMatterAdapter();
         TencentEntry dragListener = new TencentEntry(29);
         dragListener.target = new SparseArray<>();
         adapter.dragCallback = dragListener;
@@ -692,9 +692,9 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
         if (expandableItems != null) {
             // The adapter is given this same list object, so the child rows inserted below are
             // already part of the data it shows.
-            adapter.data = expandableItems;
+            adapter.items = expandableItems;
             // collect the children of every expanded parent, then insert them right after it
-            k_2 childrenByParent = new b_2();
+            SimpleArrayMap childrenByParent = new ArrayMap();
             for (Object item : expandableItems) {
                 // Only entries that are ExpandableItem and expanded get their children flattened
                 // in. An expanded section with a null or empty child list adds nothing.
@@ -708,11 +708,11 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
                     }
                 }
             }
-            int parentCount = childrenByParent.c;
+            int parentCount = childrenByParent.size();
             if (parentCount != 0) {
                 for (int index = 0; index < parentCount; index++) {
-                    Object parent = childrenByParent.h(index);
-                    List children = (List) childrenByParent.l(index);
+                    Object parent = childrenByParent.keyAt(index);
+                    List children = (List) childrenByParent.valueAt(index);
                     // indexOf is looked up again for each parent, not saved before the loop,
                     // because inserting the children of an earlier parent pushes every later
                     // parent down. With two parents and three children under the first, the second
@@ -720,10 +720,10 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
                     expandableItems.addAll(expandableItems.indexOf(parent) + 1, children);
                 }
             }
-            adapter.expandStateListeners = new ArrayList<>();
+            adapter.recyclerViews = new ArrayList<>();
         }
 
-        adapter.onExpandListener = new CacheCleanHolder(5);
+        adapter.expandListener = new CacheCleanHolder(5);
         // 设置Recycler View的适配器
         ((RecyclerView) binding.dateLockMinuteText).setAdapter(adapter);
     }
@@ -763,7 +763,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
         // be reached through several ids.
         int id2 = view.getId();
         if (id2 == R.id.ll_more_settings) {
-            ((ExpandableLayout) binding.expandableLayout).toggle();
+            ((ExpandableLayout) binding.refreshLayout).toggle();
         } else if (id2 == R.id.ll_add_matter) {
             new AddMatterDialog(getActivity(), null, true).show();
         } else if (id2 == R.id.ll_tips || id2 == R.id.ll_widget_add_tips) {
@@ -881,7 +881,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
             builder.enableDrag(Boolean.FALSE);
             BasePopupView planNameColorPopup = new WidgetPlanIconColorPopup(getActivity(), "WIDGET_MATTER_ICON_COLOR");
             builder.asCustom(planNameColorPopup);
-            planNameColorPopup.dismissWith(new ColorPopupCallback(this, 1));
+            planNameColorPopup.dismissWith(new DisplayActionRunnable(this, 1));
             planNameColorPopup.show();
         } else if (id2 == R.id.color_view_middle_text || id2 == R.id.ll_text_middle_color) {
             // 文字颜色
@@ -893,7 +893,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
             builder.enableDrag(Boolean.FALSE);
             BasePopupView planNameColorPopup = new WidgetPlanMiddleTextColorPopup(getActivity(), "WIDGET_MATTER_MIDDLE_TEXT_COLOR");
             builder.asCustom(planNameColorPopup);
-            planNameColorPopup.dismissWith(new ColorPopupCallback(this, 0));
+            planNameColorPopup.dismissWith(new DisplayActionRunnable(this, 0));
             planNameColorPopup.show();
         } else if (id2 == R.id.ll_permission_auto_start) {
             // Storing true hides the auto-start tip from the next creation of this view onward;
@@ -927,7 +927,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
         String stringSetting2 = StudyRoomHelper.getStringSetting("WIDGET_MATTER_CONTENT_COLOR", "#ffffff");
         int imageAlpha2 = StudyRoomHelper.getIntSetting("WIDGET_MATTER_CONTENT_ALPHA", 75);
         applyAlphaAndColor((ImageView) ((v3_2) this.binding.timeBText).a, imageAlpha2, stringSetting2);
-        ((ColorCircleView) binding.colorViewContent).setSolidColorStr(stringSetting2);
+        ((ColorCircleView) binding.expandableLayout).setSolidColorStr(stringSetting2);
         TextHelper.setTextWithPrefix(imageAlpha2, binding.dateLockHourText, "");
         ((AppCompatSeekBar) binding.forbidQuitText).setProgress(imageAlpha2);
         WidgetHelper.notifyAllWidgets(getActivity());
@@ -1001,7 +1001,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
             binding.forbidQuitLayout.setVisibility(View.GONE);
         } else {
             PermissionTipsDialog permissionTipsDialog = new PermissionTipsDialog(getActivity(), R.style.AppBottomSheetDialogTheme, "开启桌面壁纸预览，需要访问存储权限");
-            permissionTipsDialog.setOnDismissListener(new DisplayActionRunnable(this, permissionTipsDialog, 3));
+            permissionTipsDialog.setOnDismissListener(new PermissionTipsDismissListener(this, permissionTipsDialog, 3));
             permissionTipsDialog.show();
         }
 

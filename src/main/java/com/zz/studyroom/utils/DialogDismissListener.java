@@ -3,7 +3,7 @@ package com.zz.studyroom.utils;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import date.Day;
+import com.haibin.calendarview.Calendar;
 import app.ui.SelectDateDialog;
 
 import com.hjq.permissions.XXPermissions;
@@ -76,7 +76,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             default:
                 SelectDateDialog selectDateDialog=(SelectDateDialog)dialog;
                 if(selectDateDialog.confirmed){
-                    Day date=selectDateDialog.getSelectedDate();
+                    Calendar date=selectDateDialog.getSelectedDate();
                     // With no date selected nothing changes, even after confirmation.
                     if(date!=null){
                         String day=CustomDate.formatDash(date);

@@ -33,6 +33,9 @@ import java.util.Random;
 public abstract class NotificationHelper {
 
     public static final int defaultSoundResId = R.raw.next_chapter_piano_5se;
+    // Read by LockingFlipService and LockFinishedAct; nothing depends on their values.
+    public static int notifyId;
+    public static int state;
 
     /**
      * Builds a channel for channelId. "PLAN" gets the user-chosen reminder sound; "VIP_CHANNEL_ID"

@@ -57,6 +57,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.activity.ShareRoomActivity;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.base.BaseApplication;
+import com.zz.studyroom.bean.Emoji;
 import com.zz.studyroom.bean.CurrentTopPkg;
 import com.zz.studyroom.bean.LockRecord;
 import com.zz.studyroom.bean.Plan;
@@ -499,8 +500,8 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      * The order of these lines is the only mapping from index to sticker. Inserting or reordering
      * lines shifts every later index. awq is added twice, so it takes two positions.
      */
-    public static ArrayList<Drawable> loadStickerDrawables(Context context) {
-        ArrayList<Drawable> drawablesList = new ArrayList<Drawable>();
+    public static ArrayList<Emoji> loadStickerDrawables(Context context) {
+        ArrayList<Emoji> drawablesList = new ArrayList<Emoji>();
         android.support.v4.media.a_2.w(R.drawable.aam, context, drawablesList);
         android.support.v4.media.a_2.w(R.drawable.abb, context, drawablesList);
         android.support.v4.media.a_2.w(R.drawable.acah, context, drawablesList);
@@ -602,8 +603,8 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
     /**
      * Emoji em01 to em35 in order, so position i holds em(i + 1).
      */
-    public static ArrayList<Drawable> loadEmojiDrawables(Context context) {
-        ArrayList<Drawable> drawablesList = new ArrayList<Drawable>();
+    public static ArrayList<Emoji> loadEmojiDrawables(Context context) {
+        ArrayList<Emoji> drawablesList = new ArrayList<Emoji>();
         android.support.v4.media.a_2.w(R.drawable.em01, context, drawablesList);
         android.support.v4.media.a_2.w(R.drawable.em02, context, drawablesList);
         android.support.v4.media.a_2.w(R.drawable.em03, context, drawablesList);

@@ -451,7 +451,7 @@ public final class UiTaskRunnable implements Runnable {
             // handler.
             case 28:
                 TimePickDialog timePickDialog = (TimePickDialog) this.target;
-                timePickDialog.presenter.refresh();
+                timePickDialog.timePicker.refresh();
                 timePickDialog.handler.postDelayed(this, 1000);
                 return;
             // Handles type 29 and any other unlisted code.

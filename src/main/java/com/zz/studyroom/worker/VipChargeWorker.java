@@ -33,7 +33,7 @@ public class VipChargeWorker extends Worker {
 
         if (diffSecond > 0) {
             Long requestCode = diffSecond;
-            int notificationId = NotificationHelper.notificationId;
+            int notificationId = 1;
             Context context = getApplicationContext();
             if (context != null) {
                 String title = day1 != 2 && day1 != 3 && day1 != 15 ? "\u5373\u5c06\u8d85\u65f6"

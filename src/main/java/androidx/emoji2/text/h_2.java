@@ -1,0 +1,41 @@
+package androidx.emoji2.text;
+
+import app.binding2.MultiTypeHolder;
+
+import com.zz.studyroom.adapter.PlanDragAdapter;
+import com.zz.studyroom.adapter.PostDetailAdapter;
+
+import wc.MonthViewActionTask;
+import wc.MonthViewSelectTask;
+
+/**
+ * Posted follow-up step, chosen by kind: 4 redraws the group header at position of the drag-sort
+ * list, 5 hands the picked reply order to the post detail's listener, 11 re-opens the month row
+ * that was open before the month view was rebuilt.
+ */
+public final class h_2 implements Runnable {
+    public final int position;
+    public final int kind;
+    public final Object target;
+
+    public h_2(int position, int kind, Object target) {
+        this.position = position;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 4:
+                ((PlanDragAdapter) target).notifyItemChanged(position);
+                break;
+            case 5:
+                ((PostDetailAdapter) ((MultiTypeHolder) target).getFirst()).listener.onPositionChanged(position);
+                break;
+            default:
+                new MonthViewSelectTask(((MonthViewActionTask) target).layout, position, 0).run();
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package r;
+
+/** A solver variable's nine goal strengths, as ImageCompressor kind 14 prints them (ConstraintLayout keeps its own package-private). */
+public class ArrayHolder {
+    public float[] h = new float[9];
+}

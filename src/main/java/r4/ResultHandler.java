@@ -1,0 +1,5 @@
+package r4;
+
+/** The handler type CallbackAdapter.findHandler hands out for a matching HandlerEntry; no member is called on it. */
+public interface ResultHandler {
+}
