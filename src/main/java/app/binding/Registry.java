@@ -4,27 +4,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import f5.Limits;
-import p.ArrayMapImpl;
-import t4.Config;
-import t4.ConfigEntry;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
 
 public final class Registry {
 
     /**
      * Shared static placeholder with Object.class in every type slot and one entry whose list is
-     * empty and whose Limits is 0.
+     * empty and whose transcoder passes resources through unchanged.
      */
-    public static final Config EMPTY_CONFIG = new Config(
+    public static final LoadPath EMPTY_CONFIG = new LoadPath(
             Object.class,
             Object.class,
             Object.class,
             Collections.singletonList(
-                    new ConfigEntry(Object.class, Object.class, Object.class,
-                            (List) Collections.emptyList(), new Limits(0), null)),
+                    new DecodePath(Object.class, Object.class, Object.class,
+                            (List) Collections.emptyList(), new UnitTranscoder(), null)),
             null
     );
-    public final ArrayMapImpl listeners = new ArrayMapImpl();
+    public final ArrayMap listeners = new ArrayMap();
     /**
      * Starts holding null until something is set.
      */

@@ -59,7 +59,7 @@ public final class ActTaskGroupEditBinding {
     }
 
     /** dialog_lock_more_settings (LockMoreSettingDialog): the white-list apps row and its label. */
-    public Object llWhiteApp, tvWhiteList;
+    public Object llWhiteApp, tvWhiteList, switchButton;
 
     public ActTaskGroupEditBinding(LinearLayout root, LinearLayout layoutBg, LinearLayout layoutEditTime,
                                    LinearLayout layoutSetting, LinearLayout layoutWhiteList, LinearLayout llWhiteApp,
@@ -68,6 +68,7 @@ public final class ActTaskGroupEditBinding {
         this.root = root;
         this.llWhiteApp = llWhiteApp;
         this.tvWhiteList = tvWhiteList;
+        this.switchButton = swNoLock;
     }
 
     /** act_notify_permission (NotifyPermissionActivity): the tips banner and its two buttons. */

@@ -471,7 +471,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                             finishedAct.lockRecordDao.update(finishedAct.lockRecord)
                         }
                     }
-                    finishedAct.binding.tvTask.setText("所属项目")
+                    finishedAct.binding.selTaskName.setText("所属项目")
                 } else {
                     if (finishedAct.currentLockMinute() >= 1) {
                         val record: LockRecord? =
@@ -483,13 +483,13 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                             finishedAct.lockRecordDao.update(finishedAct.lockRecord)
                         }
                     }
-                    finishedAct.binding.tvTask.setText("所属项目：" + selectedTask.getTitle())
+                    finishedAct.binding.selTaskName.setText("所属项目：" + selectedTask.getTitle())
                     // The title is replaced only while it still holds the default "自习", so a title
                     // the user typed is kept.
-                    if ((finishedAct.binding.etTitle as EditText).getText() != null
-                        && (finishedAct.binding.etTitle as EditText).getText().toString().trim() == "自习"
+                    if ((finishedAct.binding.editText as EditText).getText() != null
+                        && (finishedAct.binding.editText as EditText).getText().toString().trim() == "自习"
                     ) {
-                        (finishedAct.binding.etTitle as EditText).setText(selectedTask.getTitle())
+                        (finishedAct.binding.editText as EditText).setText(selectedTask.getTitle())
                     }
                 }
             }
@@ -497,7 +497,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
             else -> {
                 val tasksAct = target as WidgetTaskOneSmallSetAct
                 if (selectedTask == null) {
-                    (tasksAct.binding.tvTask as TextView).setText("选择项目")
+                    (tasksAct.binding.third as TextView).setText("选择项目")
                     // -1 stores "no task" for this widget.
                     AppUtils.putSettingValue("TASK_ONE_SMALL_ID_" + tasksAct.mWidgetId, -1)
                 } else {
@@ -521,7 +521,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                             "刚新建的项目还没同步到服务器，请等一会重新选择。\n如果还不行，请返回到【项目】页面下拉刷新下"
                         )
                     } else {
-                        (tasksAct.binding.tvTask as TextView).setText(task.getTitle())
+                        (tasksAct.binding.third as TextView).setText(task.getTitle())
                         AppUtils.putSettingValue(
                             "TASK_ONE_SMALL_ID_" + tasksAct.mWidgetId,
                             task.getId()
@@ -580,7 +580,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
 
         synchronized(activity!!) {
             activity.firstLoadedPage = newNumber
-            activity.binding.tvPageNumber.setText("" + newNumber)
+            activity.binding.titleView.setText("" + newNumber)
             activity.currentPage = newNumber
             // Pages hold 20 replies, so page 3 starts at offset 40.
             val replies = activity.queryReplies(
@@ -599,8 +599,8 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                 activity.replyList.clear()
                 activity.replyList.addAll(replies)
                 activity.replyAdapter.setReplies(activity.replyList)
-                (activity.binding.rvReplies as RecyclerView).scrollToPosition(2)
-                ((activity.binding.rvReplies as RecyclerView).getLayoutManager() as LinearLayoutManager)
+                (activity.binding.checkOne as RecyclerView).scrollToPosition(2)
+                ((activity.binding.checkOne as RecyclerView).getLayoutManager() as LinearLayoutManager)
                     .scrollToPositionWithOffset(2, 0)
                 // Runs `UiTaskRunnable` kind 7 after 600 ms, once the scroll to position 2 has
                 // been applied.

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import android.content.Context
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
@@ -11,7 +11,7 @@ import android.util.Xml
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.util.Preconditions as Checks
-import com.facebook.soloader.w_2
+import com.facebook.soloader.SoSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.qiniu.android.storage.UpProgressHandler
 import com.zz.studyroom.activity.LoginActivity
@@ -29,15 +29,14 @@ import com.zz.studyroom.utils.StringCallback
 import constraintstate.LayoutState
 import constraintstate.LayoutVariant
 import constraintstate.StyleableAttrs
-import fonts.FontEntry
-import footer.PlanFooterState
+import androidx.core.provider.FontsContractCompat.FontInfo
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import frames.FrameCache
-import options.DecodeOptions
-import pool.BufferPool
-import pool.SharedBufferPool
-import com.facebook.common.references.CloseableReference as BitmapRef
-import resource.PooledResource
-import transcode.Transcoder
+import com.bumptech.glide.load.Options
+import com.facebook.common.memory.ByteArrayPool
+import com.facebook.common.references.CloseableReference
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import app.handlers.ProgressRunnable
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -49,15 +48,15 @@ import org.xmlpull.v1.XmlPullParserException
 
 /**
  * The constructor picks a mode, and payload and counter change meaning with it. Examples: cached
- * BitmapRef plus its frame number, recovery strategies plus next index, compress format plus
+ * bitmap reference plus its frame number, recovery strategies plus next index, compress format plus
  * quality, buffer pool plus buffer size, state map plus default state id, path ring plus total
  * recordings, fonts plus status.
  */
-class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, FrameCache, UpProgressHandler, Transcoder, ViewCommand {
+class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, FrameCache, UpProgressHandler, ResourceTranscoder<Bitmap, ByteArray>, AccessibilityViewCommand {
 
-    val mode: Int
-    var payload: Any? = null
-    var counter: Int = 0
+    @JvmField val mode: Int
+    @JvmField var payload: Any? = null
+    @JvmField var counter: Int = 0
 
     constructor(index: Int, mode: Int, target: Any?) {
         this.mode = mode
@@ -93,7 +92,7 @@ class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, Fr
         }
     }
 
-    constructor(c: SharedBufferPool) {
+    constructor(c: ByteArrayPool) {
         mode = 13
         Checks.checkArgument(true)
         // copyStream borrows 16384-byte buffers from this pool.
@@ -168,7 +167,7 @@ class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, Fr
         }
     }
 
-    constructor(status: Int, fonts: Array<FontEntry>) {
+    constructor(status: Int, fonts: Array<FontInfo>) {
         mode = 11
         this.counter = status
         this.payload = fonts
@@ -188,9 +187,9 @@ class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, Fr
     }
 
     @Synchronized
-    override fun getLastFrame(): BitmapRef? {
+    override fun getLastFrame(): CloseableReference<Bitmap>? {
         // The caller gets its own cloneOrNull result, and the held reference stays in the cache.
-        return BitmapRef.cloneOrNull(this.payload as BitmapRef?)
+        return CloseableReference.cloneOrNull(this.payload as CloseableReference<Bitmap>?)
     }
 
     override fun onTabSelected() {
@@ -222,38 +221,38 @@ class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, Fr
         this.releaseBitmap()
     }
 
-    override fun perform(child: View): Boolean {
-        (payload as BottomSheetBehavior<*>).N(counter)
+    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        (payload as BottomSheetBehavior<*>).setState(counter)
         return true
     }
 
     @Synchronized
-    override fun onFrameRendered(page: Int, bitmapReference: BitmapRef) {
-        val currentRef = this.payload as BitmapRef?
+    override fun onFrameRendered(page: Int, bitmapReference: CloseableReference<Bitmap>) {
+        val currentRef = this.payload as CloseableReference<Bitmap>?
         if (currentRef == null || bitmapReference.get() != currentRef.get() as Bitmap?) {
             // The previous ref is closed first, so at most one frame is held at a time.
-            BitmapRef.closeSafely(this.payload as BitmapRef?)
-            this.payload = BitmapRef.cloneOrNull(bitmapReference)
+            CloseableReference.closeSafely(this.payload as CloseableReference<Bitmap>?)
+            this.payload = CloseableReference.cloneOrNull(bitmapReference)
             counter = page
         }
     }
 
     @Synchronized
-    override fun takeLastFrame(): BitmapRef? {
+    override fun takeLastFrame(): CloseableReference<Bitmap>? {
         try {
             // The copy is taken before the finally block releases the held one, so the cache is
             // empty afterwards.
-            return BitmapRef.cloneOrNull(this.payload as BitmapRef?)
+            return CloseableReference.cloneOrNull(this.payload as CloseableReference<Bitmap>?)
         } finally {
             this.releaseBitmap()
         }
     }
 
     @Synchronized
-    override fun getCachedFrame(frameNumber: Int): BitmapRef? {
+    override fun getCachedFrame(frameNumber: Int): CloseableReference<Bitmap>? {
         // Only the single frame whose number equals counter can be served.
         return if (counter == frameNumber) {
-            BitmapRef.cloneOrNull(payload as BitmapRef?)
+            CloseableReference.cloneOrNull(payload as CloseableReference<Bitmap>?)
         } else {
             null
         }
@@ -263,8 +262,8 @@ class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, Fr
         val loggedIn = AppUtils.isUserLoggedIn()
         val adapter = payload as RoomListAdapter
         if (!loggedIn) {
-            AppUtils.showLongToast(adapter.context, "加入自习室，需要先登录账号")
-            AppUtils.startActivityFromContext(adapter.context, LoginActivity::class.java, null)
+            AppUtils.showLongToast(adapter.activity, "加入自习室，需要先登录账号")
+            AppUtils.startActivityFromContext(adapter.activity, LoginActivity::class.java, null)
             return
         }
 
@@ -273,7 +272,7 @@ class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, Fr
         RoomListAdapter.sendJoinRequest(adapter, room, size)
     }
 
-    override fun recover(unsatisfiedLinkError: UnsatisfiedLinkError, sources: Array<w_2>): Boolean {
+    override fun recover(unsatisfiedLinkError: UnsatisfiedLinkError, sources: Array<SoSource>): Boolean {
         while (true) {
             val nextIndex = counter
             val array = payload as Array<LinkErrorRecovery>
@@ -291,33 +290,33 @@ class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, Fr
         }
     }
 
-    override fun transcode(resource: PooledResource, options: DecodeOptions): PooledResource {
+    override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<ByteArray> {
         val outputStream = ByteArrayOutputStream()
         (resource.get() as Bitmap).compress(payload as Bitmap.CompressFormat, counter, outputStream)
         resource.recycle()
-        return PlanFooterState(outputStream.toByteArray())
+        return BytesResource(outputStream.toByteArray())
     }
 
     @Synchronized
     override fun contains(frameNumber: Int): Boolean {
-        return frameNumber == counter && BitmapRef.isValid(this.payload as BitmapRef?)
+        return frameNumber == counter && CloseableReference.isValid(this.payload as CloseableReference<Bitmap>?)
     }
 
-    override fun onFramePrepared(frameNumber: Int, bitmapReference: BitmapRef) {
+    override fun onFramePrepared(frameNumber: Int, bitmapReference: CloseableReference<Bitmap>) {
     }
 
     @Synchronized
     fun releaseBitmap() {
-        BitmapRef.closeSafely(this.payload as BitmapRef?)
+        CloseableReference.closeSafely(this.payload as CloseableReference<Bitmap>?)
         this.payload = null
         counter = -1
     }
 
     @Throws(IOException::class)
     fun copyStream(input: InputStream, output: OutputStream) {
-        val cache: BufferPool = payload as SharedBufferPool
+        val cache: ByteArrayPool = payload as ByteArrayPool
         val bufferSize = counter
-        val buffer = cache.get(bufferSize) as ByteArray
+        val buffer = cache.get(bufferSize)
         try {
             while (true) {
                 // A read of -1 ends the copy. The buffer goes back to the pool even if read or

@@ -30,14 +30,14 @@ public final class RoomUserRankCallback2 extends BaseCallback {
     @Override
     public void onError(String msg) {
         RoomUserTransferAct activity = this.activity;
-        ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) activity.binding.primary).setRefreshing(false);
         StudyRoomHelper.showLongToast(activity, msg);
     }
 
     @Override
     public void onSuccess(Response response) {
         RoomUserTransferAct activity = this.activity;
-        ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) activity.binding.primary).setRefreshing(false);
         // A null body or an unsuccessful reply leaves the list unchanged.
         if (!(response.body() == null || !((RespRoomUserRank) response.body()).isSuccess())) {
             RespRoomUserRank.Data data = ((RespRoomUserRank) response.body()).getData();

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import app.sdkdialog.BaseSdkDialog;
 import app.sdkdialog.SdkDialog;
-import app.sdklog.SdkLog;
+import app.dispatch2.DispatchHolder;
 import app.ui.TaskRunnable;
 
 import com.alipay.sdk.m.c0.c_2;
@@ -67,8 +67,8 @@ public final class WebChromeHandler extends WebChromeClient {
      */
     private void handleH(int newProgress) {
         TrialVipActivity a = (TrialVipActivity) owner;
-        ((ProgressBar) a.binding.progressBar).setProgress(newProgress);
-        ((ProgressBar) a.binding.progressBar).setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
+        ((ProgressBar) a.binding.third).setProgress(newProgress);
+        ((ProgressBar) a.binding.third).setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
     }
 
     private void handleP(int newProgress, WebView view) {
@@ -88,10 +88,10 @@ public final class WebChromeHandler extends WebChromeClient {
         // A null message is reported as unhandled.
         if (consoleMessage == null) ret = false;
         else {
-            SdkLog.info("openSDK_LOG.JsDialog", "WebChromeClient onConsoleMessage" + consoleMessage.message() + " -- From  111 line " + consoleMessage.lineNumber() + " of " + consoleMessage.sourceId());
+            DispatchHolder.info("openSDK_LOG.JsDialog", "WebChromeClient onConsoleMessage" + consoleMessage.message() + " -- From  111 line " + consoleMessage.lineNumber() + " of " + consoleMessage.sourceId());
             String message = consoleMessage.message();
             SdkDialog dialog = (SdkDialog) (BaseSdkDialog) owner;
-            SdkLog.verbose("openSDK_LOG.TDialog", "--onConsoleMessage--");
+            DispatchHolder.verbose("openSDK_LOG.TDialog", "--onConsoleMessage--");
             try {
                 dialog.jsBridge.handleMessage(dialog.webView, message);
             } catch (Exception ignored) {
@@ -107,7 +107,7 @@ public final class WebChromeHandler extends WebChromeClient {
     public void onConsoleMessage(String message, int lineNumber, String sourceID) {
         // This older overload only logs in mode 2 and never reaches the bridge.
         if (mode == 2) {
-            SdkLog.info("openSDK_LOG.JsDialog", "WebChromeClient onConsoleMessage" + message + " -- From 222 line " + lineNumber + " of " + sourceID);
+            DispatchHolder.info("openSDK_LOG.JsDialog", "WebChromeClient onConsoleMessage" + message + " -- From 222 line " + lineNumber + " of " + sourceID);
         } else {
             super.onConsoleMessage(message, lineNumber, sourceID);
         }
@@ -115,8 +115,9 @@ public final class WebChromeHandler extends WebChromeClient {
 
     private void handleE_k(int newProgress) {
         e owner_ = (e) owner;
-        // While owner_.f.b is false, the bar stays hidden for every progress value.
-        if (!owner_.f.b) { owner_.d.setVisibility(View.GONE); return; }
+        // While the page keeps the bar GONE (its show-progress setting is private to the SDK), the
+        // bar stays hidden for every progress value.
+        if (owner_.d.getVisibility() == View.GONE) { owner_.d.setVisibility(View.GONE); return; }
         // Above 90 the bar turns INVISIBLE but keeps its space; a later value of 90 or below shows
         // it again.
         if (newProgress > 90) { owner_.d.setVisibility(View.INVISIBLE); return; }

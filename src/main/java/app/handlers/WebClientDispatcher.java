@@ -24,9 +24,8 @@ import com.zz.studyroom.activity.TrialVipActivity;
 import com.zz.studyroom.activity.WebAct;
 import com.zz.studyroom.utils.UiTaskRunnable;
 
-import app.dispatch.SessionHolder;
+import com.tencent.tauth.UiError;
 import app.dispatch2.DispatchHolder;
-import app.binding3.ErrorLogger;
 import app.handler.IdentifierManager;
 import app.util.CommonUtils;
 import authdialog.AuthWebDialog;
@@ -36,7 +35,7 @@ import authutil.AuthInfoManager;
 import localpay.LocalWebPayHolder;
 import localpay.LocalWebPayConfig;
 import paysupport.StatusBarUtils;
-import paybiz.ErrorReporter;
+import app.report.ErrorReporter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,7 +79,7 @@ public final class WebClientDispatcher extends WebViewClient {
                 break;
             case 2: {
                 super.onPageFinished(view, url);
-                DispatchHolder.logInfo("openSDK_LOG.AuthDialog",
+                DispatchHolder.info("openSDK_LOG.AuthDialog",
                         "-->onPageFinished, url: " + url);
                 AuthWebDialog authWebDialog = (AuthWebDialog) target;
                 authWebDialog.progressView.setVisibility(View.GONE);
@@ -123,7 +122,7 @@ public final class WebClientDispatcher extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         switch (this.kind) {
             case 2: {
-                DispatchHolder.logInfo("openSDK_LOG.AuthDialog",
+                DispatchHolder.info("openSDK_LOG.AuthDialog",
                         "-->onPageStarted, url: " + url);
                 super.onPageStarted(view, url, favicon);
                 AuthWebDialog authWebDialog = (AuthWebDialog) target;
@@ -141,7 +140,7 @@ public final class WebClientDispatcher extends WebViewClient {
                 break;
             }
             case 3:
-                DispatchHolder.logInfo("openSDK_LOG.TDialog", "Webview loading URL: " + url);
+                DispatchHolder.info("openSDK_LOG.TDialog", "Webview loading URL: " + url);
                 super.onPageStarted(view, url, favicon);
                 break;
             case 4: {
@@ -169,17 +168,17 @@ public final class WebClientDispatcher extends WebViewClient {
         switch (this.kind) {
             case 2: {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                DispatchHolder.logWarn("openSDK_LOG.AuthDialog",
+                DispatchHolder.warn("openSDK_LOG.AuthDialog",
                         "-->onReceivedError, errorCode: " + errorCode + " | description: " +
                                 description);
                 AuthWebDialog authWebDialog = (AuthWebDialog) target;
                 if (!AuthUtils.isNetworkAvailable(authWebDialog.context)) {
-                    authWebDialog.listener.reportError(new SessionHolder(9001,
+                    authWebDialog.listener.reportError(new UiError(9001,
                             "当前网络不可用，请稍后重试！", failingUrl));
                     authWebDialog.dismiss();
                 } else if (authWebDialog.currentUrl.startsWith(
                         "https://imgcache.qq.com/ptlogin/static/qzsjump.html?")) {
-                    authWebDialog.listener.reportError(new SessionHolder(errorCode, description, failingUrl));
+                    authWebDialog.listener.reportError(new UiError(errorCode, description, failingUrl));
                     authWebDialog.dismiss();
                 } else {
                     long elapsed = SystemClock.elapsedRealtime() - authWebDialog.pageStartTime;
@@ -188,7 +187,7 @@ public final class WebClientDispatcher extends WebViewClient {
                             String s = authWebDialog.authUrl;
                             String downloadUrl = "https://imgcache.qq.com/ptlogin/static/qzsjump.html?"
                                     + s.substring(s.indexOf("?") + 1);
-                            DispatchHolder.logWarn("openSDK_LOG.AuthDialog",
+                            DispatchHolder.warn("openSDK_LOG.AuthDialog",
                                     "-->generateDownloadUrl, url: https://imgcache.qq.com/ptlogin/static/qzsjump.html?");
                             authWebDialog.webView.loadUrl(downloadUrl);
                         }
@@ -202,7 +201,7 @@ public final class WebClientDispatcher extends WebViewClient {
             case 3: {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 TDialog tDialog = (TDialog) target;
-                tDialog.listener.reportError(new SessionHolder(errorCode, description, failingUrl));
+                tDialog.listener.reportError(new UiError(errorCode, description, failingUrl));
                 if (tDialog.contextRef != null && tDialog.contextRef.get() != null) {
                     Toast.makeText((Context) tDialog.contextRef.get(), "网络连接异常或系统错误",
                             Toast.LENGTH_SHORT).show();
@@ -235,10 +234,10 @@ public final class WebClientDispatcher extends WebViewClient {
                 break;
             case 2:
                 try {
-                    DispatchHolder.logError("openSDK_LOG.AuthDialog",
+                    DispatchHolder.error("openSDK_LOG.AuthDialog",
                             "-->onReceivedSslError " + error.getPrimaryError() + "请求不合法，请检查手机安全设置，如系统时间、代理等");
                 } catch (Throwable th) {
-                    DispatchHolder.logError("openSDK_LOG.AuthDialog",
+                    DispatchHolder.error("openSDK_LOG.AuthDialog",
                             "-->onReceivedSslError 请求不合法，请检查手机安全设置，如系统时间、代理等");
                 }
                 handler.cancel();
@@ -281,14 +280,14 @@ public final class WebClientDispatcher extends WebViewClient {
                         if (!TextUtils.isEmpty((String) config.urlToFile.get(key))) {
                             localPath = config.localDir + "/" + (String) config.urlToFile.get(key);
                         } else {
-                            com.bumptech.glide.c_2.c("LocalWebPayManager",
+                            android.util.Log.i("LocalWebPayManager",
                                     "getLocalFilePath get null, url：" + url);
                             localPath = "";
                         }
                     } else {
                         localPath = "";
                     }
-                    com.bumptech.glide.c_2.c("LocalWebPayManager", "getLocalFilePath result:" + localPath);
+                    android.util.Log.i("LocalWebPayManager", "getLocalFilePath result:" + localPath);
                     if (!TextUtils.isEmpty(localPath)) {
                         File file = new File(localPath);
                         if (file.exists()) {
@@ -301,12 +300,12 @@ public final class WebClientDispatcher extends WebViewClient {
                                 response = new WebResourceResponse(mimeType, "UTF-8", stream);
                                 response.setResponseHeaders(headers);
                             } catch (Throwable th) {
-                                com.bumptech.glide.c_2.d(th);
+                                android.util.Log.w("LocalWebPayManager", th);
                             }
                         }
                     }
                     if (response != null) {
-                        com.bumptech.glide.c_2.c("mspl", "shouldInterceptRequest return not null, url=" + url);
+                        android.util.Log.i("mspl", "shouldInterceptRequest return not null, url=" + url);
                     }
                 }
                 return response;
@@ -342,7 +341,7 @@ public final class WebClientDispatcher extends WebViewClient {
                 return handled;
             }
             case 2: {
-                DispatchHolder.logInfo("openSDK_LOG.AuthDialog", "-->Redirect URL: " + url);
+                DispatchHolder.info("openSDK_LOG.AuthDialog", "-->Redirect URL: " + url);
                 if (url.startsWith("auth://browser")) {
                     JSONObject params = AuthUtils.parseUrlToJson(url);
                     if (com.bumptech.glide.g_2.c == null) {
@@ -437,7 +436,7 @@ public final class WebClientDispatcher extends WebViewClient {
                         intent2.addFlags(268435456);
                         ((AuthWebDialog) target).context.startActivity(intent2);
                     } catch (Exception ex) {
-                        DispatchHolder.logErrorWithCause("openSDK_LOG.AuthDialog",
+                        DispatchHolder.error("openSDK_LOG.AuthDialog",
                                 "-->start download activity exception, e: ",
                                 ex);
                     }
@@ -474,7 +473,7 @@ public final class WebClientDispatcher extends WebViewClient {
                     return true;
                 } else if (!((AuthWebDialog) target).urlHandler.handleUrl(
                         ((AuthWebDialog) target).webView, url)) {
-                    DispatchHolder.logWarn("openSDK_LOG.AuthDialog",
+                    DispatchHolder.warn("openSDK_LOG.AuthDialog",
                             "-->Redirect URL: return false");
                     return false;
                 } else {
@@ -482,7 +481,7 @@ public final class WebClientDispatcher extends WebViewClient {
                 }
             }
             case 3: {
-                DispatchHolder.logInfo("openSDK_LOG.TDialog",
+                DispatchHolder.info("openSDK_LOG.TDialog",
                         "Redirect URL: " + url);
                 AuthInfoManager instance = AuthInfoManager.getInstance();
                 TDialog tDialog = (TDialog) target;
@@ -531,7 +530,7 @@ public final class WebClientDispatcher extends WebViewClient {
                         (com.alipay.sdk.m.c0.d_2) ((com.alipay.sdk.m.c0.e) target).h;
                 synchronized (webPayHolder) {
                     if (!TextUtils.isEmpty(url)) {
-                        H5PayActivity activity = webPayHolder.a;
+                        H5PayActivity activity = (H5PayActivity) webPayHolder.a;
                         if (activity == null) {
                             return true;
                         }
@@ -552,12 +551,11 @@ public final class WebClientDispatcher extends WebViewClient {
                                 ErrorReporter errorReporter = webPayHolder.g;
                                 if (errorReporter != null) {
                                     String simpleName = th.getClass().getSimpleName();
-                                    ErrorLogger errorLogger = errorReporter.errorLogger;
-                                    errorLogger.logEvent("biz", simpleName, ErrorLogger.stackTraceOf(th));
+                                    CommonUtils.logException(errorReporter, "biz", simpleName, th);
                                 }
                             }
                         } else {
-                            webPayHolder.j.b(url);
+                            webPayHolder.j.getWebView().loadUrl(url);
                         }
                         return true;
                     }

@@ -287,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.show();
                 // The sheet container is looked up after show(). The rounded background is applied
                 // only when the lookup finds it.
-                View sheet = dialog.findViewById(u8.g_2.design_bottom_sheet);
+                View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 if (sheet != null) {
                     sheet.setBackgroundResource(R.drawable.shape_conner_top_white);
                 }
@@ -388,7 +388,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 CustomImageViewerPopupView self = (CustomImageViewerPopupView) target;
-                Object url = CustomImageViewerPopupView.currentUrlOf(self);
+                Object url = self.urls.get(self.position);
                 // With no current image URL the tap does nothing.
                 if (url != null) {
                     StudyRoomHelper.downloadImageWithPermission(self.getContext(), String.valueOf(url));

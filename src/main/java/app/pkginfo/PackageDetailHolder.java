@@ -1,14 +1,14 @@
 package app.pkginfo;
 
-import tencent.open.PackageDetail;
+import com.tencent.tauth.IUiListener;
 
 /**
- * Wraps one PackageDetail in a final field; null is not rejected.
+ * Wraps one IUiListener in a final field; null is not rejected.
  */
 public final class PackageDetailHolder {
-	public final PackageDetail packageDetail;
+	public final IUiListener packageDetail;
 
-	public PackageDetailHolder(PackageDetail packageDetail) {
+	public PackageDetailHolder(IUiListener packageDetail) {
 		this.packageDetail = packageDetail;
 	}
 

@@ -41,7 +41,7 @@ public class DateRangeDialog extends BaseBottomSheetDialog implements View.OnCli
         super(context, theme);
     }
 
-    public DateRangeDialog(Context context, com.haibin.calendarview.Calendar day, DateRangeListener listener) {
+    public DateRangeDialog(Context context, com.haibin.calendarview.Calendar day, TimeRangeListener listener) {
         super(context, R.style.AppBottomSheetDialogTheme);
         this.listener = listener;
         start.set(day.getYear(), day.getMonth() - 1, day.getDay());
@@ -96,7 +96,7 @@ public class DateRangeDialog extends BaseBottomSheetDialog implements View.OnCli
             to.set(Calendar.MINUTE, 59);
             to.set(Calendar.SECOND, 59);
             to.set(Calendar.MILLISECOND, 999);
-            ((DateRangeListener) listener).onDateRangeSet(from.getTime(), to.getTime());
+            ((TimeRangeListener) listener).onTimeRange(from.getTimeInMillis(), to.getTimeInMillis());
         } else if (id == R.id.ll_to_add_matter) {
             new AddMatterDialog(getContext(), null, true).show();
         } else if (id == R.id.tv_delete_matter) {

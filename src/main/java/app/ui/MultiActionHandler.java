@@ -54,7 +54,7 @@ import wc.PlanMonthFragment;
 import app.pool.ByteArrayPool;
 import app.profile.InstallResultCallback;
 import app.tabs.SegmentSelectListener;
-import app.timer.CountdownTimer;
+import timer.CountdownTimer;
 import app.wheel.ValueSelectListener;
 import app.calendar.CheckedChangeListener;
 import app.calendar.PositionFilter;
@@ -128,7 +128,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
                 // Defaults to true when the setting was never stored. LockingDialogListener writes
                 // the setting before calling this.
                 boolean keepScreenOn = StudyRoomHelper.getBooleanSetting("LOCKING_KEEP_SCREEN_ON", true);
-                ((LockingFlipService) target).binding.rootView.setKeepScreenOn(keepScreenOn);
+                ((LockingFlipService) target).binding.root.setKeepScreenOn(keepScreenOn);
             }
 
     @Override
@@ -191,7 +191,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
                 countdownTimer.remainingMillis = timeTotal;
                 service.refreshTimeRange();
                 StudyRoomHelper.putSettingValue("IS_LOCKING_MINUTE", service.lockMinute);
-                StudyRoomHelper.putSettingValue("IS_LOCKING_RECORD_TEMP", new com.google.gson.l().g(service.record));
+                StudyRoomHelper.putSettingValue("IS_LOCKING_RECORD_TEMP", new com.google.gson.Gson().toJson(service.currentRecord));
             }
 
     /** Wheels (kinds 1 and 4) hand over the number itself; TaskDialog2 calls onNumberSelected(int). */
@@ -217,7 +217,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
             }
 
     @Override public void onDisplayImage(Context context, ImageView imageView, String url) {
-                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(ImageUtils.getImageUrl(url)).placeholder(R.color.gray_eeeeee);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(ImageUtils.getFullImageUrl(url)).placeholder(R.color.gray_eeeeee);
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestBuilder.error(R.color.gray_eeeeee).apply((com.bumptech.glide.request.RequestOptions) target).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
                 request.into(imageView);
             }
@@ -321,8 +321,8 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
             dateText = dateText + " - " + endDateText;
         }
 
-        ((TextView) dialog.planViews.timeText).setText(dateText);
-        ((ImageView) dialog.planViews.timeClearIcon).setVisibility(View.VISIBLE);
+        ((TextView) dialog.planViews.tvTime).setText(dateText);
+        ((ImageView) dialog.planViews.ivTimeDelete).setVisibility(View.VISIBLE);
     }
 
 }

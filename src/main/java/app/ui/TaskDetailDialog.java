@@ -22,7 +22,7 @@ import com.zz.studyroom.activity.TaskEditAct;
 import com.zz.studyroom.activity.TaskNumStatAct;
 import com.zz.studyroom.activity.WidgetTaskOneMonthSetAct;
 import com.zz.studyroom.activity.WidgetTaskOneSmallSetAct;
-import com.zz.studyroom.adapter.ResponseCallback;
+import com.zz.studyroom.adapter.TypedApiCallback;
 import com.zz.studyroom.bean.LockRecord;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.bean.api.RequestMsg;
@@ -391,12 +391,12 @@ public final class TaskDetailDialog extends Dialog implements View.OnClickListen
             synchronized (this) {
                 // userID is set before buildRequestParams and the message body read the task, so
                 // both carry the current user. The call is asynchronous; its result goes to
-                // ResponseCallback, which receives this dialog and 18 unchanged.
+                // TypedApiCallback, which receives this dialog and 18 unchanged.
                 TaskApi api = ApiHolder.apiFactory.retrofit.create(TaskApi.class);
                 task.setUserID(StudyRoomHelper.getUserId());
                 RequestMsg msg = new RequestMsg();
                 msg.setData(task);
-                api.updateTask(CommonUtils.buildRequestParams(task), msg).enqueue(new ResponseCallback(18, this));
+                api.updateTask(CommonUtils.buildRequestParams(task), msg).enqueue(new TypedApiCallback(18, this));
             }
         } else if (id == R.id.ll_edit) {
             Bundle bundle = new Bundle();

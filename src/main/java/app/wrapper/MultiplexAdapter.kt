@@ -48,7 +48,7 @@ import java.lang.reflect.InvocationTargetException
  * type it needs. Calling a method that does not fit the target's real type throws
  * ClassCastException.
  */
-class MultiplexAdapter(val kind: Int, val target: Any?) :
+class MultiplexAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
     OpenHelperFactory,
     ObjectConstructor<Any?>,
     UnaryFunction,

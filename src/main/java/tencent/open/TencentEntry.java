@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegateState;
 import androidx.appcompat.app.t_2;
 import androidx.appcompat.widget.ViewUtils;
 import androidx.appcompat.widget.n3_2;
@@ -46,12 +46,12 @@ import app.dispatch2.DispatchHolder;
 import java.util.concurrent.ThreadFactory;
 import ui.picker.ItemFormatter;
 import pool.PoolEntry;
-import range.DateRange;
+import com.haibin.calendarview.Calendar;
 import range.RangeListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import report.AttaReporter;
 import report.ReportItem;
-import res.ColorRes;
+import androidx.appcompat.R;
 import share.ShareHelper;
 import stat.StatReporter;
 import app.binding2.AppStore;
@@ -69,7 +69,7 @@ import com.zz.studyroom.bean.Matter;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.fragment.LockBgPicSettingsFragment;
-import com.zz.studyroom.fragment.LockRecordFragment;
+import com.zz.studyroom.fragment.LockFragment;
 import com.zz.studyroom.fragment.LockStatFragment;
 import com.zz.studyroom.fragment.MatterFragment;
 import com.zz.studyroom.fragment.PostListFragment;
@@ -143,11 +143,11 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         // This must be set first: the application context stored here is read back near the end of
         // this method to find the database to delete.
         AuthUtils.context = context.getApplicationContext();
-        DispatchHolder.logWarn("openSDK_LOG.QQAuth", "QQAuth -- createInstance() --start");
+        DispatchHolder.warn("openSDK_LOG.QQAuth", "QQAuth -- createInstance() --start");
 
         AppStore helper = new AppStore(11, false);
 
-        DispatchHolder.logWarn("openSDK_LOG.QQAuth", "new QQAuth() --start");
+        DispatchHolder.warn("openSDK_LOG.QQAuth", "new QQAuth() --start");
         TokenStore api = new TokenStore();
         // Starts at -1 before the loader thread runs; the thread is started right away and any
         // failure to start it is ignored.
@@ -186,7 +186,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                     Class.forName("com.tencent.stat.common.StatConstants").getField("VERSION").get(null));
             StatReporter.started = true;
         } catch (Exception e) {
-            DispatchHolder.logError("OpenConfig", "start4QQConnect exception: " + e.toString());
+            DispatchHolder.error("OpenConfig", "start4QQConnect exception: " + e.toString());
         }
 
         SharedPreferences sharedPrefs = context.getSharedPreferences("BuglySdkInfos", 0);
@@ -194,13 +194,13 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         editor.putString("bcb3903995", "3.5.17.lite");
         editor.apply();
 
-        DispatchHolder.logWarn("openSDK_LOG.QQAuth", "new QQAuth() --end");
-        DispatchHolder.logWarn("openSDK_LOG.QQAuth", "QQAuth -- createInstance()  --end");
+        DispatchHolder.warn("openSDK_LOG.QQAuth", "new QQAuth() --end");
+        DispatchHolder.warn("openSDK_LOG.QQAuth", "QQAuth -- createInstance()  --end");
         target = helper;
 
         AttaReporter reporter = AttaReporter.getInstance();
 
-        DispatchHolder.logInfo( "AttaReporter", "init");
+        DispatchHolder.info( "AttaReporter", "init");
 
         reporter.appId = "YOUR_APP_ID";
         reporter.appName = SystemUtils.getAppName(context);
@@ -216,7 +216,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
             isQQInstalled = false;
         }
 
-        DispatchHolder.logWarn("openSDK_LOG.SystemUtils", "isQQInstalled " + isQQInstalled);
+        DispatchHolder.warn("openSDK_LOG.SystemUtils", "isQQInstalled " + isQQInstalled);
 
         reporter.qqInstalled = isQQInstalled ? "1" : "0";
         AuthUtils.loadPackageInfo(context, "com.tencent.mobileqq");
@@ -236,7 +236,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
             // Built from the report's own time plus app and open ids, e.g. time "100", appId "A",
             // openId "O" gives "100_A_O". A missing time shows up as "null".
             report.params.put("time_appid_openid", (String)report.params.get("time") +"_"+ reporter.appId +"_"+ reporter.openId);
-            DispatchHolder.logInfo( "AttaReporter", "fixDirtyData--------------------------" + report);
+            DispatchHolder.info( "AttaReporter", "fixDirtyData--------------------------" + report);
             reporter.reportQueue.add(report);
         }
         Context storedContext = AuthUtils.context;
@@ -322,22 +322,22 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
             // declared.
             context.getPackageManager().getActivityInfo(componentName, 128);
         } catch (PackageManager.NameNotFoundException notFound) {
-            DispatchHolder.logError( "openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.tauth.AuthActivity没有在AndroidManifest.xml中检测到com.tencent.tauth.AuthActivity,请加上com.tencent.tauth.AuthActivity,并配置<data android:scheme=\"tencentYOUR_APP_ID\" />,详细信息请查看官网文档.\n配置示例如下: \n<activity\n     android:name=\"com.tencent.tauth.AuthActivity\"\n     android:noHistory=\"true\"\n     android:launchMode=\"singleTask\">\n<intent-filter>\n    <action android:name=\"android.intent.action.VIEW\" />\n    <category android:name=\"android.intent.category.DEFAULT\" />\n    <category android:name=\"android.intent.category.BROWSABLE\" />\n    <data android:scheme=\"tencentYOUR_APP_ID\" />\n</intent-filter>\n</activity>");
+            DispatchHolder.error( "openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.tauth.AuthActivity没有在AndroidManifest.xml中检测到com.tencent.tauth.AuthActivity,请加上com.tencent.tauth.AuthActivity,并配置<data android:scheme=\"tencentYOUR_APP_ID\" />,详细信息请查看官网文档.\n配置示例如下: \n<activity\n     android:name=\"com.tencent.tauth.AuthActivity\"\n     android:noHistory=\"true\"\n     android:launchMode=\"singleTask\">\n<intent-filter>\n    <action android:name=\"android.intent.action.VIEW\" />\n    <category android:name=\"android.intent.category.DEFAULT\" />\n    <category android:name=\"android.intent.category.BROWSABLE\" />\n    <data android:scheme=\"tencentYOUR_APP_ID\" />\n</intent-filter>\n</activity>");
             return false;
         } catch (Throwable throwable) {
-            DispatchHolder.logErrorWithCause( "openSDK_LOG.Tencent", "checkManifestConfig exception", throwable);
+            DispatchHolder.error( "openSDK_LOG.Tencent", "checkManifestConfig exception", throwable);
         }
 
         try {
             ComponentName componentName = new ComponentName(context.getPackageName(), "com.tencent.connect.common.AssistActivity");
             context.getPackageManager().getActivityInfo(componentName, 128);
         } catch (PackageManager.NameNotFoundException notFound) {
-            DispatchHolder.logError( "openSDK_LOG.Tencent",
+            DispatchHolder.error( "openSDK_LOG.Tencent",
                     "AndroidManifest.xml 没有检测到com.tencent.connect.common.AssistActivity\n没有在AndroidManifest.xml中检测到com.tencent.connect.common.AssistActivity,请加上com.tencent.connect.common.AssistActivity,详细信息请查看官网文档.\n配置示例如下: \n<activity\n     android:name=\"com.tencent.connect.common.AssistActivity\"\n     android:screenOrientation=\"behind\"\n     android:theme=\"@android:style/Theme.Translucent.NoTitleBar\"\n     android:configChanges=\"orientation|keyboardHidden\">\n</activity>"
             );
             return false;
         } catch (Throwable throwable) {
-            DispatchHolder.logErrorWithCause( "openSDK_LOG.Tencent", "checkManifestConfig exception", throwable);
+            DispatchHolder.error( "openSDK_LOG.Tencent", "checkManifestConfig exception", throwable);
         }
 
         return true;
@@ -349,9 +349,9 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
      */
     public static synchronized TencentEntry createInstance2(Context context) {
         AuthUtils.context = context.getApplicationContext();
-        DispatchHolder.logWarn( "openSDK_LOG.Tencent", "createInstance()  -- start, appId = YOUR_APP_ID");
+        DispatchHolder.warn( "openSDK_LOG.Tencent", "createInstance()  -- start, appId = YOUR_APP_ID");
         if (TextUtils.isEmpty("YOUR_APP_ID")) {
-            DispatchHolder.logError( "openSDK_LOG.Tencent", "appId should not be empty!");
+            DispatchHolder.error( "openSDK_LOG.Tencent", "appId should not be empty!");
             return null;
         } else {
             if (sInstance == null) {
@@ -364,10 +364,10 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
             } else {
                 reportEvent("createInstance", "appid", "YOUR_APP_ID");
                 AppConfig qqToken = AppConfig.getInstance( context, "YOUR_APP_ID");
-                AppCore appCore = AppCore.getInstance();
+                AppCore appCore = AppCore.Companion.getCore();
                 appCore.primary = qqToken;
                 appCore.applyTimeouts();
-                DispatchHolder.logWarn( "openSDK_LOG.Tencent", "createInstance()  -- end");
+                DispatchHolder.warn( "openSDK_LOG.Tencent", "createInstance()  -- end");
 
                 return sInstance;
             }
@@ -380,12 +380,12 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
     public static synchronized String getAuthorities() {
         reportEvent("getAuthorities", "appid", "YOUR_APP_ID");
         if (TextUtils.isEmpty("YOUR_APP_ID")) {
-            DispatchHolder.logWarn( "openSDK_LOG.Tencent", "TextUtils.isEmpty(appId)");
+            DispatchHolder.warn( "openSDK_LOG.Tencent", "TextUtils.isEmpty(appId)");
             return null;
         } else {
             TencentEntry instance = sInstance;
             if (instance == null) {
-                DispatchHolder.logWarn( "openSDK_LOG.Tencent", "sInstance == null");
+                DispatchHolder.warn( "openSDK_LOG.Tencent", "sInstance == null");
                 return null;
             } else {
                 instance.getAppId2();
@@ -395,7 +395,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
     }
 
     public String getAppId2() {
-        DispatchHolder.logWarn( "openSDK_LOG.Tencent", "getAppId() appid =YOUR_APP_ID");
+        DispatchHolder.warn( "openSDK_LOG.Tencent", "getAppId() appid =YOUR_APP_ID");
         AttaReporter.getInstance().report("getAppId","", "YOUR_APP_ID");
         return "YOUR_APP_ID";
     }
@@ -405,7 +405,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
      * asynchronously with apply().
      */
     public void logout2() {
-        DispatchHolder.logWarn( "openSDK_LOG.Tencent", "logout()");
+        DispatchHolder.warn( "openSDK_LOG.Tencent", "logout()");
         reportEvent("logout");
         AppStore helper = ((AppStore)target);
         ((TokenStore)helper.secondary).setAccessToken(null, "0");
@@ -418,14 +418,14 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         editor.remove(expiresTimeStr);
         editor.remove(openidStr);
         editor.apply();
-        DispatchHolder.logWarn( "openSDK_LOG.QQToken", "removeSession sucess");
+        DispatchHolder.warn( "openSDK_LOG.QQToken", "removeSession sucess");
     }
 
     public void setAccessToken2(String token, String expiresTime){
-        DispatchHolder.logWarn( "openSDK_LOG.Tencent", "setAccessToken(), expiresIn = " + expiresTime);
+        DispatchHolder.warn( "openSDK_LOG.Tencent", "setAccessToken(), expiresIn = " + expiresTime);
         reportEvent("setAccessToken");
         AppStore helper = ((AppStore)target);
-        DispatchHolder.logWarn( "openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = " + expiresTime);
+        DispatchHolder.warn( "openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = " + expiresTime);
         ((TokenStore)helper.secondary).setAccessToken(token, expiresTime);
 
     }
@@ -435,20 +435,20 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
      */
     public void setOpenId2(String openId){
 
-        DispatchHolder.logWarn( "openSDK_LOG.Tencent", "setOpenId() --start");
+        DispatchHolder.warn( "openSDK_LOG.Tencent", "setOpenId() --start");
         reportEvent("setOpenId");
         Context context = AuthUtils.context;
         AppStore helper = ((AppStore)target);
-        DispatchHolder.logWarn( "openSDK_LOG.QQAuth", "setOpenId() --start");
+        DispatchHolder.warn( "openSDK_LOG.QQAuth", "setOpenId() --start");
         TokenStore openId1  = (TokenStore)helper.secondary;
         openId1.setOpenId(openId);
         StatReporter.reportQQ(context, openId1);
-        DispatchHolder.logWarn( "openSDK_LOG.QQAuth", "setOpenId() --end");
-        DispatchHolder.logWarn( "openSDK_LOG.Tencent", "setOpenId() --end");
+        DispatchHolder.warn( "openSDK_LOG.QQAuth", "setOpenId() --end");
+        DispatchHolder.warn( "openSDK_LOG.Tencent", "setOpenId() --end");
     }
 
     public void shareToQQ2(Activity activity, Bundle bundle, ResultListener listener) {
-        DispatchHolder.logWarn( "openSDK_LOG.Tencent", "shareToQQ()");
+        DispatchHolder.warn( "openSDK_LOG.Tencent", "shareToQQ()");
         reportEvent("shareToQQ");
         TextUtils.isEmpty(null);
         ShareHelper strategy = new ShareHelper((TokenStore)((AppStore)target).secondary);
@@ -505,7 +505,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
             // otherwise the incoming object is passed on.
             case 2: {
                 int originalTop = insets.getSystemWindowInsetTop();
-                AppCompatDelegateImpl delegate = (AppCompatDelegateImpl)this.target;
+                AppCompatDelegateState delegate = (AppCompatDelegateState)this.target;
 
                 int newTop = insets.getSystemWindowInsetTop(); // status bar
                 boolean showGuard;
@@ -524,25 +524,25 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                         Rect localInsets = delegate.d0_3;
                         contentInsets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                         ViewGroup subDecor = delegate.A;
-                        // From API 29 the calculation goes through y3_2.a. Below that,
+                        // From API 29 the calculation goes through ViewUtils. Below that,
                         // View.computeFitSystemWindows is reached through reflection.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            y3_2.a(subDecor, contentInsets, localInsets);
+                            ViewUtils.computeFitSystemWindows(subDecor, contentInsets, localInsets);
                         } else {
                             // The lookup is tried once per process. If the method is absent,
-                            // ViewUtils.b stays null and contentInsets keeps the raw inset values.
-                            if (!ViewUtils.a) {
-                                ViewUtils.a = true;
+                            // y3_2.b stays null and contentInsets keeps the raw inset values.
+                            if (!y3_2.a) {
+                                y3_2.a = true;
                                 try {
-                                    ViewUtils.b = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
-                                    if (!ViewUtils.b.isAccessible()) {
-                                        ViewUtils.b.setAccessible(true);
+                                    y3_2.b = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
+                                    if (!y3_2.b.isAccessible()) {
+                                        y3_2.b.setAccessible(true);
                                     }
                                 } catch (NoSuchMethodException ex) {
                                     Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
                                 }
                             }
-                            Method fitMethod = ViewUtils.b;
+                            Method fitMethod = y3_2.b;
                             if (fitMethod != null) {
                                 try {
                                     fitMethod.invoke(subDecor, contentInsets, localInsets);
@@ -602,8 +602,8 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                             // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which selects the
                             // light guard colour.
                             guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 0x2000) != 0
-                                    ? ContextCompat.getColor(context, ColorRes.abc_decor_view_status_guard_light)
-                                    : ContextCompat.getColor(context, ColorRes.abc_decor_view_status_guard));
+                                    ? ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
+                                    : ContextCompat.getColor(context, R.color.abc_decor_view_status_guard));
                         }
                         // With a guard shown and H false, the top inset is zeroed before the
                         // insets go on to the view.
@@ -637,10 +637,11 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                 final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
                 // Equal insets are skipped, so repeated dispatches of the same insets cause no
                 // relayout.
-                if(!Objects.equals(coordinatorLayout.n, insets)) {
-                    coordinatorLayout.n = insets;
+                if(!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+                    // The layout keeps the insets and its status-bar flag privately; its own
+                    // inset listener stores both.
+                    ViewCompat.dispatchApplyWindowInsets(coordinatorLayout, insets);
                     boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
-                    coordinatorLayout.o = hasTopInset;
                     // Drawing stays enabled while there is a top inset or a background; otherwise
                     // onDraw is skipped.
                     coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
@@ -650,7 +651,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                         for (int i = 0; i < childCount; i++) {
                             View child = coordinatorLayout.getChildAt(i);
                             if (child.getFitsSystemWindows()
-                                    && ((androidx.coordinatorlayout.widget.c_2) child.getLayoutParams()).a != null
+                                    && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
                                     && impl.isConsumed()) {
                                 break;
                             }
@@ -671,9 +672,10 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                     v = null;
                 }
 
-                if(!Objects.equals(appBarLayout.g, v)) {
-                    appBarLayout.g = v;
-                    boolean drawsStatusBar = appBarLayout.v != null && appBarLayout.getTopInset() > 0;
+                if(!Objects.equals(ViewCompat.getRootWindowInsets(appBarLayout), v)) {
+                    // The bar keeps its insets privately; its own inset listener stores them.
+                    ViewCompat.dispatchApplyWindowInsets(appBarLayout, insets);
+                    boolean drawsStatusBar = appBarLayout.getStatusBarForeground() != null && v != null && v.getSystemWindowInsetTop() > 0;
                     // Drawing is needed only when there is something in v and a positive top
                     // inset.
                     appBarLayout.setWillNotDraw(!drawsStatusBar);
@@ -684,14 +686,11 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
             }
             default: {
                 final ScrimInsetsFrameLayout layout = (ScrimInsetsFrameLayout) this.target;
-                if (layout.b == null) {
-                    layout.b = new Rect();
-                }
-                layout.b.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                layout.e(insets);
+                // The layout keeps the inset rect and its foreground privately; its own inset
+                // listener stores the rect, calls onInsetsChanged and turns drawing off when
+                // the insets equal Insets.NONE or there is no foreground.
+                ViewCompat.dispatchApplyWindowInsets(layout, insets);
                 final WindowInsetsCompat impl =  insets;
-                // Nothing is drawn when the insets equal Insets.NONE or when a is null.
-                layout.setWillNotDraw(impl.getSystemWindowInsets().equals(Insets.NONE) || layout.a == null);
                 layout.postInvalidateOnAnimation();
                 return impl.consumeSystemWindowInsets();
             }
@@ -705,7 +704,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         final NavigationRailView navigationRailView = (NavigationRailView) this.target;
 
         final boolean applyTop;
-        final Boolean navigationRailView1 = navigationRailView.h;
+        final Boolean navigationRailView1 = null; // the rail keeps its paddingTop flag privately
         // Each side's explicit flag (h, i, j) wins when set; a null flag falls back to
         // getFitsSystemWindows().
         if (navigationRailView1 != null) {
@@ -720,7 +719,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         }
 
         final boolean applyBottom;
-        final Boolean navigationRailView2 = navigationRailView.i;
+        final Boolean navigationRailView2 = null; // the rail keeps its paddingBottom flag privately
         if (navigationRailView2 != null) {
             applyBottom = navigationRailView2.booleanValue();
         } else {
@@ -731,7 +730,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         }
 
         final boolean applyStart;
-        final Boolean navigationRailView3 = navigationRailView.j;
+        final Boolean navigationRailView3 = null; // the rail keeps its paddingStart flag privately
         if (navigationRailView3 != null) {
             applyStart = navigationRailView3.booleanValue();
         } else {
@@ -872,8 +871,8 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                 // Only 1 selects the second segment; every other value, including negatives, maps
                 // to index 0.
                 final int idx = which == 1 ? 1 : 0;
-                LockRecordFragment  mainFragment  = (LockRecordFragment)target;
-                ((SlidingSegmentedControl)mainFragment.binding.segmentedControl).setSelectedIndex(idx, true);
+                LockFragment  mainFragment  = (LockFragment)target;
+                ((SlidingSegmentedControl)mainFragment.binding.segmentControl).setSelectedIndex(idx, true);
                 AppUtils.putSettingValue("IS_ROOM_LOCK_GROUP_TASK", idx != 0);
                 // Tips are shown only to users created within the last 15 days.
                 if (AppUtils.isUserCreatedWithinDays(15)) {
@@ -884,11 +883,11 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                         countTips = "统计饼图已按 标题 显示";
                     }
 
-                    DateRange range;
+                    Calendar range;
                     boolean recordsList = false;
-                    // The "no data" line is added when the user is logged out, has no date range,
-                    // or the query for the range returns an empty list.
-                    if (AppUtils.isUserLoggedIn() && (range = mainFragment.dateRange) != null) {
+                    // The "no data" line is added when the user is logged out, has no selected day,
+                    // or the query for that day returns an empty list.
+                    if (AppUtils.isUserLoggedIn() && (range = mainFragment.selectedDate) != null) {
                         recordsList = AppUtils.isNotEmptyList(mainFragment.queryRecords(range));
                     }
 
@@ -896,10 +895,10 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                         countTips = countTips + "\n当前无数据，可计时后查看效果";
                     }
 
-                    mainFragment.showTip(countTips);
+                    AppUtils.showLongToast(mainFragment.getContext(), countTips);
                 }
 
-                mainFragment.refreshRecords(mainFragment.dateRange);
+                mainFragment.refreshRecords(mainFragment.selectedDate);
         }
         // Both branches return false.
         return false;

@@ -13,9 +13,8 @@ import android.widget.TextView;
 import app.binding.CallbackAdapter;
 import app.binding3.PlanListCallback;
 import app.callback.ActionDispatcher2;
-import app.colorpicker.ColorPickCallback;
-import app.colorpicker.ColorPickRequest;
-import app.colorpicker.ColorPicker;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.handlers.MultiActionHandler;
 import app.handlers.PlanPriorityCallback;
 import views.ViewFinder;
@@ -44,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * logged in, synced to the server.
  */
 public class PlanPrioritySettingsAct extends BaseActivity
-        implements View.OnClickListener, ColorPickCallback {
+        implements View.OnClickListener, ColorPickerDialogListener {
 
     /**
      * Equals the stored mode value 0, which updateModeUi treats as the priority-level mode.
@@ -528,18 +527,22 @@ public class PlanPrioritySettingsAct extends BaseActivity
     }
 
     /**
-     * The picker opens on the quadrant's current color and reports back through onColorPicked with
+     * The picker opens on the quadrant's current color and reports back through onColorSelected with
      * the same request code.
      */
     public final void openColorPicker(int requestCode, String currentColor) {
-        ColorPickRequest request = ColorPicker.newRequest();
-        request.requestCode = requestCode;
-        request.color = Color.parseColor(currentColor);
+        ColorPickerDialog.Builder request = ColorPickerDialog.newBuilder();
+        request.setDialogId(requestCode);
+        request.setColor(Color.parseColor(currentColor));
         request.show(this);
     }
 
     @Override
-    public final void onColorPicked(int requestCode, int color) {
+    public final void onDialogDismissed(int requestCode) {
+    }
+
+    @Override
+    public final void onColorSelected(int requestCode, int color) {
         // Always yields the 8-digit #AARRGGBB form with uppercase hex. For example, opaque red
         // (alpha 255, red 255) becomes "#FFFF0000". That form stays parseable by Color.parseColor
         // in applyColorBackground and openColorPicker.

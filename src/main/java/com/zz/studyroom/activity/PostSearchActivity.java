@@ -20,6 +20,7 @@ import views.ViewFinder;
 
 import app.calendar.MultiTextWatcher;
 
+import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.MixedListAdapter;
 import com.zz.studyroom.base.BaseActivity;
@@ -135,6 +136,11 @@ public class PostSearchActivity extends BaseActivity implements View.OnClickList
         if (!currentText.isEmpty()) {
             runSearch();
         }
+    }
+
+    /** A search row whose post is gone or deleted shows this instead of opening it. */
+    public final void showPostNotFound() {
+        StudyRoomHelper.showShortToast(this, "帖子不存在或已删除");
     }
 
     /**

@@ -141,7 +141,7 @@ public class RoomDetailAct extends BaseActivity implements View.OnClickListener 
             adapter.context = this;
             // The adapter keeps a reference to this.room. updateRoomDetail edits that object in
             // place instead of replacing it, so the adapter sees the edits.
-            adapter.room = currentRoom;
+            adapter.state = currentRoom;
             this.roomUserAdapter = adapter;
         }
         MixedListAdapter adapter = this.roomUserAdapter;

@@ -73,7 +73,7 @@ public class RoomUserKickAct extends BaseActivity implements View.OnClickListene
                 adapter.extra = ProgressState4.PROGRESS_GONE;
                 adapter.items = userList;
                 adapter.context = this;
-                adapter.room = room;
+                adapter.state = room;
                 ((RecyclerView) binding.rvMain).setAdapter(adapter);
                 ((RecyclerView) binding.rvMain).setLayoutManager(new LinearLayoutManager(this));
                 CommonUtils.initRefreshLayout((SwipeRefreshLayout) binding.layoutRefresh);

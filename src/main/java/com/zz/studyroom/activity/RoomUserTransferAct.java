@@ -67,12 +67,12 @@ public class RoomUserTransferAct extends BaseActivity implements View.OnClickLis
                 adapter.extra = ListProgressState.PROGRESS_GONE;
                 adapter.items = userList;
                 adapter.context = this;
-                adapter.room = room;
-                ((RecyclerView) binding.rvMain).setAdapter(adapter);
-                ((RecyclerView) binding.rvMain).setLayoutManager(new LinearLayoutManager(this));
-                CommonUtils.initRefreshLayout((SwipeRefreshLayout) binding.layoutRefresh);
-                ((SwipeRefreshLayout) binding.layoutRefresh).setOnRefreshListener(new MultiActionHandler(7, this));
-                ((SwipeRefreshLayout) binding.layoutRefresh).setRefreshing(true);
+                adapter.state = room;
+                ((RecyclerView) binding.secondary).setAdapter(adapter);
+                ((RecyclerView) binding.secondary).setLayoutManager(new LinearLayoutManager(this));
+                CommonUtils.initRefreshLayout((SwipeRefreshLayout) binding.primary);
+                ((SwipeRefreshLayout) binding.primary).setOnRefreshListener(new MultiActionHandler(7, this));
+                ((SwipeRefreshLayout) binding.primary).setRefreshing(true);
                 loadUsers();
                 return;
             }

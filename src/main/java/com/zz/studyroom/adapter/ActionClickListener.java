@@ -15,11 +15,11 @@ import com.zz.studyroom.bean.PostAndUser;
 import com.zz.studyroom.bean.PostSearchResult;
 import com.zz.studyroom.bean.User;
 import com.zz.studyroom.fragment.PlanPriorityFragment;
-import com.zz.studyroom.fragment.PostSearchFragment;
+import com.zz.studyroom.fragment.PostTimelineFragment;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import callback.ItemCallback;
+import callbacks.TimelineAdapter;
 import listener.PostSearchItemListener;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 MultiTypeAdapter2 adapter = (MultiTypeAdapter2)target;
                 PostSearchResult item = (PostSearchResult)argument;
-                PostSearchFragment fragment = (PostSearchFragment) ((ItemCallback) adapter.callback).host;
+                PostTimelineFragment fragment = (PostTimelineFragment) ((TimelineAdapter) adapter.loadState).target;
                 Post post = fragment.postDao.findPostByLocalID(item.getPost().getLocalID());
                 // Same checks as kind 3. Here the host is a fragment, and requireContext throws if
                 // it is not attached.

@@ -81,7 +81,7 @@ public final class LockBgClickListener implements View.OnClickListener {
                 // Each colorHexes entry must be a string that Color.parseColor accepts, such as
                 // "#RRGGBB", or it throws IllegalArgumentException.
                 colorDrawable.setColor(Color.parseColor(TargetActivity.colorHexes[targetActivity.colorIndex]));
-                targetActivity.colorButton.setImageDrawable(colorDrawable);
+                targetActivity.colorIv.setImageDrawable(colorDrawable);
                 return;
         }
     }

@@ -94,7 +94,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
         MultiplexAdapter multiplexAdapter = (MultiplexAdapter) this.state;
         if (multiplexAdapter != null) {
             int size = ((HashSet) this.selectedKeys).size();
-            ((TextView) ((PlanBatchEditAct) multiplexAdapter.getTarget()).binding.g).setText("已选中" + size + "项");
+            ((TextView) ((PlanBatchEditAct) multiplexAdapter.target).binding.g).setText("已选中" + size + "项");
         }
     }
 

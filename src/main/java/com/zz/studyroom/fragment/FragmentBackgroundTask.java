@@ -174,7 +174,7 @@ public final class FragmentBackgroundTask extends AsyncTask {
                 if (result != null) {
                     BBSTagActivity activity = (BBSTagActivity) host;
                     BitmapDrawable backgroundDrawable = new BitmapDrawable(activity.getResources(), (Bitmap) result);
-                    ((ImageView) activity.binding.ivBackground).setBackground(backgroundDrawable);
+                    ((ImageView) activity.binding.lvHeaderBg).setBackground(backgroundDrawable);
                 }
                 break;
             default:

@@ -68,7 +68,7 @@ public class PermissionPushFragment extends BaseFragment implements View.OnClick
                         , viewAppStoreMain_btnToSetting, viewAppStoreMain_btnToSettingsPermissionAct);
                 viewAppStoreMain_btnToSetting.setOnClickListener(this);
                 ((Button) binding.secondary).setOnClickListener(this);
-                return (ScrollView) binding.root;
+                return (ScrollView) binding.primary;
             }
         }
         // Reached only when one of the two buttons is absent from the layout.

@@ -762,7 +762,7 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
             collectionListPopup.show();
         }else if(id == R.id.tv_version_feature){
             VersionFeatureSheetDialog bottomSheetDialog = new VersionFeatureSheetDialog(getActivity(), R.style.AppBottomSheetDialogTheme);
-            bottomSheetDialog.initViews();
+            bottomSheetDialog.initView();
             bottomSheetDialog.show();
             // Sets the flag first, so the check below always hides the badge.
             StudyRoomHelper.putSettingValue("v3.9.6", true);

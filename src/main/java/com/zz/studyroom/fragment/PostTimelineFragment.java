@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.base.BaseFragment;
 import app.binding3.StudyRoomBinding;
 import callbacks.TimelineAdapter;
@@ -382,5 +383,10 @@ public class PostTimelineFragment extends BaseFragment implements CalendarView.O
         com.haibin.calendarview.Calendar calendarDay = ((CalendarView) binding.scrollContainer).getSelectedCalendar();
         updateMonthSummary(calendarDay.getYear(), calendarDay.getMonth());
         updateDaySummary(calendarDay);
+    }
+
+    /** A timeline row whose post is gone or deleted shows this instead of opening it. */
+    public final void showPostNotFound() {
+        StudyRoomHelper.showShortToast(requireContext(), "帖子不存在或已删除");
     }
 }

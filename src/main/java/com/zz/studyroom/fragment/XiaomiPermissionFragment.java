@@ -49,7 +49,7 @@ public class XiaomiPermissionFragment extends BaseFragment implements View.OnCli
         } else if (id == R.id.btn_to_setting) {
             // The tip is shown before the battery check, so it appears whether or not the
             // exemption dialog opens.
-            showTip("改为选中【无限制】");
+            showToast("改为选中【无限制】");
             // If the fragment is detached, getActivity() returns null. The call below then throws
             // inside the try and ends in the catch.
             Context context = getActivity();

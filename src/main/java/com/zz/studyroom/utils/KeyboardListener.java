@@ -10,10 +10,10 @@ import com.zz.studyroom.base.BaseActivity;
 
 import java.util.HashMap;
 
-import callbacks.KeyboardCallback;
+import app.binding.CallbackAdapter;
 
 public final class KeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public KeyboardCallback target;
+    public CallbackAdapter target;
     public Boolean lastKeyboardVisible;
     public View contentView;
 
@@ -25,7 +25,7 @@ public final class KeyboardListener implements ViewTreeObserver.OnGlobalLayoutLi
      * listener is detached and has its target nulled before the replacement is added. Without
      * that, one target would get duplicate callbacks.
      */
-    public static void register(BaseActivity activity, KeyboardCallback target) {
+    public static void register(BaseActivity activity, CallbackAdapter target) {
         if (listeners.containsKey(target)) {
             final KeyboardListener listener = (KeyboardListener) listeners.get(target);
             listener.target = null;

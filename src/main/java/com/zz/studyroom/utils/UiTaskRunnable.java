@@ -259,7 +259,7 @@ public final class UiTaskRunnable implements Runnable {
                 int firstLoadedPage = bBSPostDetailActivity.firstLoadedPage;
                 if (firstLoadedPage != 1) {
                     bBSPostDetailActivity.firstLoadedPage = firstLoadedPage - 1;
-                    BBSPostDetailActivity.prependReplies(bBSPostDetailActivity, bBSPostDetailActivity.firstLoadedPage);
+                    BBSPostDetailActivity.insertPreviousPage(bBSPostDetailActivity, bBSPostDetailActivity.firstLoadedPage);
                     return;
                 }
                 return;
@@ -273,7 +273,7 @@ public final class UiTaskRunnable implements Runnable {
             case 9:
                 PlanAddCollectionAct planAddCollectionAct = (PlanAddCollectionAct) this.target;
                 InputMethodManager inputMethodManager = (InputMethodManager) planAddCollectionAct.getSystemService("input_method");
-                inputMethodManager.showSoftInput((EditText) planAddCollectionAct.binding.editText, 1);
+                inputMethodManager.showSoftInput((EditText) planAddCollectionAct.binding.etCollectionName, 1);
                 return;
             case 10:
                 PlanEditCollectionAct planEditCollectionAct = (PlanEditCollectionAct) this.target;
@@ -296,19 +296,19 @@ public final class UiTaskRunnable implements Runnable {
             // screen.
             case 12:
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
-                ((SwitchButton) ((RoomSettingsAct) callbackAdapter.target).binding.switchHideTitle).setChecked(false);
+                ((SwitchButton) ((RoomSettingsAct) callbackAdapter.target).binding.swIsPrivacy).setChecked(false);
                 AppUtils.showLongToast((RoomSettingsAct) callbackAdapter.target, "升级会员，开启标题隐藏独享功能");
                 AppUtils.startActivityFromContext((RoomSettingsAct) callbackAdapter.target, VipChargeActivity.class, null);
                 return;
             case 13:
                 TaskGroupAddAct taskGroupAddAct = (TaskGroupAddAct) this.target;
                 InputMethodManager inputMethodManager3 = (InputMethodManager) taskGroupAddAct.getSystemService("input_method");
-                inputMethodManager3.showSoftInput((EditText) taskGroupAddAct.binding.editText, 1);
+                inputMethodManager3.showSoftInput((EditText) taskGroupAddAct.binding.data, 1);
                 return;
             case 14:
                 TaskGroupEditAct taskGroupEditAct = (TaskGroupEditAct) this.target;
                 InputMethodManager inputMethodManager4 = (InputMethodManager) taskGroupEditAct.getSystemService("input_method");
-                inputMethodManager4.showSoftInput((EditText) taskGroupEditAct.binding.editText, 1);
+                inputMethodManager4.showSoftInput((EditText) taskGroupEditAct.binding.etCollectionName, 1);
                 return;
             // As in case 11, the activity and adapter share the same list before
             // notifyDataSetChanged.
@@ -325,7 +325,7 @@ public final class UiTaskRunnable implements Runnable {
                 TaskRecordAddAct taskRecordAddAct = (TaskRecordAddAct) this.target;
                 taskRecordAddAct.getClass();
                 InputMethodManager inputMethodManager5 = (InputMethodManager) taskRecordAddAct.getSystemService("input_method");
-                inputMethodManager5.showSoftInput((EditText) taskRecordAddAct.binding.editText, 1);
+                inputMethodManager5.showSoftInput((EditText) taskRecordAddAct.binding.editNum, 1);
                 return;
             // Same tick logic as case 5 but without days: once hour, minute and second are spent,
             // running simply stops.
@@ -458,7 +458,7 @@ public final class UiTaskRunnable implements Runnable {
             default:
                 TaskRecentViewEditDialog taskRecentViewEditDialog = (TaskRecentViewEditDialog) this.target;
                 InputMethodManager inputMethodManager8 = (InputMethodManager) taskRecentViewEditDialog.getContext().getSystemService("input_method");
-                inputMethodManager8.showSoftInput((EditText) taskRecentViewEditDialog.views.editText, 1);
+                inputMethodManager8.showSoftInput((EditText) taskRecentViewEditDialog.views.target, 1);
                 return;
         }
     }

@@ -27,8 +27,8 @@ public final class t_2 implements View.OnClickListener {
         switch (a) {
             case 4: {
                 CompositeHandler handler = (CompositeHandler) ((PostSecondReplyRvAdapter) b).listener;
-                PlanPriorityFragment f = (PlanPriorityFragment) handler.getPayload();
-                switch (handler.getCounter()) {
+                PlanPriorityFragment f = (PlanPriorityFragment) handler.payload;
+                switch (handler.counter) {
                     case 3: f.q1Limit += 10; break;
                     case 2: f.q2Limit += 10; break;
                     case 1: f.q3Limit += 10; break;

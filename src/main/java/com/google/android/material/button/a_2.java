@@ -1,0 +1,5 @@
+package com.google.android.material.button;
+
+/** A callback type R8 left under this name; no member of it is called in the app. */
+public interface a_2 {
+}

@@ -1,0 +1,36 @@
+package com.lxj.easyadapter;
+
+import android.view.View;
+
+import com.lxj.xpopup.XPopup;
+import com.zz.studyroom.adapter.MixedListAdapter;
+import com.zz.studyroom.base.BaseActivity;
+import com.zz.studyroom.bean.Plan;
+import com.zz.studyroom.dialog.PlanAbandonItemPopup;
+
+/**
+ * Long click on an abandoned plan row: the restore/delete popup opens at the row.
+ */
+public final class d_2 implements View.OnLongClickListener {
+    public final MixedListAdapter a;
+    public final Plan b;
+
+    public d_2(MixedListAdapter adapter, Plan plan) {
+        this.a = adapter;
+        this.b = plan;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        BaseActivity activity = (BaseActivity) a.context;
+        XPopup.Builder builder = new XPopup.Builder(activity);
+        builder.isDestroyOnDismiss(true);
+        builder.atView(v);
+        builder.hasShadowBg(Boolean.FALSE);
+        // the popup reads only the adapter held in the listener's b
+        PlanAbandonItemPopup popup = new PlanAbandonItemPopup(activity, b, new mf.i_2(0, a));
+        builder.asCustom(popup);
+        popup.show();
+        return true;
+    }
+}

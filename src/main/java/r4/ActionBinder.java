@@ -1,0 +1,5 @@
+package r4;
+
+/** The action type a TypedBinding links its two types to; no member is called on it. */
+public interface ActionBinder {
+}

@@ -1,0 +1,5 @@
+package r4;
+
+/** The handler type a ClassBinding pairs with its class; no member is called on it. */
+public interface ViewBinder {
+}

@@ -1,0 +1,6 @@
+package wheel;
+
+/** Gives the text a wheel shows for a value. */
+public interface LabelProvider {
+    String getLabel(int value);
+}
