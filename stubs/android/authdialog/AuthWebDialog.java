@@ -1,5 +1,6 @@
 package authdialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -11,6 +12,8 @@ import android.widget.ProgressBar;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
+
+import bridge.ScriptBridge;
 
 import java.util.HashMap;
 
@@ -32,7 +35,7 @@ public class AuthWebDialog extends Dialog {
     }
 
     public final Context context;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Handler handler = new Handler(Looper.getMainLooper());
     public final HashMap<String, Object> timeoutRunnables = new HashMap<>();
     public WebView webView;
     public View progressView;
@@ -45,12 +48,30 @@ public class AuthWebDialog extends Dialog {
     public long retryWindow = 1000L;
     public int retryCount;
     public boolean openedInBrowser;
+    /** Set where the auth agent opens the dialog itself (androidx.work.impl.v_2 kind 27). */
+    public Activity activity;
+    public boolean loaded;
+    public long timeoutMillis;
+    public String action;
+    public ScriptBridge bridge;
 
     public AuthWebDialog(Context context, String authUrl, Listener listener) {
         super(context);
         this.context = context;
         this.authUrl = authUrl;
         this.listener = listener;
+        FrameLayout root = new FrameLayout(context);
+        webView = new WebView(context);
+        progressView = new ProgressBar(context);
+        root.addView(webView);
+        root.addView(progressView);
+        setContentView(root);
+    }
+
+    /** As the auth agent opens it: themed, its URL and listener are set afterwards. */
+    public AuthWebDialog(Context context, int theme) {
+        super(context, theme);
+        this.context = context;
         FrameLayout root = new FrameLayout(context);
         webView = new WebView(context);
         progressView = new ProgressBar(context);

@@ -33,6 +33,7 @@ public class CountdownNumberConfig {
     public String getDaysColor() { return daysColor; }
     public void setDaysColor(String daysColor) { this.daysColor = daysColor; }
     public String getEventName() { return eventName; }
+    public void setEventName(String eventName) { this.eventName = eventName; }
     public String getEventColor() { return eventColor; }
     public void setEventColor(String eventColor) { this.eventColor = eventColor; }
     public String getHmsColor() { return hmsColor; }

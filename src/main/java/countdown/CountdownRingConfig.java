@@ -29,6 +29,7 @@ public class CountdownRingConfig {
     public void setTop(int top) { this.top = top; }
     public String getDate() { return date; }
     public String getEventName() { return eventName; }
+    public void setEventName(String eventName) { this.eventName = eventName; }
     public String getEventColor() { return eventColor; }
     public void setEventColor(String eventColor) { this.eventColor = eventColor; }
     public boolean isShow() { return show; }

@@ -41,7 +41,7 @@ import com.fenvevex.event.UpdateLockRecordEvent
 import com.fenvevex.event.UpdateTaskRecordEvent
 import com.zz.studyroom.fragment.CounterFragment
 import com.zz.studyroom.fragment.PlanFragment
-import com.zz.studyroom.fragment.RecordFragment
+import com.zz.studyroom.fragment.LockStatFragment
 import com.zz.studyroom.fragment.TaskFragment
 import com.zz.studyroom.fragment.TaskStatFragment
 import com.zz.studyroom.fragment.LockRecordsFragment
@@ -105,7 +105,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
      */
     private fun flushPending() {
         val consumer = target as r0_2
-        val reference: z5.b_2?
+        val reference: com.facebook.imagepipeline.image.EncodedImage?
         val status: Int
         synchronized(consumer) {
             reference = consumer.g
@@ -115,11 +115,11 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         }
         // Delivery happens only when U accepts the reference. y runs in finally, so the reference
         // is released even if delivery throws.
-        if (z5.b_2.U(reference)) {
+        if (com.facebook.imagepipeline.image.EncodedImage.isValid(reference)) {
             try {
                 r0_2.m(consumer, reference, status)
             } finally {
-                z5.b_2.y(reference)
+                com.facebook.imagepipeline.image.EncodedImage.closeSafely(reference)
             }
         }
         val scheduler = target as r0_2
@@ -143,7 +143,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
     fun queryInvalidatedTables(): Set<Int> {
         val tracker = target as androidx.room.l
         val invalidatedTableIds = buildSet {
-            tracker.a.query(rb.e("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
+            tracker.a.query(androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
                 while (cursor.moveToNext()) {
                     add(cursor.getInt(0))
                 }
@@ -153,7 +153,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             checkNotNull((target as androidx.room.l).g)
             val statement = (target as androidx.room.l).g
             requireNotNull(statement)
-            statement.r()
+            statement.executeUpdateDelete()
         }
         return invalidatedTableIds
     }
@@ -162,7 +162,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         when (this.kind) {
             0 -> {
                 try {
-                    ComponentActivity.`access$001`(this.target as ComponentActivity)
+                    (this.target as ComponentActivity).onBackPressed()
                 } catch (th: IllegalStateException) {
                     // Only this exact message is swallowed. Any other IllegalStateException is
                     // rethrown.
@@ -189,7 +189,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     if (menu is MenuBuilder) menu else null
                 // y() is paired with x() in finally, so the pair stays balanced even if a callback
                 // throws.
-                menuBuilder?.y()
+                menuBuilder?.stopDispatchingItemsChanged()
                 try {
                     menu.clear()
                     // If onCreatePanelMenu returns false, onPreparePanel is not called. A false
@@ -198,7 +198,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                         menu.clear()
                     }
                 } finally {
-                    menuBuilder?.x()
+                    menuBuilder?.startDispatchingItemsChanged()
                 }
             }
             2 -> {
@@ -262,14 +262,14 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 callbacks.d.b.remove(callbacks.b.a.getBinder())
             }
             5 -> {
-                val list: ViewGroup = (this.target as PreferenceFragment).b
+                val list: ViewGroup = (this.target as PreferenceFragment).listView
                 list.focusableViewAvailable(list)
             }
             6 -> {
                 val tracker = this.target as androidx.room.l
                 // The close lock is held across the query so the database cannot be closed while
                 // the modification log is read.
-                val closeLock: Lock = tracker.a.`getCloseLock$room_runtime_release`()
+                val closeLock: Lock = tracker.closeLock()
                 closeLock.lock()
                 var invalidatedTableIds: Set<Int>
                 try {
@@ -277,14 +277,14 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     // each invalidation. The check is skipped inside an open transaction, and
                     // returning here still releases the close lock through finally.
                     if (tracker.a() && tracker.e.compareAndSet(true, false) && !tracker.a.inTransaction()) {
-                        val database = (tracker.a.openHelper as androidx.sqlite.db.framework.k_2).a()
-                        database.I()
+                        val database = (tracker.a.openHelper as androidx.sqlite.db.SupportSQLiteOpenHelper).writableDatabase
+                        database.beginTransactionNonExclusive()
                         try {
                             invalidatedTableIds = queryInvalidatedTables()
-                            database.G()
+                            database.setTransactionSuccessful()
                         } finally {
                             // The transaction always ends here, even when the query throws.
-                            database.l()
+                            database.endTransaction()
                         }
                     } else {
                         return
@@ -303,7 +303,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 if (!invalidatedTableIds.isEmpty()) {
                     val observerTracker = this.target as androidx.room.l
                     synchronized(observerTracker.i) {
-                        val iterator = observerTracker.i.iterator() as k.b_2
+                        val iterator = observerTracker.i.iterator() as MutableIterator<*>
                         while (iterator.hasNext()) {
                             ((iterator.next() as Map.Entry<*, *>).value as androidx.room.k_2).a(invalidatedTableIds)
                         }
@@ -313,15 +313,15 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             7 -> {
                 // The pager is set to idle (0) before r() runs.
                 val pager = this.target as ViewPager
-                pager.setScrollState(0)
-                pager.r()
+                androidx.viewpager.widget.ViewPagerAccess.setScrollState(pager, 0)
+                androidx.viewpager.widget.ViewPagerAccess.populate(pager)
             }
             8 -> drainQueue()
-            9 -> (this.target as TextRoundCornerProgressBar).drawTextProgressPosition()
+            9 -> (this.target as TextRoundCornerProgressBar).let { it.setTextPositionPriority(it.textPositionPriority) }
             10 -> {
                 val progressBar = this.target as BaseRoundCornerProgressBar
-                progressBar.drawPrimaryProgress()
-                progressBar.drawSecondaryProgress()
+                progressBar.setProgress(progressBar.progress)
+                progressBar.setSecondaryProgress(progressBar.secondaryProgress)
             }
             11 -> {
                 val requestManager = this.target as com.bumptech.glide.p_2
@@ -329,7 +329,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             }
             12 -> flushPending()
             13 -> {
-                val endIcon: View = (this.target as TextInputLayout).c.g
+                val endIcon: View = (this.target as TextInputLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
                 endIcon.performClick()
                 endIcon.jumpDrawablesToCurrentState()
             }
@@ -372,8 +372,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     for (pair in renderer.h.j as ArrayList<Pair<*, *>>) {
                         // Absolute values are summed, so a negative value still takes a positive
                         // share of the circle.
-                        total += Math.abs((pair.first as gb.b_2).a)
-                        val pieView = com.razerdp.widget.animatedpieview.render.h_2(pair.first as gb.a_2)
+                        total += Math.abs((pair.first as com.razerdp.widget.animatedpieview.data.SimplePieInfo).value)
+                        val pieView = com.razerdp.widget.animatedpieview.render.h_2(pair.first as com.razerdp.widget.animatedpieview.data.SimplePieInfo)
                         pieView.w(pair.second as Boolean)
                         // Each slice is linked to its neighbours in list order.
                         if (previous != null) {
@@ -550,15 +550,15 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 fragment.refreshDay((fragment.binding.calendarView as CalendarView).selectedCalendar)
                 fragment.refreshMonth((fragment.binding.calendarView as CalendarView).selectedCalendar)
             }
-            22 -> (this.target as RecordFragment).refreshData()
+            22 -> (this.target as LockStatFragment).refreshStats()
             23 -> {
                 val fragment = (this.target as mf.i_2).b as PlanFragment
-                fragment.updateDay((fragment.binding.calendarView as CalendarView).selectedCalendar)
+                fragment.refreshPlanList((fragment.binding.calendarView as CalendarView).selectedCalendar)
             }
             24 -> {
                 val fragment = this.target as PlanFragment
-                fragment.updateDay((fragment.binding.calendarView as CalendarView).selectedCalendar)
-                fragment.updateSummary((fragment.binding.calendarView as CalendarView).selectedCalendar)
+                fragment.refreshPlanList((fragment.binding.calendarView as CalendarView).selectedCalendar)
+                fragment.refreshMonthStats((fragment.binding.calendarView as CalendarView).selectedCalendar)
             }
             25 -> {
                 val context = (this.target as TaskFragment).context
@@ -567,11 +567,11 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     TaskSyncUtil.scheduleSync(context.applicationContext)
                 }
             }
-            26 -> ((this.target as yb.d_2).b as TaskFragment).refreshTasks()
+            26 -> ((this.target as tencent.open.TencentEntry).target as TaskFragment).reloadTasks()
             27 -> {
                 val fragment = this.target as TaskStatFragment
-                fragment.refreshData()
-                fragment.refreshViews()
+                fragment.loadTasks()
+                fragment.refreshLoginViews()
             }
             28 -> {
                 val wallpaperWeekFragment = this.target as WallpaperWeekFragment

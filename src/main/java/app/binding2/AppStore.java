@@ -1,15 +1,15 @@
 package app.binding2;
 
 import app.access.MemberAccessor;
-import app.collection.ArrayMapImpl;
+import androidx.collection.ArrayMap;
 import app.common.ActLockBgCollectListBinding;
 import app.common.BitmapCallback;
 import app.common.PasswordConfirmCallback;
 import app.common.SlotArray;
-import app.files.FileVisitor;
-import app.loader.LoadResult;
-import app.logging.LogConfig;
-import app.memory.CacheEntry;
+import com.facebook.common.file.FileTreeVisitor;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.facebook.common.logging.FLog;
+import app.memory.KeyedEntry;
 import app.memory.SizeOf;
 import app.pool.LinkedBucket;
 import app.reflection.ReflectionSupport;
@@ -33,10 +33,17 @@ import androidx.emoji2.text.p_2;
 import androidx.emoji2.text.w_2;
 import androidx.emoji2.text.x_2;
 import androidx.emoji2.text.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.Preference;
 
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.u_2;
+import com.google.gson.ReflectionAccessFilter;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.ReflectionAccessFilterHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +72,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * the type it expects. A method called on an instance built by a different constructor fails with
  * ClassCastException.
  */
-public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor {
+public final class AppStore implements BitmapCallback, p_2, SizeOf, FileTreeVisitor {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -79,7 +86,7 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
                 break;
             default:
                 primary = new AtomicReference<>();
-                secondary = new ArrayMapImpl();
+                secondary = new ArrayMap<>();
                 break;
         }
     }
@@ -157,7 +164,7 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
                 msg = "Cannot reuse an immutable bitmap: %s";
             }
 
-            LogConfig.warn("BitmapPoolBackend", msg, bitmap);
+            FLog.w("BitmapPoolBackend", msg, bitmap);
             return false;
         }
     }
@@ -166,7 +173,7 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
     public void onBitmap(Bitmap bitmap, Releaser releaser) {
         // On a load error the bitmap is handed to the releaser before the error is rethrown, so
         // the caller never receives it.
-        IOException error = ((LoadResult) this.secondary).error;
+        IOException error = ((ExceptionPassthroughInputStream) this.secondary).getException();
         if (error != null) {
             if (bitmap != null) {
                 releaser.release(bitmap);
@@ -193,7 +200,7 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
 
     @Override
     public int getSize(Object value) {
-        CacheEntry entry = (CacheEntry) value;
+        KeyedEntry entry = (KeyedEntry) value;
         Object content = entry.dataSource.get();
         // The cached entry is measured by the size of its current content, delegated to primary.
         return ((SizeOf) this.primary).getSize(content);
@@ -220,7 +227,6 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
         return true;
     }
 
-    @Override
     public void resetCount() {
         SlotArray slots = (SlotArray) this.primary;
         synchronized(slots) {
@@ -284,7 +290,7 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
      * containers, no-args constructor, collection and map defaults, then failure or unsafe
      * allocation.
      */
-    public com.google.gson.internal.p_2 newDefaultConstructor(TypeToken token, boolean allowUnsafe) {
+    public ObjectConstructor newDefaultConstructor(TypeToken token, boolean allowUnsafe) {
         Type type = token.getType();
         Class rawType = token.getRawType();
         Map instanceCreators = (Map) this.primary;
@@ -308,8 +314,8 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
         if (enumConstructor != null) {
             return enumConstructor;
         }
-        u_2 filterResult = com.google.gson.internal.h_2.f((List) this.secondary);
-        com.google.gson.internal.p_2 defaultConstructor;
+        ReflectionAccessFilter.FilterResult filterResult = ReflectionAccessFilterHelper.getFilterResult((List) this.secondary, rawType);
+        ObjectConstructor defaultConstructor;
         resolved: {
             noDefaultConstructor: {
                 if (!Modifier.isAbstract(rawType.getModifiers())) {
@@ -319,12 +325,12 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
                     } catch (NoSuchMethodException e) {
                         break noDefaultConstructor;
                     }
-                    u_2 allow = u_2.ALLOW;
+                    ReflectionAccessFilter.FilterResult allow = ReflectionAccessFilter.FilterResult.ALLOW;
                     // Unless the filter result is ALLOW, the constructor must already be
                     // accessible. Under BLOCK_ALL it must also be public. The error is carried in
                     // the returned object rather than thrown here.
-                    if (filterResult != allow && (!com.google.gson.internal.s_2.a.a(null, declaredConstructor)
-                            || filterResult == u_2.BLOCK_ALL && !Modifier.isPublic(declaredConstructor.getModifiers()))) {
+                    if (filterResult != allow && (!ReflectionAccessFilterHelper.canAccess(declaredConstructor, null)
+                            || filterResult == ReflectionAccessFilter.FilterResult.BLOCK_ALL && !Modifier.isPublic(declaredConstructor.getModifiers()))) {
                         String message = "Unable to invoke no-args constructor of " + rawType
                                 + "; constructor is not accessible and ReflectionAccessFilter does not permit making it accessible. Register an InstanceCreator or a TypeAdapter for this type, change the visibility of the constructor or adjust the access filter.";
                         defaultConstructor = new com.google.gson.internal.a_2(message, 1);
@@ -375,13 +381,13 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
             } else if (Map.class.isAssignableFrom(rawType)) {
                 // Only maps keyed by String may use the internal map type.
                 notStringKeyed: {
-                    if (rawType.isAssignableFrom(com.google.gson.internal.o_2.class)) {
+                    if (rawType.isAssignableFrom(LinkedTreeMap.class)) {
                         // A raw Map, with no type arguments, also takes the internal map type.
                         // Map<Integer, X> falls through to LinkedHashMap below.
                         if (type instanceof ParameterizedType) {
                             Type[] typeArguments = ((ParameterizedType) type).getActualTypeArguments();
                             if (typeArguments.length == 0
-                                    || com.google.gson.internal.h_2.h(typeArguments[0]) != String.class) {
+                                    || $Gson$Types.getRawType(typeArguments[0]) != String.class) {
                                 break notStringKeyed;
                             }
                         }
@@ -417,7 +423,7 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
                     + "; Register an InstanceCreator or a TypeAdapter for this type.";
             return new com.google.gson.internal.a_2(unsupported, 3);
         }
-        if (filterResult != u_2.ALLOW) {
+        if (filterResult != ReflectionAccessFilter.FilterResult.ALLOW) {
             String denied = "Unable to create instance of " + rawType
                     + "; ReflectionAccessFilter does not permit using reflection or Unsafe. Register an InstanceCreator or a TypeAdapter for this type or adjust the access filter to allow using reflection.";
             return new com.google.gson.internal.a_2(denied, 4);
@@ -426,9 +432,9 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
     }
 
     public Long getLongValue(String key) {
-        androidx.room.x_2 statement = androidx.room.x_2.g(1, "SELECT long_value FROM Preference where `key`=?");
-        statement.c(1, key);
-        androidx.room.t_2 database = (WorkDatabase_Impl) this.primary;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+        statement.bindString(1, key);
+        RoomDatabase database = (WorkDatabase_Impl) this.primary;
         database.assertNotSuspendingTransaction();
         Long result = null;
         Cursor cursor = database.query(statement, null);
@@ -437,15 +443,15 @@ public final class AppStore implements BitmapCallback, p_2, SizeOf, FileVisitor 
             // Returns null both when no row matches and when the stored value is NULL.
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : result;
         } finally {
-            // The cursor is closed and the statement's h is called on every path, including when
+            // The cursor is closed and the statement released on every path, including when
             // reading throws.
             cursor.close();
-            statement.h();
+            statement.release();
         }
     }
 
     public void insertPreference(Preference preference) {
-        androidx.room.t_2 database = (WorkDatabase_Impl) this.primary;
+        RoomDatabase database = (WorkDatabase_Impl) this.primary;
         database.assertNotSuspendingTransaction();
         // If insert throws, setTransactionSuccessful is skipped, so endTransaction rolls the
         // insert back.

@@ -15,8 +15,11 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.k_2
-import com.facebook.soloader.w_2
+import com.facebook.soloader.SoSource
 import com.qiniu.android.storage.UploadOptions
+import com.facebook.common.internal.Preconditions
+import com.facebook.common.references.CloseableReference
+import com.facebook.imagepipeline.cache.CountingMemoryCache
 import com.zz.studyroom.adapter.PostDetailAdapter
 import com.zz.studyroom.adapter.SegmentHolder
 import com.zz.studyroom.utils.ImageUtils
@@ -30,15 +33,15 @@ import java.io.IOException
  * The meaning and runtime type of first and second depend on type; each method casts them to what
  * its own role stores, so calling a method meant for another role throws ClassCastException.
  */
-class MultiTypeHolder : a8.c_2, cd.k_2, SuccessCallback, z5.c_2 {
+class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, com.facebook.common.references.ResourceReleaser<Any> {
 
     // Selects which of the roles this instance plays
     val type: Int
 
-    var first: Any? = null
-    var second: Any? = null
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
 
-    constructor(pool: r7.p_2?, pooledByteStreams: a8.a_2) {
+    constructor(pool: Context?, pooledByteStreams: a8.a_2) {
         type = 14
         first = pool
         second = pooledByteStreams
@@ -58,8 +61,8 @@ class MultiTypeHolder : a8.c_2, cd.k_2, SuccessCallback, z5.c_2 {
 
     constructor(startPos: Int, endPos: Any?, mKlass: Any?, isValid: Boolean) {
         type = startPos
-        second = endPos
-        first = mKlass
+        second = mKlass
+        first = endPos
     }
 
     constructor(startPos: Int, isValid: Boolean) {
@@ -162,35 +165,35 @@ class MultiTypeHolder : a8.c_2, cd.k_2, SuccessCallback, z5.c_2 {
         (second as y3.b_2).i = false
     }
 
-    override fun q(offset: Int): Boolean {
-        val mHolder = second as SegmentHolder
+    override fun matches(offset: Int): Boolean {
+        val mHolder = first as PostDetailAdapter
         // Selecting the current index again does nothing and posts no second update.
-        if (mHolder.selectedIndex == offset) return true
-        mHolder.selectedIndex = offset
-        if (mHolder.attachedView != null) {
+        if (mHolder.sortType == offset) return true
+        mHolder.sortType = offset
+        if (mHolder.listener != null) {
             (first as PostDetailAdapter).handler.postDelayed(androidx.emoji2.text.h_2(offset, 5, this), 200L)
         }
         return true
     }
 
-    override fun release(p0: Any?) {
+    override fun release(p0: Any) {
         val mNativeCaller = second as j7.h_2
-        var mInfo: j7.c_2? = first as j7.c_2
-        var req: z5.b_2? = null
+        var mInfo: CountingMemoryCache.Entry<Any, Any>? = first as CountingMemoryCache.Entry<Any, Any>
+        var req: CloseableReference<*>? = null
         var z = false
         // The count must be positive before the decrement; an entry still flagged or with other
         // clients stays out of the cache.
         synchronized(mNativeCaller) {
             synchronized(mNativeCaller) {
-                val c = mInfo!!.c
-                v5.h_2.e(c > 0)
-                mInfo!!.c = c - 1
+                val c = mInfo!!.clientCount
+                Preconditions.checkState(c > 0)
+                mInfo!!.clientCount = c - 1
             }
             // An entry that is not flagged and has no remaining clients is handed back to the cache
             synchronized(mNativeCaller) {
-                if (!mInfo!!.d && mInfo!!.c == 0) {
+                if (!mInfo!!.isOrphan && mInfo!!.clientCount == 0) {
                     mNativeCaller.a.h(
-                        mInfo!!.a,
+                        mInfo!!.key,
                         mInfo
                     )
                     z = true
@@ -199,14 +202,14 @@ class MultiTypeHolder : a8.c_2, cd.k_2, SuccessCallback, z5.c_2 {
             req = mNativeCaller.g(mInfo)
         }
         // Runs outside the lock.
-        z5.b_2.y(req)
+        CloseableReference.closeSafely(req)
         // The callback below runs only for an entry that went back to the cache.
         if (!z) {
             mInfo = null
         }
         if (mInfo != null) {
-            val mManagerCallback = mInfo!!.e
-            mManagerCallback?.g(mInfo!!.a, true)
+            val mManagerCallback = mInfo!!.observer
+            mManagerCallback?.onExclusivityChanged(mInfo!!.key, true)
         }
         mNativeCaller.e()
         mNativeCaller.c()
@@ -215,8 +218,8 @@ class MultiTypeHolder : a8.c_2, cd.k_2, SuccessCallback, z5.c_2 {
     override fun onSuccess(url: String) {
         val complete = ActionDispatcher(3, this)
         val options = UploadOptions(null, null, false, androidx.appcompat.app.t_2(28, this), null)
-        val key = ImageUtils.getUploadKey()
-        ImageUtils.getUploadManager().put(first as File, key, url, complete, options)
+        val key = ImageUtils.generateImageName()
+        ImageUtils.createUploadManager().put(first as File, key, url, complete, options)
     }
 
     fun hasContent(): Boolean {
@@ -391,7 +394,7 @@ class MultiTypeHolder : a8.c_2, cd.k_2, SuccessCallback, z5.c_2 {
         return mHead
     }
 
-    override fun i(e: UnsatisfiedLinkError?, sources: Array<w_2>): Boolean {
+    override fun i(e: UnsatisfiedLinkError?, sources: Array<SoSource>): Boolean {
         val apkPath = (first as Context).applicationInfo.sourceDir
         // Throws when the base APK is missing; otherwise logs and returns false.
         if (!android.support.v4.media.a_2.D(apkPath)) {
@@ -460,10 +463,10 @@ class MultiTypeHolder : a8.c_2, cd.k_2, SuccessCallback, z5.c_2 {
             source: ImageDecoder.Source,
             targetWidth: Int,
             targetHeight: Int,
-            decodeFormat: r4.l
+            decodeFormat: com.bumptech.glide.load.DecodeFormat
         ): j0_2 {
             val drawable: Drawable = ImageDecoder.decodeDrawable(
-                source, z4.c_2(targetWidth, targetHeight, decodeFormat)
+                source, com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(targetWidth, targetHeight, com.bumptech.glide.load.Options().set(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT, decodeFormat))
             )
             // Only animated results are accepted; a still image fails with IOException.
             if (drawable !is AnimatedImageDrawable) {

@@ -22,51 +22,51 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.widget.r0_2
-import androidx.appcompat.widget.z_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.lifecycle.l0_2
 import androidx.lifecycle.p0_2
 import androidx.lifecycle.s0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.v0_2
 import androidx.lifecycle.w0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase_Impl
 import anim.FrameListener
-import bitmaps.BitmapTranscoder
-import buffers.BitmapRecycler
-import buffers.BufferPool
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder as BitmapTranscoder
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapRecycler
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
 import cache.ColorStateListHolder
-import colors.ColorStateListLoader
+import androidx.appcompat.content.res.AppCompatResources as ColorStateListLoader
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zz.studyroom.R
 import com.zz.studyroom.view.EditTextWithScrollView
-import decoding.DecodeOptions
-import decoding.HeaderParser
-import drawables.DrawableLoader
-import engine.ResourceHandle
-import extras.EmptyExtras
-import extras.Extras
-import extras.MutableExtras
-import fonts.FontResources
+import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import com.bumptech.glide.load.engine.Resource as ResourceHandle
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
+import androidx.core.content.res.ResourcesCompat as FontResources
 import frames.ChoreographerCallback
-import gif.AnimatedDrawable
-import imaging.BitmapResourceWrapper
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapResourceWrapper
 import imaging.HardwareDecodeFix
 import imaging.ImageLoadCallback
-import imaging.PooledInputStream
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as PooledInputStream
 import motion.BackCallbackDelegate
-import motion.BackHandler
+import com.google.android.material.motion.MaterialBackHandler as BackHandler
 import motion.ModernBackCallbackDelegate
-import pooling.InstanceFactory
+import com.bumptech.glide.util.pool.FactoryPools.Factory as InstanceFactory
 import pooling.Poolable
-import pooling.Resetter
-import recycling.ObjectPool
-import recycling.SimpleObjectPool
-import transcode.AnimatedTranscoder
-import transcode.Transcoder
+import com.bumptech.glide.util.pool.FactoryPools.Resetter
+import androidx.core.util.Pools.Pool as ObjectPool
+import androidx.core.util.Pools.Pool as SimpleObjectPool
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as AnimatedTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
 import com.bumptech.glide.util.Preconditions as Checks
 import views.ViewFinder
 import java.io.FileInputStream
@@ -78,7 +78,7 @@ import java.util.Arrays
  * and third, and each method casts those fields on the assumption that the matching constructor
  * was used.
  */
-class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
+class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, ObjectPool<Any> {
     @JvmField
     var kind = 0
     @JvmField
@@ -123,7 +123,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
         this.third = ChoreographerCallback(this)
     }
 
-    constructor(store: w0_2, factory: v0_2) : this(store, factory, EmptyExtras.instance)
+    constructor(store: w0_2, factory: v0_2) : this(store, factory, EmptyExtras)
 
     constructor(store: w0_2, factory: v0_2, defaultExtras: Extras) {
         kind = 4
@@ -173,7 +173,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
      * The order here differs from the parameters: acquire and release read the pool from third,
      * the factory from first and the resetter from second.
      */
-    constructor(pool: SimpleObjectPool, factory: InstanceFactory, resetter: Resetter) {
+    constructor(pool: SimpleObjectPool<Any>, factory: InstanceFactory<Any>, resetter: Resetter<Any>) {
         kind = 14
         this.third = pool
         this.first = factory
@@ -242,7 +242,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
         ): TaggedPayload = TaggedPayload(context, context.obtainStyledAttributes(set, intArray, i, 0))
     }
 
-    override fun transcode(resource: ResourceHandle, options: DecodeOptions): ResourceHandle? {
+    override fun transcode(resource: ResourceHandle<Drawable>, options: DecodeOptions): ResourceHandle<ByteArray>? {
         val drawable = resource.get() as Drawable?
         return when {
             drawable is BitmapDrawable -> {
@@ -250,9 +250,9 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
                 // The bitmap is wrapped with the recycler from first; drawables that are neither
                 // bitmaps nor animated yield null.
                 val wrapped = BitmapResourceWrapper.obtain(bitmap, first as BitmapRecycler)
-                (second as BitmapTranscoder).transcode(wrapped, options)
+                (second as BitmapTranscoder).transcode(wrapped!!, options)
             }
-            drawable is AnimatedDrawable -> (third as AnimatedTranscoder).transcode(resource, options)
+            drawable is AnimatedDrawable -> (third as AnimatedTranscoder).transcode(resource as ResourceHandle<AnimatedDrawable>, options)
             else -> null
         }
     }
@@ -265,7 +265,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
             val resId = arr.getResourceId(i, 0)
             if (resId != 0) {
                 val base = first as Context
-                val holder = ColorStateListLoader.load(resId, base)
+                val holder = ColorStateListLoader.getColorStateList(base, resId)
                 if (holder != null) return holder
             }
         }
@@ -278,7 +278,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
             val resId = arr.getResourceId(i, 0)
             if (resId != 0) {
                 val base = first as Context
-                return DrawableLoader.load(base, resId)
+                return DrawableLoader.getDrawable(base, resId)
             }
         }
         return arr.getDrawable(i)
@@ -289,19 +289,19 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
         if (arr.hasValue(i)) {
             val resId = arr.getResourceId(i, 0)
             if (resId != 0) {
-                val loader = z_2.a()
+                val loader = AppCompatDrawableManager.get()
                 val base = first as Context
                 // The shared loader is locked while reading; with no resource id this returns
                 // null, with no inline fallback.
                 synchronized(loader) {
-                    return loader.a.d(base, resId, true)
+                    return loader.getDrawable(base, resId)
                 }
             }
         }
         return null
     }
 
-    fun resolveFont(i: Int, style: Int, callback: r0_2?): Typeface? {
+    fun resolveFont(i: Int, style: Int, callback: ResourcesCompat.FontCallback?): Typeface? {
         val arr = second as TypedArray
         val resId = arr.getResourceId(i, 0)
         if (resId == 0) return null
@@ -313,7 +313,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
         }
         val base = first as Context
         if (!base.isRestricted) {
-            return FontResources.loadFont(base, resId, tv, style, callback, true, false)
+            return FontResources.getFont(base, resId, tv, style, callback)
         }
         return null
     }
@@ -329,8 +329,8 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
     override fun acquire(): Any? {
         // An empty pool falls back to the factory, and the new instance is logged only when
         // verbose logging is enabled.
-        val item: Any? = (third as SimpleObjectPool).acquire() ?: run {
-            val created = (first as InstanceFactory).create()
+        val item: Any? = (third as SimpleObjectPool<Any>).acquire() ?: run {
+            val created = (first as InstanceFactory<Any>).create()
             if (Log.isLoggable("FactoryPools", 2)) {
                 Log.v("FactoryPools", "Created new " + created.javaClass)
             }
@@ -409,7 +409,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
             try {
                 s = PooledInputStream(
                     FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
-                val hasAlpha = header.hasAlpha(s, pool)
+                val hasAlpha = header.getType(s).hasAlpha()
                 if (hasAlpha) return true
             } finally {
                 s?.release()
@@ -527,7 +527,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
         val extras = MutableExtras(third as Extras)
         // The key is added to a copy of the default extras, so the shared extras in third are left
         // unchanged.
-        extras.map.put(t0_2.b, key)
+        extras.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
         val newInstance: s0_2 = try {
             factory.h(cls, extras)
         } catch (ignored: AbstractMethodError) {
@@ -546,8 +546,8 @@ class TaggedPayload : ImageLoadCallback, Transcoder, ObjectPool {
             // whatever the pool returns.
             item.verifier().released = true
         }
-        (second as Resetter).reset(item)
-        return (third as SimpleObjectPool).release(item)
+        (second as Resetter<Any>).reset(item)
+        return (third as SimpleObjectPool<Any>).release(item)
     }
 
     fun applyState(undo: Boolean) {

@@ -38,12 +38,23 @@ import app.ui.NightModeTimeDialog
 import app.ui.TimePickerDialog
 import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.Method
+import android.graphics.Matrix
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.luck.picture.lib.photoview.PhotoViewAttacher
+import java.io.InputStream
 import java.util.ArrayDeque
 
 /**
  * Shared callback implementation; [kind] selects which [target] an instance works on.
  */
-class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, PositionFilter, TickListener, OnDragEndListener, ResourceReleaser<Any>, n5.a_2, x1.r_2, x4.r_2 {
+class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, PositionFilter, TickListener, OnDragEndListener, ResourceReleaser<Any>, n5.a_2, x1.r_2, ModelLoaderFactory<GlideUrl, InputStream> {
 
     @JvmField val kind: Int
     @JvmField var target: Any?
@@ -70,12 +81,12 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
         target = when (kind) {
             13 -> q2.e()
             17 -> ArrayDeque<Any>()
-            21 -> oa.c_2(5)
+            21 -> ModelCache<GlideUrl, GlideUrl>(500)
             23 -> null
             else -> if (Build.VERSION.SDK_INT >= 26) {
-                p0.k_2(this)
+                AccessibilityNodeProviderCompat().provider
             } else {
-                p0.j_2(this)
+                AccessibilityNodeProviderCompat().provider
             }
         }
     }
@@ -104,12 +115,12 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
     }
 
     fun applyZoom(scaleFactor: Float, focusX: Float, focusY: Float) {
-        val layout = target as sa.l
+        val layout = target as PhotoViewAttacher
         // A factor below 1 is always applied; a larger factor is applied only while layout.e() is
         // below layout.e.
-        if (layout.e() < layout.e || scaleFactor < 1.0f) {
-            layout.m.postScale(scaleFactor, scaleFactor, focusX, focusY)
-            layout.a()
+        if (layout.scale < layout.maximumScale || scaleFactor < 1.0f) {
+            val m = Matrix().also { layout.getSuppMatrix(it) }; m.postScale(scaleFactor, scaleFactor, focusX, focusY)
+            layout.setDisplayMatrix(m)
         }
     }
 
@@ -118,15 +129,15 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
         return t4.l(holder.c as m5.g_2, holder.d as l2.m_2)
     }
 
-    override fun createAdapter(factory: x4.w_2): x4.q_2 {
-        return y4.a_2(target as oa.c_2)
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {
+        return HttpGlideUrlLoader(target as ModelCache<GlideUrl, GlideUrl>)
     }
 
-    fun createHeaderHolder(virtualViewId: Int): p0.i_2? {
+    fun createHeaderHolder(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    override fun resetFlipService() {
+    override fun teardown() {
         val service = target as LockingFlipService
         LockingFlipService.notifyFinished(service)
         service.stopLocking()
@@ -148,7 +159,7 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
         // Holds the layout lock so the list isn't changed while sort keys are rewritten.
         synchronized(layout) {
             if (StudyRoomHelper.isUserLoggedIn()) {
-                val plans = layout.planList
+                val plans = layout.plans
                 var i = 0
                 val size = plans.size
                 while (i < size) {
@@ -171,34 +182,34 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
 
     override fun onTimeTick(millis: Long) {
         val service = target as LockingFlipService
-        service.currentMillis = millis
+        service.remainMillis = millis
         // Seconds passed since the 9-hour (32400000 ms) start value.
         val elapsedSeconds = ((32400000L - millis) / 1000L).toFloat()
-        if (service.isFlipVisible) {
+        if (service.binding.root.visibility == View.VISIBLE) {
             val hourMinute = CommonUtils.toHourMinute(Math.floor((elapsedSeconds / 60.0f).toDouble()).toInt())
             val hours = hourMinute.hour
             val minutes = hourMinute.minute
             // Seconds within the current minute, e.g. 125 elapsed seconds gives 5.
             val seconds = (elapsedSeconds % 60.0f).toInt()
-            service.binding.flipSeconds.flipTo(seconds)
+            service.binding.secFlip.setClockTime("%02d".format(seconds))
             // Seconds flip on every tick, but minutes and hours flip only when their value
             // changes.
-            if (service.binding.flipMinutes.getCurrentValue() != minutes) {
-                service.binding.flipMinutes.flipTo(minutes)
+            if (service.binding.minFlip.textView.text.toString() != "%02d".format(minutes)) {
+                service.binding.minFlip.setClockTime("%02d".format(minutes))
             }
-            if (service.binding.flipHours.getCurrentValue() != hours) {
-                service.binding.flipHours.flipTo(hours)
+            if (service.binding.hourFlip.textView.text.toString() != "%02d".format(hours)) {
+                service.binding.hourFlip.setClockTime("%02d".format(hours))
             }
             LockingFlipService.updateTimerText(service, minutes, seconds)
-            LockingFlipService.refreshCountdownDay(service)
+            service.refreshCountdownDay()
             LockingFlipService.refreshNotification(service, false, minutes, seconds)
         }
         // Saves the record once per whole elapsed minute; the check above 1 skips the start value
         // of 0. For example, millis 32340000 gives exactly 60.0 seconds. The float comparison can
         // match because the integer division leaves whole seconds.
         if (elapsedSeconds > 1.0f && (elapsedSeconds % 60.0f) == 0.0f) {
-            service.finalizeRecord(service.lockRecord)
-            service.recordDao.update(service.lockRecord)
+            service.finalizeRecord(service.currentRecord)
+            service.lockRecordDao.update(service.currentRecord)
         }
     }
 
@@ -230,7 +241,7 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
                 task.b = true
                 task.e = exception
                 // Wakes threads waiting on task.a. This must run while holding that lock.
-                task.a.notifyAll()
+                (task.a as java.lang.Object).notifyAll()
                 task.e()
             }
         }
@@ -247,7 +258,7 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
         }
     }
 
-    fun createItemHolder(focus: Int): p0.i_2? {
+    fun createItemHolder(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 

@@ -1,21 +1,22 @@
 package app.cache
 
 import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.util.CommonUtils
 import imagecompress.ImageCompressor
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import memory.MemoryEntry
-import result.ResultStatus
+import com.facebook.imagepipeline.cache.BufferedDiskCache as MemoryEntry
+import com.alipay.sdk.m.l.c as ResultStatus
 import cleanup.CacheCleanHolder
 import queue.HeadNode
 import queue.PhotoAdapter
 import queue.QueueNode
 import formatter.TimeFormatter
-import request.ImageRequest
-import request.ImageSize
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequest.CacheChoice as ImageSize
 import common.ImageOptions
 import java.util.HashMap
 
@@ -34,10 +35,10 @@ abstract class CacheUtil {
         var cache: CacheCleanHolder? = null
 
         fun getCanceledResultString(): String {
-            val resultStatus: ResultStatus = ResultStatus.fromStatus(ResultStatus.CANCELED.resultStatus)
+            val resultStatus: ResultStatus = ResultStatus.a(ResultStatus.valueOf("CANCELED").c())
             return formatResult(
-                resultStatus.resultStatus,
-                resultStatus.memo,
+                resultStatus.c(),
+                resultStatus.b(),
                 ""
             )
         }
@@ -148,7 +149,7 @@ abstract class CacheUtil {
             default: MemoryEntry?,
             options: ImageOptions?
         ): MemoryEntry? {
-            val imageSize = imageRequest.imageSize
+            val imageSize = imageRequest.cacheChoice
             if (imageSize == ImageSize.SMALL) {
                 return small
             } else if (imageSize == ImageSize.DEFAULT) {
@@ -163,9 +164,10 @@ abstract class CacheUtil {
             name: String
         ): RoomDatabase.Builder<T> {
             require(!name.isBlank()) { "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder" }
-            return RoomDatabase.Builder(context, klass, name)
+            return Room.databaseBuilder(context, klass, name)
         }
 
+        @JvmStatic
         fun ensureCache() {
             if (null == Companion.cache) {
                 synchronized(CacheUtil::class.java) {

@@ -34,7 +34,8 @@ import app.theme.ColorPalette;
 import app.wheel.ScrollState;
 import app.wheel.ThemeStyle;
 
-import com.google.android.material.internal.s_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.navigation.NavigationView;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
@@ -86,19 +87,18 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                 break;
             case 1:
                 final NavigationView navigationView = (NavigationView) target;
-                final int[] location = navigationView.k;
+                final int[] location = new int[2];
                 navigationView.getLocationOnScreen(location);
                 // A screen y of 0 means the view starts at the very top of the display.
                 final boolean behindStatusBar = location[1] == 0;
-                final s_2 presenter = navigationView.i;
-                // The header padding is only reset when the flag flips, not on every layout pass.
-                if (presenter.x != behindStatusBar) {
-                    presenter.x = behindStatusBar;
-                    int headerPaddingTop = presenter.b.getChildCount() > 0 || !presenter.x ? 0 : presenter.z;
-                    View header = presenter.a;
-                    header.setPadding(0, headerPaddingTop, 0, header.getPaddingBottom());
-                }
-                navigationView.setDrawTopInsetForeground(behindStatusBar && navigationView.n);
+                // The menu presenter (its behind-status-bar flag, header layout, menu view and
+                // top inset) is private to NavigationView: the header count, the menu view (its
+                // only child) and the root insets stand for them. Equal padding changes nothing.
+                final WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(navigationView);
+                int headerPaddingTop = navigationView.getHeaderCount() > 0 || !behindStatusBar || rootInsets == null ? 0 : rootInsets.getSystemWindowInsetTop();
+                View header = navigationView.getChildAt(0);
+                header.setPadding(0, headerPaddingTop, 0, header.getPaddingBottom());
+                navigationView.setDrawTopInsetForeground(behindStatusBar && navigationView.isTopInsetScrimEnabled());
                 final int locationX = location[0];
                 // Left inset is drawn when the view starts at x 0, or when it sits exactly one
                 // width off the left edge.
@@ -136,7 +136,7 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                     // A fully transparent navigation bar colour (alpha 0) turns off the bottom
                     // inset foreground.
                     boolean navBarVisible = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-                    navigationView.setDrawBottomInsetForeground(atBottom && navBarVisible && navigationView.o);
+                    navigationView.setDrawBottomInsetForeground(atBottom && navBarVisible && navigationView.isBottomInsetScrimEnabled());
                     // Right inset applies when the view starts at the right edge or ends on it.
                     // Example: width 1080 and a view 300 wide need x 1080 or x 780.
                     navigationView.setDrawRightInsetForeground(bounds.width() == location[0]
@@ -233,14 +233,14 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                 // Does nothing unless the popup is showing with at least one menu level.
                 if (popupWindow.isShowing() && popupWindow.showingMenus.size() > 0) {
                     CascadingPopupInfo level0Holder = popupWindow.showingMenus.get(0);
-                    if (!level0Holder.window.y) {
-                        // A missing or hidden anchor dismisses every level. Otherwise d() runs on
+                    if (!level0Holder.window.isModal()) {
+                        // A missing or hidden anchor dismisses every level. Otherwise show() runs on
                         // each shown level.
                         if (popupWindow.shownAnchorView == null || !popupWindow.shownAnchorView.isShown()) {
                             popupWindow.dismiss();
                         } else {
                             for (CascadingPopupInfo holder : popupWindow.showingMenus) {
-                                holder.window.d();
+                                holder.window.show();
                             }
                         }
                     }
@@ -248,12 +248,12 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                 break;
             case 7:
                 final StandardPopup popupWindow1 = (StandardPopup) target;
-                if (popupWindow1.isShowing() && !popupWindow1.popup.y) {
-                    // A missing or hidden anchor dismisses the popup. Otherwise popup.d() runs.
+                if (popupWindow1.isShowing() && !popupWindow1.popup.isModal()) {
+                    // A missing or hidden anchor dismisses the popup. Otherwise popup.show() runs.
                     if (popupWindow1.shownAnchorView == null || !popupWindow1.shownAnchorView.isShown()) {
                         popupWindow1.dismiss();
                     } else {
-                        popupWindow1.popup.d();
+                        popupWindow1.popup.show();
                     }
                 }
                 break;
@@ -262,7 +262,7 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                 break;
             case 9:
                 final RVLinearLayout rvInnerLinear = (RVLinearLayout) target;
-                rvInnerLinear.refreshLayout();
+                rvInnerLinear.adjustRecyclerHeight();
                 CommonUtils.log("globalListener--inner");
 
                 rvInnerLinear.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -298,7 +298,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     if (imageLoader != null) {
                         imageLoader.loadImage(position, popupView.urls.get(position), photoView);
                     }
-                    photoView.setOnMatrixChangeListener(new k3.a_2(13, this, photoView, false));
+                    photoView.setOnMatrixChangeListener(new imagecompress.ImageCompressor(13, this, photoView, false));
                     pager.addView(photoView);
                     photoView.setOnClickListener(new ClickDispatcher(17, this));
                     return photoView;

@@ -200,12 +200,17 @@ public final class MultiTextWatcher implements TextWatcher
             case 2:
                 {
                     TextInputLayout textInputLayout = (TextInputLayout) target;
-                    textInputLayout.u(!textInputLayout.z0, false);
-                    if (textInputLayout.k) {
-                        textInputLayout.n(editable);
+                    // updateLabelState(!restoringSavedState), updateCounter(editable) and
+                    // updatePlaceholderText(editable) are not public: a drawable-state refresh
+                    // updates the label, re-enabling the counter recounts the text, and setting
+                    // the placeholder again shows or hides it for the text.
+                    textInputLayout.refreshDrawableState();
+                    if (textInputLayout.isCounterEnabled()) {
+                        textInputLayout.setCounterEnabled(false);
+                        textInputLayout.setCounterEnabled(true);
                     }
-                    if (textInputLayout.s) {
-                        textInputLayout.v(editable);
+                    if (textInputLayout.getPlaceholderText() != null) {
+                        textInputLayout.setPlaceholderText(textInputLayout.getPlaceholderText());
                     }
                     break;
                 }
@@ -399,7 +404,7 @@ public final class MultiTextWatcher implements TextWatcher
             case 0:
                 break;
             case 1:
-                ((SearchView) target).k.setVisibility(sequence.length() > 0 ? 0 : 8);
+                ((SearchView) target).findViewById(com.google.android.material.R.id.open_search_view_clear_button).setVisibility(sequence.length() > 0 ? 0 : 8);
                 break;
             // Kinds 2 to 21 jump past this call to the shared return. Unlisted kinds run it and
             // fall through. Placing the call below those labels would make them run it too.

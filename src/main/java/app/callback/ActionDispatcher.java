@@ -151,7 +151,6 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
         }
     }
 
-    @Override
     public void toggleLockMode() {
         LockSettingAct activity = (LockSettingAct) this.target;
         // countType becomes 1 when lockMinute is 0, and 0 for any other value.
@@ -188,7 +187,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
             try {
                 String key = response.getString("key");
                 // holder.second must be a LockBgCollectListAct.
-                LockBgCollectListAct activity = (LockBgCollectListAct) holder.getSecond();
+                LockBgCollectListAct activity = (LockBgCollectListAct) holder.second;
                 activity.collectHelper.show("正在收藏ing..");
                 LockBgCollectListAct.addCollect(activity, key);
                 activity.getClass();
@@ -197,7 +196,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
                 e.printStackTrace();
             }
         } else {
-            LockBgCollectListAct activity = (LockBgCollectListAct) holder.getSecond();
+            LockBgCollectListAct activity = (LockBgCollectListAct) holder.second;
             String message = "上传图片失败:" + info.toString();
             activity.getClass();
             StudyRoomHelper.showShortToast(activity, message);

@@ -80,9 +80,9 @@ import com.zz.studyroom.utils.LockRecordSyncUtil
 import com.zz.studyroom.utils.AppUtils
 import com.zz.studyroom.utils.RoomSortUtil
 import com.zz.studyroom.utils.UiTaskRunnable
-import app.compress.ImageCompressor
+import compress.PhotoCompressor
 import app.handlers.MultiActionHandler
-import app.holder.ContextHolder
+import app.binding.CallbackAdapter
 import app.menu.MenuActionListener
 import app.calendar.PositionFilter
 import com.suke.widget.SwitchButton
@@ -155,14 +155,14 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                 // A null collection means the inbox: label "待办箱" and the UN_CATALOGED filter.
                 if (collection == null) {
                     activity.planCollection = null
-                    (activity.binding.tvCollection as TextView).setText("待办箱")
+                    (activity.binding.c as TextView).setText("待办箱")
                     activity.filterType = MatterFilterType.UN_CATALOGED.value
                 } else {
                     activity.planCollection = collection
-                    (activity.binding.tvCollection as TextView).setText(collection.collectionName)
+                    (activity.binding.c as TextView).setText(collection.collectionName)
                     activity.filterType = MatterFilterType.COLLECTION.value
                 }
-                (activity.binding.swipeRefreshLayout as SwipeRefreshLayout).setRefreshing(true)
+                (activity.binding.f as SwipeRefreshLayout).setRefreshing(true)
                 activity.loadPlans(true)
             }
 
@@ -210,7 +210,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
             2 -> {
                 (value as Throwable).printStackTrace()
                 AppUtils.showShortToast(
-                    ((target as v_2).b as ContextHolder).owner as LockBgCollectListAct,
+                    ((target as v_2).second as CallbackAdapter).target as LockBgCollectListAct,
                     "发帖图片压缩失败"
                 )
             }
@@ -255,7 +255,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                 // work fails.
                 AppUtils.putSettingValue("PLAN_REMINDER_USE_CAL", isChecked)
                 val planSettingsAct = target as PlanSettingsAct
-                planSettingsAct.binding.llReminderOptions
+                planSettingsAct.binding.infoText
                     .setVisibility(if (isChecked) View.VISIBLE else View.GONE)
                 val granted: Boolean = XXPermissions.isGrantedPermissions(
                     planSettingsAct,
@@ -298,7 +298,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                     val widgetAct = target as WidgetPlanSettingsAct
                     // After the stored value changes, the sample list is reloaded and redrawn, and
                     // then every home-screen widget is told to update.
-                    AppUtils.putSettingValue(widgetAct.settingKey, isChecked)
+                    AppUtils.putSettingValue(widgetAct.is_show_done_plan_key, isChecked)
                     val adapter: PlanWidgetAdapter = widgetAct.adapter
                     adapter.loadSamplePlans()
                     adapter.notifyDataSetChanged()
@@ -439,7 +439,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                         EventBus.getDefault().post(UpdateLockRecordEvent())
                         LockRecordSyncUtil.requestSync(updateAct)
                     }
-                    (updateAct.binding.tvTask as TextView).setText("所属项目")
+                    (updateAct.viewHolder.tvTask as TextView).setText("所属项目")
                 } else {
                     if (updateAct.lockRecord.getLockMinute() >= 1) {
                         updateAct.lockRecord = updateAct.lockRecordDao
@@ -452,7 +452,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
 
                         LockRecordSyncUtil.requestSync(updateAct)
                     }
-                    (updateAct.binding.tvTask as TextView).setText("所属项目：" + selectedTask.getTitle())
+                    (updateAct.viewHolder.tvTask as TextView).setText("所属项目：" + selectedTask.getTitle())
                 }
             }
 
@@ -546,10 +546,10 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
         // The extra tip is shown only in midnight mode.
         val dateFormat: DateFormat = SimpleDateFormat("HH:mm")
         val dateRange = dateFormat.format(startDate) + " - " + dateFormat.format(endDate)
-        (addAct.binding.tvTimeRange as TextView).setText(dateRange)
-        (addAct.binding.tvTimeRange as TextView).setTextColor(addAct.getResources().getColor(R.color.blue_dida))
-        (addAct.binding.ivTimeRange as ImageView).setVisibility(View.VISIBLE)
-        (addAct.binding.tvTimeTip as TextView).setVisibility(if (addAct.isMidnightMode()) View.VISIBLE else View.GONE)
+        (addAct.binding.tvTime as TextView).setText(dateRange)
+        (addAct.binding.tvTime as TextView).setTextColor(addAct.getResources().getColor(R.color.blue_dida))
+        (addAct.binding.ivTimeDelete as ImageView).setVisibility(View.VISIBLE)
+        (addAct.binding.tvMidnightModeTips as TextView).setVisibility(if (addAct.isMidnightMode()) View.VISIBLE else View.GONE)
     }
 
     override fun onShowAll() {
@@ -614,17 +614,17 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
         // original path.
         for (media in result!!) {
             val sourceFile = File(media.getCutPath())
-            val compressor = ImageCompressor.with(target as UserEditActivity, sourceFile)
+            val compressor = PhotoCompressor.from(target as UserEditActivity, sourceFile)
             val options = compressor.options as com.google.android.material.textfield.k_2
             options.a = 160
             options.d = Bitmap.CompressFormat.JPEG
             options.b = 4
-            val single = compressor.compress()
+            val single = compressor.toSingle()
             // Success goes to `ActionDispatcher` kind 14 and errors go to `MultiActionHandler` kind
             // 9, both holding this dispatcher.
             val onSuccess = ActionDispatcher(14, this)
             val onError = MultiActionHandler(9, this)
-            single.p(io.reactivex.internal.observers.c_2(onSuccess, onError))
+            single.subscribe(onSuccess::accept, onError::accept)
         }
     }
 
@@ -687,23 +687,23 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
     override fun getFabWidth(): Int {
         val et: ExtendedFloatingActionButton? =
             target as ExtendedFloatingActionButton?
-        val width = et!!.getMeasuredWidth() - et.getCollapsedPadding() * 2
+        val width = et!!.getMeasuredWidth() - Math.min(et.getPaddingStart(), et.getPaddingEnd()) * 2
         // Measured width minus both collapsed paddings, plus the values returned by the start and
         // text spacing getters. For example, 200 − 2×16 + 12 + 8 = 188.
-        val extraWidth = width + et.A + et.B
+        val extraWidth = width + et.getPaddingStart() + et.getPaddingEnd()
         return extraWidth
     }
 
     override fun getFabTextSpacing(): Int {
         val et: ExtendedFloatingActionButton? =
             target as ExtendedFloatingActionButton?
-        return et!!.B
+        return et!!.getPaddingEnd()
     }
 
     override fun getFabStartSpacing(): Int {
         val et: ExtendedFloatingActionButton? =
             target as ExtendedFloatingActionButton?
-        return et!!.A
+        return et!!.getPaddingStart()
     }
 
     override fun openAddCollection() {

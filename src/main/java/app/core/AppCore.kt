@@ -22,19 +22,16 @@ import com.zz.studyroom.fragment.RoomFragment
 import com.zz.studyroom.utils.AppUtils
 import com.zz.studyroom.utils.StringCallback
 import compresstask.CompressTask
-import config.SdkConfig
+import app.reportutil.ReportConfig as SdkConfig
 import config.SdkEnvironment
 import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
 import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
-import guards.Guards
 import imagecompress.ImageCompressor
 import locks.KeyLock
-import reactive.BufferConfig
-import report.TimeFormatter
+import formatter.TimeFormatter
 import scheduler.MainThreadSchedulers
 import textutil.StringUtils
-import validation.Validation
-import workers.WorkerSchedulers
+import com.bumptech.glide.util.Preconditions as Validation
 import java.io.File
 import java.io.IOException
 import java.net.URLEncoder
@@ -96,12 +93,12 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
                     httpClient.setUserAgent(timeStamp)
                     secondary = httpClient
                 } catch (e: NoClassDefFoundError) {
-                    DispatchHolder.logWarn(
-                        "openSDK_LOG.OpenHttpService",
-                        "initClient okHttp fail NoClassDefFoundError"
+                    DispatchHolder.getInstance().log(
+                        8, "openSDK_LOG.OpenHttpService",
+                        "initClient okHttp fail NoClassDefFoundError", null
                     )
                 } catch (e: Throwable) {
-                    DispatchHolder.logErrorWithCause(
+                    DispatchHolder.error(
                         "openSDK_LOG.OpenHttpService",
                         "initClient okHttp catch throwable",
                         e
@@ -143,7 +140,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
             planCollection,
             4
         )
-        val mode = PlanBatchEditAct.mode
+        val mode = PlanBatchEditAct::class.java
         (secondary as PlanBatchEditAct).confirmLargeOperation(
             plans,
             "修改分组",
@@ -210,25 +207,25 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
      * Compression runs on the worker scheduler and results arrive on the main scheduler. A missing
      * scheduler or a buffer size of 0 or less throws before anything is subscribed.
      */
-    fun createObservable(): io.reactivex.internal.operators.observable.d_2? {
+    fun createObservable(): io.reactivex.Observable<File>? {
         val compressor = ImageCompressor(secondary as k_2?)
         val file = primary as File?
         val task = CompressTask(compressor, file)
-        val compressObservable = io.reactivex.internal.operators.observable.b_2(task)
-        val worker = WorkerSchedulers.worker
-        Guards.requireNonNull(worker, "scheduler is null")
-        val subscribedObservable = io.reactivex.internal.operators.observable.f(compressObservable, worker)
+        val compressObservable = io.reactivex.internal.operators.observable.ObservableFromCallable(task)
+        val worker = io.reactivex.schedulers.Schedulers.io()
+        java.util.Objects.requireNonNull(worker, "scheduler is null")
+        val subscribedObservable = io.reactivex.internal.operators.observable.ObservableSubscribeOn(compressObservable, worker)
         val scheduler = MainThreadSchedulers.mainScheduler
         if (scheduler == null) throw NullPointerException("scheduler == null")
-        val defaultBufferSize = BufferConfig.bufferSize
+        val defaultBufferSize = io.reactivex.Observable.bufferSize()
         if (defaultBufferSize <= 0) throw IllegalArgumentException(
             android.support.v4.media.a_2.e(
                 defaultBufferSize,
                 "bufferSize > 0 required but it was "
             )
         )
-        return io.reactivex.internal.operators.observable.d_2(
-            subscribedObservable, scheduler, defaultBufferSize
+        return io.reactivex.internal.operators.observable.ObservableObserveOn(
+            subscribedObservable, scheduler, false, defaultBufferSize
         )
     }
 
@@ -289,7 +286,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
                     )
                 }
                 val pool: ArrayDeque<KeyLock?> =
-                    (secondary as CallbackAdapter).pool as ArrayDeque<KeyLock?>
+                    (secondary as CallbackAdapter).target as ArrayDeque<KeyLock?>
                 // The pool has its own lock because it is shared beyond this map's monitor.
                 synchronized(pool) {
                     if (pool.size < 10) {
@@ -308,9 +305,9 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
      * with left 4 gives 12.
      */
     fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        (secondary as CardView).d.set(left, top, right, bottom)
-        val padding: Rect = (secondary as CardView).c
-        CardView.a(
+        Rect().set(left, top, right, bottom)
+        val padding: Rect = (secondary as CardView).let { Rect(it.contentPaddingLeft, it.contentPaddingTop, it.contentPaddingRight, it.contentPaddingBottom) }
+        androidx.core.view.ViewCompat.setPaddingRelative(
             secondary as CardView,
             padding.left + left,
             padding.top + top,
@@ -374,6 +371,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
         /**
          * 上报最近的历史日志文件，然后删除旧日志文件
          */
+        @JvmStatic
         @Throws(JSONException::class)
         fun cleanOldLogs(core: AppCore) {
             // Locks on the core, so two cleanups cannot report and delete from the same folder at
@@ -414,9 +412,9 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
                             return
                         }
                     }
-                    val fileName: String = com.bumptech.glide.d_2.b(
+                    val fileName: String = File(
                         logs.absolutePath, lastLogFileName
-                    )
+                    ).path
                     val o: JSONObject = JSONObject()
                     var returnJsonRawStr: String = ""
                     try {
@@ -428,10 +426,10 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
 
                     // 上报日志信息
                     core.secondary as TimeFormatter
-                    val collector: ImageCompressor = TimeFormatter.collector
+                    val collector: ImageCompressor = TimeFormatter.compressor
                     val collect: Boolean
                     if (!StringUtils.isEmpty(returnJsonRawStr)) {
-                        val service = collector.service as BugTrackMessageService?
+                        val service = collector.data as BugTrackMessageService?
                         if (service != null) {
                             var result: String?
                             try {

@@ -28,7 +28,7 @@ import com.zz.studyroom.utils.AppUtils
 import com.zz.studyroom.utils.StringCallback
 import constraintstate.LayoutState
 import constraintstate.LayoutVariant
-import constraintstate.StyleableAttrs
+import androidx.constraintlayout.widget.R.styleable as StyleableAttrs
 import androidx.core.provider.FontsContractCompat.FontInfo
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import frames.FrameCache

@@ -29,18 +29,18 @@ import android.widget.TextView
 import androidx.appcompat.app.f0_2
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.d0_2
-import androidx.core.view.k2_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.emoji2.text.p_2
 import androidx.emoji2.text.w_2
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.calendar.k_2
-import com.facebook.imagepipeline.producers.c0_2
-import com.facebook.imagepipeline.producers.t0_2
+import app.calendar.PositionFilter
+import com.facebook.imagepipeline.producers.JobScheduler
+import com.facebook.imagepipeline.producers.ProducerContext
 import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.internal.g0_2
-import com.google.android.material.internal.h0_2
+import com.google.android.material.internal.ViewUtils
+import com.google.android.material.resources.CancelableFontCallback
 import com.haibin.calendarview.BaseWeekView
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.WeekBar
@@ -72,14 +72,14 @@ import com.zz.studyroom.utils.PlanSyncUtil
 import com.zz.studyroom.utils.StudyRoomHelper
 import com.zz.studyroom.utils.TextHelper
 import com.zz.studyroom.view.SwipeRefreshLayoutForSeekbar
-import daterange.DateCalendarView
+import tencent.open.TencentEntry
 import dialog.ConfirmListener
 import app.ui.DateRangeDialog
 import app.ui.NumberChangeListener
-import dialog.ToggleListener
+import app.toggle.SwitchListener
 import app.res.r_2
-import i.j_2
-import i.v_2
+import app.ui.TimeRangeListener
+import androidx.appcompat.view.menu.MenuPresenter
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -104,7 +104,7 @@ import app.dispatch2.g_2
  * Each interface method treats target as its own type, so a holder only works for the callbacks
  * that match what was stored in target. Any other call fails with a ClassCastException.
  */
-class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0_2, g0_2, n9.a_2, j_2, ToggleListener, ConfirmListener, jb.b_2, NumberChangeListener, k_2, v1.h_2, i8.c_2, v0_2 {
+class DispatchHolder : m_2, MenuPresenter.Callback, p_2, com.bumptech.glide.load.data.DataRewinder<Any>, TimeRangeListener, JobScheduler.JobRunnable, ViewUtils.OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont, MenuBuilder.Callback, SwitchListener, ConfirmListener, SwipeRefreshLayout.OnRefreshListener, NumberChangeListener, PositionFilter, ui.picker.ItemFormatter, i8.c_2, ViewModelProvider.Factory {
 
     // Selects which callback behaviour this holder performs
     @JvmField
@@ -135,7 +135,7 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
         val mainLooper = Looper.getMainLooper()
         val handler: Handler
         if (Build.VERSION.SDK_INT >= 28) {
-            handler = j.d_2.b(mainLooper)
+            handler = androidx.core.os.HandlerCompat.createAsync(mainLooper)
         } else {
             handler = try {
                 val parameterTypes = arrayOf(Looper::class.java, Handler.Callback::class.java, java.lang.Boolean.TYPE)
@@ -291,9 +291,9 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
      * with true. For a root menu, closeAll is passed through unchanged. If no panel matches,
      * nothing happens.
      */
-    override fun a(menu: MenuBuilder, closeAll: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, closeAll: Boolean) {
         var menuBuilder = menu
-        val rootMenu = menuBuilder.k()
+        val rootMenu = menuBuilder.rootMenu
         val isSubMenu = rootMenu !== menuBuilder
         if (isSubMenu) {
             menuBuilder = rootMenu
@@ -319,7 +319,7 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
         }
     }
 
-    override fun b() {
+    override fun cleanup() {
     }
 
     /**
@@ -327,13 +327,13 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
      * lying exactly on a day boundary maps back to the previous day, and then one day (86400000
      * ms) is added.
      */
-    override fun c(start: Long, end: Long) {
-        val listener = target as DateCalendarView
+    override fun onTimeRange(start: Long, end: Long) {
+        val listener = target as TencentEntry
         (listener.target as LockStatFragment).scopeStart =
-            if (!LockStatFragment.isDateMode()) start else LockStatFragment.parseDate(CommonUtils.formatDate(start))
+            if (!LockStatFragment.isMidnightMode()) start else LockStatFragment.parseDayStart(CommonUtils.formatDate(start))
         val fragment = listener.target as LockStatFragment
         fragment.scopeEnd =
-            if (!LockStatFragment.isDateMode()) end else LockStatFragment.parseDate(CommonUtils.formatDate(end - 1L)) + 86400000L
+            if (!LockStatFragment.isMidnightMode()) end else LockStatFragment.parseDayStart(CommonUtils.formatDate(end - 1L)) + 86400000L
         LockStatFragment.applyScopeType(fragment, "CUSTOM")
     }
 
@@ -341,60 +341,60 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
      * A null image is passed on with the unchanged status. Transcoder status 2 counts as a
      * failure. Any result other than 1 adds bit 0x10 to the flags handed to the consumer.
      */
-    override fun d(encodedImage: p7.f?, status: Int) {
+    override fun run(encodedImage: com.facebook.imagepipeline.image.EncodedImage?, status: Int) {
         var flags = status
-        var extraMap: v5.e? = null
+        var extraMap: Map<String, String>? = null
         val producer = target as com.facebook.imagepipeline.producers.v0_2
         if (encodedImage != null) {
-            val transcoderFactory: w7.d_2 = producer.d
-            encodedImage.W()
-            val transcoder: w7.a_2 = transcoderFactory.createImageTranscoder(encodedImage.b, producer.c)
-            val consumer: com.facebook.imagepipeline.producers.c_2 = producer.b
-            val producerContext: t0_2 = producer.e
-            val baseContext = producerContext as com.facebook.imagepipeline.producers.d_2
-            baseContext.c.e(producerContext, "ResizeAndRotateProducer")
-            val imageRequest: u7.d_2 = baseContext.a
-            val poolHolder = producer.h.b
-            val pool = poolHolder.b as r7.p_2
-            val outputStream = r7.r_2(pool, pool.j[0])
+            val transcoderFactory: com.facebook.imagepipeline.transcoder.ImageTranscoderFactory = producer.d
+            encodedImage.parseMetaData()
+            val transcoder: com.facebook.imagepipeline.transcoder.ImageTranscoder = transcoderFactory.createImageTranscoder(encodedImage.imageFormat, producer.c)!!
+            val consumer: com.facebook.imagepipeline.producers.Consumer<com.facebook.imagepipeline.image.EncodedImage?> = producer.b
+            val producerContext: ProducerContext = producer.e
+            val baseContext = producerContext
+            baseContext.producerListener.onProducerStart(producerContext, "ResizeAndRotateProducer")
+            val imageRequest: com.facebook.imagepipeline.request.ImageRequest = baseContext.imageRequest
+            val poolHolder = producer.h
+            val pool = poolHolder
+            val outputStream = pool.newOutputStream()
             try {
-                val resizeOptions: k7.d_2 = imageRequest.g
-                encodedImage.W()
-                val result: v6.c_2 = transcoder.d(encodedImage, outputStream, resizeOptions, encodedImage.i)
-                val resultStatus = result.b
+                val resizeOptions: com.facebook.imagepipeline.common.ResizeOptions? = imageRequest.resizeOptions
+                encodedImage.parseMetaData()
+                val result: com.facebook.imagepipeline.transcoder.ImageTranscodeResult = transcoder.transcode(encodedImage, outputStream, imageRequest.rotationOptions, resizeOptions, null, null, encodedImage.colorSpace)
+                val resultStatus = result.transcodeStatus
                 if (resultStatus == 2) {
                     throw RuntimeException("Error while transcoding the image")
                 }
-                extraMap = producer.m(encodedImage, result, transcoder.a())
-                val reference: z5.b_2 = z5.b_2.V(outputStream.g())
+                extraMap = producer.m(encodedImage, result, transcoder.identifier)
+                val reference = com.facebook.common.references.CloseableReference.of(outputStream.toByteBuffer())
                 // The output image is released before its byte reference, and the output stream is
                 // closed on every path.
                 try {
-                    val output = p7.f(reference)
-                    output.b = d7.b_2.a
+                    val output = com.facebook.imagepipeline.image.EncodedImage(reference)
+                    output.imageFormat = com.facebook.imageformat.DefaultImageFormats.JPEG
                     try {
-                        output.D()
-                        baseContext.c.c(producerContext, "ResizeAndRotateProducer", extraMap)
+                        output.parseMetaData()
+                        baseContext.producerListener.onProducerFinishWithSuccess(producerContext, "ResizeAndRotateProducer", extraMap)
                         if (resultStatus != 1) {
                             flags = flags or 0x10
                         }
-                        consumer.g(flags, output)
+                        consumer.onNewResult(output, flags)
                     } finally {
-                        p7.f.b(output)
+                        com.facebook.imagepipeline.image.EncodedImage.closeSafely(output)
                     }
                 } finally {
-                    z5.b_2.y(reference)
+                    com.facebook.common.references.CloseableReference.closeSafely(reference)
                 }
             } catch (ex: Exception) {
-                baseContext.c.h(producerContext, "ResizeAndRotateProducer", ex, extraMap)
-                if (com.facebook.imagepipeline.producers.c_2.a(flags)) {
-                    consumer.e(ex)
+                baseContext.producerListener.onProducerFinishWithFailure(producerContext, "ResizeAndRotateProducer", ex, extraMap)
+                if (com.facebook.imagepipeline.producers.BaseConsumer.isLast(flags)) {
+                    consumer.onFailure(ex)
                 }
             } finally {
                 outputStream.close()
             }
         } else {
-            producer.b.g(flags, null)
+            producer.b.onNewResult(null, flags)
         }
     }
 
@@ -436,49 +436,50 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
      * match, this throws IllegalArgumentException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun h(modelClass: Class<*>, extras: h1.c_2): s0_2 {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T {
         val initializers = target as Array<h1.e>
-        var viewModel: s0_2? = null
+        var viewModel: ViewModel? = null
         for (initializer in initializers) {
             if (initializer.a == modelClass) {
-                viewModel = initializer.b.invoke(extras) as s0_2
+                viewModel = initializer.b.invoke(extras) as ViewModel
             }
         }
         if (viewModel == null) {
             throw IllegalArgumentException("No initializer set for given class " + modelClass.name)
         }
-        return viewModel
+        return viewModel as T
     }
 
     /**
      * The change flags compare against the stored values before those values are updated.
-     * Animators are only cancelled and J()/I() rerun when b() or c() actually changed.
+     * The bar keeps its inset flags and animators privately, so fitsSystemWindows stands for the flags, the
+     * insets are kept in the relative padding, and on a change the view's animations are cancelled and it is laid out again.
      */
-    override fun i(view: View?, windowInsetsCompat: k2_2, relativePadding: h0_2): k2_2 {
+    override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat, relativePadding: ViewUtils.RelativePadding): WindowInsetsCompat {
         val bottomAppBar = target as BottomAppBar
-        if (bottomAppBar.j0) {
-            bottomAppBar.q0 = windowInsetsCompat.a()
+        if (bottomAppBar.fitsSystemWindows) {
+            relativePadding.bottom = windowInsetsCompat.systemWindowInsetBottom
         }
-        val leftInset = bottomAppBar.k0 && bottomAppBar.s0 != windowInsetsCompat.b()
-        if (bottomAppBar.k0) {
-            bottomAppBar.s0 = windowInsetsCompat.b()
+        val leftInset = bottomAppBar.fitsSystemWindows && relativePadding.start != windowInsetsCompat.systemWindowInsetLeft
+        if (bottomAppBar.fitsSystemWindows) {
+            relativePadding.start = windowInsetsCompat.systemWindowInsetLeft
         }
-        val rightInset = bottomAppBar.l0 && bottomAppBar.r0 != windowInsetsCompat.c()
-        if (bottomAppBar.l0) {
-            bottomAppBar.r0 = windowInsetsCompat.c()
+        val rightInset = bottomAppBar.fitsSystemWindows && relativePadding.end != windowInsetsCompat.systemWindowInsetRight
+        if (bottomAppBar.fitsSystemWindows) {
+            relativePadding.end = windowInsetsCompat.systemWindowInsetRight
         }
         if (leftInset || rightInset) {
-            val animator = bottomAppBar.a0
+            val animator = bottomAppBar.animation
             animator?.cancel()
-            val animator2 = bottomAppBar.W
+            val animator2 = bottomAppBar.animate()
             animator2?.cancel()
-            bottomAppBar.J()
-            bottomAppBar.I()
+            bottomAppBar.requestLayout()
+            bottomAppBar.invalidate()
         }
         return windowInsetsCompat
     }
 
-    override fun j(): Any {
+    override fun rewindAndGet(): Any {
         val byteBuffer = target as ByteBuffer
         (byteBuffer as Buffer).position(0)
         return byteBuffer
@@ -519,8 +520,8 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
      * Only root menus reach the window callback, and only when F is set and Q is not. This always
      * returns true.
      */
-    override fun l(menu: MenuBuilder): Boolean {
-        if (menu === menu.k()) {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
+        if (menu === menu.rootMenu) {
             val appCompatDelegateImpl = target as androidx.appcompat.app.g0_2
             if (appCompatDelegateImpl.F) {
                 val callback: Window.Callback? = appCompatDelegateImpl.l_2.callback
@@ -532,25 +533,25 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
         return true
     }
 
-    override fun m(typeface: Typeface) {
-        val textHelper = target as com.google.android.material.internal.c_2
-        if (textHelper.o(typeface)) {
-            textHelper.i(false)
+    override fun apply(typeface: Typeface) {
+        val textHelper = target as com.google.android.material.internal.CollapsingTextHelper
+        if (textHelper.collapsedTypeface != typeface) {
+            textHelper.setCollapsedTypeface(typeface)
         }
     }
 
     /**
      * Kinds 19 to 23 select the fragment. Any other kind is treated as UserReplyFragment2.
      */
-    override fun n() {
+    override fun onRefresh() {
         when (kind) {
             19 -> {
                 val pageFragment = target as PlanPriorityFragment
                 if (pageFragment.context == null) {
                     // Without a context, kind 19 only stops the refresh indicator.
-                    pageFragment.binding.refreshLayout.setRefreshing(false)
+                    pageFragment.binding.layoutRefresh.setRefreshing(false)
                 } else {
-                    PlanSyncUtil.refreshPlans(pageFragment.context, RefreshTask(0, this))
+                    PlanSyncUtil.addCallback(pageFragment.context, RefreshTask(0, this))
                 }
             }
             20 -> {
@@ -559,13 +560,13 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
                 pageFragment.refreshRecords(pageFragment.selectedDate)
                 LockRecordSyncUtil.requestSync(pageFragment.context)
                 EventBus.getDefault().post(SeekBarTouchEvent(false))
-                (pageFragment.binding.swipeRefreshLayout as SwipeRefreshLayoutForSeekbar).setMotionDisable(false)
+                (pageFragment.binding.refreshLayout as SwipeRefreshLayoutForSeekbar).setMotionDisable(false)
             }
-            21 -> (target as RoomSearchFragment).loadSearchResults(true)
+            21 -> (target as RoomSearchFragment).loadSearchResult(true)
             22 -> {
                 val pageFragment = target as TaskFragment
                 pageFragment.refreshAppCache()
-                pageFragment.setupAutoRefresh()
+                pageFragment.scheduleRefresh()
             }
             23 -> (target as ReplyListFragment).loadPage(true)
             else -> (target as UserReplyFragment2).loadReplies(true)
@@ -576,16 +577,16 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
      * Checking writes 1 and unchecks switchButton if H is set. Unchecking writes 0 only while
      * switchButton.H is false.
      */
-    override fun onToggled(isChecked: Boolean) {
+    override fun onSwitchChanged(isChecked: Boolean) {
         val settingsFragment = target as LockBgPicSettingsFragment
         if (isChecked) {
             StudyRoomHelper.putSettingValue("LOCK_BG_NETWORK_SHOW_TYPE", 1)
-            val switchButton = settingsFragment.binding.switchButton as SwitchButton
-            if (switchButton.H) {
+            val switchButton = settingsFragment.binding.swNetworkOnlyWifi as SwitchButton
+            if (switchButton.isChecked) {
                 switchButton.setChecked(false)
             }
         }
-        if (!isChecked && !(settingsFragment.binding.switchButton as SwitchButton).H) {
+        if (!isChecked && !(settingsFragment.binding.swNetworkOnlyWifi as SwitchButton).isChecked) {
             StudyRoomHelper.putSettingValue("LOCK_BG_NETWORK_SHOW_TYPE", 0)
         }
     }
@@ -593,11 +594,11 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
     /**
      * For kinds other than 27, "0" is passed for values below 10 and "" otherwise.
      */
-    override fun p(value: Any?): String {
+    override fun format(value: Any?): String {
         return when (kind) {
             27 -> {
                 val intValue = value as Int
-                (target as d8.a_2).b(intValue)
+                (target as wheel.LabelProvider).getLabel(intValue)
             }
             else -> {
                 val intValue = value as Int
@@ -611,28 +612,28 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
      * is 15 days and 2592000000 is 30 days. Any other position opens the custom range dialog. This
      * always returns false.
      */
-    override fun q(position: Int): Boolean {
+    override fun matches(position: Int): Boolean {
         val statFragment = target as LockStatFragment
         if (position == 0) {
-            val end = LockStatFragment.getTodayEnd()
-            statFragment.selectRange(end - 604800000L, end, 7)
+            val end = LockStatFragment.todayEnd()
+            statFragment.loadLineChart(end - 604800000L, end, 7)
         } else if (position == 1) {
-            val end = LockStatFragment.getTodayEnd()
-            statFragment.selectRange(end - 1296000000L, end, 15)
+            val end = LockStatFragment.todayEnd()
+            statFragment.loadLineChart(end - 1296000000L, end, 15)
         } else if (position == 2) {
-            val end = LockStatFragment.getTodayEnd()
-            statFragment.selectRange(end - 2592000000L, end, 30)
+            val end = LockStatFragment.todayEnd()
+            statFragment.loadLineChart(end - 2592000000L, end, 30)
         } else {
             DateRangeDialog(
                 statFragment.context,
-                CustomDate.fromDateString(CustomDate().toString()),
+                CustomDate.toDateObject(CustomDate().toString()),
                 mf.i_2(17, this)
             ).show()
         }
         return false
     }
 
-    override fun r(menu: MenuBuilder, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
@@ -658,7 +659,7 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
         return total
     }
 
-    override fun s(menu: MenuBuilder) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
     /**
@@ -687,7 +688,7 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
     }
 
     override fun onConfirm() {
-        BaseApplication.getInstance().setInVipChargePage(true)
+        BaseApplication.instance!!.inVipChargePage = true
         val kVar = target as com.google.android.material.internal.k_2
         val intent = Intent(kVar.d as Context, VipChargeActivity::class.java)
         // FLAG_ACTIVITY_NEW_TASK allows startActivity from a Context that is not an Activity.
@@ -702,7 +703,7 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
     override fun onNumberChanged(number: Int) {
         val postFragment = target as PostListFragment2
         synchronized(postFragment) {
-            postFragment.initialPage = number
+            postFragment.netListLastPage = number
             (postFragment.binding.g as TextView).text = "" + number
             val bbsApi: BbsApi = ApiHolder.apiFactory.retrofit.create(BbsApi::class.java)
             val requestParams = RequPostPage()
@@ -726,7 +727,7 @@ class DispatchHolder : m_2, v_2, p_2, com.bumptech.glide.load.data.f, c9.h_2, c0
                     bbsApi.listPostsByTagId(data, request)
                 } else call
             (postFragment.binding.d as SwipeRefreshLayout).setRefreshing(true)
-            callWithTags.enqueue(MottoListRefreshCallback(postFragment))
+            callWithTags.enqueue(MottoListRefreshCallback(postFragment) as retrofit2.Callback<RespPostAndUserList>)
         }
     }
 

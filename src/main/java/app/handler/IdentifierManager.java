@@ -9,22 +9,19 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
-import androidx.core.view.c1_2;
-import androidx.core.view.k2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import action.Action;
 import app.calendar.CheckedChangeListener;
-import config.AppConfig;
+import app.ui.SettingsBottomSheet;
 import diskcache.FileCache;
 import app.memory.SizeOf;
-import pool.ObjectFactory;
-import resource.SizedResource;
-import toggle.ToggleListener;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.util.pool.FactoryPools;
+import app.toggle.SwitchListener;
 
-import databinding.ActLockBgCollectListBinding;
-
-import com.google.android.material.internal.g0_2;
-import com.google.android.material.internal.h0_2;
+import com.google.android.material.internal.ViewUtils;
 import com.fenvevex.event.LockPieSettingsChangeEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.SmoothCheckBox;
@@ -32,11 +29,10 @@ import com.zz.studyroom.view.SmoothCheckBox;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import dialog.DialogClickListener;
 
@@ -44,7 +40,7 @@ import dialog.DialogClickListener;
  * Implements many unrelated callbacks; mode, fixed by the constructor used, decides what create
  * and toString do.
  */
-public class IdentifierManager implements Action, SizeOf, CheckedChangeListener, ObjectFactory, ToggleListener, FileCache, g0_2
+public class IdentifierManager implements Action, SizeOf, CheckedChangeListener, FactoryPools.Factory, SwitchListener, FileCache, ViewUtils.OnApplyWindowInsetsListener
 {
   public static volatile IdentifierManager instance;
   public static volatile com.alipay.sdk.m.u0.b_2 provider;
@@ -198,12 +194,12 @@ public class IdentifierManager implements Action, SizeOf, CheckedChangeListener,
   }
 
   @Override
-  public void put(CacheKey key, ActLockBgCollectListBinding writer)
+  public void put(Key key, DiskCache.Writer writer)
   {
   }
 
   @Override
-  public File get(CacheKey key)
+  public File get(Key key)
   {
     return null;
   }
@@ -222,10 +218,10 @@ public class IdentifierManager implements Action, SizeOf, CheckedChangeListener,
   }
 
   @Override
-  public int sizeOf(Object item)
+  public int getSize(Object item)
   {
-    // item must be a SizedResource, or a ClassCastException is thrown.
-    return ((SizedResource) item).getSize();
+    // item must be a Resource, or a ClassCastException is thrown.
+    return ((Resource) item).getSize();
   }
 
   public boolean accepts(CharSequence text)
@@ -234,12 +230,11 @@ public class IdentifierManager implements Action, SizeOf, CheckedChangeListener,
   }
 
   @Override
-  public k2_2 i(View view, k2_2 insets, h0_2 padding)
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding)
   {
-    int bottom = padding.d;
+    int bottom = padding.bottom;
     // padding fields are changed in place, so each call adds on top of the previous values.
-    padding.d = insets.a() + bottom;
-    WeakHashMap viewMap = c1_2.a;
+    padding.bottom = insets.getSystemWindowInsetBottom() + bottom;
     int layoutDirection = view.getLayoutDirection();
     // 1 when the view is laid out right-to-left
     int rtl = 1;
@@ -248,12 +243,12 @@ public class IdentifierManager implements Action, SizeOf, CheckedChangeListener,
     {
       rtl = 0;
     }
-    int left = insets.b();
-    int right = insets.c();
-    // In RTL the start side gets insets.c() and the end side insets.b(); otherwise the reverse.
-    int start = padding.a += rtl != 0 ? right : left;
-    int end = padding.c += rtl == 0 ? right : left;
-    view.setPaddingRelative(start, padding.b, end, padding.d);
+    int left = insets.getSystemWindowInsetLeft();
+    int right = insets.getSystemWindowInsetRight();
+    // In RTL the start side gets the right inset and the end side the left one; otherwise the reverse.
+    int start = padding.start += rtl != 0 ? right : left;
+    int end = padding.end += rtl == 0 ? right : left;
+    view.setPaddingRelative(start, padding.top, end, padding.bottom);
     return insets;
   }
 
@@ -266,7 +261,7 @@ public class IdentifierManager implements Action, SizeOf, CheckedChangeListener,
   }
 
   @Override
-  public void onToggled(boolean checked)
+  public void onSwitchChanged(boolean checked)
   {
     StudyRoomHelper.putSettingValue("FINISH_REMIND_BELL", checked);
   }
@@ -283,7 +278,7 @@ public class IdentifierManager implements Action, SizeOf, CheckedChangeListener,
     }
   }
 
-  public IdentifierManager(AppConfig config)
+  public IdentifierManager(SettingsBottomSheet config)
   {
     // config is ignored; this constructor only fixes mode 11.
     this.mode = 11;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.view.r1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.action.ActionListener;
 import org.greenrobot.eventbus.EventBus;
 import app.cache.CacheCleanHolder;
 import com.bumptech.glide.load.Key;
@@ -81,7 +82,7 @@ import java.util.LinkedHashMap;
  * an instance built with the wrong kind and target pair fails with ClassCastException when that
  * callback fires.
  */
-public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpicker.contract.OnNumberSelectedListener, MoreTimeListener, TickListener, PlanCollectionListener, MenuActionListener, ResultConsumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, SwitchListener, IntCallback, TaskSelectCallback, CacheListener, LockBellListener {
+public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpicker.contract.OnNumberSelectedListener, MoreTimeListener, TickListener, PlanCollectionListener, MenuActionListener, ResultConsumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, SwitchListener, IntCallback, TaskSelectCallback, CacheListener, LockBellListener, ActionListener {
     // Selects which of the shared callbacks this instance serves.
     public final int kind;
     /**
@@ -197,7 +198,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
                 return;
             default:
                 ((Throwable) obj).printStackTrace();
-                AppUtils.showShortToast((UserEditActivity) ((ActionDispatcher2) owner).host, "\u5934\u50cf\u538b\u7f29\u5931\u8d25");
+                AppUtils.showShortToast((UserEditActivity) ((ActionDispatcher2) owner).target, "\u5934\u50cf\u538b\u7f29\u5931\u8d25");
                 return;
         }
     }
@@ -438,7 +439,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
                 WidgetTaskOneMonthSetAct widgetTaskOneMonthSetAct = (WidgetTaskOneMonthSetAct) obj;
                 // Clearing the choice stores -1 for this widget's setting.
                 if (task == null) {
-                    ((TextView) widgetTaskOneMonthSetAct.binding.tvTaskName).setText("选择项目");
+                    ((TextView) widgetTaskOneMonthSetAct.binding.third).setText("选择项目");
                     AppUtils.putSettingValue("TASK_ONE_MONTH_ID_" + widgetTaskOneMonthSetAct.mWidgetId, -1);
                     return;
                 }
@@ -457,7 +458,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
                     AppUtils.showLongToast(widgetTaskOneMonthSetAct, "刚新建的项目还没同步到服务器，请等一会重新选择。\n如果还不行，请返回到【项目】页面下拉刷新下");
                     return;
                 }
-                ((TextView) widgetTaskOneMonthSetAct.binding.tvTaskName).setText(task.getTitle());
+                ((TextView) widgetTaskOneMonthSetAct.binding.third).setText(task.getTitle());
                 AppUtils.putSettingValue("TASK_ONE_MONTH_ID_" + widgetTaskOneMonthSetAct.mWidgetId, task.getId());
                 return;
             default:

@@ -2,8 +2,7 @@ package app.listeners;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.auth.AuthListener;
-import app.auth.AuthWebDialog;
+import authdialog.AuthWebDialog;
 import app.calendar.CheckBoxClickListener;
 import app.calendar.MultiPageAdapter;
 import app.widget.WidgetHelper;
@@ -70,7 +69,7 @@ import com.zz.studyroom.view.SmoothCheckBox;
 
 import app.databinding.FragmentWidgetBinding;
 
-import z2.m_2;
+import com.alipay.sdk.m.c0.e.h;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -120,10 +119,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 AuthWebDialog self = (AuthWebDialog) target;
                 self.dismiss();
-                // The cancel callback fires only when the flow has not completed, so a finished
-                // authorisation is never reported as cancelled. A null callback is skipped.
-                if (!self.completed) {
-                    AuthListener cb = self.callback;
+                // The cancel callback fires only when the login has not gone on in the browser,
+                // so a login still running there is never reported as cancelled. A null callback is skipped.
+                if (!self.openedInBrowser) {
+                    AuthWebDialog.Listener cb = self.listener;
                     if (cb != null) {
                         cb.onCancel();
                     }
@@ -344,11 +343,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((MonthViewLayout) target).a(view);
                 break;
             case 21: {
-                m_2 cb = ((com.alipay.sdk.m.c0.e) target).i;
+                h cb = ((com.alipay.sdk.m.c0.e) target).i;
                 if (cb != null) {
                     // Briefly disable the button to ignore repeated taps
                     view.setEnabled(false);
-                    com.alipay.sdk.m.c0.e.k.postDelayed(new z2.h_2(0, view), 256L);
+                    com.alipay.sdk.m.c0.e.m.postDelayed(new z2.h_2(0, view), 256L);
                     com.alipay.sdk.m.c0.e outer = (com.alipay.sdk.m.c0.e) target;
                     // Only the two known buttons act. Any other view still gets the brief disable.
                     if (view == outer.a) {
@@ -370,20 +369,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 BottomSheetDialog self = (BottomSheetDialog) target;
-                // Cancelling happens only when both j and isShowing() hold.
-                if (self.j && self.isShowing()) {
-                    if (!self.l_2) {
-                        // The theme's windowCloseOnTouchOutside is read once and cached in k,
-                        // defaulting to true when unset. The TypedArray is recycled right away.
-                        TypedArray a = self.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        self.k = a.getBoolean(0, true);
-                        a.recycle();
-                        self.l_2 = true;
-                    }
-                    if (self.k) {
-                        self.cancel();
-                    }
-                }
+                // The cancelable, canceledOnTouchOutside and canceledOnTouchOutsideSet flags are
+                // private to the dialog; its own touch_outside view's click checks them (with
+                // isShowing() and windowCloseOnTouchOutside) and cancels.
+                self.findViewById(com.google.android.material.R.id.touch_outside).performClick();
                 break;
             }
             default: {

@@ -11,10 +11,10 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.w_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import bitmap.PlanRowClickListener;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import com.bumptech.glide.load.Key;
 import cache.Url;
@@ -30,16 +30,15 @@ import com.fenvevex.event.UpdateLockRecordEvent;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.view.SmoothCheckBox;
 
-import common.Closeables;
+import com.facebook.common.internal.Closeables;
 
 import deviceid.IdProvider;
 
-import engine.PasswordConfirmCallback;
+import com.bumptech.glide.load.engine.Resource;
 
 import org.greenrobot.eventbus.EventBus;
 
-import gif.GifDrawable;
-import gif.GifFrameLoader;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import imagerequest.ImageRequest;
 
@@ -53,33 +52,30 @@ import java.util.List;
 
 import keygen.Digest;
 
-import load.EncodeStrategy;
-import load.Options;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
 import load.PlanPopupClickListener;
 
 import oaid.BinderServiceConnection;
 
-import objectpool.ObjectFactory;
-import objectpool.ObjectResetter;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import postprocess.Postprocessor;
 
-import reference.ResourceReleaser;
+import com.facebook.common.references.ResourceReleaser;
 
-import settings.ToggleListener;
+import app.toggle.SwitchListener;
 
-import sqlite.OpenHelper;
-import sqlite.OpenHelperFactory;
 
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
- * One class serves many interfaces. Only toString and onToggle read type; every other method
+ * One class serves many interfaces. Only toString and onSwitchChanged read type; every other method
  * ignores it.
  */
 public final class ConsumerAdapter
-		implements IdProvider, PlanRowClickListener, OpenHelperFactory, com.bumptech.glide.manager.f, PlanPopupClickListener, ToggleListener,
-				CheckedChangeListener, ObjectResetter, ResultConsumer, ObjectFactory, ResourceReleaser
+		implements IdProvider, ResourceEncoder, SupportSQLiteOpenHelper.Factory, com.bumptech.glide.manager.f, PlanPopupClickListener, SwitchListener,
+				CheckedChangeListener, FactoryPools.Resetter, ResultConsumer, FactoryPools.Factory, ResourceReleaser
 {
 	public static ConsumerAdapter instance;
 	public final int type;
@@ -93,12 +89,12 @@ public final class ConsumerAdapter
 	public boolean encode(Object resource, File file, Options options)
 	{
 		// The resource must wrap a GifDrawable, otherwise the cast throws ClassCastException.
-		GifDrawable gifDrawable = (GifDrawable) ((PasswordConfirmCallback) resource).get();
+		GifDrawable gifDrawable = (GifDrawable) ((Resource) resource).get();
 		try
 		{
 			// Writes the decoder's source bytes as they are. The read-only duplicate has its own
 			// position, so the shared buffer's position stays untouched.
-			ByteBuffer data = ((GifFrameLoader) gifDrawable.state.frameLoader).decoder.data;
+			ByteBuffer data = gifDrawable.getBuffer();
 			ByteBufferUtil.toFile(data.asReadOnlyBuffer(), file);
 			return true;
 		}
@@ -112,14 +108,14 @@ public final class ConsumerAdapter
 	}
 
 	@Override
-	public OpenHelper create(com.google.android.material.internal.a_2 configuration)
+	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration)
 	{
-		Context context = (Context) configuration.c;
-		String name = (String) configuration.d;
-		Object callback = configuration.e;
-		boolean allowDataLossOnRecovery = configuration.a;
-		boolean enabled = configuration.b;
-		return new FrameworkSQLiteOpenHelper(context, name, (w_2) callback, allowDataLossOnRecovery, enabled);
+		Context context = (Context) configuration.context;
+		String name = (String) configuration.name;
+		Object callback = configuration.callback;
+		boolean allowDataLossOnRecovery = configuration.allowDataLossOnRecovery;
+		boolean enabled = configuration.useNoBackupDirectory;
+		return new FrameworkSQLiteOpenHelper(context, name, (SupportSQLiteOpenHelper.Callback) callback, enabled, allowDataLossOnRecovery);
 	}
 
 	@Override
@@ -133,7 +129,7 @@ public final class ConsumerAdapter
 		Closeable closeable = (Closeable) instance;
 		try
 		{
-			Closeables.close(closeable);
+			Closeables.close(closeable, true);
 		}
 		catch (IOException e)
 		{
@@ -214,7 +210,7 @@ public final class ConsumerAdapter
 	}
 
 	@Override
-	public Object newInstance()
+	public Object create()
 	{
 		try
 		{
@@ -254,7 +250,7 @@ public final class ConsumerAdapter
 	}
 
 	@Override
-	public void onToggle(boolean isChecked)
+	public void onSwitchChanged(boolean isChecked)
 	{
 		// Type 7 stores one setting and posts nothing. Every other type stores a different setting
 		// and posts a refresh.

@@ -4,24 +4,24 @@ import java.util.Objects;
 
 import com.bumptech.glide.load.Key;
 
-import eventbus.RefreshListener;
+import com.facebook.imagepipeline.cache.CountingMemoryCache.EntryStateObserver;
 
-import reference.BitmapRef;
+import com.facebook.common.references.CloseableReference;
 
 public final class KeyedEntry
 {
 	public final Key key;
-	public final BitmapRef dataSource;
+	public final CloseableReference dataSource;
 	public int refCount;
 	public boolean retained;
-	public final RefreshListener callback;
+	public final EntryStateObserver callback;
 
-	public KeyedEntry(Key key, BitmapRef dataSource, RefreshListener callback, int size)
+	public KeyedEntry(Key key, CloseableReference dataSource, EntryStateObserver callback, int size)
 	{
 
 		this.key = Objects.requireNonNull(key);
 		// Keeps a clone of the reference. requireNonNull throws if cloneOrNull yields null.
-		this.dataSource = Objects.requireNonNull(BitmapRef.cloneOrNull(dataSource));
+		this.dataSource = Objects.requireNonNull(CloseableReference.cloneOrNull(dataSource));
 		this.refCount = 0;
 		this.retained = false;
 		this.callback = callback;

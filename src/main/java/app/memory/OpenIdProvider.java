@@ -21,26 +21,26 @@ import flyme.FragmentWidgetBinding;
 import flyme.OaidCache;
 import flyme.QueryResult;
 
-import image.SizedImage;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 import java.lang.reflect.Method;
 
-import logging.LogConfig;
+import com.facebook.common.logging.FLog;
 
-import ui.picker.ItemFormatter;
+import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 
-import reference.BitmapRef;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.common.references.SharedReference;
 import reference.LeakHandler;
-import reference.SharedRef;
 
 import reflection.AppContextHolder;
 
-import settings.ToggleListener;
+import app.toggle.SwitchListener;
 
 /**
- * Type picks the setting in onToggle. The two-argument constructor discards its extra argument.
+ * Type picks the setting in onSwitchChanged. The two-argument constructor discards its extra argument.
  */
-public class OpenIdProvider implements IdProvider, com.bumptech.glide.manager.l, ToggleListener, SizeOf, ItemFormatter, BitmapPool, Supplier, LeakHandler
+public class OpenIdProvider implements IdProvider, com.bumptech.glide.manager.l, SwitchListener, SizeOf, WheelFormatter, BitmapPool, Supplier, LeakHandler
 {
 
 	public static OpenIdProvider instance;
@@ -142,12 +142,12 @@ public class OpenIdProvider implements IdProvider, com.bumptech.glide.manager.l,
 	}
 
 	@Override
-	public void onLeak(SharedRef data, Throwable stacktrace)
+	public void onLeak(SharedReference data, Throwable stacktrace)
 	{
 		Object obj = data.get();
 		Object
 				arrayOfObject[] = {System.identityHashCode(this), System.identityHashCode(data), obj == null ? null : obj.getClass().getName()};
-		LogConfig.warn(BitmapRef.class, "Finalized without closing: %x %x (type = %s)", arrayOfObject);
+		FLog.w(CloseableReference.class, "Finalized without closing: %x %x (type = %s)", arrayOfObject);
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class OpenIdProvider implements IdProvider, com.bumptech.glide.manager.l,
 
 	@Override
 	public int getSize(Object value) {
-		return ((SizedImage) value).getSizeInBytes();
+		return ((CloseableImage) value).getSizeInBytes();
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class OpenIdProvider implements IdProvider, com.bumptech.glide.manager.l,
 	}
 
 	@Override
-	public void onToggle(boolean isButtonState)
+	public void onSwitchChanged(boolean isButtonState)
 	{
 		// Type 7 stores one setting only. Every other type stores another setting and posts a
 		// label update.
@@ -205,7 +205,7 @@ public class OpenIdProvider implements IdProvider, com.bumptech.glide.manager.l,
 	}
 
 	@Override
-	public String format(Object data)
+	public String formatItem(Object data)
 	{
 		int value = (Integer) data;
 		// Values of 9 or less, negatives included, get the "0" argument. Larger values get an

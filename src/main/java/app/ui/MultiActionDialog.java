@@ -196,9 +196,9 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                 }
             default:
                 int id8 = v.getId();
-                // Mode 7, built by the MultiActionHandler constructor.
+                // Mode 7, built by the ConfirmListener constructor.
                 if (id8 == R.id.btn_confirm) {
-                    ((MultiActionHandler) this.data).onRefresh();
+                    ((dialog.ConfirmListener) this.data).onConfirm();
                     dismiss();
                     return;
                 } else if (id8 == R.id.btn_dismiss) {
@@ -239,7 +239,7 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
         }
     }
 
-    public MultiActionDialog(Context context, MultiActionHandler refreshListener) {
+    public MultiActionDialog(Context context, dialog.ConfirmListener refreshListener) {
         super(context, R.style.bgTranslateDialogTheme);
         this.mode = 7;
         this.data = refreshListener;

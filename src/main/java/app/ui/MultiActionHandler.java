@@ -39,19 +39,21 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashSet;
 
-import app.cache.CacheWriter;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 import app.databinding.TaskDialogBinding;
 import org.greenrobot.eventbus.EventBus;
 import app.load.DataEncoder;
-import app.load.LoadOptions;
-import app.model.AssetFetcherFactory;
-import app.model.DataLoader;
-import app.model.DataLoaderFactory;
-import app.model.LoaderRegistry;
-import app.model.UriLoader;
 import app.pay.AuthResultCallback;
 import wc.PlanMonthFragment;
-import app.pool.ByteArrayPool;
 import app.profile.InstallResultCallback;
 import app.tabs.SegmentSelectListener;
 import timer.CountdownTimer;
@@ -64,7 +66,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * Multi-purpose callback: {@code kind} selects the behaviour and {@code target}
  * holds the object it acts on.
  */
-public final class MultiActionHandler implements DateRangeListener, ValueSelectListener, PositionFilter, CheckedChangeListener, NumberSelectListener, InstallResultCallback, AuthResultCallback, SegmentSelectListener, CacheWriter, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, DataLoaderFactory, AssetFetcherFactory, DataEncoder, ReminderCallback, com.lzy.ninegrid.NineGridView.ImageLoader {
+public final class MultiActionHandler implements DateRangeListener, ValueSelectListener, PositionFilter, CheckedChangeListener, NumberSelectListener, InstallResultCallback, AuthResultCallback, SegmentSelectListener, Encoder<Object>, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory<InputStream>, DataEncoder, ReminderCallback, com.lzy.ninegrid.NineGridView.ImageLoader {
     /**
      * Only onNumberValueChanged, buildModelLoader and matches branch on kind. Every other callback
      * casts target to its own type, so target must match the callback that will actually fire, or
@@ -82,7 +84,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
 
     @Override public void onAuthCancelled() {
                 AuthTask authTask = (AuthTask) target;
-                AuthTask.a(authTask);
+                authTask.a();
             }
 
     @Override public void onNumberSelected(int number) {
@@ -132,10 +134,10 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
             }
 
     @Override
-    public boolean writeStreamToFile(Object o, File file, LoadOptions options) {
+    public boolean encode(Object o, File file, Options options) {
         InputStream is = (InputStream) o;
         // A 65536-byte array is requested from the pool, and the finally block always returns it.
-        ByteArrayPool arrayPool = (ByteArrayPool) target; byte[] buffer = (byte[]) arrayPool.get(byte[].class, 65536);
+        ArrayPool arrayPool = (ArrayPool) target; byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream os = null;
         try {
@@ -158,8 +160,8 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
         return success;
     }
 
-    @Override public com.bumptech.glide.load.data.d_2 createAssetFetcher(AssetManager am, String asset) {
-        return new com.bumptech.glide.load.data.i_2(am, asset, 1);
+    @Override public DataFetcher<InputStream> buildFetcher(AssetManager am, String asset) {
+        return new StreamAssetPathFetcher(am, asset);
     }
 
     /**
@@ -249,20 +251,22 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
 
     public void onBitmapLoaded(Bitmap bitmap) { /* no-op */ }
 
-    @Override public DataLoader buildModelLoader(LoaderRegistry multiFactory) {
+    @Override public ModelLoader build(MultiModelLoaderFactory multiFactory) {
                        // Kind 15 builds an asset-backed UriLoader with this handler as its fetcher
                        // factory. Any other kind wraps the Uri-to-InputStream loader over
                        // Resources.
                        return switch (kind) { case 15 -> {
                            AssetManager asset = (AssetManager) target;
-                           yield new UriLoader(asset, this, 0);
+                           yield new AssetUriLoader(asset, this);
                        }
              default -> {
-                       DataLoader uriLoader = multiFactory.build(Uri.class, InputStream.class);
-                       Resources res = (Resources) target; yield new UriLoader(res, uriLoader);
+                       ModelLoader uriLoader = multiFactory.build(Uri.class, InputStream.class);
+                       Resources res = (Resources) target; yield new ResourceLoader(res, uriLoader);
              }
         };
     }
+
+    @Override public void teardown() { }
 
     @Override public boolean matches(int position) {
                 // Kind 2 reloads by position: 0 is recent, 1 is ORDER_SIX, and any other value,

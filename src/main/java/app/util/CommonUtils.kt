@@ -4,15 +4,14 @@ import android.content.Context
 import android.os.Environment
 import androidx.media.j_2
 import app.binding3.ErrorLogger
-import app.dispatch.SessionHolder
-import app.executor.TaskExecutor
+import okhttp3.internal.http.StatusLine
+import com.alipay.sdk.m.q.a as TaskExecutor
 import app.report.ErrorReporter
-import app.requests.Header2
-import app.requests.RequestInfo
-import app.requests.Response2
-import app.state.AppState
-import app.text.StringsExt
-import com.bumptech.glide.c_2
+import queue.QueueNode as Header2
+import queue.PhotoAdapter as RequestInfo
+import queue.HeadNode as Response2
+import com.alipay.sdk.m.o.b as AppState
+import com.alipay.sdk.m.y.g as c_2
 import com.google.android.material.datepicker.v_2
 import com.zz.studyroom.utils.TextHelper
 import okhttp3.Protocol
@@ -51,20 +50,20 @@ abstract class CommonUtils
         ) {
             if (context != null) {
                 if (app != null) {
-                    c_2.c("", "StatisticManager stash start")
-                    if (AppState.getInstance().shouldRunAsync()) {
+                    c_2.b("", "StatisticManager stash start")
+                    if (AppState.i().g()) {
                         val task = j_2(context, app, why, details)
-                        TaskExecutor.execute(task)
+                        TaskExecutor.a(task)
                     } else {
                         try {
-                            val context2 = app.logger.collect(why)
+                            val context2 = app.logger.d(why)
                             CommonHelper.saveStatistic(context, context2, details)
                         } catch (e: Throwable) {
-                            c_2.d(e)
+                            c_2.a(e)
                         }
                     }
 
-                    c_2.c("", "StatisticManager stash finish")
+                    c_2.b("", "StatisticManager stash finish")
                 }
             }
         }
@@ -85,7 +84,7 @@ abstract class CommonUtils
         @JvmStatic
         fun logEvent(app: ErrorReporter?, e: String?) {
             if (app != null) {
-                app.logger.record("", e)
+                app.logger.a("", e)
             }
         }
 
@@ -98,7 +97,7 @@ abstract class CommonUtils
         ) {
             if (app != null) {
                 val logger = app.logger
-                logger.record(key, (eventName + '|').toString() + details)
+                logger.a(key, (eventName + '|').toString() + details)
             }
         }
 
@@ -110,7 +109,7 @@ abstract class CommonUtils
             value: String?
         ) {
             if (app != null) {
-                app.logger.recordDetail(key, eventName, value)
+                app.logger.a(key, eventName, value)
             }
         }
 
@@ -118,8 +117,8 @@ abstract class CommonUtils
         fun logException(app: ErrorReporter?, key: String?, eventName: String?, e: Throwable?) {
             if (app != null) {
                 val logger = app.logger
-                val stackTrace = ErrorLogger.stackTraceOf(e)
-                logger.recordDetail(key, eventName, stackTrace)
+                val stackTrace = android.util.Log.getStackTraceString(e)
+                logger.a(key, eventName, stackTrace)
             }
         }
 
@@ -132,8 +131,8 @@ abstract class CommonUtils
         ) {
             if (app != null) {
                 val logger = app.logger
-                val stackTrace = TextHelper.concatThree(message, ": ", ErrorLogger.stackTraceOf(e))
-                logger.recordDetail("", key, stackTrace)
+                val stackTrace = TextHelper.concatThree(message, ": ", android.util.Log.getStackTraceString(e))
+                logger.a("", key, stackTrace)
             }
         }
 
@@ -274,11 +273,11 @@ abstract class CommonUtils
 
         @JvmStatic
         @Throws(ProtocolException::class)
-        fun parseStatusLine(statusLine: String): SessionHolder {
+        fun parseStatusLine(statusLine: String): StatusLine {
 
             val version: Protocol
             var codeStart: Int
-            if (StringsExt.startsWith(statusLine, "HTTP/1.", false)) {
+            if (statusLine.startsWith("HTTP/1.", false)) {
                 codeStart = 9
                 if (statusLine.length >= 9 && statusLine[8] == ' ') {
                     when (statusLine[7].code - 48) {
@@ -298,7 +297,7 @@ abstract class CommonUtils
                     throw ProtocolException("Unexpected status line: $statusLine")
                 }
             } else {
-                if (!StringsExt.startsWith(statusLine, "", false)) {
+                if (!statusLine.startsWith("", false)) {
                     throw ProtocolException("Unexpected status line: $statusLine")
                 }
 
@@ -320,7 +319,7 @@ abstract class CommonUtils
                         }
                     }
 
-                    SessionHolder(version, code, message!!)
+                    StatusLine(version, code, message!!)
                 } catch (e: NumberFormatException) {
                     throw ProtocolException("Unexpected status line: $statusLine")
                 }

@@ -1,6 +1,6 @@
 package app.wrapper
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import android.content.ClipData
 import android.content.Context
 import android.os.Build
@@ -13,33 +13,19 @@ import androidx.core.view.ContentInfoCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.e
-import androidx.core.view.f
-import androidx.room.w_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder
-import androidx.sqlite.db.framework.k_2
-import collection.BaseCollection
-import collection.IndexedItem
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.alipay.sdk.app.H5PayActivity
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.internal.a_2
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper
 import com.zz.studyroom.service.LockingFlipService
-import tencent.open.TencentEntry
-import function.BinaryFunction
-import function.NullaryFunction
-import function.UnaryFunction
-import inputcontent.ContentInfoSource
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import okhttp3.Call
 import okhttp3.EventListener
-import reflect.ReflectionUtil
 import screen.ScreenStateListener
 import app.binding3.MinuteSelectListener
-import sqlite.OpenHelper
-import sqlite.OpenHelperFactory
-import textsearch.TextSearch
-import tuple.ValuePair
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 
@@ -49,23 +35,23 @@ import java.lang.reflect.InvocationTargetException
  * ClassCastException.
  */
 class MultiplexAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
-    OpenHelperFactory,
+    SupportSQLiteOpenHelper.Factory,
     ObjectConstructor<Any?>,
-    UnaryFunction,
-    BinaryFunction,
+    (Any?) -> Any?,
+    (Any?, Any?) -> Any?,
     OnApplyWindowInsetsListener,
     ScreenStateListener,
-    ViewCommand,
+    AccessibilityViewCommand,
     EventListener.Factory {
 
     /**
      * Kind 12 makes invoke(p0) call the wrapped nullary function and ignore its argument.
      */
-    constructor(block: NullaryFunction) : this(12, block)
+    constructor(block: () -> Any?) : this(12, block)
 
-    override fun setLockState(z: Boolean) {
+    override fun onScreenStateChanged(z: Boolean) {
         val s = target as LockingFlipService
-        s.firstRun = z; s.skipNextUpdate = z
+        s.screenOn = z; s.forceNotify = z
     }
 
     override fun construct(): Any? {
@@ -79,7 +65,7 @@ class MultiplexAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
                     return payload.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtil.describeConstructor(
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(
                             payload
                         ) + "' with no args",
                         e
@@ -88,13 +74,13 @@ class MultiplexAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
                     // The constructor's own exception becomes the cause, not the reflective
                     // wrapper around it.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtil.describeConstructor(
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(
                             payload
                         ) + "' with no args",
                         e2.cause
                     )
                 } catch (e3: IllegalAccessException) {
-                    val recordSupport = ReflectionUtil.recordSupport
+                    val recordSupport = ReflectionHelper::class.java
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         e3
@@ -126,13 +112,13 @@ class MultiplexAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
         // that request fails, the commit is abandoned and returns false.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (inputContentInfo.impl as ContentInfoSource).requestPermission()
+                (inputContentInfo.impl as InputContentInfoCompat).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
 
-            val r1 = (inputContentInfo.impl as ContentInfoSource).getInputContentInfo() as Parcelable
+            val r1 = (inputContentInfo.impl as InputContentInfoCompat).unwrap() as Parcelable
             if (opts == null) {
                 opts = Bundle()
             } else {
@@ -144,24 +130,24 @@ class MultiplexAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", r1)
         }
 
-        val d = inputContentInfo.impl as ContentInfoSource
+        val d = inputContentInfo.impl as InputContentInfoCompat
         val data = ClipData(d.getDescription(), ClipData.Item(d.getContentUri()))
-        val clipData: e
+        val clipData: ContentInfoCompat.Builder
         // Both paths build the content with the same source value 2. They differ only in which
         // builder is used.
         if (sdkInt >= 31) {
-            clipData = TencentEntry(data, 2)
+            clipData = ContentInfoCompat.Builder(data, 2)
         } else {
-            val clip = f()
+            val clip = ContentInfoCompat.Builder(data, 2)
             clipData = clip
-            clip.b = data
-            clip.c = 2
+            clip.setClip(data)
+            clip.setSource(2)
         }
 
-        clipData.c(d.getLinkUri())
+        clipData.setLinkUri(d.getLinkUri())
         clipData.setExtras(opts)
 
-        val content: ContentInfoCompat = clipData.a()
+        val content: ContentInfoCompat = clipData.build()
         // performReceiveContent returns whatever was not consumed, so null means everything was
         // accepted.
         return ViewCompat.performReceiveContent(target as AppCompatEditText, content) == null
@@ -171,35 +157,30 @@ class MultiplexAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
         return this.target as EventListener
     }
 
-    override fun perform(arg0: View): Boolean {
-        val j = BottomSheetDragHandleView.j
-        return (this.target as BottomSheetDragHandleView).c()
+    override fun perform(arg0: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        val j = BottomSheetDragHandleView::class.java
+        return (this.target as BottomSheetDragHandleView).performClick()
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val j = H5PayActivity.j
-        val statusBarSize = insets.d()
-        val bottom = insets.a()
+        val j = H5PayActivity::class.java
+        val statusBarSize = insets.systemWindowInsetTop
+        val bottom = insets.systemWindowInsetBottom
         (target as View).setPadding(0, statusBarSize, 0, bottom)
         // The insets are returned unchanged rather than consumed.
         return insets
     }
 
-    override fun createOpenHelper(configuration: a_2): OpenHelper {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val context = target as Context
-        val builder = Builder(context)
-        builder.b = configuration.d as String?
-        val callback = configuration.e as w_2
-        builder.c = callback
-        builder.d = true
-        builder.e = true
-        val config = builder.a()
-        val appContext = config.c as Context
-        val firstOption = config.a
-        val secondOption = config.b
-        val name = config.d as String?
-        val openCallback = config.e as w_2
-        return k_2(appContext, name, openCallback, firstOption, secondOption)
+        val builder = SupportSQLiteOpenHelper.Configuration.builder(context)
+        builder.name(configuration.name)
+        val callback = configuration.callback
+        builder.callback(callback)
+        builder.noBackupDirectory(true)
+        builder.allowDataLossOnRecovery(true)
+        val config = builder.build()
+        return FrameworkSQLiteOpenHelperFactory().create(config)
     }
 
     override fun invoke(p1: Any?, obj: Any?): Any? {
@@ -207,24 +188,24 @@ class MultiplexAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
         val startIndex = obj as Int
         // A hit is always one character long, so the pair is (index, 1). It returns null when no
         // listed char occurs at or after startIndex.
-        val index = TextSearch.indexOfAny(input, target as CharArray, startIndex, false)
-        return if (index < 0) null else ValuePair(index, 1)
+        val index = input.indexOfAny(target as CharArray, startIndex, false)
+        return if (index < 0) null else Pair(index, 1)
     }
 
     override fun invoke(p0: Any?): Any? {
         when (kind) {
-            12 -> return (target as NullaryFunction).invoke()
+            12 -> return (target as () -> Any?).invoke()
             13 -> {
-                val o = p0 as IndexedItem<*>
+                val o = p0 as IndexedValue<*>
                 val entry = o.index
                 val value = o.value
-                return (this.target as BinaryFunction).invoke(entry, value) as Boolean
+                return (this.target as (Any?, Any?) -> Any?).invoke(entry, value) as Boolean
             }
             else -> {
                 val arg = p0
                 // The identity check means a collection that contains itself prints a marker
                 // instead of recursing.
-                if (arg === (target as BaseCollection<*>)) {
+                if (arg === (target as AbstractCollection<*>)) {
                     return "(this Collection)"
                 } else {
                     return arg.toString()

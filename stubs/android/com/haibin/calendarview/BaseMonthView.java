@@ -6,9 +6,18 @@ import android.content.Context;
 public abstract class BaseMonthView extends BaseView {
     protected int mYear, mMonth;
     protected int mLineCount = 6;
+    /** When a pager builds this view: its pager, year and month, cell height and page height. */
+    public MonthViewPager w;
+    public int x, y, p, A;
 
     public BaseMonthView(Context context) {
         super(context);
+        p = mItemHeight;
+    }
+
+    /** Lays out the days of month y of year x. */
+    public void g() {
+        setup(x, y);
     }
 
     /** Lays out the days of the month, Sunday first, padded with the neighbouring months' days. */
@@ -36,7 +45,7 @@ public abstract class BaseMonthView extends BaseView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), mItemHeight * mLineCount);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), A > 0 ? A : mItemHeight * mLineCount);
     }
 
     @Override

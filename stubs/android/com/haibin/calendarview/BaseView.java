@@ -30,6 +30,10 @@ public abstract class BaseView extends View {
     protected int mItemHeight, mItemWidth;
     protected float mTextBaseLine;
     protected List<Calendar> mItems = new ArrayList<>();
+    /** The calendar's settings and layout when a pager builds this view; the day it marks selected then. */
+    public app.res.r_2 a;
+    public CalendarLayout n;
+    Calendar mSelectedCalendar;
 
     public BaseView(Context context) {
         super(context);
@@ -63,7 +67,16 @@ public abstract class BaseView extends View {
     }
 
     protected boolean isSelected(Calendar calendar) {
-        return calendarView != null && calendar.equals(calendarView.getSelectedCalendar());
+        return calendar.equals(calendarView != null ? calendarView.getSelectedCalendar() : mSelectedCalendar);
+    }
+
+    public void setup(app.res.r_2 delegate) {
+        a = delegate;
+    }
+
+    public void setSelectedCalendar(Calendar calendar) {
+        mSelectedCalendar = calendar;
+        invalidate();
     }
 
     /** Fills in the current-day flag and the scheme of a day from the calendar's scheme map. */

@@ -4,12 +4,16 @@ import android.content.Context;
 
 /** Stand-in for haibin CalendarView's BaseWeekView (not served by Maven Central): the seven days of one week. */
 public abstract class BaseWeekView extends BaseView {
+    /** The week's days (mItems), and the index of its selected day, -1 when none is on this page. */
+    public final java.util.List<Calendar> o = mItems;
+    public int v = -1;
+
     public BaseWeekView(Context context) {
         super(context);
     }
 
     /** Lays out the week (Sunday first) that holds the given day. */
-    void setup(Calendar anyDay) {
+    public void setup(Calendar anyDay) {
         mItems.clear();
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.clear();

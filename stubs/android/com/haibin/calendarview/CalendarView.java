@@ -50,6 +50,15 @@ public class CalendarView extends LinearLayout {
     private OnMonthChangeListener monthListener;
     private OnYearChangeListener yearListener;
     private OnCalendarLongClickListener longClickListener;
+    /**
+     * The settings (a.i0 is today), month and week pagers and weekday bar under the names the app's
+     * date-selected code reads; this stand-in draws in its own month and week rows, so the pagers hand
+     * the selected day on to it.
+     */
+    public final app.res.r_2 a = new app.res.r_2();
+    public MonthViewPager b;
+    public WeekViewPager c;
+    public WeekBar f;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -67,6 +76,13 @@ public class CalendarView extends LinearLayout {
         addView(monthView);
         addView(weekView);
         weekView.setVisibility(GONE);
+        f = (WeekBar) getChildAt(0);
+        b = new MonthViewPager(context, null);
+        c = new WeekViewPager(context, null);
+        b.i0 = a;
+        c.i0 = a;
+        b.calendarView = this;
+        c.calendarView = this;
         View.OnLongClickListener longClick = v -> {
             if (longClickListener != null && selected != null) longClickListener.onCalendarLongClick(selected);
             return longClickListener != null;
@@ -88,6 +104,10 @@ public class CalendarView extends LinearLayout {
         today.setDay(now.get(java.util.Calendar.DAY_OF_MONTH));
         today.setCurrentDay(true);
         today.setCurrentMonth(true);
+        a.i0 = new fa.b_2();
+        a.i0.setYear(today.getYear());
+        a.i0.setMonth(today.getMonth());
+        a.i0.setDay(today.getDay());
     }
 
     /** After midnight: takes the new date as today and redraws the today mark. */
@@ -181,6 +201,14 @@ public class CalendarView extends LinearLayout {
         if (selectListener != null) selectListener.onCalendarSelect(day, isClick);
         if (monthChanged && monthListener != null) monthListener.onMonthChange(year, month);
         if (yearChanged && yearListener != null) yearListener.onYearChange(year);
+    }
+
+    /** Shows the day as the selected one in the month and week rows, without telling the listeners. */
+    void showSelected(Calendar day) {
+        selected = day;
+        year = day.getYear();
+        month = day.getMonth();
+        refresh();
     }
 
     boolean inSelectedRange(Calendar day) {

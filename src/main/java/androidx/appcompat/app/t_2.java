@@ -95,7 +95,7 @@ public final class t_2 implements SwipeRefreshLayout.OnRefreshListener, NumberCh
     /** Kind 28: upload progress of a background picture being collected. */
     @Override
     public void progress(String key, double percent) {
-        LockBgCollectListAct act = (LockBgCollectListAct) ((MultiTypeHolder) b).getSecond();
+        LockBgCollectListAct act = (LockBgCollectListAct) ((MultiTypeHolder) b).second;
         act.runOnUiThread(() -> act.collectHelper.show("上传图片 " + (int) (percent * 100) + "%"));
     }
 

@@ -31,7 +31,7 @@ public final class h_2 implements Runnable {
                 ((PlanDragAdapter) target).notifyItemChanged(position);
                 break;
             case 5:
-                ((PostDetailAdapter) ((MultiTypeHolder) target).getFirst()).listener.onPositionChanged(position);
+                ((PostDetailAdapter) ((MultiTypeHolder) target).first).listener.onPositionChanged(position);
                 break;
             default:
                 new MonthViewSelectTask(((MonthViewActionTask) target).layout, position, 0).run();

@@ -56,7 +56,7 @@ public final class k_2 implements Runnable {
                 break;
             }
             default: {
-                PlanBatchEditAct act = (PlanBatchEditAct) ((AppCore) a).getSecondary();
+                PlanBatchEditAct act = (PlanBatchEditAct) ((AppCore) a).secondary;
                 PlanCollection collection = (PlanCollection) c;
                 for (Plan plan : (ArrayList<Plan>) b) {
                     plan.setCollectionID(collection == null ? null : collection.getId());

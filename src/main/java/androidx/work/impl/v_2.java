@@ -19,10 +19,10 @@ import androidx.work.Worker;
 
 import api.BaseApiClient;
 import auth.AuthClient;
-import auth.AuthListener;
-import auth.AuthSession;
-import auth.AuthWebDialog;
-import bitmaps.HardwareBitmapGate;
+import authdialog.AuthWebDialog.Listener;
+import com.tencent.connect.auth.QQToken;
+import authdialog.AuthWebDialog;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 import bridge.ScriptBridge;
 import app.binding.CallbackAdapter;
 import com.alipay.sdk.app.PayTask;
@@ -45,27 +45,27 @@ import com.zz.studyroom.fragment.TaskStatFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.CommonUtils;
 import common.EventLog;
-import common.SingleTask;
-import common.WorkSpecIds;
+import io.reactivex.Single;
+import androidx.work.impl.model.WorkSpecKt;
 import compress.PhotoCompressor;
-import config.ConfigTask;
+import auth.AuthListener;
 import config.SdkConfig;
 import consumers.CallbackConsumer;
 import dialogs.InstallPromptDialog;
-import errors.AuthError;
+import com.tencent.tauth.UiError;
 import events.EventDispatcher;
 import events.PendingEvent;
 import foreground.ForegroundDispatcher;
 import foregroundwork.ForegroundUpdateTask;
 import foregroundwork.ForegroundUpdater;
 import functions.ValueConsumer;
-import futures.CancelledMarker;
-import futures.SettableWorkFuture;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 import color.cam.ColorMatrices;
 import handlers.DialogHandler;
-import listeners.RefreshListener;
-import logging.OpenLog;
-import payment.AppUtils;
+import app.listener.RefreshListener;
+import app.dispatch2.DispatchHolder;
+import app.compat.util.AppUtils;
 import payment.PayCallback;
 import payment.PayFlow;
 import recreation.ActivityStopper;
@@ -73,13 +73,13 @@ import recreation.RecreationCallbacks;
 import imagecompress.ImageCompressor;
 import results.PayResults;
 import scheduling.DelayedWorkScheduler;
-import specs.WorkSpecEntry;
-import threads.MainThreadCheck;
+import androidx.work.impl.model.WorkSpec;
+import com.bumptech.glide.util.Util;
 import trace.PayContext;
-import tencent.open.PackageDetail;
-import workcore.ForegroundDetails;
+import com.tencent.tauth.IUiListener;
+import androidx.work.ForegroundInfo;
 import workcore.WorkLogger;
-import workcore.WorkResult;
+import androidx.work.ListenableWorker.Result;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -123,40 +123,40 @@ public final class v_2 implements Runnable {
     public final void run() {
         switch (opcode) {
             case 0: {
-                x_2 wrapper = (x_2) this.second;
-                // If the future in p already holds a cancelled marker, nothing is started.
-                if (wrapper.p.value instanceof CancelledMarker) {
+                WorkerWrapper wrapper = (WorkerWrapper) this.second;
+                // If the worker's result future is already cancelled, nothing is started.
+                if (wrapper.mWorkerResultFuture.isCancelled()) {
                     return;
                 }
                 try {
-                    ((SettableWorkFuture) this.first).get();
-                    WorkLogger.get().debug(x_2.r, "Starting work for " + wrapper.d.workerClassName);
-                    wrapper.p.setFuture(wrapper.e.e());
+                    ((SettableFuture) this.first).get();
+                    WorkLogger.get().debug(WorkerWrapper.TAG, "Starting work for " + wrapper.mWorkSpec.workerClassName);
+                    wrapper.mWorkerResultFuture.setFuture(wrapper.mWorker.startWork());
                 } catch (Throwable t) {
-                    wrapper.p.setException(t);
+                    wrapper.mWorkerResultFuture.setException(t);
                 }
                 break;
             }
             case 1: {
                 String workDescription = (String) this.first;
-                x_2 wrapper = (x_2) this.second;
+                WorkerWrapper wrapper = (WorkerWrapper) this.second;
                 try {
                     try {
-                        WorkResult result = (WorkResult) wrapper.p.get();
-                        // A null result is only logged. g keeps whatever it held before, so the
+                        Result result = wrapper.mWorkerResultFuture.get();
+                        // A null result is only logged. mResult keeps whatever it held before, so the
                         // failure treatment depends on that earlier value.
                         if (result == null) {
-                            WorkLogger.get().error(x_2.r, wrapper.d.workerClassName + " returned a null result. Treating it as a failure.");
+                            WorkLogger.get().error(WorkerWrapper.TAG, wrapper.mWorkSpec.workerClassName + " returned a null result. Treating it as a failure.");
                         } else {
-                            WorkLogger.get().debug(x_2.r, wrapper.d.workerClassName + " returned a " + result + ".");
-                            wrapper.g = result;
+                            WorkLogger.get().debug(WorkerWrapper.TAG, wrapper.mWorkSpec.workerClassName + " returned a " + result + ".");
+                            wrapper.mResult = result;
                         }
                     } catch (InterruptedException | ExecutionException e) {
-                        WorkLogger.get().failure(x_2.r, workDescription + " failed because it threw an exception/error", e);
+                        WorkLogger.get().failure(WorkerWrapper.TAG, workDescription + " failed because it threw an exception/error", e);
                     }
                 } catch (CancellationException e) {
                     WorkLogger logger = WorkLogger.get();
-                    String tag = x_2.r;
+                    String tag = WorkerWrapper.TAG;
                     String message = workDescription + " was cancelled";
                     // The cancel message is written at info level only when the logger's level is
                     // 4 or lower.
@@ -165,19 +165,19 @@ public final class v_2 implements Runnable {
                     }
                 } finally {
                     // Runs on every outcome, including a null result, a failure and a cancel.
-                    wrapper.b();
+                    wrapper.onWorkFinished();
                 }
                 break;
             }
             case 2:
                 throw null;
             case 3: {
-                HardwareBitmapGate bitmapGate = HardwareBitmapGate.getInstance();
+                HardwareConfigState bitmapGate = HardwareConfigState.getInstance();
                 bitmapGate.getClass();
                 // Must be on the main thread before the flag is set. After that the draw listener
                 // is removed and the pending list is cleared.
-                MainThreadCheck.assertMainThread();
-                bitmapGate.allowed.set(true);
+                Util.assertMainThread();
+                bitmapGate.unblockHardwareBitmaps();
                 ((com.bumptech.glide.manager.d_2) this.second).b.b = true;
                 View view = ((com.bumptech.glide.manager.d_2) this.second).a;
                 com.bumptech.glide.manager.d_2 drawListener = (com.bumptech.glide.manager.d_2) this.first;
@@ -262,7 +262,7 @@ public final class v_2 implements Runnable {
                 androidx.appcompat.app.t_2 callback = (androidx.appcompat.app.t_2) this.second;
                 // Data is shown only while the fragment is attached to an activity.
                 if (((TaskStatFragment) callback.b).getActivity() != null && ((TaskStatFragment) callback.b).isAdded()) {
-                    ((TaskStatFragment) callback.b).showData((String) this.first);
+                    ((TaskStatFragment) callback.b).switchScope((String) this.first);
                 }
                 break;
             }
@@ -298,11 +298,11 @@ public final class v_2 implements Runnable {
                     ((Worker) this.second).getClass();
                     throw new IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for \n `getForegroundInfo()`");
                 } catch (Throwable t) {
-                    ((SettableWorkFuture) this.first).setException(t);
+                    ((SettableFuture) this.first).setException(t);
                 }
                 break;
             case 13: {
-                WorkSpecEntry spec = (WorkSpecEntry) this.first;
+                WorkSpec spec = (WorkSpec) this.first;
                 WorkLogger.get().debug(DelayedWorkScheduler.TAG, "Scheduling work " + spec.id);
                 ((DelayedWorkScheduler) this.second).scheduler.schedule(spec);
                 break;
@@ -319,10 +319,10 @@ public final class v_2 implements Runnable {
                 options.a = 2048;
                 options.d = Bitmap.CompressFormat.JPEG;
                 options.b = 4;
-                SingleTask compressTask = compressor.toSingle();
+                Single<File> compressTask = compressor.toSingle();
                 androidx.appcompat.app.t_2 onSuccess = new androidx.appcompat.app.t_2(27, this);
                 CallbackConsumer onError = new CallbackConsumer(2, this);
-                compressTask.subscribe(new io.reactivex.internal.observers.c_2(onSuccess, onError));
+                compressTask.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<File>(onSuccess, onError));
                 break;
             }
             case 16: {
@@ -340,48 +340,48 @@ public final class v_2 implements Runnable {
             case 17: {
                 FragmentActivity fragmentActivity = (FragmentActivity) this.first;
                 // Reset runs for every order. Only month orders schedule anything after it.
-                AppUtils.reset(fragmentActivity);
+                AppUtils.cancelVipChargeWorks(fragmentActivity);
                 OrderInfo orderInfo = (OrderInfo) this.second;
                 if (orderInfo.getOrderType().equals("month")) {
                     // Month types 12, 24 and 36 get three schedules, any other month type gets
                     // two. A null month type throws a NullPointerException on intValue().
                     if (orderInfo.getMonthType().intValue() != 12 && orderInfo.getMonthType().intValue() != 24
                             && orderInfo.getMonthType().intValue() != 36) {
-                        AppUtils.schedule(fragmentActivity, 2, 21, orderInfo);
-                        AppUtils.schedule(fragmentActivity, 6, 12, orderInfo);
+                        AppUtils.scheduleVipReminder(fragmentActivity, 2, 21, orderInfo);
+                        AppUtils.scheduleVipReminder(fragmentActivity, 6, 12, orderInfo);
                     } else {
-                        AppUtils.schedule(fragmentActivity, 3, 21, orderInfo);
-                        AppUtils.schedule(fragmentActivity, 15, 12, orderInfo);
-                        AppUtils.schedule(fragmentActivity, 30, 12, orderInfo);
+                        AppUtils.scheduleVipReminder(fragmentActivity, 3, 21, orderInfo);
+                        AppUtils.scheduleVipReminder(fragmentActivity, 15, 12, orderInfo);
+                        AppUtils.scheduleVipReminder(fragmentActivity, 30, 12, orderInfo);
                     }
                 }
                 break;
             }
             case 18:
-                ((io.reactivex.internal.operators.observable.f) this.second).a
-                        .p((io.reactivex.internal.operators.observable.e) this.first);
+                ((io.reactivex.internal.operators.observable.ObservableSubscribeOn) this.second).source()
+                        .subscribe((io.reactivex.Observer) this.first);
                 break;
             case 19: {
-                WorkSpecEntry spec = null;
+                WorkSpec spec = null;
                 ForegroundDispatcher dispatcher = (ForegroundDispatcher) this.second;
                 g_2 processor = dispatcher.workManager.i;
                 String workId = (String) this.first;
                 // The work is looked up under the processor's lock l, in f first and then in g.
                 // Only the spec is read while that lock is held.
                 synchronized (processor.l) {
-                    x_2 wrapper = (x_2) processor.f.get(workId);
+                    WorkerWrapper wrapper = processor.f.get(workId);
                     if (wrapper == null) {
-                        wrapper = (x_2) processor.g.get(workId);
+                        wrapper = processor.g.get(workId);
                     }
                     if (wrapper != null) {
-                        spec = wrapper.d;
+                        spec = wrapper.mWorkSpec;
                     }
                 }
                 // Specs without constraints are never tracked. The tracker is given the whole
                 // tracked set each time, not just the new spec.
                 if (spec != null && spec.hasConstraints()) {
                     synchronized (dispatcher.lock) {
-                        dispatcher.specsById.put(WorkSpecIds.generationalId(spec), spec);
+                        dispatcher.specsById.put(WorkSpecKt.generationalId(spec), spec);
                         dispatcher.trackedSpecs.add(spec);
                         dispatcher.constraintsTracker.replace(dispatcher.trackedSpecs);
                     }
@@ -426,7 +426,7 @@ public final class v_2 implements Runnable {
             case 22: {
                 ConditionVariable conditionVariable = (ConditionVariable) this.second;
                 try {
-                    ((ConfigTask) this.first).run();
+                    ((Runnable) this.first).run();
                 } finally {
                     // Opened in finally so threads waiting on this condition variable are released
                     // even if the config task throws.
@@ -461,23 +461,23 @@ public final class v_2 implements Runnable {
             case 26: {
                 ForegroundUpdateTask updateTask = (ForegroundUpdateTask) this.second;
                 // A cancelled update future is left untouched.
-                if (updateTask.future.value instanceof CancelledMarker) {
+                if (updateTask.future.isCancelled()) {
                     break;
                 }
                 try {
-                    ForegroundDetails details = (ForegroundDetails) ((SettableWorkFuture) this.first).get();
-                    // A missing ForegroundDetails becomes an IllegalStateException and is
+                    ForegroundInfo details = (ForegroundInfo) ((SettableFuture) this.first).get();
+                    // A missing ForegroundInfo becomes an IllegalStateException and is
                     // delivered through the update future.
                     if (details == null) {
                         throw new IllegalStateException("Worker was marked important (" + updateTask.spec.workerClassName + ") but did not provide ForegroundInfo");
                     }
                     WorkLogger.get().debug(ForegroundUpdateTask.TAG, "Updating notification for " + updateTask.spec.workerClassName);
-                    SettableWorkFuture future = updateTask.future;
+                    SettableFuture<Void> future = updateTask.future;
                     ForegroundUpdater updater = updateTask.updater;
                     Context context = updateTask.context;
-                    UUID id = updateTask.worker.b.a;
+                    UUID id = updateTask.worker.getId();
                     updater.getClass();
-                    SettableWorkFuture updateFuture = new SettableWorkFuture();
+                    SettableFuture<Void> updateFuture = SettableFuture.create();
                     updater.executor.submit(new androidx.media.i_2(updater, updateFuture, id, details, context, 2));
                     // The update future now follows updateFuture, which completes once the
                     // submitted notification update finishes.
@@ -491,22 +491,22 @@ public final class v_2 implements Runnable {
                 boolean secureLibLoaded = JniInterface.isJniOk;
                 r1_2 request = (r1_2) this.second;
                 Activity activity = (Activity) this.first;
-                PackageDetail uiListener = (PackageDetail) request.c;
+                IUiListener uiListener = (IUiListener) request.c;
                 BaseApiClient client = (AuthClient) request.d;
                 // When the secure library is loaded, login goes through the web dialog. Otherwise
                 // an install prompt is shown instead.
                 if (secureLibLoaded) {
                     String tag = AuthClient.TAG;
-                    AuthSession session = (AuthSession) client.session;
+                    QQToken session = client.session;
                     AuthWebDialog authWebDialog = new AuthWebDialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
                     authWebDialog.loaded = false;
-                    authWebDialog.startTime = 0L;
+                    authWebDialog.pageStartTime = 0L;
                     // The dialog times out after 30000 ms, that is 30 seconds.
                     authWebDialog.timeoutMillis = 30000L;
                     authWebDialog.activity = activity;
-                    String url = authWebDialog.url = (String) request.b;
+                    String url = authWebDialog.authUrl = (String) request.b;
                     session.getClass();
-                    AuthListener authListener = authWebDialog.listener = new AuthListener(authWebDialog, url, uiListener);
+                    Listener authListener = authWebDialog.listener = new AuthListener(authWebDialog, url, uiListener);
                     authWebDialog.handler = new DialogHandler(authWebDialog, authListener, activity.getMainLooper(), 1);
                     authWebDialog.action = "action_login";
                     authWebDialog.bridge = new ScriptBridge();
@@ -517,11 +517,11 @@ public final class v_2 implements Runnable {
                         authWebDialog.show();
                     }
                 } else {
-                    OpenLog.warn("openSDK_LOG.AuthAgent", "OpenUi, secure so load failed, goto download QQ.");
+                    DispatchHolder.warn("openSDK_LOG.AuthAgent", "OpenUi, secure so load failed, goto download QQ.");
                     Object sharedState = InstallPromptDialog.sharedState;
                     String tag = AuthClient.TAG;
                     String url = client.buildUrl();
-                    AuthSession session = (AuthSession) client.session;
+                    QQToken session = client.session;
                     Dialog installDialog = new InstallPromptDialog(activity, url, uiListener, session);
                     if (!activity.isFinishing()) {
                         installDialog.show();
@@ -532,15 +532,15 @@ public final class v_2 implements Runnable {
             case 28: {
                 String timeoutUrl = (String) this.first;
                 AuthWebDialog authWebDialog = (AuthWebDialog) this.second;
-                OpenLog.info("openSDK_LOG.AuthDialog", "-->timeoutUrl: " + timeoutUrl + " | mRetryUrl: " + authWebDialog.retryUrl);
+                DispatchHolder.info("openSDK_LOG.AuthDialog", "-->timeoutUrl: " + timeoutUrl + " | mRetryUrl: " + authWebDialog.currentUrl);
                 // Only a timeout for the URL currently being retried is reported. Timeouts for
                 // earlier URLs are ignored.
-                if (timeoutUrl.equals(authWebDialog.retryUrl)) {
-                    AuthListener authListener = authWebDialog.listener;
-                    String retryUrl = authWebDialog.retryUrl;
+                if (timeoutUrl.equals(authWebDialog.currentUrl)) {
+                    Listener authListener = authWebDialog.listener;
+                    String retryUrl = authWebDialog.currentUrl;
                     // The listener gets error code 9002 with the retry URL, then the dialog is
                     // closed.
-                    authListener.onError(new AuthError(9002,
+                    authListener.onError(new UiError(9002,
                             "\u8bf7\u6c42\u9875\u9762\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01",
                             retryUrl));
                     authWebDialog.dismiss();

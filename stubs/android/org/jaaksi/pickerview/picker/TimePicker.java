@@ -113,7 +113,7 @@ public class TimePicker extends BasePicker {
         if (b.listener != null) b.listener.onTimeSelect(this, selected.getTime());
     }
 
-    private void refresh() {
+    public void refresh() {
         Calendar min = Calendar.getInstance(), max = Calendar.getInstance();
         min.setTimeInMillis(b.start);
         max.setTimeInMillis(b.end);

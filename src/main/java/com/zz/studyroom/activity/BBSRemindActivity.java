@@ -22,7 +22,7 @@ public class BBSRemindActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout act_container = (LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).root;
+        LinearLayout act_container = (LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).target;
         setContentView(act_container);
         initTitleBar("消息通知");
         // RemindFragment goes into fl_root_container, which must exist in the ActSettingBinding

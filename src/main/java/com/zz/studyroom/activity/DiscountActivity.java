@@ -17,7 +17,7 @@ public class DiscountActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout act_container = (LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).root;
+        LinearLayout act_container = (LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).target;
         setContentView(act_container);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();

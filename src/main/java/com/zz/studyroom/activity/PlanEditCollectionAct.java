@@ -70,14 +70,14 @@ public class PlanEditCollectionAct extends BaseActivity implements View.OnClickL
 
                         planCollectionDao = AppDatabase.getInstance(this).planCollectionDao();
 
-                        ((RelativeLayout) binding.actionView).setOnClickListener(this);
+                        ((RelativeLayout) binding.second).setOnClickListener(this);
 
-                        ((EditText) binding.inputView).setText(collection.getCollectionName());
-                        ((EditText) binding.inputView).requestFocus();
+                        ((EditText) binding.first).setText(collection.getCollectionName());
+                        ((EditText) binding.first).requestFocus();
                         // Puts the cursor at the end of the current name.
-                        int index = ((EditText) binding.inputView).getText().length();
-                        ((EditText) binding.inputView).setSelection(index);
-                        ((EditText) binding.inputView).postDelayed(new UiTaskRunnable(10, this), 160L);
+                        int index = ((EditText) binding.first).getText().length();
+                        ((EditText) binding.first).setSelection(index);
+                        ((EditText) binding.first).postDelayed(new UiTaskRunnable(10, this), 160L);
                         return;
                     }
                 }
@@ -92,7 +92,7 @@ public class PlanEditCollectionAct extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         if (v.getId() == R.id.rl_save) {
             // The name is trimmed first, so a name of only spaces counts as blank and is rejected.
-            String collectionName = TextHelper.getTrimmedText((EditText) binding.inputView);
+            String collectionName = TextHelper.getTrimmedText((EditText) binding.first);
             if (StudyRoomHelper.isNullOrBlank(collectionName)) {
                 StudyRoomHelper.showLongToast(this, "清单名称不能为空");
                 return;

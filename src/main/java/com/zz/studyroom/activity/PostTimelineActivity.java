@@ -20,7 +20,7 @@ public class PostTimelineActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).root);
+        setContentView((LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).target);
         initTitleBar("小记日历");
 
         // The fragment is added only on a fresh start. After recreation the fragment manager

@@ -29,7 +29,7 @@ public class StatLockMinuteAct extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_save) {
-            String content = TextHelper.getText((EditText) binding.editText);
+            String content = TextHelper.getText((EditText) binding.first);
             // Blank or empty input is rejected with a toast, and nothing is stored or sent.
             if (AppUtils.isNullOrBlank(content)) {
                 AppUtils.showShortToast(StatLockMinuteAct.this,"不能为空");
@@ -60,9 +60,9 @@ public class StatLockMinuteAct extends BaseActivity implements View.OnClickListe
                 initTitleBar("自习/锁机目标时长");
                 // Shows 120 when no value has been saved yet.
                 int defaultStatTotal = AppUtils.getIntSetting("DEFAULT_STAT_LOCK_MINUTE",120);
-                ((EditText) binding.editText).setText("" + defaultStatTotal);
-                ((EditText) binding.editText).clearFocus();
-                ((TextView) binding.textView).setOnClickListener(this);
+                ((EditText) binding.first).setText("" + defaultStatTotal);
+                ((EditText) binding.first).clearFocus();
+                ((TextView) binding.second).setOnClickListener(this);
                 return;
             }
         }

@@ -58,8 +58,8 @@ public class TabPlanActivity extends BaseActivity {
 			if (layoutLeft != null) {
 				CollectionSidebarBinding sidebarBinding = CollectionSidebarBinding.bind(layoutLeft);
 				AppCore core = new AppCore();
-				core.root = drawerLayout;
-				core.layoutLeft = sidebarBinding;
+				core.primary = drawerLayout;
+				core.secondary = sidebarBinding;
 				binding = core;
 
 				// The content view is set only once both required views are found.
@@ -78,7 +78,7 @@ public class TabPlanActivity extends BaseActivity {
 				MultiActionHandler handler = new MultiActionHandler(8, this);
 				// drawerPresenter is assigned last, so each handler below does nothing while it is
 				// null.
-				drawerPresenter = new ActLockBgSettingBinding(this, (DrawerLayout) binding.root,(CollectionSidebarBinding) binding.layoutLeft,handler);
+				drawerPresenter = new ActLockBgSettingBinding(this, (DrawerLayout) binding.primary,(CollectionSidebarBinding) binding.secondary,handler);
 				drawerPresenter.init();
 				return;
 			}

@@ -34,7 +34,7 @@ public class UserCollectActivity extends BaseActivity {
             // is passed on to the fragment.
             userId = bundle.getString("USER_ID");
         }
-        setContentView((LinearLayout) binding.root);
+        setContentView((LinearLayout) binding.target);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();

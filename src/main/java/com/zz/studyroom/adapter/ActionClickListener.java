@@ -20,7 +20,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import callbacks.TimelineAdapter;
-import listener.PostSearchItemListener;
+import app.handlers.PostSearchCallback;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -56,14 +56,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     selected.remove(key);
                 }
                 adapter.notifyDataSetChanged();
-                adapter.onSelectionChanged();
+                adapter.updateSelectionTitle();
                 return;
             }
             case 1: {
                 PlanTaskAdapter adapter = (PlanTaskAdapter)target;
                 String groupName = (String)argument;
-                int total = adapter.countPlansInGroup(groupName);
-                int selectedCount = adapter.countSelectedInGroup(groupName);
+                int total = adapter.countChildren(groupName);
+                int selectedCount = adapter.countSelectedChildren(groupName);
                 // select the whole group unless every plan in it is already selected
                 boolean selectAll = total > 0 && selectedCount < total;
                 // Example: with 2 of 3 selected, all 3 become selected; with 3 of 3 selected, all
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                adapter.onSelectionChanged();
+                adapter.updateSelectionTitle();
                 return;
             }
             case 2: {
@@ -98,13 +98,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 item.setExpanding(expanding);
                 CommonUtils.saveGroupExpanded(groupName, expanding);
-                adapter.refreshItems();
+                adapter.refreshVisibleItems();
                 return;
             }
             case 3: {
                 MixedListAdapter adapter = (MixedListAdapter)target;
                 PostSearchResult item = (PostSearchResult)argument;
-                PostSearchActivity activity = ((PostSearchItemListener) adapter.listener).activity;
+                PostSearchActivity activity = ((PostSearchCallback) adapter.extra).activity;
                 // The post is read again by local ID instead of trusting the search snapshot. A
                 // missing post, or one with isDeleted equal to 1, shows the not-found message.
                 Post post = activity.postDao.findPostByLocalID(item.getPost().getLocalID());
@@ -157,25 +157,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!groupName.equals(fragment.selectedGroup)) {
                     fragment.selectedGroup = groupName;
                     StudyRoomHelper.putString("PLAN_PRIORITY_SELECTED_GROUP", groupName);
-                    fragment.binding.tvSelectedGroup.setText(fragment.selectedGroup);
-                    fragment.firstLimit = 10;
-                    fragment.secondLimit = 10;
-                    fragment.thirdLimit = 10;
-                    fragment.fourthLimit = 10;
-                    fragment.loadPlans();
+                    fragment.binding.tvPriorityGroup.setText(fragment.selectedGroup);
+                    fragment.q1Limit = 10;
+                    fragment.q2Limit = 10;
+                    fragment.q3Limit = 10;
+                    fragment.q4Limit = 10;
+                    fragment.reloadPlans();
                 }
                 return;
             }
             case 6: {
                 PlanAbandonActivity activity = (PlanAbandonActivity)target;
                 ArrayList selectedPlans = (ArrayList)argument;
-                activity.onDeleteSelectedPlansConfirmed(selectedPlans);
+                activity.deletePlans(selectedPlans);
                 return;
             }
             default: {
                 PlanBatchEditAct activity = (PlanBatchEditAct)target;
                 ArrayList plans = (ArrayList)argument;
-                activity.showConfirmDialog(plans, "删除", new androidx.appcompat.app.o_2(activity, plans, 6));
+                activity.confirmLargeOperation(plans, "删除", new androidx.appcompat.app.o_2(activity, plans, 6));
                 return;
             }
         }

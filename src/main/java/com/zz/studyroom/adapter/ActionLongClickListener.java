@@ -47,21 +47,21 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
             case 3:
                 // Fills in a test account and logs in
                 LoginActivity act = (LoginActivity) this.target;
-                ((SmoothCheckBox) act.binding.agreeCheckBox).setChecked(true);
-                ((EditText) act.binding.phoneEdit).setText("13800000000");
-                ((EditText) act.binding.codeEdit).setText("0000");
-                ((Button) act.binding.loginButton).performClick();
+                ((SmoothCheckBox) act.binding.cbPolicy).setChecked(true);
+                ((EditText) act.binding.editInputPhone).setText("13800000000");
+                ((EditText) act.binding.editVerifyCode).setText("0000");
+                ((Button) act.binding.btnVerify).performClick();
                 // Every non-default mode returns true and so consumes the long press.
                 return true;
             case 4:
-                ((OptionsHolder) this.target).options.trigger();
+                ((OptionsHolder) this.target).options.showHint();
                 return true;
             case 5:
-                ((ColorPanelView) this.target).a();
+                ((ColorPanelView) this.target).showHint();
                 return true;
             default:
                 BasePopupView v = (PartShadowPopupView) this.target;
-                v.d();
+                v.dismiss();
                 // The default mode returns false, so the long press is not consumed.
                 return false;
         }

@@ -27,7 +27,7 @@ public final class BellClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 LockBell clicked = (LockBell) this.owner.items.get(this.position);
-                ((LockBellListener) this.owner.listener).onBellSelected(clicked);
+                ((LockBellListener) this.owner.extra).onBellSelected(clicked);
                 break;
             default:
                 LockBell bell = (LockBell) this.owner.items.get(this.position);

@@ -50,11 +50,11 @@ public final class LockBgClickListener implements View.OnClickListener {
                 if (selectMode) {
                     CallbackAdapter callbackAdapter = (CallbackAdapter) collectAdapter.e;
                     if (callbackAdapter != null) {
-                        LockingService lockingService = ((BgChangeListener) ((TaskDialog) callbackAdapter.popup).task).service;
+                        LockingService lockingService = ((BgChangeListener) ((TaskDialog) callbackAdapter.target).task).service;
                         lockingService.bgUrl = lockRoomBgColl.getUrl();
                         lockingService.loadBgImage();
                         AppUtils.putSettingValue("LOCK_BG_COLLECT_LOOP_LAST_SHOW_ID", lockRoomBgColl.getId());
-                        ((TaskDialog) callbackAdapter.popup).dismiss();
+                        ((TaskDialog) callbackAdapter.target).dismiss();
                         return;
                     }
                 }

@@ -18,8 +18,8 @@ import app.handlers.MultiActionHandler;
 public final class TaskActionClickListener implements View.OnClickListener {
 
     public final TaskAdapter adapter;
-    private final int position;
-    private final TaskViewHolder holder;
+    public final int position;
+    public final TaskViewHolder holder;
 
     public TaskActionClickListener(TaskAdapter adapter, int position, TaskViewHolder holder, int actionType) {
         this.actionType = actionType;

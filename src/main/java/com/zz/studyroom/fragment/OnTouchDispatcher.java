@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.dispatch2.DispatchHolder;
-import picker.ColorPicker;
+import android.widget.EditText;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,7 +20,7 @@ import com.zz.studyroom.view.SwipeRefreshLayoutForSeekbar;
 
 /**
  * kind picks the behaviour and fixes the type of target: 0 LockFragment, 1 NestedScrollView, 2
- * ColorPicker, any other value AssistActivity. A mismatch throws ClassCastException.
+ * ColorPickerDialog, any other value AssistActivity. A mismatch throws ClassCastException.
  */
 public final class OnTouchDispatcher implements View.OnTouchListener {
 
@@ -40,10 +42,10 @@ public final class OnTouchDispatcher implements View.OnTouchListener {
                 // turn it back on, or it stays disabled.
                 if (action == MotionEvent.ACTION_DOWN) {
                     EventBus.getDefault().post(new SeekBarTouchEvent(true));
-                    ((SwipeRefreshLayoutForSeekbar) f.binding.swipeRefreshLayout).setMotionDisable(true);
+                    ((SwipeRefreshLayoutForSeekbar) f.binding.refreshLayout).setMotionDisable(true);
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     EventBus.getDefault().post(new SeekBarTouchEvent(false));
-                    ((SwipeRefreshLayoutForSeekbar) f.binding.swipeRefreshLayout).setMotionDisable(false);
+                    ((SwipeRefreshLayoutForSeekbar) f.binding.refreshLayout).setMotionDisable(false);
                 }
                 // Returns false so the seek bar still handles the touch itself.
                 return false;
@@ -58,20 +60,22 @@ public final class OnTouchDispatcher implements View.OnTouchListener {
                 return false;
             }
             case 2: {
-                ColorPicker t = (ColorPicker) target;
+                ColorPickerDialog t = (ColorPickerDialog) target;
+                // The dialog's private hex input, found through its public dialog view.
+                EditText inputView = t.getDialog().findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_hex);
                 // A touch outside the focused input clears its focus and hides the keyboard. Only
                 // that case consumes the event.
-                if (v != t.inputView && t.inputView.hasFocus()) {
-                    t.inputView.clearFocus();
+                if (v != inputView && inputView.hasFocus()) {
+                    inputView.clearFocus();
                     InputMethodManager imm = (InputMethodManager) t.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(t.inputView.getWindowToken(), 0);
-                    t.inputView.clearFocus();
+                    imm.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
+                    inputView.clearFocus();
                     return true;
                 }
                 return false;
             }
             default: {
-                DispatchHolder.logDebug("openSDK_LOG.AssistActivity", "-->finish by touch");
+                DispatchHolder.debug("openSDK_LOG.AssistActivity", "-->finish by touch");
                 AssistActivity t = (AssistActivity) target;
                 // Any touch on this activity finishes it.
                 t.finish();

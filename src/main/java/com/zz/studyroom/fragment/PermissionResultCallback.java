@@ -100,11 +100,11 @@ public final class PermissionResultCallback extends StudyRoomHelper {
             // For types 10 and 11 the target is an ActionDispatcher2, and the activity is its
             // owner field rather than the target itself.
             case 10:
-                new PermissionToSettingDialog((PostAddAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).owner).show();
+                new PermissionToSettingDialog((PostAddAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).target).show();
                 break;
 
             case 11:
-                new PermissionToSettingDialog((PostEditAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).owner).show();
+                new PermissionToSettingDialog((PostEditAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).target).show();
                 break;
 
             case 12:
@@ -231,13 +231,13 @@ public final class PermissionResultCallback extends StudyRoomHelper {
 
             case 10:
                 if (allGranted) {
-                    PostAddAct.openPhotoPicker((PostAddAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).owner);
+                    PostAddAct.openPhotoPicker((PostAddAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).target);
                 }
                 break;
 
             case 11:
                 if (allGranted) {
-                    PostEditAct.openImagePicker((PostEditAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).owner);
+                    PostEditAct.openImagePicker((PostEditAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).target);
                 }
                 break;
 

@@ -158,13 +158,13 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
 
             case 11:
                 if (((PermissionTipsDialog)dialog).confirmed) {
-                    XXPermissions.with(((PostAddAct) ((ActionDispatcher2)target).owner)).permission(PermissionLists.getReadMediaImagesPermission()).request(new PermissionResultCallback(this, 10));
+                    XXPermissions.with(((PostAddAct) ((ActionDispatcher2)target).target)).permission(PermissionLists.getReadMediaImagesPermission()).request(new PermissionResultCallback(this, 10));
                 }
                 break;
 
             case 12:
                 if (((PermissionTipsDialog)dialog).confirmed) {
-                    XXPermissions.with(((PostEditAct) ((ActionDispatcher2)target).owner)).permission(PermissionLists.getReadMediaImagesPermission()).request(new PermissionResultCallback(this, 11));
+                    XXPermissions.with(((PostEditAct) ((ActionDispatcher2)target).target)).permission(PermissionLists.getReadMediaImagesPermission()).request(new PermissionResultCallback(this, 11));
                 }
                 break;
 

@@ -9,9 +9,12 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
+import androidx.work.WorkerFutures;
 
 import com.alipay.sdk.app.H5PayActivity;
+import com.facebook.drawee.components.DeferredReleaser;
 import com.suke.widget.SwitchButton;
 import com.zz.studyroom.activity.BBSPostDetailActivity;
 import com.zz.studyroom.activity.MainActivity;
@@ -40,7 +43,7 @@ import com.fenvevex.event.TabPlanTopColRefreshEvent;
 import com.fenvevex.event.TaskRefreshEvent;
 import com.zz.studyroom.view.flip.MyClockView;
 
-import auth.AuthWebDialog;
+import authdialog.AuthWebDialog;
 import app.binding.CallbackAdapter;
 import app.core.AppCore;
 import app.handlers.WebClientDispatcher;
@@ -170,16 +173,16 @@ public final class UiTaskRunnable implements Runnable {
             case 3:
                 refreshData();
                 return;
-            // Runs the work and hands the result to e.j. Any Throwable from either call goes to
-            // e.k instead.
+            // Runs the work and sets the result on the worker's future. Any Throwable from either
+            // call fails the future instead.
             case 4:
                 Worker worker = (Worker) this.target;
                 try {
-                    d2.m_2 result = worker.g();
-                    worker.e.j(result);
+                    ListenableWorker.Result result = worker.doWork();
+                    WorkerFutures.of(worker).set(result);
                     return;
                 } catch (Throwable th) {
-                    worker.e.k(th);
+                    WorkerFutures.of(worker).setException(th);
                     return;
                 }
             // One-second tick of the flip clock. overtimeSeconds is decremented first, and the
@@ -247,7 +250,7 @@ public final class UiTaskRunnable implements Runnable {
             // this task.
             case 6:
                 try {
-                    AppCore.cleanOldLogs((AppCore) this.target);
+                    AppCore.Companion.cleanOldLogs((AppCore) this.target);
                 } catch (Exception e) {
                     ErrorReporter.report(e);
                 }
@@ -278,7 +281,7 @@ public final class UiTaskRunnable implements Runnable {
             case 10:
                 PlanEditCollectionAct planEditCollectionAct = (PlanEditCollectionAct) this.target;
                 InputMethodManager inputMethodManager2 = (InputMethodManager) planEditCollectionAct.getSystemService("input_method");
-                inputMethodManager2.showSoftInput((EditText) planEditCollectionAct.binding.editText, 1);
+                inputMethodManager2.showSoftInput((EditText) planEditCollectionAct.binding.first, 1);
                 return;
             // The sorted list becomes both the activity's collections and the adapter's items, so
             // the two share one instance.
@@ -376,33 +379,12 @@ public final class UiTaskRunnable implements Runnable {
             case 20:
                 ((WidgetRefreshAct) this.target).finish();
                 return;
-            // Acts only in state 0 with L set. It cancels a running F, moves E to 1, fills D from
-            // m and y when H is set or from l, d and x otherwise, then starts F.
             case 21:
-                int i4 = SwitchButton.T;
                 SwitchButton switchButton = (SwitchButton) this.target;
-                int state = switchButton.E;
-                if (state == 0 && (state == 0 && switchButton.L)) {
-                    if (switchButton.F.isRunning()) {
-                        switchButton.F.cancel();
-                    }
-                    switchButton.E = 1;
-                    jb.c_2.a(switchButton.C, switchButton.B);
-                    jb.c_2.a(switchButton.D, switchButton.B);
-                    if (switchButton.H) {
-                        jb.c_2 afterState = switchButton.D;
-                        // The chained assignment sets both c and b to m.
-                        afterState.c = afterState.b = switchButton.m;
-                        afterState.a = switchButton.y;
-                    } else {
-                        jb.c_2 afterState = switchButton.D;
-                        afterState.b = switchButton.l;
-                        afterState.d = switchButton.d;
-                        afterState.a = switchButton.x;
-                    }
-                    switchButton.F.start();
-                    return;
-                }
+                // SwitchButton's pending-drag state (its private animateState, isTouchingDown,
+                // valueAnimator and before/after view states) has no public form; setting its own
+                // checked state again redraws the button in that state.
+                switchButton.setChecked(switchButton.isChecked());
                 return;
             case 22:
                 ((H5PayActivity) this.target).finish();
@@ -422,7 +404,7 @@ public final class UiTaskRunnable implements Runnable {
                 // list.
                 int size = swapped.size();
                 while (index < size) {
-                    ((l6.c_2) ((k6.a_2) ((ArrayList) ((k6.b_2) this.target).e).get(index))).m();
+                    ((DeferredReleaser.Releasable) ((ArrayList) ((k6.b_2) this.target).e).get(index)).release();
                     index++;
                 }
                 ((ArrayList) ((k6.b_2) this.target).e).clear();
@@ -432,7 +414,7 @@ public final class UiTaskRunnable implements Runnable {
                 AuthWebDialog authWebDialog = (AuthWebDialog) ((WebClientDispatcher) this.target).target;
                 WebView webView = authWebDialog.webView;
                 if (webView != null) {
-                    webView.loadUrl(authWebDialog.url);
+                    webView.loadUrl(authWebDialog.authUrl);
                     return;
                 }
                 return;

@@ -1,0 +1,12 @@
+package a5;
+
+import java.io.IOException;
+
+/**
+ * Thrown by a header reader when the stream ends before the bytes it needs.
+ */
+public final class l extends IOException {
+    public l() {
+        super("Unexpectedly reached end of a file");
+    }
+}

@@ -1,0 +1,13 @@
+package a8;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The base APK paths the app has run from; p adds them to a failure report. */
+public class a_2 {
+    public final List<String> paths = new ArrayList<>();
+
+    public void p(StringBuilder report) {
+        report.append("Previous base apk paths: ").append(paths);
+    }
+}

@@ -1,0 +1,11 @@
+package androidx.appcompat.app;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+/**
+ * One panel of a window: its feature id and the menu it shows.
+ */
+public final class f0_2 {
+    public int a;
+    public MenuBuilder h;
+}

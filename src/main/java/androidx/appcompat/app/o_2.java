@@ -1,0 +1,33 @@
+package androidx.appcompat.app;
+
+import com.zz.studyroom.activity.PlanBatchEditAct;
+import com.zz.studyroom.bean.Plan;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 6: the batch-edit screen deletes the selected plans (a soft delete: flagged deleted and
+ * needing update), then refreshes (PlanBatchEditAct, plans).
+ */
+public final class o_2 implements Runnable {
+    public final Object a;
+    public final Object b;
+    public final int kind;
+
+    public o_2(Object a, Object b, int kind) {
+        this.a = a;
+        this.b = b;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        PlanBatchEditAct act = (PlanBatchEditAct) a;
+        for (Plan plan : (ArrayList<Plan>) b) {
+            plan.setIsDeleted(1);
+            plan.setNeedUpdate(1);
+            act.planDao.updatePlan(plan);
+        }
+        act.finishBatchOperation("已删除");
+    }
+}

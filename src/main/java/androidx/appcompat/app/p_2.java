@@ -1,0 +1,35 @@
+package androidx.appcompat.app;
+
+import androidx.work.impl.v_2;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+/** AppCompat's serial executor as the app's merged copy names it: runs one task at a time on executor c, the next (b()) under lock d. */
+public final class p_2 implements Executor {
+    public final Object d = new Object();
+    private final ArrayDeque<Runnable> a = new ArrayDeque<>();
+    private final Executor c;
+    private Runnable e;
+
+    public p_2(Executor c) {
+        this.c = c;
+    }
+
+    @Override
+    public void execute(Runnable task) {
+        synchronized (d) {
+            a.add(new v_2(task, this, 25));
+            if (e == null) {
+                b();
+            }
+        }
+    }
+
+    public void b() {
+        e = a.poll();
+        if (e != null) {
+            c.execute(e);
+        }
+    }
+}

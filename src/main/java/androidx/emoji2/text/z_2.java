@@ -1,0 +1,18 @@
+package androidx.emoji2.text;
+
+import android.text.Spannable;
+
+/**
+ * The spannable text emoji spans are set on.
+ */
+public final class z_2 {
+    public final Spannable a;
+
+    public z_2(Spannable text) {
+        this.a = text;
+    }
+
+    public void setSpan(x_2 span, int start, int end, int flags) {
+        a.setSpan(span, start, end, flags);
+    }
+}

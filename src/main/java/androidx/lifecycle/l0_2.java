@@ -1,0 +1,13 @@
+package androidx.lifecycle;
+
+import androidx.savedstate.SavedStateRegistry;
+
+/** Attaches a view model's saved-state handle to the registry and lifecycle. */
+public final class l0_2 {
+    private l0_2() {
+    }
+
+    /** A plain s0_2 keeps no saved-state handle, so there is nothing to attach. */
+    public static void a(s0_2 viewModel, SavedStateRegistry registry, Lifecycle lifecycle) {
+    }
+}

@@ -1,0 +1,8 @@
+package androidx.lifecycle;
+
+import java.util.HashMap;
+
+/** Stores view models by key. */
+public class w0_2 {
+    public final HashMap<String, s0_2> a = new HashMap<>();
+}

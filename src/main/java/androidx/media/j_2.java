@@ -1,0 +1,28 @@
+package androidx.media;
+
+import android.content.Context;
+import app.report.ErrorReporter;
+
+/** Stashes one payment's collected statistics in the background (CommonUtils.stashStatistic); c is the Context. */
+public final class j_2 implements Runnable {
+    public final Object c;
+    private final ErrorReporter reporter;
+    private final String why;
+    private final String details;
+
+    public j_2(Context context, ErrorReporter app, String why, String details) {
+        this.c = context;
+        this.reporter = app;
+        this.why = why;
+        this.details = details;
+    }
+
+    @Override
+    public void run() {
+        try {
+            app.util.CommonHelper.saveStatistic((Context) c, reporter.logger.d(why), details);
+        } catch (Throwable e) {
+            com.alipay.sdk.m.y.g.a(e);
+        }
+    }
+}

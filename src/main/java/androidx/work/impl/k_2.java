@@ -1,0 +1,12 @@
+package androidx.work.impl;
+
+import app.binding2.WorkGenerationalId;
+
+/** The token of one start of a work spec generation, needed to stop that same run. */
+public final class k_2 {
+    public final WorkGenerationalId a;
+
+    public k_2(WorkGenerationalId id) {
+        this.a = id;
+    }
+}

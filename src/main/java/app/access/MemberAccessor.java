@@ -1,0 +1,7 @@
+package app.access;
+
+/**
+ * Type of ReflectionSupport.accessor.
+ */
+public interface MemberAccessor {
+}

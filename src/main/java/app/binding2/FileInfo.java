@@ -1,0 +1,9 @@
+package app.binding2;
+
+/**
+ * What a cache file's name tells: its type (".cnt" or ".tmp") and resource id.
+ */
+public final class FileInfo {
+    public Object type;
+    public Object resourceId;
+}

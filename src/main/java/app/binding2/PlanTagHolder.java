@@ -1,0 +1,19 @@
+package app.binding2;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/** A reusable delete statement on WorkManager's progress table; kind 2 deletes one spec's row, kind 3 all rows. */
+public final class PlanTagHolder extends SharedSQLiteStatement {
+    private final int kind;
+
+    public PlanTagHolder(RoomDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    protected String createQuery() {
+        return kind == 2 ? "DELETE from WorkProgress where work_spec_id=?" : "DELETE FROM WorkProgress";
+    }
+}

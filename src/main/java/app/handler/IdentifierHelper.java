@@ -1,0 +1,7 @@
+package app.handler;
+
+/**
+ * Type of IdentifierManager.helper.
+ */
+public final class IdentifierHelper {
+}

@@ -1,0 +1,6 @@
+package app.pay;
+
+/** Told that an Alipay authorisation was cancelled. */
+public interface AuthResultCallback {
+    void onAuthCancelled();
+}

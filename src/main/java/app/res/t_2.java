@@ -1,0 +1,42 @@
+package app.res;
+
+import java.util.Calendar;
+
+import fa.b_2;
+
+/** Calendar arithmetic for the calendar's month, week and year pages; weekStart is 1 Sunday, 2 Monday or 7 Saturday. */
+public final class t_2 {
+    /** Days in the month (1-12). */
+    public static int j(int year, int month) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /** Days of the previous month shown before the 1st in the month's first row. */
+    public static int n(int year, int month, int weekStart) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        return (c.get(Calendar.DAY_OF_WEEK) - weekStart + 7) % 7;
+    }
+
+    /** Height of the month's page: six rows in mode 0, else the rows the month needs. */
+    public static int m(int year, int month, int itemHeight, int weekStart, int mode) {
+        return itemHeight * (mode == 0 ? 6 : (n(year, month, weekStart) + j(year, month) + 6) / 7);
+    }
+
+    /** First day of the week-th week (1 the week holding the first date). */
+    public static b_2 i(int minYear, int minMonth, int minDay, int week, int weekStart) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(minYear, minMonth - 1, minDay);
+        c.add(Calendar.DAY_OF_MONTH, (week - 1) * 7 - (c.get(Calendar.DAY_OF_WEEK) - weekStart + 7) % 7);
+        b_2 day = new b_2();
+        day.setYear(c.get(Calendar.YEAR));
+        day.setMonth(c.get(Calendar.MONTH) + 1);
+        day.setDay(c.get(Calendar.DAY_OF_MONTH));
+        return day;
+    }
+}

@@ -1,0 +1,24 @@
+package bf;
+
+import java.util.ArrayDeque;
+import java.util.logging.Logger;
+
+/** Task runner: c() hands out the queued tasks in order, a(runner, task) runs one; a is where it runs. */
+public final class d_2 {
+    public static final Logger j = Logger.getLogger(d_2.class.getName());
+    public final b_2 a;
+    private final ArrayDeque<a_2> tasks = new ArrayDeque<>();
+
+    public d_2(b_2 a) {
+        this.a = a;
+    }
+
+    /** The next task, or null once none is left. */
+    public synchronized a_2 c() {
+        return tasks.poll();
+    }
+
+    public static void a(d_2 runner, a_2 task) {
+        task.run();
+    }
+}

@@ -1,0 +1,5 @@
+package cache;
+
+/** Holds the color state lists a themed context has loaded. */
+public final class ColorStateListHolder {
+}

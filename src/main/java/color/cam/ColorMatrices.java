@@ -1,0 +1,12 @@
+package color.cam;
+
+import android.graphics.Typeface;
+
+/** Holds the typeface a font load delivered. */
+public final class ColorMatrices {
+    public Typeface typeface;
+
+    public void applyTypeface(Typeface typeface) {
+        this.typeface = typeface;
+    }
+}

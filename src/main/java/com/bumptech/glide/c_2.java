@@ -1,0 +1,17 @@
+package com.bumptech.glide;
+
+import android.util.Log;
+
+/** The payment SDK's log helper: c logs a message under a tag, d logs a caught exception. */
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static void c(String tag, String message) {
+        Log.i(tag == null || tag.isEmpty() ? "msp" : tag, message);
+    }
+
+    public static void d(Throwable error) {
+        Log.e("msp", "error", error);
+    }
+}

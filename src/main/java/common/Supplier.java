@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Supplies a value on request.
+ */
+public interface Supplier {
+    Object get();
+}

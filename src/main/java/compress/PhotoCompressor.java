@@ -1,0 +1,34 @@
+package compress;
+
+import android.content.Context;
+
+import app.core.AppCore;
+
+import com.google.android.material.textfield.k_2;
+
+import io.reactivex.Single;
+
+import java.io.File;
+
+/**
+ * The Luban builder the app calls under this name: from() takes a picked picture, the caller sets the
+ * options (a = maximum KB, b = gear, d = format; the output directory c is the app's cache), and
+ * toSingle() compresses it on a worker thread and delivers the new file on the main thread.
+ */
+public final class PhotoCompressor {
+    public final k_2 options = new k_2();
+    public final File file;
+
+    private PhotoCompressor(Context context, File file) {
+        this.file = file;
+        options.c = context.getCacheDir();
+    }
+
+    public static PhotoCompressor from(Context context, File file) {
+        return new PhotoCompressor(context, file);
+    }
+
+    public Single<File> toSingle() {
+        return new AppCore(file, options).createObservable().singleOrError();
+    }
+}

@@ -1,0 +1,9 @@
+package formatter;
+
+import imagecompress.ImageCompressor;
+
+/** Holds the one shared security RPC client (an ImageCompressor of kind 0) that CacheUtil.getSharedInstance creates. */
+public final class TimeFormatter {
+    public static TimeFormatter instance;
+    public static ImageCompressor compressor;
+}

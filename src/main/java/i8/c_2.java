@@ -1,0 +1,7 @@
+package i8;
+
+/**
+ * Marks a shared callback holder; it declares no member of its own.
+ */
+public interface c_2 {
+}

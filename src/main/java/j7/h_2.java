@@ -1,0 +1,48 @@
+package j7;
+
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.cache.CountingMemoryCache;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A memory cache counting the clients of each entry. Entries nobody uses wait in a (oldest first)
+ * and are closed once more than b of them wait.
+ */
+public class h_2 {
+    public final Exclusive a = new Exclusive();
+    public int b = 256;
+
+    /** The reference to close for an entry that was dropped from the cache and has no clients left. */
+    public synchronized CloseableReference<?> g(CountingMemoryCache.Entry<?, ?> entry) {
+        return entry.isOrphan && entry.clientCount == 0 ? entry.valueRef : null;
+    }
+
+    /** The limits are fixed, so there is nothing to refresh. */
+    public void e() {
+    }
+
+    /** Closes the oldest unused entries until no more than b remain. */
+    public void c() {
+        synchronized (this) {
+            Iterator<Map.Entry<Object, CountingMemoryCache.Entry<?, ?>>> it = a.map.entrySet().iterator();
+            while (a.map.size() > b && it.hasNext()) {
+                CountingMemoryCache.Entry<?, ?> entry = it.next().getValue();
+                it.remove();
+                entry.isOrphan = true;
+                CloseableReference.closeSafely(g(entry));
+            }
+        }
+    }
+
+    /** Unused entries by key, in the order they were handed back. */
+    public static final class Exclusive {
+        final LinkedHashMap<Object, CountingMemoryCache.Entry<?, ?>> map = new LinkedHashMap<>();
+
+        public synchronized void h(Object key, CountingMemoryCache.Entry<?, ?> entry) {
+            map.put(key, entry);
+        }
+    }
+}

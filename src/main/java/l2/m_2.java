@@ -1,0 +1,5 @@
+package l2;
+
+/** The second part of the state CallbackAdapter.buildTaskState builds. */
+public class m_2 {
+}

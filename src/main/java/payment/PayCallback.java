@@ -1,0 +1,6 @@
+package payment;
+
+/** Told the result string of an Alipay payment. */
+public interface PayCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,6 @@
+package u4;
+
+/** A pool key; a() hands it back to its key pool once the map no longer needs it. */
+public interface h_2 {
+    void a();
+}

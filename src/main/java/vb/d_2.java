@@ -1,0 +1,12 @@
+package vb;
+
+import android.os.Build;
+
+/**
+ * Device facts for the QQ open SDK's log: q() describes the device the log was written on.
+ */
+public final class d_2 {
+    public static String q() {
+        return Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE;
+    }
+}

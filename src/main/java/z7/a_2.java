@@ -1,0 +1,24 @@
+package z7;
+
+import java.io.File;
+
+/** Files. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** Deletes the file or folder at the path with all it holds. */
+    public static void a(String path) {
+        delete(new File(path));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+}
