@@ -152,7 +152,7 @@ public class CalendarView extends LinearLayout {
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
-        if (listener != null) listener.onCalendarSelect(selected, false);
+        if (listener != null) post(() -> listener.onCalendarSelect(selected, false));
     }
 
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {

@@ -1,12 +1,16 @@
 package com.zz.studyroom;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.room.MultiInstanceInvalidationService;
 import androidx.startup.InitializationProvider;
 
 import com.zz.studyroom.activity.MainActivity;
@@ -17,6 +21,8 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,6 +52,10 @@ public class StartApp {
         public void show() throws Exception {
             // Android starts the manifest's content providers before any activity; Robolectric leaves that to the host.
             Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+            // Android binds Room's invalidation service (enableMultiInstanceInvalidation); Robolectric needs it named.
+            Application app = RuntimeEnvironment.getApplication();
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MultiInstanceInvalidationService.class),
+                    Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
             Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             View root = activity.getWindow().getDecorView();

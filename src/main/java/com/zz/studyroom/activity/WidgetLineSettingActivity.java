@@ -199,7 +199,7 @@ public class WidgetLineSettingActivity extends BaseActivity implements View.OnCl
         // too. The fallback is written back so the next launch reads it directly.
         if (TextUtils.isEmpty(dateStr)) {
             // 尝试读取高考日期
-            String defaultDate = StudyRoomHelper.getStringSetting("GAOKAO_DATE", CustomDate.today().toString());
+            String defaultDate = StudyRoomHelper.getStringSetting("GAOKAO_DATE", new CustomDate().toString());
             dateStr = defaultDate;
             StudyRoomHelper.putSettingValue(dateKey, defaultDate);
         }

@@ -574,6 +574,13 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
         textView.setTextColor(getResources().getColor(R.color.plan_top_collection_text_selected));
     }
 
+    // The list's rows post their changes (done, drag, edit); this stores them for the next sync.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateEvent(com.fenvevex.event.TabPlanUpdateEvent event) {
+        PlanDaoHelper.updatePlanForEdit(requireContext().getApplicationContext(), event.getPlan());
+        CommonUtils.onPlanUpdated(requireContext().getApplicationContext(), event.getPlan());
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(TabPlanRefreshEvent event) {
         if (getActivity() == null || !isAdded()) {

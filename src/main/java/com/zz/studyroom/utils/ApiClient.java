@@ -73,6 +73,7 @@ public final class ApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("studyroom.baseUrl", "https://" + HOST + "/studyroom/"))
                 .client(build.build())
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

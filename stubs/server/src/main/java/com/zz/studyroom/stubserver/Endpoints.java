@@ -1377,10 +1377,10 @@ final class Endpoints {
         String userID = need(c.data, "userID");
         JsonObject d = new JsonObject();
         JsonObject j = db.first(PUBLIC_JOINS, x -> userID.equals(str(x, "userID")) && publicRoom(str(x, "roomID")) != null);
-        if (j != null) {
-            d.add("room", publicRoom(str(j, "roomID")).deepCopy());
-            d.add("roomJoin", j.deepCopy());
-        }
+        // The app reads a success as a joined room and falls back to the public list on a failure.
+        if (j == null) throw new ApiError(StubServer.NOT_FOUND, "未加入公共自习室");
+        d.add("room", publicRoom(str(j, "roomID")).deepCopy());
+        d.add("roomJoin", j.deepCopy());
         return d;
     }
 

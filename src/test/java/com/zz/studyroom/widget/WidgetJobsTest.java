@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import androidx.room.MultiInstanceInvalidationService;
 import androidx.startup.InitializationProvider;
 
 import com.zz.studyroom.R;
@@ -35,6 +37,7 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PlanDaoHelper;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +72,21 @@ public class WidgetJobsTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        // Room's invalidation service (AppDatabase enables multi-instance invalidation), bound as Android would.
+        shadowOf(context).setComponentNameAndServiceForBindService(
+                new ComponentName(context, MultiInstanceInvalidationService.class),
+                Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
         widgets = shadowOf(AppWidgetManager.getInstance(context));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppDatabase.getInstance(context).close();
+        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("INSTANCE"); // one per process in the app
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static String day(int offset, String pattern) {

@@ -52,6 +52,9 @@ public class PostsJobsTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), androidx.room.MultiInstanceInvalidationService.class),
+                Robolectric.setupService(androidx.room.MultiInstanceInvalidationService.class).onBind(new android.content.Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
     }
 
@@ -80,8 +83,12 @@ public class PostsJobsTest {
         login();
         storedPost("今天背了50个单词", 0);
         TabPostActivity tab = Robolectric.buildActivity(TabPostActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
         RecyclerView list = tab.findViewById(R.id.rv_main);
+        // The list fills when the throttled post sync (up to 10 s after the last one) has run.
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() < 2; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         assertEquals(2, list.getAdapter().getItemCount()); // the post and the load-more footer

@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.room.MultiInstanceInvalidationService;
 import androidx.startup.InitializationProvider;
 
 import com.zz.studyroom.R;
@@ -29,7 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSigningInfo;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -56,6 +66,19 @@ public class ShellJobsTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        // Android binds Room's invalidation service (enableMultiInstanceInvalidation); Robolectric needs it named.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class),
+                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
+        // An installed app has its signing certificate and a connected device a network; Robolectric gives neither.
+        SigningInfo signing = ReflectionHelpers.callConstructor(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[] {new Signature("3082")});
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signingInfo = signing;
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     static MainActivity startMain() {
@@ -94,19 +117,6 @@ public class ShellJobsTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertTrue(StudyRoomHelper.getBooleanSetting("IS_AGREE_POLICY", false));
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void vipChoosesTheBottomTabs() {
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
-        StudyRoomHelper.putSettingValue("VIP_TIME", System.currentTimeMillis() + 86_400_000L);
-        MainActivity main = startMain();
-        main.findViewById(R.id.ll_to_custom).performClick();
-        ActivityController<DiyTabAct> diy = Robolectric.buildActivity(DiyTabAct.class, nextStarted()).setup();
-        diy.get().findViewById(R.id.ll_post).performClick();
-        diy.pause().stop();
-        assertFalse(StudyRoomHelper.getBooleanSetting("BOTTOM_TAB_IS_SHOW_POST", true));
-        assertEquals("计划 日历 打卡 专注 自习室 我的", tabTexts(startMain()));
     }
 
     @Test

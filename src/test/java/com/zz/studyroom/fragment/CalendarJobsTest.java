@@ -57,6 +57,10 @@ public class CalendarJobsTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        // Android binds Room's invalidation service for enableMultiInstanceInvalidation; Robolectric needs it named.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(context, androidx.room.MultiInstanceInvalidationService.class),
+                Robolectric.setupService(androidx.room.MultiInstanceInvalidationService.class).onBind(new android.content.Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
     }
 
@@ -64,6 +68,13 @@ public class CalendarJobsTest {
         TabCalActivity act = Robolectric.buildActivity(TabCalActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return (CalendarTabFragment) act.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private PlanMonthFragment monthPage(CalendarTabFragment tab) {
+        for (androidx.fragment.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof PlanMonthFragment) return (PlanMonthFragment) f;
+        }
+        throw new AssertionError("no month page");
     }
 
     @Test
@@ -83,18 +94,20 @@ public class CalendarJobsTest {
         open.setStartDate(today);
         open.setIsDone(0);
         open.setIsDeleted(0);
+        open.setSortInDate(0);
         Plan done = new Plan();
         done.setTitle("跑步");
         done.setStartDate(today);
         done.setIsDone(1);
         done.setIsDeleted(0);
+        done.setSortInDate(1);
         AppDatabase.getInstance(context).planDao().insertPlan(open);
         AppDatabase.getInstance(context).planDao().insertPlan(done);
         StudyRoomHelper.putSettingValue("MONTH_VIEW_NEED_SHOW_IS_DONE_PLAN", false);
         StudyRoomHelper.putSettingValue("TAB_CAL_SELECTED_INDEX", 1);
 
         CalendarTabFragment tab = openCalendarTab();
-        PlanMonthFragment month = (PlanMonthFragment) tab.getChildFragmentManager().getFragments().get(1);
+        PlanMonthFragment month = monthPage(tab);
         ShadowLooper.idleMainLooper();
         android.util.SparseArray pages = (android.util.SparseArray) month.pagerAdapter.fragments;
         MonthViewLayout page = (MonthViewLayout) ((wc.MonthViewFragment) pages.get(24)).getView();
@@ -111,7 +124,7 @@ public class CalendarJobsTest {
         StudyRoomHelper.putSettingValue("USER_CREATE_TIME", System.currentTimeMillis() - 30 * 86400000L);
         StudyRoomHelper.putSettingValue("TAB_CAL_SELECTED_INDEX", 1);
         CalendarTabFragment tab = openCalendarTab();
-        PlanMonthFragment month = (PlanMonthFragment) tab.getChildFragmentManager().getFragments().get(1);
+        PlanMonthFragment month = monthPage(tab);
         assertEquals(View.VISIBLE, month.binding.cardThree.getVisibility());
 
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);

@@ -22,6 +22,7 @@ import com.zz.studyroom.fragment.MineFragment;
 import com.zz.studyroom.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,15 @@ public class ServerSyncTest {
             server.start(0);
             System.setProperty("studyroom.baseUrl", server.baseUrl());
         }
+    }
+
+    @Before
+    public void startWorkManager() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        // Android binds Room's invalidation service for enableMultiInstanceInvalidation; Robolectric needs it named.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(context(), androidx.room.MultiInstanceInvalidationService.class),
+                Robolectric.setupService(androidx.room.MultiInstanceInvalidationService.class).onBind(new android.content.Intent()));
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -82,7 +92,7 @@ public class ServerSyncTest {
         mineFragment();
         EventBus.getDefault().post(new SmsVerifySuccessEvent("13800000001"));
         await(() -> !StudyRoomHelper.getStringSetting("TOKEN", "").isEmpty());
-        assertTrue(StudyRoomHelper.isUserLoggedIn());
+        assertTrue(StudyRoomHelper.isLoggedIn());
         assertTrue(StudyRoomHelper.getUserId().length() > 0);
     }
 

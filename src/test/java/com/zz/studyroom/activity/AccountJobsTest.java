@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.room.MultiInstanceInvalidationService;
 import androidx.startup.InitializationProvider;
 
 import com.google.gson.JsonObject;
@@ -30,13 +34,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
- * The Mine tab, login, follows, invites and VIP purchase (issue 15), pending until these screens are
- * in the build. Each job starts where the user reaches it; server calls go to the replacement server.
+ * The Mine tab, login, follows, invites and VIP purchase (issue 15), started from MainActivity or
+ * the entry Android calls, on the real database; server calls go to the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -56,11 +67,29 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        // Android binds Room's invalidation service (enableMultiInstanceInvalidation); Robolectric needs it named.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class),
+                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
+        // An installed app has its signing certificate; Robolectric's package entry has none.
+        SigningInfo signing = ReflectionHelpers.callConstructor(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[] {new Signature("3082")});
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signingInfo = signing;
     }
 
+    /** The server's admin calls (admin/put/<table>, admin/get/<table>), over HTTP as the server serves them. */
     static JsonObject call(String path, String json, String key) {
-        return server.call(path, JsonParser.parseString(json).getAsJsonObject(), key);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static int count(String table) {
@@ -85,6 +114,7 @@ public class AccountJobsTest {
 
     @Test
     public void smsLoginCreatesTheUserAndTheMineTabShowsIt() throws Exception {
+        int users = count("users");
         MainActivity main = startMain();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_login).getVisibility());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -96,7 +126,8 @@ public class AccountJobsTest {
         login.findViewById(R.id.btn_verify).performClick();
         waitUntil(() -> !StudyRoomHelper.getUserId().isEmpty());
         assertFalse(StudyRoomHelper.getStringSetting("TOKEN", "").isEmpty());
-        assertEquals(1, count("users"));
+        assertEquals(users + 1, count("users"));
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_user_info).getVisibility());
     }
 
@@ -114,7 +145,8 @@ public class AccountJobsTest {
 
     @Test
     public void theMineTabShowsALifetimeVip() {
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        call("admin/put/users", "{\"userID\":\"u9\",\"token\":\"t9\",\"vipLevel\":9,\"isPrivacy\":0}", "admin");
+        StudyRoomHelper.putSettingValue("USER_ID", "u9");
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
         MainActivity main = startMain();
         assertEquals("永久会员", ((TextView) main.findViewById(R.id.tv_vip)).getText().toString());
@@ -123,13 +155,14 @@ public class AccountJobsTest {
 
     @Test
     public void aLifetimeVipCannotBuyAgain() {
-        call("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\",\"vipLevel\":9}", "admin");
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        call("admin/put/users", "{\"userID\":\"u7\",\"token\":\"t7\",\"vipLevel\":9}", "admin");
+        StudyRoomHelper.putSettingValue("USER_ID", "u7");
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
+        int orders = count("orders");
         VipChargeActivity vip = Robolectric.buildActivity(VipChargeActivity.class).setup().get();
         vip.findViewById(R.id.tv_ali_pay).performClick();
         assertEquals("您已购买过永久会员，无需再次付费", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count("orders"));
+        assertEquals(orders, count("orders"));
     }
 
     @Test
@@ -137,13 +170,14 @@ public class AccountJobsTest {
         call("admin/put/users", "{\"userID\":\"u2\",\"token\":\"t2\"}", "admin");
         StudyRoomHelper.putSettingValue("USER_ID", "u2");
         StudyRoomHelper.putSettingValue("TOKEN", "t2");
+        int orders = count("orders");
         VipChargeActivity vip = Robolectric.buildActivity(VipChargeActivity.class).setup().get();
         vip.findViewById(R.id.tv_ali_pay).performClick();
         waitUntil(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.ll_title) != null;
         });
-        assertEquals(1, count("orders"));
+        assertEquals(orders + 1, count("orders"));
         assertEquals("", StudyRoomHelper.getStringSetting("HAS_PAY_ORDER_LIST", ""));
     }
 
@@ -158,9 +192,10 @@ public class AccountJobsTest {
         UserFollowActivity act = Robolectric.buildActivity(UserFollowActivity.class, intent).setup().get();
         TextView follow = act.findViewById(R.id.tv_follow_status);
         waitUntil(() -> follow.isEnabled() && "关注".contentEquals(follow.getText()));
+        int follows = count("follows");
         follow.performClick();
         waitUntil(() -> "已关注".contentEquals(follow.getText()));
-        assertEquals(1, count("follows"));
+        assertEquals(follows + 1, count("follows"));
     }
 
     @Test
@@ -198,7 +233,8 @@ public class AccountJobsTest {
 
     @Test
     public void thePcVersionIsForVipsOnly() {
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        call("admin/put/users", "{\"userID\":\"u6\",\"token\":\"t6\",\"vipLevel\":0,\"isPrivacy\":0}", "admin");
+        StudyRoomHelper.putSettingValue("USER_ID", "u6");
         MainActivity main = startMain();
         main.findViewById(R.id.layout_pc).performClick();
         assertEquals("电脑版为会员独享功能", ShadowToast.getTextOfLatestToast());

@@ -1,28 +1,35 @@
-package app.ui;
+package com.zz.studyroom.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.room.MultiInstanceInvalidationService;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.suke.widget.SwitchButton;
 import com.zz.studyroom.R;
-import com.zz.studyroom.activity.PlanSettingsAct;
-import com.zz.studyroom.activity.TabPlanActivity;
+import app.ui.PlanAddDialog;
+import app.ui.PlanRemindDialog;
+import app.ui.RepeatDialog;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +58,20 @@ public class PlanEditJobsTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        // Room's invalidation service (AppDatabase enables multi-instance invalidation), bound as Android would.
+        shadowOf((Application) context).setComponentNameAndServiceForBindService(
+                new ComponentName(context, MultiInstanceInvalidationService.class),
+                Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppDatabase.getInstance(context).close();
+        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("INSTANCE"); // one per process in the app
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private PlanAddDialog openAddDialogFromPlanTab() {
@@ -141,7 +160,7 @@ public class PlanEditJobsTest {
     @Test
     public void planSettingsStoresTheFullscreenChoice() {
         PlanSettingsAct act = Robolectric.buildActivity(PlanSettingsAct.class).setup().get();
-        ((SwitchButton) act.findViewById(R.id.sw_is_hide)).setChecked(true);
+        ((SwitchButton) act.findViewById(R.id.sw_is_hide)).toggle(false); // as a tap does; setChecked tells no listener
         assertTrue(StudyRoomHelper.getBooleanSetting("PLAN_ITEM_CLICK_IS_FULLSCREEN", false));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -48,6 +51,12 @@ public class LockJobsTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        // Robolectric binds no real service for Room's multi-instance invalidation, plays no bell
+        // without media info, and keeps the database singleton (and its rows) from test to test.
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(context, "androidx.room.MultiInstanceInvalidationService"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AppDatabase.getInstance(context).clearAllTables();
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
     }
@@ -67,6 +76,9 @@ public class LockJobsTest {
     public void countdownRunsToItsEndSavesTheRecordAndOpensTheFinishedScreen() {
         LockingService service = start(1, 0);
         assertEquals("01:00", service.viewBinding.tvNumber.getText().toString());
+        // The timer runs on the looper's clock, the record on the wall clock (java.util.Date):
+        // the studied minute is taken as passed on the wall clock too.
+        service.startDate = new Date(service.startDate.getTime() - 60000L);
 
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
 
@@ -148,7 +160,12 @@ public class LockJobsTest {
 
     @Test
     public void pickingALengthOnTheSettingScreenShowsIt() {
-        LockSettingAct act = Robolectric.buildActivity(LockSettingAct.class).setup().get();
+        // As LockFragment's start button opens it.
+        Intent intent = new Intent(context, LockSettingAct.class);
+        intent.putExtra("IS_FROM_FRAG", true);
+        intent.putExtra("LOCK_MINUTE", 25);
+        intent.putExtra("COUNT_TYPE", 0);
+        LockSettingAct act = Robolectric.buildActivity(LockSettingAct.class, intent).setup().get();
 
         act.findViewById(R.id.ll_lock_minute).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

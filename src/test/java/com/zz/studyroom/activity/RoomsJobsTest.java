@@ -54,7 +54,7 @@ public class RoomsJobsTest {
     public static void startServer() throws Exception {
         server.start(0);
         System.setProperty("studyroom.baseUrl", server.baseUrl());
-        put("users", "[{\"userID\":\"u1\",\"nickName\":\"甲\"},{\"userID\":\"u2\",\"nickName\":\"乙\"}]");
+        put("users", "[{\"userID\":\"u1\",\"nickName\":\"甲\"},{\"userID\":\"u2\",\"nickName\":\"乙\"},{\"userID\":\"u3\",\"nickName\":\"丙\"}]");
     }
 
     @AfterClass
@@ -65,6 +65,9 @@ public class RoomsJobsTest {
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), androidx.room.MultiInstanceInvalidationService.class),
+                Robolectric.setupService(androidx.room.MultiInstanceInvalidationService.class).onBind(new android.content.Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
     }
 
@@ -112,6 +115,9 @@ public class RoomsJobsTest {
         assertEquals("自习室名称不能为空~", ShadowToast.getTextOfLatestToast());
         ((EditText) act.findViewById(R.id.edit_title)).setText("考研数学");
         act.findViewById(R.id.layout_create).performClick();
+        assertEquals("创建自习室目前为会员功能~", ShadowToast.getTextOfLatestToast());
+        StudyRoomHelper.putSettingValue("VIP_TIME", System.currentTimeMillis() + 86400000L);
+        act.findViewById(R.id.layout_create).performClick();
         waitUntil(act::isFinishing);
         assertEquals(before + 1, count("rooms"));
     }
@@ -137,8 +143,8 @@ public class RoomsJobsTest {
 
     @Test
     public void theRoomTabShowsTheJoinedRoom() throws Exception {
-        createRoom("u1", "自律小组");
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        createRoom("u3", "自律小组"); // u3 joins no other room in these tests
+        StudyRoomHelper.putSettingValue("USER_ID", "u3");
         TabRoomActivity act = Robolectric.buildActivity(TabRoomActivity.class).setup().get();
         waitUntil(() -> "自律小组".contentEquals(((TextView) act.findViewById(R.id.tv_room_title_a)).getText()));
     }
@@ -172,11 +178,16 @@ public class RoomsJobsTest {
         r.setEndTime(System.currentTimeMillis());
         r.setLockMinute(90);
         r.setIsDeleted(0);
+        r.setIsBlock(0);
+        r.setAuditStatus(0);
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).lockRecordDao().insertRecord(r);
         TabStatActivity stat = Robolectric.buildActivity(TabStatActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        TextView hours = stat.findViewById(R.id.tv_lock_hour);
-        TextView minutes = stat.findViewById(R.id.tv_lock_minute);
+        // The pie legend rows reuse the id tv_lock_minute, so the totals are read through the page's binding.
+        com.zz.studyroom.fragment.LockStatFragment page = (com.zz.studyroom.fragment.LockStatFragment)
+                stat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        TextView hours = page.binding.tvLockHour;
+        TextView minutes = page.binding.tvLockMinute;
         assertEquals("1", hours.getText().toString());
         assertEquals("30", minutes.getText().toString());
     }

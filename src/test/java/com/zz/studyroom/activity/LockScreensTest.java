@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.service.LockScreenService;
@@ -17,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Focus lock screens (issue 11) started the way the app starts them, pending until they are in the
- * build: the lock-app tips from the lock settings, the legacy full-screen lock, and the
+ * build: the lock tab hosted alone by TabLockActivity, the lock-app tips from the lock settings, the legacy full-screen lock, and the
  * permission screen's status rows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +36,24 @@ public class LockScreensTest {
     @Before
     public void setUp() {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
+    }
+
+    @Test
+    public void theLockTabStartsASessionWithTheDefaultLength() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(
+                RuntimeEnvironment.getApplication(), "androidx.room.MultiInstanceInvalidationService"));
+        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        StudyRoomHelper.putSettingValue("LOCK_TIME_DEFAULT", 30);
+        TabLockActivity act = Robolectric.buildActivity(TabLockActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        act.findViewById(R.id.tv_to_lock).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LockSettingAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(30, next.getIntExtra("LOCK_MINUTE", 0));
+        assertEquals(0, next.getIntExtra("COUNT_TYPE", -1));
     }
 
     @Test
@@ -53,6 +78,10 @@ public class LockScreensTest {
 
     @Test
     public void permissionScreenShowsWhatIsMissing() {
+        Context context = RuntimeEnvironment.getApplication();
+        // Robolectric allows every app op; usage access is taken away as on a fresh install.
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
         LockPermissionAct act = Robolectric.buildActivity(LockPermissionAct.class).setup().get();
         TextView usage = act.findViewById(R.id.tv_usage_stats);
         assertNotNull(usage);
