@@ -127,8 +127,7 @@ public class AccountJobsTest {
         waitUntil(() -> !StudyRoomHelper.getUserId().isEmpty());
         assertFalse(StudyRoomHelper.getStringSetting("TOKEN", "").isEmpty());
         assertEquals(users + 1, count("users"));
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_user_info).getVisibility());
+        waitUntil(() -> main.findViewById(R.id.rl_user_info).getVisibility() == View.VISIBLE);
     }
 
     @Test
