@@ -6,27 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.room.MultiInstanceInvalidationService;
-import androidx.startup.InitializationProvider;
-
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zz.studyroom.AppHost;
+import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.User;
-import com.zz.studyroom.stubserver.StubServer;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -51,49 +38,16 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    static final StubServer server = new StubServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("studyroom.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule public static final AppServer server = new AppServer();
+    @Rule public final AppHost host = new AppHost();
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
-        // Android binds Room's invalidation service (enableMultiInstanceInvalidation); Robolectric needs it named.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class),
-                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
-        // An installed app has its signing certificate; Robolectric's package entry has none.
-        SigningInfo signing = ReflectionHelpers.callConstructor(SigningInfo.class);
-        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[] {new Signature("3082")});
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signingInfo = signing;
     }
 
-    /** The server's admin calls (admin/put/<table>, admin/get/<table>), over HTTP as the server serves them. */
-    static JsonObject call(String path, String json, String key) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static int count(String table) {
-        return call("admin/get/" + table, "{}", "admin").get("data").getAsJsonArray().size();
+    static int count(String table) throws Exception {
+        return JsonParser.parseString(server.post("admin/get/" + table, "{}")).getAsJsonObject().get("data").getAsJsonArray().size();
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -143,8 +97,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theMineTabShowsALifetimeVip() {
-        call("admin/put/users", "{\"userID\":\"u9\",\"token\":\"t9\",\"vipLevel\":9,\"isPrivacy\":0}", "admin");
+    public void theMineTabShowsALifetimeVip() throws Exception {
+        server.post("admin/put/users", "{\"userID\":\"u9\",\"token\":\"t9\",\"vipLevel\":9,\"isPrivacy\":0}");
         StudyRoomHelper.putSettingValue("USER_ID", "u9");
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
         MainActivity main = startMain();
@@ -153,8 +107,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aLifetimeVipCannotBuyAgain() {
-        call("admin/put/users", "{\"userID\":\"u7\",\"token\":\"t7\",\"vipLevel\":9}", "admin");
+    public void aLifetimeVipCannotBuyAgain() throws Exception {
+        server.post("admin/put/users", "{\"userID\":\"u7\",\"token\":\"t7\",\"vipLevel\":9}");
         StudyRoomHelper.putSettingValue("USER_ID", "u7");
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
         int orders = count("orders");
@@ -166,7 +120,7 @@ public class AccountJobsTest {
 
     @Test
     public void anUnpaidOrderShowsThePaymentFailedDialog() throws Exception {
-        call("admin/put/users", "{\"userID\":\"u2\",\"token\":\"t2\"}", "admin");
+        server.post("admin/put/users", "{\"userID\":\"u2\",\"token\":\"t2\"}");
         StudyRoomHelper.putSettingValue("USER_ID", "u2");
         StudyRoomHelper.putSettingValue("TOKEN", "t2");
         int orders = count("orders");
@@ -182,7 +136,7 @@ public class AccountJobsTest {
 
     @Test
     public void followingAnotherUserIsStoredOnTheServer() throws Exception {
-        call("admin/put/users", "[{\"userID\":\"u1\",\"token\":\"t1\"},{\"userID\":\"u3\",\"nickName\":\"丙\"}]", "admin");
+        server.post("admin/put/users", "[{\"userID\":\"u1\",\"token\":\"t1\"},{\"userID\":\"u3\",\"nickName\":\"丙\"}]");
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
         StudyRoomHelper.putSettingValue("TOKEN", "t1");
         User other = new User();
@@ -199,8 +153,8 @@ public class AccountJobsTest {
 
     @Test
     public void theInviteScreenShowsTheServersCount() throws Exception {
-        call("admin/put/users", "[{\"userID\":\"u1\",\"token\":\"t1\"},{\"userID\":\"u4\"},{\"userID\":\"u5\"}]", "admin");
-        call("admin/put/invites", "[{\"userID\":\"u4\",\"inviterUserID\":\"u1\"},{\"userID\":\"u5\",\"inviterUserID\":\"u1\"}]", "admin");
+        server.post("admin/put/users", "[{\"userID\":\"u1\",\"token\":\"t1\"},{\"userID\":\"u4\"},{\"userID\":\"u5\"}]");
+        server.post("admin/put/invites", "[{\"userID\":\"u4\",\"inviterUserID\":\"u1\"},{\"userID\":\"u5\",\"inviterUserID\":\"u1\"}]");
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
         StudyRoomHelper.putSettingValue("TOKEN", "t1");
         User me = new User();
@@ -231,8 +185,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void thePcVersionIsForVipsOnly() {
-        call("admin/put/users", "{\"userID\":\"u6\",\"token\":\"t6\",\"vipLevel\":0,\"isPrivacy\":0}", "admin");
+    public void thePcVersionIsForVipsOnly() throws Exception {
+        server.post("admin/put/users", "{\"userID\":\"u6\",\"token\":\"t6\",\"vipLevel\":0,\"isPrivacy\":0}");
         StudyRoomHelper.putSettingValue("USER_ID", "u6");
         MainActivity main = startMain();
         main.findViewById(R.id.layout_pc).performClick();

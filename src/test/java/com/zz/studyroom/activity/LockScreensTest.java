@@ -5,19 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-
+import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.service.LockScreenService;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreensTest {
+    @Rule public final AppHost host = new AppHost();
 
     @Before
     public void setUp() {
@@ -40,9 +40,6 @@ public class LockScreensTest {
 
     @Test
     public void theLockTabStartsASessionWithTheDefaultLength() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
-        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(
-                RuntimeEnvironment.getApplication(), "androidx.room.MultiInstanceInvalidationService"));
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
         StudyRoomHelper.putSettingValue("LOCK_TIME_DEFAULT", 30);
         TabLockActivity act = Robolectric.buildActivity(TabLockActivity.class).setup().get();

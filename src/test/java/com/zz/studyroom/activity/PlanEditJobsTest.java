@@ -1,25 +1,20 @@
 package com.zz.studyroom.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.MultiInstanceInvalidationService;
-import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.suke.widget.SwitchButton;
+import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import app.ui.PlanAddDialog;
 import app.ui.PlanRemindDialog;
@@ -29,8 +24,8 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,26 +47,15 @@ import alarm.PlanAlarmScheduler;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanEditJobsTest {
+    @Rule public final AppHost host = new AppHost();
+
     private Context context;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
-        // Room's invalidation service (AppDatabase enables multi-instance invalidation), bound as Android would.
-        shadowOf((Application) context).setComponentNameAndServiceForBindService(
-                new ComponentName(context, MultiInstanceInvalidationService.class),
-                Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppDatabase.getInstance(context).close();
-        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("INSTANCE"); // one per process in the app
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private PlanAddDialog openAddDialogFromPlanTab() {

@@ -8,23 +8,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zz.studyroom.AppHost;
+import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.LockRecord;
 import com.zz.studyroom.bean.User;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.fragment.LockRecordsFragment;
-import com.zz.studyroom.fragment.RoomFragment;
 import com.zz.studyroom.fragment.RoomSearchFragment;
-import com.zz.studyroom.stubserver.StubServer;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -48,48 +43,25 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomsJobsTest {
-    static final StubServer server = new StubServer();
+    @ClassRule public static final AppServer server = new AppServer();
+    @Rule public final AppHost host = new AppHost();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("studyroom.baseUrl", server.baseUrl());
+    public static void seedUsers() throws Exception {
         put("users", "[{\"userID\":\"u1\",\"nickName\":\"甲\"},{\"userID\":\"u2\",\"nickName\":\"乙\"},{\"userID\":\"u3\",\"nickName\":\"丙\"}]");
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
-    public void setUp() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(RuntimeEnvironment.getApplication(), androidx.room.MultiInstanceInvalidationService.class),
-                Robolectric.setupService(androidx.room.MultiInstanceInvalidationService.class).onBind(new android.content.Intent()));
+    public void setUp() {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
     }
 
-    /** The server's operator calls (admin/put, admin/get) go over HTTP only. */
-    static JsonObject admin(String op, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "admin/" + op).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     static void put(String table, String json) throws Exception {
-        admin("put/" + table, json);
+        server.post("admin/put/" + table, json);
     }
 
     static int count(String table) throws Exception {
-        return admin("get/" + table, "").get("data").getAsJsonArray().size();
+        return JsonParser.parseString(server.post("admin/get/" + table, "{}")).getAsJsonObject().get("data").getAsJsonArray().size();
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */

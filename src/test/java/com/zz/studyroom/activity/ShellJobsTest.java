@@ -7,79 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.room.MultiInstanceInvalidationService;
-import androidx.startup.InitializationProvider;
 
+import com.zz.studyroom.AppHost;
+import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
 import com.zz.studyroom.dialog.PolicyDialog;
-import com.zz.studyroom.stubserver.StubServer;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowSigningInfo;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The shell's jobs, each started from MainActivity as the user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
-    static StubServer server = new StubServer();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.start(0);
-        System.setProperty("studyroom.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
-        // Android binds Room's invalidation service (enableMultiInstanceInvalidation); Robolectric needs it named.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class),
-                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
-        // An installed app has its signing certificate and a connected device a network; Robolectric gives neither.
-        SigningInfo signing = ReflectionHelpers.callConstructor(SigningInfo.class);
-        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[] {new Signature("3082")});
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signingInfo = signing;
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
+    @ClassRule public static final AppServer server = new AppServer();
+    @Rule public final AppHost host = new AppHost();
 
     static MainActivity startMain() {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
@@ -130,7 +85,7 @@ public class ShellJobsTest {
 
     @Test
     public void helpPageComesFromTheServer() throws Exception {
-        post("admin/put/pages", "{\"pageStrID\":\"setCalRingTips\",\"title\":\"日历提醒铃声\",\"content\":\"#CAL_PAR&<p>打开系统日历设置</p>\"}");
+        server.post("admin/put/pages", "{\"pageStrID\":\"setCalRingTips\",\"title\":\"日历提醒铃声\",\"content\":\"#CAL_PAR&<p>打开系统日历设置</p>\"}");
         FaqActivity faq = openFromMine(startMain(), R.id.layout_faq, FaqActivity.class);
         faq.findViewById(R.id.ll_cal_remind_ring).performClick();
         Intent next = nextStarted();
@@ -151,15 +106,5 @@ public class ShellJobsTest {
         settings.findViewById(R.id.rl_logout).performClick();
         assertEquals("", StudyRoomHelper.getStringSetting("USER_ID", ""));
         assertTrue(settings.isFinishing());
-    }
-
-    static void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 }

@@ -9,10 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.bean.TaskRecord;
@@ -20,6 +20,7 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,16 +39,13 @@ import app.time.DateFormatter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
+    @Rule public final AppHost host = new AppHost();
+
     private Context context;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
-        // Android binds Room's invalidation service for enableMultiInstanceInvalidation; Robolectric needs it named.
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(context, androidx.room.MultiInstanceInvalidationService.class),
-                Robolectric.setupService(androidx.room.MultiInstanceInvalidationService.class).onBind(new android.content.Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
     }
 

@@ -1,23 +1,18 @@
 package com.zz.studyroom.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.MultiInstanceInvalidationService;
-import androidx.startup.InitializationProvider;
 
+import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PlanAddCollectionAct;
 import com.zz.studyroom.activity.PlanBatchEditAct;
@@ -29,8 +24,8 @@ import com.zz.studyroom.bean.PlanItem;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,27 +46,16 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanListJobsTest {
+    @Rule public final AppHost host = new AppHost();
+
     private Context context;
     private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
-        // Room's invalidation service (AppDatabase enables multi-instance invalidation), bound as Android would.
-        shadowOf((Application) context).setComponentNameAndServiceForBindService(
-                new ComponentName(context, MultiInstanceInvalidationService.class),
-                Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppDatabase.getInstance(context).close();
-        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("INSTANCE"); // one per process in the app
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private long insertTodayPlan(String title) {

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-
+import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.LockFinishedAct;
 import com.zz.studyroom.activity.LockSettingAct;
@@ -23,6 +21,7 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,18 +44,15 @@ import locking.SettingsClickListener;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockJobsTest {
+    @Rule public final AppHost host = new AppHost();
+
     private Context context;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
-        // Robolectric binds no real service for Room's multi-instance invalidation, plays no bell
-        // without media info, and keeps the database singleton (and its rows) from test to test.
-        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new ComponentName(context, "androidx.room.MultiInstanceInvalidationService"));
+        // Robolectric plays no bell without media info.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AppDatabase.getInstance(context).clearAllTables();
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
     }

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenvevex.event.SmsVerifySuccessEvent;
+import com.zz.studyroom.AppHost;
+import com.zz.studyroom.AppServer;
 import com.zz.studyroom.activity.MainActivity;
 import com.zz.studyroom.bean.LockRecord;
 import com.zz.studyroom.bean.Plan;
@@ -19,11 +21,10 @@ import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.bean.TaskRecord;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.fragment.MineFragment;
-import com.zz.studyroom.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,24 +43,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ServerSyncTest {
 
-    /** One server per JVM: ApiHolder reads studyroom.baseUrl once, when it is first used. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        if (System.getProperty("studyroom.baseUrl") == null) {
-            StubServer server = new StubServer();
-            server.start(0);
-            System.setProperty("studyroom.baseUrl", server.baseUrl());
-        }
-    }
-
-    @Before
-    public void startWorkManager() {
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.zz.studyroom.androidx-startup");
-        // Android binds Room's invalidation service for enableMultiInstanceInvalidation; Robolectric needs it named.
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(context(), androidx.room.MultiInstanceInvalidationService.class),
-                Robolectric.setupService(androidx.room.MultiInstanceInvalidationService.class).onBind(new android.content.Intent()));
-    }
+    @ClassRule public static final AppServer server = new AppServer();
+    @Rule public final AppHost host = new AppHost();
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {

@@ -9,20 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
-import androidx.room.MultiInstanceInvalidationService;
-import androidx.startup.InitializationProvider;
-
+import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.BBSPostDetailActivity;
 import com.zz.studyroom.activity.MainActivity;
@@ -37,8 +33,8 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PlanDaoHelper;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,28 +61,17 @@ import app.widget.WidgetHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WidgetJobsTest {
+    @Rule public final AppHost host = new AppHost();
+
     private Application context;
     private ShadowAppWidgetManager widgets;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
-        // Room's invalidation service (AppDatabase enables multi-instance invalidation), bound as Android would.
-        shadowOf(context).setComponentNameAndServiceForBindService(
-                new ComponentName(context, MultiInstanceInvalidationService.class),
-                Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
         widgets = shadowOf(AppWidgetManager.getInstance(context));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppDatabase.getInstance(context).close();
-        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("INSTANCE"); // one per process in the app
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static String day(int offset, String pattern) {

@@ -1,0 +1,53 @@
+package com.zz.studyroom;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.room.MultiInstanceInvalidationService;
+import androidx.startup.InitializationProvider;
+
+import com.zz.studyroom.db.AppDatabase;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSigningInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * What Android gives the app on a device and Robolectric does not, set up before each test:
+ * the androidx-startup provider (WorkManager), Room's invalidation service to bind, the app's signing
+ * certificate and a connected network. After each test the process-wide database is closed and forgotten.
+ */
+public class AppHost extends ExternalResource {
+    @Override
+    protected void before() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MultiInstanceInvalidationService.class),
+                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
+        SigningInfo signing = ReflectionHelpers.callConstructor(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[] {new Signature("3082")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    @Override
+    protected void after() {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        ReflectionHelpers.setStaticField(AppDatabase.class, "INSTANCE", null);
+    }
+}
