@@ -359,7 +359,7 @@ public class AndroidBuild {
             }
             if (tag.equals("style")) {
                 if (badFrameworkRef(e.getAttribute("parent"))) { e.setAttribute("parent", ""); log.println(where + ": style " + name + " parent dropped"); }
-                e.setAttribute("parent", expandMacros(e.getAttribute("parent")));
+                if (e.hasAttribute("parent")) e.setAttribute("parent", expandMacros(e.getAttribute("parent")));
                 for (Element it : children(e)) {
                     String in = it.getAttribute("name");
                     String v = expandMacros(it.getTextContent());
