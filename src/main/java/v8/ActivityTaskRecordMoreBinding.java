@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zz.studyroom.R;
 
 /**
- * Views of TaskRecordMoreAct: the record list of frag_task_record_more.
+ * Views of TaskRecordMoreAct: a title bar over the record list (act_task_record_more).
  */
 public final class ActivityTaskRecordMoreBinding {
     public final LinearLayout root;
@@ -21,7 +21,7 @@ public final class ActivityTaskRecordMoreBinding {
     }
 
     public static ActivityTaskRecordMoreBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.frag_task_record_more, null, false);
+        View view = inflater.inflate(R.layout.act_task_record_more, null, false);
         return new ActivityTaskRecordMoreBinding((LinearLayout) view, view.findViewById(R.id.recycler_view));
     }
 

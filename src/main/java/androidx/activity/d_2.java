@@ -6,7 +6,7 @@ import com.zz.studyroom.activity.ReplyAddAct;
 
 /**
  * Runs on the UI thread once every picked image of a post or reply is uploaded: saves what the
- * screen (kind) is writing.
+ * screen (kind) is writing, and closes the screen.
  */
 public final class d_2 implements Runnable {
     public final int a;
@@ -22,9 +22,11 @@ public final class d_2 implements Runnable {
         switch (a) {
             case 15:
                 ((PostAddAct) b).savePost();
+                ((PostAddAct) b).finish(); // as the send without pictures does; onDestroy closes the upload dialog
                 break;
             case 16:
                 ((PostEditAct) b).savePost();
+                ((PostEditAct) b).finish();
                 break;
             case 17: {
                 ReplyAddAct act = (ReplyAddAct) b;

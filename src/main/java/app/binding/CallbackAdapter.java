@@ -148,8 +148,16 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
 
    @Override
    public void accept(Object value) {
-      // Kinds 13 and 15 receive a Throwable; every other kind receives the compressed File.
+      // Kind 19 receives a time in millis, kinds 13 and 15 a Throwable; every other kind the compressed File.
       switch (this.kind) {
+         case 19: {
+            // TaskRecordAddAct's picked check-in time (millis): stored and shown with its delete button.
+            com.zz.studyroom.activity.TaskRecordAddAct act = (com.zz.studyroom.activity.TaskRecordAddAct) this.target;
+            act.taskRecord.setClickTime((Long) value);
+            act.binding.tvTime.setText(new SimpleDateFormat("HH:mm").format(value));
+            act.binding.ivTimeDelete.setVisibility(View.VISIBLE);
+            break;
+         }
          case 13: {
             ((Throwable) value).printStackTrace();
             StudyRoomHelper.showShortToast((PostAddAct) ((r1_2) this.target).d, "发帖图片压缩失败");

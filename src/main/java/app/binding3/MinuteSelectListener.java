@@ -99,6 +99,8 @@ public final class MinuteSelectListener implements NumberSelectListener, Positio
     public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
         StudyRoomHelper.putSettingValue("TASK_FRAG_SHOW_RECENT_VIEW", isChecked);
         EventBus.getDefault().post(new TaskRefreshEvent());
+        // Switching the view on asks for its day count, as the last-time view asks for its format.
+        if (isChecked) new com.zz.studyroom.dialog.TaskRecentViewEditDialog(checkBox.getContext()).show();
     }
 
     /** Kind 2: timing without locking the phone, a VIP feature; without VIP the switch goes back off. */

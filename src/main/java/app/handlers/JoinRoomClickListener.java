@@ -12,8 +12,8 @@ import com.zz.studyroom.utils.RoomApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 /**
- * kind 0 leaves the room with exitRoom and passes 1 to RoomLeaveCallback. Any other kind calls
- * dissolveRoom and passes 0. Nothing is sent when the user is not logged in.
+ * kind 0 (the owner's "dissolve") calls dissolveRoom and passes 1 to RoomLeaveCallback ("已解散"). Any
+ * other kind (a member's "exit") calls exitRoom and passes 0 ("已退出"). Nothing is sent when logged out.
  */
 public final class JoinRoomClickListener implements View.OnClickListener {
     public final int kind;
@@ -45,7 +45,7 @@ public final class JoinRoomClickListener implements View.OnClickListener {
                     // The request object is both encoded into the first argument and wrapped as
                     // RequestMsg data. enqueue returns at once, and the reply goes to the
                     // callback.
-                    roomApi.exitRoom(CommonUtils.encodeRequest(requRoomJoin), requestMsg).enqueue(new RoomLeaveCallback(activity, 1));
+                    roomApi.dissolveRoom(CommonUtils.encodeRequest(requRoomJoin), requestMsg).enqueue(new RoomLeaveCallback(activity, 1));
                 }
                 return;
             }
@@ -61,7 +61,7 @@ public final class JoinRoomClickListener implements View.OnClickListener {
                     requRoomJoin.setRoomJoin(roomJoin);
                     RequestMsg requestMsg = new RequestMsg();
                     requestMsg.setData(requRoomJoin);
-                    roomApi.dissolveRoom(CommonUtils.encodeRequest(requRoomJoin), requestMsg).enqueue(new RoomLeaveCallback(activity, 0));
+                    roomApi.exitRoom(CommonUtils.encodeRequest(requRoomJoin), requestMsg).enqueue(new RoomLeaveCallback(activity, 0));
                 }
                 return;
             }

@@ -48,6 +48,10 @@ public final class EditMatterDialog extends Dialog implements View.OnClickListen
 
     public EditMatterDialog(FragmentActivity activity, MatterBean matterBean, boolean isInsert) {
         super(activity, R.style.MyCommonDialogStyle);
+        if (matterBean == null) { // a new matter (CalendarFragment's add button) starts today, as in AddMatterDialog
+            matterBean = new MatterBean();
+            matterBean.setDateStr(new CustomDate().toString());
+        }
         this.activity = activity;
         this.isInsert = isInsert;
         this.matterBean = matterBean;

@@ -567,7 +567,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         );
 
         if (priority == 1) {
-            text = StudyRoomHelper.getPriorityQ1Label();
+            text = StudyRoomHelper.getPriorityQ3Label(); // priority 1 is Q3, 3 is Q1, as in the popup and the quadrants
             color = ContextCompat.getColor(
                     getContext(), R.color.blue_dida
             );
@@ -577,7 +577,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
                     getContext(), R.color.IU_month_task
             );
         } else if (priority == 3) {
-            text = StudyRoomHelper.getPriorityQ3Label();
+            text = StudyRoomHelper.getPriorityQ1Label();
             color = ContextCompat.getColor(
                     getContext(), R.color.red_d66767
             );

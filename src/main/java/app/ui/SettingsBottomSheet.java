@@ -202,18 +202,18 @@ public final class SettingsBottomSheet extends BaseBottomSheetDialog implements 
                 // Each option row toggles its own checkbox, so a tap anywhere on the row changes
                 // the option.
                 if (id == R.id.ll_option_merge_same_title) {
-                    ((SmoothCheckBox) binding.fourth).toggle();
+                    ((SmoothCheckBox) binding.cbOptionMergeSameTitle).toggle();
                     return;
                 } else if (id == R.id.ll_option_merge_little) {
-                    ((SmoothCheckBox) binding.third).toggle();
+                    ((SmoothCheckBox) binding.cbOptionMergeLittle).toggle();
                     return;
                 } else if (id == R.id.ll_option_amplify_little_slice) {
-                    ((SmoothCheckBox) binding.second).toggle();
+                    ((SmoothCheckBox) binding.cbOptionAmplifyLittleSlice).toggle();
                     return;
                 } else if (id != R.id.ll_midnight_mode) {
                     return;
                 } else {
-                    ((SmoothCheckBox) binding.first).toggle();
+                    ((SmoothCheckBox) binding.cbMidnightMode).toggle();
                     return;
                 }
             }

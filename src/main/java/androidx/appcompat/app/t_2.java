@@ -83,7 +83,7 @@ public final class t_2 implements SwipeRefreshLayout.OnRefreshListener, NumberCh
     /** Kind 29: the bell type changed in the settings sheet. */
     @Override
     public void onBellTypeChanged() {
-        ((LockMoreSettingAct) b).updateBellNameText();
+        ((LockMoreSettingAct) b).updateBellVolumeText();
     }
 
     /** Kind 22: whether the home-screen wallpaper follows the week progress. */

@@ -26,16 +26,23 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * What Android gives the app on a device and Robolectric does not, set up before each test:
  * the androidx-startup provider (WorkManager), Room's invalidation service to bind, the app's signing
- * certificate and a connected network. After each test the process-wide database is closed and forgotten.
+ * certificate and a connected network. The process-wide database of the test before is closed and forgotten
+ * here, not after that test, so that work it left running finds it rather than binding anew.
  */
 public class AppHost extends ExternalResource {
     @Override
     protected void before() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
+        // Named first, before anything runs the main looper: a bind made before this gets no binder.
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MultiInstanceInvalidationService.class),
-                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
+                Robolectric.buildService(MultiInstanceInvalidationService.class).get().onBind(new Intent()));
+        AppDatabase last = ReflectionHelpers.getStaticField(AppDatabase.class, "INSTANCE");
+        if (last != null) {
+            last.close();
+            ReflectionHelpers.setStaticField(AppDatabase.class, "INSTANCE", null);
+        }
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
         SigningInfo signing = ReflectionHelpers.callConstructor(SigningInfo.class);
         ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[] {new Signature("3082")});
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
@@ -43,11 +50,5 @@ public class AppHost extends ExternalResource {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
-    @Override
-    protected void after() {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        ReflectionHelpers.setStaticField(AppDatabase.class, "INSTANCE", null);
     }
 }

@@ -347,6 +347,7 @@ public class LockFinishedAct extends BaseActivity implements View.OnClickListene
                 // written over the database copy. lockRecord is replaced by the result, which may
                 // be null.
                 LockRecord quickRecord = lockRecordDao.findRecordByLocalID(lockRecord.getLocalID());
+                if (quickRecord != null) quickRecord.setTaskID(lockRecord.getTaskID());//所选项目一并保存
                 lockRecord = quickRecord;
                 if (quickRecord != null) {
                     quickRecord.setTitle(title);
@@ -430,10 +431,10 @@ public class LockFinishedAct extends BaseActivity implements View.OnClickListene
             TaskSelectDialog chooseTaskDialog = new TaskSelectDialog(this, R.style.AppBottomSheetDialogTheme, false, true,
                     task -> {
                         // A null choice keeps the current task ID, but the views are still
-                        // refreshed. The new task ID is set only on the in-memory record.
+                        // refreshed. The new task ID is saved with the title in onDestroy.
                         if (task != null) {
                             // REFRESH TASK ID
-                            lockRecord.setTaskID(task.getLocalID());
+                            lockRecord.setTaskID(task.getId());
                         }
                         // REFRESH VIEWS
                         refreshViews();

@@ -130,10 +130,10 @@ public class LockingAct extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only iv_back has a branch. Every other clicked view falls through to default and does
+        // Only ic_back has a branch. Every other clicked view falls through to default and does
         // nothing.
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.ic_back:
                 onBackPressed();
                 break;
             default:

@@ -28,7 +28,9 @@ import com.zz.studyroom.adapter.MainPagerAdapter;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.bean.Task;
+import com.zz.studyroom.bean.api.RequConfigAllVersion;
 import com.zz.studyroom.bean.api.RequestMsg;
+import com.zz.studyroom.bean.api.RespConfigAllVersion;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.dialog.PolicyDialog;
 import com.zz.studyroom.fragment.BbsMainTabFragment;
@@ -146,9 +148,17 @@ public class MainActivity extends BaseActivity {
         RequestMsg msg = new RequestMsg();
         String key = CommonUtils.getSign(msg);
         ApiHolder.apiFactory.retrofit.create(ConfigApi.class).fetchConfig(key, msg).enqueue(new ConfigureCallback());
-        ConfigAllVersionApi versionApi = ApiHolder.apiFactory.retrofit.create(ConfigAllVersionApi.class);
-        versionApi.fetchConfigAllVersion(key, msg).enqueue(new ConfigAllVersionCallback());
-        versionApi.fetchConfigAllVersion(key, msg).enqueue(new TrialVipCallback());
+        fetchConfigAllVersion("CONFIG_VIP_CHARGE", new ConfigAllVersionCallback());
+        fetchConfigAllVersion("CONFIG_TRIAL_VIP", new TrialVipCallback());
+    }
+
+    /** configAllVersion/getJson answers one keyID's JSON; each callback stores its own key's. */
+    public void fetchConfigAllVersion(String keyID, retrofit2.Callback<RespConfigAllVersion> callback) {
+        RequConfigAllVersion requ = new RequConfigAllVersion();
+        requ.setKeyID(keyID);
+        RequestMsg msg = new RequestMsg();
+        msg.setData(requ);
+        ApiHolder.apiFactory.retrofit.create(ConfigAllVersionApi.class).fetchConfigAllVersion(CommonUtils.getSign(requ), msg).enqueue(callback);
     }
 
     /** One text tab per page of the pager, named after the fragment it shows. */
@@ -232,7 +242,7 @@ public class MainActivity extends BaseActivity {
         int taskId = StudyRoomHelper.getIntSetting(widgetType + "_ID_" + widgetId, -1);
         Task task = taskId == -1 ? null : AppDatabase.getInstance(this).taskDao().findTaskByID(taskId);
         if (task == null) {
-            startActivity(new Intent(this, settingAct).putExtra("appWidgetId", widgetId));
+            startActivity(new Intent(this, settingAct).putExtra(widgetType + "_BUNDLE_", widgetId)); // the key each setting screen reads
         } else {
             pager.post(new DeferredTask(this, task, widgetId, widgetType));
         }

@@ -294,10 +294,10 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                 // The range check keeps the trailing load-more position from being read as a plan.
                 if ((position >= 0) && (position < this.items.size())) {
                     Plan taskBean = (Plan) this.items.get(position);
-                    // A plan matches by local ID or by server ID. In kind 1 both selection fields
-                    // must be Integer or null, or the casts throw.
-                    boolean isSelected = (taskBean != null) && (((Integer) selectedLocalId != null) &&
-                            (taskBean.getLocalID() != null) && ((Integer) selectedLocalId).equals(taskBean.getLocalID()) || ((Integer) selectedId != null) &&
+                    // A plan matches by local ID or by server ID. In kind 1 the selection fields
+                    // hold the dragged plan's Long local ID and Integer server ID, or null.
+                    boolean isSelected = (taskBean != null) && (((Long) selectedLocalId != null) &&
+                            (taskBean.getLocalID() != null) && ((Long) selectedLocalId).equals(taskBean.getLocalID()) || ((Integer) selectedId != null) &&
                             (taskBean.getId() != null) && (((Integer) selectedId).equals(taskBean.getId())));
                     boolean hasWonTask = (taskBean.getIsDone() != null) && (taskBean.getIsDone() == 1);
                     Context context = this.context;

@@ -362,6 +362,8 @@ public final class TypedApiCallback extends BaseCallback {
             case 6: {
                 BBSPostDetailActivity activity = (BBSPostDetailActivity) target;
                 if (response.body() != null && ((RespBaseBean) response.body()).isSuccess()) {
+                    // collect() always asks for the opposite of the shown state
+                    activity.postAndUser.setIsCollect(activity.postAndUser.getIsCollect() == 0 ? 1 : 0);
                     activity.updateCollectState();
                 } else if (response.body() != null) {
                     String message = ((RespBaseBean) response.body()).getMsg();

@@ -1170,17 +1170,17 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
 
     public static long periodStart(String dateStr) {
         if (!isMidnightMode()) {
-            return CommonUtils.toDayStartMillis(dateStr);
+            return CommonUtils.getMonthStart(dateStr);
         }
-        String shifted = CommonUtils.toMidnightShiftDate(dateStr);
+        String shifted = CommonUtils.getMonthFirstDay(CommonUtils.toMidnightShiftDate(dateStr));
         return parseDayStart(shifted);
     }
 
     public static long periodEnd(long start) {
         if (!isMidnightMode()) {
-            return CommonUtils.toDayEndMillis(CommonUtils.formatDate(start));
+            return CommonUtils.getMonthEnd(CommonUtils.formatDate(start));
         }
-        String shifted = CommonUtils.shiftDate(CommonUtils.formatDate(start));
+        String shifted = CommonUtils.getMonthLastDay(CommonUtils.shiftDate(CommonUtils.formatDate(start)));
         return parseDayStart(shifted) + 86400000L;
     }
 

@@ -581,6 +581,14 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
         CommonUtils.onPlanUpdated(requireContext().getApplicationContext(), event.getPlan());
     }
 
+    // The edit dialog and screen post their changed plan; it is stored here and the list reloaded.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updatePlanEventForEdit(com.fenvevex.event.UpdatePlanEventForEdit event) {
+        PlanDaoHelper.updatePlanForEdit(requireContext().getApplicationContext(), event.getPlan());
+        CommonUtils.onPlanUpdated(requireContext().getApplicationContext(), event.getPlan());
+        refreshPlanList();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(TabPlanRefreshEvent event) {
         if (getActivity() == null || !isAdded()) {
@@ -614,11 +622,13 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
      * check.
      */
     public final void refreshPlanList(){
+        CommonUtils.notifySettingEnabled(getActivity()); // auto-move to today / auto-update repeats, when on
         //未完成plan
         ArrayList<Plan> plans = PlanDaoHelper.getAllUnDoneList(getActivity());
 
         //done-plan
         ArrayList<Plan> isDonePlans = PlanDaoHelper.getTop10IsDoneList(getActivity());
+        if (!StudyRoomHelper.getBoolean("IS_SHOW_DONE_PLAN_IN_APP", true)) isDonePlans = new ArrayList<>(); // hidden from the "more" popup
 
         List<Plan> allShowPlans = new ArrayList<>();
         List<Plan> allShowIsDonePlans = new ArrayList<>();

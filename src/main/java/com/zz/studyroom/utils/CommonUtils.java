@@ -446,20 +446,24 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Applies the switch just turned on: expired repeat plans move to their next occurrence from
-     * today on (PLAN_AUTO_UPDATE_REPEAT), overdue plans move to today (PLAN_AUTO_MOVE_TO_TODAY).
+     * Applies the switches that are on (when one is turned on and each time the plan list loads):
+     * expired repeat plans move to their next occurrence from today on (PLAN_AUTO_UPDATE_REPEAT),
+     * overdue plans move to today (PLAN_AUTO_MOVE_TO_TODAY). Moved plans are synced.
      */
     public static void notifySettingEnabled(Context context) {
         PlanDao planDao = AppDatabase.getInstance(context).planDao();
         String today = getTodayString();
-        if (StudyRoomHelper.getBooleanSetting("PLAN_AUTO_UPDATE_REPEAT", false)) {
+        int moved = 0;
+        if (StudyRoomHelper.getBooleanSetting("PLAN_AUTO_UPDATE_REPEAT", true)) { // on unless turned off, as PlanSettingsAct shows it
             for (Plan plan : getExpiredRepeatPlans(context)) {
                 while (plan.getStartDate() != null && plan.getStartDate().compareTo(today) < 0) {
-                    plan.setStartDate(StudyRoomHelper.getNextRepeatDate(plan));
+                    String next = StudyRoomHelper.getNextRepeatDate(plan);
+                    if (TextUtils.isEmpty(next)) break; // a rule without a next date stays where it is
+                    plan.setStartDate(next);
                 }
                 updateStartTime(plan);
                 plan.setNeedUpdate(1);
-                planDao.updatePlan(plan);
+                moved += planDao.updatePlan(plan);
             }
         }
         if (StudyRoomHelper.getBooleanSetting("PLAN_AUTO_MOVE_TO_TODAY", false)) {
@@ -467,10 +471,10 @@ public abstract class CommonUtils {
                 plan.setStartDate(today);
                 updateStartTime(plan);
                 plan.setNeedUpdate(1);
-                planDao.updatePlan(plan);
+                moved += planDao.updatePlan(plan);
             }
         }
-        PlanSyncUtil.triggerSync(context);
+        if (moved > 0) PlanSyncUtil.triggerSync(context);
     }
 
 

@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.zz.studyroom.stubserver.StubServer.ApiError;
 import com.zz.studyroom.stubserver.StubServer.Call;
@@ -211,6 +212,7 @@ final class Endpoints {
         r.put("invite/addInvite", this::addInvite);
         r.put("invite/countInvite", c -> inviteCount(need(c.data, "inviterUserID")));
         r.put("qiniu/getToken", this::qiniuToken);
+        r.put("qiniu/upload", this::qiniuUpload);
         r.put("order/getHasPayOrder", this::paidOrders);
         r.put("wxpay/unifyOrder", c -> unifyOrder(c, "WX"));
         r.put("alipay/unifyOrder", c -> unifyOrder(c, "ALI"));
@@ -462,7 +464,8 @@ final class Endpoints {
     // configuration, pages, articles
 
     private JsonElement jsonStr(String keyID) {
-        JsonObject cfg = db.first(CONFIGS, x -> keyID.equals(str(x, "keyID")));
+        List<JsonObject> cfgs = db.where(CONFIGS, x -> keyID.equals(str(x, "keyID")));
+        JsonObject cfg = cfgs.isEmpty() ? null : cfgs.get(cfgs.size() - 1); // the latest put wins over the seed
         if (cfg == null) throw new ApiError(StubServer.NOT_FOUND, "没有配置 " + keyID);
         JsonObject d = new JsonObject();
         d.addProperty("jsonStr", str(cfg, "jsonStr"));
@@ -1482,7 +1485,7 @@ final class Endpoints {
         return d;
     }
 
-    /** An upload token made here (the upload itself is not served). */
+    /** An upload token made here, taken by the image upload below. */
     private JsonElement qiniuToken(Call c) {
         if (!"studyRoom".equals(str(c.data, "validKey"))) throw new ApiError(StubServer.FORBIDDEN, "校验失败");
         JsonObject me = auth(c, need(c.data, "userID"));
@@ -1491,6 +1494,26 @@ final class Endpoints {
         String encoded = Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
         JsonObject d = new JsonObject();
         d.addProperty("token", "stub:" + sha256(encoded + newToken()).substring(0, 27) + ":" + encoded);
+        return d;
+    }
+
+    /** A picture sent to the image host with a token made above: stored as key, answered as Qiniu does. */
+    private JsonElement qiniuUpload(Call c) {
+        String[] parts = need(c.data, "token").split(":");
+        JsonObject policy = parts.length == 3 && parts[0].equals("stub")
+                ? JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[2]), StandardCharsets.UTF_8)).getAsJsonObject() : null;
+        if (policy == null || num(policy, "deadline") < System.currentTimeMillis() / 1000 || user(str(policy, "user")) == null)
+            throw new ApiError(StubServer.TOKEN_INVALID, "bad token");
+        JsonObject up = new JsonObject();
+        up.addProperty("key", need(c.data, "key"));
+        up.addProperty("userID", str(policy, "user"));
+        up.addProperty("size", num(c.data, "size"));
+        up.addProperty("hash", sha256(need(c.data, "key") + num(c.data, "size")).substring(0, 28));
+        db.insert("uploads", up);
+        c.changed = true;
+        JsonObject d = new JsonObject();
+        d.addProperty("key", str(up, "key"));
+        d.addProperty("hash", str(up, "hash"));
         return d;
     }
 

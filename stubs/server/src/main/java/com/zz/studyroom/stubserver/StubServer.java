@@ -35,6 +35,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -187,6 +189,17 @@ public final class StubServer {
                 }
                 reply = data == null ? reply(BAD_REQUEST, "malformed request body", null)
                         : dispatch(path, data, ex.getRequestHeaders().getFirst("key"));
+            } else if (uri.equals("/") && body.contains("name=\"token\"")) { // Qiniu form upload to the image host
+                JsonObject form = new JsonObject();
+                for (String f : new String[] {"token", "key"}) {
+                    Matcher m = Pattern.compile("name=\"" + f + "\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(body);
+                    if (m.find()) form.addProperty(f, m.group(1));
+                }
+                form.addProperty("size", body.length());
+                JsonObject r = dispatch("qiniu/upload", form, null);
+                status = r.get("code").getAsInt() == OK ? 200 : 401;
+                reply = status == 200 ? r.getAsJsonObject("data") : r;
+                ex.getResponseHeaders().set("X-Reqid", "stub" + System.nanoTime());
             } else if (uri.startsWith(ADMIN_PREFIX)) {
                 reply = admin(uri.substring(ADMIN_PREFIX.length()), body);
             } else {
