@@ -690,6 +690,16 @@ final class Endpoints {
                 .filter(r -> month ? dayOf(r).withDayOfMonth(1).equals(day.withDayOfMonth(1)) : dayOf(r).equals(day))
                 .sorted(Comparator.comparingLong(r -> num(r, "startTime")))
                 .collect(Collectors.toList());
+        if (month) {
+            // The month view (LockRecordsFragment.showMonthStats) reads one row per day: startDate and the day's minutes.
+            Map<LocalDate, JsonObject> days = new java.util.TreeMap<>();
+            for (JsonObject r : rows) {
+                JsonObject sum = days.computeIfAbsent(dayOf(r), k -> new JsonObject());
+                sum.addProperty("startDate", dayOf(r).toString());
+                sum.addProperty("lockMinute", num(sum, "lockMinute") + num(r, "lockMinute"));
+            }
+            rows = new ArrayList<>(days.values());
+        }
         JsonObject d = new JsonObject();
         d.add("recordList", array(rows));
         return d;

@@ -1,0 +1,180 @@
+package com.zz.studyroom.activity;
+
+import static com.zz.studyroom.activity.PostRepliesJobsTest.openDetail;
+import static com.zz.studyroom.activity.PostRepliesJobsTest.syncedPost;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.studyroom.AppHost;
+import com.zz.studyroom.AppServer;
+import com.zz.studyroom.R;
+import com.zz.studyroom.bean.Post;
+import com.zz.studyroom.db.AppDatabase;
+import com.zz.studyroom.db.PostDao;
+import com.zz.studyroom.utils.StudyRoomHelper;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Writing, editing, deleting and pinning a post (issue 13). */
+@RunWith(RobolectricTestRunner.class)
+public class PostWriteJobsTest {
+    @ClassRule public static final AppServer server = new AppServer();
+    @Rule public final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() throws Exception {
+        StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
+        server.post("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\",\"nickName\":\"甲\"}");
+        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        StudyRoomHelper.putSettingValue("TOKEN", "t1");
+    }
+
+    /** The row of the popup last shown (XPopup shows its views in a PopupWindow). */
+    static View popupRow(int id) {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    static PostDao posts() {
+        return AppDatabase.getInstance(RuntimeEnvironment.getApplication()).postDao();
+    }
+
+    @Test
+    public void pinningIsForVipAndStoresThePinForSync() {
+        Post post = syncedPost("P1", "置顶我");
+        BBSPostDetailActivity detail = openDetail(post);
+        detail.findViewById(R.id.fl_more).performClick();
+        popupRow(R.id.ll_top).performClick();
+        assertEquals("置顶为会员独享功能\n平均1.3元/月，支持永久买断", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipChargeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
+        detail.findViewById(R.id.fl_more).performClick();
+        popupRow(R.id.ll_top).performClick();
+        Post stored = posts().findPostByLocalID(post.getLocalID());
+        assertEquals(1, stored.getIsTop().intValue());
+        assertEquals(1, stored.getNeedUpdate().intValue());
+    }
+
+    @Test
+    public void deletingAPostFromItsDetailMarksItDeletedForSync() {
+        Post post = syncedPost("P2", "删除我");
+        BBSPostDetailActivity detail = openDetail(post);
+        detail.findViewById(R.id.fl_more).performClick();
+        popupRow(R.id.ll_deleted).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Post stored = posts().findPostByLocalID(post.getLocalID());
+        assertEquals(1, stored.getIsDeleted().intValue());
+        assertEquals(1, stored.getNeedUpdate().intValue());
+    }
+
+    @Test
+    public void editingAPostFromTheListSavesTheNewText() {
+        Post post = syncedPost("P3", "旧内容");
+        TabPostActivity tab = Robolectric.buildActivity(TabPostActivity.class).setup().get();
+        com.zz.studyroom.fragment.PostListFragment list = (com.zz.studyroom.fragment.PostListFragment) CommunityJobsTest.fragmentOf(tab, com.zz.studyroom.fragment.PostListFragment.class);
+        list.loadPosts(true); // what pulling the list down does
+        RecyclerView rows = CommunityJobsTest.laidOut(list.getView(), R.id.rv_main);
+        rows.getChildAt(0).findViewById(R.id.fl_more).performClick();
+        popupRow(R.id.ll_edit).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PostEditAct edit = Robolectric.buildActivity(PostEditAct.class, next).setup().get();
+        EditText content = edit.findViewById(R.id.edit_content);
+        content.setText("");
+        edit.findViewById(R.id.ll_send).performClick();
+        assertEquals("内容不能为空~", ShadowToast.getTextOfLatestToast());
+        content.setText("新内容");
+        edit.findViewById(R.id.ll_send).performClick();
+        assertEquals("新内容", posts().findPostByLocalID(post.getLocalID()).getContent());
+    }
+
+    @Test
+    public void anUnsentPostIsKeptAsADraft() {
+        PostAddAct add = Robolectric.buildActivity(PostAddAct.class).setup().get();
+        ((EditText) add.findViewById(R.id.edit_content)).setText("没写完的");
+        add.finish();
+        PostAddAct again = Robolectric.buildActivity(PostAddAct.class).setup().get();
+        assertEquals("没写完的", ((EditText) again.findViewById(R.id.edit_content)).getText().toString());
+    }
+
+    @Test
+    public void aTagPickedFromTheServersTagsIsStoredWithThePost() throws Exception {
+        server.post("admin/put/bbsTags", "{\"tagID\":7,\"tagName\":\"考研\"}");
+        PostAddAct add = Robolectric.buildActivity(PostAddAct.class).setup().get();
+        add.findViewById(R.id.tv_tag).performClick();
+        com.zz.studyroom.fragment.PlanTagSelectFragment sheet = (com.zz.studyroom.fragment.PlanTagSelectFragment) CommunityJobsTest.fragmentOf(add, com.zz.studyroom.fragment.PlanTagSelectFragment.class);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        CommunityJobsTest.waitFor(() -> {
+            found.clear();
+            sheet.getDialog().getWindow().getDecorView().findViewsWithText(found, "考研", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        ((View) found.get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) add.findViewById(R.id.edit_content)).setText("考研打卡");
+        add.findViewById(R.id.ll_send).performClick();
+        assertEquals(7, posts().findNeedUpdate().get(0).getTagID1().intValue());
+    }
+
+    @Test
+    public void aVipPicksPicturesThatGoUpWithTheServersToken() throws Exception {
+        StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
+        PostAddAct add = Robolectric.buildActivity(PostAddAct.class).setup().get();
+        RecyclerView photos = CommunityJobsTest.laidOut(add.getWindow().getDecorView(), R.id.rv_photo);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the device has been up longer than the picker's double-tap guard
+        photos.getChildAt(0).findViewById(R.id.fiv).performClick(); // the add cell
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setMimeType("image/png");
+        // the user picks the picture in the gallery
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                .onResult(new java.util.ArrayList<>(java.util.List.of(media)));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(new java.io.File(media.getCompressPath()).exists());
+        ((EditText) add.findViewById(R.id.edit_content)).setText("带图的小记");
+        // the image host (Qiniu's upload domain) is reached through the replacement server
+        java.net.URI base = java.net.URI.create(server.server.baseUrl());
+        java.net.ProxySelector before = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                return java.util.List.of(!uri.getHost().endsWith("qiniup.com") ? java.net.Proxy.NO_PROXY
+                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(base.getHost(), base.getPort())));
+            }
+            @Override public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) { }
+        });
+        try {
+            add.findViewById(R.id.ll_send).performClick();
+            CommunityJobsTest.waitFor(() -> add.isFinishing());
+        } finally {
+            java.net.ProxySelector.setDefault(before);
+        }
+        String uploaded = com.google.gson.JsonParser.parseString(server.post("admin/get/uploads", "{}"))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("key").getAsString();
+        assertTrue(posts().findNeedUpdate().get(0).getImgList().contains(uploaded));
+    }
+}
