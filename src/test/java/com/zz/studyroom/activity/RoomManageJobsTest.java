@@ -109,9 +109,16 @@ public class RoomManageJobsTest {
     static Dialog openMyRoomDialog(String title) throws Exception {
         TabRoomActivity tab = Robolectric.buildActivity(TabRoomActivity.class).setup().get();
         waitUntil(() -> title.contentEquals(((TextView) tab.findViewById(R.id.tv_room_title_a)).getText()));
+        int before = ShadowDialog.getShownDialogs().size();
         tab.findViewById(R.id.room_a).performClick();
-        ShadowLooper.idleMainLooper();
-        return ShadowDialog.getLatestDialog();
+        waitUntil(() -> roomDialogAfter(before) != null); // other dialogs (tips, an earlier room's) may show too
+        return roomDialogAfter(before);
+    }
+
+    static Dialog roomDialogAfter(int before) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= before; i--) if (shown.get(i) instanceof app.ui.RoomMyDialog) return shown.get(i);
+        return null;
     }
 
     /** The room dialog's header opens the room's detail screen. */
