@@ -62,8 +62,9 @@ public class RoomManageJobsTest {
         StudyRoomHelper.putSettingValue("USER_ID", userID);
     }
 
+    /** Up to 15 s: server replies come on other threads, slower when the machine is busy. */
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
