@@ -34,7 +34,6 @@ import com.zz.studyroom.fragment.LockTabsFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.worker.VipChargeWorker;
 
-import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,13 +55,6 @@ import java.util.function.BooleanSupplier;
 public class AccountMoreJobsTest {
     @ClassRule public static final AppServer server = new AppServer();
     @Rule public final AppHost host = new AppHost();
-
-    /** Lets the started syncs and callbacks finish while the database is still open (AppHost closes it). */
-    @After
-    public void settle() throws InterruptedException {
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-    }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

@@ -26,7 +26,6 @@ import com.zz.studyroom.fragment.PermissionHuaweiFragment;
 import com.zz.studyroom.utils.AppUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,13 +44,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class ShellMoreJobsTest {
     @ClassRule public static final AppServer server = new AppServer();
     @Rule public final AppHost host = new AppHost();
-
-    /** Lets the started syncs and callbacks finish while the database is still open (AppHost closes it). */
-    @After
-    public void settle() throws InterruptedException {
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-    }
 
     static ActivityController<MainActivity> startMain() {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
