@@ -1,11 +1,13 @@
 package app.binding3;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.calendar.CheckedChangeListener;
 import app.calendar.PositionFilter;
+import app.ui.AppInfoCallback;
 import app.ui.LockMoreSettingDialog;
 import app.ui.NumberSelectListener;
 import app.ui.RoomMyDialog;
@@ -18,6 +20,7 @@ import com.fenvevex.event.TaskRefreshEvent;
 import com.fenvevex.event.UpdateLockTypeLabelEvent;
 import com.suke.widget.SwitchButton;
 import com.zz.studyroom.activity.VipChargeActivity;
+import com.zz.studyroom.bean.api.AppInfo;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.UiTaskRunnable;
 import com.zz.studyroom.view.SmoothCheckBox;
@@ -29,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * constructor makes it the view holder of the top-package log sheet instead.
  */
 public final class MinuteSelectListener implements NumberSelectListener, PositionFilter, CheckedChangeListener,
-        SwitchButton.OnCheckedChangeListener, WhiteListListener {
+        SwitchButton.OnCheckedChangeListener, WhiteListListener, AppInfoCallback {
     public final int kind;
     public final Object target;
     public Object root;
@@ -115,5 +118,18 @@ public final class MinuteSelectListener implements NumberSelectListener, Positio
         }
         StudyRoomHelper.putSettingValue("NO_LOCK", isChecked);
         EventBus.getDefault().post(new UpdateLockTypeLabelEvent());
+    }
+
+    /** Kind 21: the app picked in the flip-clock session's white-list panel is opened over the lock window. */
+    @Override
+    public void onAppInfo(AppInfo appInfo) {
+        android.app.Service service = (android.app.Service) target;
+        Intent intent = service.getPackageManager().getLaunchIntentForPackage(appInfo.getPkgName());
+        if (intent == null) {
+            StudyRoomHelper.showShortToast(service, "无法打开该应用");
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        service.startActivity(intent);
     }
 }

@@ -25,6 +25,9 @@ import com.zz.studyroom.activity.RoomUserAct;
 import com.zz.studyroom.activity.SettingAct;
 import com.zz.studyroom.activity.TargetActivity;
 import com.zz.studyroom.activity.UserDeleteAct;
+import com.zz.studyroom.activity.UserEditActivity;
+import com.zz.studyroom.adapter.BbsPostAdapter;
+import com.zz.studyroom.adapter.PostSecondReplyRvAdapter;
 import com.zz.studyroom.adapter.CollectionClickListener;
 import com.zz.studyroom.adapter.TaskGroupClickListener;
 import com.zz.studyroom.adapter.TypedApiCallback;
@@ -98,9 +101,11 @@ public final class c_2 implements View.OnClickListener {
                 EventBus.getDefault().post(new PlanCollectionDeleteEvent(collection));
                 break;
             }
-            case 9:  // reply like, post and reply user names: the tree holds no like request
-            case 10: // and no user page for them, so these clicks are only consumed
-            case 11:
+            case 9:  // reply like: the tree holds no like request, so this click is only consumed
+                break;
+            case 10: // a post's or second-level reply's user name or photo opens the profile, as
+            case 11: // UserEditClickListener does for the rows of PostDetailAdapter
+                StudyRoomHelper.startActivityFromContext(a == 10 ? ((BbsPostAdapter) b).activity : ((PostSecondReplyRvAdapter) b).context, UserEditActivity.class, null);
                 break;
             case 12: { // delete a task group together with its tasks
                 TaskGroupClickListener listener = (TaskGroupClickListener) b;

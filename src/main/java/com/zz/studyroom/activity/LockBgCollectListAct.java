@@ -110,6 +110,8 @@ public class LockBgCollectListAct extends BaseActivity implements View.OnClickLi
 
                         ((ImageView) binding.ivUploadLockBg).setOnClickListener(this);
                         ((TextView) binding.tvUploadLockBg).setOnClickListener(this);
+                        // The upload progress and the collecting step of a picked picture show here.
+                        collectHelper = new MultiModeDialog(this, "", "", true);
                         return;
                     }
                 }

@@ -151,7 +151,7 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
         RecyclerView photoList = requireView(root, R.id.rv_photo);
         RecyclerView ymtEmojiList = requireView(root, R.id.rv_ymt_emoji);
         RelativeLayout rootLayout = (RelativeLayout) root;
-        binding = new ScrollEditBinding(rootLayout, editContent, backImage, deleteEmojiImage,
+        binding = new ScrollEditBinding(rootLayout, editContent, deleteEmojiImage, backImage,
                 photoLayout, sendLayout, switchEmojiLayout, switchPhotoLayout, loadingBar,
                 defaultEmojiLayout, emojiLayout, ymtEmojiLayout, emojiList, photoList, ymtEmojiList);
         setContentView(rootLayout);

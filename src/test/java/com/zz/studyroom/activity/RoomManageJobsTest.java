@@ -109,7 +109,9 @@ public class RoomManageJobsTest {
     /** The room tab with the first joined room, its room dialog opened (as the user taps the room). */
     static Dialog openMyRoomDialog(String title) throws Exception {
         TabRoomActivity tab = Robolectric.buildActivity(TabRoomActivity.class).setup().get();
-        waitUntil(() -> title.contentEquals(((TextView) tab.findViewById(R.id.tv_room_title_a)).getText()));
+        // the room opens its dialog once its title and its ranks have come (a tap before the ranks opens the room list)
+        waitUntil(() -> title.contentEquals(((TextView) tab.findViewById(R.id.tv_room_title_a)).getText())
+                && ((ViewGroup) tab.findViewById(R.id.ll_user_rank_a)).getChildCount() > 0);
         int before = ShadowDialog.getShownDialogs().size();
         tab.findViewById(R.id.room_a).performClick();
         waitUntil(() -> roomDialogAfter(before) != null); // other dialogs (tips, an earlier room's) may show too
@@ -129,6 +131,13 @@ public class RoomManageJobsTest {
         waitUntil(() -> my.roomJoin != null && my.room != null && !my.rankList.isEmpty());
         dialog.findViewById(R.id.layout_header).performClick();
         return next(dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() : (android.app.Activity) ((android.content.ContextWrapper) dialog.getContext()).getBaseContext(), RoomDetailAct.class);
+    }
+
+    /** The user pulls the list down. */
+    static void pull(android.app.Activity act) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout = act.findViewById(R.id.layout_refresh);
+        if (layout == null) layout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) ((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(layout, "mListener")).onRefresh();
     }
 
     static void confirm() {
@@ -168,15 +177,20 @@ public class RoomManageJobsTest {
 
     @Test
     public void theRoomDialogOpensTheDetailAndItsMembersWithTheirRanks() throws Exception {
-        createRoom("m3", "详情房", null, "m4");
+        String roomID = createRoom("m3", "详情房", null, "m4");
         login("m3");
         RoomDetailAct detail = openDetail("详情房");
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_user_num)).getText().toString());
+        call("room/joinRoom", "{\"roomJoin\":{\"userID\":\"m22\",\"roomID\":\"" + roomID + "\"}}", "m22");
+        pull(detail);
+        waitUntil(() -> "3".contentEquals(((TextView) detail.findViewById(R.id.tv_user_num)).getText()));
         detail.findViewById(R.id.tv_user_num).performClick();
         RoomUserAct users = next(detail, RoomUserAct.class);
         ShadowLooper.idleMainLooper();
         RoomRankFragment ranks = (RoomRankFragment) users.getSupportFragmentManager().getFragments().get(0);
-        waitUntil(() -> ranks.rankUsers.size() == 2);
+        waitUntil(() -> ranks.rankUsers.size() == 3);
+        users.findViewById(R.id.iv_back).performClick();
+        assertTrue(users.isFinishing());
     }
 
     @Test
@@ -246,6 +260,8 @@ public class RoomManageJobsTest {
         row(list, indexOfUser(kick.userList, "m7")).findViewById(R.id.tv_transfer).performClick();
         confirm();
         waitUntil(() -> !roomsOf("m7").contains(roomID));
+        pull(kick);
+        waitUntil(() -> kick.userList.size() == 1);
     }
 
     @Test
@@ -256,6 +272,9 @@ public class RoomManageJobsTest {
         detail.findViewById(R.id.layout_transfer_room).performClick();
         RoomUserTransferAct transfer = next(detail, RoomUserTransferAct.class);
         waitUntil(() -> transfer.userList.size() == 2);
+        call("room/joinRoom", "{\"roomJoin\":{\"userID\":\"m23\",\"roomID\":\"" + roomID + "\"}}", "m23");
+        pull(transfer);
+        waitUntil(() -> transfer.userList.size() == 3);
         RecyclerView list = transfer.findViewById(R.id.rv_main);
         row(list, indexOfUser(transfer.userList, "m9")).findViewById(R.id.tv_transfer).performClick();
         confirm();
@@ -316,6 +335,52 @@ public class RoomManageJobsTest {
         ArrayListOfRooms rooms = new ArrayListOfRooms(top, other);
         com.zz.studyroom.utils.RoomSortUtil.sortRooms(rooms);
         assertEquals(other, rooms.get(0).getRoomID());
+    }
+
+    @Test
+    public void theSortScreenAsksALoggedOutUserToLogIn() {
+        login("");
+        RoomJoinedSortAct sort = Robolectric.buildActivity(RoomJoinedSortAct.class).setup().get();
+        TextView empty = sort.findViewById(R.id.tv_empty);
+        assertEquals("登录后可调整已加入自习室的顺序", empty.getText().toString());
+        empty.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zz.studyroom.dialog.LoginQuickDialog);
+    }
+
+    @Test
+    public void theRoomTabJoinsAnOfferedRoomWithItsPassword() throws Exception {
+        String roomID = createRoom("m24", "推荐房", "456");
+        login("m21");
+        TabRoomActivity tab = Robolectric.buildActivity(TabRoomActivity.class).setup().get();
+        ViewGroup offered = tab.findViewById(R.id.layout_can_join);
+        waitUntil(() -> offered.getChildCount() > 0);
+        View card = null;
+        for (int i = 0; i < offered.getChildCount(); i++)
+            if ("推荐房".contentEquals(((TextView) offered.getChildAt(i).findViewById(R.id.tv_title)).getText())) card = offered.getChildAt(i);
+        card.findViewById(R.id.tv_join).performClick();
+        Dialog pw = ShadowDialog.getLatestDialog();
+        ((EditText) pw.findViewById(R.id.edit_password)).setText("456");
+        pw.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "成功加入自习室~".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(roomsOf("m21").contains(roomID));
+    }
+
+    @Test
+    public void searchingByTheKeyboardPagesOnThroughTheResults() throws Exception {
+        StringBuilder rooms = new StringBuilder("[");
+        for (int i = 1; i <= 25; i++) rooms.append(i > 1 ? "," : "").append("{\"roomID\":\"S").append(i).append("\",\"title\":\"数学组").append(i).append("\",\"joinNumLimit\":50,\"isPublic\":1}");
+        server.post("admin/put/rooms", rooms.append("]").toString());
+        login("m22");
+        RoomSearchActivity act = Robolectric.buildActivity(RoomSearchActivity.class).setup().get();
+        EditText input = act.findViewById(R.id.edit_text);
+        input.setText("数学组");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        com.zz.studyroom.fragment.RoomSearchFragment results = act.searchFragment;
+        waitUntil(() -> results.roomList.size() == 20);
+        RecyclerView list = CommunityJobsTest.laidOut(act.findViewById(android.R.id.content), R.id.rv_post);
+        list.smoothScrollBy(0, 100_000); // a fling to the end of the list
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        waitUntil(() -> results.roomList.size() == 25);
     }
 
     /** Two rooms by id, in the given order (what the room tab sorts with the saved order). */

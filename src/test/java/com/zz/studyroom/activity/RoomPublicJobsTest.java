@@ -44,7 +44,8 @@ public class RoomPublicJobsTest {
 
     @BeforeClass
     public static void seed() throws Exception {
-        server.post("admin/put/users", "[{\"userID\":\"p1\",\"nickName\":\"甲\"},{\"userID\":\"p2\",\"nickName\":\"乙\"},{\"userID\":\"p3\",\"nickName\":\"丙\"}]");
+        server.post("admin/put/users", "[{\"userID\":\"p1\",\"nickName\":\"甲\"},{\"userID\":\"p2\",\"nickName\":\"乙\"},{\"userID\":\"p3\",\"nickName\":\"丙\"},"
+                + "{\"userID\":\"p4\",\"nickName\":\"丁\"},{\"userID\":\"p5\",\"nickName\":\"戊\"},{\"userID\":\"p6\",\"nickName\":\"己\"}]");
         server.post("admin/put/publicRooms", "{\"roomID\":\"P1\",\"title\":\"公共大厅\"}");
     }
 
@@ -92,17 +93,18 @@ public class RoomPublicJobsTest {
     @Test
     public void joiningAPublicRoomNeedsALogin() throws Exception {
         login("");
+        String before = publicJoins();
         Dialog dialog = openPublicRoom();
         dialog.findViewById(R.id.ll_to_join).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginQuickDialog);
-        assertFalse(publicJoins().contains("\"userID\""));
+        assertEquals(before, publicJoins());
     }
 
     @Test
     public void theRecentRanksDialogListsWhoStudiedAndSortsByToday() throws Exception {
         long now = System.currentTimeMillis();
         server.post("admin/put/lockRecords", "[{\"userID\":\"p2\",\"title\":\"a\",\"startTime\":" + (now - 3_600_000L) + ",\"endTime\":" + now
-                + ",\"lockMinute\":60},{\"userID\":\"p3\",\"title\":\"b\",\"startTime\":" + (now - 1_800_000L) + ",\"endTime\":" + now + ",\"lockMinute\":30}]");
+                + ",\"lockMinute\":600},{\"userID\":\"p3\",\"title\":\"b\",\"startTime\":" + (now - 1_800_000L) + ",\"endTime\":" + now + ",\"lockMinute\":300}]");
         login("p3");
         TabRoomActivity tab = Robolectric.buildActivity(TabRoomActivity.class).setup().get();
         tab.findViewById(R.id.ll_lock_recent_container).performClick();
@@ -113,5 +115,20 @@ public class RoomPublicJobsTest {
         assertEquals("ORDER_TODAY", ranks.orderType);
         assertEquals("您今天排名", ((TextView) ranks.findViewById(R.id.tv_order_title)).getText().toString());
         assertEquals("2", ((TextView) ranks.findViewById(R.id.tv_lock_minute_rank)).getText().toString());
+    }
+
+    @Test
+    public void aPublicRoomsThreeHourListHoldsOnlyWhoStudiedThatLongToday() throws Exception {
+        long now = System.currentTimeMillis();
+        server.post("admin/put/publicRoomJoins", "[{\"roomID\":\"P1\",\"userID\":\"p4\",\"isOwner\":0},{\"roomID\":\"P1\",\"userID\":\"p5\",\"isOwner\":0}]");
+        server.post("admin/put/lockRecords", "[{\"userID\":\"p4\",\"title\":\"a\",\"startTime\":" + (now - 12_000_000L) + ",\"endTime\":" + now
+                + ",\"lockMinute\":200},{\"userID\":\"p5\",\"title\":\"b\",\"startTime\":" + (now - 3_600_000L) + ",\"endTime\":" + now + ",\"lockMinute\":60}]");
+        login("p6");
+        app.ui.RoomPublicRecentDialog dialog = (app.ui.RoomPublicRecentDialog) openPublicRoom();
+        waitUntil(() -> dialog.adapter.items.size() == 2); // the recent list
+        ViewGroup segments = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.segment_order)).getChildAt(1);
+        segments.getChildAt(1).performClick(); // 3小时
+        waitUntil(() -> dialog.adapter.items.size() == 1);
+        assertEquals("p4", ((com.zz.studyroom.bean.RoomUserRank) dialog.adapter.items.get(0)).getUser().getUserID());
     }
 }
