@@ -14,6 +14,7 @@ import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PlanCollectionDao;
 import com.fenvevex.event.PlanCollectionAddEvent;
+import com.zz.studyroom.utils.PlanSyncUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.UiTaskRunnable;
@@ -51,11 +52,16 @@ public class PlanAddCollectionAct extends BaseActivity implements View.OnClickLi
                 return;
             }
 
-            // The new collection is not inserted here. It is handed on in a
-            // PlanCollectionAddEvent, marked as needing update.
+            // Stored here, marked as needing update, for the sync to add it on the server; the
+            // PlanCollectionAddEvent tells the open screens.
             PlanCollection newCollection = new PlanCollection();
             newCollection.setCollectionName(collectionName);
             newCollection.setNeedUpdate(1);
+            newCollection.setUserID(StudyRoomHelper.getUserId());
+            newCollection.setIsDeleted(0);
+            newCollection.setIsClosed(0);
+            planCollectionDao.insertCollection(newCollection);
+            PlanSyncUtil.triggerSync(this);
             EventBus.getDefault().post(new PlanCollectionAddEvent(newCollection));
             onBackPressed();
         }

@@ -425,8 +425,9 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
 
             //拖动排序
             DragSwipeCallback callback = new DragSwipeCallback(this.adapter);
-            // After a drag ends, the adapter's current order is saved as the plan order.
-            callback.dragEndListener = () -> CommonUtils.savePlanSort(this.adapter.items);
+            // After a drag ends, the dropped plan (picked up by DragSortCallback) joins the group it
+            // was dropped in, and the adapter's current order is saved as the plan order.
+            callback.dragEndListener = () -> { this.adapter.handleDrop(this.planItem); CommonUtils.savePlanSort(this.adapter.items); };
 
             ItemTouchHelper helper = new ItemTouchHelper(callback);
             helper.attachToRecyclerView(this.binding.recyclerView);

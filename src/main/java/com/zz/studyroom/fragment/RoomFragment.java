@@ -56,7 +56,7 @@ import com.zz.studyroom.utils.RoomSortUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import app.binding3.FragmentRoomJoinedBinding;
-import binding.SegmentClickListener;
+import app.binding3.CallbackAdapter;
 import app.binding2.ActLockBgSettingBinding;
 import app.ui.RoomMyDialog;
 import app.ui.RoomPublicRecentDialog;
@@ -716,7 +716,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             // Segment indexes 0, 1 and 2 correspond to ORDER_RECENT, ORDER_TODAY and the week
             // order in the branch below.
             segmentOrder.setOptions(Arrays.asList(new String[]{"最近", "今天", "本周"}));
-            segmentOrder.setOnSegmentClickListener(new SegmentClickListener(6, dialog));
+            segmentOrder.setOnSegmentClickListener(new CallbackAdapter(6, dialog));
             if (dialog.orderType.equals("ORDER_RECENT")) {
                 segmentOrder.setSelectedIndex(0, false);
                 tvOrderTitle.setText("您最近排名");

@@ -114,6 +114,7 @@ public class RoomPublicJobsTest {
         segments.getChildAt(1).performClick();
         assertEquals("ORDER_TODAY", ranks.orderType);
         assertEquals("您今天排名", ((TextView) ranks.findViewById(R.id.tv_order_title)).getText().toString());
+        ShadowLooper.idleMainLooper(190, java.util.concurrent.TimeUnit.MILLISECONDS); // the ranks re-sort 190 ms after the last switch
         assertEquals("2", ((TextView) ranks.findViewById(R.id.tv_lock_minute_rank)).getText().toString());
     }
 

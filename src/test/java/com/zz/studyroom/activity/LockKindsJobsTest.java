@@ -1,0 +1,326 @@
+package com.zz.studyroom.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.suke.widget.SwitchButton;
+import com.zz.studyroom.AppHost;
+import com.zz.studyroom.AppServer;
+import com.zz.studyroom.R;
+import com.zz.studyroom.bean.LockRecord;
+import com.zz.studyroom.db.AppDatabase;
+import com.zz.studyroom.fragment.LockFragment;
+import com.zz.studyroom.fragment.LockRecordsFragment;
+import com.zz.studyroom.utils.StudyRoomHelper;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The focus-lock screens' jobs that reach shared dispatcher kinds (issue 16): background settings (c_2 14), the
+ * collection upload (CallbackAdapter 4, TypedApiCallback 8), the poster's pull to refresh (CallbackAdapter 18), the
+ * white list's search key and removal (EditorActionDispatcher 1, ActionDispatcher 6), the month totals (a_2 11),
+ * timing without locking (MinuteSelectListener 2), forbid-to-quit (listener.CheckedChangeListener 7) and the
+ * lock tab's seek bar (OnTouchDispatcher 0).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockKindsJobsTest {
+    @ClassRule public static final AppServer server = new AppServer();
+    @Rule public final AppHost host = new AppHost();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
+        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        StudyRoomHelper.putSettingValue("TOKEN", "t1");
+        server.post("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\"}");
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** An installed app with a launcher activity. */
+    public static void install(String pkg, String label) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+    }
+
+    private static long dayOfThisMonth(int day, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, day);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    private void record(long start, int minutes) {
+        LockRecord r = new LockRecord();
+        r.setUserID("u1");
+        r.setTitle("高数");
+        r.setStartDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date(start)));
+        r.setStartTime(start);
+        r.setEndTime(start + minutes * 60_000L);
+        r.setLockMinute(minutes);
+        r.setIsDeleted(0);
+        r.setIsBlock(0);
+        r.setAuditStatus(0);
+        AppDatabase.getInstance(app).lockRecordDao().insertRecord(r);
+    }
+
+    private static <T extends Fragment> T page(TabLockActivity act, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : act.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void pullDown(View view) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 100, 0));
+        for (int y = 120; y <= 700; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 720, MotionEvent.ACTION_UP, x, 700, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        // Robolectric draws no frames, so the spinner's move into place is ended as the last drawn frame would end it.
+        android.view.ViewGroup layout = (android.view.ViewGroup) view;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View spinner = layout.getChildAt(i);
+            if (spinner.getClass().getSimpleName().equals("CircleImageView")) {
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd");
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    // Job: the background settings, opened from the dial dialog, are left with their back arrow.
+    @Test
+    public void theBackgroundSettingsCloseWithTheirBackArrow() {
+        LockSettingAct lock = Robolectric.buildActivity(LockSettingAct.class).setup().get();
+        lock.findViewById(R.id.layout_bg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_to_settings).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        LockBgSettingAct act = Robolectric.buildActivity(LockBgSettingAct.class, next).setup().get();
+
+        act.findViewById(R.id.iv_back).performClick();
+        assertTrue(act.isFinishing());
+    }
+
+    // Job: a VIP picks a picture for the collection; it is compressed, uploaded with the server's token and collected.
+    @Test
+    public void aVipUploadsAPictureIntoTheCollection() throws Exception {
+        StudyRoomHelper.putSettingValue("VIP_TIME", System.currentTimeMillis() + 86_400_000L);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
+        LockBgCollectListAct act = Robolectric.buildActivity(LockBgCollectListAct.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the device has been up longer than the picker's double-tap guard
+        act.findViewById(R.id.tv_upload_lock_bg).performClick();
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        java.io.File picture = new java.io.File(app.getFilesDir(), "sea.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setMimeType("image/png");
+        // the image host (Qiniu's upload domain) is reached through the replacement server
+        java.net.URI base = java.net.URI.create(server.server.baseUrl());
+        java.net.ProxySelector before = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override public List<java.net.Proxy> select(java.net.URI uri) {
+                return List.of(!uri.getHost().endsWith("qiniup.com") ? java.net.Proxy.NO_PROXY
+                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(base.getHost(), base.getPort())));
+            }
+            @Override public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) { }
+        });
+        try {
+            // the user picks the picture in the gallery
+            com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                    .onResult(new java.util.ArrayList<>(List.of(media)));
+            RecyclerView list = act.findViewById(R.id.rv_collect_list);
+            waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        } finally {
+            java.net.ProxySelector.setDefault(before);
+        }
+        assertEquals("已加入收藏", ShadowToast.getTextOfLatestToast());
+        assertFalse(act.collectHelper.isShowing());
+        String uploaded = com.google.gson.JsonParser.parseString(server.post("admin/get/uploads", "{}"))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("key").getAsString();
+        assertEquals(uploaded, AppDatabase.getInstance(app).lockBgCollectDao().getAllCollect().get(0).getUrl());
+    }
+
+    // Job: pulling the statistics poster down shows records stored meanwhile, and the spinner stops.
+    @Test
+    public void pullingThePosterDownShowsRecordsStoredMeanwhile() {
+        LockRecordsFragment timeline = page(Robolectric.buildActivity(TabLockActivity.class).setup().get(), LockRecordsFragment.class);
+        timeline.getView().findViewById(R.id.tv_to_share_stat).performClick();
+        Intent next = shadowOf(timeline.getActivity()).getNextStartedActivity();
+        ShareLockRecordsAct act = Robolectric.buildActivity(ShareLockRecordsAct.class, next).setup().visible().get();
+        TextView hours = act.findViewById(R.id.tv_date_lock_hour);
+        assertFalse("1".contentEquals(hours.getText()));
+        record(dayOfThisMonth(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), 9), 75); // today
+
+        SwipeRefreshLayout refresh = act.findViewById(R.id.layout_refresh);
+        pullDown(refresh);
+        assertEquals("1", hours.getText().toString());
+        assertFalse(refresh.isRefreshing());
+    }
+
+    private LockWhiteListManageAct openWhiteListManager() throws InterruptedException {
+        install("com.example.dict", "词典");
+        install("com.example.map", "地图");
+        install("com.example.note", "笔记");
+        LockWhiteListManageAct act = Robolectric.buildActivity(LockWhiteListManageAct.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.rv_app_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        return act;
+    }
+
+    // Job: the keyboard's search key filters the installed apps by the keyword and puts the keyboard away.
+    @Test
+    public void theSearchKeyFiltersTheAppsAndHidesTheKeyboard() throws Exception {
+        LockWhiteListManageAct act = openWhiteListManager();
+        EditText keyword = act.findViewById(R.id.edit_key_word);
+        InputMethodManager imm = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyword.requestFocus();
+        imm.showSoftInput(keyword, 0);
+        keyword.setText("笔记");
+
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+        RecyclerView list = act.findViewById(R.id.rv_app_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    // Job: an app is taken off the white list with its remove button.
+    @Test
+    public void anAppIsTakenOffTheWhiteList() throws Exception {
+        StudyRoomHelper.putSettingValue("WHITE_LIST_APP_LIST", "[\"com.example.dict\",\"com.example.map\"]");
+        LockWhiteListManageAct act = openWhiteListManager();
+        RecyclerView added = act.findViewById(R.id.rv_app_added);
+        assertEquals(2, added.getAdapter().getItemCount());
+
+        LockSettingsJobsTest.clickRow(added, 0, R.id.tv_remove);
+        assertEquals(1, added.getAdapter().getItemCount());
+        assertEquals("[\"com.example.map\"]", StudyRoomHelper.getStringSetting("WHITE_LIST_APP_LIST", "").replace(" ", ""));
+    }
+
+    // Job: the records page totals the month by days: two days with records count as two.
+    @Test
+    public void theMonthTotalsCountTheDaysWithRecords() {
+        record(dayOfThisMonth(2, 9), 60);
+        record(dayOfThisMonth(1, 9), 45);
+        record(dayOfThisMonth(1, 14), 30);
+        LockRecordsFragment timeline = page(Robolectric.buildActivity(TabLockActivity.class).setup().get(), LockRecordsFragment.class);
+        View root = timeline.getView();
+        assertEquals("2", ((TextView) root.findViewById(R.id.tv_lock_days)).getText().toString());
+        assertEquals("2", ((TextView) root.findViewById(R.id.tv_lock_hour)).getText().toString());
+        assertEquals("15", ((TextView) root.findViewById(R.id.tv_lock_minute)).getText().toString());
+    }
+
+    // Job: timing without locking the phone is switched on in the lock tab's mode sheet, by VIPs only.
+    @Test
+    public void timingWithoutLockingIsForVipsOnly() {
+        TabLockActivity tab = Robolectric.buildActivity(TabLockActivity.class).setup().get();
+        tab.findViewById(R.id.ll_forbid_quit).performClick();
+        SwitchButton noLock = ShadowDialog.getLatestDialog().findViewById(R.id.sw_no_lock);
+        noLock.toggle(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(VipChargeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(noLock.isChecked());
+        assertFalse(StudyRoomHelper.getBooleanSetting("NO_LOCK", false));
+
+        StudyRoomHelper.putSettingValue("VIP_TIME", System.currentTimeMillis() + 86_400_000L);
+        noLock.toggle(false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(StudyRoomHelper.getBooleanSetting("NO_LOCK", false));
+        assertEquals("只计时 ", ((TextView) tab.findViewById(R.id.tv_forbid_quit)).getText().toString());
+    }
+
+    // Job: forbid-to-quit is switched on on the start screen; the lock tab shows it.
+    @Test
+    public void forbidToQuitSwitchedOnTheStartScreenShowsOnTheLockTab() {
+        TabLockActivity tab = Robolectric.buildActivity(TabLockActivity.class).setup().get();
+        LockSettingAct start = Robolectric.buildActivity(LockSettingAct.class).setup().get();
+        ((SwitchButton) start.findViewById(R.id.sb_forbid_to_quit)).toggle(false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(StudyRoomHelper.getBooleanSetting("FORBID_TO_QUIT", false));
+        assertEquals("学霸 ON", ((TextView) tab.findViewById(R.id.tv_forbid_quit)).getText().toString());
+    }
+
+    // Job: while the length seek bar is held, the lock tabs don't page; released, they page again.
+    @Test
+    public void holdingTheSeekBarKeepsTheTabsFromPaging() {
+        TabLockActivity tab = Robolectric.buildActivity(TabLockActivity.class).setup().visible().get();
+        LockFragment lock = page(tab, LockFragment.class);
+        View seekBar = lock.getView().findViewById(R.id.seekbar);
+        View pager = tab.findViewById(R.id.vp_info);
+        long t = SystemClock.uptimeMillis();
+
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertFalse(pager.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0)));
+
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(pager.onTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_DOWN, 300, 300, 0)));
+    }
+}

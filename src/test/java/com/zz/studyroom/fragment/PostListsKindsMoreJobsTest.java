@@ -1,0 +1,130 @@
+package com.zz.studyroom.fragment;
+
+import static com.zz.studyroom.fragment.PostListsKindsJobsTest.flingToEnd;
+import static com.zz.studyroom.fragment.PostListsKindsJobsTest.shownAt;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zz.studyroom.AppHost;
+import com.zz.studyroom.R;
+import com.zz.studyroom.activity.TabPostActivity;
+import com.zz.studyroom.bean.Post;
+import com.zz.studyroom.bean.PostReply;
+import com.zz.studyroom.db.AppDatabase;
+import com.zz.studyroom.utils.StudyRoomHelper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The reply sheet of a listed post (issue 16), read from the local database: it pages on when flung to its end
+ * (load-more listener m_2 5) and re-sorts on the 默认/最新 segment (TencentEntry 19).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostListsKindsMoreJobsTest {
+    @Rule public final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() {
+        StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
+        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        StudyRoomHelper.putSettingValue("TOKEN", "t1");
+    }
+
+    /** A synced post of u1 with count top-level replies "回复i", reply i written at time i. */
+    private static void postWithReplies(int count) {
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Post post = new Post();
+        post.setPostID("P1");
+        post.setId(1);
+        post.setUserID("u1");
+        post.setContent("一个帖子");
+        post.setCreateTime(1L);
+        post.setUpdateTime(1L);
+        post.setLastReplyTime(1L);
+        post.setIsTop(0);
+        post.setIsCollect(0);
+        post.setIsDeleted(0);
+        post.setIsBlock(0);
+        post.setReplyNum(count);
+        post.setNeedUpdate(0);
+        post.setTagID1(0);
+        db.postDao().insertPost(post);
+        for (int i = 1; i <= count; i++) {
+            PostReply reply = new PostReply();
+            reply.setId(i);
+            reply.setReplyID("R" + i);
+            reply.setPostID("P1");
+            reply.setUserID("u1");
+            reply.setContent("回复" + i);
+            reply.setCreateTime((long) i);
+            reply.setUpdateTime((long) i);
+            reply.setIsTop(0);
+            reply.setReplyNum(0);
+            reply.setFirstReplyNum(0);
+            reply.setIsDeleted(0);
+            reply.setIsBlock(0);
+            reply.setNeedUpdate(0);
+            db.postReplyDao().insert(reply);
+        }
+    }
+
+    /** The user opens the post tab and taps the reply button of the listed post. */
+    private static PostReplyFragment openReplies() {
+        TabPostActivity tab = Robolectric.buildActivity(TabPostActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        PostListFragment list = (PostListFragment) PostListsKindsJobsTest.fragmentOf(tab, PostListFragment.class);
+        list.loadPosts(true); // what pulling the list down does
+        RecyclerView posts = sized(list.getView().findViewById(R.id.rv_main));
+        posts.getChildAt(0).findViewById(R.id.ll_reply).performClick();
+        ShadowLooper.idleMainLooper();
+        return (PostReplyFragment) PostListsKindsJobsTest.fragmentOf(tab, PostReplyFragment.class);
+    }
+
+    private static <V extends View> V sized(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+        return view;
+    }
+
+    // Job: a post's reply sheet pages on when flung to its end (m_2 5).
+    @Test
+    public void aPostsReplySheetPagesOn() {
+        postWithReplies(25);
+        PostReplyFragment sheet = openReplies();
+        assertEquals(20, sheet.replies.size());
+        RecyclerView list = sized((RecyclerView) sheet.binding.rowTwo);
+        flingToEnd(list);
+        assertEquals(25, sheet.replies.size());
+        assertEquals("回复25", shownAt(list, 26, R.id.tv_content)); // after the head and the sort rows
+    }
+
+    // Job: picking 最新 on the reply sheet lists the newest replies first (TencentEntry 19).
+    @Test
+    public void theReplySheetSortsNewestFirst() {
+        postWithReplies(3);
+        PostReplyFragment sheet = openReplies();
+        RecyclerView list = sized((RecyclerView) sheet.binding.rowTwo);
+        assertEquals("回复1", shownAt(list, 2, R.id.tv_content));
+        View segment = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.segment_reply_sort);
+        ((ViewGroup) ((ViewGroup) segment).getChildAt(1)).getChildAt(1).performClick(); // 最新
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the sheet re-sorts a moment later
+        assertEquals(1, sheet.sortOrder);
+        assertEquals("回复3", shownAt(list, 2, R.id.tv_content));
+    }
+}
