@@ -130,26 +130,6 @@ public class LockKindsJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static void pullDown(View view) {
-        long down = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 100, 0));
-        for (int y = 120; y <= 700; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 720, MotionEvent.ACTION_UP, x, 700, 0));
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        // Robolectric draws no frames, so the spinner's move into place is ended as the last drawn frame would end it.
-        android.view.ViewGroup layout = (android.view.ViewGroup) view;
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            View spinner = layout.getChildAt(i);
-            if (spinner.getClass().getSimpleName().equals("CircleImageView")) {
-                org.robolectric.util.ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd");
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     // Job: the background settings, opened from the dial dialog, are left with their back arrow.
     @Test
     public void theBackgroundSettingsCloseWithTheirBackArrow() {
@@ -219,7 +199,7 @@ public class LockKindsJobsTest {
         record(dayOfThisMonth(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), 9), 75); // today
 
         SwipeRefreshLayout refresh = act.findViewById(R.id.layout_refresh);
-        pullDown(refresh);
+        AppHost.pullDown(refresh);
         assertEquals("1", hours.getText().toString());
         assertFalse(refresh.isRefreshing());
     }

@@ -88,25 +88,6 @@ public class PlanKindsJobsTest {
         ((HeaderViewHolder) row(tab, "[" + group + "]")).leftLayout.performClick();
     }
 
-    /** The user drags the list down from its top and lets go. */
-    static void pullDown(SwipeRefreshLayout refresh) {
-        refresh.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        refresh.layout(0, 0, 720, 1280);
-        long down = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 100, 0));
-        for (int y = 120; y <= 700; y += 20) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 720, MotionEvent.ACTION_UP, x, 700, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the spinner's move into place
-        // Robolectric plays the spinner's view animation but not the view's own end call, on which the layout
-        // tells its listener; Android makes that call when the animation's last frame is drawn.
-        ReflectionHelpers.callInstanceMethod(View.class, ReflectionHelpers.getField(refresh, "mCircleView"), "onAnimationEnd");
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The user flings the list to its end; the scroll settles there. */
     static void flingToEnd(RecyclerView list) {
         list.smoothScrollBy(0, 100_000);
@@ -190,7 +171,7 @@ public class PlanKindsJobsTest {
         plan("练琴", TODAY, null, 0, 0, now - 60000);
         PlanAbandonActivity act = openAbandoned();
         plan("背诗", TODAY, null, 0, 0, now);
-        pullDown((SwipeRefreshLayout) act.binding.f);
+        AppHost.pullDown((SwipeRefreshLayout) act.binding.f);
         assertEquals("[背诗, 练琴]", titles(act.planList).toString());
         assertFalse(((SwipeRefreshLayout) act.binding.f).isRefreshing());
     }
@@ -252,7 +233,7 @@ public class PlanKindsJobsTest {
         plan("跑步", TODAY, null, 0, now - 60000, 0);
         PlanIsDoneActivity act = openDone();
         plan("拉伸", TODAY, null, 0, now, 0);
-        pullDown((SwipeRefreshLayout) act.binding.f);
+        AppHost.pullDown((SwipeRefreshLayout) act.binding.f);
         assertEquals(true, titles(act.adapter.items).contains("拉伸"));
         assertFalse(((SwipeRefreshLayout) act.binding.f).isRefreshing());
     }
@@ -299,7 +280,7 @@ public class PlanKindsJobsTest {
         PlanSearchActivity act = searched("复习");
         assertEquals(1, act.adapter.items.size());
         plan("复习英语", TODAY, null, 0, 0, 0);
-        pullDown((SwipeRefreshLayout) act.binding.e);
+        AppHost.pullDown((SwipeRefreshLayout) act.binding.e);
         assertEquals(2, act.adapter.items.size());
     }
 

@@ -13,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -189,24 +186,6 @@ public class PostDetailKindsJobsTest {
         assertEquals(UserEditActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /**
-     * The user pulls a list down: the spinner comes out, and once in place the layout calls its refresh listener.
-     * (Robolectric runs the spinner's view animation but never calls the view's onAnimationEnd, where the layout
-     * calls the listener, so that call is made here.)
-     */
-    static void pullDown(SwipeRefreshLayout refresh) {
-        long down = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 100, 0));
-        for (int y = 120; y <= 700; y += 20) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 720, MotionEvent.ACTION_UP, x, 700, 0));
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(refresh.isRefreshing());
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
-    }
-
     // ActionDispatcher kind 15: pulling a follow list down reloads it from the server.
     @Test
     public void pullingAFollowListDownShowsNewFollowers() throws Exception {
@@ -221,7 +200,7 @@ public class PostDetailKindsJobsTest {
         SwipeRefreshLayout refresh = page.findViewById(R.id.layout_refresh);
         waitFor(() -> page.dataList.size() == 1 && !refresh.isRefreshing());
         server.post("admin/put/follows", "{\"userID\":\"u3\",\"beFollowedUserID\":\"u1\"}");
-        pullDown(refresh);
+        AppHost.pullDown(refresh);
         waitFor(() -> page.dataList.size() == 2);
         assertFalse(refresh.isRefreshing());
     }

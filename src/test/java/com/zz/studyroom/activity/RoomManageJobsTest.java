@@ -244,7 +244,8 @@ public class RoomManageJobsTest {
         assertEquals("加入密码只允许为3个数字~", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.edit_password)).setText("");
         edit.findViewById(R.id.layout_update).performClick();
-        waitUntil(() -> roomsOf("m5").contains("新名"));
+        waitUntil(edit::isFinishing); // on the server's answer
+        assertTrue(roomsOf("m5").contains("新名"));
         assertTrue(roomsOf("m5").contains(roomID));
     }
 
@@ -409,6 +410,7 @@ public class RoomManageJobsTest {
         assertFalse(privacy.isChecked());
         StudyRoomHelper.putSettingValue("VIP_TIME", System.currentTimeMillis() + 86400000L);
         privacy.toggle(false);
-        waitUntil(() -> profile("m16").contains("\"isPrivacy\":1"));
+        waitUntil(() -> "标题隐藏功能已开启".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(profile("m16").contains("\"isPrivacy\":1"));
     }
 }

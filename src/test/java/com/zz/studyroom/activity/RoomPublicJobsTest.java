@@ -81,13 +81,8 @@ public class RoomPublicJobsTest {
         RoomPublicDetailAct detail = next(host, RoomPublicDetailAct.class);
         detail.findViewById(R.id.layout_exit_room).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> {
-            try {
-                return !publicJoins().contains("\"p1\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(detail::isFinishing); // on the server's answer
+        assertFalse(publicJoins().contains("\"p1\""));
     }
 
     @Test

@@ -51,10 +51,11 @@ public class TaskCheckInJobsTest {
     public void countedTaskChecksInAnEditableNumberAndUndoes() throws Exception {
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
         TaskTabJobsTest.task(1, "背单词", 1);
-        TaskViewHolder row = firstRow(TaskTabJobsTest.openTaskTab());
+        TaskFragment tab = TaskTabJobsTest.openTaskTab();
+        TaskViewHolder row = firstRow(tab);
 
         row.clickText.performClick();
-        TaskTabJobsTest.waitFor(() -> records(1).size() == 1);
+        TaskTabJobsTest.waitFor(() -> records(1).size() == 1 && tab.listAdapter.selectedTaskId != null); // the row opens up
 
         TaskTabJobsTest.waitFor(() -> { row.numText.performClick(); return ShadowDialog.getLatestDialog() != null; });
         Dialog detail = ShadowDialog.getLatestDialog();
@@ -64,6 +65,17 @@ public class TaskCheckInJobsTest {
 
         row.revertText.performClick();
         TaskTabJobsTest.waitFor(() -> records(1).isEmpty());
+    }
+
+    @Test
+    public void aCheckedInRowFoldsBackAfterAWhile() throws Exception {
+        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        TaskTabJobsTest.task(1, "背单词", 1);
+        TaskFragment tab = TaskTabJobsTest.openTaskTab();
+        firstRow(tab).clickText.performClick();
+        TaskTabJobsTest.waitFor(() -> tab.listAdapter.selectedTaskId != null);
+        ShadowLooper.idleMainLooper(3600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        org.junit.Assert.assertNull(tab.listAdapter.selectedTaskId);
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -115,17 +112,7 @@ public class CalendarKindsJobsTest {
         plan("跑步"); // stored elsewhere (a widget, a sync) while the calendar is open
 
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) month.binding.rowTwo;
-        long down = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 100, 0));
-        for (int y = 120; y <= 700; y += 20) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 720, MotionEvent.ACTION_UP, x, 700, 0));
-        assertTrue(refresh.isRefreshing());
-        // the spinner's move into place ends (Robolectric draws no frames, so its end is told here as a frame would)
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        ReflectionHelpers.callInstanceMethod(refresh.getChildAt(1), "onAnimationEnd");
+        AppHost.pullDown(refresh);
         assertEquals("跑步", ((TextView) todayCell(page).planList.getChildAt(0)).getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(refresh.isRefreshing());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -145,21 +142,6 @@ public class PostListsKindsJobsTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(textId)).getText().toString();
     }
 
-    /** The user drags the list down from its top and lets go. */
-    static void pullDown(SwipeRefreshLayout refresh) {
-        long down = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 100, 0));
-        for (int y = 120; y <= 700; y += 20) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_MOVE, x, 700, 0)); // held still: no fling
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, 700, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the spinner's move into place
-        // Robolectric runs that move without View.onAnimationEnd, on which the spinner view tells the layout to refresh
-        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(refresh, "mCircleView"), "onAnimationEnd");
-    }
-
     private static PostListFragment2 tagFeed(int tagID) {
         BBSTag tag = new BBSTag();
         tag.setTagID(tagID);
@@ -263,7 +245,7 @@ public class PostListsKindsJobsTest {
         waitFor(() -> liked.items.size() == 1);
         server.post("admin/put/likes", "{\"userID\":\"l2\",\"postID\":\"LQ2\",\"createTime\":9}"); // liked elsewhere
         laidOut(liked.getView(), R.id.layout_refresh);
-        pullDown((SwipeRefreshLayout) liked.binding.d);
+        AppHost.pullDown((SwipeRefreshLayout) liked.binding.d);
         waitFor(() -> liked.items.size() == 2);
         assertEquals("LQ2", shownAt(laidOut(liked.getView(), R.id.rv_main), 0, R.id.tv_content));
     }
@@ -313,7 +295,7 @@ public class PostListsKindsJobsTest {
         waitFor(() -> mine.replies.size() == 1);
         server.post("admin/put/replies", replies("YT", "y2", "YQ1", 1).replace("\"createTime\":1", "\"createTime\":9")); // written elsewhere
         laidOut(mine.getView(), R.id.layout_refresh);
-        pullDown((SwipeRefreshLayout) mine.binding.d);
+        AppHost.pullDown((SwipeRefreshLayout) mine.binding.d);
         waitFor(() -> mine.replies.size() == 2);
         assertEquals("YT1", shownAt(laidOut(mine.getView(), R.id.rv_main), 0, R.id.tv_content));
     }
