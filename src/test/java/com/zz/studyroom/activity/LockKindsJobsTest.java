@@ -82,22 +82,6 @@ public class LockKindsJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** An installed app with a launcher activity. */
-    public static void install(String pkg, String label) {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
-    }
-
     private static long dayOfThisMonth(int day, int hour) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, day);
@@ -205,9 +189,9 @@ public class LockKindsJobsTest {
     }
 
     private LockWhiteListManageAct openWhiteListManager() throws InterruptedException {
-        install("com.example.dict", "词典");
-        install("com.example.map", "地图");
-        install("com.example.note", "笔记");
+        LockWhiteListJobsTest.install("com.example.dict", "词典", 0);
+        LockWhiteListJobsTest.install("com.example.map", "地图", 0);
+        LockWhiteListJobsTest.install("com.example.note", "笔记", 0);
         LockWhiteListManageAct act = Robolectric.buildActivity(LockWhiteListManageAct.class).setup().get();
         RecyclerView list = act.findViewById(R.id.rv_app_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);

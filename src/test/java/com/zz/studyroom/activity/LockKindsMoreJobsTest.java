@@ -90,7 +90,7 @@ public class LockKindsMoreJobsTest {
     // Job: a white-listed app is opened from the session's white-list panel.
     @Test
     public void aWhiteListedAppOpensFromTheSession() {
-        LockKindsJobsTest.install("com.example.dict", "词典");
+        LockWhiteListJobsTest.install("com.example.dict", "词典", 0);
         StudyRoomHelper.putSettingValue("WHITE_LIST_APP_LIST", "[\"com.example.dict\"]");
         LockingFlipService service = startFlipSession(false);
         service.binding.whiteListText.performClick();

@@ -53,7 +53,8 @@ public class LockWhiteListJobsTest {
     }
 
     /** An installed app with a launcher activity. */
-    private void install(String pkg, String label, int flags) {
+    public static void install(String pkg, String label, int flags) {
+        Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();

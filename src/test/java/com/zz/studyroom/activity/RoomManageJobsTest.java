@@ -133,11 +133,11 @@ public class RoomManageJobsTest {
         return next(dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() : (android.app.Activity) ((android.content.ContextWrapper) dialog.getContext()).getBaseContext(), RoomDetailAct.class);
     }
 
-    /** The user pulls the list down. */
-    static void pull(android.app.Activity act) {
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout = act.findViewById(R.id.layout_refresh);
-        if (layout == null) layout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) ((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+    /** The user types the room's password into the dialog that asks for it, and confirms. */
+    static void enterPassword(String password) {
+        Dialog pw = ShadowDialog.getLatestDialog();
+        ((EditText) pw.findViewById(R.id.edit_password)).setText(password);
+        pw.findViewById(R.id.tv_confirm).performClick();
     }
 
     static void confirm() {
@@ -152,14 +152,10 @@ public class RoomManageJobsTest {
         waitUntil(() -> act.fragment.rooms.size() > 0);
         RecyclerView list = act.findViewById(R.id.rv_main);
         row(list, 0).findViewById(R.id.tv_join).performClick();
-        Dialog pw = ShadowDialog.getLatestDialog();
-        ((EditText) pw.findViewById(R.id.edit_password)).setText("999");
-        pw.findViewById(R.id.tv_confirm).performClick();
+        enterPassword("999");
         waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         row(list, 0).findViewById(R.id.tv_join).performClick();
-        pw = ShadowDialog.getLatestDialog();
-        ((EditText) pw.findViewById(R.id.edit_password)).setText("123");
-        pw.findViewById(R.id.tv_confirm).performClick();
+        enterPassword("123");
         waitUntil(() -> "成功加入自习室~".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(roomsOf("m2").contains(roomID));
     }
@@ -182,7 +178,7 @@ public class RoomManageJobsTest {
         RoomDetailAct detail = openDetail("详情房");
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_user_num)).getText().toString());
         call("room/joinRoom", "{\"roomJoin\":{\"userID\":\"m22\",\"roomID\":\"" + roomID + "\"}}", "m22");
-        pull(detail);
+        AppHost.pullDown((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
         waitUntil(() -> "3".contentEquals(((TextView) detail.findViewById(R.id.tv_user_num)).getText()));
         detail.findViewById(R.id.tv_user_num).performClick();
         RoomUserAct users = next(detail, RoomUserAct.class);
@@ -261,7 +257,7 @@ public class RoomManageJobsTest {
         row(list, indexOfUser(kick.userList, "m7")).findViewById(R.id.tv_transfer).performClick();
         confirm();
         waitUntil(() -> !roomsOf("m7").contains(roomID));
-        pull(kick);
+        AppHost.pullDown(kick.findViewById(R.id.layout_refresh));
         waitUntil(() -> kick.userList.size() == 1);
     }
 
@@ -274,7 +270,7 @@ public class RoomManageJobsTest {
         RoomUserTransferAct transfer = next(detail, RoomUserTransferAct.class);
         waitUntil(() -> transfer.userList.size() == 2);
         call("room/joinRoom", "{\"roomJoin\":{\"userID\":\"m23\",\"roomID\":\"" + roomID + "\"}}", "m23");
-        pull(transfer);
+        AppHost.pullDown(transfer.findViewById(R.id.layout_refresh));
         waitUntil(() -> transfer.userList.size() == 3);
         RecyclerView list = transfer.findViewById(R.id.rv_main);
         row(list, indexOfUser(transfer.userList, "m9")).findViewById(R.id.tv_transfer).performClick();
@@ -359,9 +355,7 @@ public class RoomManageJobsTest {
         for (int i = 0; i < offered.getChildCount(); i++)
             if ("推荐房".contentEquals(((TextView) offered.getChildAt(i).findViewById(R.id.tv_title)).getText())) card = offered.getChildAt(i);
         card.findViewById(R.id.tv_join).performClick();
-        Dialog pw = ShadowDialog.getLatestDialog();
-        ((EditText) pw.findViewById(R.id.edit_password)).setText("456");
-        pw.findViewById(R.id.tv_confirm).performClick();
+        enterPassword("456");
         waitUntil(() -> "成功加入自习室~".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(roomsOf("m21").contains(roomID));
     }

@@ -125,7 +125,7 @@ public class TaskKindsMoreJobsTest {
                 + System.currentTimeMillis() + "}");
 
         SwipeRefreshLayout pull = (SwipeRefreshLayout) frag.binding.layoutRefresh;
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        AppHost.pullDown(pull);
         assertFalse(pull.isRefreshing());
         await(() -> frag.taskList.stream().anyMatch(t -> "跑步".equals(((Task) t).getTitle())));
     }

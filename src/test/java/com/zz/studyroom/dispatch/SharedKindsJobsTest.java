@@ -33,6 +33,7 @@ import com.zz.studyroom.thirdpart.pictureSelector.GridImgBean;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.lzy.ninegrid.NineGridView;
 import com.zz.studyroom.AppHost;
+import com.zz.studyroom.activity.LockWhiteListJobsTest;
 import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.BBSPostDetailActivity;
@@ -141,26 +142,12 @@ public class SharedKindsJobsTest {
         assertEquals(first, ((Task) frag.taskList.get(1)).getTitle());
     }
 
-    private void install(String pkg, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
-    }
-
     /** Without VIP the third white-listed app of the lock window offers VIP; confirming opens the VIP page (AppListClickListener → DispatchHolder 14). */
     @Test
     public void aThirdWhitelistedAppOffersVipAndConfirmingOpensTheVipPage() {
-        install("com.example.dict", "词典");
-        install("com.example.map", "地图");
-        install("com.example.note", "笔记");
+        LockWhiteListJobsTest.install("com.example.dict", "词典", 0);
+        LockWhiteListJobsTest.install("com.example.map", "地图", 0);
+        LockWhiteListJobsTest.install("com.example.note", "笔记", 0);
         StudyRoomHelper.putSettingValue("WHITE_LIST_APP_LIST", "[\"com.example.dict\",\"com.example.map\",\"com.example.note\"]");
         Intent intent = new Intent(app, LockingService.class).putExtra("LOCK_MINUTE", 25).putExtra("COUNT_TYPE", 0);
         LockingService service = Robolectric.buildService(LockingService.class, intent).create().startCommand(0, 1).get();

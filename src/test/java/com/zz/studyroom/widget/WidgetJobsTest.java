@@ -74,7 +74,7 @@ public class WidgetJobsTest {
         widgets = shadowOf(AppWidgetManager.getInstance(context));
     }
 
-    private static String day(int offset, String pattern) {
+    static String day(int offset, String pattern) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
@@ -92,7 +92,7 @@ public class WidgetJobsTest {
         return AppDatabase.getInstance(context).planDao().insertPlan(plan);
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

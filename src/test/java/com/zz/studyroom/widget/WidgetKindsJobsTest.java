@@ -80,16 +80,6 @@ public class WidgetKindsJobsTest {
         widgets = shadowOf(AppWidgetManager.getInstance(context));
     }
 
-    private static String day(int offset, String pattern) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, offset);
-        return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     // UiTaskRunnable 19 (keyboard), MultiActionHandler 5 (focus minutes), CallbackAdapter 1 (reminder):
     // a VIP adds a plan for tomorrow 08:00 from the plan list widget, with 45 focus minutes and a reminder.
     @Test
@@ -124,7 +114,7 @@ public class WidgetKindsJobsTest {
         assertEquals(1, plans.size());
         Plan plan = plans.get(0);
         assertEquals("复习错题", plan.getTitle());
-        assertEquals(day(1, "yyyy-MM-dd"), plan.getStartDate());
+        assertEquals(WidgetJobsTest.day(1, "yyyy-MM-dd"), plan.getStartDate());
         assertEquals(45, plan.getLockMinute().intValue());
         assertEquals("[0, 30]", plan.getRemindList());
         assertTrue(act.isFinishing());
@@ -157,7 +147,7 @@ public class WidgetKindsJobsTest {
         AppDatabase.getInstance(context).taskDao().insertTask(task);
         int id = widgets.createWidget(WidgetTaskOneSmall.class, R.layout.widget_task_one_small);
         View widget = widgets.getViewFor(id);
-        assertEquals("点此设置小部件", text(widget, R.id.tv_title));
+        assertEquals("点此设置小部件", WidgetJobsTest.text(widget, R.id.tv_title));
         widget.findViewById(R.id.iv_more).performClick();
         Intent next = shadowOf(context).getNextStartedActivity();
         assertEquals(WidgetTaskOneSmallSetAct.class.getName(), next.getComponent().getClassName());
@@ -174,13 +164,13 @@ public class WidgetKindsJobsTest {
         assertEquals(71, StudyRoomHelper.getIntSetting("TASK_ONE_SMALL_ID_" + id, -1));
         controller.pause().stop();
         ShadowLooper.idleMainLooper();
-        assertEquals("晨读", text(widgets.getViewFor(id), R.id.tv_title));
+        assertEquals("晨读", WidgetJobsTest.text(widgets.getViewFor(id), R.id.tv_title));
     }
 
     private void insertMatter(String title, int isDone, int sortSelf, Long doneTime) {
         Matter matter = new Matter();
         matter.setTitle(title);
-        matter.setDateStr(day(5, "yyyyMMdd"));
+        matter.setDateStr(WidgetJobsTest.day(5, "yyyyMMdd"));
         matter.setIsDone(isDone);
         matter.setIsDeleted(0);
         matter.setSortSelf(sortSelf);
@@ -204,7 +194,7 @@ public class WidgetKindsJobsTest {
         ListView preview = page.requireView().findViewById(R.id.lv_widget);
         String[] shown = new String[preview.getAdapter().getCount()];
         for (int i = 0; i < shown.length; i++) {
-            shown[i] = text(preview.getAdapter().getView(i, null, preview), R.id.tv_title);
+            shown[i] = WidgetJobsTest.text(preview.getAdapter().getView(i, null, preview), R.id.tv_title);
         }
         assertEquals("[甲, 乙, 新的, 旧的]", java.util.Arrays.toString(shown));
     }
@@ -216,8 +206,8 @@ public class WidgetKindsJobsTest {
         ShadowSettings.setCanDrawOverlays(true);
         int id = widgets.createWidget(WidgetProviderLine.class, R.layout.widget_layout_line);
         StudyRoomHelper.putSettingValue("WIDGET_EVENT_LINE_" + id, "考研");
-        StudyRoomHelper.putSettingValue("WIDGET_DATE_LINE_" + id, day(10, "yyyyMMdd"));
-        assertEquals("点此设置小部件", text(widgets.getViewFor(id), R.id.tv_just_text_widget));
+        StudyRoomHelper.putSettingValue("WIDGET_DATE_LINE_" + id, WidgetJobsTest.day(10, "yyyyMMdd"));
+        assertEquals("点此设置小部件", WidgetJobsTest.text(widgets.getViewFor(id), R.id.tv_just_text_widget));
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         WorkManager works = WorkManager.getInstance(context);
@@ -243,7 +233,7 @@ public class WidgetKindsJobsTest {
 
         WidgetRefreshAct refresh = Robolectric.buildActivity(WidgetRefreshAct.class, next).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals("考研10天", text(widgets.getViewFor(id), R.id.tv_just_text_widget));
+        assertEquals("考研10天", WidgetJobsTest.text(widgets.getViewFor(id), R.id.tv_just_text_widget));
         assertFalse(refresh.isFinishing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(refresh.isFinishing());

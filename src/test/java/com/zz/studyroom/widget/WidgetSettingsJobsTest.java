@@ -72,16 +72,6 @@ public class WidgetSettingsJobsTest {
         widgets = shadowOf(AppWidgetManager.getInstance(context));
     }
 
-    private static String day(int offset, String pattern) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, offset);
-        return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** MainActivity started with a widget's extras; returns the screen it opens. */
     private Intent openedByMain(Intent start) {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, start).setup();
@@ -107,7 +97,7 @@ public class WidgetSettingsJobsTest {
     @Test
     public void lineWidgetSettingStoresEventAndRefreshesWidget() {
         int id = widgets.createWidget(WidgetProviderLine.class, R.layout.widget_layout_line);
-        StudyRoomHelper.putSettingValue("WIDGET_DATE_LINE_" + id, day(10, "yyyyMMdd"));
+        StudyRoomHelper.putSettingValue("WIDGET_DATE_LINE_" + id, WidgetJobsTest.day(10, "yyyyMMdd"));
         Intent next = openedByMain(new Intent(context, MainActivity.class).putExtra("WIDGET_BUNDLE_LINE", id));
         assertEquals(WidgetLineSettingActivity.class.getName(), next.getComponent().getClassName());
 
@@ -118,7 +108,7 @@ public class WidgetSettingsJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("考研", StudyRoomHelper.getStringSetting("WIDGET_EVENT_LINE_" + id, ""));
         assertEquals("#da3f49", StudyRoomHelper.getStringSetting("WIDGET_TEXT_COLOR_LINE_" + id, ""));
-        assertEquals("考研10天", text(widgets.getViewFor(id), R.id.tv_just_text_widget));
+        assertEquals("考研10天", WidgetJobsTest.text(widgets.getViewFor(id), R.id.tv_just_text_widget));
     }
 
     // Job 2: the vertical widget's setting screen, opened through MainActivity, stores its event per widget.
@@ -141,7 +131,7 @@ public class WidgetSettingsJobsTest {
     public void selectCollectionStoresTodayFilter() {
         Plan plan = new Plan();
         plan.setTitle("背单词");
-        plan.setStartDate(day(0, "yyyy-MM-dd"));
+        plan.setStartDate(WidgetJobsTest.day(0, "yyyy-MM-dd"));
         plan.setIsDone(0);
         plan.setIsDeleted(0);
         AppDatabase.getInstance(context).planDao().insertPlan(plan);
@@ -205,7 +195,7 @@ public class WidgetSettingsJobsTest {
         WidgetSelectTaskGroupAct act = Robolectric.buildActivity(WidgetSelectTaskGroupAct.class, intent).setup().get();
         ViewGroup parent = (ViewGroup) act.findViewById(R.id.ll_all).getParent();
         View countRow = parent.getChildAt(parent.indexOfChild(act.findViewById(R.id.ll_all)) + 1);
-        assertEquals("1", text(countRow, R.id.tv_undone_num));
+        assertEquals("1", WidgetJobsTest.text(countRow, R.id.tv_undone_num));
         countRow.performClick();
         assertEquals("TYPE_NUM", StudyRoomHelper.getStringSetting("TASK_GRID_FILTER_TYPE_" + id, ""));
 
@@ -258,7 +248,7 @@ public class WidgetSettingsJobsTest {
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, 1);
         new WidgetTaskOneMonth().onReceive(context, new Intent("NEXT_MONTH_ACTION").putExtra("widgetID", id));
-        assertEquals((month.get(Calendar.MONTH) + 1) + "月", text(widgets.getViewFor(id), R.id.tv_month));
+        assertEquals((month.get(Calendar.MONTH) + 1) + "月", WidgetJobsTest.text(widgets.getViewFor(id), R.id.tv_month));
         Intent service = new Intent(context, TaskOneMonthService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         android.widget.RemoteViewsService.RemoteViewsFactory factory =
                 Robolectric.buildService(TaskOneMonthService.class, service).create().get().onGetViewFactory(service);
@@ -274,7 +264,7 @@ public class WidgetSettingsJobsTest {
     public void manageWidgetPagesListLineWidgets() {
         int id = widgets.createWidget(WidgetProviderLine.class, R.layout.widget_layout_line);
         StudyRoomHelper.putSettingValue("WIDGET_EVENT_LINE_" + id, "考研");
-        StudyRoomHelper.putSettingValue("WIDGET_DATE_LINE_" + id, day(3, "yyyyMMdd"));
+        StudyRoomHelper.putSettingValue("WIDGET_DATE_LINE_" + id, WidgetJobsTest.day(3, "yyyyMMdd"));
         ManageWidgetActivity act = Robolectric.buildActivity(ManageWidgetActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         List<Fragment> pages = act.getSupportFragmentManager().getFragments();
@@ -284,13 +274,13 @@ public class WidgetSettingsJobsTest {
         LineWidgetFragment line = (LineWidgetFragment) pages.get(1);
         ViewGroup container = (ViewGroup) line.binding.widgetContainer;
         assertEquals(1, container.getChildCount());
-        assertEquals("考研3天", text(container.getChildAt(0), R.id.tv_just_text_widget));
+        assertEquals("考研3天", WidgetJobsTest.text(container.getChildAt(0), R.id.tv_just_text_widget));
         container.getChildAt(0).performClick();
         assertEquals(WidgetLineSettingActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
         // The list page's themes: picking one stores its colours for the matter list widget.
         ViewGroup themes = (ViewGroup) ((WidgetListFragment) pages.get(0)).binding.vipTipsRightIcon;
-        String name = text(themes.getChildAt(1), R.id.tv_theme_name);
+        String name = WidgetJobsTest.text(themes.getChildAt(1), R.id.tv_theme_name);
         themes.getChildAt(1).performClick();
         assertTrue(name.length() > 0);
         assertTrue(StudyRoomHelper.getStringSetting("WIDGET_MATTER_HEADER_COLOR", "").startsWith("#"));
