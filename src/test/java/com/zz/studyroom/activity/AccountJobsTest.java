@@ -120,9 +120,7 @@ public class AccountJobsTest {
 
     @Test
     public void anUnpaidOrderShowsThePaymentFailedDialog() throws Exception {
-        server.post("admin/put/users", "{\"userID\":\"u2\",\"token\":\"t2\"}");
-        StudyRoomHelper.putSettingValue("USER_ID", "u2");
-        StudyRoomHelper.putSettingValue("TOKEN", "t2");
+        server.logIn("u2", "t2", "");
         int orders = count("orders");
         VipChargeActivity vip = Robolectric.buildActivity(VipChargeActivity.class).setup().get();
         vip.findViewById(R.id.tv_ali_pay).performClick();

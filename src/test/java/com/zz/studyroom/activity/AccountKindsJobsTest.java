@@ -1,5 +1,7 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.pickInGallery;
+import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
@@ -35,14 +34,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -75,9 +66,7 @@ public class AccountKindsJobsTest {
 
     /** A user on the server, logged in here as UserCallback stores it. */
     static void logIn(String id, String more) throws Exception {
-        server.post("admin/put/users", "{\"userID\":\"" + id + "\",\"token\":\"t" + id + "\",\"isPrivacy\":0" + more + "}");
-        StudyRoomHelper.putSettingValue("USER_ID", id);
-        StudyRoomHelper.putSettingValue("TOKEN", "t" + id);
+        server.logIn(id, "t" + id, ",\"isPrivacy\":0" + more);
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
     }
 
@@ -150,31 +139,9 @@ public class AccountKindsJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the device has been up longer than the picker's double-tap guard
         edit.findViewById(R.id.ll_user_photo).performClick();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), nextStarted().getComponent().getClassName());
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        media.setCutPath(picture.getPath());
-        media.setMimeType("image/png");
-        // the image host (Qiniu's upload domain) is reached through the replacement server
-        URI base = URI.create(server.server.baseUrl());
-        ProxySelector before = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override public List<Proxy> select(URI uri) {
-                return List.of(!uri.getHost().endsWith("qiniup.com") ? Proxy.NO_PROXY
-                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress(base.getHost(), base.getPort())));
-            }
-            @Override public void connectFailed(URI uri, SocketAddress sa, IOException e) { }
-        });
-        try {
-            // the user picks and crops the picture in the gallery
-            SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        try (AutoCloseable imageHost = server.imageHost()) {
+            pickInGallery(picture("avatar.png")); // the user picks and crops the picture in the gallery
             waitUntil(() -> !StudyRoomHelper.getStringSetting("USER_PHOTO", "").isEmpty());
-        } finally {
-            ProxySelector.setDefault(before);
         }
         String key = StudyRoomHelper.getStringSetting("USER_PHOTO", "");
         assertTrue(table("uploads").contains("\"key\":\"" + key + "\""));

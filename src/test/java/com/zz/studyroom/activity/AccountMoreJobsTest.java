@@ -78,9 +78,7 @@ public class AccountMoreJobsTest {
     }
 
     static void logIn(String id, String more) throws Exception {
-        server.post("admin/put/users", "{\"userID\":\"" + id + "\",\"token\":\"t" + id + "\",\"nickName\":\"旧名\",\"isPrivacy\":0" + more + "}");
-        StudyRoomHelper.putSettingValue("USER_ID", id);
-        StudyRoomHelper.putSettingValue("TOKEN", "t" + id);
+        server.logIn(id, "t" + id, ",\"nickName\":\"旧名\",\"isPrivacy\":0" + more);
         StudyRoomHelper.putSettingValue("USER_NICKNAME", "旧名");
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
     }

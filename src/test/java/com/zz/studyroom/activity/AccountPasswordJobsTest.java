@@ -31,9 +31,7 @@ public class AccountPasswordJobsTest {
 
     @Test
     public void aNewPasswordIsCheckedCountedAndSavedOnTheServer() throws Exception {
-        server.post("admin/put/users", "{\"userID\":\"p1\",\"token\":\"tp1\",\"account\":\"reader\"}");
-        StudyRoomHelper.putSettingValue("USER_ID", "p1");
-        StudyRoomHelper.putSettingValue("TOKEN", "tp1");
+        server.logIn("p1", "tp1", ",\"account\":\"reader\"");
         StudyRoomHelper.putSettingValue("USER_ACCOUNT", "reader");
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();

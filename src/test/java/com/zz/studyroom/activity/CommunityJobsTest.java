@@ -187,9 +187,7 @@ public class CommunityJobsTest {
 
     @Test
     public void myPostsAndMyRepliesAreListed() throws Exception {
-        server.post("admin/put/users", "{\"userID\":\"u3\",\"token\":\"t3\"}");
-        StudyRoomHelper.putSettingValue("USER_ID", "u3");
-        StudyRoomHelper.putSettingValue("TOKEN", "t3");
+        server.logIn("u3", "t3", "");
         server.post("admin/put/posts", "[" + serverPost("P7", "u3", "我的帖子", 0) + "," + serverPost("P8", "u2", "别人的", 0) + "]");
         server.post("admin/put/replies", "[" + serverReply("R7", "P8", "u3", "我的回复") + "," + serverReply("R8", "P8", "u2", "别人的回复") + "]");
         UserPostActivity myPosts = Robolectric.buildActivity(UserPostActivity.class).setup().get();

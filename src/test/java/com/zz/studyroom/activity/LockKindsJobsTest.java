@@ -1,17 +1,16 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.pickInGallery;
+import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.picture;
+import static com.zz.studyroom.fragment.LockRecordJobsTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +27,6 @@ import com.suke.widget.SwitchButton;
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
-import com.zz.studyroom.bean.LockRecord;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.fragment.LockFragment;
 import com.zz.studyroom.fragment.LockRecordsFragment;
@@ -46,10 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -69,9 +64,7 @@ public class LockKindsJobsTest {
     @Before
     public void setUp() throws Exception {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
-        StudyRoomHelper.putSettingValue("TOKEN", "t1");
-        server.post("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\"}");
+        server.logIn("u1", "t1", "");
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -90,20 +83,6 @@ public class LockKindsJobsTest {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
-    }
-
-    private void record(long start, int minutes) {
-        LockRecord r = new LockRecord();
-        r.setUserID("u1");
-        r.setTitle("高数");
-        r.setStartDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date(start)));
-        r.setStartTime(start);
-        r.setEndTime(start + minutes * 60_000L);
-        r.setLockMinute(minutes);
-        r.setIsDeleted(0);
-        r.setIsBlock(0);
-        r.setAuditStatus(0);
-        AppDatabase.getInstance(app).lockRecordDao().insertRecord(r);
     }
 
     private static <T extends Fragment> T page(TabLockActivity act, Class<T> type) {
@@ -137,32 +116,10 @@ public class LockKindsJobsTest {
         act.findViewById(R.id.tv_upload_lock_bg).performClick();
         assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        java.io.File picture = new java.io.File(app.getFilesDir(), "sea.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        media.setMimeType("image/png");
-        // the image host (Qiniu's upload domain) is reached through the replacement server
-        java.net.URI base = java.net.URI.create(server.server.baseUrl());
-        java.net.ProxySelector before = java.net.ProxySelector.getDefault();
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-            @Override public List<java.net.Proxy> select(java.net.URI uri) {
-                return List.of(!uri.getHost().endsWith("qiniup.com") ? java.net.Proxy.NO_PROXY
-                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(base.getHost(), base.getPort())));
-            }
-            @Override public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) { }
-        });
-        try {
-            // the user picks the picture in the gallery
-            com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
-                    .onResult(new java.util.ArrayList<>(List.of(media)));
+        try (AutoCloseable imageHost = server.imageHost()) {
+            pickInGallery(picture("sea.png"));
             RecyclerView list = act.findViewById(R.id.rv_collect_list);
             waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        } finally {
-            java.net.ProxySelector.setDefault(before);
         }
         assertEquals("已加入收藏", ShadowToast.getTextOfLatestToast());
         assertFalse(act.collectHelper.isShowing());
@@ -180,7 +137,7 @@ public class LockKindsJobsTest {
         ShareLockRecordsAct act = Robolectric.buildActivity(ShareLockRecordsAct.class, next).setup().visible().get();
         TextView hours = act.findViewById(R.id.tv_date_lock_hour);
         assertFalse("1".contentEquals(hours.getText()));
-        record(dayOfThisMonth(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), 9), 75); // today
+        record("u1", "高数", dayOfThisMonth(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), 9), 75); // today
 
         SwipeRefreshLayout refresh = act.findViewById(R.id.layout_refresh);
         AppHost.pullDown(refresh);
@@ -230,9 +187,9 @@ public class LockKindsJobsTest {
     // Job: the records page totals the month by days: two days with records count as two.
     @Test
     public void theMonthTotalsCountTheDaysWithRecords() {
-        record(dayOfThisMonth(2, 9), 60);
-        record(dayOfThisMonth(1, 9), 45);
-        record(dayOfThisMonth(1, 14), 30);
+        record("u1", "高数", dayOfThisMonth(2, 9), 60);
+        record("u1", "高数", dayOfThisMonth(1, 9), 45);
+        record("u1", "高数", dayOfThisMonth(1, 14), 30);
         LockRecordsFragment timeline = page(Robolectric.buildActivity(TabLockActivity.class).setup().get(), LockRecordsFragment.class);
         View root = timeline.getView();
         assertEquals("2", ((TextView) root.findViewById(R.id.tv_lock_days)).getText().toString());

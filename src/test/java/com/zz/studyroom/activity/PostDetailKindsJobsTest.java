@@ -53,9 +53,7 @@ public class PostDetailKindsJobsTest {
     @Before
     public void setUp() throws Exception {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
-        server.post("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\",\"nickName\":\"甲\"}");
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
-        StudyRoomHelper.putSettingValue("TOKEN", "t1");
+        server.logIn("u1", "t1", ",\"nickName\":\"甲\"");
     }
 
     /** A fling to the end of a list, and the time it takes to settle. */

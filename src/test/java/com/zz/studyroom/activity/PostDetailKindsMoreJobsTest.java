@@ -55,9 +55,7 @@ public class PostDetailKindsMoreJobsTest {
     @Before
     public void setUp() throws Exception {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
-        server.post("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\",\"nickName\":\"甲\"}");
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
-        StudyRoomHelper.putSettingValue("TOKEN", "t1");
+        server.logIn("u1", "t1", ",\"nickName\":\"甲\"");
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
         // the gallery's double-tap guard keeps the last tap's time process-wide; each test is a device started afresh
@@ -65,7 +63,7 @@ public class PostDetailKindsMoreJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the device has been up longer than that guard
     }
 
-    static LocalMedia picture(String name) throws Exception {
+    public static LocalMedia picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -79,7 +77,7 @@ public class PostDetailKindsMoreJobsTest {
     }
 
     /** The user picks the pictures in the gallery the app opened. */
-    static void pickInGallery(LocalMedia... media) {
+    public static void pickInGallery(LocalMedia... media) {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
@@ -173,21 +171,9 @@ public class PostDetailKindsMoreJobsTest {
     public void aPickedAvatarIsCompressedUploadedAndKept() throws Exception {
         UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
         edit.findViewById(R.id.ll_user_photo).performClick();
-        java.net.URI base = java.net.URI.create(server.server.baseUrl());
-        java.net.ProxySelector before = java.net.ProxySelector.getDefault();
-        // the image host (Qiniu's upload domain) is reached through the replacement server
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-            @Override public List<java.net.Proxy> select(java.net.URI uri) {
-                return List.of(!uri.getHost().endsWith("qiniup.com") ? java.net.Proxy.NO_PROXY
-                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(base.getHost(), base.getPort())));
-            }
-            @Override public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) { }
-        });
-        try {
+        try (AutoCloseable imageHost = server.imageHost()) {
             pickInGallery(picture("me.png"));
             CommunityJobsTest.waitFor(() -> !StudyRoomHelper.getStringSetting("USER_PHOTO", "").isEmpty());
-        } finally {
-            java.net.ProxySelector.setDefault(before);
         }
         String uploaded = com.google.gson.JsonParser.parseString(server.post("admin/get/uploads", "{}"))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("key").getAsString();

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A post with its replies (issue 13): collect, paged replies, the page jump, replying and editing. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +45,11 @@ public class PostRepliesJobsTest {
     @Before
     public void setUp() throws Exception {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
-        server.post("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\",\"nickName\":\"甲\"}");
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
-        StudyRoomHelper.putSettingValue("TOKEN", "t1");
+        server.logIn("u1", "t1", ",\"nickName\":\"甲\"");
     }
 
     /** A post of u1 that has reached the server as postID. */
-    static Post syncedPost(String postID, String content) {
+    public static Post syncedPost(String postID, String content) {
         Post post = storedPost(content, 0);
         post.setPostID(postID);
         post.setId(Integer.parseInt(postID.substring(1)));
@@ -58,7 +57,7 @@ public class PostRepliesJobsTest {
         return post;
     }
 
-    static PostReply storedReply(String postID, String replyID, String firstReplyID, String content, long time) {
+    public static PostReply storedReply(String postID, String replyID, String firstReplyID, String content, long time) {
         PostReply reply = new PostReply();
         reply.setId((int) time);
         reply.setReplyID(replyID);
@@ -116,7 +115,13 @@ public class PostRepliesJobsTest {
         java.util.ArrayList<View> two = new java.util.ArrayList<>();
         pages.findViewsWithText(two, "2", View.FIND_VIEWS_WITH_TEXT);
         two.get(0).performClick();
+        assertEquals(1, detail.replyList.size());
         assertEquals("第21楼", detail.replyList.get(0).getReply().getContent());
+        // 600 ms later page 1 is put back above it (ActionDispatcher2 → UiTaskRunnable 7)
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(21, detail.replyList.size());
+        assertEquals("第1楼", detail.replyList.get(0).getReply().getContent());
+        assertEquals(1, detail.firstLoadedPage);
         StudyRoomHelper.putSettingValue("BBS_POST_DETAIL_REPLY_SORT_TYPE", 1);
         assertEquals("第21楼", openDetail(post).replyList.get(0).getReply().getContent());
     }

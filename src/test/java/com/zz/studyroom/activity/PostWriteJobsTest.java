@@ -1,6 +1,8 @@
 package com.zz.studyroom.activity;
 
 import static com.zz.studyroom.activity.PostRepliesJobsTest.openDetail;
+import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.pickInGallery;
+import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.picture;
 import static com.zz.studyroom.activity.PostRepliesJobsTest.syncedPost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,9 +43,7 @@ public class PostWriteJobsTest {
     @Before
     public void setUp() throws Exception {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
-        server.post("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\",\"nickName\":\"甲\"}");
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
-        StudyRoomHelper.putSettingValue("TOKEN", "t1");
+        server.logIn("u1", "t1", ",\"nickName\":\"甲\"");
     }
 
     /** The row of the popup last shown (XPopup shows its views in a PopupWindow). */
@@ -143,35 +142,13 @@ public class PostWriteJobsTest {
         photos.getChildAt(0).findViewById(R.id.fiv).performClick(); // the add cell
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
-        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        media.setMimeType("image/png");
-        // the user picks the picture in the gallery
-        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
-                .onResult(new java.util.ArrayList<>(java.util.List.of(media)));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        com.luck.picture.lib.entity.LocalMedia media = picture("photo.png");
+        pickInGallery(media); // the user picks the picture in the gallery
         assertTrue(new java.io.File(media.getCompressPath()).exists());
         ((EditText) add.findViewById(R.id.edit_content)).setText("带图的小记");
-        // the image host (Qiniu's upload domain) is reached through the replacement server
-        java.net.URI base = java.net.URI.create(server.server.baseUrl());
-        java.net.ProxySelector before = java.net.ProxySelector.getDefault();
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-            @Override public java.util.List<java.net.Proxy> select(java.net.URI uri) {
-                return java.util.List.of(!uri.getHost().endsWith("qiniup.com") ? java.net.Proxy.NO_PROXY
-                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(base.getHost(), base.getPort())));
-            }
-            @Override public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) { }
-        });
-        try {
+        try (AutoCloseable imageHost = server.imageHost()) {
             add.findViewById(R.id.ll_send).performClick();
             CommunityJobsTest.waitFor(() -> add.isFinishing());
-        } finally {
-            java.net.ProxySelector.setDefault(before);
         }
         String uploaded = com.google.gson.JsonParser.parseString(server.post("admin/get/uploads", "{}"))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("key").getAsString();

@@ -34,10 +34,8 @@ public class ShellRepullJobsTest {
 
     @Test
     public void confirmingTheRepullBringsBackPlansOlderThanTheCursor() throws Exception {
-        server.post("admin/put/users", "{\"userID\":\"s1\",\"token\":\"ts1\"}");
+        server.logIn("s1", "ts1", "");
         server.post("admin/put/plans", "{\"userID\":\"s1\",\"title\":\"旧计划\",\"isDeleted\":0,\"isDone\":0}");
-        StudyRoomHelper.putSettingValue("USER_ID", "s1");
-        StudyRoomHelper.putSettingValue("TOKEN", "ts1");
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         // the device already pulled past the plan (the server stamps it now): only a reset brings it back
         StudyRoomHelper.putSettingValue("PLAN_PULL_CURSOR_PLAN", System.currentTimeMillis() + 86_400_000L);

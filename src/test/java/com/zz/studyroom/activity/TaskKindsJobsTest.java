@@ -24,11 +24,11 @@ import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.TaskCardHolder;
 import com.zz.studyroom.adapter.TaskGroupHolder;
-import com.zz.studyroom.bean.LockRecord;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.bean.TaskGroup;
 import com.zz.studyroom.bean.TaskRecord;
 import com.zz.studyroom.db.AppDatabase;
+import com.zz.studyroom.dispatch.KindsReachedJobsTest;
 import com.zz.studyroom.db.TaskDao;
 import com.zz.studyroom.fragment.TaskFragment;
 import com.zz.studyroom.fragment.TaskTabJobsTest;
@@ -226,14 +226,8 @@ public class TaskKindsJobsTest {
     public void taskPickerFilterAddsCountedTasks() {
         TaskTabJobsTest.task(6, "英语", 0);
         TaskTabJobsTest.task(7, "背单词", 1);
-        LockRecord lock = new LockRecord();
-        lock.setTitle("自习");
-        lock.setStartTime(System.currentTimeMillis() - 30 * 60000L);
-        lock.setEndTime(System.currentTimeMillis());
-        lock.setLockMinute(30);
-        lock.setIsDeleted(0);
-        lock.setLocalID(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).lockRecordDao().insertRecord(lock));
-        LockUpdateAct act = Robolectric.buildActivity(LockUpdateAct.class, new Intent().putExtra("LOCK_RECORD", lock)).setup().get();
+        LockUpdateAct act = Robolectric.buildActivity(LockUpdateAct.class,
+                new Intent().putExtra("LOCK_RECORD", KindsReachedJobsTest.storedSession())).setup().get();
         act.findViewById(R.id.ll_task).performClick();
         BottomSheetDialog picker = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();

@@ -69,10 +69,7 @@ public class TaskKindsMoreJobsTest {
     }
 
     static void login(String userID) throws Exception {
-        server.post("admin/put/users", "{\"userID\":\"" + userID + "\",\"token\":\"t-" + userID
-                + "\",\"vipLevel\":0,\"isPrivacy\":0,\"createTime\":" + System.currentTimeMillis() + "}");
-        StudyRoomHelper.putSettingValue("USER_ID", userID);
-        StudyRoomHelper.putSettingValue("TOKEN", "t-" + userID);
+        server.logIn(userID, "t-" + userID, ",\"vipLevel\":0,\"isPrivacy\":0,\"createTime\":" + System.currentTimeMillis());
     }
 
     /** Stores rows on the server; returns the first saved one. */

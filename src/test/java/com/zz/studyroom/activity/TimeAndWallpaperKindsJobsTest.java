@@ -25,8 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.AppServer;
@@ -57,9 +55,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -186,15 +181,7 @@ public class TimeAndWallpaperKindsJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         screen.findViewById(R.id.ll_pick_photo).performClick();
         assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), nextStarted().getComponent().getClassName());
-        File picture = new File(context.getFilesDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        media.setMimeType("image/png");
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        PostDetailKindsMoreJobsTest.pickInGallery(PostDetailKindsMoreJobsTest.picture("picked.png"));
     }
 
     private static void assertSavedPicture(File file) {

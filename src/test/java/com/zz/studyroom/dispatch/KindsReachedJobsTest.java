@@ -83,18 +83,24 @@ public class KindsReachedJobsTest {
         assertEquals("FREQ=MONTH;BYMONTHDAY=1,15;", stored(2).getRepeatFlag());
     }
 
-    /** Picking another task for a finished session on its edit screen goes through ActionDispatcher2 kind 5. */
-    @Test
-    public void aLockRecordIsMovedToThePickedTask() {
-        TaskTabJobsTest.task(3, "英语", 0);
+    /** A finished 30-minute session, stored. */
+    public static LockRecord storedSession() {
         LockRecord lock = new LockRecord();
         lock.setTitle("自习");
         lock.setStartTime(System.currentTimeMillis() - 30 * 60000L);
         lock.setEndTime(System.currentTimeMillis());
         lock.setLockMinute(30);
         lock.setIsDeleted(0);
+        lock.setLocalID(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).lockRecordDao().insertRecord(lock));
+        return lock;
+    }
+
+    /** Picking another task for a finished session on its edit screen goes through ActionDispatcher2 kind 5. */
+    @Test
+    public void aLockRecordIsMovedToThePickedTask() {
+        TaskTabJobsTest.task(3, "英语", 0);
+        LockRecord lock = storedSession();
         LockRecordDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).lockRecordDao();
-        lock.setLocalID(dao.insertRecord(lock));
         LockUpdateAct act = Robolectric.buildActivity(LockUpdateAct.class, new Intent().putExtra("LOCK_RECORD", lock)).setup().get();
         act.findViewById(R.id.ll_task).performClick();
         View list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_main);

@@ -1,5 +1,7 @@
 package com.zz.studyroom.dispatch;
 
+import static com.zz.studyroom.activity.PostRepliesJobsTest.storedReply;
+import static com.zz.studyroom.activity.PostRepliesJobsTest.syncedPost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,12 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +24,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgBean;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -36,9 +32,9 @@ import com.zz.studyroom.AppHost;
 import com.zz.studyroom.activity.LockWhiteListJobsTest;
 import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
-import com.zz.studyroom.activity.BBSPostDetailActivity;
 import com.zz.studyroom.activity.BBSTagActivity;
 import com.zz.studyroom.activity.LockSettingsJobsTest;
+import com.zz.studyroom.activity.PostDetailKindsMoreJobsTest;
 import com.zz.studyroom.activity.LoginActivity;
 import com.zz.studyroom.activity.PostEditAct;
 import com.zz.studyroom.activity.ReplyEditAct;
@@ -47,9 +43,6 @@ import com.zz.studyroom.activity.SearchTagActivity;
 import com.zz.studyroom.activity.TabPlanActivity;
 import com.zz.studyroom.activity.VipChargeActivity;
 import com.zz.studyroom.bean.PlanCollection;
-import com.zz.studyroom.bean.Post;
-import com.zz.studyroom.bean.PostAndUser;
-import com.zz.studyroom.bean.PostReply;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.fragment.TaskFragment;
@@ -72,9 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -95,9 +85,7 @@ public class SharedKindsJobsTest {
     @Before
     public void setUp() throws Exception {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
-        server.post("admin/put/users", "{\"userID\":\"m1\",\"token\":\"tm1\",\"nickName\":\"甲\",\"vipLevel\":0,\"isPrivacy\":0,\"createTime\":1}");
-        StudyRoomHelper.putSettingValue("USER_ID", "m1");
-        StudyRoomHelper.putSettingValue("TOKEN", "tm1");
+        server.logIn("u1", "t1", ",\"nickName\":\"甲\",\"vipLevel\":0,\"isPrivacy\":0,\"createTime\":1");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -184,7 +172,7 @@ public class SharedKindsJobsTest {
         PlanCollection collection = new PlanCollection();
         collection.setId(7);
         collection.setCollectionName("考研");
-        collection.setUserID("m1");
+        collection.setUserID("u1");
         collection.setIsDeleted(0);
         collection.setIsClosed(0);
         AppDatabase.getInstance(app).planCollectionDao().insertCollection(collection);
@@ -209,7 +197,7 @@ public class SharedKindsJobsTest {
     /** The keyboard's search key on the post search finds the post, whose picture the app-wide loader shows (EditorActionDispatcher 4, MultiActionHandler 20). */
     @Test
     public void theKeyboardsSearchKeyFindsPostsAndTheirPicturesAreLoaded() throws Exception {
-        server.post("admin/put/posts", "{\"postID\":\"P1\",\"userID\":\"m1\",\"content\":\"考研数学笔记\",\"tagID1\":0,\"imgList\":\"[\\\"bbs/a.jpg\\\"]\","
+        server.post("admin/put/posts", "{\"postID\":\"P1\",\"userID\":\"u1\",\"content\":\"考研数学笔记\",\"tagID1\":0,\"imgList\":\"[\\\"bbs/a.jpg\\\"]\","
                 + "\"createTime\":1,\"updateTime\":1,\"lastReplyTime\":1,\"isTop\":0,\"isDeleted\":0,\"isBlock\":0,\"replyNum\":0,\"isCollect\":0}");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText input = search.findViewById(R.id.edit_text);
@@ -238,64 +226,6 @@ public class SharedKindsJobsTest {
         assertEquals(BBSTagActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    private static Post storedPost(String postID, String content) {
-        Post post = new Post();
-        post.setPostID(postID);
-        post.setUserID("m1");
-        post.setContent(content);
-        post.setCreateTime(1L);
-        post.setUpdateTime(1L);
-        post.setLastReplyTime(1L);
-        post.setIsTop(0);
-        post.setIsCollect(0);
-        post.setIsDeleted(0);
-        post.setIsBlock(0);
-        post.setReplyNum(0);
-        post.setNeedUpdate(0);
-        post.setTagID1(0);
-        post.setLocalID(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).postDao().insertPost(post));
-        return post;
-    }
-
-    private static PostReply storedReply(String postID, int floor) {
-        PostReply reply = new PostReply();
-        reply.setReplyID("R" + floor);
-        reply.setPostID(postID);
-        reply.setUserID("m1");
-        reply.setContent("第" + floor + "楼");
-        reply.setCreateTime((long) floor);
-        reply.setUpdateTime((long) floor);
-        reply.setIsTop(0);
-        reply.setReplyNum(0);
-        reply.setFirstReplyNum(0);
-        reply.setIsDeleted(0);
-        reply.setIsBlock(0);
-        reply.setNeedUpdate(0);
-        reply.setLocalID(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).postReplyDao().insert(reply));
-        return reply;
-    }
-
-    /** A jump to page 2 of a post's replies shows page 2; 600 ms later page 1 is put back above it (ActionDispatcher2 → UiTaskRunnable 7). */
-    @Test
-    public void afterAPageJumpTheRepliesAboveAreLoadedBackIn() {
-        Post post = storedPost("P2", "很多回复");
-        for (int i = 1; i <= 21; i++) storedReply("P2", i);
-        Intent intent = new Intent(app, BBSPostDetailActivity.class)
-                .putExtra("POSTANDUSER", new PostAndUser(post, StudyRoomHelper.loadCurrentUser(), 0, 0, null));
-        BBSPostDetailActivity detail = Robolectric.buildActivity(BBSPostDetailActivity.class, intent).setup().get();
-        detail.findViewById(R.id.ll_current_page_num).performClick();
-        RecyclerView pages = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_main));
-        ArrayList<View> two = new ArrayList<>();
-        pages.findViewsWithText(two, "2", View.FIND_VIEWS_WITH_TEXT);
-        two.get(0).performClick();
-        assertEquals(1, detail.replyList.size());
-        assertEquals("第21楼", detail.replyList.get(0).getReply().getContent());
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        assertEquals(21, detail.replyList.size());
-        assertEquals("第1楼", detail.replyList.get(0).getReply().getContent());
-        assertEquals(1, detail.firstLoadedPage);
-    }
-
     /** The user picks a picture in the gallery the screen's add cell opened; it is compressed on its own. */
     private LocalMedia pickAPicture(android.app.Activity screen) throws Exception {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
@@ -304,16 +234,8 @@ public class SharedKindsJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the device has been up longer than the picker's double-tap guard
         photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.fiv).performClick(); // the add cell
         assertEquals(PictureSelectorSupporterActivity.class.getName(), nextStarted().getComponent().getClassName());
-        File picture = new File(app.getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        media.setMimeType("image/png");
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        LocalMedia media = PostDetailKindsMoreJobsTest.picture("photo.png");
+        PostDetailKindsMoreJobsTest.pickInGallery(media);
         waitFor(media::isCompressed);
         File compressed = new File(media.getCompressPath());
         assertTrue(compressed.exists());
@@ -325,7 +247,7 @@ public class SharedKindsJobsTest {
     @Test
     public void aPicturePickedWhileEditingAPostIsCompressed() throws Exception {
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
-        Intent intent = new Intent(app, PostEditAct.class).putExtra("POST_TAG", storedPost("P3", "原来的"));
+        Intent intent = new Intent(app, PostEditAct.class).putExtra("POST_TAG", syncedPost("P3", "原来的"));
         PostEditAct edit = Robolectric.buildActivity(PostEditAct.class, intent).setup().get();
         LocalMedia picked = pickAPicture(edit);
         assertSame(picked, ((GridImgBean) edit.selectedImages.get(0)).getLocalMedia());
@@ -335,8 +257,8 @@ public class SharedKindsJobsTest {
     @Test
     public void aPicturePickedWhileEditingAReplyIsCompressed() throws Exception {
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
-        storedPost("P5", "有回复");
-        Intent intent = new Intent(app, ReplyEditAct.class).putExtra("REPLY", storedReply("P5", 1));
+        syncedPost("P5", "有回复");
+        Intent intent = new Intent(app, ReplyEditAct.class).putExtra("REPLY", storedReply("P5", "R1", null, "第1楼", 1));
         ReplyEditAct edit = Robolectric.buildActivity(ReplyEditAct.class, intent).setup().get();
         LocalMedia picked = pickAPicture(edit);
         assertSame(picked, ((GridImgBean) edit.photoAdapter.items.get(0)).getLocalMedia());

@@ -67,7 +67,7 @@ public class LockRecordJobsTest {
         return c.getTimeInMillis();
     }
 
-    static LockRecord record(String user, String title, long start, int minutes) {
+    public static LockRecord record(String user, String title, long start, int minutes) {
         LockRecord r = new LockRecord();
         r.setUserID(user);
         r.setTitle(title);

@@ -1,5 +1,7 @@
 package com.zz.studyroom.fragment;
 
+import static com.zz.studyroom.activity.PostRepliesJobsTest.storedReply;
+import static com.zz.studyroom.activity.PostRepliesJobsTest.syncedPost;
 import static com.zz.studyroom.fragment.PostListsKindsJobsTest.flingToEnd;
 import static com.zz.studyroom.fragment.PostListsKindsJobsTest.shownAt;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +16,6 @@ import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.TabPostActivity;
 import com.zz.studyroom.bean.Post;
-import com.zz.studyroom.bean.PostReply;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
@@ -48,40 +49,10 @@ public class PostListsKindsMoreJobsTest {
 
     /** A synced post of u1 with count top-level replies "回复i", reply i written at time i. */
     private static void postWithReplies(int count) {
-        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        Post post = new Post();
-        post.setPostID("P1");
-        post.setId(1);
-        post.setUserID("u1");
-        post.setContent("一个帖子");
-        post.setCreateTime(1L);
-        post.setUpdateTime(1L);
-        post.setLastReplyTime(1L);
-        post.setIsTop(0);
-        post.setIsCollect(0);
-        post.setIsDeleted(0);
-        post.setIsBlock(0);
+        Post post = syncedPost("P1", "一个帖子");
         post.setReplyNum(count);
-        post.setNeedUpdate(0);
-        post.setTagID1(0);
-        db.postDao().insertPost(post);
-        for (int i = 1; i <= count; i++) {
-            PostReply reply = new PostReply();
-            reply.setId(i);
-            reply.setReplyID("R" + i);
-            reply.setPostID("P1");
-            reply.setUserID("u1");
-            reply.setContent("回复" + i);
-            reply.setCreateTime((long) i);
-            reply.setUpdateTime((long) i);
-            reply.setIsTop(0);
-            reply.setReplyNum(0);
-            reply.setFirstReplyNum(0);
-            reply.setIsDeleted(0);
-            reply.setIsBlock(0);
-            reply.setNeedUpdate(0);
-            db.postReplyDao().insert(reply);
-        }
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).postDao().updatePost(post);
+        for (int i = 1; i <= count; i++) storedReply("P1", "R" + i, null, "回复" + i, i);
     }
 
     /** The user opens the post tab and taps the reply button of the listed post. */
