@@ -1,5 +1,6 @@
 package com.zz.studyroom;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * What Android gives the app on a device and Robolectric does not, set up before each test:
@@ -77,5 +80,14 @@ public class AppHost extends ExternalResource {
         refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, 700, 0));
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS); // the spinner's move into place
         ReflectionHelpers.callInstanceMethod(View.class, ReflectionHelpers.getField(refresh, "mCircleView"), "onAnimationEnd");
+    }
+
+    /** Runs the main looper until the condition holds, up to 15 s: server replies come on other threads, slower on a busy machine. */
+    public static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.pickInGallery;
 import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.picture;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Account and VIP-purchase jobs whose shared-dispatcher kinds no other test reaches (issue 16):
@@ -47,14 +47,6 @@ import java.util.function.BooleanSupplier;
 public class AccountKindsJobsTest {
     @ClassRule public static final AppServer server = new AppServer();
     @Rule public final AppHost host = new AppHost();
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static String table(String name) {
         try {

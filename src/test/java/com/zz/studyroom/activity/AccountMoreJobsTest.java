@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,21 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** More account jobs of issue 15 (profile, follows, invites, share, VIP), from MainActivity or their entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoreJobsTest {
     @ClassRule public static final AppServer server = new AppServer();
     @Rule public final AppHost host = new AppHost();
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static int workCount(WorkManager works, String tag) {
         try {

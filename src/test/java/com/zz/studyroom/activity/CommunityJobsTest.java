@@ -1,7 +1,7 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /** The community pages of the posts board (issue 13), through the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +43,6 @@ public class CommunityJobsTest {
         server.post("admin/put/users", "[{\"userID\":\"u1\",\"token\":\"t1\",\"nickName\":\"甲\"},{\"userID\":\"u2\",\"token\":\"t2\",\"nickName\":\"乙\"}]");
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
         StudyRoomHelper.putSettingValue("TOKEN", "t1");
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static Post storedPost(String content, int tagID) {
@@ -122,7 +113,7 @@ public class CommunityJobsTest {
         TextView content = ownList.getChildAt(0).findViewById(R.id.tv_content);
         assertEquals("单词打卡", content.getText().toString());
         PostListFragment2 feed = (PostListFragment2) fragmentOf(page, PostListFragment2.class);
-        waitFor(() -> feed.postList.size() == 1);
+        waitUntil(() -> feed.postList.size() == 1);
         assertEquals("一起背单词", ((com.zz.studyroom.bean.PostAndUser) feed.postList.get(0)).getPost().getContent());
     }
 
@@ -134,7 +125,7 @@ public class CommunityJobsTest {
         assertEquals("关键词不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((android.widget.EditText) search.findViewById(R.id.edit_text)).setText("数学");
         search.findViewById(R.id.iv_option).performClick();
-        waitFor(() -> search.searchFragment.dataList.size() == 1);
+        waitUntil(() -> search.searchFragment.dataList.size() == 1);
         assertEquals("考研数学笔记", search.searchFragment.dataList.get(0).getPost().getContent());
     }
 
@@ -145,7 +136,7 @@ public class CommunityJobsTest {
         ((android.widget.EditText) search.findViewById(R.id.edit_key_word)).setText("英");
         search.findViewById(R.id.iv_option).performClick();
         android.widget.LinearLayout found = search.findViewById(R.id.ll_search);
-        waitFor(() -> found.getChildCount() == 1);
+        waitUntil(() -> found.getChildCount() == 1);
         assertEquals("英语", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         found.getChildAt(0).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -158,8 +149,8 @@ public class CommunityJobsTest {
         server.call("bbs/reply/addReply", com.google.gson.JsonParser.parseString(serverReply(null, "P3", "u2", "加油")).getAsJsonObject(), "t2");
         BBSRemindActivity reminds = Robolectric.buildActivity(BBSRemindActivity.class).setup().get();
         com.zz.studyroom.fragment.RemindFragment list = (com.zz.studyroom.fragment.RemindFragment) fragmentOf(reminds, com.zz.studyroom.fragment.RemindFragment.class);
-        waitFor(() -> list.dataList.size() == 1);
-        waitFor(() -> { try { return server.post("admin/get/reminds", "{}").contains("\"hasRead\":1"); } catch (Exception e) { throw new AssertionError(e); } });
+        waitUntil(() -> list.dataList.size() == 1);
+        waitUntil(() -> { try { return server.post("admin/get/reminds", "{}").contains("\"hasRead\":1"); } catch (Exception e) { throw new AssertionError(e); } });
     }
 
     @Test
@@ -169,7 +160,7 @@ public class CommunityJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCollectActivity.class).putExtra("USER_ID", "u1");
         UserCollectActivity page = Robolectric.buildActivity(UserCollectActivity.class, intent).setup().get();
         com.zz.studyroom.fragment.FavoritePostsFragment list = (com.zz.studyroom.fragment.FavoritePostsFragment) fragmentOf(page, com.zz.studyroom.fragment.FavoritePostsFragment.class);
-        waitFor(() -> list.items.size() == 1);
+        waitUntil(() -> list.items.size() == 1);
         assertEquals("收藏的帖子", ((com.zz.studyroom.bean.PostAndUser) list.items.get(0)).getPost().getContent());
     }
 
@@ -181,7 +172,7 @@ public class CommunityJobsTest {
         UserLikeActivity page = Robolectric.buildActivity(UserLikeActivity.class).setup().get();
         com.zz.studyroom.fragment.ReplyListFragment posts = (com.zz.studyroom.fragment.ReplyListFragment) fragmentOf(page, com.zz.studyroom.fragment.ReplyListFragment.class);
         com.zz.studyroom.fragment.UserReplyFragment replies = (com.zz.studyroom.fragment.UserReplyFragment) fragmentOf(page, com.zz.studyroom.fragment.UserReplyFragment.class);
-        waitFor(() -> posts.items.size() == 1 && replies.items.size() == 1);
+        waitUntil(() -> posts.items.size() == 1 && replies.items.size() == 1);
         assertEquals("点赞的帖子", ((com.zz.studyroom.bean.PostAndUser) posts.items.get(0)).getPost().getContent());
     }
 
@@ -192,11 +183,11 @@ public class CommunityJobsTest {
         server.post("admin/put/replies", "[" + serverReply("R7", "P8", "u3", "我的回复") + "," + serverReply("R8", "P8", "u2", "别人的回复") + "]");
         UserPostActivity myPosts = Robolectric.buildActivity(UserPostActivity.class).setup().get();
         com.zz.studyroom.fragment.UserPostListFragment posts = (com.zz.studyroom.fragment.UserPostListFragment) fragmentOf(myPosts, com.zz.studyroom.fragment.UserPostListFragment.class);
-        waitFor(() -> posts.items.size() == 1);
+        waitUntil(() -> posts.items.size() == 1);
         assertEquals("我的帖子", ((com.zz.studyroom.bean.PostAndUser) posts.items.get(0)).getPost().getContent());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserReplyActivity.class).putExtra("USER_ID", "u3");
         UserReplyActivity myReplies = Robolectric.buildActivity(UserReplyActivity.class, intent).setup().get();
         com.zz.studyroom.fragment.UserReplyFragment2 replies = (com.zz.studyroom.fragment.UserReplyFragment2) fragmentOf(myReplies, com.zz.studyroom.fragment.UserReplyFragment2.class);
-        waitFor(() -> replies.replies.size() == 1);
+        waitUntil(() -> replies.replies.size() == 1);
     }
 }

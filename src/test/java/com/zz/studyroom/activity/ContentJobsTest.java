@@ -1,8 +1,8 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.activity.CommunityJobsTest.fragmentOf;
 import static com.zz.studyroom.activity.CommunityJobsTest.storedPost;
-import static com.zz.studyroom.activity.CommunityJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,9 +64,9 @@ public class ContentJobsTest {
         info.setId(seeded("articles", "{\"title\":\"高效复习法\",\"content\":\"#CAL_PAR&先通读再精读\"}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class).putExtra("infoBean", info);
         InfoActivity article = Robolectric.buildActivity(InfoActivity.class, intent).setup().get();
-        waitFor(() -> "高效复习法".equals(((TextView) article.findViewById(R.id.tv_title)).getText().toString()));
+        waitUntil(() -> "高效复习法".equals(((TextView) article.findViewById(R.id.tv_title)).getText().toString()));
         article.findViewById(R.id.collect_item_view).performClick();
-        waitFor(() -> { try { return server.post("admin/get/articleCollects", "{}").contains("\"articleID\":" + info.getId()); } catch (Exception e) { throw new AssertionError(e); } });
+        waitUntil(() -> { try { return server.post("admin/get/articleCollects", "{}").contains("\"articleID\":" + info.getId()); } catch (Exception e) { throw new AssertionError(e); } });
     }
 
     @Test
@@ -75,11 +75,11 @@ public class ContentJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class)
                 .putExtra("COURSE_INFO_ID", 3).putExtra("COURSE_TYPE_IS_APPLY", false);
         CourseInfoActivity course = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
-        waitFor(() -> "英语语法课".equals(((TextView) course.findViewById(R.id.tv_title)).getText().toString()));
+        waitUntil(() -> "英语语法课".equals(((TextView) course.findViewById(R.id.tv_title)).getText().toString()));
         int id = seeded("articles", "{\"title\":\"报名须知\",\"content\":\"#CAL_PAR&截止周五\"}");
         Intent article = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class).putExtra("COURSE_INFO_ID", id);
         CourseInfoActivity apply = Robolectric.buildActivity(CourseInfoActivity.class, article).setup().get();
-        waitFor(() -> "报名须知".equals(((TextView) apply.findViewById(R.id.tv_title)).getText().toString()));
+        waitUntil(() -> "报名须知".equals(((TextView) apply.findViewById(R.id.tv_title)).getText().toString()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.pickInGallery;
 import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.picture;
 import static com.zz.studyroom.fragment.LockRecordJobsTest.record;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The focus-lock screens' jobs that reach shared dispatcher kinds (issue 16): background settings (c_2 14), the
@@ -65,14 +65,6 @@ public class LockKindsJobsTest {
     public void setUp() throws Exception {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         server.logIn("u1", "t1", "");
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static long dayOfThisMonth(int day, int hour) {

@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.activity.PlanListsMoreJobsTest.laidOut;
 import static com.zz.studyroom.activity.PlanListsMoreJobsTest.nextStarted;
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.TODAY;
@@ -52,7 +53,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.ui.PlanAddDialog;
 
@@ -75,14 +75,6 @@ public class PlanKindsMoreJobsTest {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         StudyRoomHelper.putSettingValue("USER_ID", user);
         StudyRoomHelper.putSettingValue("TOKEN", "t1");
-    }
-
-    static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static PlanCollectionDao collections() {
@@ -159,7 +151,7 @@ public class PlanKindsMoreJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertEquals("阅读", ((PlanCollection) manager.adapter.items.get(0)).getCollectionName());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // syncs are at least 10 s apart
-        waitFor(() -> {
+        waitUntil(() -> {
             try {
                 return server.post("admin/get/planCollections", "{}").contains("\"collectionName\":\"阅读\"");
             } catch (Exception e) {
@@ -176,7 +168,7 @@ public class PlanKindsMoreJobsTest {
                 + "{\"userID\":\"" + user + "\",\"collectionName\":\"学习\",\"sortSelf\":1,\"isDeleted\":0,\"isClosed\":0}]")).getAsJsonObject().getAsJsonArray("data");
         int work = saved.get(0).getAsJsonObject().get("id").getAsInt();
         TabPlanActivity tab = Robolectric.buildActivity(TabPlanActivity.class).setup().get();
-        waitFor(() -> collections().findByCollectionID(work) != null && !PlanSyncUtil.syncing);
+        waitUntil(() -> collections().findByCollectionID(work) != null && !PlanSyncUtil.syncing);
         tab.findViewById(R.id.ll_manage_collection).performClick();
         PlanManageCollectionAct manager = Robolectric.buildActivity(PlanManageCollectionAct.class, nextStarted()).setup().get();
         RecyclerView list = laidOut(manager.binding.list);
@@ -184,7 +176,7 @@ public class PlanKindsMoreJobsTest {
         callback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         callback.clearView(list, list.findViewHolderForAdapterPosition(1));
         assertEquals(Integer.valueOf(1), collections().findByCollectionID(work).getNeedUpdate());
-        waitFor(() -> collections().findByCollectionID(work).getNeedUpdate() == 0);
+        waitUntil(() -> collections().findByCollectionID(work).getNeedUpdate() == 0);
         assertEquals(Integer.valueOf(1), collections().findByCollectionID(work).getSortSelf());
     }
 
@@ -230,11 +222,11 @@ public class PlanKindsMoreJobsTest {
         assertEquals(android.view.View.VISIBLE, root.findViewById(R.id.fl_search).getVisibility());
         assertEquals(android.view.View.GONE, root.findViewById(R.id.fl_default).getVisibility());
         ViewGroup found = root.findViewById(R.id.ll_search);
-        waitFor(() -> found.getChildCount() == 1);
+        waitUntil(() -> found.getChildCount() == 1);
         assertEquals("英语四级", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         server.post("admin/put/bbsTags", "{\"tagID\":73,\"tagName\":\"英语六级\"}"); // added meanwhile
         key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> found.getChildCount() == 2);
+        waitUntil(() -> found.getChildCount() == 2);
         key.setText(" ");
         assertEquals(android.view.View.VISIBLE, root.findViewById(R.id.fl_default).getVisibility());
     }

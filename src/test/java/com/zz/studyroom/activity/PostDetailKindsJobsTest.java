@@ -1,8 +1,8 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.activity.CommunityJobsTest.fragmentOf;
 import static com.zz.studyroom.activity.CommunityJobsTest.laidOut;
-import static com.zz.studyroom.activity.CommunityJobsTest.waitFor;
 import static com.zz.studyroom.activity.PostRepliesJobsTest.firstFloor;
 import static com.zz.studyroom.activity.PostRepliesJobsTest.openDetail;
 import static com.zz.studyroom.activity.PostRepliesJobsTest.storedReply;
@@ -196,10 +196,10 @@ public class PostDetailKindsJobsTest {
         UserFollowActivity profile = Robolectric.buildActivity(UserFollowActivity.class, intent).setup().get();
         UserFollowPageActivity page = AccountMoreJobsTest.open(profile, R.id.tv_be_followed_num, UserFollowPageActivity.class);
         SwipeRefreshLayout refresh = page.findViewById(R.id.layout_refresh);
-        waitFor(() -> page.dataList.size() == 1 && !refresh.isRefreshing());
+        waitUntil(() -> page.dataList.size() == 1 && !refresh.isRefreshing());
         server.post("admin/put/follows", "{\"userID\":\"u3\",\"beFollowedUserID\":\"u1\"}");
         AppHost.pullDown(refresh);
-        waitFor(() -> page.dataList.size() == 2);
+        waitUntil(() -> page.dataList.size() == 2);
         assertFalse(refresh.isRefreshing());
     }
 }

@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.activity.CommunityJobsTest.laidOut;
 import static com.zz.studyroom.activity.PostRepliesJobsTest.firstFloor;
 import static com.zz.studyroom.activity.PostRepliesJobsTest.openDetail;
@@ -173,7 +174,7 @@ public class PostDetailKindsMoreJobsTest {
         edit.findViewById(R.id.ll_user_photo).performClick();
         try (AutoCloseable imageHost = server.imageHost()) {
             pickInGallery(picture("me.png"));
-            CommunityJobsTest.waitFor(() -> !StudyRoomHelper.getStringSetting("USER_PHOTO", "").isEmpty());
+            waitUntil(() -> !StudyRoomHelper.getStringSetting("USER_PHOTO", "").isEmpty());
         }
         String uploaded = com.google.gson.JsonParser.parseString(server.post("admin/get/uploads", "{}"))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("key").getAsString();

@@ -1,9 +1,9 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.activity.CommunityJobsTest.laidOut;
 import static com.zz.studyroom.activity.CommunityJobsTest.serverPost;
 import static com.zz.studyroom.activity.CommunityJobsTest.storedPost;
-import static com.zz.studyroom.activity.CommunityJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +89,7 @@ public class PostRepliesJobsTest {
         server.post("admin/put/posts", serverPost("P1", "u1", "收藏我", 0));
         BBSPostDetailActivity detail = openDetail(syncedPost("P1", "收藏我"));
         detail.findViewById(R.id.ll_collect).performClick();
-        waitFor(() -> detail.postAndUser.getIsCollect() == 1);
+        waitUntil(() -> detail.postAndUser.getIsCollect() == 1);
         assertTrue(server.post("admin/get/postCollects", "{}").contains("\"postID\":\"P1\""));
     }
 
@@ -199,7 +199,7 @@ public class PostRepliesJobsTest {
         list.loadPosts(true); // what pulling the list down does
         laidOut(list.getView(), R.id.rv_main).getChildAt(0).findViewById(R.id.ll_reply).performClick();
         com.zz.studyroom.fragment.PostReplyFragment sheet = (com.zz.studyroom.fragment.PostReplyFragment) CommunityJobsTest.fragmentOf(tab, com.zz.studyroom.fragment.PostReplyFragment.class);
-        waitFor(() -> sheet.replies.size() == 1);
+        waitUntil(() -> sheet.replies.size() == 1);
         assertEquals("沙发", sheet.replies.get(0).getReply().getContent());
     }
 

@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.activity.PostRepliesJobsTest.openDetail;
 import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.pickInGallery;
 import static com.zz.studyroom.activity.PostDetailKindsMoreJobsTest.picture;
@@ -120,7 +121,7 @@ public class PostWriteJobsTest {
         add.findViewById(R.id.tv_tag).performClick();
         com.zz.studyroom.fragment.PlanTagSelectFragment sheet = (com.zz.studyroom.fragment.PlanTagSelectFragment) CommunityJobsTest.fragmentOf(add, com.zz.studyroom.fragment.PlanTagSelectFragment.class);
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        CommunityJobsTest.waitFor(() -> {
+        waitUntil(() -> {
             found.clear();
             sheet.getDialog().getWindow().getDecorView().findViewsWithText(found, "考研", View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
@@ -148,7 +149,7 @@ public class PostWriteJobsTest {
         ((EditText) add.findViewById(R.id.edit_content)).setText("带图的小记");
         try (AutoCloseable imageHost = server.imageHost()) {
             add.findViewById(R.id.ll_send).performClick();
-            CommunityJobsTest.waitFor(() -> add.isFinishing());
+            waitUntil(() -> add.isFinishing());
         }
         String uploaded = com.google.gson.JsonParser.parseString(server.post("admin/get/uploads", "{}"))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("key").getAsString();

@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.fragment.LockRecordJobsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** A study room: the list and joining with a password, its dialog and detail screen, members, kick, transfer, exit, dissolve, sort, privacy, invite. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,15 +60,6 @@ public class RoomManageJobsTest {
 
     public static void login(String userID) {
         StudyRoomHelper.putSettingValue("USER_ID", userID);
-    }
-
-    /** Up to 15 s: server replies come on other threads, slower when the machine is busy. */
-    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static JsonObject call(String path, String json, String user) {

@@ -1,9 +1,9 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.activity.RoomManageJobsTest.login;
 import static com.zz.studyroom.activity.RoomManageJobsTest.next;
 import static com.zz.studyroom.activity.RoomManageJobsTest.row;
-import static com.zz.studyroom.activity.RoomManageJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

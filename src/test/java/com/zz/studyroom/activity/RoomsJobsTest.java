@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 /**
  * Lock records and online study rooms (issue 12), pending until the screens are in the build.
@@ -62,15 +62,6 @@ public class RoomsJobsTest {
 
     static int count(String table) throws Exception {
         return JsonParser.parseString(server.post("admin/get/" + table, "{}")).getAsJsonObject().get("data").getAsJsonArray().size();
-    }
-
-    /** Runs the main looper until the condition holds (server replies arrive on other threads). */
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static String createRoom(String owner, String title) {

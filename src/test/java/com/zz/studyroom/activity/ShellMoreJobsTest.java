@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,18 +55,10 @@ public class ShellMoreJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void startFetchesBothConfigurations() throws Exception {
         startMain();
-        waitFor(() -> !StudyRoomHelper.getStringSetting("CONFIG_VIP_CHARGE", "").isEmpty()
+        waitUntil(() -> !StudyRoomHelper.getStringSetting("CONFIG_VIP_CHARGE", "").isEmpty()
                 && !StudyRoomHelper.getStringSetting("CONFIG_TRIAL_VIP", "").isEmpty());
         assertEquals(true, StudyRoomHelper.getStringSetting("CONFIG_VIP_CHARGE", "").contains("foreverFlag"));
         assertEquals(true, StudyRoomHelper.getStringSetting("CONFIG_TRIAL_VIP", "").contains("huawei"));
@@ -170,7 +163,7 @@ public class ShellMoreJobsTest {
                 + "\"content\":\"#CAL_IMG&http://img.example/a.png{\\\"height\\\":733,\\\"width\\\":1180}\"}");
         PageActivity page = open(startMain().get(), R.id.layout_tips_add_widget, PageActivity.class);
         PageFragment fragment = (PageFragment) page.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> !fragment.imageUrls.isEmpty());
+        waitUntil(() -> !fragment.imageUrls.isEmpty());
         View image = fragment.contentLayout.getChildAt(fragment.contentLayout.getChildCount() - 1);
         PhotoViewActivity photo = open(page, View.NO_ID, PhotoViewActivity.class, image);
         assertEquals("1/1", ((TextView) photo.findViewById(R.id.tv_current_position)).getText().toString());

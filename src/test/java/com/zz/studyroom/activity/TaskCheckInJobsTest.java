@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ public class TaskCheckInJobsTest {
     @Rule public final AppHost host = new AppHost();
 
     static TaskViewHolder firstRow(TaskFragment frag) throws Exception {
-        TaskTabJobsTest.waitFor(() -> frag.taskList.size() == 1);
+        waitUntil(() -> frag.taskList.size() == 1);
         RecyclerView list = (RecyclerView) frag.binding.rvMain;
         ShadowLooper.idleMainLooper();
         return (TaskViewHolder) list.findViewHolderForAdapterPosition(0);
@@ -55,16 +56,16 @@ public class TaskCheckInJobsTest {
         TaskViewHolder row = firstRow(tab);
 
         row.clickText.performClick();
-        TaskTabJobsTest.waitFor(() -> records(1).size() == 1 && tab.listAdapter.selectedTaskId != null); // the row opens up
+        waitUntil(() -> records(1).size() == 1 && tab.listAdapter.selectedTaskId != null); // the row opens up
 
-        TaskTabJobsTest.waitFor(() -> { row.numText.performClick(); return ShadowDialog.getLatestDialog() != null; });
+        waitUntil(() -> { row.numText.performClick(); return ShadowDialog.getLatestDialog() != null; });
         Dialog detail = ShadowDialog.getLatestDialog();
         ((EditText) detail.findViewById(R.id.edit_num)).setText("30");
         detail.findViewById(R.id.tv_start).performClick();
         assertEquals(30.0, records(1).get(0).getNumD(), 0.001);
 
         row.revertText.performClick();
-        TaskTabJobsTest.waitFor(() -> records(1).isEmpty());
+        waitUntil(() -> records(1).isEmpty());
     }
 
     @Test
@@ -73,7 +74,7 @@ public class TaskCheckInJobsTest {
         TaskTabJobsTest.task(1, "背单词", 1);
         TaskFragment tab = TaskTabJobsTest.openTaskTab();
         firstRow(tab).clickText.performClick();
-        TaskTabJobsTest.waitFor(() -> tab.listAdapter.selectedTaskId != null);
+        waitUntil(() -> tab.listAdapter.selectedTaskId != null);
         ShadowLooper.idleMainLooper(3600, java.util.concurrent.TimeUnit.MILLISECONDS);
         org.junit.Assert.assertNull(tab.listAdapter.selectedTaskId);
     }

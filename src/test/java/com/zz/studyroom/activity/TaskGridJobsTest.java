@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -32,11 +33,11 @@ public class TaskGridJobsTest {
     @Rule public final AppHost host = new AppHost();
 
     static TaskCardHolder checkInOnGridCard(TaskFragment frag) throws Exception {
-        TaskTabJobsTest.waitFor(() -> frag.taskList.size() == 1);
+        waitUntil(() -> frag.taskList.size() == 1);
         RecyclerView list = (RecyclerView) frag.binding.rvMain;
         ShadowLooper.idleMainLooper();
         ((TaskCardHolder) list.findViewHolderForAdapterPosition(0)).k.performClick();
-        TaskTabJobsTest.waitFor(() -> TaskKindsJobsTest.records(1).size() == 1 && frag.gridAdapter.expandedId != null);
+        waitUntil(() -> TaskKindsJobsTest.records(1).size() == 1 && frag.gridAdapter.expandedId != null);
         ShadowLooper.idleMainLooper();
         return (TaskCardHolder) list.findViewHolderForAdapterPosition(0);
     }
@@ -67,7 +68,7 @@ public class TaskGridJobsTest {
         TaskCardHolder card = checkInOnGridCard(frag);
         Long localId = TaskKindsJobsTest.records(1).get(0).getLocalID();
         card.l.performClick();
-        TaskTabJobsTest.waitFor(() -> Integer.valueOf(1).equals(recordDao().findByLocalID(localId).getIsDeleted()));
+        waitUntil(() -> Integer.valueOf(1).equals(recordDao().findByLocalID(localId).getIsDeleted()));
         assertEquals(Integer.valueOf(1), recordDao().findByLocalID(localId).getIsDeleted());
         assertEquals(Integer.valueOf(1), recordDao().findByLocalID(localId).getNeedUpdate());
         assertTrue(TaskKindsJobsTest.records(1).isEmpty());

@@ -1,5 +1,6 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -133,12 +134,12 @@ public class TaskKindsJobsTest {
         StudyRoomHelper.putSettingValue("TASK_FRAG_IS_GRID_LAYOUT", true);
         TaskTabJobsTest.task(1, "背单词", 1);
         TaskFragment frag = TaskTabJobsTest.openTaskTab();
-        TaskTabJobsTest.waitFor(() -> frag.taskList.size() == 1);
+        waitUntil(() -> frag.taskList.size() == 1);
         RecyclerView list = (RecyclerView) frag.binding.rvMain;
         assertEquals(frag.gridAdapter, list.getAdapter());
         ShadowLooper.idleMainLooper();
         ((TaskCardHolder) list.findViewHolderForAdapterPosition(0)).k.performClick();
-        TaskTabJobsTest.waitFor(() -> records(1).size() == 1 && frag.gridAdapter.expandedId != null);
+        waitUntil(() -> records(1).size() == 1 && frag.gridAdapter.expandedId != null);
         ShadowLooper.idleMainLooper();
         TaskCardHolder card = (TaskCardHolder) list.findViewHolderForAdapterPosition(0);
         assertTrue(card.p.isExpanded());

@@ -1,5 +1,6 @@
 package com.zz.studyroom.dispatch;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** More jobs whose screens reach shared dispatcher kinds no other test reaches (issue 16). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,14 +57,6 @@ public class KindsReachedMoreJobsTest {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
         StudyRoomHelper.putSettingValue("USER_ID", "k1");
         StudyRoomHelper.putSettingValue("TOKEN", "tk1");
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String users() {

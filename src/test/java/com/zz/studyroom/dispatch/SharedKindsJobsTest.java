@@ -1,5 +1,6 @@
 package com.zz.studyroom.dispatch;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static com.zz.studyroom.activity.PostRepliesJobsTest.storedReply;
 import static com.zz.studyroom.activity.PostRepliesJobsTest.syncedPost;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +67,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.ui.PlanAddDialog;
 
@@ -88,14 +88,6 @@ public class SharedKindsJobsTest {
         server.logIn("u1", "t1", ",\"nickName\":\"甲\",\"vipLevel\":0,\"isPrivacy\":0,\"createTime\":1");
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2560);
@@ -113,7 +105,7 @@ public class SharedKindsJobsTest {
         TaskTabJobsTest.task(1, "背单词", 1);
         TaskTabJobsTest.task(2, "跑步", 1);
         TaskFragment frag = TaskTabJobsTest.openTaskTab();
-        waitFor(() -> frag.taskList.size() == 2);
+        waitUntil(() -> frag.taskList.size() == 2);
         RecyclerView list = laidOut((RecyclerView) frag.binding.rvMain);
         ItemTouchHelper.Callback drag = null;
         for (int i = 0; i < list.getItemDecorationCount(); i++) {
@@ -126,7 +118,7 @@ public class SharedKindsJobsTest {
         ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
         assertSame(shown, frag.taskList.get(1));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        waitFor(() -> frag.taskList.size() == 2 && frag.taskList.get(1) != shown);
+        waitUntil(() -> frag.taskList.size() == 2 && frag.taskList.get(1) != shown);
         assertEquals(first, ((Task) frag.taskList.get(1)).getTitle());
     }
 
@@ -203,7 +195,7 @@ public class SharedKindsJobsTest {
         EditText input = search.findViewById(R.id.edit_text);
         input.setText("数学");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> search.searchFragment.dataList.size() == 1);
+        waitUntil(() -> search.searchFragment.dataList.size() == 1);
         RecyclerView rows = laidOut(search.searchFragment.getView().findViewById(R.id.rv_main));
         NineGridView grid = rows.getChildAt(0).findViewById(R.id.nineGrid);
         assertEquals(View.VISIBLE, grid.getVisibility());
@@ -220,7 +212,7 @@ public class SharedKindsJobsTest {
         input.setText("英");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ViewGroup found = search.findViewById(R.id.ll_search);
-        waitFor(() -> found.getChildCount() == 1);
+        waitUntil(() -> found.getChildCount() == 1);
         assertEquals("英语", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         found.getChildAt(0).performClick();
         assertEquals(BBSTagActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -236,7 +228,7 @@ public class SharedKindsJobsTest {
         assertEquals(PictureSelectorSupporterActivity.class.getName(), nextStarted().getComponent().getClassName());
         LocalMedia media = PostDetailKindsMoreJobsTest.picture("photo.png");
         PostDetailKindsMoreJobsTest.pickInGallery(media);
-        waitFor(media::isCompressed);
+        waitUntil(media::isCompressed);
         File compressed = new File(media.getCompressPath());
         assertTrue(compressed.exists());
         assertEquals(app.getCacheDir(), compressed.getParentFile());

@@ -1,5 +1,6 @@
 package com.zz.studyroom.fragment;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Plans 2 of 2 (issue 8): the four quadrants (calendar page 2), their settings and server sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,14 +87,6 @@ public class PlanPriorityJobsTest {
             if (f instanceof PlanPriorityFragment) return (PlanPriorityFragment) f;
         }
         throw new AssertionError("no quadrant page");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -160,12 +152,12 @@ public class PlanPriorityJobsTest {
         server.post("admin/put/planPriorities", "{\"userID\":\"u5\",\"q2Title\":\"学习\",\"q2Color\":\"#123456\"}");
         PlanPrioritySettingsAct settings = Robolectric.buildActivity(PlanPrioritySettingsAct.class).setup().get();
         EditText q2 = settings.findViewById(R.id.et_q2_title_inline);
-        waitFor(() -> "学习".equals(q2.getText().toString()));
+        waitUntil(() -> "学习".equals(q2.getText().toString()));
 
         settings.findViewById(R.id.ll_mode_custom).performClick();
         ((EditText) settings.findViewById(R.id.et_q1_title_inline)).setText("必做");
         settings.findViewById(R.id.tv_custom_confirm).performClick();
-        waitFor(() -> {
+        waitUntil(() -> {
             try {
                 return server.post("admin/get/planPriorities", "{}").contains("必做");
             } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.zz.studyroom.fragment;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,14 +97,6 @@ public class PostListsKindsJobsTest {
         return json.append("]").toString();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static Fragment fragmentOf(FragmentActivity activity, Class<?> type) {
         ShadowLooper.idleMainLooper();
         Fragment f = find(activity.getSupportFragmentManager(), type);
@@ -149,7 +140,7 @@ public class PostListsKindsJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSTagActivity.class).putExtra("BBS_TAG", tag);
         BBSTagActivity page = Robolectric.buildActivity(BBSTagActivity.class, intent).setup().get();
         PostListFragment2 feed = (PostListFragment2) fragmentOf(page, PostListFragment2.class);
-        waitFor(() -> feed.postList.size() == 20);
+        waitUntil(() -> feed.postList.size() == 20);
         return feed;
     }
 
@@ -161,7 +152,7 @@ public class PostListsKindsJobsTest {
         PostListFragment2 feed = tagFeed(31);
         RecyclerView list = laidOut(feed.getView(), R.id.rv_main);
         flingToEnd(list);
-        waitFor(() -> feed.postList.size() == 25);
+        waitUntil(() -> feed.postList.size() == 25);
         assertEquals("F1", shownAt(list, 24, R.id.tv_content));
     }
 
@@ -176,7 +167,7 @@ public class PostListsKindsJobsTest {
         pages.getChildAt(1).findViewById(R.id.tv_page_num).performClick(); // page 2
         assertEquals("2", ((TextView) feed.getView().findViewById(R.id.tv_current_page)).getText().toString());
         // page 2 (the oldest 5 posts) is shown, then page 1 is put back above it
-        waitFor(() -> feed.postList.size() == 25);
+        waitUntil(() -> feed.postList.size() == 25);
         RecyclerView list = laidOut(feed.getView(), R.id.rv_main);
         assertEquals("J5", shownAt(list, 20, R.id.tv_content));
         assertEquals(2, feed.currentPage);
@@ -194,12 +185,12 @@ public class PostListsKindsJobsTest {
         server.post("admin/put/reminds", reminds.append("]").toString());
         BBSRemindActivity page = Robolectric.buildActivity(BBSRemindActivity.class).setup().get();
         RemindFragment reminders = (RemindFragment) fragmentOf(page, RemindFragment.class);
-        waitFor(() -> reminders.dataList.size() == 20);
+        waitUntil(() -> reminders.dataList.size() == 20);
         RecyclerView list = laidOut(reminders.getView(), R.id.rv_mottos);
         assertEquals("点赞了你的帖子", shownAt(list, 0, R.id.tv_remind));
         assertEquals("乙", shownAt(list, 0, R.id.tv_user_name));
         flingToEnd(list);
-        waitFor(() -> reminders.dataList.size() == 25);
+        waitUntil(() -> reminders.dataList.size() == 25);
         assertEquals("RP1", shownAt(list, 24, R.id.tv_content));
     }
 
@@ -210,10 +201,10 @@ public class PostListsKindsJobsTest {
         server.post("admin/put/posts", posts("M", "m1", 0, 25));
         UserPostActivity page = Robolectric.buildActivity(UserPostActivity.class).setup().get();
         UserPostListFragment posts = (UserPostListFragment) fragmentOf(page, UserPostListFragment.class);
-        waitFor(() -> posts.items.size() == 20);
+        waitUntil(() -> posts.items.size() == 20);
         RecyclerView list = laidOut(posts.getView(), R.id.rv_main);
         flingToEnd(list);
-        waitFor(() -> posts.items.size() == 25);
+        waitUntil(() -> posts.items.size() == 25);
         assertEquals("M1", shownAt(list, 24, R.id.tv_content));
     }
 
@@ -228,10 +219,10 @@ public class PostListsKindsJobsTest {
         server.post("admin/put/posts", posts("LP", "u2", 0, 25));
         server.post("admin/put/likes", likes("l1", "LP", null, 25));
         ReplyListFragment liked = (ReplyListFragment) fragmentOf(likes(), ReplyListFragment.class);
-        waitFor(() -> liked.items.size() == 20);
+        waitUntil(() -> liked.items.size() == 20);
         RecyclerView list = laidOut(liked.getView(), R.id.rv_main);
         flingToEnd(list);
-        waitFor(() -> liked.items.size() == 25);
+        waitUntil(() -> liked.items.size() == 25);
         assertEquals("LP1", shownAt(list, 24, R.id.tv_content));
     }
 
@@ -242,11 +233,11 @@ public class PostListsKindsJobsTest {
         server.post("admin/put/posts", posts("LQ", "u2", 0, 2));
         server.post("admin/put/likes", likes("l2", "LQ", null, 1));
         ReplyListFragment liked = (ReplyListFragment) fragmentOf(likes(), ReplyListFragment.class);
-        waitFor(() -> liked.items.size() == 1);
+        waitUntil(() -> liked.items.size() == 1);
         server.post("admin/put/likes", "{\"userID\":\"l2\",\"postID\":\"LQ2\",\"createTime\":9}"); // liked elsewhere
         laidOut(liked.getView(), R.id.layout_refresh);
         AppHost.pullDown((SwipeRefreshLayout) liked.binding.d);
-        waitFor(() -> liked.items.size() == 2);
+        waitUntil(() -> liked.items.size() == 2);
         assertEquals("LQ2", shownAt(laidOut(liked.getView(), R.id.rv_main), 0, R.id.tv_content));
     }
 
@@ -258,10 +249,10 @@ public class PostListsKindsJobsTest {
         server.post("admin/put/replies", replies("LRR", "u2", "LR1", 25));
         server.post("admin/put/likes", likes("l3", "LR", "LRR", 25));
         UserReplyFragment liked = (UserReplyFragment) fragmentOf(likes(), UserReplyFragment.class);
-        waitFor(() -> liked.items.size() == 20);
+        waitUntil(() -> liked.items.size() == 20);
         RecyclerView list = laidOut(liked.getView(), R.id.rv_main);
         flingToEnd(list);
-        waitFor(() -> liked.items.size() == 25);
+        waitUntil(() -> liked.items.size() == 25);
         assertEquals("LRR1", shownAt(list, 24, R.id.tv_content));
     }
 
@@ -278,10 +269,10 @@ public class PostListsKindsJobsTest {
         server.post("admin/put/posts", posts("YP", "u2", 0, 1));
         server.post("admin/put/replies", replies("YR", "y1", "YP1", 25));
         UserReplyFragment2 mine = myReplies("y1");
-        waitFor(() -> mine.replies.size() == 20);
+        waitUntil(() -> mine.replies.size() == 20);
         RecyclerView list = laidOut(mine.getView(), R.id.rv_main);
         flingToEnd(list);
-        waitFor(() -> mine.replies.size() == 25);
+        waitUntil(() -> mine.replies.size() == 25);
         assertEquals("YR1", shownAt(list, 24, R.id.tv_content));
     }
 
@@ -292,11 +283,11 @@ public class PostListsKindsJobsTest {
         server.post("admin/put/posts", posts("YQ", "u2", 0, 1));
         server.post("admin/put/replies", replies("YS", "y2", "YQ1", 1));
         UserReplyFragment2 mine = myReplies("y2");
-        waitFor(() -> mine.replies.size() == 1);
+        waitUntil(() -> mine.replies.size() == 1);
         server.post("admin/put/replies", replies("YT", "y2", "YQ1", 1).replace("\"createTime\":1", "\"createTime\":9")); // written elsewhere
         laidOut(mine.getView(), R.id.layout_refresh);
         AppHost.pullDown((SwipeRefreshLayout) mine.binding.d);
-        waitFor(() -> mine.replies.size() == 2);
+        waitUntil(() -> mine.replies.size() == 2);
         assertEquals("YT1", shownAt(laidOut(mine.getView(), R.id.rv_main), 0, R.id.tv_content));
     }
 }

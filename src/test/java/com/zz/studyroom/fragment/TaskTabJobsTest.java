@@ -1,5 +1,6 @@
 package com.zz.studyroom.fragment;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,21 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.function.BooleanSupplier;
 
 /** The task tab (issue 10) opened from MainActivity: list and grid per group tab, type filters, the more popup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskTabJobsTest {
     @Rule public final AppHost host = new AppHost();
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     public static Task task(int id, String title, int type) {
         Task task = new Task();
@@ -89,9 +81,9 @@ public class TaskTabJobsTest {
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().updateTask(grouped);
         task(1, "背单词", 1);
         TaskFragment frag = openTaskTab();
-        waitFor(() -> frag.taskList.size() == 1 && "英语".equals(((Task) frag.taskList.get(0)).getTitle()));
+        waitUntil(() -> frag.taskList.size() == 1 && "英语".equals(((Task) frag.taskList.get(0)).getTitle()));
         ((LinearLayout) frag.binding.llGroupContainer).getChildAt(1).performClick();
-        waitFor(() -> frag.taskList.size() == 1 && "背单词".equals(((Task) frag.taskList.get(0)).getTitle()));
+        waitUntil(() -> frag.taskList.size() == 1 && "背单词".equals(((Task) frag.taskList.get(0)).getTitle()));
         RecyclerView list = (RecyclerView) frag.binding.rvMain;
         assertEquals(frag.listAdapter, list.getAdapter());
 
@@ -111,7 +103,7 @@ public class TaskTabJobsTest {
         frag.binding.tvTypeMore.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_type_lock).performClick();
-        waitFor(() -> frag.taskList.size() == 1);
+        waitUntil(() -> frag.taskList.size() == 1);
         assertEquals("专注", ((Task) frag.taskList.get(0)).getTitle());
         assertEquals("TYPE_LOCK", StudyRoomHelper.getStringSetting("TASK_FRAG_CURRENT_TYPE", ""));
     }
@@ -121,7 +113,7 @@ public class TaskTabJobsTest {
         task(1, "背单词", 1);
         task(2, "跑步", 1);
         TaskFragment frag = openTaskTab();
-        waitFor(() -> frag.taskList.size() == 2);
+        waitUntil(() -> frag.taskList.size() == 2);
         RecyclerView list = (RecyclerView) frag.binding.rvMain;
         ShadowLooper.idleMainLooper();
         ItemTouchHelper.Callback drag = null;

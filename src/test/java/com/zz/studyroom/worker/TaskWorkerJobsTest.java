@@ -1,5 +1,6 @@
 package com.zz.studyroom.worker;
 
+import static com.zz.studyroom.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,7 @@ public class TaskWorkerJobsTest {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(TaskWorker.class).setInputData(new Data.Builder()
                 .putInt("LOCAL_ID", task.getLocalID().intValue()).putLong("DIFF_SECOND", 60).putBoolean("IS_DUE", false).build()).build();
         WorkManager.getInstance(context).enqueue(request);
-        TaskTabJobsTest.waitFor(() -> {
+        waitUntil(() -> {
             try {
                 return WorkManager.getInstance(context).getWorkInfoById(request.getId()).get().getState() == WorkInfo.State.SUCCEEDED;
             } catch (Exception e) {
