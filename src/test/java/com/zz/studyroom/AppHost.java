@@ -35,7 +35,9 @@ import java.util.function.BooleanSupplier;
  * What Android gives the app on a device and Robolectric does not, set up before each test:
  * the androidx-startup provider (WorkManager), Room's invalidation service to bind, the app's signing
  * certificate and a connected network. The process-wide database of the test before is closed and forgotten
- * here, not after that test, so that work it left running finds it rather than binding anew.
+ * here, not after that test, so that work it left running finds it rather than binding anew. Pictures that a test
+ * started loading reach their views before it ends: Robolectric runs the main looper while setting up the next test,
+ * before that test's application exists, and a late picture's layout pass there fails it.
  */
 public class AppHost extends ExternalResource {
     @Override
@@ -58,6 +60,12 @@ public class AppHost extends ExternalResource {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    @Override
+    protected void after() {
+        waitUntil(() -> ShadowLooper.shadowMainLooper().isIdle() && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("glide-") && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)));
     }
 
     /**
@@ -84,10 +92,12 @@ public class AppHost extends ExternalResource {
 
     /** Runs the main looper until the condition holds, up to 15 s: server replies come on other threads, slower on a busy machine. */
     public static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
+        boolean held = done.getAsBoolean(); // asked once a round: a condition that held may not hold when asked again
+        for (int i = 0; i < 750 && !held; i++) {
             ShadowLooper.idleMainLooper();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+            held = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(held);
     }
 }
