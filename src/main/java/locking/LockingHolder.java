@@ -1,12 +1,11 @@
 package locking;
 
-import android.content.Intent;
-
 import app.ui.AppInfoCallback;
 import app.ui.WhiteListListener;
 
 import com.zz.studyroom.bean.api.AppInfo;
 import com.zz.studyroom.service.LockingService;
+import com.zz.studyroom.utils.StudyRoomHelper;
 
 /**
  * Hands LockingService to the dialogs it opens over the lock window: the pause confirmation
@@ -22,12 +21,6 @@ public final class LockingHolder implements WhiteListListener, AppInfoCallback {
 
     @Override
     public void onAppInfo(AppInfo appInfo) {
-        Intent intent = service.getPackageManager().getLaunchIntentForPackage(appInfo.getPkgName());
-        if (intent == null) {
-            service.showToast("无法打开该应用");
-            return;
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        service.startActivity(intent);
+        StudyRoomHelper.launchApp(service, appInfo.getPkgName());
     }
 }

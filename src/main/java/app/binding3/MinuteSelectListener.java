@@ -1,6 +1,5 @@
 package app.binding3;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -123,13 +122,6 @@ public final class MinuteSelectListener implements NumberSelectListener, Positio
     /** Kind 21: the app picked in the flip-clock session's white-list panel is opened over the lock window. */
     @Override
     public void onAppInfo(AppInfo appInfo) {
-        android.app.Service service = (android.app.Service) target;
-        Intent intent = service.getPackageManager().getLaunchIntentForPackage(appInfo.getPkgName());
-        if (intent == null) {
-            StudyRoomHelper.showShortToast(service, "无法打开该应用");
-            return;
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        service.startActivity(intent);
+        StudyRoomHelper.launchApp((android.app.Service) target, appInfo.getPkgName());
     }
 }
