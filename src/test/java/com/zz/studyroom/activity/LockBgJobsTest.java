@@ -123,7 +123,7 @@ public class LockBgJobsTest {
 
     @Test
     public void deletingFromTheCollectionReachesTheServer() throws Exception {
-        server.post("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\"}");
+        server.logIn("u1", "t1", ""); // u1 on the server too
         server.post("admin/put/lockBgCollects", "{\"userID\":\"u1\",\"url\":\"bg/hill.jpg\"}");
         LockBgCollect mine = new LockBgCollect();
         mine.setUserID("u1");

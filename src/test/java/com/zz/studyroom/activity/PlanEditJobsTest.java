@@ -42,7 +42,7 @@ import alarm.PlanAlarmScheduler;
 
 /**
  * Plans 2 of 2 (issue 8): adding from the plan tab, repeat and reminder dialogs, the reminder
- * schedule and the plan settings. Pending until the plan screens are in the build.
+ * schedule and the plan settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -14,7 +14,6 @@ import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Task;
-import com.zz.studyroom.bean.TaskGroup;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.fragment.TaskTabJobsTest;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -50,12 +49,7 @@ public class TaskEditJobsTest {
 
     @Test
     public void editSavesTitleGroupAndTimerDefault() {
-        TaskGroup group = new TaskGroup();
-        group.setId(7);
-        group.setGroupName("学习");
-        group.setIsDeleted(0);
-        group.setIsClosed(0);
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskGroupDao().insertGroup(group);
+        TaskTabJobsTest.group(7, "学习");
         TaskTabJobsTest.task(1, "专注", 0);
         TaskEditAct act = edit(1);
 

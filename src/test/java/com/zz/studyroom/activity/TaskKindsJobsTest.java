@@ -26,7 +26,6 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.TaskCardHolder;
 import com.zz.studyroom.adapter.TaskGroupHolder;
 import com.zz.studyroom.bean.Task;
-import com.zz.studyroom.bean.TaskGroup;
 import com.zz.studyroom.bean.TaskRecord;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.dispatch.KindsReachedJobsTest;
@@ -99,12 +98,7 @@ public class TaskKindsJobsTest {
     /** Group screens raise the keyboard on their name (UiTaskRunnable 13, 14); deleting a group deletes its tasks (c_2 12) and the list reloads (UiTaskRunnable 15). */
     @Test
     public void groupScreensRaiseTheKeyboardAndDeletingAGroupDeletesItsTasks() {
-        TaskGroup group = new TaskGroup();
-        group.setId(7);
-        group.setGroupName("学习");
-        group.setIsDeleted(0);
-        group.setIsClosed(0);
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskGroupDao().insertGroup(group);
+        TaskTabJobsTest.group(7, "学习");
         TaskTabJobsTest.task(1, "背单词", 1);
         Task grouped = tasks().findTaskByID(1);
         grouped.setGroupID(7);

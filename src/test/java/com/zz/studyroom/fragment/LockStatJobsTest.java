@@ -49,9 +49,7 @@ public class LockStatJobsTest {
     @Before
     public void setUp() throws Exception {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
-        StudyRoomHelper.putSettingValue("TOKEN", "t1");
-        server.post("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\"}");
+        server.logIn("u1", "t1", "");
     }
 
     /** Noon on the first day of last month: never in this week or this month. */

@@ -41,7 +41,7 @@ import java.util.Date;
 
 /**
  * Plans 1 of 2 (issue 7): the plan tab, ticking done, collections, batch edit and search, each
- * started where the app starts it. Pending until the plan screens are in the build.
+ * started where the app starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -54,9 +54,7 @@ public class PlanPriorityJobsTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
-        server.post("admin/put/users", "{\"userID\":\"u1\",\"token\":\"t1\"}");
-        StudyRoomHelper.putSettingValue("USER_ID", "u1");
-        StudyRoomHelper.putSettingValue("TOKEN", "t1");
+        server.logIn("u1", "t1", "");
     }
 
     private long insertPlan(String title, int priority, int isDone) {
@@ -145,9 +143,7 @@ public class PlanPriorityJobsTest {
 
     @Test
     public void aMembersCustomTitlesComeFromAndGoToTheServer() throws Exception {
-        server.post("admin/put/users", "{\"userID\":\"u5\",\"token\":\"t5\"}"); // the server is shared by this class's tests
-        StudyRoomHelper.putSettingValue("USER_ID", "u5");
-        StudyRoomHelper.putSettingValue("TOKEN", "t5");
+        server.logIn("u5", "t5", ""); // the server is shared by this class's tests
         StudyRoomHelper.putSettingValue("VIP_TIME", System.currentTimeMillis() + 86_400_000L);
         server.post("admin/put/planPriorities", "{\"userID\":\"u5\",\"q2Title\":\"学习\",\"q2Color\":\"#123456\"}");
         PlanPrioritySettingsAct settings = Robolectric.buildActivity(PlanPrioritySettingsAct.class).setup().get();

@@ -53,6 +53,16 @@ public class TaskTabJobsTest {
         return task;
     }
 
+    /** A stored, open task group. */
+    public static void group(int id, String name) {
+        TaskGroup group = new TaskGroup();
+        group.setId(id);
+        group.setGroupName(name);
+        group.setIsDeleted(0);
+        group.setIsClosed(0);
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskGroupDao().insertGroup(group);
+    }
+
     /** MainActivity's task tab, its 项目 page. */
     public static TaskFragment openTaskTab() {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
@@ -69,12 +79,7 @@ public class TaskTabJobsTest {
 
     @Test
     public void taskTabListsTasksPerGroupTabAndSwitchesToGridFromTheMorePopup() throws Exception {
-        TaskGroup group = new TaskGroup();
-        group.setId(7);
-        group.setGroupName("学习");
-        group.setIsDeleted(0);
-        group.setIsClosed(0);
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskGroupDao().insertGroup(group);
+        group(7, "学习");
         task(2, "英语", 1);
         Task grouped = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().findTaskByID(2);
         grouped.setGroupID(7);
