@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.MultiInstanceInvalidationService;
 import androidx.startup.InitializationProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -88,6 +90,15 @@ public class AppHost extends ExternalResource {
         refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, 700, 0));
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS); // the spinner's move into place
         ReflectionHelpers.callInstanceMethod(View.class, ReflectionHelpers.getField(refresh, "mCircleView"), "onAnimationEnd");
+    }
+
+    /** The callback through which a list's ItemTouchHelper moves and drops its rows. */
+    public static ItemTouchHelper.Callback dragCallback(RecyclerView list) {
+        ItemTouchHelper.Callback drag = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) drag = ReflectionHelpers.getField(list.getItemDecorationAt(i), "mCallback");
+        }
+        return drag;
     }
 
     /** Runs the main looper until the condition holds, up to 15 s: server replies come on other threads, slower on a busy machine. */

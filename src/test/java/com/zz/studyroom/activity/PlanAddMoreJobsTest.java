@@ -17,9 +17,9 @@ import androidx.work.WorkManager;
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Plan;
-import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.db.AppDatabase;
+import com.zz.studyroom.fragment.PlanTabMoreJobsTest;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.junit.Before;
@@ -94,13 +94,7 @@ public class PlanAddMoreJobsTest {
 
     @Test
     public void theCollectionPickedIsSaved() {
-        PlanCollection collection = new PlanCollection();
-        collection.setId(7);
-        collection.setCollectionName("考研");
-        collection.setUserID("u1");
-        collection.setIsDeleted(0);
-        collection.setIsClosed(0);
-        AppDatabase.getInstance(context).planCollectionDao().insertCollection(collection);
+        PlanTabMoreJobsTest.insertCollection(7, "考研", 0);
         PlanAddDialog dialog = openAddDialog();
         dialog.binding.tvSelectCollection.performClick();
         ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.layout_collection_container);

@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -321,10 +320,7 @@ public class PlanKindsJobsTest {
         float x = dragged.getLeft() + dragged.getWidth() / 2f, y = dragged.getTop() + dragged.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: a long press picks the row up
-        ItemTouchHelper.Callback drag = null;
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) drag = ReflectionHelpers.getField(list.getItemDecorationAt(i), "mCallback");
-        }
+        ItemTouchHelper.Callback drag = AppHost.dragCallback(list);
         drag.onMove(list, row(tab, "早读"), row(tab, "[明天]"));
         drag.clearView(list, row(tab, "早读"));
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_UP, x, y, 0));

@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -204,10 +203,7 @@ public class TaskKindsMoreJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         Object shown = adapter.matters;
-        ItemTouchHelper.Callback drag = null;
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) drag = ReflectionHelpers.getField(list.getItemDecorationAt(i), "mCallback");
-        }
+        ItemTouchHelper.Callback drag = AppHost.dragCallback(list);
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
         drag.onMove(list, second, list.findViewHolderForAdapterPosition(0));
         drag.clearView(list, second);

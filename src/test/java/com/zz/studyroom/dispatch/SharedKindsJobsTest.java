@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zz.studyroom.fragment.PlanTabMoreJobsTest;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgBean;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.lzy.ninegrid.NineGridView;
@@ -43,7 +44,6 @@ import com.zz.studyroom.activity.SearchActivity;
 import com.zz.studyroom.activity.SearchTagActivity;
 import com.zz.studyroom.activity.TabPlanActivity;
 import com.zz.studyroom.activity.VipChargeActivity;
-import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.fragment.TaskFragment;
@@ -107,10 +107,7 @@ public class SharedKindsJobsTest {
         TaskFragment frag = TaskTabJobsTest.openTaskTab();
         waitUntil(() -> frag.taskList.size() == 2);
         RecyclerView list = laidOut((RecyclerView) frag.binding.rvMain);
-        ItemTouchHelper.Callback drag = null;
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) drag = ReflectionHelpers.getField(list.getItemDecorationAt(i), "mCallback");
-        }
+        ItemTouchHelper.Callback drag = AppHost.dragCallback(list);
         String first = ((Task) frag.taskList.get(0)).getTitle();
         drag.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         drag.clearView(list, list.findViewHolderForAdapterPosition(1));
@@ -161,13 +158,7 @@ public class SharedKindsJobsTest {
     /** In the add dialog, 未归类 in the collection picker takes the picked collection off again (ClickDispatcher 8). */
     @Test
     public void unCatalogedInTheCollectionPickerClearsThePickedCollection() {
-        PlanCollection collection = new PlanCollection();
-        collection.setId(7);
-        collection.setCollectionName("考研");
-        collection.setUserID("u1");
-        collection.setIsDeleted(0);
-        collection.setIsClosed(0);
-        AppDatabase.getInstance(app).planCollectionDao().insertCollection(collection);
+        PlanTabMoreJobsTest.insertCollection(7, "考研", 0);
         TabPlanActivity tab = Robolectric.buildActivity(TabPlanActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         tab.findViewById(R.id.fl_add).performClick();

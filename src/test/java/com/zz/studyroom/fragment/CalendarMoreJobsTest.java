@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.List;
@@ -206,11 +205,7 @@ public class CalendarMoreJobsTest {
         int first = serverMatter("u3", "甲", 0);
         int second = serverMatter("u3", "乙", 1);
         RecyclerView list = openMatterList(2);
-        ItemTouchHelper helper = null;
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) list.getItemDecorationAt(i);
-        }
-        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(helper, "mCallback");
+        ItemTouchHelper.Callback callback = AppHost.dragCallback(list);
         RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(1);
         callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(0));
         callback.clearView(list, dragged);

@@ -121,10 +121,7 @@ public class TaskTabJobsTest {
         waitUntil(() -> frag.taskList.size() == 2);
         RecyclerView list = (RecyclerView) frag.binding.rvMain;
         ShadowLooper.idleMainLooper();
-        ItemTouchHelper.Callback drag = null;
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) drag = ReflectionHelpers.getField(list.getItemDecorationAt(i), "mCallback");
-        }
+        ItemTouchHelper.Callback drag = AppHost.dragCallback(list);
         String first = ((Task) frag.taskList.get(0)).getTitle();
         drag.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         drag.clearView(list, list.findViewHolderForAdapterPosition(1));
