@@ -24,7 +24,7 @@ import androidx.work.OneTimeWorkRequest as SingleWorkRequest
 import androidx.work.OneTimeWorkRequest.Builder as SingleWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.impl.v_2
-import android.util.Base64
+import codec.ByteDecoder
 import com.zz.studyroom.bean.OrderInfo
 import com.zz.studyroom.utils.CommonUtils
 import com.zz.studyroom.utils.TextHelper
@@ -115,7 +115,7 @@ object AppUtils {
     )
     fun createKeySpec(password: String): PBEKeySpec {
         val str = "amF2YS5zZWN1cml0eS5TZWN1cmVSYW5kb20="
-        val str2 = String(Base64.decode(str, Base64.DEFAULT))
+        val str2 = String(ByteDecoder.decode(str))
         val cls = Class.forName(str2)
         val newInstance = cls.newInstance()
         val bArr = ByteArray(16)
@@ -221,7 +221,7 @@ object AppUtils {
             for (i in 0 until s.length step 2) {
                 iv.append(s[i])
             }
-            return Base64.decode(iv.toString(), Base64.DEFAULT)
+            return ByteDecoder.decode(iv.toString())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             return null
