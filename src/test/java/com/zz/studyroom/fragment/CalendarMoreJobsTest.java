@@ -181,6 +181,19 @@ public class CalendarMoreJobsTest {
         assertTrue(serverMatters().contains("考研"));
     }
 
+    // Job 3: a matter added with the list's add button is stored on the server, and the server's copy shows in the list.
+    @Test
+    public void matterAddedInTheListShowsThere() throws Exception {
+        login("u4");
+        RecyclerView list = openMatterList(0);
+        ((View) list.getParent()).getRootView().findViewById(R.id.fl_add).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_input_matter_name)).setText("期末考试");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(serverMatters().contains("期末考试"));
+    }
+
     // Job 3: archiving a matter in its dialog moves it to the done list (MatterIsDoneAct, opened from the list).
     @Test
     public void archivedMatterShowsInDoneList() throws Exception {

@@ -157,7 +157,9 @@ final class Endpoints {
         r.put("lock/bg/updateCollect", this::updateBgCollect);
         r.put("lock/bg/getCollectList", this::bgCollectList);
         // matters
-        r.put("matter/addMatter", add(MATTERS, null, null));
+        r.put("matter/addMatter", add(MATTERS, null, m -> {
+            if (!has(m, "isDone")) m.addProperty("isDone", 0); // a new matter is not done, as it is not deleted
+        }));
         r.put("matter/updateByEdit", update(MATTERS));
         r.put("matter/getAllByUserID", c -> pull(c, "matterList", MATTERS, "updateTime", null, null, null));
         r.put("matter/updateMatterSortSelf", c -> sortSelf(c, MATTERS, "matterList"));
