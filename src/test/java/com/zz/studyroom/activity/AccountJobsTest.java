@@ -74,6 +74,12 @@ public class AccountJobsTest {
         assertFalse(StudyRoomHelper.getStringSetting("TOKEN", "").isEmpty());
         assertEquals(users + 1, count("users"));
         waitUntil(() -> main.findViewById(R.id.rl_user_info).getVisibility() == View.VISIBLE);
+        // The next start reads the user back; the server answers the phone number, which UserCallback keeps.
+        startMain();
+        waitUntil(() -> "13912345678".equals(StudyRoomHelper.getStringSetting("USER_PHONE", "")));
+        SettingAct settings = Robolectric.buildActivity(SettingAct.class).setup().get();
+        assertEquals("当前账号： 手机号码登录", ((TextView) settings.findViewById(R.id.tv_login_type)).getText().toString());
+        assertEquals("手机登录", ((TextView) startMain().findViewById(R.id.tv_login_desc)).getText().toString());
     }
 
     @Test

@@ -292,11 +292,18 @@ final class Endpoints {
         return null;
     }
 
+    /** The app sends a phone Base64-encoded (CommonUtils.encodePhone); the server keeps and answers the number. */
+    private static void decodePhone(JsonObject d) {
+        String phone = str(d, "phone");
+        if (!blank(phone)) d.addProperty("phone", new String(Base64.getDecoder().decode(phone), StandardCharsets.UTF_8));
+    }
+
     private static boolean hasLoginId(JsonObject d) {
         return !blank(str(d, "phone")) || !blank(str(d, "qqOpenID")) || !blank(str(d, "wxOpenID"));
     }
 
     private JsonElement createUser(Call c) {
+        decodePhone(c.data);
         if (!hasLoginId(c.data)) throw new ApiError(StubServer.BAD_REQUEST, "需要手机号或第三方账号");
         JsonObject existing = lookup(c.data);
         if (existing != null) return login(c, existing);
@@ -326,6 +333,7 @@ final class Endpoints {
 
     /** With a userID: a profile update by that user. Without: the login lookup (null = no such user). */
     private JsonElement updateUser(Call c) {
+        decodePhone(c.data);
         String id = str(c.data, "userID");
         if (blank(id)) {
             if (!hasLoginId(c.data)) throw new ApiError(StubServer.BAD_REQUEST, "需要手机号或第三方账号");
@@ -348,6 +356,7 @@ final class Endpoints {
     }
 
     private JsonElement getUser(Call c) {
+        decodePhone(c.data);
         JsonObject u = blank(str(c.data, "userID")) ? lookup(c.data) : user(str(c.data, "userID"));
         return u == null ? JsonNull.INSTANCE : userView(u, false);
     }
