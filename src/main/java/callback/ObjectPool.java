@@ -1,5 +1,6 @@
 package callback;
 
+import app.binding3.CallbackAdapter;
 import app.countdown.TickListener;
 
 import com.zz.studyroom.service.LockingFlipService;
@@ -8,7 +9,7 @@ import com.zz.studyroom.utils.DurationParts;
 
 /**
  * Kind 9: tick of the flip clock's countdown; shows the time left on the flip cards, the small
- * timer window and the notification.
+ * timer window and the notification; at 0 the session finishes.
  */
 public final class ObjectPool implements TickListener {
     public final int kind;
@@ -32,6 +33,11 @@ public final class ObjectPool implements TickListener {
         service.binding.secFlip.setClockTime(twoDigits(seconds));
         LockingFlipService.updateTimerText(service, minutes, seconds);
         LockingFlipService.refreshNotification(service, true, minutes, seconds);
+        if (millis <= 0L) {
+            // The flip service's finish (reminders, then stopLocking), as binding3.CallbackAdapter
+            // holds it for the service of its kind 22.
+            new CallbackAdapter(22, service).teardown();
+        }
     }
 
     private static String twoDigits(int value) {

@@ -13,6 +13,8 @@ import android.content.Intent;
 import com.suke.widget.SwitchButton;
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
+import com.zz.studyroom.bean.LockRecord;
+import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.service.LockingFlipService;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
@@ -25,14 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Inside a flip-clock focus session (issue 16): counting up (binding3.CallbackAdapter 22), the screen turning on
- * (MultiplexAdapter 18), opening a white-listed app (MinuteSelectListener 21), adding time and the finish bell in the
- * session's settings sheet (app.ui.MultiActionHandler 19, listener.CheckedChangeListener 10).
+ * Inside a flip-clock focus session (issue 16): counting up (binding3.CallbackAdapter 22), a countdown's end (ObjectPool 9
+ * at 0 runs CallbackAdapter's finish), the screen turning on (MultiplexAdapter 18), opening a white-listed app
+ * (MinuteSelectListener 21), adding time and the finish bell in the session's settings sheet (app.ui.MultiActionHandler 19,
+ * listener.CheckedChangeListener 10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockKindsMoreJobsTest {
@@ -72,6 +78,22 @@ public class LockKindsMoreJobsTest {
         assertEquals("01", service.binding.minFlip.textView.getText().toString());
         assertEquals("05", service.binding.secFlip.textView.getText().toString());
         assertEquals("00", service.binding.hourFlip.textView.getText().toString());
+    }
+
+    // Job: a countdown run to 0 ends the session: its record keeps the minutes and the finished screen opens.
+    @Test
+    public void aCountdownAtZeroSavesTheRecordAndOpensTheFinishedScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the finish bell plays
+        LockingFlipService service = startFlipSession(false);
+        // The timer runs on the looper's clock, the record on the wall clock (java.util.Date), as in LockJobsTest.
+        service.startDate = new Date(service.startDate.getTime() - 25 * 60000L);
+        ShadowLooper.idleMainLooper(25 * 60 + 1, TimeUnit.SECONDS);
+
+        List<LockRecord> saved = AppDatabase.getInstance(app).lockRecordDao().findRecordsWithScopeTime(0L, Long.MAX_VALUE);
+        assertEquals(Integer.valueOf(25), saved.get(0).getLockMinute());
+        Intent finished = shadowOf(app).getNextStartedActivity();
+        assertEquals(LockFinishedAct.class.getName(), finished.getComponent().getClassName());
+        assertEquals(Integer.valueOf(25), ((LockRecord) finished.getSerializableExtra("LOCK_RECORD")).getLockMinute());
     }
 
     // Job: when the screen comes back on, the session's notification shows the time left at once.
