@@ -7,11 +7,19 @@ import app.ui.PictureAction;
 
 import com.bumptech.glide.Glide;
 import com.zz.studyroom.bean.LockBgCollect;
+import com.zz.studyroom.bean.api.BaseCallback;
+import com.zz.studyroom.bean.api.RequestMsg;
+import com.zz.studyroom.bean.api.RespLockBgCollect;
 import com.zz.studyroom.service.LockingService;
+import com.zz.studyroom.utils.ApiHolder;
+import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.ImageUtils;
+import com.zz.studyroom.utils.LockBgCollectApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * What LockBgSettingDialog asks of LockingService for the current background: save it to the
@@ -41,8 +49,30 @@ public final class BgChangeListener {
                 collect.setUrl(service.bgUrl);
                 collect.setCreateTime(System.currentTimeMillis());
                 collect.setIsDeleted(0);
-                service.bgCollectDao.insert(collect);
-                service.showToast("已收藏当前壁纸");
+                // Collected on the server as LockBgCollectListAct.addCollect does; the row that comes
+                // back, with the server's id, is what is stored.
+                RequestMsg requestMsg = new RequestMsg();
+                requestMsg.setData(collect);
+                ApiHolder.apiFactory.retrofit.create(LockBgCollectApi.class).addCollect(CommonUtils.buildSign(collect), requestMsg)
+                        .enqueue(new BaseCallback<RespLockBgCollect>() {
+                            @Override
+                            public void onSuccess(Response<RespLockBgCollect> response) {
+                                if (response.body() != null && response.body().isSuccess()) {
+                                    LockBgCollect data = response.body().getData();
+                                    if (StudyRoomHelper.isEmptyList(service.bgCollectDao.findByID(data.getId()))) {
+                                        service.bgCollectDao.insert(data);
+                                    }
+                                    service.showToast("已收藏当前壁纸");
+                                } else if (response.body() != null) {
+                                    service.showToast(response.body().getMsg());
+                                }
+                            }
+
+                            @Override
+                            public void onError(String msg) {
+                                service.showToast(msg);
+                            }
+                        });
                 break;
             case COLLECT_DELETED:
                 service.bgCollectDao.deleteByUrl(service.bgUrl);

@@ -19,6 +19,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.bean.LockBgCollect;
 import com.zz.studyroom.bean.Matter;
 import com.zz.studyroom.db.AppDatabase;
+import com.zz.studyroom.service.LockingService;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,8 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
-/** Lock backgrounds (issue 11): the wallpaper and flip-clock settings, and the user's collection on the server. */
+/**
+ * Lock backgrounds (issue 11): the wallpaper and flip-clock settings, and the user's collection on the server (also a
+ * background collected in a session).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LockBgJobsTest {
     @ClassRule public static final AppServer server = new AppServer();
@@ -107,6 +112,27 @@ public class LockBgJobsTest {
 
         LockBgCollectListAct act = Robolectric.buildActivity(LockBgCollectListAct.class).setup().get();
         assertEquals(1, ((RecyclerView) act.findViewById(R.id.rv_collect_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBackgroundCollectedInASessionIsStillCollectedAfterARestart() throws Exception {
+        server.logIn("u5", "t5", "");
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildActivity(LockSettingAct.class).setup().get().findViewById(R.id.tv_start).performClick();
+        LockingService session = Robolectric.buildService(LockingService.class, LockStartJobsTest.nextService(LockingService.class)).create().startCommand(0, 1).get();
+        ShadowLooper.idleMainLooper();
+        session.viewBinding.tvBg.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect).performClick();
+        AppHost.waitUntil(() -> AppDatabase.getInstance(context).lockBgCollectDao().findByURL(session.bgUrl) != null);
+
+        // The next start mirrors the server's collection, which another device has added to meanwhile.
+        server.post("admin/put/lockBgCollects", "{\"userID\":\"u5\",\"url\":\"bg/lake.jpg\"}");
+        Robolectric.buildActivity(TabLockActivity.class).setup();
+        EventBus.getDefault().post(new LoginSuccessEvent());
+        AppHost.waitUntil(() -> AppDatabase.getInstance(context).lockBgCollectDao().findByURL("bg/lake.jpg") != null);
+
+        LockBgCollectListAct act = Robolectric.buildActivity(LockBgCollectListAct.class).setup().get();
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.rv_collect_list)).getAdapter().getItemCount());
     }
 
     @Test
