@@ -1,8 +1,9 @@
 package com.fenvevex.event;
 
 /**
- * Field-less EventBus signal posted after plans were changed in bulk (abandon, batch edit, quadrant
- * settings, item popup), so the plan lists and month pages reload.
+ * Field-less EventBus signal posted after plans were changed (added, synced, ticked on a widget,
+ * abandoned, batch-edited, quadrant settings, item popup), so the calendar tab's day page, month pages
+ * and quadrants reload.
  */
 public final class NoopEventG {
 }

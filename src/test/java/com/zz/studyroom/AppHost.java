@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zz.studyroom.db.AppDatabase;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +38,9 @@ import java.util.function.BooleanSupplier;
  * What Android gives the app on a device and Robolectric does not, set up before each test:
  * the androidx-startup provider (WorkManager), Room's invalidation service to bind, the app's signing
  * certificate and a connected network. The process-wide database of the test before is closed and forgotten
- * here, not after that test, so that work it left running finds it rather than binding anew. Pictures that a test
+ * here, not after that test, so that work it left running finds it rather than binding anew. So is the default
+ * EventBus: the screens of the tests before are never destroyed and would hear this test's events too (a plan tab
+ * left open would complete a ticked repeating plan a second time). Pictures that a test
  * started loading reach their views before it ends: Robolectric runs the main looper while setting up the next test,
  * before that test's application exists, and a late picture's layout pass there fails it.
  */
@@ -54,6 +57,7 @@ public class AppHost extends ExternalResource {
             last.close();
             ReflectionHelpers.setStaticField(AppDatabase.class, "INSTANCE", null);
         }
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zz.studyroom.androidx-startup");
         SigningInfo signing = ReflectionHelpers.callConstructor(SigningInfo.class);
         ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[] {new Signature("3082")});

@@ -33,7 +33,11 @@ import com.zz.studyroom.dialog.TabPlanAttachPopup;
 import com.zz.studyroom.dialog.VersionFeatureSheetDialog;
 import com.fenvevex.event.DrawerRefreshEvent;
 import com.fenvevex.event.LogoutEvent;
+import com.fenvevex.event.NoopEventG;
 import com.fenvevex.event.OpenDrawerLayoutEvent;
+import com.fenvevex.event.PlanBeforeTodayDeleteEvent;
+import com.fenvevex.event.PlanMoveToTodayEvent;
+import com.fenvevex.event.PlanRepeatSetDoneEvent;
 import com.fenvevex.event.TabPlanChangeCollectionEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.fenvevex.event.TabPlanTopColRefreshEvent;
@@ -47,6 +51,7 @@ import com.zz.studyroom.view.WrapContentLinearLayoutManager;
 import com.zz.studyroom.base.BaseFragment;
 import app.binding3.FragPlanTabBinding;
 import app.ui.PlanAddDialog;
+import app.widget.WidgetHelper;
 import touch.DragSwipeCallback;
 import views.ViewFinder;
 
@@ -615,6 +620,55 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
         bundle.putInt("TYPE", filterType.getValue());
         bundle.putSerializable("PLAN_COLLECTION", selectedCollection);
         StudyRoomHelper.startActivityWithBundle(getActivity(), PlanIsDoneActivity.class, bundle);
+    }
+
+    // A repeating plan ticked in a list (or dropped into "已完成") is completed as
+    // PlanActionClickListener does: a done copy is stored and the plan moves to its next date.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void planRepeatSetDoneEvent(PlanRepeatSetDoneEvent event) {
+        Plan clonedPlan = (Plan) StudyRoomHelper.deepCopySerializable(event.getPlan());
+        if (clonedPlan == null || getContext() == null) {
+            return;
+        }
+        StudyRoomHelper.completeRepeatPlan(getContext(), event.getPlan(), clonedPlan);
+        postPlansChanged();
+    }
+
+    // The "more" menu's "move overdue to today", once confirmed: each overdue plan takes today's
+    // date and keeps its time of day.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void planMoveToTodayEvent(PlanMoveToTodayEvent event) {
+        if (getContext() == null) {
+            return;
+        }
+        for (Plan plan : CommonUtils.getOverduePlans(getContext())) {
+            CommonUtils.openAppMarket(getContext(), plan, CommonUtils.getTodayString(), false);
+        }
+        postPlansChanged();
+    }
+
+    // The "more" menu's "delete overdue", once confirmed: the overdue plans are flagged deleted and
+    // kept for the sync to send.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void planBeforeTodayDeleteEvent(PlanBeforeTodayDeleteEvent event) {
+        if (getContext() == null) {
+            return;
+        }
+        for (Plan plan : CommonUtils.getOverduePlans(getContext())) {
+            plan.setIsDeleted(1);
+            plan.setNeedUpdate(1);
+            planDao.updatePlan(plan);
+        }
+        postPlansChanged();
+    }
+
+    // Plan lists, calendar pages, drawer counts and widgets reload, and a sync starts.
+    private void postPlansChanged() {
+        EventBus.getDefault().post(new TabPlanRefreshEvent());
+        EventBus.getDefault().post(new NoopEventG());
+        EventBus.getDefault().post(new DrawerRefreshEvent());
+        WidgetHelper.notifyAllWidgets(getContext());
+        PlanSyncUtil.triggerSync(getContext());
     }
 
     /**

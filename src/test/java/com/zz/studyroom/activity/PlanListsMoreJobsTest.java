@@ -2,6 +2,7 @@ package com.zz.studyroom.activity;
 
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.TODAY;
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.TOMORROW;
+import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.YESTERDAY;
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.insertCollection;
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.insertPlan;
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.openPlanTab;
@@ -16,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -32,6 +34,8 @@ import com.zz.studyroom.fragment.CalendarTabFragment;
 import com.zz.studyroom.fragment.PlanFragment;
 import com.zz.studyroom.fragment.PlanTabFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
+
+import app.ui.PlanAddDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -151,6 +155,31 @@ public class PlanListsMoreJobsTest {
         assertEquals(Integer.valueOf(1), planDao().findPlanByLocalID(id).getIsDeleted());
     }
 
+    @Test
+    public void overduePlansMoveToTodayFromTheMorePopupAfterConfirming() {
+        long id = insertPlan("交作业", YESTERDAY, null, 0);
+        PlanTabFragment tab = openPlanTab();
+        fromMorePopup(tab, R.id.ll_move_to_today);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(TODAY, planDao().findPlanByLocalID(id).getStartDate());
+        assertEquals("[[今天], 交作业]", titles(tab.adapter.items).toString());
+    }
+
+    @Test
+    public void overduePlansAreDeletedFromTheMorePopupAfterConfirming() {
+        long id = insertPlan("交作业", YESTERDAY, null, 0);
+        insertPlan("早读", TODAY, null, 0);
+        PlanTabFragment tab = openPlanTab();
+        fromMorePopup(tab, R.id.ll_delete_before);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("当前有1个过期的非重复待办需要删除。\n交作业", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(1), planDao().findPlanByLocalID(id).getIsDeleted());
+        assertEquals("[[今天], 早读]", titles(tab.adapter.items).toString());
+    }
+
     private PlanBatchEditAct batchWithSelected(String title) {
         PlanTabFragment tab = openPlanTab();
         fromMorePopup(tab, R.id.ll_batch_edit);
@@ -260,6 +289,14 @@ public class PlanListsMoreJobsTest {
         throw new AssertionError("no plan page");
     }
 
+    /** The marks of the month the calendar page shows: one count of undone plans per marked day. */
+    private static String monthMarks(PlanFragment page) {
+        Map<String, com.haibin.calendarview.Calendar> marks = ReflectionHelpers.getField(page.binding.calendarView, "schemes");
+        ArrayList<String> schemes = new ArrayList<>();
+        for (com.haibin.calendarview.Calendar day : marks.values()) schemes.add(day.getScheme());
+        return schemes.toString();
+    }
+
     @Test
     public void calendarPageMarksTheMonthAndListsTheChosenDay() {
         insertPlan("早读", TODAY, null, 0);
@@ -267,10 +304,19 @@ public class PlanListsMoreJobsTest {
         insertPlan("跑步", TODAY, null, 1);
         PlanFragment page = calendarPlanPage();
         assertEquals("[早读, 午休, 跑步]", titles(page.plans).toString());
-        Map<String, com.haibin.calendarview.Calendar> marks = ReflectionHelpers.getField(page.binding.calendarView, "schemes");
-        ArrayList<String> schemes = new ArrayList<>();
-        for (com.haibin.calendarview.Calendar day : marks.values()) schemes.add(day.getScheme());
-        assertEquals("[2]", schemes.toString());
+        assertEquals("[2]", monthMarks(page));
+    }
+
+    @Test
+    public void aPlanAddedOnTheCalendarPageIsListedAndMarkedAtOnce() {
+        PlanFragment page = calendarPlanPage();
+        page.getView().findViewById(R.id.fl_add).performClick();
+        PlanAddDialog add = (PlanAddDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.binding.editTitle).setText("早读");
+        add.binding.tvSave.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[早读]", titles(page.plans).toString());
+        assertEquals("[1]", monthMarks(page));
     }
 
     @Test

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zz.studyroom.AppHost;
+import com.zz.studyroom.R;
 import com.zz.studyroom.activity.TabCalActivity;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.db.AppDatabase;
@@ -27,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import app.ui.PlanAddDialog;
 import uc.DayInfo;
 import wc.MonthViewFragment;
 import wc.PlanMonthFragment;
@@ -101,6 +105,20 @@ public class CalendarKindsJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, page.detailView.getVisibility());
         assertTrue(refresh.isEnabled());
+    }
+
+    // Job: a plan added with the month view's add button shows on its day at once.
+    @Test
+    public void aPlanAddedFromTheMonthViewShowsOnItsDay() {
+        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        PlanMonthFragment month = openMonthView();
+        MonthViewLayout page = currentMonth(month);
+        month.getView().findViewById(R.id.fl_add).performClick();
+        PlanAddDialog add = (PlanAddDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.binding.editTitle).setText("背单词");
+        add.binding.tvSave.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("背单词", ((TextView) todayCell(page).planList.getChildAt(0)).getText().toString());
     }
 
     // Job: pulling the month view down reloads the plans of the shown months and ends the spinner.

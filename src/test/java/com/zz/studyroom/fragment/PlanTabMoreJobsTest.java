@@ -214,6 +214,20 @@ public class PlanTabMoreJobsTest {
         assertEquals("[[今天], 跑步]", shownTitles(tab).subList(0, 2).toString());
     }
 
+    @Test
+    public void tickingARepeatingPlanStoresItDoneAndMovesItToItsNextDate() {
+        long id = insertPlan("晨跑", TODAY, null, 0);
+        Plan plan = planDao().findPlanByLocalID(id);
+        plan.setRepeatFlag("FREQ=DAY");
+        planDao().updatePlan(plan);
+        PlanTabFragment tab = openPlanTab();
+        ((PlanItemViewHolder3) row(tab, "晨跑")).checkedView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(TOMORROW, planDao().findPlanByLocalID(id).getStartDate());
+        assertEquals(Integer.valueOf(0), planDao().findPlanByLocalID(id).getIsDone());
+        assertEquals("[[明天], 晨跑, [已完成], 晨跑]", shownTitles(tab).toString());
+    }
+
     static com.zz.studyroom.dialog.PlanItemPopup longPressMenu(PlanTabFragment tab, String title) {
         ((PlanItemViewHolder3) row(tab, title)).popupView.performClick();
         return shown(tab.getActivity(), com.zz.studyroom.dialog.PlanItemPopup.class);

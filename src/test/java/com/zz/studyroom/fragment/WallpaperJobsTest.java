@@ -20,6 +20,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hjq.permissions.XXPermissions;
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.LiveWallpaperSettingActivity;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWallpaperManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,11 +56,17 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = WallpaperJobsTest.CurrentWallpaper.class)
 public class WallpaperJobsTest {
-    /** Android hands out the current home wallpaper as a drawable; Robolectric's shadow only keeps the bitmap. */
+    /**
+     * Android hands out the current home wallpaper as a drawable, and only to an app holding the storage
+     * permission; Robolectric's shadow only keeps the bitmap.
+     */
     @Implements(WallpaperManager.class)
     public static class CurrentWallpaper extends ShadowWallpaperManager {
         @Implementation
         protected Drawable getDrawable() {
+            if (!XXPermissions.isGrantedPermissions(RuntimeEnvironment.getApplication(), CommonUtils.getStoragePermissions())) {
+                throw new SecurityException("no storage permission");
+            }
             Bitmap bitmap = getBitmap(WallpaperManager.FLAG_SYSTEM);
             return bitmap == null ? null : new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);
         }
@@ -112,6 +120,25 @@ public class WallpaperJobsTest {
         week.getView().findViewById(R.id.ll_lock_wallpaper_update).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionTipsDialog);
         assertEquals(before, shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_LOCK));
+    }
+
+    // Job 5: opened without storage permission, the page saves the original wallpaper as soon as the user
+    // allows it (its tips dialog, then the system's request).
+    @Test
+    public void weekWallpaperSavesOriginalOnceThePermissionIsGranted() {
+        WallpaperWeekFragment week = (WallpaperWeekFragment) openPage(1);
+        assertTrue(StudyRoomHelper.getBooleanSetting("FIRST_SAVE_ORIGINAL_WALLPAPER", true));
+        week.getView().findViewById(R.id.ll_lock_wallpaper_update).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = shadowOf(week.getActivity()).getLastRequestedPermission();
+        shadowOf(context).grantPermissions(asked.requestedPermissions);
+        int[] allowed = new int[asked.requestedPermissions.length]; // PERMISSION_GRANTED is 0
+        week.getActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, allowed);
+        ShadowLooper.idleMainLooper();
+        assertEquals("获取权限成功~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(StudyRoomHelper.getBooleanSetting("FIRST_SAVE_ORIGINAL_WALLPAPER", true));
+        assertTrue(new File(context.getFilesDir(), "wallpaper/originalPhoto.png").exists());
     }
 
     // Job 5: the custom screen hides the line countdown and keeps that when it closes.
