@@ -55,7 +55,7 @@ import com.fenvevex.event.TabPlanActionType;
 import com.fenvevex.event.MatterRefreshType;
 import com.fenvevex.event.TabPlanUpdateEvent;
 import com.fenvevex.event.RefreshEvent;
-import com.fenvevex.event.RemindOptionHost;
+import com.fenvevex.event.EventMarker;
 import com.zz.studyroom.rsq.adapter.WeekViewAdapter2;
 import com.zz.studyroom.rsq.ui.MonthViewLayout;
 import com.zz.studyroom.thirdpart.CustomImageViewerPopupView;
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     StudyRoomHelper.updateReplyFirstReplyNum(self.getContext(), self.secondReplyAndUser.getReply().getFirstReplyID());
                     EventBus.getDefault().post(new ReplyDeleteEvent("TYPE_SECOND_REPLY", self.secondReplyAndUser.getReply()));
                 }
-                EventBus.getDefault().post(new RemindOptionHost());
+                EventBus.getDefault().post(new EventMarker());
                 EventBus.getDefault().post(new EmptyHolderB());
                 self.dismiss();
                 ((BBSMorePopup) target).dismiss();

@@ -46,8 +46,8 @@ import com.zz.studyroom.bean.Emoji;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
-import com.fenvevex.event.PlanEditPage;
-import com.fenvevex.event.RemindOptionHost;
+import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.EventMarker;
 import com.zz.studyroom.fragment.PlanTagSelectFragment;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgBean;
@@ -147,8 +147,8 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
 
         postDao.insertPost(sourcePost);
         WidgetHelper.notifyPostListWidget(this);
-        EventBus.getDefault().post(new RemindOptionHost());
-        EventBus.getDefault().post(new PlanEditPage());
+        EventBus.getDefault().post(new EventMarker());
+        EventBus.getDefault().post(new EmptyHolderB());
 
         // Clears the draft only after the insert, so a failed insert leaves the restored text in
         // place for the next open.

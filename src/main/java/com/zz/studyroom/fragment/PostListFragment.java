@@ -32,10 +32,10 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
 import com.zz.studyroom.db.PostReplyDao;
 import com.zz.studyroom.db.PostTagDao;
+import com.fenvevex.event.EmptyHolderB;
 import com.fenvevex.event.EventMarker;
 import com.fenvevex.event.LoginSuccessEvent;
 import com.fenvevex.event.LogoutEvent;
-import com.fenvevex.event.PushToServerEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.PostSyncUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -99,7 +99,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void pushToServerEvent(PushToServerEvent event) {
+    public void pushToServerEvent(EmptyHolderB event) {
         if(getActivity() == null || !isAdded()) return;
         synchronized (this) {
             Context ctx = getContext();

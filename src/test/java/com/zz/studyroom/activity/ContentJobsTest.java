@@ -49,11 +49,17 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void thePostsCalendarListsTodaysPosts() {
+    public void thePostsCalendarListsTodaysPostsAndRedrawsWhenOneIsDeleted() {
         storedPost("今天的小记", 0);
         PostTimelineActivity calendar = Robolectric.buildActivity(PostTimelineActivity.class).setup().get();
         PostTimelineFragment days = (PostTimelineFragment) fragmentOf(calendar, PostTimelineFragment.class);
         assertEquals(1, days.adapter.items.size());
+        CommunityJobsTest.laidOut(days.getView(), R.id.rv_timeline).getChildAt(0).performClick();
+        BBSPostDetailActivity detail = Robolectric.buildActivity(BBSPostDetailActivity.class, shadowOf(calendar).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.fl_more).performClick();
+        PostWriteJobsTest.popupRow(R.id.ll_deleted).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(View.VISIBLE, days.getView().findViewById(R.id.tv_empty).getVisibility());
     }
 
     @Test

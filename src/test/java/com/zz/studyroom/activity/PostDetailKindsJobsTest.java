@@ -23,9 +23,7 @@ import com.zz.studyroom.AppHost;
 import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Post;
-import com.zz.studyroom.bean.PostReply;
 import com.zz.studyroom.bean.User;
-import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.fragment.ReplySecondDialog;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
@@ -122,19 +120,17 @@ public class PostDetailKindsJobsTest {
         assertEquals(UserEditActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // ClickDispatcher kind 3: deleting a reply from its "more" popup, confirmed, marks it deleted for sync.
+    // ClickDispatcher kind 3: deleting a reply from its "more" popup, confirmed, deletes it on the server.
     @Test
-    public void deletingAReplyMarksItDeletedForSync() {
+    public void deletingAReplyDeletesItOnTheServer() {
         Post post = syncedPost("P5", "删评论");
-        PostReply reply = storedReply("P5", "R500", null, "说错了", 500);
+        storedReply("P5", "R500", null, "说错了", 500);
         BBSPostDetailActivity detail = openDetail(post);
         ((View) firstFloor(detail).getParent()).findViewById(R.id.iv_more).performClick();
         PostWriteJobsTest.popupRow(R.id.ll_deleted).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("删除成功~", ShadowToast.getTextOfLatestToast());
-        PostReply stored = AppDatabase.getInstance(detail).postReplyDao().findByLocalID(reply.getLocalID());
-        assertEquals(1, stored.getIsDeleted().intValue());
-        assertEquals(1, stored.getNeedUpdate().intValue());
+        PostWriteJobsTest.waitForSync(() -> PostWriteJobsTest.serverHas(server, "replies", "\"replyID\":\"R500\"", "\"isDeleted\":1"));
     }
 
     // c_2 kind 19: the emoji panel's delete key of a new reply removes the character before the cursor.

@@ -15,12 +15,16 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
+import com.zz.studyroom.fragment.PostListFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.junit.Before;
@@ -34,6 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Writing, editing, deleting and pinning a post (issue 13). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +65,52 @@ public class PostWriteJobsTest {
         return AppDatabase.getInstance(RuntimeEnvironment.getApplication()).postDao();
     }
 
+    /** The posts tab with its list loaded (what pulling it down does); the list schedules the post sync. */
+    static PostListFragment openList() {
+        TabPostActivity tab = Robolectric.buildActivity(TabPostActivity.class).setup().get();
+        PostListFragment list = (PostListFragment) CommunityJobsTest.fragmentOf(tab, PostListFragment.class);
+        list.loadPosts(true);
+        return list;
+    }
+
+    /** Taps the list's first post and returns its detail, the list staying open behind it. */
+    static BBSPostDetailActivity openFirst(PostListFragment list) {
+        CommunityJobsTest.laidOut(list.getView(), R.id.rv_main).getChildAt(0).findViewById(R.id.item_layout).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(BBSPostDetailActivity.class, next).setup().get();
+    }
+
+    /** How many views under root show text, e.g. rows of a list. */
+    static int shown(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.size();
+    }
+
+    /** Waits until done holds, moving the clock on a second a round: the post sync runs at most once in 10 s. */
+    static void waitForSync(BooleanSupplier done) {
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Whether a row of the server's table holds all the given "field":value texts. */
+    static boolean serverHas(AppServer server, String table, String... fields) {
+        try {
+            for (JsonElement row : JsonParser.parseString(server.post("admin/get/" + table, "{}")).getAsJsonObject().getAsJsonArray("data")) {
+                if (Arrays.stream(fields).allMatch(row.toString()::contains)) return true;
+            }
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
-    public void pinningIsForVipAndStoresThePinForSync() {
-        Post post = syncedPost("P1", "置顶我");
-        BBSPostDetailActivity detail = openDetail(post);
+    public void pinningIsForVipAndReachesTheServer() {
+        syncedPost("P1", "置顶我");
+        BBSPostDetailActivity detail = openFirst(openList());
         detail.findViewById(R.id.fl_more).performClick();
         popupRow(R.id.ll_top).performClick();
         assertEquals("置顶为会员独享功能\n平均1.3元/月，支持永久买断", ShadowToast.getTextOfLatestToast());
@@ -68,9 +118,7 @@ public class PostWriteJobsTest {
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
         detail.findViewById(R.id.fl_more).performClick();
         popupRow(R.id.ll_top).performClick();
-        Post stored = posts().findPostByLocalID(post.getLocalID());
-        assertEquals(1, stored.getIsTop().intValue());
-        assertEquals(1, stored.getNeedUpdate().intValue());
+        waitForSync(() -> serverHas(server, "posts", "\"postID\":\"P1\"", "\"isTop\":1"));
     }
 
     @Test
@@ -86,11 +134,9 @@ public class PostWriteJobsTest {
     }
 
     @Test
-    public void editingAPostFromTheListSavesTheNewText() {
-        Post post = syncedPost("P3", "旧内容");
-        TabPostActivity tab = Robolectric.buildActivity(TabPostActivity.class).setup().get();
-        com.zz.studyroom.fragment.PostListFragment list = (com.zz.studyroom.fragment.PostListFragment) CommunityJobsTest.fragmentOf(tab, com.zz.studyroom.fragment.PostListFragment.class);
-        list.loadPosts(true); // what pulling the list down does
+    public void editingAPostFromTheListSendsTheNewTextToTheServer() {
+        syncedPost("P3", "旧内容");
+        PostListFragment list = openList();
         RecyclerView rows = CommunityJobsTest.laidOut(list.getView(), R.id.rv_main);
         rows.getChildAt(0).findViewById(R.id.fl_more).performClick();
         popupRow(R.id.ll_edit).performClick();
@@ -102,7 +148,23 @@ public class PostWriteJobsTest {
         assertEquals("内容不能为空~", ShadowToast.getTextOfLatestToast());
         content.setText("新内容");
         edit.findViewById(R.id.ll_send).performClick();
-        assertEquals("新内容", posts().findPostByLocalID(post.getLocalID()).getContent());
+        waitForSync(() -> serverHas(server, "posts", "\"postID\":\"P3\"", "\"content\":\"新内容\""));
+    }
+
+    @Test
+    public void aPostDeletedFromItsRowMenuLeavesTheListAndTheSearchAndReachesTheServer() {
+        syncedPost("P4", "删掉这条");
+        PostListFragment list = openList();
+        PostSearchActivity search = Robolectric.buildActivity(PostSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_key_word)).setText("删掉");
+        search.runSearch();
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.rv_post)).getAdapter().getItemCount());
+        CommunityJobsTest.laidOut(list.getView(), R.id.rv_main).getChildAt(0).findViewById(R.id.fl_more).performClick();
+        popupRow(R.id.ll_deleted).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(0, shown(CommunityJobsTest.laidOut(list.getView(), R.id.rv_main), "删掉这条"));
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.rv_post)).getAdapter().getItemCount());
+        waitForSync(() -> serverHas(server, "posts", "\"postID\":\"P4\"", "\"isDeleted\":1"));
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.zz.studyroom.activity;
 
+import static com.zz.studyroom.activity.PostWriteJobsTest.serverHas;
+import static com.zz.studyroom.activity.PostWriteJobsTest.shown;
+import static com.zz.studyroom.activity.PostWriteJobsTest.waitForSync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.bean.PostAndUser;
 import com.zz.studyroom.db.AppDatabase;
+import com.zz.studyroom.fragment.BbsMainTabFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.junit.Before;
@@ -83,16 +88,22 @@ public class PostsJobsTest {
     }
 
     @Test
-    public void aWrittenPostIsStoredForTheNextSyncAndAnEmptyOneIsRefused() {
-        login();
-        PostAddAct add = Robolectric.buildActivity(PostAddAct.class).setup().get();
+    public void aPostWrittenOnThePostsTabIsListedAndReachesTheServerAndAnEmptyOneIsRefused() throws Exception {
+        server.logIn("u1", "t1", ",\"vipLevel\":0,\"isPrivacy\":0,\"createTime\":1");
+        server.post("admin/put/posts", CommunityJobsTest.serverPost("P1", "u1", "昨天的小记", 0)); // written on another phone
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = ((BbsMainTabFragment) CommunityJobsTest.fragmentOf(main, BbsMainTabFragment.class)).getView();
+        waitForSync(() -> shown(CommunityJobsTest.laidOut(tab, R.id.rv_main), "昨天的小记") == 1); // the start's sync is done
+        PostDetailKindsJobsTest.withText(main.findViewById(R.id.ll_bottom_tabs), "广场").performClick();
+        tab.findViewById(R.id.fl_add).performClick();
+        PostAddAct add = Robolectric.buildActivity(PostAddAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         add.findViewById(R.id.ll_send).performClick();
         assertEquals("内容不能为空~", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.edit_content)).setText("坚持打卡");
         add.findViewById(R.id.ll_send).performClick();
         assertTrue(add.isFinishing());
-        Post stored = AppDatabase.getInstance(add).postDao().findNeedUpdate().get(0);
-        assertEquals("坚持打卡", stored.getContent());
+        assertEquals(1, shown(CommunityJobsTest.laidOut(tab, R.id.rv_main), "坚持打卡"));
+        waitForSync(() -> serverHas(server, "posts", "\"content\":\"坚持打卡\""));
     }
 
     @Test

@@ -1,9 +1,0 @@
-package com.fenvevex.event;
-
-import java.io.Serializable;
-
-/**
- * Field-less EventBus signal; subscribers react to its type only.
- */
-public final class PushToServerEvent implements Serializable {
-}
