@@ -26,6 +26,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.a_2;
 
 import com.google.gson.Gson;
 import com.zz.studyroom.R;
@@ -45,6 +46,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -661,8 +663,16 @@ public abstract class CommonUtils {
                 continue;
             }
             items.add(new PlanItem(null, group.getKey()));
+            int first = items.size();
             for (Plan plan : group.getValue()) {
                 items.add(new PlanItem(plan, group.getKey()));
+            }
+            // Undone rows in the order an expanded group shows them (PlanItemClickListener): the
+            // dragged order (sortInDate, missing last), by date first in a group of several days.
+            String name = group.getKey();
+            if (!name.equals("已完成")) {
+                Collections.sort(items.subList(first, items.size()), new a_2(groupType != 0 || name.equals("今天")
+                        || name.equals("明天") || name.equals("待定日期") ? 8 : 10));
             }
         }
         return items;

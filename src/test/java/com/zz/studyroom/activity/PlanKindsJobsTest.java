@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /** Plan screens' kinds (issue 16): expanding a group sorts its rows; the done, abandoned and search lists page on,
- *  refresh, filter and clear; batch edit orders its tabs, groups and rows; a plan dragged into another group. */
+ *  refresh, filter and clear; batch edit orders its tabs, groups and rows; a plan dragged into another group, or within its own, keeps its place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanKindsJobsTest {
@@ -96,6 +96,21 @@ public class PlanKindsJobsTest {
     private static void fromMorePopup(PlanTabFragment tab, int row) {
         tab.binding.moreButton.performClick();
         shown(tab.getActivity(), TabPlanAttachPopup.class).findViewById(row).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The user long-presses a row of the plan tab, drags it onto another row's place and lets go. */
+    private static void drag(PlanTabFragment tab, String title, String onto) {
+        RecyclerView list = tab.binding.recyclerView;
+        View dragged = row(tab, title).itemView;
+        long down = SystemClock.uptimeMillis();
+        float x = dragged.getLeft() + dragged.getWidth() / 2f, y = dragged.getTop() + dragged.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: a long press picks the row up
+        ItemTouchHelper.Callback drag = AppHost.dragCallback(list);
+        drag.onMove(list, row(tab, title), row(tab, onto));
+        drag.clearView(list, row(tab, title));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
     }
 
@@ -314,19 +329,22 @@ public class PlanKindsJobsTest {
         long id = plan("早读", TODAY, null, 0, 0, 0);
         plan("买票", com.zz.studyroom.fragment.PlanTabMoreJobsTest.TOMORROW, null, 0, 0, 0);
         PlanTabFragment tab = openPlanTab();
-        RecyclerView list = tab.binding.recyclerView;
-        View dragged = row(tab, "早读").itemView;
-        long down = SystemClock.uptimeMillis();
-        float x = dragged.getLeft() + dragged.getWidth() / 2f, y = dragged.getTop() + dragged.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: a long press picks the row up
-        ItemTouchHelper.Callback drag = AppHost.dragCallback(list);
-        drag.onMove(list, row(tab, "早读"), row(tab, "[明天]"));
-        drag.clearView(list, row(tab, "早读"));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        drag(tab, "早读", "[明天]");
         assertEquals(com.zz.studyroom.fragment.PlanTabMoreJobsTest.TOMORROW, planDao().findPlanByLocalID(id).getStartDate());
         ArrayList<String> shown = tabTitles(tab);
         assertEquals(shown.toString(), shown.indexOf("[明天]") + 1, shown.indexOf("早读"));
+    }
+
+    // Job: a plan dragged below another of its day keeps that place when the plan tab is opened again (the tab
+    // shows each group in the stored order, sortInDate).
+    @Test
+    public void theDraggedOrderIsShownWhenThePlanTabIsOpenedAgain() {
+        plan("第一件", TODAY, null, 1000, 0, 0);
+        plan("第二件", TODAY, null, 2000, 0, 0);
+        plan("第三件", TODAY, null, 3000, 0, 0);
+        PlanTabFragment tab = openPlanTab();
+        assertEquals("[[今天], 第一件, 第二件, 第三件]", tabTitles(tab).toString());
+        drag(tab, "第一件", "第三件");
+        assertEquals("[[今天], 第二件, 第三件, 第一件]", tabTitles(openPlanTab()).toString());
     }
 }

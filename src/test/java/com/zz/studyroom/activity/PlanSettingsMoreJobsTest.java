@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,8 @@ import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.db.AppDatabase;
+import com.zz.studyroom.fragment.PlanTabFragment;
+import com.zz.studyroom.fragment.PlanTabMoreJobsTest;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.junit.Before;
@@ -42,6 +45,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import app.ui.PlanAddDialog;
 
 /** Plans 2 of 2 (issue 8): PlanSettingsAct's sort, auto-move, auto-repeat, bell and calendar reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,10 +87,19 @@ public class PlanSettingsMoreJobsTest {
 
     @Test
     public void theSortRowPutsNewPlansAtTheTop() {
+        insertPlan("交作业", today, null);
         PlanSettingsAct act = openSettings();
         act.findViewById(R.id.ll_plan_sort).performClick();
         assertEquals(false, StudyRoomHelper.getBooleanSetting("PLAN_SORT_IS_BOTTOM", true));
         assertEquals("新建待办放到列表：顶部", ((TextView) act.findViewById(R.id.tv_plan_sort)).getText().toString());
+
+        PlanTabFragment tab = PlanTabMoreJobsTest.openPlanTab();
+        tab.getActivity().findViewById(R.id.fl_add).performClick();
+        PlanAddDialog add = (PlanAddDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.binding.editTitle).setText("背单词");
+        add.binding.tvSave.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[[今天], 背单词, 交作业]", PlanListsMoreJobsTest.titles(tab.adapter.items).toString());
     }
 
     @Test
