@@ -394,7 +394,7 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
         Long endTime = CommonUtils.getNowMillis();
         Integer taskId = task.getId();
         ArrayList clickDates = (ArrayList) taskRecordDao.getWithScopeTimeAndTaskIDGroupClickDate(startTimeThisYear, endTime, taskId);
-        ((TextView) binding.checkOne).setText(clickDates.size() + "");
+        ((TextView) binding.listView).setText(clickDates.size() + "");
 
         // Today's start is taken by formatting the current time to a day-start string and parsing
         // it back to millis.
@@ -405,7 +405,7 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
 
         // 累计次数统计
         int total = taskRecordDao.countWithScopeTimeAndTaskID(startTimeThisYear, endTime, task.getId());
-        ((TextView) binding.listView).setText(total + "");
+        ((TextView) binding.checkOne).setText(total + "");
         TextHelper.setTextWithPrefix(taskRecordDao.countWithScopeTimeAndTaskID(todayTime, endTime, task.getId()), (TextView) binding.subtitleView, "");
     }
 

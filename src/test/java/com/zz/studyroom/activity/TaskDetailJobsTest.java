@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
@@ -31,7 +32,7 @@ import java.util.List;
 import app.ui.TaskDetailDialog;
 import app.ui.TaskDetailDialog2;
 
-/** Task detail opened by MainActivity's TASK extra (issue 10): record a number, delay the reminder, the links on. */
+/** Task detail opened by MainActivity's TASK extra (issue 10): record a number (the totals of days and records), delay the reminder, the links on. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailJobsTest {
     @Rule public final AppHost host = new AppHost();
@@ -68,6 +69,12 @@ public class TaskDetailJobsTest {
         List<TaskRecord> records = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskRecordDao().getAllRecordWithTaskID(1);
         assertEquals(1, records.size());
         assertEquals(4.0, records.get(0).getNumD(), 0.001);
+        detail.findViewById(R.id.tv_start).performClick();
+        add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.edit_num)).setText("2");
+        add.findViewById(R.id.tv_start).performClick();
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_total_days)).getText().toString()); // two records, one day
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_total_times)).getText().toString());
 
         detail.findViewById(R.id.tv_to_delay_due_reminder).performClick();
         Dialog delay = ShadowDialog.getLatestDialog();
