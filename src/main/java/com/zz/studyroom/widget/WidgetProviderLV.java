@@ -123,7 +123,7 @@ public class WidgetProviderLV extends AppWidgetProvider {
         // Forces the list factory to reload its data, not just the frame.
         appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.lv_widget);
 
-        WidgetHelper.scheduleWidgetUpdate(context, WidgetProviderPlanList.class, appWidgetIds);
+        WidgetHelper.scheduleWidgetUpdate(context, WidgetProviderLV.class, appWidgetIds);
     }
 
 

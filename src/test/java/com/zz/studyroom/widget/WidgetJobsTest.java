@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +128,17 @@ public class WidgetJobsTest {
         View row = factory.getViewAt(0).apply(context, new FrameLayout(context));
         assertEquals("期末考试", text(row, R.id.tv_title));
         assertEquals("5", text(row, R.id.tv_day_num));
+    }
+
+    // Job 1: a placed matter list arms its own 00:00 and 06:00 refresh, so its days left move on after midnight.
+    @Test
+    public void matterListArmsItsOwnDailyRefresh() {
+        widgets.createWidget(WidgetProviderLV.class, R.layout.widget_matter_list);
+        List<ShadowAlarmManager.ScheduledAlarm> armed = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(2, armed.size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : armed) {
+            assertEquals(WidgetProviderLV.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        }
     }
 
     // Job 1: an item click opens the matter screen when logged in, the main screen otherwise.
