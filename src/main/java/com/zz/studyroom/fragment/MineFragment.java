@@ -49,6 +49,7 @@ import com.zz.studyroom.activity.TabPostActivity;
 import com.zz.studyroom.activity.TabRoomActivity;
 import com.zz.studyroom.activity.TabTaskActivity;
 import com.zz.studyroom.activity.UserAddAccountAct;
+import com.zz.studyroom.activity.UserCollectActivity;
 import com.zz.studyroom.activity.UserEditActivity;
 import com.zz.studyroom.activity.UserLikeActivity;
 import com.zz.studyroom.activity.UserPostActivity;
@@ -707,6 +708,16 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 StudyRoomHelper.startActivityFromContext(activity, LoginActivity.class, null);
             } else {
                 StudyRoomHelper.startActivityWithBundle(getActivity(), UserLikeActivity.class, null);
+            }
+        } else if (v.getId() == R.id.ll_my_collect) {
+            if (!StudyRoomHelper.isUserLoggedIn()) {
+                FragmentActivity activity = getActivity();
+                StudyRoomHelper.showLongToast(activity, "请先登录账号");
+                StudyRoomHelper.startActivityFromContext(activity, LoginActivity.class, null);
+            } else {
+                Bundle bundle = new Bundle();
+                bundle.putString("USER_ID", StudyRoomHelper.getUserId());
+                StudyRoomHelper.startActivityWithBundle(getActivity(), UserCollectActivity.class, bundle);
             }
         } else if (v.getId() == R.id.layout_share) {
             CommonUtils.shareText(getActivity(), "推荐应用给好友", "无广告的高效能工具，待办备忘+锁机自律+习惯打卡+日程管理  \n打开手机自带的应用商店App搜索【 清单自习室 】，即可下载！");

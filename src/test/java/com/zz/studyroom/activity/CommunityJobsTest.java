@@ -40,7 +40,7 @@ public class CommunityJobsTest {
     @Before
     public void setUp() throws Exception {
         StudyRoomHelper.putSettingValue("IS_AGREE_POLICY", true);
-        server.post("admin/put/users", "[{\"userID\":\"u1\",\"token\":\"t1\",\"nickName\":\"甲\"},{\"userID\":\"u2\",\"token\":\"t2\",\"nickName\":\"乙\"}]");
+        server.post("admin/put/users", "[{\"userID\":\"u1\",\"token\":\"t1\",\"nickName\":\"甲\",\"isPrivacy\":0,\"createTime\":1},{\"userID\":\"u2\",\"token\":\"t2\",\"nickName\":\"乙\"}]");
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
         StudyRoomHelper.putSettingValue("TOKEN", "t1");
     }
@@ -157,8 +157,8 @@ public class CommunityJobsTest {
     public void favouritesListTheCollectedPosts() throws Exception {
         server.post("admin/put/posts", "[" + serverPost("P4", "u2", "收藏的帖子", 0) + "," + serverPost("P5", "u2", "没收藏的", 0) + "]");
         server.post("admin/put/postCollects", "{\"userID\":\"u1\",\"postID\":\"P4\",\"createTime\":3}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCollectActivity.class).putExtra("USER_ID", "u1");
-        UserCollectActivity page = Robolectric.buildActivity(UserCollectActivity.class, intent).setup().get();
+        AccountJobsTest.startMain().findViewById(R.id.ll_my_collect).performClick(); // 我的收藏 on the Mine tab
+        UserCollectActivity page = Robolectric.buildActivity(UserCollectActivity.class, AccountJobsTest.nextStarted()).setup().get();
         com.zz.studyroom.fragment.FavoritePostsFragment list = (com.zz.studyroom.fragment.FavoritePostsFragment) fragmentOf(page, com.zz.studyroom.fragment.FavoritePostsFragment.class);
         waitUntil(() -> list.items.size() == 1);
         assertEquals("收藏的帖子", ((com.zz.studyroom.bean.PostAndUser) list.items.get(0)).getPost().getContent());
