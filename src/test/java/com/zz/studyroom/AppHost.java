@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -26,12 +28,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBroadcastReceiver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -66,6 +74,31 @@ public class AppHost extends ExternalResource {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * A device gives each broadcast to a manifest receiver its own receiver object; Robolectric hands them all to one
+     * object and, while a list widget's onUpdate starts its RemoteViewsService, runs the next broadcast for that same
+     * object inside the first, whose end then finished the second's result again ("Broadcast already finished").
+     * Each broadcast here ends its own result (robolectric.properties names this shadow).
+     */
+    @Implements(BroadcastReceiver.class)
+    public static class OwnBroadcastResult extends ShadowBroadcastReceiver {
+        @RealObject private BroadcastReceiver receiver;
+        private final Deque<BroadcastReceiver.PendingResult> running = new ArrayDeque<>();
+
+        @Override
+        public void onReceive(Context context, Intent intent, AtomicBoolean abort) {
+            running.push(receiver.getPendingResult());
+            try {
+                super.onReceive(context, intent, abort);
+            } finally {
+                running.pop();
+                if (!running.isEmpty()) {
+                    receiver.setPendingResult(running.peek());
+                }
+            }
+        }
     }
 
     @Override
