@@ -6,6 +6,7 @@ import app.handlers.SaveWallpaperTarget;
 import app.ui.PictureAction;
 
 import com.bumptech.glide.Glide;
+import com.zz.studyroom.adapter.ResponseCallback;
 import com.zz.studyroom.bean.LockBgCollect;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RequestMsg;
@@ -75,8 +76,16 @@ public final class BgChangeListener {
                         });
                 break;
             case COLLECT_DELETED:
-                service.bgCollectDao.deleteByUrl(service.bgUrl);
-                service.showToast("已取消收藏");
+                // Dropped on the server as LockBgCollectListAct does; ResponseCallback then deletes the
+                // local row and says 已取消收藏.
+                LockBgCollect param = new LockBgCollect();
+                param.setUserID(StudyRoomHelper.getUserID());
+                param.setUrl(service.bgUrl);
+                param.setIsDeleted(1);
+                RequestMsg deleteMsg = new RequestMsg();
+                deleteMsg.setData(param);
+                ApiHolder.apiFactory.retrofit.create(LockBgCollectApi.class).updateCollect(CommonUtils.buildSign(param), deleteMsg)
+                        .enqueue(new ResponseCallback(service, service.bgUrl, 5));
                 break;
             default:
                 List<LockBgCollect> all = service.bgCollectDao.getAllCollect();

@@ -115,7 +115,7 @@ public class LockBgJobsTest {
     }
 
     @Test
-    public void aBackgroundCollectedInASessionIsStillCollectedAfterARestart() throws Exception {
+    public void aBackgroundCollectedInASessionIsStillCollectedAfterARestartAndDroppedOnlyWhenUncollected() throws Exception {
         server.logIn("u5", "t5", "");
         ShadowSettings.setCanDrawOverlays(true);
         Robolectric.buildActivity(LockSettingAct.class).setup().get().findViewById(R.id.tv_start).performClick();
@@ -133,6 +133,15 @@ public class LockBgJobsTest {
 
         LockBgCollectListAct act = Robolectric.buildActivity(LockBgCollectListAct.class).setup().get();
         assertEquals(2, ((RecyclerView) act.findViewById(R.id.rv_collect_list)).getAdapter().getItemCount());
+
+        // Dropped again in the session, it is dropped on the server too and does not come back with the next sync.
+        session.viewBinding.tvBg.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_collect).performClick();
+        AppHost.waitUntil(() -> AppDatabase.getInstance(context).lockBgCollectDao().findByURL(session.bgUrl) == null);
+        server.post("admin/put/lockBgCollects", "{\"userID\":\"u5\",\"url\":\"bg/sea.jpg\"}");
+        EventBus.getDefault().post(new LoginSuccessEvent());
+        AppHost.waitUntil(() -> AppDatabase.getInstance(context).lockBgCollectDao().findByURL("bg/sea.jpg") != null);
+        assertEquals(null, AppDatabase.getInstance(context).lockBgCollectDao().findByURL(session.bgUrl));
     }
 
     @Test
