@@ -2,6 +2,7 @@ package com.zz.studyroom.activity;
 
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.TODAY;
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.TOMORROW;
+import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.addPlan;
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.YESTERDAY;
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.insertCollection;
 import static com.zz.studyroom.fragment.PlanTabMoreJobsTest.insertPlan;
@@ -17,7 +18,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -34,8 +34,6 @@ import com.zz.studyroom.fragment.CalendarTabFragment;
 import com.zz.studyroom.fragment.PlanFragment;
 import com.zz.studyroom.fragment.PlanTabFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
-
-import app.ui.PlanAddDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -310,11 +308,7 @@ public class PlanListsMoreJobsTest {
     @Test
     public void aPlanAddedOnTheCalendarPageIsListedAndMarkedAtOnce() {
         PlanFragment page = calendarPlanPage();
-        page.getView().findViewById(R.id.fl_add).performClick();
-        PlanAddDialog add = (PlanAddDialog) ShadowDialog.getLatestDialog();
-        ((EditText) add.binding.editTitle).setText("早读");
-        add.binding.tvSave.performClick();
-        ShadowLooper.idleMainLooper();
+        addPlan(page.getView().findViewById(R.id.fl_add), "早读");
         assertEquals("[早读]", titles(page.plans).toString());
         assertEquals("[1]", monthMarks(page));
     }

@@ -16,7 +16,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +44,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import app.ui.PlanAddDialog;
 
 /** Plans 2 of 2 (issue 8): PlanSettingsAct's sort, auto-move, auto-repeat, bell and calendar reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,11 +91,7 @@ public class PlanSettingsMoreJobsTest {
         assertEquals("新建待办放到列表：顶部", ((TextView) act.findViewById(R.id.tv_plan_sort)).getText().toString());
 
         PlanTabFragment tab = PlanTabMoreJobsTest.openPlanTab();
-        tab.getActivity().findViewById(R.id.fl_add).performClick();
-        PlanAddDialog add = (PlanAddDialog) ShadowDialog.getLatestDialog();
-        ((EditText) add.binding.editTitle).setText("背单词");
-        add.binding.tvSave.performClick();
-        ShadowLooper.idleMainLooper();
+        PlanTabMoreJobsTest.addPlan(tab.getActivity().findViewById(R.id.fl_add), "背单词");
         assertEquals("[[今天], 背单词, 交作业]", PlanListsMoreJobsTest.titles(tab.adapter.items).toString());
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,14 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import app.ui.PlanAddDialog;
 import uc.DayInfo;
 import wc.MonthViewFragment;
 import wc.PlanMonthFragment;
@@ -113,11 +110,7 @@ public class CalendarKindsJobsTest {
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
         PlanMonthFragment month = openMonthView();
         MonthViewLayout page = currentMonth(month);
-        month.getView().findViewById(R.id.fl_add).performClick();
-        PlanAddDialog add = (PlanAddDialog) ShadowDialog.getLatestDialog();
-        ((EditText) add.binding.editTitle).setText("背单词");
-        add.binding.tvSave.performClick();
-        ShadowLooper.idleMainLooper();
+        PlanTabMoreJobsTest.addPlan(month.getView().findViewById(R.id.fl_add), "背单词");
         assertEquals("背单词", ((TextView) todayCell(page).planList.getChildAt(0)).getText().toString());
     }
 

@@ -97,6 +97,15 @@ public class PlanTabMoreJobsTest {
         return (PlanTabFragment) act.getSupportFragmentManager().findFragmentById(R.id.fl_container);
     }
 
+    /** The user taps a screen's add button, types a title in the plan dialog and saves it. */
+    public static void addPlan(View addButton, String title) {
+        addButton.performClick();
+        app.ui.PlanAddDialog add = (app.ui.PlanAddDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) add.binding.editTitle).setText(title);
+        add.binding.tvSave.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static ArrayList<String> shownTitles(PlanTabFragment tab) {
         ArrayList<String> titles = new ArrayList<>();
         for (Object item : tab.adapter.items) {
