@@ -89,11 +89,13 @@ public class PlanKindsMoreJobsTest {
         return id;
     }
 
-    /** Full-screen editing is on; the plan's row in the plan tab is tapped. */
+    /** Full-screen editing is on; the plan's row in the plan tab is tapped once the sync that opening the tab
+     *  started has ended: that sync writes back the rows it read, so an edit stored meanwhile would be lost. */
     private ActivityController<PlanEditAct> editFromTheTab(String title) {
         StudyRoomHelper.putSettingValue("PLAN_ITEM_CLICK_IS_FULLSCREEN", true);
         TabPlanActivity tab = Robolectric.buildActivity(TabPlanActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        waitUntil(() -> !PlanSyncUtil.syncing);
         PlanTabFragment frag = (PlanTabFragment) tab.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         ((PlanItemViewHolder3) row(frag, title)).itemLayout.performClick();
         return Robolectric.buildActivity(PlanEditAct.class, nextStarted()).setup();
