@@ -138,6 +138,15 @@ public class AppHost extends ExternalResource {
         return drag;
     }
 
+    /**
+     * The moment the given time before now, but not before today began: a record that started then and ends now lies
+     * within today, which the day's timeline, totals and ranks count, at whatever hour the suite runs (just after
+     * midnight it would have started yesterday). A record's minutes are its own field, not taken from these times.
+     */
+    public static long earlierToday(long millisBefore) {
+        return Math.max(System.currentTimeMillis() - millisBefore, java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+    }
+
     /** Runs the main looper until the condition holds, up to 15 s: server replies come on other threads, slower on a busy machine. */
     public static void waitUntil(BooleanSupplier done) {
         boolean held = done.getAsBoolean(); // asked once a round: a condition that held may not hold when asked again

@@ -183,8 +183,8 @@ public class RoomManageJobsTest {
     @Test
     public void theRoomDialogRanksTheUserForTodayAndTheWeek() throws Exception {
         long now = System.currentTimeMillis();
-        server.post("admin/put/lockRecords", "[{\"userID\":\"m18\",\"title\":\"a\",\"startTime\":" + (now - 1_800_000L) + ",\"endTime\":" + now
-                + ",\"lockMinute\":30},{\"userID\":\"m19\",\"title\":\"b\",\"startTime\":" + (now - 3_600_000L) + ",\"endTime\":" + now + ",\"lockMinute\":60}]");
+        server.post("admin/put/lockRecords", "[{\"userID\":\"m18\",\"title\":\"a\",\"startTime\":" + AppHost.earlierToday(1_800_000L) + ",\"endTime\":" + now
+                + ",\"lockMinute\":30},{\"userID\":\"m19\",\"title\":\"b\",\"startTime\":" + AppHost.earlierToday(3_600_000L) + ",\"endTime\":" + now + ",\"lockMinute\":60}]");
         createRoom("m18", "排名房", null, "m19");
         login("m18");
         app.ui.RoomMyDialog dialog = (app.ui.RoomMyDialog) openMyRoomDialog("排名房");

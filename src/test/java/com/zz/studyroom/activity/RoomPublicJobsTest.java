@@ -98,8 +98,8 @@ public class RoomPublicJobsTest {
     @Test
     public void theRecentRanksDialogListsWhoStudiedAndSortsByToday() throws Exception {
         long now = System.currentTimeMillis();
-        server.post("admin/put/lockRecords", "[{\"userID\":\"p2\",\"title\":\"a\",\"startTime\":" + (now - 3_600_000L) + ",\"endTime\":" + now
-                + ",\"lockMinute\":600},{\"userID\":\"p3\",\"title\":\"b\",\"startTime\":" + (now - 1_800_000L) + ",\"endTime\":" + now + ",\"lockMinute\":300}]");
+        server.post("admin/put/lockRecords", "[{\"userID\":\"p2\",\"title\":\"a\",\"startTime\":" + AppHost.earlierToday(3_600_000L) + ",\"endTime\":" + now
+                + ",\"lockMinute\":600},{\"userID\":\"p3\",\"title\":\"b\",\"startTime\":" + AppHost.earlierToday(1_800_000L) + ",\"endTime\":" + now + ",\"lockMinute\":300}]");
         login("p3");
         TabRoomActivity tab = Robolectric.buildActivity(TabRoomActivity.class).setup().get();
         tab.findViewById(R.id.ll_lock_recent_container).performClick();
@@ -117,8 +117,8 @@ public class RoomPublicJobsTest {
     public void aPublicRoomsThreeHourListHoldsOnlyWhoStudiedThatLongToday() throws Exception {
         long now = System.currentTimeMillis();
         server.post("admin/put/publicRoomJoins", "[{\"roomID\":\"P1\",\"userID\":\"p4\",\"isOwner\":0},{\"roomID\":\"P1\",\"userID\":\"p5\",\"isOwner\":0}]");
-        server.post("admin/put/lockRecords", "[{\"userID\":\"p4\",\"title\":\"a\",\"startTime\":" + (now - 12_000_000L) + ",\"endTime\":" + now
-                + ",\"lockMinute\":200},{\"userID\":\"p5\",\"title\":\"b\",\"startTime\":" + (now - 3_600_000L) + ",\"endTime\":" + now + ",\"lockMinute\":60}]");
+        server.post("admin/put/lockRecords", "[{\"userID\":\"p4\",\"title\":\"a\",\"startTime\":" + AppHost.earlierToday(12_000_000L) + ",\"endTime\":" + now
+                + ",\"lockMinute\":200},{\"userID\":\"p5\",\"title\":\"b\",\"startTime\":" + AppHost.earlierToday(3_600_000L) + ",\"endTime\":" + now + ",\"lockMinute\":60}]");
         login("p6");
         app.ui.RoomPublicRecentDialog dialog = (app.ui.RoomPublicRecentDialog) openPublicRoom();
         waitUntil(() -> dialog.adapter.items.size() == 2); // the recent list

@@ -137,7 +137,7 @@ public class RoomsJobsTest {
         r.setUserID("u1");
         r.setTitle("高数");
         r.setStartDate(today);
-        r.setStartTime(System.currentTimeMillis() - 5_400_000L);
+        r.setStartTime(AppHost.earlierToday(5_400_000L));
         r.setEndTime(System.currentTimeMillis());
         r.setLockMinute(90);
         r.setIsDeleted(0);

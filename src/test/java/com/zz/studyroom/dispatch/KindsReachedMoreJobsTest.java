@@ -96,8 +96,8 @@ public class KindsReachedMoreJobsTest {
         r.setUserID("k2");
         r.setTitle("他的");
         r.setStartDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        r.setStartTime(System.currentTimeMillis() - 3_600_000L);
-        r.setEndTime(System.currentTimeMillis() - 1_800_000L);
+        r.setStartTime(AppHost.earlierToday(3_600_000L));
+        r.setEndTime(AppHost.earlierToday(1_800_000L));
         r.setLockMinute(30);
         r.setIsDeleted(0);
         r.setIsBlock(0);
