@@ -144,7 +144,7 @@ public class AppHost extends ExternalResource {
      * midnight it would have started yesterday). A record's minutes are its own field, not taken from these times.
      */
     public static long earlierToday(long millisBefore) {
-        return Math.max(System.currentTimeMillis() - millisBefore, java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        return Math.max(System.currentTimeMillis() - millisBefore, com.zz.studyroom.utils.CommonUtils.getTodayStartMillis());
     }
 
     /** Runs the main looper until the condition holds, up to 15 s: server replies come on other threads, slower on a busy machine. */
