@@ -56,8 +56,8 @@ public class AndroidBuild {
         Path assets = merged.resolve("assets");
         deleteTree(assets);
         Files.createDirectories(assets);
-        if (Files.isDirectory(base.resolve("src/main/assets"))) copyTree(base.resolve("src/main/assets"), assets);
         for (Lib l : libs) if (l.assets != null) copyTree(l.assets, assets);
+        if (Files.isDirectory(base.resolve("src/main/assets"))) copyTree(base.resolve("src/main/assets"), assets);
         Path gen = target.resolve("generated-sources/r");
         deleteTree(gen);
         Files.createDirectories(gen);
@@ -449,7 +449,7 @@ public class AndroidBuild {
             if (ANDROID_NS.equals(a.getNamespaceURI()) && !frameworkOk("attr", a.getLocalName())) { remove.add(a); log.println("manifest: attribute " + a.getName() + " dropped"); }
         }
         for (Attr a : remove) e.removeAttributeNode(a);
-        for (Element c : children(e)) cleanManifest(c, pkg);
+        for (Element c : children(e)) if ("remove".equals(c.getAttributeNS(TOOLS_NS, "node"))) e.removeChild(c); else cleanManifest(c, pkg);
     }
 
     // ---- library R classes ----
