@@ -354,7 +354,7 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
             // The first image that decodes is shown and saved, and the loop stops. Files that fail
             // to decode are skipped. If none decodes, nothing changes.
             for (LocalMedia media : (ArrayList<LocalMedia>) result) {
-               Bitmap bitmap = BitmapFactory.decodeFile(media.getPath());
+               Bitmap bitmap = BitmapFactory.decodeFile(media.getRealPath());
                if (bitmap != null) {
                   WallpaperSettingActivity wallpaperAct = (WallpaperSettingActivity) this.target;
                   wallpaperAct.wallpaperImage.setImageBitmap(bitmap);

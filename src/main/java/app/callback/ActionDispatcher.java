@@ -444,7 +444,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
             CommonUtils.log("原图文件大小::" + (new File(media.getPath())).length() / (long) 1024 + "k");
             // decodeFile returns null for a path it cannot decode, so that item is skipped. If no
             // item decodes, nothing changes.
-            Bitmap bitmap = BitmapFactory.decodeFile(media.getPath());
+            Bitmap bitmap = BitmapFactory.decodeFile(media.getRealPath());
             // Uses the first picked image that decodes successfully.
             if (bitmap != null) {
                 LiveWallpaperSettingActivity activity = (LiveWallpaperSettingActivity) this.target;

@@ -176,12 +176,23 @@ public class TimeAndWallpaperKindsJobsTest {
 
     /** The user picks a 40x30 picture in the gallery the screen opened. */
     private void pickPicture(android.app.Activity screen) throws Exception {
+        pickPicture(screen, PostDetailKindsMoreJobsTest.picture("picked.png"));
+    }
+
+    private void pickPicture(android.app.Activity screen, com.luck.picture.lib.entity.LocalMedia picture) {
         // the picker's double-tap guard: the device has been up longer, and a pick in an earlier test is no double tap
         ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         screen.findViewById(R.id.ll_pick_photo).performClick();
         assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), nextStarted().getComponent().getClassName());
-        PostDetailKindsMoreJobsTest.pickInGallery(PostDetailKindsMoreJobsTest.picture("picked.png"));
+        PostDetailKindsMoreJobsTest.pickInGallery(picture);
+    }
+
+    /** On a recent platform the gallery hands back a content reference as the path, and the file as the real path. */
+    private static com.luck.picture.lib.entity.LocalMedia pictureByContentReference() throws Exception {
+        com.luck.picture.lib.entity.LocalMedia picture = PostDetailKindsMoreJobsTest.picture("picked.png");
+        picture.setPath("content://media/external/images/media/21");
+        return picture;
     }
 
     private static void assertSavedPicture(File file) {
@@ -204,6 +215,21 @@ public class TimeAndWallpaperKindsJobsTest {
     public void theWeekWallpapersPictureIsShownAndSaved() throws Exception {
         WallpaperSettingActivity week = openCustom(1, R.id.ll_lock_system_wallpaper_custom, WallpaperSettingActivity.class).get();
         pickPicture(week);
+        assertEquals(40, week.wallpaperImage.getDrawable().getIntrinsicWidth());
+        assertSavedPicture(new File(context.getFilesDir(), "wallpaper/basePhoto.png"));
+    }
+
+    // The same two pictures picked on a recent platform, where the path is a content reference (CallbackAdapter 21,
+    // ActionDispatcher 2): they are read from the real path, shown and saved.
+    @Test
+    public void aPicturePickedByContentReferenceIsShownAndSavedOnBothWallpapers() throws Exception {
+        LiveWallpaperSettingActivity live = openCustom(0, R.id.cv_live_wallpaper_custom, LiveWallpaperSettingActivity.class).get();
+        pickPicture(live, pictureByContentReference());
+        assertEquals(40, live.wallpaperView.getDrawable().getIntrinsicWidth());
+        assertSavedPicture(new File(context.getFilesDir(), "liveWallpaper/basePhoto.png"));
+
+        WallpaperSettingActivity week = openCustom(1, R.id.ll_lock_system_wallpaper_custom, WallpaperSettingActivity.class).get();
+        pickPicture(week, pictureByContentReference());
         assertEquals(40, week.wallpaperImage.getDrawable().getIntrinsicWidth());
         assertSavedPicture(new File(context.getFilesDir(), "wallpaper/basePhoto.png"));
     }
