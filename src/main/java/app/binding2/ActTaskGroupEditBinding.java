@@ -83,11 +83,12 @@ public final class ActTaskGroupEditBinding {
     }
 
     /** frag_permission_huawei (PermissionHuaweiFragment): the two buttons and the page link. */
-    public Object actionButton, linkText;
+    public Object actionButton, linkText, phoneManagerButton;
 
     public ActTaskGroupEditBinding(ScrollView root, Button btnPhoneManager, Button btnToSetting, TextView tvToPageUp) {
         this.root = root;
         this.actionButton = btnToSetting;
+        this.phoneManagerButton = btnPhoneManager;
         this.linkText = tvToPageUp;
     }
 }
