@@ -472,6 +472,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         third = DoubleArray(n)
         val secondArr = second as DoubleArray
         System.arraycopy(secondArr, insertAt, secondArr, insertAt + 1, n - insertAt - 1)
+        System.arraycopy(first as FloatArray, insertAt, first as FloatArray, insertAt + 1, n - insertAt - 1)
         (second as DoubleArray)[insertAt] = position
         (first as FloatArray)[insertAt] = period
     }
