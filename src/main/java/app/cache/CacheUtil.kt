@@ -171,7 +171,9 @@ abstract class CacheUtil {
         fun ensureCache() {
             if (null == Companion.cache) {
                 synchronized(CacheUtil::class.java) {
-                    Companion.cache = CacheCleanHolder(15)
+                    if (null == Companion.cache) {
+                        Companion.cache = CacheCleanHolder(15)
+                    }
                 }
             }
         }
