@@ -146,7 +146,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 final MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
-                if (this.position <= multiTypeAdapter.items.size() && this.position >= 0) {
+                if (this.position < multiTypeAdapter.items.size() && this.position >= 0) {
                     MatterBean matter3 = (MatterBean) multiTypeAdapter.items.get(this.position);
                     new EditMatterDialog(multiTypeAdapter.activity, matter3, false).show();
                 }
@@ -164,7 +164,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 6:
                 final MatterAdapter matterAdapter = (MatterAdapter) this.target;
-                if (this.position <= matterAdapter.matters.size() && this.position >= 0) {
+                if (this.position < matterAdapter.matters.size() && this.position >= 0) {
                     // Anchor 0 opens the matter dialog for editing.
                     if (matterAdapter.anchor == 0) {
                         final Matter matter = (Matter) matterAdapter.matters.get(this.position);
@@ -248,7 +248,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 12:
                 final TaskAdapter taskAdapter = (TaskAdapter) this.target;
-                if (this.position <= taskAdapter.tasks.size() && this.position >= 0) {
+                if (this.position < taskAdapter.tasks.size() && this.position >= 0) {
                     final Task task = (Task) taskAdapter.tasks.get(this.position);
                     // View mode 0 opens the task dialog. Any other mode hands the task to the
                     // selection callback, and nothing happens when that callback is null.
