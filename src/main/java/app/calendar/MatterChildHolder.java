@@ -60,10 +60,12 @@ public final class MatterChildHolder extends StatusBarUtils {
             listener.position = position;
             listener.matter = matter;
             this.cardView.setOnClickListener(listener);
-            // When the colour is empty, a reused view keeps the background from its previous bind.
+            // When the colour is empty, the background is cleared so a reused view shows no colour.
             // Color.parseColor throws IllegalArgumentException on an unparsable string.
             if (!TextUtils.isEmpty(matter.getColor()))
                 colorLayout.setBackgroundColor(Color.parseColor(matter.getColor()));
+            else
+                colorLayout.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
