@@ -322,7 +322,12 @@ public final class MultiTextWatcher implements TextWatcher
                 if (editable.toString().trim().length() > 0) {
                     // Empty text is skipped before parsing. Values below 0 or above 360 only raise
                     // a toast, and the typed text is kept.
-                    int minutes = Integer.parseInt(editable.toString().trim());
+                    int minutes;
+                    try {
+                        minutes = Integer.parseInt(editable.toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     LockTimeEditDialog lockTimeEditDialog = (LockTimeEditDialog) target;
                     if (minutes < 0) {
                         AppUtils.showToast(lockTimeEditDialog.context, "\u8f93\u5165\u6570\u5b57\u4e0d\u80fd\u5c0f\u4e8e0");

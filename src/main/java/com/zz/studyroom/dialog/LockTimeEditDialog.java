@@ -163,7 +163,12 @@ public class LockTimeEditDialog extends BaseBottomSheetDialog implements View.On
                     AppUtils.showLongToast(context,"错误：存在输入框为空");
                     return;
                 }
-                int min = Integer.parseInt(trim);
+                int min;
+                try {
+                    min = Integer.parseInt(trim);
+                } catch (NumberFormatException e) { // a lone minus sign, or more digits than an int holds
+                    min = trim.startsWith("-") ? -1 : 361;
+                }
                 if (min < 0) {
                     AppUtils.showLongToast(context,"错误：存在输入框中数字小于0");
                     return;
@@ -179,7 +184,12 @@ public class LockTimeEditDialog extends BaseBottomSheetDialog implements View.On
                 AppUtils.showLongToast(context,"错误：倒计时 默认分钟数  输入框为空");
                 return;
             }else {
-                int min = Integer.parseInt(trim);
+                int min;
+                try {
+                    min = Integer.parseInt(trim);
+                } catch (NumberFormatException e) {
+                    min = trim.startsWith("-") ? -1 : 361;
+                }
                 if (min < 0) {
                     AppUtils.showLongToast(context,"错误：倒计时 默认分钟数 输入框中数字小于0");
                     return;

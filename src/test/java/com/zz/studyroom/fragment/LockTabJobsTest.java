@@ -81,6 +81,21 @@ public class LockTabJobsTest {
         assertEquals(1, StudyRoomHelper.getIntSetting("LOCK_TIME_A", 1));
     }
 
+    // MultiTextWatcher 14 and the confirm button: a lone minus sign or too many digits is refused, no crash.
+    @Test
+    public void aLoneMinusSignOrTooManyDigitsIsRefusedAndNothingSaved() {
+        openTab().findViewById(R.id.tv_time_b).performLongClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edit_time_a)).setText("-");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("错误：存在输入框中数字小于0", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) edit.findViewById(R.id.edit_time_a)).setText("99999999999");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("错误：存在输入框中数字大于360", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StudyRoomHelper.getIntSetting("LOCK_TIME_A", 1));
+    }
+
     @Test
     public void todaysSummaryAddsUpTodaysRecords() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
