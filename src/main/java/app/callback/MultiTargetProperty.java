@@ -34,7 +34,7 @@ public final class MultiTargetProperty extends Property {
                 ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) object;
                 int alpha = Color.alpha(button.G.getColorForState(button.getDrawableState(), ((FabHolder) this.target).fab.G.getDefaultColor()));
                 int textAlpha = Color.alpha(button.getCurrentTextColor());
-                return v8.a_2.a(0.0F, 1.0F, (float) textAlpha / 255.0F / (float) alpha);
+                return v8.a_2.a(0.0F, 1.0F, (float) textAlpha / 255.0F / ((float) alpha / 255.0F));
             case 1:
                 ((Matrix) this.target).set(((ImageView) object).getImageMatrix());
                 // Every get returns the same Matrix, so an earlier result changes on the next get.
