@@ -317,6 +317,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
     }
 
     companion object {
+        @Volatile
         @JvmField
         var instance: AppCore? = null
         /**
