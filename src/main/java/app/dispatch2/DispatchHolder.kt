@@ -496,11 +496,12 @@ class DispatchHolder : m_2, MenuPresenter.Callback, p_2, com.bumptech.glide.load
             if (!TextUtils.isEmpty(info)) {
                 val header = TextHelper.appendText(info, " SDK_VERSION:3.5.17.lite")
                 // With no tracer, this returns before the message itself is passed to f.d.
-                if ((target as c_2?) == null) {
+                val headerTracer = target as c_2?
+                if (headerTracer == null) {
                     return
                 }
                 f.d.a(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
-                (target as c_2).a(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
+                headerTracer.a(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
                 pendingHeader = false
             }
         }
@@ -733,6 +734,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, p_2, com.bumptech.glide.load
 
     companion object {
         @JvmField
+        @Volatile
         var singleton: DispatchHolder? = null
 
         // Set while the SDK version header still has to be written to the trace
@@ -798,9 +800,9 @@ class DispatchHolder : m_2, MenuPresenter.Callback, p_2, com.bumptech.glide.load
                 synchronized(DispatchHolder::class.java) {
                     if (singleton == null) {
                         val created = DispatchHolder(0)
-                        singleton = created
                         created.initTracer()
                         pendingHeader = true
+                        singleton = created
                     }
                 }
             }
