@@ -79,6 +79,10 @@ public class IdentifierManager implements Action, SizeOf, CheckedChangeListener,
     {
       synchronized (IdentifierManager.class)
       {
+        if (provider != null)
+        {
+          return instance;
+        }
         appContext = context.getApplicationContext();
         workThread = new HandlerThread("SqlWorkThread");
         workThread.start();
