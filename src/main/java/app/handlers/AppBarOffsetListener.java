@@ -41,12 +41,11 @@ implements AppBarLayout.OnOffsetChangedListener {
                 ((Toolbar)userFollowActivity.binding.toolbar).setBackgroundColor(Color.argb((int)(Color.alpha(userFollowActivity.getResources().getColor(R.color.white)) * abs), Color.red(userFollowActivity.getResources().getColor(R.color.white)), Color.green(userFollowActivity.getResources().getColor(R.color.white)), Color.blue(userFollowActivity.getResources().getColor(R.color.white))));
                 // The toolbar colour keeps its RGB but scales its alpha by abs. An opaque colour
                 // at 0.5 becomes alpha 127. Visibility 4 is INVISIBLE and 0 is VISIBLE.
-                if (i < 0.6) {
+                if (abs < 0.6) {
                     StatusBarUtils.setExpandedStatusBar(userFollowActivity);
                     ((TextView)userFollowActivity.binding.tvToolbarUserName).setVisibility(4);
                 }
-                // When both conditions hold, this block runs second, so the collapsed status bar
-                // and the visible title win.
+                // Above 0.6 the collapsed status bar and the visible title are set instead.
                 if (abs > 0.6) {
                     StatusBarUtils.setCollapsedStatusBar(userFollowActivity);
                     ((TextView)userFollowActivity.binding.tvToolbarUserName).setVisibility(0);
@@ -60,7 +59,7 @@ implements AppBarLayout.OnOffsetChangedListener {
                 final float abs2 = Math.abs(i * 1.0f) / appBarLayout.getTotalScrollRange();
                 final BBSTagActivity bbsTagActivity = (BBSTagActivity)this.activity;
                 ((Toolbar)bbsTagActivity.binding.toolbar).setBackgroundColor(Color.argb((int)(Color.alpha(bbsTagActivity.getResources().getColor(R.color.white)) * abs2), Color.red(bbsTagActivity.getResources().getColor(R.color.white)), Color.green(bbsTagActivity.getResources().getColor(R.color.white)), Color.blue(bbsTagActivity.getResources().getColor(R.color.white))));
-                if (i < 0.6) {
+                if (abs2 < 0.6) {
                     StatusBarUtils.setExpandedStatusBar(bbsTagActivity);
                     ((TextView)bbsTagActivity.binding.tvToolbarTagName).setVisibility(4);
                 }
