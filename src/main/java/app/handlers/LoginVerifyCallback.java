@@ -52,6 +52,8 @@ public final class LoginVerifyCallback extends BaseCallback {
                     decodedPhone = new String(instance.doFinal(Base64.decode(phone, Base64.NO_WRAP)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError("");
+                    return;
                 }
 
                 StudyRoomHelper.showShortToast(act, "验证成功");
@@ -60,6 +62,8 @@ public final class LoginVerifyCallback extends BaseCallback {
                 SmsVerifySuccessEvent smsVerifySuccessEvent = new SmsVerifySuccessEvent(decodedPhone);
                 EventBus.getDefault().post(smsVerifySuccessEvent);
                 act.finish();
+            } else {
+                onError("");
             }
         } else {
             String msg = null;

@@ -82,6 +82,18 @@ public class AccountJobsTest {
         assertEquals("手机登录", ((TextView) startMain().findViewById(R.id.tv_login_desc)).getText().toString());
     }
 
+    // LoginVerifyCallback: a one-key reply whose phone does not decrypt is a failed login, not a login with no phone.
+    @Test
+    public void aOneKeyReplyWhosePhoneDoesNotDecryptIsAFailedLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        com.zz.studyroom.bean.api.RespFlyVerify reply = new com.google.gson.Gson().fromJson(
+                "{\"code\":200,\"data\":{\"phone\":\"MTM5MTIzNDU2Nzg=\"}}", com.zz.studyroom.bean.api.RespFlyVerify.class);
+        new app.handlers.LoginVerifyCallback(login).onResponse(null, retrofit2.Response.success(reply));
+        ShadowLooper.idleMainLooper();
+        assertFalse(login.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("一键登录失败"));
+    }
+
     @Test
     public void loginNeedsAValidPhoneAndTheAgreedPolicy() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
