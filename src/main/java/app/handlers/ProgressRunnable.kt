@@ -45,6 +45,7 @@ class ProgressRunnable(
                 val cache = target as BitmapCache
                 outer@ while (true) {
                     var baseVal = cache.baseIndex
+                    val startBase = baseVal
                     // A negative base index is treated as 0, so the window starts at frame 0.
                     if (baseVal < 0) {
                         baseVal = 0
@@ -61,7 +62,7 @@ class ProgressRunnable(
                         if (cache.entries[idx] != null) continue
                         // Start over when the current frame left the visible window meanwhile.
                         val currentIndex = cache.baseIndex
-                        if (currentIndex != -1 && currentIndex !in visibleSetInt) continue@outer
+                        if (currentIndex != startBase && currentIndex != -1 && currentIndex !in visibleSetInt) continue@outer
 
                         // With no candidate left, -1 is used as the key. It finds no entry, so a
                         // new bitmap of index by progress pixels is created instead.
