@@ -47,14 +47,13 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Runs when a drag or its settle animation ends. It restores the 0.7 alpha set in
-        // getMovementFlags.
+        // onSelectedChanged.
+        super.clearView(recyclerView, viewHolder);
         switch (this.kind) {
             case 0:
-                // Items of view type 1 are never dimmed, so they are skipped here, including
-                // super.clearView.
+                // Items of view type 1 are never dimmed, so they are skipped here.
                 if (viewHolder.getItemViewType() != 1) {
                     viewHolder.itemView.setAlpha(1.0f);
-                    super.clearView(recyclerView, viewHolder);
                     PostAddAct postAddAct = (PostAddAct) this.activity;
                     // Rebinds every cell once the drag is over, because onMove only reported
                     // moves.
@@ -70,7 +69,6 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
             case 1:
                 if (viewHolder.getItemViewType() != 1) {
                     viewHolder.itemView.setAlpha(1.0f);
-                    super.clearView(recyclerView, viewHolder);
                     PostEditAct postEditAct = (PostEditAct) this.activity;
                     postEditAct.imageAdapter.notifyDataSetChanged();
                     IdentifierManager identifierManager = postEditAct.identifierManager;
@@ -82,7 +80,6 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
             case 2:
                 if (viewHolder.getItemViewType() != 1) {
                     viewHolder.itemView.setAlpha(1.0f);
-                    super.clearView(recyclerView, viewHolder);
                     ReplyAddAct replyAddAct = (ReplyAddAct) this.activity;
                     replyAddAct.photoAdapter.notifyDataSetChanged();
                     ConsumerAdapter consumerAdapter = replyAddAct.spacingDecoration;
@@ -94,7 +91,6 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
             default:
                 if (viewHolder.getItemViewType() != 1) {
                     viewHolder.itemView.setAlpha(1.0f);
-                    super.clearView(recyclerView, viewHolder);
                     ReplyEditAct replyEditAct = (ReplyEditAct) this.activity;
                     replyEditAct.photoAdapter.notifyDataSetChanged();
                     OpenIdProvider openIdProvider = replyEditAct.imageHelper;
@@ -128,29 +124,18 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // The dim is applied every time flags are queried, and clearView restores full alpha.
+        // The dim is applied in onSelectedChanged when a drag starts, and clearView restores
+        // full alpha.
         switch (this.kind) {
             case 0:
-                if (viewHolder.getItemViewType() != 1) {
-                    viewHolder.itemView.setAlpha(0.7f);
-                }
                 // 15 is UP|DOWN|LEFT|RIGHT (1+2+4+8), so items drag in every direction, as in a
                 // grid. Swipe flags are 0, so onSwiped is never reached by swiping.
                 return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
             case 1:
-                if (viewHolder.getItemViewType() != 1) {
-                    viewHolder.itemView.setAlpha(0.7f);
-                }
                 return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
             case 2:
-                if (viewHolder.getItemViewType() != 1) {
-                    viewHolder.itemView.setAlpha(0.7f);
-                }
                 return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
             default:
-                if (viewHolder.getItemViewType() != 1) {
-                    viewHolder.itemView.setAlpha(0.7f);
-                }
                 return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
     }
@@ -173,9 +158,8 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         // The first flag (canSend, photoPanelShown or ready) makes one draw grow the item by 0.1
-        // and clears both flags. The second flag is set again in getAnimationDuration. While it
-        // stays set, every draw frame adds another scale step, since only the first branch clears
-        // it.
+        // and clears both flags. The second flag is set again in getAnimationDuration, and the
+        // next draw scales the item back to its own size and clears it.
         switch (this.kind) {
             case 0: {
                 PostAddAct postAddAct = (PostAddAct) this.activity;
@@ -190,7 +174,8 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     postAddAct.utilHelper.getClass();
                 }
                 if (postAddAct.isActive) {
-                    viewHolder.itemView.animate().scaleXBy(1.0f).scaleYBy(1.0f).setDuration(100L);
+                    viewHolder.itemView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L);
+                    postAddAct.isActive = false;
                 }
                 super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
                 return;
@@ -206,7 +191,8 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     postEditAct.identifierManager.getClass();
                 }
                 if (postEditAct.ready) {
-                    viewHolder.itemView.animate().scaleXBy(1.0f).scaleYBy(1.0f).setDuration(100L);
+                    viewHolder.itemView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L);
+                    postEditAct.ready = false;
                 }
                 super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
                 return;
@@ -222,7 +208,8 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     replyAddAct.spacingDecoration.getClass();
                 }
                 if (replyAddAct.emojiPanelShown) {
-                    viewHolder.itemView.animate().scaleXBy(1.0f).scaleYBy(1.0f).setDuration(100L);
+                    viewHolder.itemView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L);
+                    replyAddAct.emojiPanelShown = false;
                 }
                 super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
                 return;
@@ -238,7 +225,8 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     replyEditAct.imageHelper.getClass();
                 }
                 if (replyEditAct.autoFocus) {
-                    viewHolder.itemView.animate().scaleXBy(1.0f).scaleYBy(1.0f).setDuration(100L);
+                    viewHolder.itemView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L);
+                    replyEditAct.autoFocus = false;
                 }
                 super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
                 return;
@@ -387,6 +375,9 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         // viewHolder is null when the selection is cleared at the end of a drag.
+        if (viewHolder != null && i == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder.getItemViewType() != 1) {
+            viewHolder.itemView.setAlpha(0.7f);
+        }
         switch (this.kind) {
             case 0:
                 if (viewHolder != null) {

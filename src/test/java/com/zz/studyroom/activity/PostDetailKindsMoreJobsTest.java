@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -119,6 +120,32 @@ public class PostDetailKindsMoreJobsTest {
         dragFirstOntoSecond(pickTwo(add));
         assertEquals("b.png", shown(add.imageAdapter.items, 0));
         assertEquals("a.png", shown(add.imageAdapter.items, 1));
+    }
+
+    // ReorderTouchCallback: once dropped, the dragged picture is back at its own size and full opacity.
+    @Test
+    public void aDroppedPictureIsBackAtItsOwnSize() throws Exception {
+        PostAddAct add = Robolectric.buildActivity(PostAddAct.class).setup().get();
+        RecyclerView grid = pickTwo(add);
+        Canvas screen = new Canvas(Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888));
+        View first = grid.getChildAt(0);
+        float x = first.getLeft() + first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.performLongClick();
+        for (int i = 1; i <= 5; i++) { // the screen is drawn at each frame of the drag and of the settle after the drop
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x + 10 * i, y, 0));
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            grid.draw(screen);
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x + 50, y, 0));
+        for (int i = 0; i < 30; i++) {
+            grid.draw(screen);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1f, first.getScaleX(), 0.001f);
+        assertEquals(1f, first.getAlpha(), 0.001f);
     }
 
     // MultiplexAdapter kind 10: the same for a new reply.
