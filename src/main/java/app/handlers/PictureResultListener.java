@@ -69,9 +69,8 @@ public final class PictureResultListener implements ItemClickCallback, OnResultC
         GridImgAdapter mAdapter = this.activity.imageAdapter;
         mAdapter.items = this.activity.selectedImages;
         mAdapter.notifyDataSetChanged();
-        ArrayList selectedImages = this.activity.selectedImages;
-        // This runs over all selected images, not only the new ones, so earlier local items are
-        // posted again on each result.
+        ArrayList selectedImages = newDataList;
+        // This runs over the new picks only, so earlier local items are not posted again.
         for (int i = 0; i < selectedImages.size(); i++) {
             LocalMedia localMedia = ((GridImgBean) selectedImages.get(i)).getLocalMedia();
 

@@ -58,9 +58,8 @@ public final class ReplyPictureSelectCallback implements OnResultCallbackListene
         // The adapter is given the activity's own list, so both read the same items.
         photoAdapter.items = activity.selectedMedia;
         photoAdapter.notifyDataSetChanged();
-        final ArrayList<GridImgBean> list2 = activity.selectedMedia;
-        // The loop covers the whole selection, not only the new picks, so earlier items get a task
-        // again on each result.
+        final ArrayList<GridImgBean> list2 = fromLocalMedia;
+        // The loop covers only the new picks, so earlier items do not get a task again.
         for (int i = 0; i < list2.size(); ++i) {
             final LocalMedia localMedia = list2.get(i).getLocalMedia();
             if (localMedia != null) {
