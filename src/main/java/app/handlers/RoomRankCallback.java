@@ -23,6 +23,7 @@ public final class RoomRankCallback extends BaseCallback {
 
     @Override
     public final void onError(String message) {
+        ((SwipeRefreshLayout) this.activity.binding.swipeRefreshLayout).setRefreshing(false);
         StudyRoomHelper.showLongToast(this.activity, message);
     }
 
