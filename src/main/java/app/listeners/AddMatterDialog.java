@@ -306,6 +306,8 @@ public final class AddMatterDialog extends Dialog implements View.OnClickListene
             } else {
                 if (AppUtils.isNullOrBlank(((EditText) binding.cardOne).getEditableText().toString())) {
                     AppUtils.showShortToast(getContext(), "请输入事件名");
+                } else if (submitting) {
+                    AppUtils.showShortToast(getContext(), "正在提交...");
                 } else {
                     // Flips isDone between 0 and 1. Any value other than 1 becomes 1.
                     if (matter.getIsDone() == 1) {
