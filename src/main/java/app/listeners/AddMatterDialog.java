@@ -175,6 +175,7 @@ public final class AddMatterDialog extends Dialog implements View.OnClickListene
                                                                     String dateNow = CustomDate.formatSlashFromDate(calendarDay);
                                                                     ((TextView) binding.rowTwo).setText(dateNow);
                                                                     matter.setDateStr(CustomDate.fromDateObject(calendarDay));
+                                                                    setOnDismissListener(null);
                                                                     this.setCancelable(true);
                                                                     this.setCanceledOnTouchOutside(true);
                                                                     // Reached only when every view lookup succeeded.
@@ -247,10 +248,17 @@ public final class AddMatterDialog extends Dialog implements View.OnClickListene
     // Also stops the color view's running timers
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        // The timers are cancelled each time a listener is set, not when the dialog is dismissed.
-        super.setOnDismissListener(listener);
-        ((ChoiceColorView) binding.headerView).scrollTimer.cancel();
-        ((ChoiceColorView) binding.headerView).settleTimer.cancel();
+        // The timers are cancelled when the dialog is dismissed, before the given listener runs.
+        super.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                ((ChoiceColorView) binding.headerView).scrollTimer.cancel();
+                ((ChoiceColorView) binding.headerView).settleTimer.cancel();
+                if (listener != null) {
+                    listener.onDismiss(dialog);
+                }
+            }
+        });
     }
 
     @Override

@@ -98,6 +98,7 @@ public final class EditMatterDialog extends Dialog implements View.OnClickListen
         // Rewrites the bean's dateStr into the fromDateObject form before the dialog is shown.
         matterBean.setDateStr(CustomDate.fromDateObject(calendarDay));
         setContentView(dialogView);
+        setOnDismissListener(null);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
     }
@@ -138,9 +139,16 @@ public final class EditMatterDialog extends Dialog implements View.OnClickListen
 
     // Also stops the color view's running timers
     public final void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
-        // The timers are cancelled when a listener is set, not when the dialog is dismissed.
-        super.setOnDismissListener(onDismissListener);
-        colorView.scrollTimer.cancel();
-        colorView.settleTimer.cancel();
+        // The timers are cancelled when the dialog is dismissed, before the given listener runs.
+        super.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                colorView.scrollTimer.cancel();
+                colorView.settleTimer.cancel();
+                if (onDismissListener != null) {
+                    onDismissListener.onDismiss(dialog);
+                }
+            }
+        });
     }
 }
