@@ -64,7 +64,7 @@ public final class MatterSaveCallback extends BaseCallback {
                     self.dismiss();
                 }
                 // An unsuccessful reply keeps the dialog open and shows the server's message.
-                if (!((RespMatter) response.body()).isSuccess()) {
+                if (response.body() != null && !((RespMatter) response.body()).isSuccess()) {
                     StudyRoomHelper.showLongToast(self.getContext(), "" + ((RespMatter) response.body()).getMsg());
                 }
                 break;
@@ -82,7 +82,7 @@ public final class MatterSaveCallback extends BaseCallback {
                     EventBus.getDefault().post(new MatterRefreshEvent());
                     self.dismiss();
                 }
-                if (!((RespMatter) response.body()).isSuccess()) {
+                if (response.body() != null && !((RespMatter) response.body()).isSuccess()) {
                     StudyRoomHelper.showLongToast(self.getContext(), "" + ((RespMatter) response.body()).getMsg());
                 }
                 break;
