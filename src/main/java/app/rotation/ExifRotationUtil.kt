@@ -33,23 +33,31 @@ abstract class ExifRotationUtil {
           val exifRotationAngle = invertedExifOrientations.indexOf(exifOrientation)
           require(exifRotationAngle >= 0) { "Only accepts inverted exif orientations" }
 
-          return invertedExifOrientations[exifRotationAngle % invertedExifOrientations.size]
+          val forcedAngle = if (rotationOptions == null || rotationOptions.useImageMetadata()) 0
+              else rotationOptions.forcedAngle
+          val timesToRotate = forcedAngle / 90
+          return invertedExifOrientations[(exifRotationAngle + timesToRotate) % invertedExifOrientations.size]
       }
 
       fun getRotationAngle(
           rotationOptions: RotationOptions, encodedImage: EncodedImage
       ): Int {
+          if (!rotationOptions.rotationEnabled()) {
+              return 0
+          }
           encodedImage.parseMetaData()
           val imageRotationAngle: Int = encodedImage.rotationAngle
           val imageRotationAngleIsValid = imageRotationAngle == 90
                   || imageRotationAngle == 180
                   || imageRotationAngle == 270
-          return if (imageRotationAngleIsValid){
+          val rotationFromMetadata = if (imageRotationAngleIsValid){
               encodedImage.parseMetaData()
               encodedImage.rotationAngle
           }else{
               0
           }
+          return if (rotationOptions.useImageMetadata()) rotationFromMetadata
+              else (rotationFromMetadata + rotationOptions.forcedAngle) % 360
       }
 
   }
