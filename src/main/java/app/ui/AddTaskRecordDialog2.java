@@ -47,7 +47,14 @@ public final class AddTaskRecordDialog2 extends Dialog implements View.OnClickLi
                 StudyRoomHelper.showLongToast(getContext(), "请输入数字");
                 return;
             }
-            StudyRoomHelper.insertTaskRecord(getContext(), task, Double.parseDouble(num),
+            double value;
+            try {
+                value = Double.parseDouble(num);
+            } catch (NumberFormatException e) {
+                StudyRoomHelper.showLongToast(getContext(), "请输入数字");
+                return;
+            }
+            StudyRoomHelper.insertTaskRecord(getContext(), task, value,
                     TextHelper.getTrimmedText((EditText) binding.editTitle),
                     TextHelper.getTrimmedText((EditText) binding.editContent));
             StudyRoomHelper.refreshTaskStats(getContext(), task);

@@ -201,7 +201,12 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                         return;
                     }
                     task = (Task) this.task;
-                    task.setDefaultNum(Double.valueOf(Double.parseDouble(defaultNum)));
+                    try {
+                        task.setDefaultNum(Double.valueOf(Double.parseDouble(defaultNum)));
+                    } catch (NumberFormatException e) {
+                        StudyRoomHelper.showToast(getContext(), "请输入数字");
+                        return;
+                    }
                     ((CompletionListener2) this.callback).run();
                     dismiss();
                 }
@@ -236,10 +241,17 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                         StudyRoomHelper.showToast(getContext(), "未输入默认增加数量");
                         return;
                     }
-                    double oneDayValue = Double.parseDouble(oneDayNum);
+                    double oneDayValue, defaultValue;
+                    try {
+                        oneDayValue = Double.parseDouble(oneDayNum);
+                        defaultValue = Double.parseDouble(defaultNum);
+                    } catch (NumberFormatException e) {
+                        StudyRoomHelper.showToast(getContext(), "请输入数字");
+                        return;
+                    }
                     task = (Task) this.task;
                     task.setOneDayNum(Double.valueOf(oneDayValue));
-                    task.setDefaultNum(Double.valueOf(Double.parseDouble(defaultNum)));
+                    task.setDefaultNum(Double.valueOf(defaultValue));
                     task.setUnitStr(unit);
                     ((ReminderAction) this.callback).run();
                     dismiss();
@@ -386,7 +398,13 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     }
                     // Zero and negative hours are refused, so this button only ever hands the
                     // callback values of 1 or more.
-                    int hours = Integer.parseInt(totalHour);
+                    int hours;
+                    try {
+                        hours = Integer.parseInt(totalHour);
+                    } catch (NumberFormatException e) {
+                        StudyRoomHelper.showTip(getContext(), "请输入正确的小时数");
+                        return;
+                    }
                     if (hours < 1) {
                         StudyRoomHelper.showTip(getContext(), "请输入正确的小时数");
                         return;
@@ -422,7 +440,13 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                         StudyRoomHelper.showTip(getContext(), "请输入想累计完成的数字");
                         return;
                     }
-                    double targetNum = Double.parseDouble(totalNum);
+                    double targetNum;
+                    try {
+                        targetNum = Double.parseDouble(totalNum);
+                    } catch (NumberFormatException e) {
+                        StudyRoomHelper.showTip(getContext(), "请输入想累计完成的数字");
+                        return;
+                    }
                     // Only exactly zero is refused; any other parsed value, negative ones
                     // included, goes to the callback. Revert sends -1.0 as the default marker.
                     if (targetNum == 0.0d) {
