@@ -66,7 +66,7 @@ public final class LockRecordCallback extends BaseCallback {
           str2 = sb.toString();
         }
         // each slice gets a random color from the dialog's color list
-        SimplePieInfo chartEntry = new SimplePieInfo((double) lockRecord.getLockMinute().intValue(), ((Integer) lockRecordsDialog.lockRecords.get(new Random().nextInt(lockRecordsDialog.lockRecords.size() - 1))).intValue(), lockRecord.getTitle() + " " + str2);
+        SimplePieInfo chartEntry = new SimplePieInfo((double) lockRecord.getLockMinute().intValue(), ((Integer) lockRecordsDialog.lockRecords.get(new Random().nextInt(lockRecordsDialog.lockRecords.size()))).intValue(), lockRecord.getTitle() + " " + str2);
         lockRecordsDialog.dayInfo.addLegendItem(chartEntry);
       }
       AnimatedPieView pieView = (AnimatedPieView) lockRecordsDialog.lockRecordsBinding.pieView;

@@ -491,10 +491,10 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
             }
             ArrayList taskColors = new ArrayList<>();
             for (int i = 0; i < mergedTaskRecords.size(); i++) {
-                // colors must hold at least two entries, because nextInt needs a positive bound.
+                // colors must hold at least one entry, because nextInt needs a positive bound.
                 // Colours are drawn at random on every reload, so the same title can change colour
                 // between refreshes.
-                int colorIndex = new Random().nextInt((colors.size() - 1));
+                int colorIndex = new Random().nextInt(colors.size());
                 taskColors.add(colors.get(colorIndex));
             }
             if (StudyRoomHelper.getBooleanSetting("IS_USE_MPACHART", true)) {
@@ -541,7 +541,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
             }
             ArrayList titleColors = new ArrayList<>();
             for (int i = 0; i < mergedRecords.size(); i++) {
-                int colorIndex = new Random().nextInt((colors.size() - 1));
+                int colorIndex = new Random().nextInt(colors.size());
                 titleColors.add(colors.get(colorIndex));
             }
             if (StudyRoomHelper.getBooleanSetting("IS_USE_MPACHART", true)) {
