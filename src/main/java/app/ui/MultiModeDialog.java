@@ -81,7 +81,14 @@ public class MultiModeDialog extends Dialog implements View.OnClickListener {
                     tvMessage.setText("请输入整数分钟");
                     return;
                 }
-                callback.onValueSelected(Integer.parseInt(text));
+                int minutes;
+                try {
+                    minutes = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    tvMessage.setText("请输入整数分钟");
+                    return;
+                }
+                callback.onValueSelected(minutes);
             } else if (lockBgCollect != null) {
                 EventBus.getDefault().post(new LockBgCollectMoreEvent(lockBgCollect, type));
             }

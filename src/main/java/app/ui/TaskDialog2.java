@@ -425,7 +425,13 @@ public final class TaskDialog2 extends Dialog implements View.OnClickListener {
           if (StudyRoomHelper.isNullOrBlank(input)) {
             StudyRoomHelper.showLongToast(getContext(), "请输入数字");
           } else {
-            int parseInt = Integer.parseInt(input);
+            int parseInt;
+            try {
+              parseInt = Integer.parseInt(input);
+            } catch (NumberFormatException e) {
+              StudyRoomHelper.showLongToast(getContext(), "请输入数字");
+              return;
+            }
             // Zero and negative numbers are refused before the range checks.
             if (parseInt <= 0) {
               StudyRoomHelper.showLongToast(getContext(), "不能为0或者负数");

@@ -151,7 +151,12 @@ public final class TaskLockDialog extends Dialog implements View.OnClickListener
                     StudyRoomHelper.showShortToast(getContext(), "请输入默认锁机分钟数");
                     return;
                 }
-                minutes = Integer.parseInt(text);
+                try {
+                    minutes = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    StudyRoomHelper.showShortToast(getContext(), "请输入正确的分钟数");
+                    return;
+                }
                 if (minutes < 1) {
                     StudyRoomHelper.showShortToast(getContext(), "请输入正确的分钟数");
                     return;
