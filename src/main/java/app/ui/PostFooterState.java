@@ -342,11 +342,12 @@ public final class PostFooterState implements Runnable {
                 referenceCleaner.getClass();
                 while (true) {
                     try {
-                        // remove() blocks until a tracked reference is enqueued. The loop has no
-                        // exit, so this case never returns.
+                        // remove() blocks until a tracked reference is enqueued. The loop exits
+                        // only when the thread is interrupted.
                         referenceCleaner.cleanup((TrackedReference) ((ReferenceQueue) referenceCleaner.referenceQueue).remove());
                     } catch (InterruptedException interrupted) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 17:
@@ -418,13 +419,17 @@ public final class PostFooterState implements Runnable {
                     String imageUrl = (String) imageSaveTask.imageUrl;
                     DispatchHolder.logDebug("AsynLoadImg", "getbitmap:" + imageUrl);
                     Bitmap bitmap;
+                    HttpURLConnection httpURLConnection = null;
                     try {
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(imageUrl).openConnection();
+                        httpURLConnection = (HttpURLConnection) new URL(imageUrl).openConnection();
                         httpURLConnection.setDoInput(true);
                         httpURLConnection.connect();
                         InputStream inputStream = httpURLConnection.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(inputStream);
-                        inputStream.close();
+                        try {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
                         DispatchHolder.logDebug("AsynLoadImg", "image download finished." + imageUrl);
                     } catch (OutOfMemoryError outOfMemoryError) {
                         outOfMemoryError.printStackTrace();
@@ -434,6 +439,10 @@ public final class PostFooterState implements Runnable {
                         downloadException.printStackTrace();
                         DispatchHolder.logDebug("AsynLoadImg", "getbitmap bmp fail---");
                         bitmap = null;
+                    } finally {
+                        if (httpURLConnection != null) {
+                            httpURLConnection.disconnect();
+                        }
                     }
                     if (bitmap != null) {
                         String saveDir = ImageSaveTask.cacheDir;
@@ -452,9 +461,9 @@ public final class PostFooterState implements Runnable {
                             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(saveFile));
                             // The image is re-encoded as JPEG at quality 80 and is not a byte copy
                             // of the download.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
+                            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
                             bufferedOutputStream.flush();
-                            saved = true;
+                            saved = compressed;
                         } catch (IOException saveException) {
                             saveException.printStackTrace();
                             DispatchHolder.logError("AsynLoadImg", "saveFile bmp fail---", saveException);
@@ -471,6 +480,7 @@ public final class PostFooterState implements Runnable {
                             obtainMessage.arg1 = 0;
                             obtainMessage.obj = filePath;
                         } else {
+                            file.delete();
                             obtainMessage.arg1 = 1;
                         }
                     } else {
@@ -525,10 +535,10 @@ public final class PostFooterState implements Runnable {
                 }
                 return;
             case 26:
-                int oaidSum = IdentifierReporter.oaidRequests + IdentifierReporter.oaidHits + IdentifierReporter.oaidErrors;
+                int oaidSum = IdentifierReporter.oaidRequests + IdentifierReporter.oaidHits + IdentifierReporter.oaidErrors + IdentifierReporter.oaidMisses;
                 int vaidMissCount = IdentifierReporter.vaidMisses;
                 // A row is written only when at least one counter is nonzero.
-                if (oaidSum + vaidMissCount + (IdentifierReporter.vaidRequests + IdentifierReporter.vaidHits + IdentifierReporter.vaidErrors + vaidMissCount) + (IdentifierReporter.aaidRequests + IdentifierReporter.aaidHits + IdentifierReporter.aaidErrors + IdentifierReporter.aaidMisses) > 0) {
+                if (oaidSum + (IdentifierReporter.vaidRequests + IdentifierReporter.vaidHits + IdentifierReporter.vaidErrors + vaidMissCount) + (IdentifierReporter.aaidRequests + IdentifierReporter.aaidHits + IdentifierReporter.aaidErrors + IdentifierReporter.aaidMisses) > 0) {
                     IdentifierReporter reporter = (IdentifierReporter) this.target;
                     ContentValues[] contentValuesArr = new ContentValues[1];
                     ContentValues contentValues = new ContentValues();
