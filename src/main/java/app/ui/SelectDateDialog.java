@@ -132,6 +132,8 @@ public final class SelectDateDialog extends BaseBottomSheetDialog implements Cal
         } else if (v.getId() == R.id.ll_today_date) {
             this.calendarView.scrollToCurrent();
             StudyRoomHelper.showShortToast(getContext(), "跳转到今天");
+        } else if (v.getId() == R.id.fl_tips) {
+            this.tipsLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.btn_confirm) {
             // Set before dismiss so dismiss listeners can tell a confirm from a cancel.
             this.confirmed = true;
