@@ -83,6 +83,7 @@ public final class SettingsBottomSheet extends BaseBottomSheetDialog implements 
                                     }
                                     musicLayout.setOnClickListener(this);
                                     ringLayout.setOnClickListener(this);
+                                    root.findViewById(R.id.ll_back).setOnClickListener(this);
                                     Resources resources = getContext().getResources();
                                     // An unset setting counts as "MUSIC". Any other stored value
                                     // shows the ring option as chosen. Visibility 4 (INVISIBLE)
