@@ -410,19 +410,23 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
     }
 
     /**
-     * Ticks one box for each of today and the next six days that has a record with a matching
-     * click date. Boxes are only ever set checked here, never cleared, so a refresh cannot untick
-     * one.
+     * Ticks one box for each day of the current week, Monday to Sunday, that has a record with a
+     * matching click date. Boxes are only ever set checked here, never cleared, so a refresh
+     * cannot untick one.
      */
     public final void updateCheckedDays() {
-        Long todayStartTime = CommonUtils.getTodayStartMillis();
+        int dayOfWeek = StudyRoomHelper.getDayOfWeek(new Date()) - 1;
+        if (dayOfWeek == 0) {
+            dayOfWeek = 7;
+        }
+        Long todayStartTime = CommonUtils.getTodayStartMillis() - 86400000L * (dayOfWeek - 1);
         Integer taskId = task.getId();
-        // Only records from today's start onward are fetched, so earlier days never match.
+        // Only records from this week's Monday onward are fetched.
         ArrayList<TaskRecord> recordsWeek = (ArrayList<TaskRecord>) taskRecordDao.getRecordsWithStartTimeAndTaskID(todayStartTime, taskId);
 
-        Long todayStartTimeNow = CommonUtils.getTodayStartMillis();
+        Long todayStartTimeNow = todayStartTime;
         String daysString = CommonUtils.formatClickDate(todayStartTimeNow);
-        // Each offset adds whole 86,400,000 ms days to today's start. For example, +2 days adds
+        // Each offset adds whole 86,400,000 ms days to the week's start. For example, +2 days adds
         // 172,800,000 ms.
         String daysString1 = CommonUtils.formatClickDate(todayStartTimeNow + 86400000L);
         String daysString2 = CommonUtils.formatClickDate(todayStartTimeNow + 86400000L * 2);

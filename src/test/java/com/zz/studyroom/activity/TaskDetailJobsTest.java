@@ -16,6 +16,7 @@ import com.zz.studyroom.bean.TaskRecord;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.fragment.TaskTabJobsTest;
 import com.zz.studyroom.utils.StudyRoomHelper;
+import com.zz.studyroom.view.SmoothCheckBox;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -89,6 +91,25 @@ public class TaskDetailJobsTest {
         Intent edit = next();
         assertEquals(TaskEditAct.class.getName(), edit.getComponent().getClassName());
         assertEquals("背单词", ((Task) edit.getSerializableExtra("TASK")).getTitle());
+    }
+
+    @Test
+    public void aRecordTodayTicksTodaysBoxInTheWeekRowAndALoneMinusIsRefused() {
+        Task task = TaskTabJobsTest.task(3, "跑步", 1);
+        Dialog detail = openDetail(task);
+        detail.findViewById(R.id.tv_start).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.edit_num)).setText("-");
+        add.findViewById(R.id.tv_start).performClick();
+        assertTrue(ShadowToast.showedToast("请输入数字"));
+        ((EditText) add.findViewById(R.id.edit_num)).setText("1");
+        add.findViewById(R.id.tv_start).performClick();
+        // the row runs Monday to Sunday; DAY_OF_WEEK counts from Sunday
+        int[] boxes = {R.id.sc_sunday, R.id.sc_monday, R.id.sc_tuesday, R.id.sc_wednesday, R.id.sc_thursday, R.id.sc_friday, R.id.sc_saturday};
+        int today = boxes[java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1];
+        for (int box : boxes) {
+            assertEquals(box == today, ((SmoothCheckBox) detail.findViewById(box)).isChecked());
+        }
     }
 
     @Test
