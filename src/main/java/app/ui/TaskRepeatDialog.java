@@ -50,8 +50,8 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
     public int monthXTimes = 1;
 
     /**
-     * No shown code assigns these. Choosing the fixed-week or fixed-month row writes whatever they
-     * hold into the task before its picker opens.
+     * Set by the week and month pickers (TaskDialog) on confirm. Choosing the fixed-week or
+     * fixed-month row writes them into the task, when they are non-null, before its picker opens.
      */
     public String weekRepeatFlag;
     public String monthRepeatFlag;
@@ -343,10 +343,10 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
         } else if (id == R.id.ll_week_fixed) {
             uncheckAll();
             ((SmoothCheckBox) binding.cbWeekFixed).setChecked(true, true);
-            // The task's flag is replaced before the picker opens. The picker is given this same
-            // task, so its pre-selection reads weekRepeatFlag, not the flag the task had before
-            // the tap.
-            task.setRepeatFlag(weekRepeatFlag);
+            // The task's flag is replaced before the picker opens only when weekRepeatFlag is set.
+            // The picker is given this same task, so its pre-selection reads whichever flag the
+            // task then holds.
+            if (weekRepeatFlag != null) task.setRepeatFlag(weekRepeatFlag);
 
             final RepeatTimesListener dialog = new RepeatTimesListener(this);
             TaskDialog taskSelectWeek = new TaskDialog(getContext(), R.style.bgTranslateDialogTheme, 5);
@@ -495,9 +495,9 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
         } else if (id == R.id.ll_month_fixed) {
             uncheckAll();
             ((SmoothCheckBox) binding.cbMonthFixed).setChecked(true, true);
-            // Same order as the week branch: the task's flag becomes monthRepeatFlag before the
-            // month picker reads it for pre-selection.
-            task.setRepeatFlag(monthRepeatFlag);
+            // Same order as the week branch: the task's flag becomes monthRepeatFlag, when that is
+            // set, before the month picker reads it for pre-selection.
+            if (monthRepeatFlag != null) task.setRepeatFlag(monthRepeatFlag);
             final MultiActionHandler dialog = new MultiActionHandler(28, this);
 
             TaskDialog taskSelectMonth = new TaskDialog(getContext(), R.style.bgTranslateDialogTheme, 4);

@@ -98,6 +98,20 @@ public class TaskEditJobsTest {
     }
 
     @Test
+    public void choosingFixedWeekdaysAgainKeepsTheStoredWeekdays() {
+        TaskTabJobsTest.task(4, "读书", 1);
+        Task task = stored(4);
+        task.setRepeatFlag("FREQ=WEEK;BYDAY=MO,WE;");
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().updateTask(task);
+        TaskEditAct act = edit(4);
+        act.findViewById(R.id.ll_repeat).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_week_fixed).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick(); // the weekday picker, left as it was
+        act.findViewById(R.id.layout_create).performClick();
+        assertEquals("FREQ=WEEK;BYDAY=MO,WE;", stored(4).getRepeatFlag());
+    }
+
+    @Test
     public void dueDateReminderNeedsVip() {
         TaskTabJobsTest.task(3, "喝水", 1);
         TaskEditAct act = edit(3);
