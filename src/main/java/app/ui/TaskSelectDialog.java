@@ -417,6 +417,9 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
     @Override
     public void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         var config = getContext().getResources().getConfiguration();
         // In landscape the sheet keeps its default height and background.
         if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -446,7 +449,7 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
     @Override
     public void onStop() {
         super.onStop();
-        // Counterpart of the call made in the constructor.
+        // Counterpart of the registration made in the constructor or in onStart.
         EventBus.getDefault().unregister(this);
     }
 
