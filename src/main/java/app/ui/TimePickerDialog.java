@@ -328,6 +328,10 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
                 startTimeTotal = startHour * 60 + startMinute;
                 endTimeTotal = endHour * 60 + endMinute;
                 s = endTimeTotal - startTimeTotal;
+                if (s < 0)
+                {
+                    s = 0;
+                }
                 h = s / 60;
                 m = s % 60;
                 StringBuilder stringBuilder = new StringBuilder("所用时间：");
@@ -336,7 +340,7 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
                     stringBuilder.append(h);
                     stringBuilder.append("小时");
                 }
-                if (m != 0)
+                if (m != 0 || h == 0)
                 {
                     stringBuilder.append(m);
                     stringBuilder.append("分钟");
