@@ -80,6 +80,7 @@ public final class MonthGridFactory implements RemoteViewsService.RemoteViewsFac
             if (cell.checked && task != null) {
                 String colorStr = task.getTxColor() != null ? task.getTxColor() : "#FF6F61";
                 int finalColor = Color.parseColor(colorStr);
+                v.setInt(R.id.iv_checked, "setColorFilter", finalColor);
                 v.setViewVisibility(R.id.iv_checked, View.VISIBLE);
             }
         } else {
