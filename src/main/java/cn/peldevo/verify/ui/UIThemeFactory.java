@@ -636,8 +636,8 @@ public class UIThemeFactory {
             // as unset here too.
             int sloganOffsetY = UiValueHelper.dimenOrDefault(settings.getSloganOffsetY(), UNDEFINE);
             if (sloganOffsetY <= 0) {
-                int bottomOffsetY = UiValueHelper.dimenOrDefault(settings.getSloganOffsetBottomY(), DP_30_TO_PX);
-                pageSettings.setSloganOffsetBottomY(bottomOffsetY);
+                int bottomOffsetY = UiValueHelper.dimenOrDefault(settings.getSloganOffsetBottomY(), UNDEFINE);
+                pageSettings.setSloganOffsetBottomY(bottomOffsetY <= 0 ? DP_30_TO_PX : bottomOffsetY);
             } else {
                 // With a positive top offset the bottom offset falls back to UNDEFINE instead of
                 // 30. Only a bottom offset the caller gave explicitly is kept alongside the top
