@@ -95,7 +95,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
             ArrayList<ReplyAndUser> pageReplies = activity.queryReplies((page - 1) * 20, activity.postAndUser.getPost());
             if (!AppUtils.isEmptyList(pageReplies)) {
                 activity.replyList.addAll(0, pageReplies);
-                activity.replyAdapter.notifyItemRangeInserted(0, pageReplies.size());
+                activity.replyAdapter.notifyItemRangeInserted(2, pageReplies.size());
             }
         }
     }
@@ -254,10 +254,10 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
             ArrayList<ReplyAndUser> newReplies = queryReplies(offset,post);
             if (AppUtils.isEmptyList(newReplies)) {
                 hasMore = false;
-                // On an empty refresh the adapter gets a new empty list, but replyList keeps its
-                // old rows.
+                // On an empty refresh both replyList and the adapter are emptied.
                 if (isRefresh) {
-                    replyAdapter.setReplies(new ArrayList<>());
+                    replyList.clear();
+                    replyAdapter.setReplies(replyList);
                 }
             } else {
                 if (isRefresh) {
