@@ -353,12 +353,11 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
             for (int i = 0; i < content.length(); i++) {
                char t = content.charAt(i);
 
-                // Every '#' with at least 9 characters after it starts a segment, and that segment
-                // runs to the next such '#'. A '#' inside paragraph text therefore also splits the
-                // content, and the piece after it is drawn only if it begins with one of the three
-                // known tags. For example, "#CAL_PAR&Hi#CAL_IMG&u" gives positions 0 and 11, and
-                // so the segments "#CAL_PAR&Hi" and "#CAL_IMG&u".
-                if (t == tag.charAt(0) && i + 9 <= content.length()) {
+                // Every '#' that begins "#CAL_" and has at least 9 characters from it on starts a
+                // segment, and that segment runs to the next such '#'. Any other '#' inside
+                // paragraph text stays part of that text. For example, "#CAL_PAR&Hi#CAL_IMG&u"
+                // gives positions 0 and 11, and so the segments "#CAL_PAR&Hi" and "#CAL_IMG&u".
+                if (t == tag.charAt(0) && i + 9 <= content.length() && content.startsWith("#CAL_", i)) {
                     String type = content.substring(i, i + 9); //头部9个字符 区分 IMG PAR NOT 等信息
                     ContentTagUtil.handleTag(type);
                     tagLocations.add(i);
@@ -638,11 +637,11 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
 
     // 加载收藏列表
     private synchronized void loadCollectList(final boolean refresh) {
-        // Without a login the request is skipped, and the load-more state is not touched because
-        // refresh is passed as true.
+        // Without a login the request is skipped, and the load-more state is reset when this call
+        // was a load-more.
         if(!LoginHelper.isLogin()){
             ToastUtils.show(this,"获取文章收藏列表 需要先登录账号");
-            stopLoading(true);
+            stopLoading(refresh);
             return;
         }
 

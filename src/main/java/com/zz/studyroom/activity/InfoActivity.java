@@ -521,12 +521,12 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
         synchronized (this) {
             String content = info.getContent();
             ArrayList<Integer> rawIndex = new ArrayList<>();
-            // Every '#' with at least 9 characters after it is recorded as a boundary, so content
-            // must use '#' only to open tags. Text before the first boundary is never rendered,
-            // and content with no boundary renders nothing.
+            // Every '#' that begins "#CAL_" and has at least 9 characters from it on is recorded as
+            // a boundary; any other '#' stays part of its text. Text before the first boundary is
+            // never rendered, and content with no boundary renders nothing.
             for (int i = 0; i < content.length(); i++) {
                 if (content.charAt(i) == "#".charAt(0)) {
-                    if (i + 9 <= content.length()) {
+                    if (i + 9 <= content.length() && content.startsWith("#CAL_", i)) {
                         String tag = content.substring(i, i + 9);
                         ContentTagUtil.handleTag(tag);
                         rawIndex.add(i);
