@@ -27,12 +27,14 @@ public class BBSRemindActivity extends BaseActivity {
         initTitleBar("消息通知");
         // RemindFragment goes into fl_root_container, which must exist in the ActSettingBinding
         // layout set as content just above.
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        RemindFragment f = new RemindFragment();
-        ft.add(R.id.fl_root_container, f);
-        ft.show(f);
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            RemindFragment f = new RemindFragment();
+            ft.add(R.id.fl_root_container, f);
+            ft.show(f);
+            ft.commit();
+        }
         EventBus.getDefault().post(new ClearRemindEvent());
         //清除通知
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

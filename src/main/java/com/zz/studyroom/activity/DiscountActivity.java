@@ -19,6 +19,9 @@ public class DiscountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LinearLayout act_container = (LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).target;
         setContentView(act_container);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         DiscountFragment f = new DiscountFragment();

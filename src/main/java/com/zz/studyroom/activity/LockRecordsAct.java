@@ -40,6 +40,9 @@ public class LockRecordsAct extends BaseActivity {
 		}
 		
 		initTitleBar("打卡记录");
+		if (savedInstanceState != null) {
+			return;
+		}
 		
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Bundle args = new Bundle();

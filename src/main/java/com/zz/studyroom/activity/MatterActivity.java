@@ -33,6 +33,9 @@ public class MatterActivity extends BaseActivity implements View.OnClickListener
         LayoutUtils.bind(layoutTop);
         setContentView((LinearLayout) root);
         initTitleBar("倒数日/纪念日");
+        if (savedInstanceState != null) {
+            return;
+        }
         MatterFragment matterFragment = new MatterFragment();
         // The fragment is added into fl_container, which the lookups above confirmed exists.
         getSupportFragmentManager().beginTransaction()

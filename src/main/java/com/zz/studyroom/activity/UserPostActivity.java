@@ -20,6 +20,9 @@ public class UserPostActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_empty);
         initTitleBar("我的帖子");
+        if (savedInstanceState != null) {
+            return;
+        }
         User user = new User();
         user.setUserID(StudyRoomHelper.getUserId());
         Bundle args = new Bundle();

@@ -18,6 +18,9 @@ public class UserReplyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_empty);
         initTitleBar("我的回复");
+        if (savedInstanceState != null) {
+            return;
+        }
         Bundle args = new Bundle();
         Bundle extras = getIntent().getExtras();
         args.putString("USER_ID", extras == null ? "" : extras.getString("USER_ID", ""));
