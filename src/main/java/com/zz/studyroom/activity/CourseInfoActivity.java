@@ -489,8 +489,8 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
             case R.id.close_button:
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
-            case R.id.collectText:
-            case R.id.collectIcon:
+            case R.id.collect_item_view:
+            case R.id.collect_icon_view:
                 // An empty USER_ID counts as not logged in and sends the user to the login screen
                 // instead of toggling.
                 if(TextUtils.isEmpty(StudyRoomHelper.getString("USER_ID", ""))){
@@ -612,6 +612,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onError(String msg) {
                             Logger.d("collectAdd--failure:" + msg);
+                            refreshCollectButton();
                             ToastUtils.show(CourseInfoActivity.this, msg);
 
                         }
@@ -626,6 +627,9 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
                                     refreshCollectButton();
                                     loadCollectList(true);  //加载用户文章收藏列表
                                 }
+                            }
+                            if (response.body() == null || !response.body().isSuccess()) {
+                                refreshCollectButton();
                             }
                             if (response.body() != null && !response.body().isSuccess()) {
                                 ToastUtils.show(CourseInfoActivity.this,response.body().getMsg());
@@ -668,6 +672,9 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(String msg) {
                 stopLoading(refresh);
+                if (!refresh) {
+                    pageNum--;
+                }
                 Logger.d("getMottoList--failure:" + msg);
                 ToastUtils.show(CourseInfoActivity.this, msg);
             }
@@ -709,8 +716,14 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 } else if (response.body() != null && response.body().getMsg() != null) {
+                    if (!refresh) {
+                        pageNum--;
+                    }
                     ToastUtils.show(CourseInfoActivity.this, response.body().getMsg());
                 } else {
+                    if (!refresh) {
+                        pageNum--;
+                    }
                     ToastUtils.show(CourseInfoActivity.this, "调用获取文章收藏列表接口失败");
                 }
             }

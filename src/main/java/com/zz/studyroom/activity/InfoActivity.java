@@ -328,7 +328,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
         //业务判断
         if (!LoginHelper.isLogin()) {
             ToastUtils.show(this, "获取文章收藏列表 需要先登录账号");
-            finishLoading(true);
+            finishLoading(refresh);
             return;
         }
         //网络请求
@@ -351,6 +351,9 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onError(String error) {
                 finishLoading(refresh);
+                if (!refresh) {
+                    pageNum--;
+                }
                 Logger.log("getMottoList--failure:" + error);
                 ToastUtils.show(InfoActivity.this, error);
 
@@ -393,8 +396,14 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                 } else if (response.body() != null && response.body().getMsg() != null) {//业务受理失败
+                    if (!refresh) {
+                        pageNum--;
+                    }
                     ToastUtils.show(InfoActivity.this, response.body().getMsg());
                 } else {
+                    if (!refresh) {
+                        pageNum--;
+                    }
                     ToastUtils.show(InfoActivity.this, "调用获取文章收藏列表接口失败");
                 }
             }
@@ -476,6 +485,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onError(String error) {
                 Logger.log("collectAdd--failure:" + error);
+                updateCollectButton();
                 ToastUtils.show(InfoActivity.this, error);
             }
 
@@ -491,6 +501,9 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                         // confirmed.
                         fetchCollectList(true);//刷新收藏数据
                     }
+                }
+                if (response.body() == null || !response.body().isSuccess()) {
+                    updateCollectButton();
                 }
                 if (response.body() != null && !response.body().isSuccess()) {
                     ToastUtils.show(InfoActivity.this, response.body().getMsg());//提示失败信息

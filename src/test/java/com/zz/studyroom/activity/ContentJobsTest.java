@@ -86,6 +86,31 @@ public class ContentJobsTest {
         waitUntil(() -> "报名须知".equals(((TextView) apply.findViewById(R.id.tv_title)).getText().toString()));
     }
 
+    /** Whether one of the views in the content layout is a text that reads {@code text}. */
+    static boolean showsText(android.view.ViewGroup content, String text) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof TextView && text.equals(((TextView) content.getChildAt(i)).getText().toString())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aCourseArticleIsCollectedAndParagraphsKeepAnOrdinaryHash() throws Exception {
+        int id = seeded("articles", "{\"title\":\"报名须知\",\"content\":\"#CAL_PAR&第1步 #1号教室报名截止周五\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class).putExtra("COURSE_INFO_ID", id);
+        CourseInfoActivity apply = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        waitUntil(() -> "报名须知".equals(((TextView) apply.findViewById(R.id.tv_title)).getText().toString()));
+        assertTrue(showsText(apply.findViewById(R.id.content_layout), "第1步 #1号教室报名截止周五"));
+        apply.findViewById(R.id.collect_item_view).performClick();
+        waitUntil(() -> { try { return server.post("admin/get/articleCollects", "{}").contains("\"articleID\":" + id); } catch (Exception e) { throw new AssertionError(e); } });
+
+        InfoBean info = new InfoBean();
+        info.setId(seeded("articles", "{\"title\":\"复习要点\",\"content\":\"#CAL_PAR&先看 #3 号章节再做练习题\"}"));
+        InfoActivity article = Robolectric.buildActivity(InfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class).putExtra("infoBean", info)).setup().get();
+        waitUntil(() -> "复习要点".equals(((TextView) article.findViewById(R.id.tv_title)).getText().toString()));
+        assertTrue(showsText(article.findViewById(R.id.content_layout), "先看 #3 号章节再做练习题"));
+    }
+
     @Test
     public void theMottoPosterIsSavedAndOfferedForSharing() {
         MottoBean motto = new MottoBean();
