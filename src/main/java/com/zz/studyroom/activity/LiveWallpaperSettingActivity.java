@@ -265,7 +265,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
 
     public final void openPhotoPicker() {
         PictureWindowAnimationStyle pictureWindowAnimationStyle = new PictureWindowAnimationStyle();
-        pictureWindowAnimationStyle.setActivityExitAnimation(R.anim.picture_anim_up_in);
+        pictureWindowAnimationStyle.setActivityEnterAnimation(R.anim.picture_anim_up_in);
         pictureWindowAnimationStyle.setActivityExitAnimation(R.anim.picture_anim_down_out);
         // Single image only, no GIFs, three columns; the result is routed to an ActionDispatcher
         // built with this activity.

@@ -115,7 +115,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
 
     public static void openPhotoPicker(ReplyAddAct activity) {
         PictureWindowAnimationStyle animationStyle = new PictureWindowAnimationStyle();
-        animationStyle.setActivityExitAnimation(R.anim.picture_anim_up_in);
+        animationStyle.setActivityEnterAnimation(R.anim.picture_anim_up_in);
         animationStyle.setActivityExitAnimation(R.anim.picture_anim_down_out);
 
         // The current selection is passed in so already chosen images appear checked in the

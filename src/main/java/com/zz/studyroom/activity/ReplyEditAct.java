@@ -411,7 +411,7 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
      */
     public static void openPhotoPicker(ReplyEditAct act) {
         PictureWindowAnimationStyle animationStyle = new PictureWindowAnimationStyle();
-        animationStyle.setActivityExitAnimation(R.anim.picture_anim_up_in);
+        animationStyle.setActivityEnterAnimation(R.anim.picture_anim_up_in);
         animationStyle.setActivityExitAnimation(R.anim.picture_anim_down_out);
         PictureSelector.create(act)
                 .openGallery(SelectMimeType.ofImage())

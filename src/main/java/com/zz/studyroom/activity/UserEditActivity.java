@@ -87,7 +87,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
 
     public final void openImagePicker() {
         PictureWindowAnimationStyle mWindowAnimationStyle = new PictureWindowAnimationStyle();
-        mWindowAnimationStyle.setActivityExitAnimation(R.anim.picture_anim_up_in);
+        mWindowAnimationStyle.setActivityEnterAnimation(R.anim.picture_anim_up_in);
         mWindowAnimationStyle.setActivityExitAnimation(R.anim.picture_anim_down_out);
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())// 图片
