@@ -183,7 +183,7 @@ public class LockBgCollectListAct extends BaseActivity implements View.OnClickLi
      */
     public final void openImagePicker() {
         PictureWindowAnimationStyle windowAnimationStyle = new PictureWindowAnimationStyle();
-        windowAnimationStyle.setActivityExitAnimation(R.anim.picture_anim_up_in);
+        windowAnimationStyle.setActivityEnterAnimation(R.anim.picture_anim_up_in);
         windowAnimationStyle.setActivityExitAnimation(R.anim.picture_anim_down_out);
 
         // Images only, with no GIFs and at most 6 per pick, shown 3 per row. A single pick still
