@@ -35,6 +35,7 @@ import com.zz.studyroom.utils.CommonUtils;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 import java.util.Random;
 
 import binding.ActLockFinishedBinding;
@@ -334,28 +335,33 @@ public class LockFinishedAct extends BaseActivity implements View.OnClickListene
         return lockRecord == null ? 0 : (lockRecord.getLockMinute() == null ? 0 : lockRecord.getLockMinute());
     }
 
+    private void saveTitleAndTask() {
+        // SAVE TITLE
+        String title = TextHelper.getTrimmedText(binding.editText);
+        boolean hasTitle = StudyRoomHelper.isNonBlankString(title);
+        // Re-reads the stored row by local ID so only the title, task and the update flag are
+        // written over the database copy. lockRecord is replaced by the result, which may be null.
+        LockRecord quickRecord = lockRecordDao.findRecordByLocalID(lockRecord.getLocalID());
+        boolean taskChanged = quickRecord != null && !Objects.equals(quickRecord.getTaskID(), lockRecord.getTaskID());
+        if (hasTitle || taskChanged) {
+            if (quickRecord != null) quickRecord.setTaskID(lockRecord.getTaskID());//所选项目一并保存
+            lockRecord = quickRecord;
+            if (quickRecord != null) {
+                if (hasTitle) quickRecord.setTitle(title);
+                // Marks the row as changed so a later sync picks it up.
+                quickRecord.setNeedUpdate(1);
+                lockRecordDao.update(quickRecord);
+            }
+        }
+    }
+
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Only records of at least one minute get their title saved, a sync request and refresh
         // events; shorter ones get a toast instead.
         if (lockRecord != null && currentLockMinute() >= 1) {
-            // SAVE TITLE
-            String title = TextHelper.getTrimmedText(binding.editText);
-            if (StudyRoomHelper.isNonBlankString(title)) {
-                // Re-reads the stored row by local ID so only the title and the update flag are
-                // written over the database copy. lockRecord is replaced by the result, which may
-                // be null.
-                LockRecord quickRecord = lockRecordDao.findRecordByLocalID(lockRecord.getLocalID());
-                if (quickRecord != null) quickRecord.setTaskID(lockRecord.getTaskID());//所选项目一并保存
-                lockRecord = quickRecord;
-                if (quickRecord != null) {
-                    quickRecord.setTitle(title);
-                    // Marks the row as changed so the sync requested below picks it up.
-                    quickRecord.setNeedUpdate(1);
-                    lockRecordDao.update(quickRecord);
-                }
-            }
+            saveTitleAndTask();
 
             // REQUEST SYNC
             LockRecordSyncUtil.requestSync(this);
@@ -400,6 +406,10 @@ public class LockFinishedAct extends BaseActivity implements View.OnClickListene
         if (newLockRecord == null) {
             CommonUtils.logMessage("LockFinishedAct received an intent without a valid LockRecord");
             return;
+        }
+        if (currentLockMinute() >= 1) {
+            saveTitleAndTask();
+            LockRecordSyncUtil.requestSync(this);
         }
         // Stores the new intent so later getIntent calls return it instead of the one that started
         // the activity.

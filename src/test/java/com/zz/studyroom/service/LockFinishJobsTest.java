@@ -101,4 +101,25 @@ public class LockFinishJobsTest {
         assertEquals("背课文", saved.get(0).getTitle());
         assertEquals(Integer.valueOf(7), saved.get(0).getTaskID());
     }
+
+    @Test
+    public void aTaskChosenWithoutATitleIsSaved() {
+        Task task = new Task();
+        task.setId(7);
+        task.setTitle("英语");
+        task.setUserID("u1");
+        task.setIsDone(0);
+        task.setIsDeleted(0);
+        AppDatabase.getInstance(context).taskDao().insertTask(task);
+        ActivityController<LockFinishedAct> controller = Robolectric.buildActivity(LockFinishedAct.class, runOneMinute()).setup();
+        LockFinishedAct act = controller.get();
+
+        act.findViewById(R.id.ll_task).performClick();
+        LockSettingsJobsTest.clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_main), "计时");
+        ((EditText) act.findViewById(R.id.edit_title)).setText("");
+        controller.pause().stop().destroy();
+
+        List<LockRecord> saved = AppDatabase.getInstance(context).lockRecordDao().findRecordsWithScopeTime(0L, Long.MAX_VALUE);
+        assertEquals(Integer.valueOf(7), saved.get(0).getTaskID());
+    }
 }
