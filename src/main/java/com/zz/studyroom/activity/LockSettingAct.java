@@ -93,6 +93,7 @@ public class LockSettingAct extends BaseActivity implements View.OnClickListener
         final int ts_mode = StudyRoomHelper.getIntSetting("DEFAULT_COUNT_TYPE", 0);
         if (ts_mode == 0) {
             lockMinute = StudyRoomHelper.getIntSetting("LOCK_TIME_DEFAULT", 1);
+            countType = 0;
             // This may select a preset, which re-reads lockMinute from its label, so the seek bar
             // is set afterwards.
             updateTimeText();
