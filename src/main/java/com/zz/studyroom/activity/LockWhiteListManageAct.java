@@ -102,7 +102,7 @@ public class LockWhiteListManageAct extends BaseActivity implements View.OnClick
     public final AppInfo toAppInfo(ApplicationInfo applicationInfo){
         PackageManager packageManager = getPackageManager();
         AppInfo appInfo = new AppInfo();
-        appInfo.setAppLabel((String) applicationInfo.loadLabel(packageManager));
+        appInfo.setAppLabel(applicationInfo.loadLabel(packageManager).toString());
 
         Drawable cachedIcon = appIconCache.get(applicationInfo.packageName);
         if (cachedIcon != null) {

@@ -53,7 +53,7 @@ public class LockWhiteListJobsTest {
     }
 
     /** An installed app with a launcher activity. */
-    public static void install(String pkg, String label, int flags) {
+    public static void install(String pkg, CharSequence label, int flags) {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
@@ -95,6 +95,15 @@ public class LockWhiteListJobsTest {
 
         LockSettingsJobsTest.clickRow(list, 0, R.id.tv_add);
         assertTrue(StudyRoomHelper.getStringSetting("WHITE_LIST_APP_LIST", "").contains("com.example.map"));
+    }
+
+    @Test
+    public void anAppWithAStyledLabelIsListed() throws InterruptedException {
+        android.text.SpannableString label = new android.text.SpannableString("阅读器");
+        label.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, 2, 0);
+        install("com.example.reader", label, 0);
+        LockWhiteListManageAct act = Robolectric.buildActivity(LockWhiteListManageAct.class).setup().get();
+        waitForItems(act.findViewById(R.id.rv_app_list), 4);
     }
 
     @Test
