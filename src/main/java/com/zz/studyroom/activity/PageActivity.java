@@ -96,8 +96,11 @@ public class PageActivity extends BaseActivity implements View.OnClickListener {
 
                         FragmentManager fragmentManager = this.getSupportFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        // On a newly created activity fragment is always null here. A PageFragment
-                        // is then built with the same PAGE_STR_ID and added to view_frag_root.
+                        // A PageFragment restored into view_frag_root is reused. Otherwise a
+                        // PageFragment is built with the same PAGE_STR_ID and added to view_frag_root.
+                        if (this.fragment == null && fragmentManager.findFragmentById(R.id.view_frag_root) instanceof PageFragment) {
+                            this.fragment = (PageFragment) fragmentManager.findFragmentById(R.id.view_frag_root);
+                        }
                         if (this.fragment == null) {
                             PageFragment newFragment = new PageFragment();
                             Bundle args = new Bundle();
