@@ -322,7 +322,7 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
         adapter.updateSelectionTitle();
 
         // 显示空视图提示
-        ((TextView) binding.c).setVisibility(showList.isEmpty() ? View.VISIBLE : View.GONE);
+        ((TextView) binding.c).setVisibility(showList.size() <= 1 ? View.VISIBLE : View.GONE);
     }
 
     /**
