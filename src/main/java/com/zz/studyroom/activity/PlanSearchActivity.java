@@ -156,6 +156,7 @@ public class PlanSearchActivity extends BaseActivity implements View.OnClickList
     public final void loadPlans(boolean refresh) {
         if (refresh) {
             pageIndex = FIRST_PAGE;
+            hasMore = true;
         } else {
             pageIndex += 1;
         }

@@ -287,6 +287,19 @@ public class PlanKindsJobsTest {
         assertEquals(24, act.adapter.items.size());
     }
 
+    @Test
+    public void aNewSearchPagesOnAfterOneWithoutResults() {
+        for (int i = 0; i < 24; i++) plan("复习" + i, TODAY, null, 0, 0, 0);
+        PlanSearchActivity act = searched("游泳");
+        EditText input = act.findViewById(R.id.edit_key_word);
+        input.setText("复习");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals(20, act.adapter.items.size());
+        flingToEnd(laidOut((RecyclerView) act.binding.f));
+        assertEquals(24, act.adapter.items.size());
+    }
+
     // Job: pulling the results down searches again and shows plans added meanwhile (ActionDispatcher 9).
     @Test
     public void pullingTheResultsDownSearchesAgain() {
