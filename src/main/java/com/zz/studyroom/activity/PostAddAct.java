@@ -170,7 +170,7 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
 
     public static void openPhotoPicker(PostAddAct mainActivity) {
         PictureWindowAnimationStyle mWindowAnimationStyle = new PictureWindowAnimationStyle();
-        mWindowAnimationStyle.setActivityExitAnimation(R.anim.picture_anim_up_in);
+        mWindowAnimationStyle.setActivityEnterAnimation(R.anim.picture_anim_up_in);
         mWindowAnimationStyle.setActivityExitAnimation(R.anim.picture_anim_down_out);
         // Passes the current picks back to the picker so they show as already selected and count
         // toward the limit of 9.
