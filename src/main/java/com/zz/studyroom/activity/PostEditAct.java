@@ -529,7 +529,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
 
     public static void openImagePicker(PostEditAct activity) {
         PictureWindowAnimationStyle pictureWindowAnimationStyle = new PictureWindowAnimationStyle();
-        pictureWindowAnimationStyle.setActivityExitAnimation(R.anim.picture_anim_up_in);
+        pictureWindowAnimationStyle.setActivityEnterAnimation(R.anim.picture_anim_up_in);
         pictureWindowAnimationStyle.setActivityExitAnimation(R.anim.picture_anim_down_out);
 
         PictureSelector.create(activity)
