@@ -74,12 +74,15 @@ public class RecommendGetVipAct extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Creates the fragment only on the first call, passing the page ID as an argument. Every call
+     * Creates the fragment only when none is attached yet, passing the page ID as an argument. Every call
      * shows it and commits.
      */
     private void getVipInfoFragment() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction trans = fm.beginTransaction();
+        if (vipFragment == null && fm.findFragmentById(R.id.view_frag_root) instanceof PageFragment) {
+            vipFragment = (PageFragment) fm.findFragmentById(R.id.view_frag_root);
+        }
         if (vipFragment == null) {
             String pageStrId = pageId;
             PageFragment fragment = new PageFragment();
