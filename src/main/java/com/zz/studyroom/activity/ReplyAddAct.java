@@ -470,7 +470,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
         replyAndUser.setReply(reply);
         replyAndUser.setUser(AppUtils.getCurrentUser());
         if (type.equals("TYPE_SECOND_REPLY")) {
-            replyAndUser.setParentUser(AppUtils.getCurrentUser());
+            replyAndUser.setParentUser(this.replyAndUser.getUser());
         }
         String message = "回复成功";
         AppUtils.showShortToast(this, message);
