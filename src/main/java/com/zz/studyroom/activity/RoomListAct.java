@@ -39,6 +39,10 @@ public class RoomListAct extends BaseActivity implements View.OnClickListener {
             setContentView((LinearLayout) rootView);
             initTitleBar("自习室");
             FragmentManager fm = getSupportFragmentManager();
+            if (savedInstanceState != null) {
+                this.fragment = (RoomListFragment) fm.findFragmentById(R.id.fl_root_container);
+                return;
+            }
             FragmentTransaction ft = fm.beginTransaction();
             // Keeps a reference to the fragment this activity placed in the container.
             this.fragment = new RoomListFragment();
