@@ -49,13 +49,18 @@ public class RoomSearchActivity extends BaseActivity implements View.OnClickList
         ((EditText) binding.editText).requestFocus();
         ((EditText) binding.editText).setHint("输入 自习室号 或 自习室名称");
         FragmentManager fm = getSupportFragmentManager();
-        // Adds the fragment to fl_root_container and commits here, so searchFragment is set before
-        // any search can run.
-        FragmentTransaction t = fm.beginTransaction();
-        searchFragment = new RoomSearchFragment();
-        t.add(R.id.fl_root_container, searchFragment);
-        t.show(searchFragment);
-        t.commit();
+        // Reuses a restored fragment, or adds one to fl_root_container and commits here, so
+        // searchFragment is set before any search can run.
+        if (savedInstanceState != null) {
+            searchFragment = (RoomSearchFragment) fm.findFragmentById(R.id.fl_root_container);
+        }
+        if (searchFragment == null) {
+            FragmentTransaction t = fm.beginTransaction();
+            searchFragment = new RoomSearchFragment();
+            t.add(R.id.fl_root_container, searchFragment);
+            t.show(searchFragment);
+            t.commit();
+        }
     }
 
     @Override
