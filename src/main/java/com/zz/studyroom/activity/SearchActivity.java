@@ -41,12 +41,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         ((ImageView) binding.ivOption).setOnClickListener(this);
         ((EditText) binding.editText).requestFocus();
         FragmentManager fm = getSupportFragmentManager();
-        // Adds the fragment and commits at once, so searchFragment is set before the first search.
-        FragmentTransaction t = fm.beginTransaction();
-        searchFragment = new SearchFragment();
-        t.add(R.id.fl_root_container, searchFragment);
-        t.show(searchFragment);
-        t.commit();
+        // Reuses the restored fragment, or adds one and commits at once, so searchFragment is set before the first search.
+        if (savedInstanceState != null && fm.findFragmentById(R.id.fl_root_container) instanceof SearchFragment) {
+            searchFragment = (SearchFragment) fm.findFragmentById(R.id.fl_root_container);
+        } else {
+            FragmentTransaction t = fm.beginTransaction();
+            searchFragment = new SearchFragment();
+            t.add(R.id.fl_root_container, searchFragment);
+            t.show(searchFragment);
+            t.commit();
+        }
     }
 
     public void hideKeyboard(View v) {
