@@ -40,6 +40,9 @@ public class SettingPushTipsActivity extends BaseActivity implements View.OnClic
             setContentView(view);
 
             initTitleBar("收不到推送提醒？");
+            if (savedInstanceState != null) {
+                return;
+            }
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             // Pick the guide fragment matching the device's ROM
