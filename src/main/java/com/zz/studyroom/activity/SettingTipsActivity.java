@@ -34,6 +34,9 @@ public class SettingTipsActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(SettingTipsBinding.inflate(getLayoutInflater()).root);
         initTitleBar("允许自启动、允许后台运行");
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // Pick the guide fragment matching the device's ROM
