@@ -485,7 +485,7 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
                 // One color is drawn per slice. The draw is random on every reload, so colors
                 // change between reloads and two slices may share one.
                 for (int i = 0; i < listTemp.size(); ++i) {
-                    Integer color3 = (Integer) colorPalette.get((new Random()).nextInt(colorPalette.size() - 1));
+                    Integer color3 = (Integer) colorPalette.get((new Random()).nextInt(colorPalette.size()));
                     listColor.add(color3);
                 }
                 if (AppUtils.getBooleanSetting("IS_USE_MPACHART", true)) {
@@ -505,7 +505,7 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
                 //获取随机颜色列表
                 ArrayList listColor = new ArrayList<Integer>();
                 for (int i = 0; i < listTemp.size(); ++i) {
-                    Integer color3 = (Integer) this.colorPalette.get((new Random()).nextInt(colorPalette.size() - 1));
+                    Integer color3 = (Integer) this.colorPalette.get((new Random()).nextInt(colorPalette.size()));
                     listColor.add(color3);
                 }
 
@@ -622,6 +622,8 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
             // If writing fails, the empty image row that was just inserted is removed and nothing
             // is shared.
             resolver.delete(uri, null, null);
+            e.printStackTrace();
+            AppUtils.showShortToast(this, "分享失败");
             return;
         }
 
