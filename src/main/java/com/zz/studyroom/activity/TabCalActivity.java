@@ -29,6 +29,7 @@ public class TabCalActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         MultiActionHandler binding = MultiActionHandler.inflateTabEmpty(getLayoutInflater());
         setContentView((LinearLayout) binding.target);
+        if (savedInstanceState != null) return;
         CalendarTabFragment tabHabitFragment = new CalendarTabFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
