@@ -29,6 +29,9 @@ public class TabLockActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         MultiActionHandler binding = MultiActionHandler.inflateTabEmpty(getLayoutInflater());
         setContentView((LinearLayout) binding.target);
+        if (savedInstanceState != null) {
+            return;
+        }
         LockTabsFragment tabHabitFragment = new LockTabsFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
