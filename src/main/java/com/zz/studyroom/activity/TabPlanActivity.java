@@ -67,13 +67,15 @@ public class TabPlanActivity extends BaseActivity {
 
 				EventBus.getDefault().register(this);
 
-				PlanTabFragment planFragment = new PlanTabFragment();
-				FragmentManager fm = getSupportFragmentManager();
-				FragmentTransaction ft = fm.beginTransaction();
-				// op 1 adds the fragment to the container
-				ft.add(R.id.fl_container, planFragment, null);
-				ft.show(planFragment);
-				ft.commit();
+				if (savedInstanceState == null) {
+					PlanTabFragment planFragment = new PlanTabFragment();
+					FragmentManager fm = getSupportFragmentManager();
+					FragmentTransaction ft = fm.beginTransaction();
+					// op 1 adds the fragment to the container
+					ft.add(R.id.fl_container, planFragment, null);
+					ft.show(planFragment);
+					ft.commit();
+				}
 
 				MultiActionHandler handler = new MultiActionHandler(8, this);
 				// drawerPresenter is assigned last, so each handler below does nothing while it is

@@ -327,4 +327,13 @@ public class PlanTabMoreJobsTest {
         assertEquals("工作", tab.binding.collectionNameView.getText().toString());
         assertEquals("[[今天], 周报]", shownTitles(tab).toString());
     }
+
+    /** After a rotation the standalone plan tab holds the restored plan fragment only, not a second one on top. */
+    @Test
+    public void theStandalonePlanTabKeepsOneFragmentAfterRotation() {
+        TabPlanActivity tab = Robolectric.buildActivity(TabPlanActivity.class).setup().recreate().get();
+        int plans = 0;
+        for (Object f : tab.getSupportFragmentManager().getFragments()) if (f instanceof PlanTabFragment) plans++;
+        assertEquals(1, plans);
+    }
 }
