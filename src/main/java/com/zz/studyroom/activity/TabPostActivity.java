@@ -26,13 +26,15 @@ public class TabPostActivity extends BaseActivity implements View.OnClickListene
 		LinearLayout layout = (LinearLayout) MultiActionHandler.inflateTabEmpty(getLayoutInflater()).target;
 		setContentView(layout);
 
-		BbsMainTabFragment planFragment = new BbsMainTabFragment();
-		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction ft = fm.beginTransaction();
-		// op 1 adds the fragment to the container
-		ft.add(R.id.fl_container, planFragment, null);
-		ft.show(planFragment);
-		ft.commit();
+		if (savedInstanceState == null) {
+			BbsMainTabFragment planFragment = new BbsMainTabFragment();
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			// op 1 adds the fragment to the container
+			ft.add(R.id.fl_container, planFragment, null);
+			ft.show(planFragment);
+			ft.commit();
+		}
 
 
 	}
