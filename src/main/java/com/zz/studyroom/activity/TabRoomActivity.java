@@ -30,9 +30,11 @@ public class TabRoomActivity extends BaseActivity implements View.OnClickListene
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		// op 1 adds the fragment to the container
-		ft.add(R.id.fl_container, planFragment, null);
-		ft.show(planFragment);
-		ft.commit();
+		if (savedInstanceState == null) {
+			ft.add(R.id.fl_container, planFragment, null);
+			ft.show(planFragment);
+			ft.commit();
+		}
 	}
 
 	@Override
