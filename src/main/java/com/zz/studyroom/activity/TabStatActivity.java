@@ -23,7 +23,9 @@ public class TabStatActivity extends BaseActivity implements View.OnClickListene
         binding = ActivityTabStatBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     /**
