@@ -25,6 +25,9 @@ public class TabTaskActivity extends BaseActivity implements View.OnClickListene
 		// The inflated root must be a LinearLayout, or the cast throws.
 		LinearLayout layout = (LinearLayout) MultiActionHandler.inflateTabEmpty(getLayoutInflater()).target;
 		setContentView(layout);
+		if (savedInstanceState != null) {
+			return;
+		}
 
 		TaskTabFragment planFragment = new TaskTabFragment();
 		FragmentManager fm = getSupportFragmentManager();
