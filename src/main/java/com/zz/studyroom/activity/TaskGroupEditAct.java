@@ -21,6 +21,8 @@ import app.binding2.ActTaskGroupEditBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Objects;
+
 /**
  * Screen for renaming an existing task group. Nothing is written unless the group actually differs
  * from its starting state.
@@ -97,10 +99,10 @@ public class TaskGroupEditAct extends BaseActivity implements View.OnClickListen
             if (StudyRoomHelper.isEmpty(newGroupName)) {
                 StudyRoomHelper.showToast(this, "分组名称不能为空");
             } else {
-                // Any group already holding the entered name blocks the save, archived ones
+                // Any other group already holding the entered name blocks the save, archived ones
                 // included.
                 TaskGroup taskGroup = taskGroupDao.findByName(newGroupName);
-                if (taskGroup != null) {
+                if (taskGroup != null && !Objects.equals(taskGroup.getLocalID(), currentGroup.getLocalID())) {
                     String msg;
                     if (taskGroup.getIsClosed() != null && taskGroup.getIsClosed() == 1) {
                         msg = "已存在相同名称的分组,在【已存档】中";

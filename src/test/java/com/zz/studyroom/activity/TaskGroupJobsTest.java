@@ -84,6 +84,21 @@ public class TaskGroupJobsTest {
     }
 
     @Test
+    public void savingAGroupWithItsOwnNameClosesTheEditor() {
+        TaskGroup group = new TaskGroup();
+        group.setGroupName("学习");
+        group.setIsDeleted(0);
+        group.setIsClosed(0);
+        groups().insertGroup(group);
+        Intent edit = new Intent().putExtra("TASK_GROUP", groups().findByName("学习"));
+        TaskGroupEditAct editAct = Robolectric.buildActivity(TaskGroupEditAct.class, edit).setup().get();
+
+        editAct.findViewById(R.id.rl_save).performClick();
+        assertTrue(editAct.isFinishing());
+        assertEquals("学习", groups().findByName("学习").getGroupName());
+    }
+
+    @Test
     public void doneTasksAreListedInTheArchive() {
         TaskTabJobsTest.task(1, "背单词", 1);
         Task done = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().findTaskByID(1);
