@@ -351,7 +351,8 @@ public final class TaskDialog2 extends Dialog implements View.OnClickListener {
 
   /**
    * In mode 0 every dismissal saves the record, including back press, touch outside and the
-   * tv_start click. The window closes first, then the edited values are written back.
+   * tv_start click. The window closes first, then the edited values are written back; a count
+   * that is no number is refused with a message and nothing is written.
    */
   @Override
   public void dismiss() {
@@ -370,7 +371,13 @@ public final class TaskDialog2 extends Dialog implements View.OnClickListener {
         }
         String numText = TextHelper.getTrimmedText((EditText) recordBinding.numEdit);
         // A blank count is stored as 1.0 rather than being rejected.
-        double num = StudyRoomHelper.isNonBlankString(numText) ? Double.parseDouble(numText) : 1.0d;
+        double num;
+        try {
+          num = StudyRoomHelper.isNonBlankString(numText) ? Double.parseDouble(numText) : 1.0d;
+        } catch (NumberFormatException e) {
+          StudyRoomHelper.showLongToast(getContext(), "请输入数值");
+          return;
+        }
         ((TaskRecord) this.item).setNumD(num);
         ((TaskRecord) this.item).setNeedUpdate(1);
         Long localID = ((TaskRecord) this.item).getLocalID();

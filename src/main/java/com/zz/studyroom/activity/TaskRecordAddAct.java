@@ -458,8 +458,13 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
                     String taskContent = TextHelper.getTrimmedText(binding.editContent);
                     String personNum = TextHelper.getTrimmedText(binding.editNum);
                     // The number was only checked for being non-blank; Double.parseDouble throws
-                    // NumberFormatException on any text it cannot parse.
-                    this.taskRecord.setNumD(Double.parseDouble(personNum));
+                    // NumberFormatException on any text it cannot parse, which is refused here.
+                    try {
+                        this.taskRecord.setNumD(Double.parseDouble(personNum));
+                    } catch (NumberFormatException e) {
+                        StudyRoomHelper.showLongToast(this, "请输入数值");
+                        return;
+                    }
                     // Blank title or content leaves those fields unset rather than storing empty
                     // strings.
                     if (StudyRoomHelper.isNonBlankString(taskTitle)) {

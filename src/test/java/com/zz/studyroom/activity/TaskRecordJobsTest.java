@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,6 +86,20 @@ public class TaskRecordJobsTest {
         assertEquals(5.0, saved.get(0).getNumD(), 0.001);
         String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
         assertEquals(yesterday, saved.get(0).getClickDate());
+    }
+
+    @Test
+    public void aCountThatIsNoNumberIsRefusedWithAMessage() {
+        StudyRoomHelper.putSettingValue("VIP_TIME", System.currentTimeMillis() + 86_400_000L);
+        Task task = TaskTabJobsTest.task(1, "背单词", 1);
+        TaskRecordAddAct act = Robolectric.buildActivity(TaskRecordAddAct.class, new Intent().putExtra("TASK", task)).setup().get();
+        act.findViewById(R.id.tv_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ((EditText) act.findViewById(R.id.edit_num)).setText("5次");
+
+        act.findViewById(R.id.rl_save).performClick();
+        assertEquals("请输入数值", ShadowToast.getTextOfLatestToast());
+        assertTrue(records(1).isEmpty());
     }
 
     @Test
