@@ -35,6 +35,9 @@ public class UserCollectActivity extends BaseActivity {
             userId = bundle.getString("USER_ID");
         }
         setContentView((LinearLayout) binding.target);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
