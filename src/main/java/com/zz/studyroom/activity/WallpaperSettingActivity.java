@@ -243,12 +243,12 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
         weekDate.satDiff = -satCalendarDay.differ(date);
 
         calendar = Calendar.getInstance();
-        // Calendar numbers the days 1 = Sunday through 7 = Saturday. Setting 1 gives the Sunday
-        // that opens a Sunday-first week, so a week is added to reach the Sunday after Saturday.
+        // Sunday is taken as six days after this week's Monday, so it follows Saturday whichever
+        // day the locale starts the week on.
         // For example, on Wednesday the 10th, Monday is the 8th, Saturday the 13th, and Sunday
-        // moves from the 7th to the 14th.
-        calendar.set(Calendar.DAY_OF_WEEK, 1);
-        calendar.add(Calendar.DATE, 7); // 加一周
+        // is the 14th.
+        calendar.set(Calendar.DAY_OF_WEEK, 2);
+        calendar.add(Calendar.DATE, 6); // 加六天
         Date sunDate = calendar.getTime();
         weekDate.sunDay = todaySdf.format(sunDate);
         com.haibin.calendarview.Calendar sunCalendarDay = CustomDate.toDateObject(dateIdSdf.format(sunDate));
@@ -824,7 +824,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
 
     public final void openImagePicker() {
         PictureWindowAnimationStyle animationStyle = new PictureWindowAnimationStyle();
-        animationStyle.setActivityExitAnimation(R.anim.picture_anim_up_in);
+        animationStyle.setActivityEnterAnimation(R.anim.picture_anim_up_in);
         animationStyle.setActivityExitAnimation(R.anim.picture_anim_down_out);
         // Images only, with GIFs excluded, shown three per row. The result goes to a
         // CallbackAdapter built with 21 and this activity.
