@@ -149,6 +149,8 @@ public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
                 if (lockRecord.getStartTime() != null) {
                     String formatClockTime = CommonUtils.formatClockTime(lockRecord.getStartTime());
                     lockRecordViewHolder.startTimeText.setText(formatClockTime);
+                } else {
+                    lockRecordViewHolder.startTimeText.setText("");
                 }
                 // The next-day mark appears when the record's day, after the midnight shift,
                 // differs from the calendar date of its start time. For example, with midnight
@@ -163,6 +165,8 @@ public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
                 }
                 if (lockRecord.getEndTime() != null) {
                     lockRecordViewHolder.endTimeText.setText(CommonUtils.formatClockTime(lockRecord.getEndTime()));
+                } else {
+                    lockRecordViewHolder.endTimeText.setText("");
                 }
                 // Duration shows minutes only when under an hour, hours only when the minutes are
                 // zero, and both otherwise; hour 1 and minute 30 give "1小时30分钟".
