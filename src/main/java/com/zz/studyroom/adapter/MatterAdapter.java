@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,9 +78,11 @@ public final class MatterAdapter extends RecyclerView.Adapter implements OnItemM
         holder.contentText.setText(matter.getContent());
 
         String color = matter.getColor();
-        // A null or empty colour leaves the colour strip's current background unchanged.
+        // A null or empty colour clears the colour strip's background.
         if (!TextUtils.isEmpty(color)) {
             holder.colorLayout.setBackgroundColor(Color.parseColor(color));
+        } else {
+            holder.colorLayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
         CustomDate date = CustomDate.parseCompact(matter.getDateStr());
@@ -101,8 +104,15 @@ public final class MatterAdapter extends RecyclerView.Adapter implements OnItemM
         String str = Integer.toString(Math.abs(days)) + "天";
         holder.dayNumText.setText(str);
 
-        ItemClickListener listener = new ItemClickListener(position, 6, this);
-        holder.cardView.setOnClickListener(listener);
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    new ItemClickListener(current, 6, MatterAdapter.this).onClick(v);
+                }
+            }
+        });
     }
 
     public MatterAdapter(Context context, ArrayList matters) {

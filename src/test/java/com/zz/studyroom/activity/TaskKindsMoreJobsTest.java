@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.listeners.AddMatterDialog;
 import app.ui.TaskDetailDialog;
 
 /** Task and matter jobs that reach shared dispatcher kinds through the replacement server (issue 16). */
@@ -210,5 +211,22 @@ public class TaskKindsMoreJobsTest {
         await(() -> adapter.matters != shown);
         assertEquals("乙", ((Matter) adapter.matters.get(0)).getTitle());
         assertEquals("甲", ((Matter) adapter.matters.get(1)).getTitle());
+    }
+
+    /** Tapping a matter dragged to a new place, before the list is reloaded, opens that matter (ItemClickListener 6). */
+    @Test
+    public void aDraggedMatterOpensItselfWhenTapped() {
+        StudyRoomHelper.putSettingValue("USER_ID", "k6");
+        localMatter(1, "甲", 0);
+        localMatter(2, "乙", 1);
+        MatterActivity act = Robolectric.buildActivity(MatterActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        AppHost.dragCallback(list).onMove(list, second, list.findViewHolderForAdapterPosition(0));
+
+        second.itemView.findViewById(R.id.cardview_item).performClick();
+        assertEquals("乙", ((AddMatterDialog) ShadowDialog.getLatestDialog()).matter.getTitle());
     }
 }
