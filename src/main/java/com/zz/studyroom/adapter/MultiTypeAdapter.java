@@ -169,8 +169,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 daysBetween = Math.abs(daysBetween);
                 holder0.dayNumText.setText(daysBetween + "天");
-                ItemClickListener listener = new ItemClickListener(position, 4, this);
-                holder0.cardView.setOnClickListener(listener);
+                holder0.cardView.setOnClickListener(v -> {
+                    int currentPosition = holder0.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        new ItemClickListener(currentPosition, 4, this).onClick(v);
+                    }
+                });
                 break;
             default:
                 BindingViewHolder holder2 = (BindingViewHolder) holder;
