@@ -563,6 +563,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         avatarView.setOnClickListener(userClickListener);
 
                         TextView text = userHolder.valueView;
+                        text.setText("");
                         // Reply content is written after post content, so when both exist the
                         // reply text wins.
                         if (post != null
@@ -611,12 +612,14 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                             }
                         }
 
-                        // Type 1 is a reply to the user's comment. Here only a null new reply
-                        // triggers the hidden-comment notice.
+                        // Type 1 is a reply to the user's comment. When the new reply is missing
+                        // or blank, the hidden-comment notice is shown.
                         if (remind.getRemindType() == 1
                                 && isNonBlankString(remind.getReplyID())
                         ) {
-                            if (bean.getNewAddReply() != null) {
+                            if (newAddReply != null
+                                    && isNonBlankString(newAddReply.getContent())
+                            ) {
                                 userHolder.timeView.setText(
                                         "回复你的评论: " + bean.getNewAddReply().getContent());
                                 StudyRoomHelper.applyEmojiToTextView(activity, userHolder.timeView);
@@ -920,6 +923,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 }
                 if (item.getAppIcon() != null) {
                     holder.iconView.setImageDrawable(item.getAppIcon());
+                } else {
+                    holder.iconView.setImageDrawable(null);
                 }
                 // Only the add button is clickable. It reports the position with action code 16.
                 ItemClickListener listener = new ItemClickListener(
