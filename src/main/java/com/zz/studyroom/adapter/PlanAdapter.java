@@ -110,18 +110,30 @@ public final class PlanAdapter extends RecyclerView.Adapter<InfoHolder> implemen
         }
         updateItemStyle(holder, plan);
         holder.arrowIcon.setOnClickListener(new ActionClickListener2(this, plan, holder, 1));
-        holder.actionLayout.setOnClickListener(new PlanItemClickListener2(this, position, 1));
+        holder.actionLayout.setOnClickListener(positionListener(holder, 1));
         // In edit mode only the edit icon shows. Otherwise only the delete icon shows, so just one
         // of the two listeners is live for a row.
         if (editMode) {
             holder.editIcon.setVisibility(View.VISIBLE);
             holder.deleteIcon.setVisibility(View.GONE);
-            holder.editIcon.setOnClickListener(new PlanItemClickListener2(this, position, 0));
+            holder.editIcon.setOnClickListener(positionListener(holder, 0));
         } else {
             holder.editIcon.setVisibility(View.GONE);
             holder.deleteIcon.setVisibility(View.VISIBLE);
-            holder.deleteIcon.setOnClickListener(new PlanItemClickListener2(this, position, 2));
+            holder.deleteIcon.setOnClickListener(positionListener(holder, 2));
         }
+    }
+
+    private View.OnClickListener positionListener(final InfoHolder holder, final int type) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    new PlanItemClickListener2(PlanAdapter.this, current, type).onClick(v);
+                }
+            }
+        };
     }
 
     @Override

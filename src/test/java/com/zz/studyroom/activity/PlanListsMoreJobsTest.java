@@ -234,6 +234,7 @@ public class PlanListsMoreJobsTest {
 
     @Test
     public void dragSortStoresTheDaysNewOrder() {
+        StudyRoomHelper.putSettingValue("PLAN_ITEM_CLICK_IS_FULLSCREEN", true);
         long first = insertPlan("早读", TODAY, null, 0);
         long second = insertPlan("午休", TODAY, null, 0);
         com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
@@ -249,6 +250,8 @@ public class PlanListsMoreJobsTest {
         callback.clearView(list, list.findViewHolderForAdapterPosition(1));
         assertEquals(Integer.valueOf(2000), planDao().findPlanByLocalID(first).getSortInDate());
         assertEquals(Integer.valueOf(1000), planDao().findPlanByLocalID(second).getSortInDate());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_item).performClick(); // 早读, now second
+        assertEquals("早读", ((Plan) nextStarted().getSerializableExtra("PLAN")).getTitle());
     }
 
     private Dialog groupTypeDialog() {
