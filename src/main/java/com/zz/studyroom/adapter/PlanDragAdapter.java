@@ -53,7 +53,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
     public final PlanCollectionDao planCollectionDao;
 
     /**
-     * Stays -1 until the first onItemMoved. handleDrop does nothing while it is negative.
+     * Is -1 until an onItemMoved and again after handleDrop. handleDrop does nothing while it is negative.
      */
     public int dragPosition = -1;
 
@@ -134,6 +134,8 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
                     PlanItemViewHolder3 planItemViewHolder = (PlanItemViewHolder3) baseHolder;
                     if (StudyRoomHelper.isNotEmpty(plan.getTitle()))
                         planItemViewHolder.titleView.setText(plan.getTitle());
+                    else
+                        planItemViewHolder.titleView.setText("");
 
                     // The time row is hidden only when start date, start time and lock minutes are
                     // all absent.
@@ -371,6 +373,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
         // time and date set directly.
         if (newGname.equals("已完成") && StudyRoomHelper.hasRepeatAndStartDate(dataItem.getPlan())) {
             EventBus.getDefault().post(new PlanRepeatSetDoneEvent(dataItem.getPlan()));
+            dragPosition = -1;
             return;
         } else if (newGname.equals("已完成")) {
             Date doneTime = new Date();
@@ -384,6 +387,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
             }
             EventBus.getDefault().post(new TabPlanUpdateEvent(dataPlan, TabPlanActionType.DRAG));
             notifyItemChanged(dragPosition);
+            dragPosition = -1;
             return;
         }
 
@@ -495,6 +499,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
 
         EventBus.getDefault().post(new TabPlanUpdateEvent(dataPlan, TabPlanActionType.DRAG));
         new Handler().post(new androidx.activity.DispatchRunnable(15, PlanDragAdapter.this));
+        dragPosition = -1;
     }
 
     /**

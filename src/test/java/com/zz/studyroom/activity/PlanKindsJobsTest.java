@@ -99,7 +99,7 @@ public class PlanKindsJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The user long-presses a row of the plan tab, drags it onto another row's place and lets go. */
+    /** The user long-presses a row of the plan tab, drags it onto another row's place (none: does not move it) and lets go. */
     private static void drag(PlanTabFragment tab, String title, String onto) {
         RecyclerView list = tab.binding.recyclerView;
         View dragged = row(tab, title).itemView;
@@ -108,7 +108,7 @@ public class PlanKindsJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: a long press picks the row up
         ItemTouchHelper.Callback drag = AppHost.dragCallback(list);
-        drag.onMove(list, row(tab, title), row(tab, onto));
+        if (onto != null) drag.onMove(list, row(tab, title), row(tab, onto));
         drag.clearView(list, row(tab, title));
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
@@ -346,6 +346,20 @@ public class PlanKindsJobsTest {
         assertEquals(com.zz.studyroom.fragment.PlanTabMoreJobsTest.TOMORROW, planDao().findPlanByLocalID(id).getStartDate());
         ArrayList<String> shown = tabTitles(tab);
         assertEquals(shown.toString(), shown.indexOf("[明天]") + 1, shown.indexOf("早读"));
+    }
+
+    // Job: a plan picked up and let go without moving, after an earlier drag, keeps its day and group.
+    @Test
+    public void aPlanLetGoWithoutMovingAfterAnEarlierDragKeepsItsDay() {
+        plan("早读", TODAY, null, 0, 0, 0);
+        long walk = plan("散步", TODAY, null, 1000, 0, 0);
+        plan("买票", com.zz.studyroom.fragment.PlanTabMoreJobsTest.TOMORROW, null, 0, 0, 0);
+        PlanTabFragment tab = openPlanTab();
+        drag(tab, "早读", "[明天]");
+        drag(tab, "散步", null);
+        assertEquals(TODAY, planDao().findPlanByLocalID(walk).getStartDate());
+        ArrayList<String> shown = tabTitles(tab);
+        assertEquals(shown.toString(), shown.indexOf("[今天]") + 1, shown.indexOf("散步"));
     }
 
     // Job: a plan dragged below another of its day keeps that place when the plan tab is opened again (the tab
