@@ -392,6 +392,8 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     }
                     if (taskRecord.getClickTime() != null) {
                         planItemViewHolder2.statusText.setText(CommonUtils.formatTime(taskRecord.getClickTime()));
+                    } else {
+                        planItemViewHolder2.statusText.setText("");
                     }
                     // Unlike kind 1, the number is always shown, using the default from
                     // getRecordNumOrDefault when the record has none.
