@@ -66,9 +66,9 @@ public final class PlanWidgetAdapter extends BaseAdapter {
         plan.setTitle("做完一张试卷");
         plan.setStartDate(CustomDate.formatDash(CommonUtils.getToday()));
         // 28800000 ms is 8 hours, so the sample starts 8 hours after
-        // CommonUtils.getDayStartMillis(). The end is 9 hours (32400000 ms) after the current time.
+        // CommonUtils.getDayStartMillis(). The end is 9 hours (32400000 ms) after the day start.
         Long startTime = CommonUtils.getDayStartMillis() + 28800000L;
-        Long endTime = CommonUtils.now() + 32400000L;
+        Long endTime = CommonUtils.getDayStartMillis() + 32400000L;
         plan.setStartTime(startTime);
         plan.setEndTime(endTime);
         plan.setLockMinute(60);
