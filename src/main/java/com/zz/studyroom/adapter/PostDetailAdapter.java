@@ -277,6 +277,8 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                String content = reply.getContent();
                replyViewHolder.contentText.setText(content);
                StudyRoomHelper.applyEmojiToTextView(this.context, replyViewHolder.contentText);
+            } else {
+               replyViewHolder.contentText.setText("");
             }
 
             String timeContent = CommonUtils.formatTime(reply.getCreateTime());
