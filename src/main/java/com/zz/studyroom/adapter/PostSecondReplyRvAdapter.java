@@ -223,6 +223,8 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                             String content = post.getContent();
                             replyHolder.contentText.setText(content);
                             StudyRoomHelper.applyEmojiToTextView(context, replyHolder.contentText);
+                        } else {
+                            replyHolder.contentText.setText("");
                         }
                         String completeDate = CommonUtils.formatCreateTime(post.getCreateTime());
                         replyHolder.timeText.setText(completeDate);
