@@ -76,7 +76,7 @@ public final class ResponseCallback extends BaseCallback {
          }
          return;
       case 4:
-         StudyRoomHelper.showLongToast((VipChargeActivity)this.extra, msg);
+         StudyRoomHelper.showLongToast((VipChargeActivity)target, msg);
          CommonUtils.log("RespWXPayUnify--failure:" + msg);
          return;
       default:
