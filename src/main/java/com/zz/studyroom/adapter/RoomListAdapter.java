@@ -134,6 +134,8 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
                }
 
                v.numView.setText(content);
+            } else {
+               v.numView.setText("");
             }
 
             // The listener captures this row's bound position.
