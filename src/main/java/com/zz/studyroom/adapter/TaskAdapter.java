@@ -197,14 +197,14 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		TextView clickTextView = taskViewHolder.clickText;
 		clickTextView.setText(clickLabel);
 		// Action codes: 0 for the main label, 2 for revert, and 1 shared by mark and num. Each
-		// listener keeps the position it was bound with.
-		clickTextView.setOnClickListener(new TaskActionClickListener(this, position, taskViewHolder, 0));
+		// listener reads the current position when clicked.
+		clickTextView.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 0).onClick(v));
 		TextView revertTextView = taskViewHolder.revertText;
-		revertTextView.setOnClickListener(new TaskActionClickListener(this, position, taskViewHolder, 2));
+		revertTextView.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 2).onClick(v));
 		TextView markTextView = taskViewHolder.markText;
-		markTextView.setOnClickListener(new TaskActionClickListener(this, position, taskViewHolder, 1));
+		markTextView.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 1).onClick(v));
 		TextView numTextView = taskViewHolder.numText;
-		numTextView.setOnClickListener(new TaskActionClickListener(this, position, taskViewHolder, 1));
+		numTextView.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 1).onClick(v));
 
 		LinearLayout lockStatLayout = taskViewHolder.lockStatLayout;
 		LinearLayout targetLayout = taskViewHolder.targetLayout;
@@ -320,7 +320,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		dueDateTextView.setTextColor(parseColor);
 		taskViewHolder.dividerView.setBackgroundColor(parseColor);
 
-		taskViewHolder.contentLayout.setOnClickListener(new ItemClickListener(position, 12, this));
+		taskViewHolder.contentLayout.setOnClickListener(v -> new ItemClickListener(taskViewHolder.getAdapterPosition(), 12, this).onClick(v));
 
         // Target colors are applied only when a target exists. Otherwise the views keep whatever
         // color an earlier bind of this holder left.

@@ -125,11 +125,23 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
         } else {
             holder.p.setExpanded(false, false);
         }
-        // Each listener captures the position at bind time.
-        holder.a.setOnClickListener(new ItemClickListener(position, 13, this));
-        holder.k.setOnClickListener(new TaskClickListener(this, position, holder, 0));
-        holder.l.setOnClickListener(new TaskClickListener(this, position, holder, 2));
-        holder.m.setOnClickListener(new TaskClickListener(this, position, holder, 1));
+        // Each listener reads the current position when clicked.
+        holder.a.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) new ItemClickListener(pos, 13, this).onClick(v);
+        });
+        holder.k.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) new TaskClickListener(this, pos, holder, 0).onClick(v);
+        });
+        holder.l.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) new TaskClickListener(this, pos, holder, 2).onClick(v);
+        });
+        holder.m.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) new TaskClickListener(this, pos, holder, 1).onClick(v);
+        });
     }
 
     /**

@@ -130,6 +130,8 @@ public class TaskTabJobsTest {
             if (t.getTitle().equals(first)) moved = t;
         }
         assertEquals(Integer.valueOf(1), moved.getSortSelf());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_content).performClick(); // the moved task opens itself
+        assertEquals(first, ((app.ui.TaskDetailDialog2) ShadowDialog.getLatestDialog()).task.getTitle());
     }
 
     static void openMorePopup(TaskFragment frag) {
