@@ -113,6 +113,8 @@ public class UserReplyRvAdapter extends RecyclerView.Adapter {
                     // The emoji step is given the view rather than the string, so it has to run
                     // after setText.
                     StudyRoomHelper.applyEmojiToTextView(context, replyViewHolder.contentView);
+                } else {
+                    replyViewHolder.contentView.setText("");
                 }
 
                 // getCreateTime() is boxed. longValue() throws NullPointerException if the create
