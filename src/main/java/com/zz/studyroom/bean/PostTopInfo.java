@@ -15,7 +15,7 @@ public class PostTopInfo implements Serializable {
      * as in outer.new Course().
      */
     @Data
-    public class Course {
+    public class Course implements Serializable {
         private int courseId;
         private String courseName;
         //原始价格
