@@ -126,6 +126,7 @@ public class TargetBean implements Parcelable, Comparable<TargetBean> {
         dest.writeString(this.titleStr);
         dest.writeString(this.contentColor);
         dest.writeString(this.contentStr);
+        dest.writeInt(this.position);
     }
 
     /**
@@ -153,7 +154,7 @@ public class TargetBean implements Parcelable, Comparable<TargetBean> {
     }
 
     /**
-     * Reads must follow writeToParcel's order exactly: targetId, then the four strings.
+     * Reads must follow writeToParcel's order exactly: targetId, then the four strings, then position.
      */
     public TargetBean(Parcel in) {
         this.targetId = in.readInt();
@@ -161,5 +162,6 @@ public class TargetBean implements Parcelable, Comparable<TargetBean> {
         this.titleStr = in.readString();
         this.contentColor = in.readString();
         this.contentStr = in.readString();
+        this.position = in.readInt();
     }
 }
