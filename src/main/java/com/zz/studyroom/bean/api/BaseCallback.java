@@ -21,9 +21,6 @@ public abstract class BaseCallback<T extends RespBaseBean> implements Callback<T
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        if (t instanceof RuntimeException) {
-            onError(t.getMessage());
-        }
         onError(t.getMessage());
     }
 
