@@ -359,6 +359,7 @@ public class CalendarCard extends View {
                 }
             }
         }
+        selectedCell = null;
         fillCalendarGrid();
         selectDefault(true);
         invalidate();
