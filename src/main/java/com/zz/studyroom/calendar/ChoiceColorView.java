@@ -187,6 +187,7 @@ public class ChoiceColorView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 scrollOffset = 0;
+                lastIndex = -1;
                 int index = this.selectedIndex;
                 ColorBar[] item = this.items;
                 ColorBar item1 = item[index];
