@@ -63,8 +63,8 @@ public class CustomDate implements Parcelable {
         @SuppressWarnings("deprecation")
         Date end = new Date(bdate.year - 1900, bdate.month - 1,
                 bdate.day);
-        long day = (end.getTime() - start.getTime())
-                / (24 * 60 * 60 * 1000);
+        long day = Math.round((end.getTime() - start.getTime())
+                / (24.0 * 60 * 60 * 1000));
         int distance = (int) Math.abs(day);
         if(day > 0){
             return distance;
