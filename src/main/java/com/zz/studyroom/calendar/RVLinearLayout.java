@@ -254,6 +254,14 @@ public class RVLinearLayout extends LinearLayout {
 
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+
+                // a side slide ends in the parent pager
+                if (intercepted) {
+                    intercepted = false;
+                    MainActivity.pager.onTouchEvent(event);
+                    break;
+                }
 
                 // restore state
                 int recyclerY;
