@@ -34,7 +34,7 @@ public class MatterBeanDao {
 		if (sInstance == null) {
 			// The application context is kept instead of the caller's, so the DAO never holds on
 			// to an Activity or Service.
-			return new MatterBeanDao(context.getApplicationContext());
+			sInstance = new MatterBeanDao(context.getApplicationContext());
 		}
 
 		return sInstance;

@@ -25,7 +25,7 @@ public class TargetDao {
      */
     public static TargetDao getInstance(Context context) {
         if (instance == null) {
-            return new TargetDao(context.getApplicationContext());
+            instance = new TargetDao(context.getApplicationContext());
         }
         return instance;
     }
