@@ -205,6 +205,10 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
             }
         } else if (v.getId() == R.id.ll_star) {
             synchronized (this) {
+                if (postAndUser == null) {
+                    dismiss();
+                    return;
+                }
                 Post postTag = postAndUser.getPost();
                 // This only sets isCollect to 1; it never clears it.
                 postTag.setIsCollect(1);

@@ -5,6 +5,7 @@ import static com.zz.studyroom.activity.CommunityJobsTest.laidOut;
 import static com.zz.studyroom.activity.CommunityJobsTest.serverPost;
 import static com.zz.studyroom.activity.CommunityJobsTest.storedPost;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,17 @@ public class PostRepliesJobsTest {
         PostReply stored = AppDatabase.getInstance(add).postReplyDao().findReplyByFirstReplyID(0, 3, "R50").get(1);
         assertEquals("同意楼上", stored.getContent());
         assertEquals("R51", stored.getParentID());
+    }
+
+    @Test
+    public void theStarRowOfAReplysMorePopupOnlyClosesIt() {
+        Post post = syncedPost("P10", "收藏评论");
+        storedReply("P10", "R100", null, "一楼", 100);
+        BBSPostDetailActivity detail = openDetail(post);
+        ((View) firstFloor(detail).getParent()).findViewById(R.id.iv_more).performClick();
+        PostWriteJobsTest.popupRow(R.id.ll_star).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
