@@ -69,7 +69,13 @@ public class TaskRecentViewEditDialog extends Dialog implements View.OnClickList
         int id = view.getId();
         if (id == R.id.tv_save) {
             String trim = ((EditText)this.views.target).getText().toString().trim();
-            int numeric = Integer.parseInt(trim);
+            int numeric;
+            try {
+                numeric = Integer.parseInt(trim);
+            } catch (NumberFormatException e) {
+                StudyRoomHelper.showShortToast(getContext(), "最小数值为3");
+                return;
+            }
             // Out-of-range input shows a toast and keeps the dialog open without saving. 2 and 16
             // are rejected; 3 and 15 are accepted.
             if (numeric > 15) {

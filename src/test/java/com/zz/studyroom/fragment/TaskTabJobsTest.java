@@ -169,6 +169,21 @@ public class TaskTabJobsTest {
         assertEquals(7, StudyRoomHelper.getIntSetting("TASK_FRAG_RECENT_VIEW_NUM", 10));
     }
 
+    @Test
+    public void anEmptyRecentViewNumberIsRefusedWithAToast() throws Exception {
+        StudyRoomHelper.putSettingValue("USER_ID", "u1");
+        StudyRoomHelper.putSettingValue("TASK_FRAG_SHOW_RECENT_VIEW", false);
+        TaskFragment frag = openTaskTab();
+        openMorePopup(frag);
+        popupView(R.id.ll_show_recent_view).performClick();
+        Dialog recent = ShadowDialog.getLatestDialog();
+        ((EditText) recent.findViewById(R.id.edit_num)).setText("");
+        recent.findViewById(R.id.tv_save).performClick();
+        assertEquals("最小数值为3", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(recent.isShowing());
+        assertEquals(10, StudyRoomHelper.getIntSetting("TASK_FRAG_RECENT_VIEW_NUM", 10));
+    }
+
     /** A view of the newest window showing it (attach popups show in a PopupWindow). */
     public static View popupView(int id) {
         java.util.List<View> views = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
