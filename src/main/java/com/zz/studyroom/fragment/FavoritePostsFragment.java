@@ -95,6 +95,7 @@ public class FavoritePostsFragment extends com.zz.studyroom.base.BaseFragment {
         // Null or blank userId means no request is sent and the page counter is left unchanged.
         if (StudyRoomHelper.isNullOrBlank(userId)) {
             StudyRoomHelper.showLongToast(getContext(), "获取帖子收藏列表 需要先登录账号");
+            ((SwipeRefreshLayout) binding.d).setRefreshing(false);
             return;
         }
         BbsApi api = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
