@@ -92,10 +92,11 @@ public final class FragmentBackgroundTask extends AsyncTask {
             case 2:
                 BBSTagActivity activity = (BBSTagActivity) host;
                 String url = activity.tag.getTagImg();
+                com.bumptech.glide.request.FutureTarget<Bitmap> futureTarget = null;
             try {
                 // 获取 Bitmap
                 com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(url);
-                com.bumptech.glide.request.FutureTarget<Bitmap> futureTarget = request.submit();
+                futureTarget = request.submit();
                 // get() blocks until Glide finishes, which is allowed on this background thread. A
                 // failed load throws and ends in the catch below.
                 bitmap = (Bitmap) futureTarget.get();
@@ -118,6 +119,10 @@ public final class FragmentBackgroundTask extends AsyncTask {
                 return scaledBitmap;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (futureTarget != null) {
+                    com.bumptech.glide.Glide.with(activity).clear(futureTarget);
+                }
             }
             // Any failure returns null, and onPostExecute then leaves the background as it was.
             break;
