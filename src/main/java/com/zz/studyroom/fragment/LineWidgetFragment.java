@@ -119,7 +119,9 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentWidgetBinding.inflate(getLayoutInflater());
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         refreshWidgets();
 
         // 使用壁纸作为背景
