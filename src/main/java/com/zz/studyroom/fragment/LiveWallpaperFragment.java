@@ -154,6 +154,12 @@ public class LiveWallpaperFragment extends BaseFragment
                     getActivity().startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        getActivity().startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        StudyRoomHelper.showToast(getActivity(), "无法打开动态壁纸设置");
+                    }
                 }
             } else
                 requestStoragePermission();
