@@ -356,10 +356,10 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
 
         ArrayList<Integer> randomColors = new ArrayList<>();
         // Each slice draws its colour independently, so two slices can get the same colour.
-        // Indexes range from 0 to size minus 2.
+        // Indexes range from 0 to size minus 1.
         for (int i = 0; i < records.size(); i++) {
             Random random = new Random();
-            int index = random.nextInt(colorIndexes.size() - 1);
+            int index = random.nextInt(colorIndexes.size());
             randomColors.add(colorIndexes.get(index));//随机上色
         }
 
