@@ -258,6 +258,7 @@ public class LockRecordsFragment extends BaseFragment implements CalendarView.On
     }
 
     public final synchronized void loadRecordsForMonth(Calendar calendarDay) {
+        if (user == null) return;
 
         String dayDash = CustomDate.formatDash(calendarDay);
         String startDay = CommonUtils.getMonthFirstDay(dayDash);
@@ -423,7 +424,7 @@ public class LockRecordsFragment extends BaseFragment implements CalendarView.On
 
         int dayLocks = 0;
         for (LockRecord temp : recs) {
-            dayLocks += temp.getLockMinute();
+            dayLocks += temp.getLockMinute() != null ? temp.getLockMinute() : 0;
         }
 
         HourMinute hm = CommonUtils.minutesToHourMinute(dayLocks);
