@@ -465,7 +465,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
         int total = 0;
         for (int i = 0; i < list.size(); i++) {
             LockRecord r = (LockRecord) list.get(i);
-            total = total + r.getLockMinute();
+            total = total + (r.getLockMinute() == null ? 0 : r.getLockMinute());
         }
         HourMinute value = CommonUtils.toHourMinute(total);
         binding.tvLockHour.setText(value.hour + "");
@@ -1365,9 +1365,13 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessEvent(LoginSuccessEvent event) {
         if (this.getActivity() != null && isAdded()) {
-            // The refresh runs 3600 ms later. The attachment check happens only when the event
-            // arrives, not when the delayed task runs.
-            new Handler().postDelayed(() -> refreshStats(), 3600L);
+            // The refresh runs 3600 ms later. Attachment is checked when the event arrives and
+            // again when the delayed task runs.
+            new Handler().postDelayed(() -> {
+                if (this.getActivity() != null && isAdded()) {
+                    refreshStats();
+                }
+            }, 3600L);
         }
     }
 
