@@ -119,16 +119,15 @@ public class PageFragment extends BaseFragment {
         synchronized (fragment.getContext()) {
             String content = fragment.info.getContent();
             ArrayList<Integer> tags = new ArrayList<>();
-            // Every '#' with at least nine characters from it to the end starts a new segment.
+            // Every '#' that begins one of the three block tags starts a new segment.
             // Text before the first such '#' is not rendered.
             for (int i = 0; i < content.length(); i++) {
                 if (content.charAt(i) == ("#".charAt(0))) {
                     if (i + 9 <= content.length()) {
                         String substring = content.substring(i, i + 9);
-                        if (!substring.equals("#CAL_PAR&") && !substring.equals("#CAL_IMG&")) {
-                            substring.equals("#CAL_NOT&");
+                        if (substring.equals("#CAL_PAR&") || substring.equals("#CAL_IMG&") || substring.equals("#CAL_NOT&")) {
+                            tags.add(i);
                         }
-                        tags.add(i);
                     }
                 }
             }
