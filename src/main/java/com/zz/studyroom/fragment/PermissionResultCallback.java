@@ -74,7 +74,7 @@ public final class PermissionResultCallback extends StudyRoomHelper {
                 break;
 
             case 4:
-                new PermissionToSettingDialog((Activity) ((DialogDismissListener)listener).owner).show();
+                new PermissionToSettingDialog((Activity) ((DialogDismissListener)listener).host).show();
                 break;
 
             case 5:
@@ -86,7 +86,7 @@ public final class PermissionResultCallback extends StudyRoomHelper {
                 break;
 
             case 7:
-                new PermissionToSettingDialog((LockBgCollectListAct) ((DialogDismissListener)listener).owner).show();
+                new PermissionToSettingDialog((LockBgCollectListAct) ((DialogDismissListener)listener).host).show();
                 break;
 
             case 8:
