@@ -298,7 +298,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
                     }
                 }
                 // Timed plans are ordered by ascending start time.
-                Collections.sort(planTimes, (o1, o2) -> (o1.getStartTime() > o2.getStartTime() ? 1 : -1));
+                Collections.sort(planTimes, (o1, o2) -> Long.compare(o1.getStartTime(), o2.getStartTime()));
                 planTimes.addAll(planNoTimes);
                 for (int i = 0; i < planTimes.size(); i++) {
                     Plan p = planTimes.get(i);
@@ -464,8 +464,9 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
      * @param selectedDate
      */
     public final synchronized void refreshMonthStats(com.haibin.calendarview.Calendar selectedDate) {
-        // Logged out, this returns without touching the calendar's existing markers.
+        // Logged out, this clears the calendar's existing markers and returns.
         if (!StudyRoomHelper.isUserLoggedIn()) {
+            setSchemeDates(new ArrayList());
             return;
         }
 
