@@ -157,6 +157,7 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
 
         //default-待办箱
         TextView defaultTab = cloneTextViewLayout();
+        defaultTab.setText("待办箱");
         this.binding.collectionContainer.addView(defaultTab);
 
         for (int i = 0; i < collections.size(); i++) {
