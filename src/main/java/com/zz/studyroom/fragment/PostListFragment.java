@@ -191,7 +191,10 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
             //本地数据库没有更多数据，不再加载
             hasMore = false;
             // setItems传入新的数据集，更新数据并刷新界面
-            if (isRefresh) adapter.setItems(new ArrayList<>());
+            if (isRefresh) {
+                posts.clear();
+                adapter.setItems(posts);
+            }
         } else {
             // Refresh replaces the list; load-more appends to it.
             if (isRefresh) {
