@@ -169,7 +169,7 @@ public class PostReplyFragment extends BaseDialogFragment implements View.OnClic
                     if (pos != -1) {
                         String firstReplyID = rau.getReply().getFirstReplyID();
                         for (ReplyAndUser replyAndUser : replies) {
-                            if (replyAndUser.getReply().getReplyID().equals(firstReplyID)) {
+                            if (firstReplyID.equals(replyAndUser.getReply().getReplyID())) {
                                 int firstReplyNum = replyAndUser.getReply().getFirstReplyNum();
                                 replyAndUser.getReply().setFirstReplyNum(firstReplyNum + 1);
                                 break;
@@ -266,9 +266,10 @@ public class PostReplyFragment extends BaseDialogFragment implements View.OnClic
     public final synchronized void loadReplies(boolean init) {
         Post post = postAndUser.getPost();
 
-        if (init)
+        if (init) {
             page = 1;
-        else
+            hasMore = true;
+        } else
             page++;
         // Page 1 gives offset 0 (rows 1–20), and page 3 gives offset 40 (rows 41–60).
         int offset = (page - 1) * 20;
@@ -305,7 +306,10 @@ public class PostReplyFragment extends BaseDialogFragment implements View.OnClic
         // An empty page stops further paging. On init the adapter is then given an empty list.
         if (StudyRoomHelper.isEmptyList(dataList)) {
             hasMore = false;
-            if (init) adapter.setReplies(new ArrayList<>());
+            if (init) {
+                replies.clear();
+                adapter.setReplies(new ArrayList<>());
+            }
         } else {
             if (init) {
                 replies.clear();
