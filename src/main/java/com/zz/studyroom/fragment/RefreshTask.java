@@ -39,10 +39,11 @@ public final class RefreshTask {
             default: {
                 PlanTabFragment pf = (PlanTabFragment) target;
                 if (pf.getActivity() == null || !pf.isAdded()) break;
+                boolean wasRefreshing = pf.binding.refreshLayout.isRefreshing();
                 pf.binding.refreshLayout.setRefreshing(false);
                 // The failure toast needs a failed sync and also the refresh layout's c flag to be
                 // set.
-                if (!success && pf.binding.refreshLayout.isRefreshing()) {
+                if (!success && wasRefreshing) {
                     StudyRoomHelper.showLongToast(pf.getActivity(), "同步失败，请稍后重试");
                 }
                 // firstLoad makes the drawer events and refreshPlanList run only after the first
