@@ -42,7 +42,7 @@ public final class RoomJoinCallback extends BaseCallback<RespRoomPublicAndRoomJo
         // On failure the stored joined-room ID is reset to an empty string and the view switches
         // back to the public room list.
         if (response.body() == null || !response.body().isSuccess()) {
-            CommonUtils.printLog(response.body().toString());
+            CommonUtils.printLog(String.valueOf(response.body()));
             fragment.publicRoom = null;
             fragment.loadPublicRooms();
             fragment.binding.titleView.setText("公共自习室");
