@@ -62,7 +62,7 @@ public final class RoomListCallback extends BaseCallback {
                     roomJoinedFragment.joinedRooms = new ArrayList<>();
                 }
             } else {
-                CommonUtils.logInfo(((RespRoomAndRoomJoin) response.body()).toString());
+                CommonUtils.logInfo(String.valueOf(response.body()));
                 roomJoinedFragment.joinedRooms = new ArrayList<>();
             }
             roomJoinedFragment.refreshRoomCards();
