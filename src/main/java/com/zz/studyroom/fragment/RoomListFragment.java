@@ -94,7 +94,9 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
                         binding = roomListBinding;
 
                         // Paired with the unregister call in onDestroy.
-                        EventBus.getDefault().register(this);
+                        if (!EventBus.getDefault().isRegistered(this)) {
+                            EventBus.getDefault().register(this);
+                        }
 
                         adapter = new RoomListAdapter(getActivity(), rooms);
                         ((RecyclerView) binding.roomList).setAdapter(adapter);
@@ -169,6 +171,7 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
             pageNum = 1;
         } else {
             pageNum++;
+            loading = true;
         }
         reqCommonPage.setPageNum(pageNum);
         RequestMsg reqMsg = new RequestMsg();
@@ -182,6 +185,7 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void roomRefreshEvent(RoomRefreshEvent Event) {
+        hasMore = true;
         fetchJoinedRooms();
         loadRoomPage(true);
     }

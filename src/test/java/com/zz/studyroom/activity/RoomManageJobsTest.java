@@ -369,6 +369,20 @@ public class RoomManageJobsTest {
         waitUntil(() -> results.roomList.size() == 25);
     }
 
+    @Test
+    public void theRoomListPagesOnAfterItsFirstPage() throws Exception {
+        StringBuilder rooms = new StringBuilder("[");
+        for (int i = 1; i <= 25; i++) rooms.append(i > 1 ? "," : "").append("{\"roomID\":\"L").append(i).append("\",\"title\":\"公开房").append(i).append("\",\"joinNumLimit\":50,\"isPublic\":1}");
+        server.post("admin/put/rooms", rooms.append("]").toString());
+        login("m23");
+        RoomListAct act = Robolectric.buildActivity(RoomListAct.class).setup().get();
+        waitUntil(() -> act.fragment.rooms.size() >= 20);
+        RecyclerView list = CommunityJobsTest.laidOut(act.findViewById(android.R.id.content), R.id.rv_main);
+        list.smoothScrollBy(0, 100_000); // a fling to the end of the list
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        waitUntil(() -> act.fragment.rooms.size() > 20);
+    }
+
     /** Two rooms by id, in the given order (what the room tab sorts with the saved order). */
     static final class ArrayListOfRooms extends java.util.ArrayList<Room> {
         ArrayListOfRooms(String... ids) {
