@@ -162,9 +162,9 @@ public final class RoomRankResponseCallback extends BaseCallback<ResponseRoomPub
                     item_tv_today_lock_hour.setText(hmrb.hour + "");
                     TextHelper.appendAndSetText(new StringBuilder(), hmrb.minute, "", item_tv_today_lock_minute);
                     //上一人用户排名
-                    RoomNowInfo tpnn = frag.nowInfos;
+                    RoomNowInfo tpnn = rst.getRoomNowInfo();
                     if (tpnn != null && tpnn.getMyRankToday() != null) {
-                        TextHelper.setNumberText(frag.nowInfos.getMyRankToday() - 1, item_tv_rank, "");
+                        TextHelper.setNumberText(tpnn.getMyRankToday() - 1, item_tv_rank, "");
                     }
                     frag.binding.beforeContainer.addView(contentView);
                 }//end item for
@@ -203,6 +203,9 @@ public final class RoomRankResponseCallback extends BaseCallback<ResponseRoomPub
     @Override
     public void onError(String msg) {
         RoomFragment frag = fragment;
+        if (frag.getActivity() == null || !frag.isAdded()) {
+            return;
+        }
         frag.hideRefreshing();
         StudyRoomHelper.showLongToast(frag.getContext(), msg);
     }
