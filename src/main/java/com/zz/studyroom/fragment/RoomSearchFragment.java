@@ -53,6 +53,8 @@ public class RoomSearchFragment extends BaseFragment {
         // request is actually sent.
         if (isNullOrBlank(searchKey)) {
             showShortToast(getActivity(), "请输入搜索关键词");
+            ((SwipeRefreshLayout) binding.second).setRefreshing(false);
+            isLoading = false;
             return;
         }
         RoomApi roomApi = ApiHolder.apiFactory.retrofit.create(RoomApi.class);

@@ -45,6 +45,9 @@ public class SearchFragment extends BaseFragment {
     public final synchronized void loadData(boolean refresh) {
         if (StudyRoomHelper.isNullOrBlank(searchKey)){
             StudyRoomHelper.showShortToast(getActivity(),"请输入搜索关键词");
+            ((SwipeRefreshLayout) binding.d).setRefreshing(false);
+            isLoading = false;
+            adapter.hideProgress();
             return;
         }
         BbsApi bbsApi = ApiHolder.apiFactory.retrofit.create(BbsApi.class);
