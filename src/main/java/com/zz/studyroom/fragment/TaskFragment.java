@@ -184,7 +184,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener, 
                     tvTypeDueDate, tvTypeLock, tvTypeMore, tvTypeNum);
             // This registration is paired with the unregister in onDestroy. Every subscriber below
             // runs on the main thread.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
 
             taskDao = AppDatabase.getInstance(getContext()).taskDao();
             taskGroupDao = AppDatabase.getInstance(getContext()).taskGroupDao();
