@@ -54,7 +54,9 @@ public class TaskRecordMoreFragment extends BaseFragment implements View.OnClick
             taskRecordDao = db.taskRecordDao();
             // Registers here and unregisters in onDestroy. The two calls must stay in matching
             // lifecycle callbacks.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             // task must come from the TASK argument. Without it, getId() throws in onViewCreated
             // and in the event handler.
             if (getArguments() != null) {
