@@ -171,7 +171,7 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
             binding = new FragTaskStatBinding((FrameLayout) rootView, ivDateLeft, ivDateRight, llGroupContainer,
                     llLogin, llMonthContainer, llSkipToVip, llWeekContainer, llWeekHeader, segmentWeekMonth,
                     tvDate, tvEmptyTips, tvLockHours, tvLockMinutes, tvLockTimes, tvNumTimes, tvTotalTimes);
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
             taskDao = AppDatabase.getInstance(getContext()).taskDao();
             taskGroupDao = AppDatabase.getInstance(getContext()).taskGroupDao();
             lockRecordDao = AppDatabase.getInstance(getContext()).lockRecordDao();
