@@ -82,6 +82,7 @@ public final class UserCallback extends BaseCallback {
                 CommonUtils.logDebug("AddUser--=" + paramResponse.raw().toString());
                 if (paramResponse.body() != null && ((RespUser) paramResponse.body()).isSuccess()) {
                     User user = ((RespUser) paramResponse.body()).getData();
+                    if (user == null) break;
                     // Nickname and photo are shown and saved only when non-empty, so an empty
                     // value keeps the previous one.
                     if (!TextUtils.isEmpty(user.getNickName())){
@@ -99,7 +100,7 @@ public final class UserCallback extends BaseCallback {
                     StudyRoomHelper.putPref("USER_CREATE_TIME", user.getCreateTime());
                     fragment1.refreshUserInfoView();
                 } else
-                    StudyRoomHelper.showToast(fragment1.getActivity(), "新建账号失败：" + ((RespUser) paramResponse.body()).getMsg());
+                    StudyRoomHelper.showToast(fragment1.getActivity(), "新建账号失败：" + (paramResponse.body() != null ? ((RespUser) paramResponse.body()).getMsg() : paramResponse.message()));
             break;
         }
     }
