@@ -162,6 +162,9 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
     public AutofitTextView weekLineSun;
     public AutofitTextView weekLineSunCountDown;
 
+    // True only when the last setWallpaper call applied the bitmap.
+    private boolean wallpaperSetOk;
+
 
     /**
      * Builds the day-of-month label and day offset for each weekday of the current week. Each
@@ -239,7 +242,9 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         // The extra seven days put Sunday after Saturday when the calendar's week starts on
         // Sunday, so the row reads Monday through Sunday.
-        calendar.add(Calendar.DATE, 7);
+        if (calendar.getFirstDayOfWeek() == Calendar.SUNDAY) {
+            calendar.add(Calendar.DATE, 7);
+        }
         tempDate = calendar.getTime();
         weekDate.sunDay = monthDayFormat.format(tempDate);
         day = dayFormat.format(tempDate);
@@ -968,7 +973,9 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
                 // Value 2 matches WallpaperManager.FLAG_LOCK, so only the lock screen wallpaper is
                 // replaced.
                 setWallpaper(2);
-                StudyRoomHelper.showShortToast(getContext(), "已设置锁屏倒计时,请锁屏查看效果");
+                if (wallpaperSetOk) {
+                    StudyRoomHelper.showShortToast(getContext(), "已设置锁屏倒计时,请锁屏查看效果");
+                }
             } else {
                 showStoragePermissionTips();
             }
@@ -978,7 +985,9 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
                 // Value 1 matches WallpaperManager.FLAG_SYSTEM, so only the home screen wallpaper
                 // is replaced.
                 setWallpaper(1);
-                StudyRoomHelper.showShortToast(getContext(), "已设置桌面倒计时,请返回桌面查看效果");
+                if (wallpaperSetOk) {
+                    StudyRoomHelper.showShortToast(getContext(), "已设置桌面倒计时,请返回桌面查看效果");
+                }
             } else {
                 showStoragePermissionTips();
             }
@@ -1011,6 +1020,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
      * Rendering and setting the wallpaper both run on the calling thread.
      */
     public final void setWallpaper(int type) {
+        wallpaperSetOk = false;
         if (getActivity() == null) {
             return;
         }
@@ -1020,6 +1030,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
             // A null crop hint uses the whole bitmap, and true allows the wallpaper to be backed
             // up. Only IOException is caught; it is printed and the method returns normally.
             wallpaperManager.setBitmap(bitmap, null, true, type);
+            wallpaperSetOk = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
