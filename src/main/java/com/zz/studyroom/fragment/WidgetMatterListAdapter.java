@@ -47,6 +47,7 @@ public final class WidgetMatterListAdapter extends BaseAdapter {
         // back.
         if (convertView == null) {
             convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.widget_lv_item, null);
+            holder = new WidgetViewHolder();
             holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
             holder.dayNumView = (TextView) convertView.findViewById(R.id.tv_day_num);
             holder.dayFormatView = (TextView) convertView.findViewById(R.id.tv_day_format);
