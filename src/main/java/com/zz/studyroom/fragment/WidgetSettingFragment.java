@@ -47,7 +47,9 @@ public class WidgetSettingFragment extends BaseFragment implements View.OnClickL
     binding = FragmentWidgetBinding.inflate(getLayoutInflater());
     // Registered here and unregistered in onDestroy, so the subscription lasts for the fragment's
     // whole life, not just its view.
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     // 小部件布局设置
     loadWidgets();
     // 壁纸
