@@ -400,6 +400,11 @@ public class LockingFlipService extends Service implements View.OnClickListener 
         }
 
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        if (binding != null && windowManager != null && binding.root.isAttachedToWindow()) {
+            windowManager.removeView(binding.root);
+        }
+        if (timer != null) timer.cancel(true);
+        removeTimerWindow();
         binding = RoomLockingBinding.inflate(LayoutInflater.from(this));
         binding.stopText.setOnClickListener(this);
         binding.stopStrictText.setOnClickListener(this);
@@ -680,6 +685,13 @@ public class LockingFlipService extends Service implements View.OnClickListener 
             e.printStackTrace();
         }
 
+        if (this.screenReceiver != null) {
+            try {
+                unregisterReceiver(this.screenReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         try {
             this.screenReceiver = new LockScreenReceiver(new MultiplexAdapter(18, this));
             IntentFilter screenFilter = new IntentFilter();
