@@ -478,6 +478,12 @@ public class LockingService extends Service implements View.OnClickListener {
                 // 恢复记录（重连时提供，新开始为空）
                 savedRecord = (LockRecord) bundle.getSerializable("LOCK_RECORD");
             }
+        } else {
+            String tempRecord = StudyRoomHelper.getString("IS_LOCKING_RECORD_TEMP", "");
+            if (!StudyRoomHelper.isEmpty(tempRecord)) {
+                savedRecord = new Gson().fromJson(tempRecord, LockRecord.class);
+                countType = savedRecord.getCountType();
+            }
         }
 
         // Android 8.0+ 需要通知渠道
@@ -512,6 +518,9 @@ public class LockingService extends Service implements View.OnClickListener {
         TopPackageLog.start(countType);
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        if (viewBinding != null && viewBinding.rootView.isAttachedToWindow()) {
+            windowManager.removeView(viewBinding.rootView);
+        }
 
         View viewRoot = LayoutInflater.from(this).inflate(R.layout.window_room_locking, null, false);
 
@@ -815,6 +824,9 @@ public class LockingService extends Service implements View.OnClickListener {
             }
 
             // 启动计时
+            if (countdownTimer != null) {
+                countdownTimer.cancel(true);
+            }
             if (countType == 0) {
                 // A remaining time of 0 is replaced with the full length only for a fresh start. A
                 // resumed session whose time has run out starts its timer at 0.
@@ -968,6 +980,13 @@ public class LockingService extends Service implements View.OnClickListener {
         }
         // 息屏和亮屏的广播
         try {
+            if (screenReceiver != null) {
+                unregisterReceiver(screenReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             screenReceiver = new LockScreenReceiver(new ScreenStateListener(this));
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_SCREEN_ON);
@@ -977,7 +996,7 @@ public class LockingService extends Service implements View.OnClickListener {
             e.printStackTrace();
         }
         // The base Service result is returned, so the system may restart the service with a null
-        // intent. The intent check above handles that case.
+        // intent. A null intent resumes the session saved in preferences.
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -78,6 +79,16 @@ public class LockSessionJobsTest {
 
     private static String latestDialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void aSessionTheSystemRestartsGoesOnWithItsOwnRecord() {
+        LockingService first = startSession();
+        long localID = first.currentRecord.getLocalID();
+        LockingService restarted = Robolectric.buildService(LockingService.class).create().get();
+        restarted.onStartCommand(null, Service.START_FLAG_RETRY, 1); // a sticky service comes back with no intent
+        assertEquals(localID, (long) restarted.currentRecord.getLocalID());
+        assertEquals(1, AppDatabase.getInstance(context).lockRecordDao().findRecordsWithScopeTime(0L, Long.MAX_VALUE).size());
     }
 
     @Test
