@@ -380,7 +380,7 @@ public class CircleTimerView extends View {
                 (centerY + textHeight(numberPaint) / 2), numberPaint);
         canvas.drawText("30", centerX,
                 (getMeasuredHeight() / 2 + radius) - strokeWidth / 2 - tickGap - minorTickLength - textGap, numberPaint);
-        canvas.drawText("45", (getMeasuredHeight() / 2 - radius) + strokeWidth / 2 + tickGap + minorTickLength + textGap + text / 2,
+        canvas.drawText("45", (centerX - radius) + strokeWidth / 2 + tickGap + minorTickLength + textGap + text / 2,
                 (centerY + textHeight(numberPaint) / 2), numberPaint);
 
         canvas.save();  // 可拖动的圆球
