@@ -115,6 +115,8 @@ public final class GridImgAdapter extends RecyclerView.Adapter {
                 // every media item, even when hidden.
                 if (chooseModel == SelectMimeType.ofAudio()) {
                     mHolder.durationText.setVisibility(View.VISIBLE);
+                    Glide.with(mHolder.itemView.getContext()).clear(mHolder.image);
+                    mHolder.image.setImageDrawable(null);
                 }
                 mHolder.durationText.setText(DateUtils.formatDurationTime(duration));
                 if (chooseModel != SelectMimeType.ofAudio()) {
