@@ -2,13 +2,17 @@ package com.zz.studyroom.utils;
 
 import android.os.Build;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
@@ -25,18 +29,20 @@ public final class ApiClient {
         if (Build.VERSION.SDK_INT > 25) {
             build = new OkHttpClient().newBuilder();
         } else {
-            // Older Android versions get a custom SSL socket factory and hostname verifier
+            // Older Android versions get an SSL socket factory and hostname verifier set from the system defaults
             OkHttpClient okHttpClient;
             try {
-                TrustManager[] trustAllCerts = new TrustManager[] {new TrustAllTrustManager()};
+                TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trustManagerFactory.init((KeyStore) null);
+                TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
                 SSLContext sslContext = SSLContext.getInstance("SSL");
-                sslContext.init(null, trustAllCerts, new SecureRandom());
+                sslContext.init(null, trustManagers, new SecureRandom());
                 SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
                 
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.sslSocketFactory(sslSocketFactory);
-                TrustAllHostnameVerifier allHostnameVerifier = new TrustAllHostnameVerifier();
-                builder.hostnameVerifier(allHostnameVerifier);
+                HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+                builder.hostnameVerifier(hostnameVerifier);
                 okHttpClient = builder.build();
             } catch (Exception e) {
                 throw new RuntimeException(e);
