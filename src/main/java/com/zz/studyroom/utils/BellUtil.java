@@ -59,7 +59,7 @@ public class BellUtil {
             // select just this sound.
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
             afd.close();
-            mediaPlayer.setVolume(0, 1.0f);
+            mediaPlayer.setVolume(1.0f, 1.0f);
             // Synchronous; blocks the calling thread until the player is ready.
             mediaPlayer.prepare();
         } catch (Exception e) {
