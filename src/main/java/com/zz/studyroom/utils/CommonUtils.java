@@ -149,7 +149,10 @@ public abstract class CommonUtils {
                 java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
                 String result;
                 try (java.io.InputStream in = connection.getInputStream()) {
-                    result = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+                    result = new String(out.toByteArray(), StandardCharsets.UTF_8);
                 }
                 android.os.Message message = handler.obtainMessage(what);
                 android.os.Bundle data = new android.os.Bundle();
@@ -466,6 +469,7 @@ public abstract class CommonUtils {
                 updateStartTime(plan);
                 plan.setNeedUpdate(1);
                 moved += planDao.updatePlan(plan);
+                updatePlanReminder(context, plan);
             }
         }
         if (StudyRoomHelper.getBooleanSetting("PLAN_AUTO_MOVE_TO_TODAY", false)) {
@@ -474,6 +478,7 @@ public abstract class CommonUtils {
                 updateStartTime(plan);
                 plan.setNeedUpdate(1);
                 moved += planDao.updatePlan(plan);
+                updatePlanReminder(context, plan);
             }
         }
         if (moved > 0) PlanSyncUtil.triggerSync(context);

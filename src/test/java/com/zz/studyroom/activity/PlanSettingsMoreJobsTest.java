@@ -19,6 +19,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.suke.widget.SwitchButton;
 import com.zz.studyroom.AppHost;
@@ -27,6 +29,7 @@ import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.fragment.PlanTabFragment;
 import com.zz.studyroom.fragment.PlanTabMoreJobsTest;
+import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.junit.Before;
@@ -112,6 +115,19 @@ public class PlanSettingsMoreJobsTest {
         Robolectric.buildActivity(TabPlanActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertEquals(today, stored(id).getStartDate());
+    }
+
+    @Test
+    public void aPlanMovedToTodayKeepsItsReminder() throws Exception {
+        StudyRoomHelper.putSettingValue("PLAN_AUTO_MOVE_TO_TODAY", true);
+        Plan plan = stored(insertPlan("交作业", threeDaysAgo, null));
+        plan.setStartTime(CommonUtils.millisAtTime(threeDaysAgo, 23, 59));
+        plan.setRemindList("0");
+        AppDatabase.getInstance(context).planDao().updatePlan(plan);
+        Robolectric.buildActivity(TabPlanActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosByTag("PLAN_REMIND_" + plan.getLocalID()).get();
+        assertTrue(work.stream().anyMatch(w -> w.getState() == WorkInfo.State.ENQUEUED)); // 23:59 today
     }
 
     @Test
