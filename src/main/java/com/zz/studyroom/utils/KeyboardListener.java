@@ -42,6 +42,21 @@ public final class KeyboardListener implements ViewTreeObserver.OnGlobalLayoutLi
         final View contentView = listener.contentView;
         final ViewTreeObserver treeObserver = contentView.getViewTreeObserver();
         treeObserver.addOnGlobalLayoutListener(listener);
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+                if (listeners.get(target) == listener) {
+                    listeners.remove(target);
+                }
+                listener.target = null;
+            }
+        });
         // Density is read once here, so onGlobalLayout compares in dp.
         listener.density = activity.getResources().getDisplayMetrics().density;
         listeners.put(target, listener);
