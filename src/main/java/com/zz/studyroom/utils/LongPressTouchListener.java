@@ -7,8 +7,8 @@ import android.view.View;
 import com.zz.studyroom.adapter.ActionLongClickListener;
 
 /**
- * Fires the adapter's long click after a 2000 ms hold. Lifting, or moving more than 50 px on
- * either axis, cancels it. onTouch always returns true, consuming every event.
+ * Fires the adapter's long click after a 2000 ms hold. Lifting, a cancel event, or moving more
+ * than 50 px on either axis, cancels it. onTouch always returns true, consuming every event.
  */
 public final class LongPressTouchListener implements View.OnTouchListener {
     public int downX;
@@ -32,9 +32,9 @@ public final class LongPressTouchListener implements View.OnTouchListener {
         int action = motionEvent.getAction();
         UiTaskRunnable uiTaskRunnable = this.longPressTask;
         Handler handler2 = this.handler;
-        // Action codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
+        // Action codes 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 if (action == 2 && (Math.abs(this.downX - x) > 50 || Math.abs(this.downY - y) > 50)) {
                     handler2.removeCallbacks(uiTaskRunnable);
                     return true;
