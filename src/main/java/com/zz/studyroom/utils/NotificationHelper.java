@@ -129,9 +129,9 @@ public abstract class NotificationHelper {
         if(context == null)
             return ;
 
-        String title = lockRecord.getTitle() + " 计时已完成";
-        if(StudyRoomHelper.isNullOrBlank(title))
-            title = "计时已完成";
+        String title = "计时已完成";
+        if(!StudyRoomHelper.isNullOrBlank(lockRecord.getTitle()))
+            title = lockRecord.getTitle() + " 计时已完成";
 
         // Count-up timing (countType 1) is capped at 9*60 = 540 minutes; a record that hit the cap
         // gets a title saying so. getCountType() must not be null.
