@@ -235,7 +235,17 @@ public abstract class PieChartHelper {
 
         data.setValueTextSize(11f);
 
-        data.setValueFormatter(new PercentFormatter());
+        final boolean isValueEnlarged = isSetEnlargeLittleSliceAngle;
+        final float sumMinute = sumLockMinute;
+        data.setValueFormatter(new PercentFormatter() {
+            @Override
+            public String getPieLabel(float value, PieEntry pieEntry) {
+                if (isValueEnlarged && pieEntry.getData() instanceof Integer) {
+                    value = (Integer) pieEntry.getData() * 100f / sumMinute;
+                }
+                return super.getPieLabel(value, pieEntry);
+            }
+        });
 
         pieChart.setData(data);
     }

@@ -114,6 +114,24 @@ public class LockStatJobsTest {
         assertEquals(2, page.binding.mpPieChart.getData().getDataSet().getEntryCount());
     }
 
+    // With small slices drawn enlarged (the default), each slice's percent label still gives its true share.
+    @Test
+    public void enlargedSmallSlicesShowTheirTruePercent() {
+        record("u1", "高数", today(8, 0), 300);
+        record("u1", "英语", today(14, 0), 5);
+        com.github.mikephil.charting.charts.PieChart pie = openStats().binding.mpPieChart;
+        pie.layout(0, 0, 600, 600);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        pie.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                texts.add(text);
+            }
+        });
+        assertTrue(texts.toString(), texts.contains("98.4 %"));
+        assertTrue(texts.toString(), texts.contains("1.6 %"));
+    }
+
     @Test
     public void theLineChartShowsTheChosenNumberOfDays() {
         record("u1", "高数", today(9, 0), 60);

@@ -80,7 +80,7 @@ public class PieChart extends Chart<PieData> {
             if (drawEntryLabels && e.getLabel() != null) canvas.drawText(e.getLabel(), lx, ly, labelPaint);
             if (set.isDrawValuesEnabled()) {
                 float value = usePercentValues ? e.getValue() / total * 100f : e.getValue();
-                String text = set.getValueFormatter() != null ? set.getValueFormatter().getFormattedValue(value) : String.valueOf(value);
+                String text = set.getValueFormatter() != null ? set.getValueFormatter().getPieLabel(value, e) : String.valueOf(value);
                 labelPaint.setColor(set.getValueTextColor(i));
                 canvas.drawText(text, lx, ly + labelPaint.getTextSize(), labelPaint);
             }
