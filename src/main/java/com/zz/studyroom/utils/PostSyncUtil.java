@@ -415,7 +415,7 @@ public abstract class PostSyncUtil {
 
     /**
      * Merges server rows into the local tables. A null data object saves nothing, and null items
-     * are skipped. A failure on one item is logged and does not stop the rest.
+     * are skipped. A failure on one item is logged and rethrown, so the cursors are not advanced.
      */
     public static void savePulledData(RespPostAll.Data data, PostDao postDao, PostReplyDao postReplyDao, PostTagDao postTagDao) {
         if (data == null) {
@@ -450,6 +450,7 @@ public abstract class PostSyncUtil {
                     postDao.updatePost(post);
                 } catch (Exception e) {
                     CommonUtils.logError("saveDataFromNetServer post failed: " + e.getMessage());
+                    throw new RuntimeException(e);
                 }
             }
         }
@@ -477,6 +478,7 @@ public abstract class PostSyncUtil {
                     postReplyDao.update(reply);
                 } catch (Exception e) {
                     CommonUtils.logError("saveDataFromNetServer reply failed: " + e.getMessage());
+                    throw new RuntimeException(e);
                 }
             }
         }
@@ -505,6 +507,7 @@ public abstract class PostSyncUtil {
                     postTagDao.update(tag);
                 } catch (Exception e) {
                     CommonUtils.logError("saveDataFromNetServer tag failed: " + e.getMessage());
+                    throw new RuntimeException(e);
                 }
             }
         }
