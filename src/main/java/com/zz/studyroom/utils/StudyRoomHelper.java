@@ -759,9 +759,12 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
         }
         File file = new File(dirPath, TextHelper.concat(displayName, ".png"));
         OutputStream fileOutput = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutput);
-        fileOutput.flush();
-        fileOutput.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutput);
+            fileOutput.flush();
+        } finally {
+            fileOutput.close();
+        }
         // A failed scan broadcast does not fail the save, because the file is already written.
         try {
             Intent intent = new Intent();
@@ -2751,8 +2754,8 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
     }
 
     /**
-     * On page 1 with top posts, the regular query starts at an offset equal to the top-post count.
-     * Example: 3 top posts give offset 3. Later pages use (page - 1) * 20.
+     * Top posts are put in front on page 1 only. The regular query excludes them, so every page
+     * uses offset (page - 1) * 20.
      */
     public static ArrayList getPostPageWithTag(Context context, int page, int tagID) {
         int offset = (page - 1) * 20;
@@ -2762,7 +2765,6 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             ArrayList<Post> topPosts = (ArrayList) postDao.getAllTopAndUnDeletedWithTagID(tagID);
             if (isNotEmptyList(topPosts)) {
                 list.addAll(topPosts);
-                offset = topPosts.size();
             }
         }
         ArrayList<Post> posts = (ArrayList) postDao.getUnTopAndUnDeletedWithTagID(offset, 20, tagID);
