@@ -33,12 +33,11 @@ public class ColorCircleView extends View {
         int sel_color_id = a.getResourceId(R.styleable.ColorCircleViewAttr_selectedColor, R.color.red_da3f49);
         a.recycle();
 
-        // These strings do not follow the XML colours. Any setter rebuilds all three paints from
-        // the strings. For example, after only setSolidColorStr, the stroke becomes #aaaaaa even
-        // if XML gave another colour.
-        strokeColor = "#aaaaaa";
-        solidColor = "#ffffff";
-        selectedColor = "#ffffff";
+        // These strings follow the XML colours. Any setter rebuilds all three paints from
+        // the strings, so the colours that were not set keep their XML values.
+        strokeColor = String.format("#%08X", ContextCompat.getColor(getContext(), stroke_color_id));
+        solidColor = String.format("#%08X", ContextCompat.getColor(getContext(), solid_color_id));
+        selectedColor = String.format("#%08X", ContextCompat.getColor(getContext(), sel_color_id));
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true); //抗锯齿
         strokePaint.setColor(ContextCompat.getColor(getContext(), stroke_color_id)); //设置画笔颜色
