@@ -79,8 +79,8 @@ public class DragScaleView extends AppCompatImageView implements View.OnTouchLis
 
 
     /**
-     * This is the finger distance at the second-pointer down, used as the fixed base for the zoom
-     * ratio.
+     * This is the finger distance at the second-pointer down, used as the base for the zoom ratio
+     * until a zoom step is applied.
      */
     public float beforeLenght = 1f;
 
@@ -227,9 +227,9 @@ public class DragScaleView extends AppCompatImageView implements View.OnTouchLis
 
                     case ZOOM:
                         float afterLenght = spacing(event);
-                        // The ratio is against the base distance, not the previous move, so a held
-                        // spread keeps growing. For example, width 400 and distance 100 to 150
-                        // give (600-400)/50 = 4 px per side on every move.
+                        // The ratio is against the base distance, which is reset once a step is
+                        // applied, so a held spread stops growing. For example, width 400 and
+                        // distance 100 to 150 give (600-400)/50 = 4 px per side once.
                         float currentScale = afterLenght / beforeLenght;
 
                         int currentZoomX = (int) (currentScale * (right - left) - (right - left)) / 50;
@@ -243,6 +243,9 @@ public class DragScaleView extends AppCompatImageView implements View.OnTouchLis
                             adjustTop(-currentZoomY);
                             adjustRight(currentZoomX);
                             adjustBottom(currentZoomY);
+                            if (currentZoomX != 0 || currentZoomY != 0) {
+                                beforeLenght = afterLenght;
+                            }
                         }
 
 
