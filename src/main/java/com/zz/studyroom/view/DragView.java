@@ -153,9 +153,8 @@ public class DragView extends RelativeLayout implements View.OnTouchListener {
         }
 
         invalidate();
-        // Returning false lets onTouchEvent run. MOVE events arrive only if this view or a child
-        // consumes the DOWN.
-        return false;
+        // Returning true consumes the DOWN, so the MOVE events of the drag arrive here.
+        return true;
 
     }
 
