@@ -45,7 +45,7 @@ public class EditTextWithScrollView extends AppCompatEditText {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int contentHeight = getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom();
+        int contentHeight = getMeasuredHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom();
         int scrollY = getScrollY();
         // For example, a text layout of 800 in a 300 px view with 20 px padding top and bottom
         // gives content 260 and a maximum of 540.
