@@ -47,8 +47,8 @@ public class ThreeMonthView extends View {
      * Field initialisers run after the View super constructor, so getContext() is already
      * available here.
      */
-    public int leftPadding = CommonUtils.dpToPx(16, getContext());
-    public int cellSize = CommonUtils.dpToPx(4, getContext());
+    public int leftPadding = 16;
+    public int cellSize = 4;
     public final int cellGap = CommonUtils.dpToPx(2, getContext());
 
     public final Paint fillPaint;
