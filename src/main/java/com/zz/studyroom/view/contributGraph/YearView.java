@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 public class YearView extends View {
     public final String[] weekLabels = {"一", "三", "五", "日"};
     public final String[] monthLabels = {"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月",};
-    public int padding = CommonUtils.dp2px(16, getContext());
-    public int gap = CommonUtils.dp2px(4, getContext());
+    public int padding = 16;
+    public int gap = 4;
     public final int cellSize = CommonUtils.dp2px(2, getContext());
     /**
      * onDraw lays out columns in list order, so days must be in date order.
@@ -125,7 +125,7 @@ public class YearView extends View {
         popupPaint.setTextSize(CommonUtils.dp2px(16, getContext()));
         popupPaint.setAntiAlias(true);
 
-        // 边距与格子尺寸再按dp换算一次
+        // 边距与格子尺寸按dp换算
         padding = CommonUtils.dp2px(padding, getContext());
         gap = CommonUtils.dp2px(gap, getContext());
         labelMetrics = labelPaint.getFontMetrics();
@@ -136,7 +136,7 @@ public class YearView extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthMeasure = widthMode == MeasureSpec.AT_MOST ? MeasureSpec.getSize(widthMeasureSpec) : 0;
-        widthMeasure = widthMode == MeasureSpec.EXACTLY ? widthMeasureSpec : widthMeasure;
+        widthMeasure = widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : widthMeasure;
         widthMeasure = widthMode == MeasureSpec.UNSPECIFIED ? CommonUtils.dp2px(860, getContext()) : widthMeasure;
 
         // 高度模式取自0，因此总是使用默认高度
