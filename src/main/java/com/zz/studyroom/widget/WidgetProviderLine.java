@@ -44,7 +44,7 @@ public class WidgetProviderLine extends AppWidgetProvider {
 		CommonUtils.log(TextHelper.buildFormatted("minWidth=", minWidth, maxWidth, " maxWidth=", " minHeight=")
 				.append(minHeight).append(" maxHeight=").append(maxHeight).toString());
 
-		appWidgetManager.updateAppWidget(appWidgetId, rv);
+		onUpdate(context, appWidgetManager, new int[]{appWidgetId});
 	}
 
 	@Override

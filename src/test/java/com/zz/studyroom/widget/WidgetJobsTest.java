@@ -12,6 +12,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -162,6 +163,30 @@ public class WidgetJobsTest {
         StudyRoomHelper.putSettingValue("WIDGET_DATE_LINE_" + id, day(10, "yyyyMMdd"));
         widgets.getAppWidgetProviderFor(id).onUpdate(context, AppWidgetManager.getInstance(context), new int[]{id});
         assertEquals("考研10天", text(widgets.getViewFor(id), R.id.tv_just_text_widget));
+    }
+
+    // Resizing a set-up line widget (the launcher stores its new size options) keeps its countdown and a tap
+    // that names the widget; a full update replaces the views, as on a launcher.
+    @Test
+    public void aResizedLineWidgetKeepsItsCountdown() {
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        int id = widgets.createWidget(WidgetProviderLine.class, R.layout.widget_layout_line);
+        StudyRoomHelper.putSettingValue("WIDGET_EVENT_LINE_" + id, "考研");
+        StudyRoomHelper.putSettingValue("WIDGET_DATE_LINE_" + id, day(10, "yyyyMMdd"));
+        widgets.getAppWidgetProviderFor(id).onUpdate(context, AppWidgetManager.getInstance(context), new int[]{id});
+        AppWidgetManager.getInstance(context).updateAppWidgetOptions(id, size(40));
+        assertEquals("考研10天", text(widgets.getViewFor(id), R.id.tv_just_text_widget));
+        widgets.getViewFor(id).findViewById(R.id.fl_widget).performClick();
+        assertEquals(id, shadowOf(context).getNextStartedActivity().getIntExtra("WIDGET_BUNDLE_LINE", -1));
+    }
+
+    private static Bundle size(int minHeight) {
+        Bundle size = new Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 320);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, minHeight);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, minHeight + 20);
+        return size;
     }
 
     // Job 3: the lock grid shows the four preset minutes.
