@@ -49,7 +49,6 @@ public class WidgetProviderLine extends AppWidgetProvider {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		super.onReceive(context, intent);
 		AppWidgetManager mgr;
 		ComponentName thisAppWidget;
 		final String action = intent.getAction();

@@ -109,7 +109,6 @@ public class WidgetProviderLockGrid extends AppWidgetProvider {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		super.onReceive(context, intent);
 		AppWidgetManager mgr;
 		ComponentName thisAppWidget;
 		final String action = intent.getAction();

@@ -44,13 +44,12 @@ public class WidgetProviderVertical extends AppWidgetProvider {
         String info = "minWidth=" + minWidth + " maxWidth=" + maxWidth + " minHeight=" + minHeight + " maxHeight=" + maxHeight;
         CommonUtils.logDebug(info);
 
-        // 更新小部件显示的内容：参数1：appWidgetId，参数2：布局
-        appWidgetManager.updateAppWidget(i, remoteViews);
+        // 重新生成该实例的完整内容
+        onUpdate(context, appWidgetManager, new int[]{i});
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        super.onReceive(context, intent);
 
         // The ids are read back from the manager, not from the intent's extras, so every placed
         // instance is refreshed.
