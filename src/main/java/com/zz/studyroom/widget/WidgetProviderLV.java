@@ -239,8 +239,7 @@ public class WidgetProviderLV extends AppWidgetProvider {
 
         CommonUtils.log(text);
 
-        // Pushes the bare layout to this one id, then asks its list to reload.
-        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-        appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.lv_widget);
+        // Rebuilds this one id in full, which also asks its list to reload.
+        onUpdate(context, appWidgetManager, new int[]{appWidgetId});
     }
 }

@@ -144,9 +144,8 @@ public class WidgetProviderPlanList extends AppWidgetProvider {
 	public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int widgetId, Bundle newOptions) {
 		super.onAppWidgetOptionsChanged(context, appWidgetManager, widgetId, newOptions);
 		
-		// The size options are only logged; this pushes the bare layout and asks the list to
-		// reload, with no layout chosen by size.
-		final RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_plan_list);
+		// The size options are only logged; the widget is rebuilt in full, with no layout chosen
+		// by size.
 
 	    int minWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
 	    int maxWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
@@ -154,8 +153,7 @@ public class WidgetProviderPlanList extends AppWidgetProvider {
 	    int maxHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
 	    CommonUtils.logInfo("minWidth=" + minWidth + " maxWidth=" + maxWidth + " minHeight=" + minHeight + " maxHeight=" + maxHeight);
 		
-		appWidgetManager.updateAppWidget(widgetId, rv);
-		appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.lv_widget);
+		onUpdate(context, appWidgetManager, new int[]{widgetId});
 	}
 	
 	/**

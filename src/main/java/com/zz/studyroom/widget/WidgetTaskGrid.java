@@ -88,8 +88,8 @@ public class WidgetTaskGrid extends AppWidgetProvider {
         String info = "minWidth=" + minWidth + " maxWidth=" + maxWidth + " minHeight=" + minHeight + " maxHeight=" + maxHeight;
         CommonUtils.logDebug(info);
 
-        // 更新小部件显示的内容：参数1：appWidgetId，参数2：布局
-        appWidgetManager.updateAppWidget(i, remoteViews);
+        // 更新小部件显示的内容：按完整布局重建该小部件
+        onUpdate(context, appWidgetManager, new int[]{i});
     }
 
     // 广播接收
