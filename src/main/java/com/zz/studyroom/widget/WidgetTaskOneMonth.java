@@ -195,7 +195,7 @@ public class WidgetTaskOneMonth extends AppWidgetProvider {
                         for (LockRecord taskRecord : taskRecords) {
                             lockMinute += taskRecord.getLockMinute();
                         }
-                        views.setTextViewText(R.id.tv_unit, lockMinute > 60 ? "小时" : "分钟");
+                        views.setTextViewText(R.id.tv_unit, lockMinute >= 60 ? "小时" : "分钟");
                         String tx = CommonUtils.formatDuration(lockMinute);
                         // Totals under 60 minutes are shown as plain minutes instead of the
                         // formatted duration.
@@ -369,7 +369,7 @@ public class WidgetTaskOneMonth extends AppWidgetProvider {
         int maxHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
         CommonUtils.logDebug(TextHelper.buildFormatted("minWidth=", minWidth, maxWidth, " maxWidth=", " minHeight=")
                 .append(minHeight).append(" maxHeight=").append(maxHeight).toString());
-        appWidgetManager.updateAppWidget(appWidgetId, remoteView);
+        onUpdate(context, appWidgetManager, new int[]{appWidgetId});
     }
 
     /**
