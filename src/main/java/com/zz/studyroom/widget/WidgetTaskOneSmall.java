@@ -207,7 +207,7 @@ public class WidgetTaskOneSmall extends AppWidgetProvider {
                         ) {
                             minute += lockRecord.getLockMinute();
                         }
-                        remoteViews.setTextViewText(R.id.tv_unit, minute > 60 ? "小时" : "分钟");
+                        remoteViews.setTextViewText(R.id.tv_unit, minute >= 60 ? "小时" : "分钟");
                         String unit;
                         if (minute < 60) {
                             unit = TextHelper.concatIntString(minute, "");
@@ -260,6 +260,12 @@ public class WidgetTaskOneSmall extends AppWidgetProvider {
             // extras are ignored when intents are matched.
             PendingIntent pi2 = PendingIntent.getActivity(context, appWidgetId, intent2, pendingIntentFlags);
             remoteViews.setOnClickPendingIntent(R.id.iv_more, pi2);
+            Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
+            if (options != null && options.containsKey(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)) {
+                boolean mini = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT) < 100;
+                remoteViews.setViewVisibility(R.id.rl_big, mini ? View.GONE : View.VISIBLE);
+                remoteViews.setViewVisibility(R.id.rl_mini, mini ? View.VISIBLE : View.GONE);
+            }
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
@@ -318,7 +324,7 @@ public class WidgetTaskOneSmall extends AppWidgetProvider {
             remoteViews.setViewVisibility(R.id.rl_big, View.VISIBLE);
             remoteViews.setViewVisibility(R.id.rl_mini, View.GONE);
         }
-        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
     }
 
 

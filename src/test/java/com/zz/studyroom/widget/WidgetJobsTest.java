@@ -180,6 +180,32 @@ public class WidgetJobsTest {
         assertEquals(id, shadowOf(context).getNextStartedActivity().getIntExtra("WIDGET_BUNDLE_LINE", -1));
     }
 
+    // Resizing a set-up small task widget to mini height keeps its task, and the refresh that follows shows
+    // the mini layout; a full update replaces the views, as on a launcher.
+    @Test
+    public void aResizedSmallTaskWidgetKeepsItsTaskAndShowsTheMiniLayout() {
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        Task task = new Task();
+        task.setId(42);
+        task.setTitle("晨读");
+        task.setType(1);
+        task.setIsDone(0);
+        task.setIsDeleted(0);
+        AppDatabase.getInstance(context).taskDao().insertTask(task);
+        int id = widgets.createWidget(WidgetTaskOneSmall.class, R.layout.widget_task_one_small);
+        StudyRoomHelper.putSettingValue("TASK_ONE_SMALL_ID_" + id, 42);
+        widgets.getAppWidgetProviderFor(id).onUpdate(context, AppWidgetManager.getInstance(context), new int[]{id});
+        AppWidgetManager.getInstance(context).updateAppWidgetOptions(id, size(40));
+        assertEquals("晨读", text(widgets.getViewFor(id), R.id.tv_title));
+
+        new WidgetTaskOneSmall().onReceive(context, new Intent("com.zz.studyroom.widget_update"));
+        View shown = widgets.getViewFor(id);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.rl_mini).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.rl_big).getVisibility());
+        shown.findViewById(R.id.rl_mini).performClick();
+        assertEquals(id, shadowOf(context).getNextStartedActivity().getIntExtra("TASK_ONE_SMALL_BUNDLE_", -1));
+    }
+
     private static Bundle size(int minHeight) {
         Bundle size = new Bundle();
         size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250);
