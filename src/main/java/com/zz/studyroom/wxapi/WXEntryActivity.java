@@ -54,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public final void onResp(BaseResp resp) {
         CommonUtils.logInfo("resp=" + resp.getType());
 
-        if (resp.getType() == 1) {
+        if (resp.getType() == 1 && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             String code = ((SendAuth.Resp)resp).code;
 
             // 此处发起Url请求，获取到openId等参数
