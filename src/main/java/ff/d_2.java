@@ -17,11 +17,16 @@ public final class d_2 {
     /** Unpacks the zip file into the folder. */
     public static void a(String zipPath, String destDir) throws IOException {
         File dest = new File(destDir);
+        String destPath = dest.getCanonicalPath();
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
             byte[] buffer = new byte[8192];
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File out = new File(dest, entry.getName());
+                String outPath = out.getCanonicalPath();
+                if (!outPath.equals(destPath) && !outPath.startsWith(destPath + File.separator)) {
+                    throw new IOException("Entry is outside the target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
