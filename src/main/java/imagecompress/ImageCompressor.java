@@ -297,8 +297,11 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
         }
         bitmapCreateBitmap.recycle();
         FileOutputStream fileOutputStream = new FileOutputStream(targetFilePath);
-        ((ByteArrayOutputStream) this.holder).writeTo(fileOutputStream);
-        fileOutputStream.close();
+        try {
+            ((ByteArrayOutputStream) this.holder).writeTo(fileOutputStream);
+        } finally {
+            fileOutputStream.close();
+        }
         return new File(targetFilePath);
     }
 
