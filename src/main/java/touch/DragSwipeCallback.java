@@ -128,6 +128,8 @@ public final class DragSwipeCallback extends ItemTouchHelper.Callback {
             viewHolder.itemView.setBackgroundDrawable(savedBackground);
         if(savedBackgroundColor!=-1)
             viewHolder.itemView.setBackgroundColor(savedBackgroundColor);
+        savedBackground=null;
+        savedBackgroundColor=-1;
         if(dragEndListener!=null){
             dragEndListener.onDragEnd();
         }
