@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -104,7 +105,9 @@ public class RoomPublicJobsTest {
         TabRoomActivity tab = Robolectric.buildActivity(TabRoomActivity.class).setup().get();
         tab.findViewById(R.id.ll_lock_recent_container).performClick();
         RoomRankDialog ranks = (RoomRankDialog) ShadowDialog.getLatestDialog();
-        waitUntil(() -> ranks.adapter.items.size() >= 2);
+        // the dialog's own answer, not only the ranks the room tab had cached: that answer re-sorts at once, and
+        // it would hide whether the switch re-sorts 190 ms later
+        waitUntil(() -> ranks.adapter.items.size() >= 2 && ranks.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
         ViewGroup segments = (ViewGroup) ((ViewGroup) ranks.findViewById(R.id.segment_order)).getChildAt(1);
         segments.getChildAt(1).performClick();
         assertEquals("ORDER_TODAY", ranks.orderType);
