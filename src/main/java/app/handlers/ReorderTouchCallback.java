@@ -125,19 +125,10 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The dim is applied in onSelectedChanged when a drag starts, and clearView restores
-        // full alpha.
-        switch (this.kind) {
-            case 0:
-                // 15 is UP|DOWN|LEFT|RIGHT (1+2+4+8), so items drag in every direction, as in a
-                // grid. Swipe flags are 0, so onSwiped is never reached by swiping.
-                return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
-            case 1:
-                return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
-            case 2:
-                return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
-            default:
-                return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
-        }
+        // full alpha. Every kind has the same flags: 15 is UP|DOWN|LEFT|RIGHT (1+2+4+8), so items
+        // drag in every direction, as in a grid. Swipe flags are 0, so onSwiped is never reached
+        // by swiping.
+        return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
     }
 
     @Override
