@@ -218,9 +218,6 @@ public class WidgetProviderLV extends AppWidgetProvider {
         super.onAppWidgetOptionsChanged(context,
                 appWidgetManager, appWidgetId, newOptions);
 
-        // Prepare the remote views to be used with the App Widget
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_matter_list);
-
         // getInt returns 0 for any size key that is missing from the bundle.
         int minWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
         int maxWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);

@@ -27,15 +27,6 @@ public class WidgetProviderLine extends AppWidgetProvider {
 	@Override
 	public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
 		super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
-		RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_layout_line);
-		int pid = StudyRoomHelper.getPendingIntentFlags();
-		Intent intent = new Intent(context, MainActivity.class);
-		// Using the widget id as the request code gives each widget its own PendingIntent instead
-		// of one shared by all instances.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, pid);
-
-		rv.setOnClickPendingIntent(R.id.fl_widget, pendingIntent);
-
 		int minWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
 		int maxWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
 		int minHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);

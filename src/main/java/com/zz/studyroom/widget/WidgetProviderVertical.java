@@ -27,15 +27,6 @@ public class WidgetProviderVertical extends AppWidgetProvider {
     @Override
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle bundle) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, i, bundle);
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_vertical);
-
-        Intent intent = new Intent(context, MainActivity.class);
-        int pendingIntentFlags = StudyRoomHelper.getPendingIntentFlags();
-        // The widget id is used as the request code so that each instance gets its own
-        // PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, i, intent, pendingIntentFlags);
-        remoteViews.setOnClickPendingIntent(R.id.fl_widget, pendingIntent); //设置点击事件
-
         // Keys that are absent read as 0, so a launcher that reports no sizes logs all zeros.
         int minWidth = bundle.getInt("appWidgetMinWidth");
         int maxWidth = bundle.getInt("appWidgetMaxWidth");

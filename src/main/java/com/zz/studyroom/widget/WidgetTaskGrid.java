@@ -77,10 +77,6 @@ public class WidgetTaskGrid extends AppWidgetProvider {
     @Override
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle bundle) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, i, bundle);
-        // This bare layout has no click handlers, adapter or colors set on it. onUpdate sets
-        // those.
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_task_grid);
-
         int minWidth = bundle.getInt("appWidgetMinWidth");
         int maxWidth = bundle.getInt("appWidgetMaxWidth");
         int minHeight = bundle.getInt("appWidgetMinHeight");

@@ -353,12 +353,6 @@ public class WidgetTaskOneMonth extends AppWidgetProvider {
     @Override
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
-        RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_task_one_month);
-        int pendingFlags = StudyRoomHelper.getPendingIntentFlags();
-        // 点击Widget主体面板，进入APP
-        Intent gotoActIntent = new Intent(context, MainActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, gotoActIntent, pendingFlags);
-        remoteView.setOnClickPendingIntent(R.id.ll_widget, pendingIntent);
         // 小部件最小宽度
         int minWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
         // 小部件最大宽度
