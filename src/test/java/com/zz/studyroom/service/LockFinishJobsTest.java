@@ -74,8 +74,8 @@ public class LockFinishJobsTest {
         assertTrue(notified);
     }
 
-    @Test
-    public void theFinishedScreenShowsTheTotalsAndSavesTheEditedTitleAndTask() {
+    /** The task "英语" (id 7) that the finished screen's task picker lists. */
+    private void storeTaskSeven() {
         Task task = new Task();
         task.setId(7);
         task.setTitle("英语");
@@ -83,6 +83,11 @@ public class LockFinishJobsTest {
         task.setIsDone(0);
         task.setIsDeleted(0);
         AppDatabase.getInstance(context).taskDao().insertTask(task);
+    }
+
+    @Test
+    public void theFinishedScreenShowsTheTotalsAndSavesTheEditedTitleAndTask() {
+        storeTaskSeven();
         Intent finished = runOneMinute();
 
         ActivityController<LockFinishedAct> controller = Robolectric.buildActivity(LockFinishedAct.class, finished).setup();
@@ -104,13 +109,7 @@ public class LockFinishJobsTest {
 
     @Test
     public void aTaskChosenWithoutATitleIsSaved() {
-        Task task = new Task();
-        task.setId(7);
-        task.setTitle("英语");
-        task.setUserID("u1");
-        task.setIsDone(0);
-        task.setIsDeleted(0);
-        AppDatabase.getInstance(context).taskDao().insertTask(task);
+        storeTaskSeven();
         ActivityController<LockFinishedAct> controller = Robolectric.buildActivity(LockFinishedAct.class, runOneMinute()).setup();
         LockFinishedAct act = controller.get();
 
