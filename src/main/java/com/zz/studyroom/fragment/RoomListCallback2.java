@@ -38,11 +38,11 @@ public final class RoomListCallback2 implements Callback<RespRoomList> {
         boolean isRefresh = this.isRefresh;
         // The indicators are reset before the body is checked, so they also stop on an
         // unsuccessful reply.
+        fragment.loading = false;
         if (isRefresh) {
             ((SwipeRefreshLayout) fragment.binding.refreshLayout).setRefreshing(false);
         }
         else {
-            fragment.loading = false;
             fragment.adapter.loadState = FooterLoadingState.PROGRESS_GONE;
             fragment.adapter.notifyDataSetChanged();
         }
@@ -75,11 +75,11 @@ public final class RoomListCallback2 implements Callback<RespRoomList> {
         // A network failure only resets the indicators and leaves the list as it was.
         CommonUtils.logMessage("getPageLastIsCanJoin--failure");
         RoomListFragment fragment = this.fragment;
+        fragment.loading = false;
         if (isRefresh) {
             ((SwipeRefreshLayout) fragment.binding.refreshLayout).setRefreshing(false);
         }
         else {
-            fragment.loading = false;
             fragment.adapter.loadState = FooterLoadingState.PROGRESS_GONE;
             fragment.adapter.notifyDataSetChanged();
         }

@@ -171,8 +171,10 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
             pageNum = 1;
         } else {
             pageNum++;
-            loading = true;
         }
+        // Set for a refresh too, so a scroll to the (still empty) end does not ask for page 2
+        // before page 1 has come; the callback clears it for both kinds.
+        loading = true;
         reqCommonPage.setPageNum(pageNum);
         RequestMsg reqMsg = new RequestMsg();
         reqMsg.setData(reqCommonPage);

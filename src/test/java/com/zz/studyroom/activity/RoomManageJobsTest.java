@@ -380,13 +380,7 @@ public class RoomManageJobsTest {
         RecyclerView list = CommunityJobsTest.laidOut(act.findViewById(android.R.id.content), R.id.rv_main);
         list.smoothScrollBy(0, 100_000); // a fling to the end of the list
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
-        // each round the user pulls the list back a little and flings to the end again, as on a device: a
-        // next-page request that failed (seen once in CI, where no second page ever came) is asked for again
-        waitUntil(() -> {
-            list.scrollBy(0, -100);
-            list.scrollBy(0, 100_000);
-            return act.fragment.rooms.size() > 20;
-        });
+        waitUntil(() -> act.fragment.rooms.size() > 20);
     }
 
     /** Two rooms by id, in the given order (what the room tab sorts with the saved order). */
