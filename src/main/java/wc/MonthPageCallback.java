@@ -41,6 +41,9 @@ public final class MonthPageCallback extends BaseTabListener {
         switch (this.mode) {
             default: {
                 PlanMonthFragment planMonthFragment = (PlanMonthFragment) this.target;
+                if (planMonthFragment.binding == null) {
+                    break;
+                }
                 try {
                     Calendar calendar = Calendar.getInstance();
                     Date date = DateFormatUtils.dateFormat.parse(DateFormatUtils.getToday());
@@ -50,9 +53,7 @@ public final class MonthPageCallback extends BaseTabListener {
                     calendar.add(Calendar.MONTH, n - 24);
                     String monthtxt = DateFormatUtils.monthTitleFormat.format(calendar.getTime());
                     ((TextView) ((StudyRoomBinding) planMonthFragment.binding).rowThree).setText(monthtxt);
-                    if (planMonthFragment.binding != null) {
-                        ((SwipeRefreshLayout) planMonthFragment.binding.rowTwo).setEnabled(true);
-                    }
+                    ((SwipeRefreshLayout) planMonthFragment.binding.rowTwo).setEnabled(true);
                     // The year label shows only when the page falls in a different calendar year
                     // from today. For example, in December, page 25 shows it.
                     if (CommonUtils.isSameYear(new Date(), calendar.getTime())) {
