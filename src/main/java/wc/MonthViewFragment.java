@@ -45,7 +45,7 @@ public class MonthViewFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(LogoutEvent logoutEvent) {
-        if (this.getActivity() != null && this.isAdded()) {
+        if (this.getActivity() != null && this.isAdded() && this.monthHolder != null) {
             ((MonthViewLayout) this.monthHolder.target).refreshData();
         }
     }
@@ -95,14 +95,14 @@ public class MonthViewFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void planFragRefreshEvent(NoopEventG noopEvent) {
-        if (this.getActivity() != null && this.isAdded()) {
+        if (this.getActivity() != null && this.isAdded() && this.monthHolder != null) {
             ((MonthViewLayout) this.monthHolder.target).refreshData();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(UpdatePlanEventForEdit refreshEvent) {
-        if (this.getActivity() != null && this.isAdded()) {
+        if (this.getActivity() != null && this.isAdded() && this.monthHolder != null) {
             ((MonthViewLayout) this.monthHolder.target).refreshData();
         }
     }
