@@ -196,7 +196,9 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
         // vp_monthView.
         binding = StudyRoomBinding.inflateActivityMain(this.getLayoutInflater());
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // 24 is the same page number that MonthPageCallback treats as the current month.
         pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), 1);
