@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 
 import com.zz.studyroom.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,13 +16,15 @@ public final class WeekViewCache {
     public static final WeekViewCache INSTANCE;
     public ArrayList weekViews;
     public int uiModeFlags;
+    private WeakReference<Context> contextRef;
 
     public final List getWeekViews(Context context) {
-        // 0x30 is the night-mode mask of uiMode. Only a change in that flag makes the views be
-        // inflated again.
+        // 0x30 is the night-mode mask of uiMode. A change in that flag or in the context makes the
+        // views be inflated again.
         int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-        // rebuild the cached week views when the night-mode flag changes
-        if (this.weekViews == null || this.uiModeFlags != nightMode) {
+        // rebuild the cached week views when the night-mode flag or the context changes
+        if (this.weekViews == null || this.uiModeFlags != nightMode
+                || this.contextRef == null || this.contextRef.get() != context) {
             this.weekViews = new ArrayList();
 
             for (int i = 0; i < 7; ++i) {
@@ -29,6 +32,7 @@ public final class WeekViewCache {
             }
 
             uiModeFlags = nightMode;
+            contextRef = new WeakReference<>(context);
         }
 
         return (List) this.weekViews;
