@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -104,15 +103,9 @@ public final class MatterAdapter extends RecyclerView.Adapter implements OnItemM
         String str = Integer.toString(Math.abs(days)) + "天";
         holder.dayNumText.setText(str);
 
-        holder.cardView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int current = holder.getAdapterPosition();
-                if (current != RecyclerView.NO_POSITION) {
-                    new ItemClickListener(current, 6, MatterAdapter.this).onClick(v);
-                }
-            }
-        });
+        // The listener reads the current position when clicked; ItemClickListener skips any
+        // position outside the list, RecyclerView.NO_POSITION included.
+        holder.cardView.setOnClickListener(v -> new ItemClickListener(holder.getAdapterPosition(), 6, this).onClick(v));
     }
 
     public MatterAdapter(Context context, ArrayList matters) {

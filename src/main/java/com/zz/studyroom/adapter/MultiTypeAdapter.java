@@ -169,12 +169,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 daysBetween = Math.abs(daysBetween);
                 holder0.dayNumText.setText(daysBetween + "天");
-                holder0.cardView.setOnClickListener(v -> {
-                    int currentPosition = holder0.getAdapterPosition();
-                    if (currentPosition != RecyclerView.NO_POSITION) {
-                        new ItemClickListener(currentPosition, 4, this).onClick(v);
-                    }
-                });
+                holder0.cardView.setOnClickListener(v -> new ItemClickListener(holder0.getAdapterPosition(), 4, this).onClick(v));
                 break;
             default:
                 BindingViewHolder holder2 = (BindingViewHolder) holder;

@@ -39,8 +39,8 @@ public final class TaskClickListener implements View.OnClickListener {
 
                 int count = adapter.tasks.size();
                 int pos = this.position;
-                // position was captured when the card was bound, so it is rechecked against the
-                // current list before use.
+                // position is read when the card is clicked and may be RecyclerView.NO_POSITION,
+                // so it is checked against the current list before use.
                 if (pos < count && pos >= 0) {
                     Task task = (Task) adapter.tasks.get(pos);
                     Integer type = task.getType();

@@ -125,23 +125,12 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
         } else {
             holder.p.setExpanded(false, false);
         }
-        // Each listener reads the current position when clicked.
-        holder.a.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (pos != RecyclerView.NO_POSITION) new ItemClickListener(pos, 13, this).onClick(v);
-        });
-        holder.k.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (pos != RecyclerView.NO_POSITION) new TaskClickListener(this, pos, holder, 0).onClick(v);
-        });
-        holder.l.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (pos != RecyclerView.NO_POSITION) new TaskClickListener(this, pos, holder, 2).onClick(v);
-        });
-        holder.m.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (pos != RecyclerView.NO_POSITION) new TaskClickListener(this, pos, holder, 1).onClick(v);
-        });
+        // Each listener reads the current position when clicked. ItemClickListener and
+        // TaskClickListener skip any position outside the list, RecyclerView.NO_POSITION included.
+        holder.a.setOnClickListener(v -> new ItemClickListener(holder.getAdapterPosition(), 13, this).onClick(v));
+        holder.k.setOnClickListener(v -> new TaskClickListener(this, holder.getAdapterPosition(), holder, 0).onClick(v));
+        holder.l.setOnClickListener(v -> new TaskClickListener(this, holder.getAdapterPosition(), holder, 2).onClick(v));
+        holder.m.setOnClickListener(v -> new TaskClickListener(this, holder.getAdapterPosition(), holder, 1).onClick(v));
     }
 
     /**
