@@ -308,7 +308,7 @@ public class PostReplyFragment extends BaseDialogFragment implements View.OnClic
             hasMore = false;
             if (init) {
                 replies.clear();
-                adapter.setReplies(new ArrayList<>());
+                adapter.setReplies(replies);
             }
         } else {
             if (init) {
