@@ -98,7 +98,8 @@ public class LockSessionJobsTest {
         ShadowUsageStatsManager.EventBuilder camera = ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage("com.android.camera").setClass("com.android.camera.Camera")
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND);
-        shadowOf(usage).addEvent(camera.setTimeStamp(System.currentTimeMillis()).build());
+        // A moment ago: the query's end is exclusive, so a stamp in the same millisecond would be missed.
+        shadowOf(usage).addEvent(camera.setTimeStamp(System.currentTimeMillis() - 1000).build());
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(service.timerShown);
