@@ -239,12 +239,11 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         weekDate.satDiff = -targetDate.differ(today);
 
         calendar = Calendar.getInstance();
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        // The extra seven days put Sunday after Saturday when the calendar's week starts on
-        // Sunday, so the row reads Monday through Sunday.
-        if (calendar.getFirstDayOfWeek() == Calendar.SUNDAY) {
-            calendar.add(Calendar.DATE, 7);
-        }
+        // Sunday is taken as six days after this week's Monday, as in
+        // WallpaperSettingActivity.buildWeekDays, so the row reads Monday through Sunday whichever
+        // day the locale starts the week on.
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        calendar.add(Calendar.DATE, 6);
         tempDate = calendar.getTime();
         weekDate.sunDay = monthDayFormat.format(tempDate);
         day = dayFormat.format(tempDate);
