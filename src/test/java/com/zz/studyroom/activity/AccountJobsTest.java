@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * The Mine tab, login, follows, invites and VIP purchase (issue 15), started from MainActivity or
+ * The Mine tab, login, follows, invites and VIP purchase, started from MainActivity or
  * the entry Android calls, on the real database; server calls go to the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

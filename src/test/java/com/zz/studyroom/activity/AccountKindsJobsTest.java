@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Account and VIP-purchase jobs whose shared-dispatcher kinds no other test reaches (issue 16):
+ * Account and VIP-purchase jobs whose shared-dispatcher kinds no other test reaches:
  * the profile's account and avatar, and the VIP screen's WeChat order, order refresh and retry.
  */
 @RunWith(RobolectricTestRunner.class)

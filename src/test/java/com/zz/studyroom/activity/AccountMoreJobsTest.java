@@ -50,7 +50,7 @@ import java.util.Calendar;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-/** More account jobs of issue 15 (profile, follows, invites, share, VIP), from MainActivity or their entry. */
+/** More account jobs (profile, follows, invites, share, VIP), from MainActivity or their entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoreJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

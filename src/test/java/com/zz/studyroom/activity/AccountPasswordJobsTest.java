@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Setting the account password from the profile screen (its input counter is MultiTextWatcher kind 18, issue 16). */
+/** Setting the account password from the profile screen (its input counter is MultiTextWatcher kind 18). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPasswordJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** The community pages of the posts board (issue 13), through the replacement server. */
+/** The community pages of the posts board, through the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The posts calendar, articles, courses and the motto poster (issue 13). */
+/** The posts calendar, articles, courses and the motto poster. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

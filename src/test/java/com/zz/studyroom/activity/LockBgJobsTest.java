@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Lock backgrounds (issue 11): the wallpaper and flip-clock settings, and the user's collection on the server (also a
+ * Lock backgrounds: the wallpaper and flip-clock settings, and the user's collection on the server (also a
  * background collected in a session).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** The legacy lock screen and the empty screen that brings a running session forward (issue 11). */
+/** The legacy lock screen and the empty screen that brings a running session forward. */
 @RunWith(RobolectricTestRunner.class)
 public class LockLegacyJobsTest {
     @Rule public final AppHost host = new AppHost();

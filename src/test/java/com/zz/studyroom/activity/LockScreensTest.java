@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Focus lock screens (issue 11) started the way the app starts them, pending until they are in the
- * build: the lock tab hosted alone by TabLockActivity, the lock-app tips from the lock settings, the legacy full-screen lock, and the
+ * Focus lock screens started the way the app starts them: the lock tab hosted alone by TabLockActivity,
+ * the lock-app tips from the lock settings, the legacy full-screen lock, and the
  * permission screen's status rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** The focus lock's more-settings screen (issue 11): finish reminders, window settings and the pause tips. */
+/** The focus lock's more-settings screen: finish reminders, window settings and the pause tips. */
 @RunWith(RobolectricTestRunner.class)
 public class LockSettingsJobsTest {
     @Rule public final AppHost host = new AppHost();

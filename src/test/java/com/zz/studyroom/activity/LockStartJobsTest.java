@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.UUID;
 
-/** Starting a focus session (issue 11) from a task, the lock-grid widget, the on-time worker and the dial. */
+/** Starting a focus session from a task, the lock-grid widget, the on-time worker and the dial. */
 @RunWith(RobolectricTestRunner.class)
 public class LockStartJobsTest {
     @Rule public final AppHost host = new AppHost();

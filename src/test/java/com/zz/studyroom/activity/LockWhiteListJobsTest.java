@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
-/** The whitelist (issue 11): picking installed apps by type and search, and opening one during a session. */
+/** The whitelist: picking installed apps by type and search, and opening one during a session. */
 @RunWith(RobolectricTestRunner.class)
 public class LockWhiteListJobsTest {
     @Rule public final AppHost host = new AppHost();

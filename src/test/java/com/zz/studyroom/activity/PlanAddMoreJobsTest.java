@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.ui.PlanAddDialog;
 
-/** Plans 2 of 2 (issue 8): the add dialog's draft, priority, collection, focus minutes, linked task and reminder. */
+/** Plans: the add dialog's draft, priority, collection, focus minutes, linked task and reminder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanAddMoreJobsTest {

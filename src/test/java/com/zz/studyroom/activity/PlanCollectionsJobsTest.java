@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Plan collections (issue 7): the manager opened from the drawer, editing, reordering and deleting, kept on the server. */
+/** Plan collections: the manager opened from the drawer, editing, reordering and deleting, kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanCollectionsJobsTest {

@@ -41,7 +41,7 @@ import java.util.List;
 import alarm.PlanAlarmScheduler;
 
 /**
- * Plans 2 of 2 (issue 8): adding from the plan tab, repeat and reminder dialogs, the reminder
+ * Plans: adding from the plan tab, repeat and reminder dialogs, the reminder
  * schedule and the plan settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.util.Date;
 import app.ui.PlanAddDialog;
 import app.ui.PlanEditDialog;
 
-/** Plans 2 of 2 (issue 8): editing in the sheet and full screen, the time and date pickers. */
+/** Plans: editing in the sheet and full screen, the time and date pickers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanEditMoreJobsTest {

@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 
-/** Plan screens' kinds (issue 16): expanding a group sorts its rows; the done, abandoned and search lists page on,
+/** Plan screens' kinds: expanding a group sorts its rows; the done, abandoned and search lists page on,
  *  refresh, filter and clear; batch edit orders its tabs, groups and rows; a plan dragged into another group, or within its own, keeps its place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

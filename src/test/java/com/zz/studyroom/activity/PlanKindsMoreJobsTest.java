@@ -56,7 +56,7 @@ import java.util.ArrayList;
 
 import app.ui.PlanAddDialog;
 
-/** Plan screens' kinds (issue 16): the full-screen editor's delete and collection, the drawer's collection
+/** Plan screens' kinds: the full-screen editor's delete and collection, the drawer's collection
  *  manager (adding, and the server's answer to a new order), and the reminder sheet's time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

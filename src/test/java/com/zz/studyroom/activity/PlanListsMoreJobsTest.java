@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Map;
 
-/** Plan lists reached from the plan tab (issue 7): done, abandoned, batch edit, drag sort, grouping and the calendar page. */
+/** Plan lists reached from the plan tab: done, abandoned, batch edit, drag sort, grouping and the calendar page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanListsMoreJobsTest {

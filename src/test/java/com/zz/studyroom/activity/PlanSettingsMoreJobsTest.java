@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Plans 2 of 2 (issue 8): PlanSettingsAct's sort, auto-move, auto-repeat, bell and calendar reminders. */
+/** Plans: PlanSettingsAct's sort, auto-move, auto-repeat, bell and calendar reminders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanSettingsMoreJobsTest {

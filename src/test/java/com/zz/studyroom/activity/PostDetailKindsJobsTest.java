@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** A post's detail and its replies, reached through the shared dispatchers' kinds (issue 16). */
+/** A post's detail and its replies, reached through the shared dispatchers' kinds. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailKindsJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

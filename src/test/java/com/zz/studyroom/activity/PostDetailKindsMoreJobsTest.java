@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Pictures of posts, replies and the avatar: picking, reordering and uploading them (issue 16). */
+/** Pictures of posts, replies and the avatar: picking, reordering and uploading them. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailKindsMoreJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

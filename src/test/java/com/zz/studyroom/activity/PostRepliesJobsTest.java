@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A post with its replies (issue 13): collect, paged replies, the page jump, replying and editing. */
+/** A post with its replies: collect, paged replies, the page jump, replying and editing. */
 @RunWith(RobolectricTestRunner.class)
 public class PostRepliesJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

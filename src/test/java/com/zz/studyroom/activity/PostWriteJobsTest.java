@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Writing, editing, deleting and pinning a post (issue 13). */
+/** Writing, editing, deleting and pinning a post. */
 @RunWith(RobolectricTestRunner.class)
 public class PostWriteJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The posts board (issue 13): the posts tab, writing a
+ * The posts board: the posts tab, writing a
  * post (login and VIP gates, empty text), a post with its replies and the page jump.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Lock records and online study rooms (issue 12), pending until the screens are in the build.
+ * Lock records and online study rooms.
  * Every job starts at the screen Android or the app starts; rooms go to the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** More shell jobs (issue 6), each started from MainActivity or the entry Android calls. */
+/** More shell jobs, each started from MainActivity or the entry Android calls. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellMoreJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

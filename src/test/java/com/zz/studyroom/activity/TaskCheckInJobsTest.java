@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Checking in from the task tab (issue 10): a counted task records a number and is undone; a timed one starts the timer. */
+/** Checking in from the task tab: a counted task records a number and is undone; a timed one starts the timer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskCheckInJobsTest {

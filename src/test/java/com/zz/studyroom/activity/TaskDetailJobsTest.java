@@ -34,7 +34,7 @@ import java.util.List;
 import app.ui.TaskDetailDialog;
 import app.ui.TaskDetailDialog2;
 
-/** Task detail opened by MainActivity's TASK extra (issue 10): record a number (the totals of days and records), delay the reminder, the links on. */
+/** Task detail opened by MainActivity's TASK extra: record a number (the totals of days and records), delay the reminder, the links on. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailJobsTest {
     @Rule public final AppHost host = new AppHost();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Editing a task (issue 10): group, timer default, repeat and the VIP due-date reminder, saved by the save button. */
+/** Editing a task: group, timer default, repeat and the VIP due-date reminder, saved by the save button. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskEditJobsTest {
     @Rule public final AppHost host = new AppHost();

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Task groups and done tasks (issue 10): manage, add (empty and taken names refused), rename; the archive of done tasks. */
+/** Task groups and done tasks: manage, add (empty and taken names refused), rename; the archive of done tasks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskGroupJobsTest {

@@ -34,7 +34,7 @@ import java.util.List;
 import app.time.DateFormatter;
 
 /**
- * Tasks area (issue 10), pending until the screens are in the build: create a task, its rules
+ * Tasks area: create a task, its rules
  * (empty title, missing login), and the "多久未打卡" reminder being enqueued.
  */
 @RunWith(RobolectricTestRunner.class)

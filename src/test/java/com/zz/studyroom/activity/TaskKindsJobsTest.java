@@ -57,7 +57,7 @@ import app.ui.TimePickDialog;
 import net.cachapa.expandablelayout.ExpandableLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 
-/** The task screens' jobs that reach the shared dispatcher kinds no other test reaches (issue 16). */
+/** The task screens' jobs that reach the shared dispatcher kinds no other test reaches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskKindsJobsTest {

@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 import app.listeners.AddMatterDialog;
 import app.ui.TaskDetailDialog;
 
-/** Task and matter jobs that reach shared dispatcher kinds through the replacement server (issue 16). */
+/** Task and matter jobs that reach shared dispatcher kinds through the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskKindsMoreJobsTest {

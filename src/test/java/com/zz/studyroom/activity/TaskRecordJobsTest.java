@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** A task's records (issue 10): the VIP back-dated check-in, the timeline and list pages, deleting one, the more-records screen. */
+/** A task's records: the VIP back-dated check-in, the timeline and list pages, deleting one, the more-records screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskRecordJobsTest {

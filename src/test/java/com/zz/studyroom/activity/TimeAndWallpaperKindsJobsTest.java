@@ -58,7 +58,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The time pickers, the two wallpaper screens, the week wallpaper page and the photo viewer (issue 16):
+ * The time pickers, the two wallpaper screens, the week wallpaper page and the photo viewer:
  * each job started where the user starts it, reaching the dispatcher kinds named per test.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs whose screens reach a shared dispatcher kind no other test reaches (issue 16). */
+/** Jobs whose screens reach a shared dispatcher kind no other test reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class KindsReachedJobsTest {
     @Rule public final AppHost host = new AppHost();

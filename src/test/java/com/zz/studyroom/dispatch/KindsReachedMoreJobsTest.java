@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** More jobs whose screens reach shared dispatcher kinds no other test reaches (issue 16). */
+/** More jobs whose screens reach shared dispatcher kinds no other test reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class KindsReachedMoreJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

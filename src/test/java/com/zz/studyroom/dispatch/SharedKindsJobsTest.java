@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 import app.ui.PlanAddDialog;
 
 /**
- * Jobs that reach kinds made by shared classes rather than by one screen (issue 16): the QQ-side TencentEntry,
+ * Jobs that reach kinds made by shared classes rather than by one screen: the QQ-side TencentEntry,
  * the app-wide image loader, the search screens' keyboard action, the long-press helper, the collection picker,
  * and runnables that other dispatchers post.
  */

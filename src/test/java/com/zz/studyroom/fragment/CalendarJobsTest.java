@@ -46,8 +46,7 @@ import uc.DayInfo;
 import wc.PlanMonthFragment;
 
 /**
- * Calendar tab, month view, countdown matters and live wallpaper (issue 9), pending until the
- * screens are in the build. Each starts where Android or the app starts it.
+ * Calendar tab, month view, countdown matters and live wallpaper. Each starts where Android or the app starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -38,7 +38,7 @@ import uc.DayInfo;
 import wc.MonthViewFragment;
 import wc.PlanMonthFragment;
 
-/** The calendar tab's month view (issue 16): tapping a day (ClickDispatcher 20) and pulling to refresh (MultiActionHandler 14). */
+/** The calendar tab's month view: tapping a day (ClickDispatcher 20) and pulling to refresh (MultiActionHandler 14). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CalendarKindsJobsTest {

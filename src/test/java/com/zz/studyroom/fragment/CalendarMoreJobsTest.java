@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 import wc.PlanMonthFragment;
 
 /**
- * More of the calendar tab and the countdown matters (issue 9): the tab's options popup, paging the month
+ * More of the calendar tab and the countdown matters: the tab's options popup, paging the month
  * view, and matters pulled from, edited on, archived on and sorted on the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.Date;
 import app.handlers.TrialVipCallback;
 import retrofit2.Response;
 
-/** The lock tab (issue 11): quick buttons edited by LockTimeEditDialog, today's summary, the trial-VIP entry. */
+/** The lock tab: quick buttons edited by LockTimeEditDialog, today's summary, the trial-VIP entry. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTabJobsTest {
     @Rule public final AppHost host = new AppHost();

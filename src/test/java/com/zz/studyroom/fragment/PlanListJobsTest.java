@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Plans 1 of 2 (issue 7): the plan tab, ticking done, collections, batch edit and search, each
+ * Plans: the plan tab, ticking done, collections, batch edit and search, each
  * started where the app starts it.
  */
 @RunWith(RobolectricTestRunner.class)

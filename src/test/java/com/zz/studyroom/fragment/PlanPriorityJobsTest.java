@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-/** Plans 2 of 2 (issue 8): the four quadrants (calendar page 2), their settings and server sync. */
+/** Plans: the four quadrants (calendar page 2), their settings and server sync. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanPriorityJobsTest {

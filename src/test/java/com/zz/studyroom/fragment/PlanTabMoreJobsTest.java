@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Date;
 
-/** More plan-tab jobs (issue 7): filters, grouping, done plans, undo, the long-press popup and the drawer. */
+/** More plan-tab jobs: filters, grouping, done plans, undo, the long-press popup and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanTabMoreJobsTest {

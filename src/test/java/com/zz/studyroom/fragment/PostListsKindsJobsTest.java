@@ -41,7 +41,7 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The server-paged lists of the posts board (issue 16): flinging a list to its end loads the next page
+ * The server-paged lists of the posts board: flinging a list to its end loads the next page
  * (load-more listener m_2 kinds 2, 3, 4, 10, 11, 14), the page jump of a feed (DispatchHolder 15) and pulling
  * a list down (DispatchHolder 23, 24). Each test signs in as its own user: the class's server keeps what earlier
  * tests stored.

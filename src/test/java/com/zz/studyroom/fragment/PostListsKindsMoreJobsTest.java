@@ -33,7 +33,7 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The reply sheet of a listed post (issue 16), read from the local database: it pages on when flung to its end
+ * The reply sheet of a listed post, read from the local database: it pages on when flung to its end
  * (load-more listener m_2 5) and re-sorts on the 默认/最新 segment (TencentEntry 19).
  */
 @RunWith(RobolectricTestRunner.class)

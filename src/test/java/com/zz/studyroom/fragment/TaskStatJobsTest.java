@@ -28,7 +28,7 @@ import java.util.Date;
 
 import app.ui.TaskDetailDialog2;
 
-/** The task tab's 报表 page (issue 10): a VIP's own tasks by week and month; demo data for others. */
+/** The task tab's 报表 page: a VIP's own tasks by week and month; demo data for others. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskStatJobsTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 
-/** The task tab (issue 10) opened from MainActivity: list and grid per group tab, type filters, the more popup. */
+/** The task tab opened from MainActivity: list and grid per group tab, type filters, the more popup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskTabJobsTest {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 
 /**
- * The two wallpapers (issue 9): the weekly wallpaper drawn over the current one and set as home or lock
+ * The two wallpapers: the weekly wallpaper drawn over the current one and set as home or lock
  * wallpaper (the original saved first), and the live wallpaper's settings, all from ManageHmsWeekActivity.
  */
 @RunWith(RobolectricTestRunner.class)

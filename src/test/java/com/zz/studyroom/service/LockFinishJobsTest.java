@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The end of a focus session (issue 11): the reminders, then the finished screen's totals and edits. */
+/** The end of a focus session: the reminders, then the finished screen's totals and edits. */
 @RunWith(RobolectricTestRunner.class)
 public class LockFinishJobsTest {
     @Rule public final AppHost host = new AppHost();

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import locking.SettingsClickListener;
 
 /**
- * Focus lock timer (issue 11), pending until the lock screens are in the build: a countdown run to
+ * Focus lock timer: a countdown run to
  * its end, pause and resume, stopping early, count-up, forbid-to-quit, adding time, and picking a
  * length on LockSettingAct. The service is started the way LockSettingAct starts it.
  */

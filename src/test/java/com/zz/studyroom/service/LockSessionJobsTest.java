@@ -45,7 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Inside a running focus session (issue 11): the floating timer, keep-screen-on, landscape, the
+ * Inside a running focus session: the floating timer, keep-screen-on, landscape, the
  * chosen background, white noise, and pausing the flip-clock session. The session is started from LockSettingAct's start button.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import java.util.Locale;
 import app.widget.WidgetHelper;
 
 /**
- * The home-screen widgets (issue 14), each started the way Android starts it: a provider's onUpdate
+ * The home-screen widgets, each started the way Android starts it: a provider's onUpdate
  * for a widget id (ShadowAppWidgetManager.createWidget), a RemoteViewsFactory's getViewAt, a click
  * broadcast, or the activity a widget button opens.
  */

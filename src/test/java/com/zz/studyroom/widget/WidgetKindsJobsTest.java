@@ -63,7 +63,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Widget jobs whose shared-dispatcher kinds no other test reaches (issue 16), each started the way
+ * Widget jobs whose shared-dispatcher kinds no other test reaches, each started the way
  * its widget or Android starts it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The widgets' setting screens (issue 14), each opened the way its widget opens it: through MainActivity's
+ * The widgets' setting screens, each opened the way its widget opens it: through MainActivity's
  * widget extras, as the configure activity for a placed widget id, or with the extras the widget's button carries.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-/** Plans 2 of 2 (issue 8): a plan reminder as WorkManager runs it, and the notification it leaves. */
+/** Plans: a plan reminder as WorkManager runs it, and the notification it leaves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanWorkerJobsTest {

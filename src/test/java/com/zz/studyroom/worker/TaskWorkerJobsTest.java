@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The task reminder (issue 10): WorkManager runs TaskWorker, which posts the notification that opens the task in MainActivity. */
+/** The task reminder: WorkManager runs TaskWorker, which posts the notification that opens the task in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskWorkerJobsTest {
     @Rule public final AppHost host = new AppHost();
