@@ -46,7 +46,7 @@ public final class RoomRankCallback extends BaseCallback {
         activity.userRankList.clear();
         activity.userRankList.addAll(data.getRoomUserRankList());
         // Sorting must happen before refreshUserList reads the list.
-        Collections.sort(activity.userRankList, new androidx.viewpager2.widget.a_2(28));
+        Collections.sort(activity.userRankList, new androidx.viewpager2.widget.ListOrderComparator(28));
         activity.refreshUserList();
     }
 }

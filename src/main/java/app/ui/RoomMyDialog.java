@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.v3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.a_2;
+import androidx.viewpager2.widget.ListOrderComparator;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.d_2;
@@ -249,7 +249,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
     public final void sortRanks() {
         int i;
         if (this.orderType.equals("ORDER_TODAY")) {
-            Collections.sort(this.rankList, new a_2(28));
+            Collections.sort(this.rankList, new ListOrderComparator(28));
         }else {
             Collections.sort(this.rankList, new d_2(1,"DESC"));
         }

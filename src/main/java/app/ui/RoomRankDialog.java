@@ -34,9 +34,9 @@ public final class RoomRankDialog extends BaseBottomSheetDialog implements View.
      */
     public final void updateRanking() {
         if (orderType.equals("ORDER_RECENT")) {
-            Collections.sort(rankList, new androidx.viewpager2.widget.a_2(27));
+            Collections.sort(rankList, new androidx.viewpager2.widget.ListOrderComparator(27));
         } else if (orderType.equals("ORDER_TODAY")) {
-            Collections.sort(rankList, new androidx.viewpager2.widget.a_2(28));
+            Collections.sort(rankList, new androidx.viewpager2.widget.ListOrderComparator(28));
         } else if (orderType.equals("ORDER_WEEK")) {
             Collections.sort(rankList, new com.google.android.material.button.d_2(1, "DESC"));
         }

@@ -44,7 +44,7 @@ public final class LVWidgetViewsFactory implements RemoteViewsService.RemoteView
         int id = LVWidgetService.DEFAULT_ID;
         LVWidgetService service = this.service;
         service.getClass();
-        Collections.sort(this.matters, new androidx.viewpager2.widget.a_2(29));
+        Collections.sort(this.matters, new androidx.viewpager2.widget.ListOrderComparator(29));
         if (StudyRoomHelper.getBooleanSetting("IS_SHOW_IS_DONE_EVENT_IN_LIST_WIDGET", true)) {
             ArrayList allDonePlan = (ArrayList) dao.getAllDonePlan();
             service.getClass();

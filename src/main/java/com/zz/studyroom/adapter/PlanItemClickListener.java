@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import android.view.View;
 
-import androidx.viewpager2.widget.a_2;
+import androidx.viewpager2.widget.ListOrderComparator;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PlanSettingsAct;
@@ -330,18 +330,18 @@ public final class PlanItemClickListener implements View.OnClickListener {
                 // The sort order depends on both groupType and the group name.
                 if (CommonUtils.groupType == 0) {
                     if (groupName.equals("已完成")) {
-                        Collections.sort(addedItems, new a_2(7));
+                        Collections.sort(addedItems, new ListOrderComparator(7));
                     } else if (groupName.equals("今天") || groupName.equals("明天")) {
-                        Collections.sort(addedItems, new a_2(8));
+                        Collections.sort(addedItems, new ListOrderComparator(8));
                     } else if (groupName.equals("待定日期")) {
-                        Collections.sort(addedItems, new a_2(9));
+                        Collections.sort(addedItems, new ListOrderComparator(9));
                     } else {
-                        Collections.sort(addedItems, new a_2(10));
+                        Collections.sort(addedItems, new ListOrderComparator(10));
                     }
                 } else if (groupName.equals("已完成")) {
-                    Collections.sort(addedItems, new a_2(5));
+                    Collections.sort(addedItems, new ListOrderComparator(5));
                 } else {
-                    Collections.sort(addedItems, new a_2(6));
+                    Collections.sort(addedItems, new ListOrderComparator(6));
                 }
                 // If addAll throws, the error is only logged. The header is already marked
                 // expanded and saved that way.

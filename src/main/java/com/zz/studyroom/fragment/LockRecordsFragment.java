@@ -320,7 +320,7 @@ public class LockRecordsFragment extends BaseFragment implements CalendarView.On
             statLockRecord.setLockMinute(statLockRecord.getLockMinute() + lockTime);
         }
 
-        Collections.sort(returnRecords, new androidx.viewpager2.widget.a_2(11));
+        Collections.sort(returnRecords, new androidx.viewpager2.widget.ListOrderComparator(11));
 
         return returnRecords;
     }

@@ -174,7 +174,7 @@ public class MatterFragment extends BaseFragment implements View.OnClickListener
         try {
             // If sorting fails, the error is only logged and the list is still shown in the order
             // the DAO returned.
-            Collections.sort(unDoneMatters, new androidx.viewpager2.widget.a_2(12));
+            Collections.sort(unDoneMatters, new androidx.viewpager2.widget.ListOrderComparator(12));
         } catch (Exception e) {
             e.printStackTrace();
         }

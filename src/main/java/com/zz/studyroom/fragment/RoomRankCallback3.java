@@ -44,7 +44,7 @@ public final class RoomRankCallback3 extends BaseCallback<RespRoomUserRank> {
                 // shares rankUsers itself.
                 fragment.rankUsers.clear();
                 fragment.rankUsers.addAll(data.getRoomUserRankList());
-                Collections.sort(fragment.rankUsers, new androidx.viewpager2.widget.a_2(28));
+                Collections.sort(fragment.rankUsers, new androidx.viewpager2.widget.ListOrderComparator(28));
                 fragment.adapter.items = fragment.rankUsers;
                 fragment.adapter.notifyDataSetChanged();//刷新数据
             }

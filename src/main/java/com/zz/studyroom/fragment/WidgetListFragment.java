@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.v3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.a_2;
+import androidx.viewpager2.widget.ListOrderComparator;
 
 import com.zz.studyroom.base.BaseFragment;
 
@@ -651,7 +651,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
         // matterList is replaced on each call, and addAll below appends to the list the DAO
         // returned, so that list must be mutable.
         matterList = matterDao.getAllUnDonePlan();
-        Collections.sort(matterList, new a_2(16));
+        Collections.sort(matterList, new ListOrderComparator(16));
 
         // Undone items always come first. Done ones are appended after them only while this
         // setting is on, which defaults to true.
@@ -659,7 +659,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
         if (isShowDoneEventInListWidget) {
             List list = matterDao.getAllDonePlan();
             // 已完成，排序
-            Collections.sort(list, new a_2(17));
+            Collections.sort(list, new ListOrderComparator(17));
             matterList.addAll(list);
         }
         // A new adapter is created on every call and set on the preview's ListView, so all rows
@@ -740,10 +740,10 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
             // The cast requires the DAO to return an ArrayList; any other List type throws
             // ClassCastException here.
             matterList = (ArrayList) matterDao.getAllDonePlan();
-            Collections.sort(matterList, new a_2(16));
+            Collections.sort(matterList, new ListOrderComparator(16));
         } else {
             matterList = (ArrayList) matterDao.getAllUnDonePlan();
-            Collections.sort(matterList, new a_2(17));
+            Collections.sort(matterList, new ListOrderComparator(17));
         }
         MatterExpandBean matterExpandBean = new MatterExpandBean();
         matterExpandBean.setMatterList(matterList);

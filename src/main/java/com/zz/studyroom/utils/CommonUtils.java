@@ -26,7 +26,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager2.widget.a_2;
+import androidx.viewpager2.widget.ListOrderComparator;
 
 import com.google.gson.Gson;
 import com.zz.studyroom.R;
@@ -676,7 +676,7 @@ public abstract class CommonUtils {
             // dragged order (sortInDate, missing last), by date first in a group of several days.
             String name = group.getKey();
             if (!name.equals("已完成")) {
-                Collections.sort(items.subList(first, items.size()), new a_2(groupType != 0 || name.equals("今天")
+                Collections.sort(items.subList(first, items.size()), new ListOrderComparator(groupType != 0 || name.equals("今天")
                         || name.equals("明天") || name.equals("待定日期") ? 8 : 10));
             }
         }

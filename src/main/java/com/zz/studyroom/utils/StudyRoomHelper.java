@@ -1916,7 +1916,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             mergedRecord.setTitle(title.substring(0, title.length() < 15 ? title.length() : 15) + "...");
             result.add(mergedRecord);
         }
-        Collections.sort(result, new androidx.viewpager2.widget.a_2(18));
+        Collections.sort(result, new androidx.viewpager2.widget.ListOrderComparator(18));
         return result;
     }
 

@@ -115,7 +115,7 @@ public class PlanKindsJobsTest {
     }
 
     // Job: a collapsed group of the date grouping is expanded; its rows come in the group's order
-    // (a_2 8 today's by dragged order, 10 earlier days by date, 9 undated by dragged order, 7 done: latest first).
+    // (ListOrderComparator 8 today's by dragged order, 10 earlier days by date, 9 undated by dragged order, 7 done: latest first).
     @Test
     public void expandingDateGroupsSortsEachGroupsRows() {
         long now = System.currentTimeMillis();
@@ -140,7 +140,7 @@ public class PlanKindsJobsTest {
         }
     }
 
-    // Job: the same in the grouping by collection (a_2 6 a collection by dragged order, 5 done: latest first).
+    // Job: the same in the grouping by collection (ListOrderComparator 6 a collection by dragged order, 5 done: latest first).
     @Test
     public void expandingCollectionGroupsSortsEachGroupsRows() {
         long now = System.currentTimeMillis();

@@ -141,7 +141,7 @@ public class TaskKindsMoreJobsTest {
         return matter;
     }
 
-    /** The to-do list shows matters in their own order (a_2 12); deleting one in its dialog (ClickDispatcher 1) is stored on the server. */
+    /** The to-do list shows matters in their own order (ListOrderComparator 12); deleting one in its dialog (ClickDispatcher 1) is stored on the server. */
     @Test
     public void mattersShowInTheirOwnOrderAndOneIsDeleted() throws Exception {
         login("k3");

@@ -179,7 +179,7 @@ public class WidgetKindsJobsTest {
         AppDatabase.getInstance(context).matterDao().insertMatter(matter);
     }
 
-    // androidx.viewpager2.widget.a_2 16 and 17: the widget manager's matter list preview orders open matters
+    // androidx.viewpager2.widget.ListOrderComparator 16 and 17: the widget manager's matter list preview orders open matters
     // by their own order, then done ones latest first.
     @Test
     public void theMatterListPreviewOrdersOpenThenLatestDoneMatters() {

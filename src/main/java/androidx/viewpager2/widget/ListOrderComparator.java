@@ -12,10 +12,10 @@ import java.util.Comparator;
  * List orders used by several screens; kind picks the element type and the order. Nulls sort
  * last.
  */
-public final class a_2 implements Comparator {
+public final class ListOrderComparator implements Comparator {
     public final int a;
 
-    public a_2(int kind) {
+    public ListOrderComparator(int kind) {
         this.a = kind;
     }
 
