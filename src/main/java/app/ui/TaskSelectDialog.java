@@ -34,7 +34,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import app.handlers.MultiActionHandler;
 import app.listeners.ClickDispatcher;
 import androidx.work.impl.v_2;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
 
     public TaskGroup selectedGroup;
 
-    public final w_2 views;
+    public final SharedViewBinding views;
 
 
     public TaskSelectDialog(Context context, int themeResId, boolean showClose, boolean showLock, TaskSelectCallback callback) {
@@ -168,7 +168,7 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
 
             // The layout's root must be a LinearLayout, or this cast throws.
             LinearLayout rootLayout = (LinearLayout) root;
-            views = new w_2(rootLayout, ivClose, llCustomQueryBtn, llGroupContainer, llLockFilter, llType,
+            views = new SharedViewBinding(rootLayout, ivClose, llCustomQueryBtn, llGroupContainer, llLockFilter, llType,
                     rvMain, tvCreateTask, tvEmptyGroupTips, tvLockOnlyTips, tvTypeAll, tvTypeLock, tvTypeNum, tvUnSelect);
             setContentView(rootLayout);
             // onStop makes the matching call on the same object.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.v3_2;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import views.ViewFinder;
 
@@ -37,7 +37,7 @@ import panels.DateRangeDialogBinding;
  */
 public class InviteAct extends BaseActivity implements View.OnClickListener {
 
-    public w_2 binding;
+    public SharedViewBinding binding;
     public User user;
 
     /**
@@ -78,7 +78,7 @@ public class InviteAct extends BaseActivity implements View.OnClickListener {
                                         // The layout root must be a LinearLayout, or this cast
                                         // throws ClassCastException.
                                         LinearLayout root = (LinearLayout) view;
-                                        binding = new w_2(root, shareQqWx, shareZhihuTieba, tvCopy, tvInviteCode,
+                                        binding = new SharedViewBinding(root, shareQqWx, shareZhihuTieba, tvCopy, tvInviteCode,
                                                 tvInviteCount, tvLoginTips, tvNeedCount, tvVipTime);
                                         setContentView(root);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import views.ViewFinder;
 
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PostSearchActivity extends BaseActivity implements View.OnClickListener {
 
-    public w_2 binding;
+    public SharedViewBinding binding;
     public static final int SCOPE_ALL = 0;
     public PostDao postDao;
     public PostReplyDao postReplyDao;
@@ -220,7 +220,7 @@ public class PostSearchActivity extends BaseActivity implements View.OnClickList
                                             TextView tvEmpty = (TextView) ViewFinder.findChildViewById(viewId, root);
                                             if (tvEmpty != null) {
                                                 LinearLayout rootLayout = (LinearLayout) root;
-                                                binding = new w_2(rootLayout, editKeyWord, ivBack, ivClear, ivOption,
+                                                binding = new SharedViewBinding(rootLayout, editKeyWord, ivBack, ivClear, ivOption,
                                                         layoutRefresh, rvPost, segmentScope, tvEmpty);
                                                 setContentView(rootLayout);
                                                 // Registered only after the DAOs are set a few lines

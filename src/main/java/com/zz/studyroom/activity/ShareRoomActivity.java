@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.v3_2;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import views.ViewFinder;
 
@@ -37,7 +37,7 @@ import panels.DateRangeDialogBinding;
  */
 public class ShareRoomActivity extends BaseActivity implements View.OnClickListener {
     
-    public w_2 binding;
+    public SharedViewBinding binding;
     public Room room;
 
     /**
@@ -197,7 +197,7 @@ public class ShareRoomActivity extends BaseActivity implements View.OnClickListe
                                 viewId = R.id.tv_title;
                                 TextView tvTitle = (TextView) ViewFinder.findChildView(viewId, view);
                                 if (tvTitle != null) {
-                                    binding = new w_2((LinearLayout) view, editInvite, ivBack, shareQqWx,
+                                    binding = new SharedViewBinding((LinearLayout) view, editInvite, ivBack, shareQqWx,
                                             shareZhihuTieba, tvCopy, tvCopyRoomId, tvTitle);
                                     Bundle bundle = getIntent().getExtras();
                                     if (bundle != null) {

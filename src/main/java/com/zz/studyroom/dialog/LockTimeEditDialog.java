@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import views.ViewFinder;
 
@@ -34,7 +34,7 @@ public class LockTimeEditDialog extends BaseBottomSheetDialog implements View.On
      * Edits four preset lock durations (LOCK_TIME_A–D), the default countdown minutes and the
      * default count type.
      */
-    public final w_2 binding;
+    public final SharedViewBinding binding;
     public final Context context;
     public static final int NO_SELECTION = 0;
     public final ArrayList<EditText> editTexts;//记录输入框
@@ -89,7 +89,7 @@ public class LockTimeEditDialog extends BaseBottomSheetDialog implements View.On
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
         }
 
-        binding = new w_2((LinearLayout) view, btnConfirm, btnDismiss, editTimeA, editTimeB, editTimeC, editTimeD,
+        binding = new SharedViewBinding((LinearLayout) view, btnConfirm, btnDismiss, editTimeA, editTimeB, editTimeC, editTimeD,
                 editTimeDefault, segmentCountType);
         // Throws ClassCastException if the layout root isn't a LinearLayout.
         setContentView((LinearLayout) view);

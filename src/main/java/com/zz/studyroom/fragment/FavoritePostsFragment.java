@@ -28,7 +28,7 @@ import retrofit2.Call;
  * 用户收藏的帖子列表
  */
 public class FavoritePostsFragment extends com.zz.studyroom.base.BaseFragment {
-    public androidx.work.impl.w_2 binding;
+    public androidx.work.impl.SharedViewBinding binding;
     public BbsPostAdapter adapter;
     public LinearLayoutManager layoutManager;
     /**
@@ -59,7 +59,7 @@ public class FavoritePostsFragment extends com.zz.studyroom.base.BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.work.impl.w_2.d(getLayoutInflater());
+        binding = androidx.work.impl.SharedViewBinding.d(getLayoutInflater());
 
         adapter = new BbsPostAdapter(getActivity(), items);
         ((RecyclerView) binding.f).setAdapter(adapter);

@@ -45,12 +45,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LockTabsFragment extends BaseFragment implements View.OnClickListener {
 
-    public androidx.work.impl.w_2 binding;
+    public androidx.work.impl.SharedViewBinding binding;
     public TrialVipConfig trialVipConfig;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.work.impl.w_2.e(getLayoutInflater());
+        binding = androidx.work.impl.SharedViewBinding.e(getLayoutInflater());
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.zz.studyroom.base.BaseFragment;
 import app.ui.PageSkipDialog;
@@ -72,7 +72,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
 
     public int totalPages = 1;
 
-    public w_2 binding;
+    public SharedViewBinding binding;
 
     public LinearLayoutManager layoutManager;
 
@@ -224,7 +224,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = w_2.d(getLayoutInflater());
+        binding = SharedViewBinding.d(getLayoutInflater());
 
         // 初始化数据库连接
         postDao = AppDatabase.getInstance(getActivity()).postDao();

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.zz.studyroom.base.BaseFragment;
 import com.zz.studyroom.R;
@@ -40,7 +40,7 @@ public class PostListFragment2 extends BaseFragment implements View.OnClickListe
 
     public LinearLayoutManager layoutManager;
 
-    public w_2 binding;
+    public SharedViewBinding binding;
     public BbsPostAdapter adapter;
 
     public int currentPage = 1;
@@ -83,7 +83,7 @@ public class PostListFragment2 extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = w_2.d(getLayoutInflater());
+        this.binding = SharedViewBinding.d(getLayoutInflater());
         this.adapter = new BbsPostAdapter(this.getActivity(), this.postList);
 
         // The && short-circuit keeps tagId from being unboxed when it is null in the home feed.

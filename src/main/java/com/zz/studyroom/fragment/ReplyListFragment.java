@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.zz.studyroom.adapter.BbsPostAdapter;
 import com.zz.studyroom.bean.api.RequCommonPage;
@@ -29,7 +29,7 @@ import app.dispatch2.DispatchHolder;
  * items.
  */
 public class ReplyListFragment extends BaseFragment {
-    public w_2 binding;
+    public SharedViewBinding binding;
     public LinearLayoutManager layoutManager;
     public BbsPostAdapter adapter;
     public final ArrayList items = new ArrayList<>();
@@ -54,7 +54,7 @@ public class ReplyListFragment extends BaseFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = w_2.d(getLayoutInflater());
+        binding = SharedViewBinding.d(getLayoutInflater());
         // The adapter is built on the same items list, so later changes to items appear after a
         // notifyDataSetChanged.
         adapter = new BbsPostAdapter(getActivity(), items);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -27,11 +27,11 @@ import com.zz.studyroom.base.BaseFragment;
 public class RoomTabFragment extends BaseFragment implements View.OnClickListener {
 
 
-    public w_2 binding;
+    public SharedViewBinding binding;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = w_2.e(getLayoutInflater());
+        binding = SharedViewBinding.e(getLayoutInflater());
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(getChildFragmentManager(), 7);
         adapter.titles = new String[]{"自习室"};
         ((NoScrollViewPager) binding.h).setAdapter(adapter);

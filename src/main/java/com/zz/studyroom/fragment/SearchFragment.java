@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.zz.studyroom.adapter.BbsPostAdapter;
 import com.zz.studyroom.adapter.FooterProgressState;
@@ -29,7 +29,7 @@ import com.zz.studyroom.base.BaseFragment;
 
 public class SearchFragment extends BaseFragment {
 
-    public w_2 binding;
+    public SharedViewBinding binding;
     public BbsPostAdapter adapter;
     public int pageNum = 1;
     public LinearLayoutManager layoutManager;
@@ -75,7 +75,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = w_2.d(getLayoutInflater());
+        binding = SharedViewBinding.d(getLayoutInflater());
         adapter = new BbsPostAdapter(getActivity(),dataList);
         ((RecyclerView) binding.f).setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -25,14 +25,14 @@ import com.zz.studyroom.base.BaseFragment;
  */
 public class TaskTabFragment extends BaseFragment implements View.OnClickListener {
 
-    public w_2 binding;
+    public SharedViewBinding binding;
 
     public TaskTabFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = w_2.e(getLayoutInflater());
+        binding = SharedViewBinding.e(getLayoutInflater());
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(getChildFragmentManager(), 8);
         adapter.titles = new String[]{"项目", "报表"};
         ((NoScrollViewPager) binding.h).setAdapter(adapter);

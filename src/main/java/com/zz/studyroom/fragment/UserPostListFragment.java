@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.zz.studyroom.adapter.BbsPostAdapter;
 import com.zz.studyroom.bean.User;
@@ -31,7 +31,7 @@ import com.zz.studyroom.base.BaseFragment;
 public class UserPostListFragment extends BaseFragment {
 
     public User user;
-    public w_2 binding;
+    public SharedViewBinding binding;
     public BbsPostAdapter adapter;
     public LinearLayoutManager layoutManager;
     public int pageNum = 1;
@@ -51,7 +51,7 @@ public class UserPostListFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = w_2.d(getLayoutInflater());
+        binding = SharedViewBinding.d(getLayoutInflater());
         adapter = new BbsPostAdapter(getActivity(), items);
         ((RecyclerView) binding.f).setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class UserReplyFragment extends BaseFragment {
 
-    public androidx.work.impl.w_2 binding;
+    public androidx.work.impl.SharedViewBinding binding;
 
     public int page = 1;
     public UserReplyRvAdapter adapter;
@@ -53,7 +53,7 @@ public class UserReplyFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        androidx.work.impl.w_2 binding = androidx.work.impl.w_2.d(getLayoutInflater());
+        androidx.work.impl.SharedViewBinding binding = androidx.work.impl.SharedViewBinding.d(getLayoutInflater());
         this.binding = binding;
 
         adapter = new UserReplyRvAdapter(getActivity());

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.w_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.zz.studyroom.base.BaseFragment;
 import app.dispatch2.DispatchHolder;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public class UserReplyFragment2 extends BaseFragment {
 
-    public w_2 binding;
+    public SharedViewBinding binding;
     public LinearLayoutManager layoutManager;
     public UserReplyRvAdapter adapter;
     public String userId;
@@ -47,7 +47,7 @@ public class UserReplyFragment2 extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflate, ViewGroup viewGroup, Bundle bundle) {
-        binding = w_2.d(getLayoutInflater());
+        binding = SharedViewBinding.d(getLayoutInflater());
         adapter = new UserReplyRvAdapter(getActivity());
         ((RecyclerView) binding.f).setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());
