@@ -48,7 +48,7 @@ public class AuthWebDialog extends Dialog {
     public long retryWindow = 1000L;
     public int retryCount;
     public boolean openedInBrowser;
-    /** Set where the auth agent opens the dialog itself (androidx.work.impl.v_2 kind 27). */
+    /** Set where the auth agent opens the dialog itself (androidx.work.impl.OpcodeRunnable kind 27). */
     public Activity activity;
     public boolean loaded;
     public long timeoutMillis;

@@ -1,6 +1,6 @@
 package consumers;
 
-import androidx.work.impl.v_2;
+import androidx.work.impl.OpcodeRunnable;
 
 import app.binding.CallbackAdapter;
 
@@ -24,7 +24,7 @@ public final class CallbackConsumer implements Consumer {
     @Override
     public void accept(Object error) {
         ((Throwable) error).printStackTrace();
-        LockBgCollectListAct act = (LockBgCollectListAct) ((CallbackAdapter) ((v_2) target).second).target;
+        LockBgCollectListAct act = (LockBgCollectListAct) ((CallbackAdapter) ((OpcodeRunnable) target).second).target;
         StudyRoomHelper.showShortToast(act, "图片压缩失败");
     }
 }

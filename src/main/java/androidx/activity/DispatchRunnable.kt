@@ -464,12 +464,12 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     pendingAdapter.handler.removeCallbacks(pending)
                 }
                 val targetAdapter = listener.adapter
-                val collapse = androidx.work.impl.v_2(this, targetAdapter.selectedTaskId, 4)
+                val collapse = androidx.work.impl.OpcodeRunnable(this, targetAdapter.selectedTaskId, 4)
                 targetAdapter.scheduler = collapse
                 targetAdapter.handler.postDelayed(collapse, 3600L)
             }
             17 -> {
-                val collapse = this.target as androidx.work.impl.v_2
+                val collapse = this.target as androidx.work.impl.OpcodeRunnable
                 val listener = collapse.second as TaskActionClickListener
                 listener.adapter.notifyItemChanged(listener.position, "EXPAND")
                 val sameListener = collapse.second as TaskActionClickListener
@@ -519,12 +519,12 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     pendingAdapter.handler.removeCallbacks(pending)
                 }
                 val targetAdapter = listener.listAdapter
-                val collapse = androidx.work.impl.v_2(this, targetAdapter.expandedId, 6)
+                val collapse = androidx.work.impl.OpcodeRunnable(this, targetAdapter.expandedId, 6)
                 targetAdapter.scheduler = collapse
                 targetAdapter.handler.postDelayed(collapse, 3600L)
             }
             19 -> {
-                val collapse = this.target as androidx.work.impl.v_2
+                val collapse = this.target as androidx.work.impl.OpcodeRunnable
                 val listener = collapse.second as TaskClickListener
                 listener.listAdapter.notifyItemChanged(listener.position, "EXPAND")
                 val sameListener = collapse.second as TaskClickListener

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.view.r1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.v_2;
+import androidx.work.impl.OpcodeRunnable;
 
 import app.calendar.CheckedChangeListener;
 import app.calendar.PositionFilter;
@@ -346,7 +346,7 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
             // ms.
             for (int i = 0; i < result.size(); ++i) {
                File file = new File(((LocalMedia) result.get(i)).getRealPath());
-               v_2 task = new v_2(this, file, 15);
+               OpcodeRunnable task = new OpcodeRunnable(this, file, 15);
                (new Handler()).postDelayed(task, i * 200L);
             }
             break;

@@ -26,7 +26,7 @@ import androidx.core.view.r1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.impl.v_2
+import androidx.work.impl.OpcodeRunnable
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.hjq.permissions.XXPermissions
@@ -210,7 +210,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
             2 -> {
                 (value as Throwable).printStackTrace()
                 AppUtils.showShortToast(
-                    ((target as v_2).second as CallbackAdapter).target as LockBgCollectListAct,
+                    ((target as OpcodeRunnable).second as CallbackAdapter).target as LockBgCollectListAct,
                     "发帖图片压缩失败"
                 )
             }

@@ -134,7 +134,7 @@ public final class WebClientDispatcher extends WebViewClient {
                 }
                 authWebDialog.currentUrl = url;
                 // Page load timeout watchdog
-                androidx.work.impl.v_2 runnable = new androidx.work.impl.v_2(authWebDialog, url, 28);
+                androidx.work.impl.OpcodeRunnable runnable = new androidx.work.impl.OpcodeRunnable(authWebDialog, url, 28);
                 authWebDialog.timeoutRunnables.put(url, runnable);
                 authWebDialog.handler.postDelayed(runnable, 120000L);
                 break;

@@ -33,7 +33,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import app.handlers.MultiActionHandler;
 import app.listeners.ClickDispatcher;
-import androidx.work.impl.v_2;
+import androidx.work.impl.OpcodeRunnable;
 import androidx.work.impl.SharedViewBinding;
 import views.ViewFinder;
 
@@ -440,7 +440,7 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
 
         b.setHalfExpandedRatio(0.75f);
         if (v != null) {
-            v.post(new v_2(29, v, b, false));
+            v.post(new OpcodeRunnable(29, v, b, false));
         } else {
             b.setState(6);
         }

@@ -1,6 +1,6 @@
 package androidx.appcompat.app;
 
-import androidx.work.impl.v_2;
+import androidx.work.impl.OpcodeRunnable;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -19,7 +19,7 @@ public final class p_2 implements Executor {
     @Override
     public void execute(Runnable task) {
         synchronized (d) {
-            a.add(new v_2(task, this, 25));
+            a.add(new OpcodeRunnable(task, this, 25));
             if (e == null) {
                 b();
             }

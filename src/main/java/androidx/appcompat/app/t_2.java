@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.impl.v_2;
+import androidx.work.impl.OpcodeRunnable;
 
 import app.binding2.MultiTypeHolder;
 import app.ui.BellTypeListener;
@@ -102,7 +102,7 @@ public final class t_2 implements SwipeRefreshLayout.OnRefreshListener, NumberCh
     /** Kind 27: the compressed background picture is uploaded once a token arrives. */
     @Override
     public void accept(Object value) {
-        LockBgCollectListAct act = (LockBgCollectListAct) ((CallbackAdapter) ((v_2) b).second).target;
+        LockBgCollectListAct act = (LockBgCollectListAct) ((CallbackAdapter) ((OpcodeRunnable) b).second).target;
         ImageUtils.requestQiniuToken(act, new MultiTypeHolder(value, act, a));
     }
 }

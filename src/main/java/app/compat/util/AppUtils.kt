@@ -23,7 +23,7 @@ import androidx.work.Data as WorkData
 import androidx.work.OneTimeWorkRequest as SingleWorkRequest
 import androidx.work.OneTimeWorkRequest.Builder as SingleWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.work.impl.v_2
+import androidx.work.impl.OpcodeRunnable
 import codec.ByteDecoder
 import com.zz.studyroom.bean.OrderInfo
 import com.zz.studyroom.utils.CommonUtils
@@ -481,7 +481,7 @@ object AppUtils {
             return
         }
         lastReminderTime = currentTime
-        Handler().postDelayed(v_2(17, activity, orderInfo, false), 6000)
+        Handler().postDelayed(OpcodeRunnable(17, activity, orderInfo, false), 6000)
     }
 
     @JvmStatic

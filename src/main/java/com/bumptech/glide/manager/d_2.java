@@ -6,14 +6,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.work.impl.v_2;
+import androidx.work.impl.OpcodeRunnable;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * Glide's wait for an activity's first frame as the app's merged copy names it: once view a draws, the
- * waiter b is marked done (kind 3 of v_2 unblocks hardware bitmaps and removes this listener).
+ * waiter b is marked done (kind 3 of OpcodeRunnable unblocks hardware bitmaps and removes this listener).
  */
 public final class d_2 implements ViewTreeObserver.OnDrawListener {
     /** The activities still waiting (a) and whether the first frame was drawn (b). */
@@ -32,6 +32,6 @@ public final class d_2 implements ViewTreeObserver.OnDrawListener {
 
     @Override
     public void onDraw() {
-        new Handler(Looper.getMainLooper()).post(new v_2(3, this, this, false));
+        new Handler(Looper.getMainLooper()).post(new OpcodeRunnable(3, this, this, false));
     }
 }

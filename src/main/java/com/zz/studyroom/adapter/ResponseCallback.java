@@ -261,7 +261,7 @@ public final class ResponseCallback extends BaseCallback {
             VipChargeActivity activity = (VipChargeActivity)this.target;
             // The order string is handed to a new thread, not used on the callback thread. An
             // unsuccessful body shows no toast here.
-            Thread thread = new Thread(new androidx.work.impl.v_2(activity, orderStr, 16));
+            Thread thread = new Thread(new androidx.work.impl.OpcodeRunnable(activity, orderStr, 16));
             thread.start();
          }
          return;

@@ -115,7 +115,7 @@ public final class TaskActionClickListener implements View.OnClickListener {
                         taskMgr.scheduler = null;
                     }
 
-                    new Thread(new androidx.work.impl.v_2(this, revokedTask, 5)).start();
+                    new Thread(new androidx.work.impl.OpcodeRunnable(this, revokedTask, 5)).start();
                 }
                 break;
         }

@@ -50,7 +50,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final Context context;
     public MultiActionHandler callback;
     public int viewMode = 0;
-    public androidx.work.impl.v_2 scheduler;
+    public androidx.work.impl.OpcodeRunnable scheduler;
     public Long selectedTaskId;
 
     public TaskAdapter(Context context, ArrayList list) {

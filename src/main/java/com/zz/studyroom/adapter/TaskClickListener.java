@@ -3,7 +3,7 @@ package com.zz.studyroom.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.work.impl.v_2;
+import androidx.work.impl.OpcodeRunnable;
 
 import com.zz.studyroom.activity.LockSettingAct;
 import com.zz.studyroom.bean.Task;
@@ -121,7 +121,7 @@ public final class TaskClickListener implements View.OnClickListener {
                             adapter3.scheduler = null;
                         }
 
-                        Thread dispatchRunnable = new Thread(new v_2(this, task3, 7));
+                        Thread dispatchRunnable = new Thread(new OpcodeRunnable(this, task3, 7));
                         dispatchRunnable.start();
                     }
                 }

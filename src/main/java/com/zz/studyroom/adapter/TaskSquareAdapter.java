@@ -47,7 +47,7 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
     public ArrayList<Task> tasks;
     public TaskRecordDao taskRecordDao;
     public LockRecordDao lockRecordDao;
-    public androidx.work.impl.v_2 scheduler;
+    public androidx.work.impl.OpcodeRunnable scheduler;
 
     public Long expandedId;
     public Handler handler;

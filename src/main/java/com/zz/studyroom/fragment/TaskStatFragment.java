@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.work.impl.v_2;
+import androidx.work.impl.OpcodeRunnable;
 
 import com.zz.studyroom.base.BaseFragment;
 
@@ -96,7 +96,7 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
      */
     public long scopeStart;
     public long scopeEnd;
-    public v_2 pendingRunnable;
+    public OpcodeRunnable pendingRunnable;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

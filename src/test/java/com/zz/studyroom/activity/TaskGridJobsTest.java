@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Checking in on a card of the task tab's grid layout: the card folds back (v_2 6), undo soft-deletes the record (v_2 7). */
+/** Checking in on a card of the task tab's grid layout: the card folds back (OpcodeRunnable 6), undo soft-deletes the record (OpcodeRunnable 7). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskGridJobsTest {

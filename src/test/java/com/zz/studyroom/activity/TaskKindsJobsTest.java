@@ -216,7 +216,7 @@ public class TaskKindsJobsTest {
         assertEquals("1", ((TextView) detail.binding.listView).getText().toString());
     }
 
-    /** The task picker opens half-expanded (v_2 29); its filter sheet (ClickDispatcher 12) adds counted tasks and keeps that choice. */
+    /** The task picker opens half-expanded (OpcodeRunnable 29); its filter sheet (ClickDispatcher 12) adds counted tasks and keeps that choice. */
     @Test
     public void taskPickerFilterAddsCountedTasks() {
         TaskTabJobsTest.task(6, "英语", 0);

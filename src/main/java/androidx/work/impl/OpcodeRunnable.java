@@ -95,7 +95,7 @@ import java.util.concurrent.ExecutionException;
  * in each case, so building an instance with objects that don't match its opcode fails with a
  * ClassCastException only when run() executes.
  */
-public final class v_2 implements Runnable {
+public final class OpcodeRunnable implements Runnable {
     public final int opcode;
     public final Object first;
     public final Object second;
@@ -104,7 +104,7 @@ public final class v_2 implements Runnable {
      * This constructor takes second before first, the reverse of the other one. Swapping the
      * arguments pairs each object with the wrong cast.
      */
-    public v_2(Object second, Object first, int opcode) {
+    public OpcodeRunnable(Object second, Object first, int opcode) {
         this.opcode = opcode;
         this.second = second;
         this.first = first;
@@ -113,7 +113,7 @@ public final class v_2 implements Runnable {
     /**
      * flag is not stored and has no effect on run().
      */
-    public v_2(int opcode, Object first, Object second, boolean flag) {
+    public OpcodeRunnable(int opcode, Object first, Object second, boolean flag) {
         this.opcode = opcode;
         this.first = first;
         this.second = second;
