@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import views.ViewFinder;
@@ -207,7 +207,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
             CommonUtils.applyRefreshStyle(binding.refreshLayout);
 
             ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(() -> loadReplies(true));
-            ((RecyclerView) binding.checkOne).addOnScrollListener(new m_2(15,this));
+            ((RecyclerView) binding.checkOne).addOnScrollListener(new LoadMoreScrollListener(15,this));
 
             binding.panelSeven.setOnClickListener(this);
             binding.panelFive.setOnClickListener(this);

@@ -10,7 +10,7 @@ import androidx.appcompat.app.c_2;
 import androidx.appcompat.widget.v3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ActionDispatcher;
@@ -127,7 +127,7 @@ public class PlanAbandonActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void setupScrollListener() {
-        ((RecyclerView) binding.g).addOnScrollListener(new m_2(16, this));
+        ((RecyclerView) binding.g).addOnScrollListener(new LoadMoreScrollListener(16, this));
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.appcompat.app.c_2;
 import androidx.appcompat.widget.v3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zz.studyroom.R;
@@ -208,7 +208,7 @@ public class PlanIsDoneActivity extends BaseActivity implements android.view.Vie
         ((RecyclerView)this.binding.g).setLayoutManager(this.layoutManager);
         CommonUtils.setupSwipeRefresh(((SwipeRefreshLayout)this.binding.f));
         ((SwipeRefreshLayout)this.binding.f).setOnRefreshListener(new CallbackAdapter(9, this));
-        ((RecyclerView)this.binding.g).addOnScrollListener(new m_2(17, this));
+        ((RecyclerView)this.binding.g).addOnScrollListener(new LoadMoreScrollListener(17, this));
         this.loadPlans(true);
         ((TextView)this.binding.c).setOnClickListener(this);
         ((ImageView)this.binding.e).setOnClickListener(this);

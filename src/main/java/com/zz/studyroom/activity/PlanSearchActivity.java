@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.v3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ActionDispatcher;
@@ -118,7 +118,7 @@ public class PlanSearchActivity extends BaseActivity implements View.OnClickList
                                     ((RecyclerView) binding.f).setLayoutManager(layoutManager);
                                     CommonUtils.initRefreshLayout((SwipeRefreshLayout) binding.e);
                                     ((SwipeRefreshLayout) binding.e).setOnRefreshListener(new ActionDispatcher(9, this));
-                                    ((RecyclerView) binding.f).addOnScrollListener(new m_2(18, this));
+                                    ((RecyclerView) binding.f).addOnScrollListener(new LoadMoreScrollListener(18, this));
 
                                     ((ImageView) binding.b).setOnClickListener(this);
                                     ((ImageView) binding.d).setOnClickListener(this);

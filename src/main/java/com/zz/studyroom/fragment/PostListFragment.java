@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.t_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.SharedViewBinding;
 
@@ -249,7 +249,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
 
 
         // 上拉加载
-        ((RecyclerView) binding.f).addOnScrollListener(new m_2(1, this));
+        ((RecyclerView) binding.f).addOnScrollListener(new LoadMoreScrollListener(1, this));
 
         // 当前页数
         ((LinearLayout) binding.e).setOnClickListener(this);

@@ -101,7 +101,7 @@ public class PostListFragment2 extends BaseFragment implements View.OnClickListe
                 new mf.i_2(14,this)
         );
 
-        ((RecyclerView) binding.f).addOnScrollListener(new androidx.recyclerview.widget.m_2(2,this));
+        ((RecyclerView) binding.f).addOnScrollListener(new androidx.recyclerview.widget.LoadMoreScrollListener(2,this));
         ((LinearLayout) binding.e).setOnClickListener(this);
         return (RelativeLayout) binding.a;
     }

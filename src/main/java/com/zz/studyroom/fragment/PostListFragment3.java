@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.t_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.SharedViewBinding;
 
@@ -48,7 +48,7 @@ public class PostListFragment3 extends BaseFragment {
         ((RecyclerView) binding.f).setLayoutManager(layoutManager);
         CommonUtils.setupSwipeRefresh((SwipeRefreshLayout) binding.d);
         ((SwipeRefreshLayout) binding.d).setOnRefreshListener(new t_2(21, this));
-        ((RecyclerView) binding.f).addOnScrollListener(new m_2(12, this));
+        ((RecyclerView) binding.f).addOnScrollListener(new LoadMoreScrollListener(12, this));
         return (RelativeLayout) binding.a;
     }
 

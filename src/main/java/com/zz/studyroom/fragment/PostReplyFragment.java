@@ -85,7 +85,7 @@ public class PostReplyFragment extends BaseDialogFragment implements View.OnClic
         ((RecyclerView) binding.rowTwo).setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) binding.rowTwo).setLayoutManager(layoutManager);
-        ((RecyclerView) binding.rowTwo).addOnScrollListener(new androidx.recyclerview.widget.m_2(5, this));
+        ((RecyclerView) binding.rowTwo).addOnScrollListener(new androidx.recyclerview.widget.LoadMoreScrollListener(5, this));
         loadReplies(true);
 
         ((AutofitTextView) binding.rowFive).setText("" + postAndUser.getPost().getReplyNum());

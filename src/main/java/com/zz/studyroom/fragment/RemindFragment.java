@@ -71,7 +71,7 @@ public class RemindFragment extends BaseFragment implements View.OnClickListener
       hasMore = true;
       loadRemindPage(true);
     });
-    recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(3, this));
+    recyclerView.addOnScrollListener(new androidx.recyclerview.widget.LoadMoreScrollListener(3, this));
     view.findViewById(R.id.layout_tips).setOnClickListener(this);
     return view;
   }

@@ -63,7 +63,7 @@ public class ReplyListFragment extends BaseFragment {
         ((RecyclerView) binding.f).setLayoutManager(layoutManager);
         CommonUtils.applySwipeColors((SwipeRefreshLayout) binding.d);
         ((SwipeRefreshLayout) binding.d).setOnRefreshListener(new DispatchHolder(23, this));
-        ((RecyclerView) binding.f).addOnScrollListener(new androidx.recyclerview.widget.m_2(10, this));
+        ((RecyclerView) binding.f).addOnScrollListener(new androidx.recyclerview.widget.LoadMoreScrollListener(10, this));
         return (RelativeLayout) binding.a;
     }
 

@@ -275,7 +275,7 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
                                                                                 ((RecyclerView) binding.rvMain).setAdapter(adapter);
                                                                                 layoutManager = new LinearLayoutManager(getContext());
                                                                                 ((RecyclerView) binding.rvMain).setLayoutManager(layoutManager);
-                                                                                ((RecyclerView) binding.rvMain).addOnScrollListener(new androidx.recyclerview.widget.m_2(8, this));
+                                                                                ((RecyclerView) binding.rvMain).addOnScrollListener(new androidx.recyclerview.widget.LoadMoreScrollListener(8, this));
                                                                                 loadReplies(true);
                                                                                 ((AutofitTextView) binding.tvReplyNum).setText("" + reply.getReply().getFirstReplyNum());
                                                                                 ((LinearLayout) binding.llEditReply).setOnClickListener(this);

@@ -102,7 +102,7 @@ public class RoomSearchFragment extends BaseFragment {
                 ((SwipeRefreshLayout) binding.second).setOnRefreshListener(() -> {
                     loadSearchResult(true);
                 });
-                ((RecyclerView) binding.third).addOnScrollListener(new androidx.recyclerview.widget.m_2(7, this));
+                ((RecyclerView) binding.third).addOnScrollListener(new androidx.recyclerview.widget.LoadMoreScrollListener(7, this));
                 return (RelativeLayout) binding.first;
             }
         }

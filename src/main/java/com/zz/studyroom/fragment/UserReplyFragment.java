@@ -64,7 +64,7 @@ public class UserReplyFragment extends BaseFragment {
         CommonUtils.initSwipeRefresh((SwipeRefreshLayout) binding.d);
         ((SwipeRefreshLayout) binding.d).setOnRefreshListener(() -> loadReplies(true));
 
-        ((RecyclerView) binding.f).addOnScrollListener(new androidx.recyclerview.widget.m_2(11, this));
+        ((RecyclerView) binding.f).addOnScrollListener(new androidx.recyclerview.widget.LoadMoreScrollListener(11, this));
 
         return (RelativeLayout) binding.a;
     }

@@ -54,7 +54,7 @@ public class UserReplyFragment2 extends BaseFragment {
         ((RecyclerView) binding.f).setLayoutManager(layoutManager);
         CommonUtils.setupSwipeRefresh((SwipeRefreshLayout) binding.d);
         ((SwipeRefreshLayout) binding.d).setOnRefreshListener(new DispatchHolder(24, this));
-        ((RecyclerView) binding.f).addOnScrollListener(new androidx.recyclerview.widget.m_2(14, this));
+        ((RecyclerView) binding.f).addOnScrollListener(new androidx.recyclerview.widget.LoadMoreScrollListener(14, this));
         return (RelativeLayout) binding.a;
     }
 

@@ -166,7 +166,7 @@ public class PlanKindsJobsTest {
         return act;
     }
 
-    // Job: the abandoned list loads 20 at a time and the next page when flung to its end (m_2 16).
+    // Job: the abandoned list loads 20 at a time and the next page when flung to its end (LoadMoreScrollListener 16).
     @Test
     public void abandonedListPagesOnAtItsEnd() {
         long now = System.currentTimeMillis();
@@ -229,7 +229,7 @@ public class PlanKindsJobsTest {
         return act;
     }
 
-    // Job: the done list loads 20 at a time and the next page when flung to its end (m_2 17).
+    // Job: the done list loads 20 at a time and the next page when flung to its end (LoadMoreScrollListener 17).
     @Test
     public void doneListPagesOnAtItsEnd() {
         long now = System.currentTimeMillis();
@@ -277,7 +277,7 @@ public class PlanKindsJobsTest {
         return act;
     }
 
-    // Job: search results come 20 at a time, the next page when flung to the end (m_2 18).
+    // Job: search results come 20 at a time, the next page when flung to the end (LoadMoreScrollListener 18).
     @Test
     public void searchResultsPageOnAtTheirEnd() {
         for (int i = 0; i < 24; i++) plan("复习" + i, TODAY, null, 0, 0, 0);

@@ -66,7 +66,7 @@ public class PostDetailKindsJobsTest {
         return found.get(0);
     }
 
-    // m_2 kind 15: the detail's reply list loads its next page once flung to its end.
+    // LoadMoreScrollListener kind 15: the detail's reply list loads its next page once flung to its end.
     @Test
     public void flingingTheRepliesToTheirEndLoadsTheNextPage() {
         Post post = syncedPost("P1", "很多回复");
@@ -91,7 +91,7 @@ public class PostDetailKindsJobsTest {
         assertEquals(1, StudyRoomHelper.getIntSetting("BBS_POST_DETAIL_REPLY_SORT_TYPE", 0));
     }
 
-    // m_2 kind 8: the second-level replies of a floor load their next page once flung to the end.
+    // LoadMoreScrollListener kind 8: the second-level replies of a floor load their next page once flung to the end.
     @Test
     public void flingingTheSecondLevelRepliesToTheirEndLoadsTheNextPage() {
         Post post = syncedPost("P3", "楼中楼");

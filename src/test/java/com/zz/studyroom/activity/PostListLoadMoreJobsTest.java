@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A post list loads its next page once the user flings it to its end (the load-more listener, m_2 kind 1). */
+/** A post list loads its next page once the user flings it to its end (the load-more listener, LoadMoreScrollListener kind 1). */
 @RunWith(RobolectricTestRunner.class)
 public class PostListLoadMoreJobsTest {
     @Rule public final AppHost host = new AppHost();

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The server-paged lists of the posts board: flinging a list to its end loads the next page
- * (load-more listener m_2 kinds 2, 3, 4, 10, 11, 14), the page jump of a feed (DispatchHolder 15) and pulling
+ * (load-more listener LoadMoreScrollListener kinds 2, 3, 4, 10, 11, 14), the page jump of a feed (DispatchHolder 15) and pulling
  * a list down (DispatchHolder 23, 24). Each test signs in as its own user: the class's server keeps what earlier
  * tests stored.
  */
@@ -144,7 +144,7 @@ public class PostListsKindsJobsTest {
         return feed;
     }
 
-    // Job: a tag's feed of others' posts pages on when flung to its end (m_2 2).
+    // Job: a tag's feed of others' posts pages on when flung to its end (LoadMoreScrollListener 2).
     @Test
     public void aTagFeedPagesOnWhenFlungToItsEnd() throws Exception {
         signIn("f1");
@@ -173,7 +173,7 @@ public class PostListsKindsJobsTest {
         assertEquals(2, feed.currentPage);
     }
 
-    // Job: the reminders list pages on when flung to its end (m_2 3); each row tells what was done (MultiTypeAdapter2 2).
+    // Job: the reminders list pages on when flung to its end (LoadMoreScrollListener 3); each row tells what was done (MultiTypeAdapter2 2).
     @Test
     public void theRemindersListPagesOn() throws Exception {
         signIn("r1");
@@ -194,7 +194,7 @@ public class PostListsKindsJobsTest {
         assertEquals("RP1", shownAt(list, 24, R.id.tv_content));
     }
 
-    // Job: 我的帖子 pages on when flung to its end (m_2 4).
+    // Job: 我的帖子 pages on when flung to its end (LoadMoreScrollListener 4).
     @Test
     public void myPostsListPagesOn() throws Exception {
         signIn("m1");
@@ -212,7 +212,7 @@ public class PostListsKindsJobsTest {
         return Robolectric.buildActivity(UserLikeActivity.class).setup().get();
     }
 
-    // Job: the liked posts list pages on when flung to its end (m_2 10).
+    // Job: the liked posts list pages on when flung to its end (LoadMoreScrollListener 10).
     @Test
     public void likedPostsListPagesOn() throws Exception {
         signIn("l1");
@@ -241,7 +241,7 @@ public class PostListsKindsJobsTest {
         assertEquals("LQ2", shownAt(laidOut(liked.getView(), R.id.rv_main), 0, R.id.tv_content));
     }
 
-    // Job: the liked replies list pages on when flung to its end (m_2 11).
+    // Job: the liked replies list pages on when flung to its end (LoadMoreScrollListener 11).
     @Test
     public void likedRepliesListPagesOn() throws Exception {
         signIn("l3");
@@ -262,7 +262,7 @@ public class PostListsKindsJobsTest {
         return (UserReplyFragment2) fragmentOf(page, UserReplyFragment2.class);
     }
 
-    // Job: 我的回复 pages on when flung to its end (m_2 14).
+    // Job: 我的回复 pages on when flung to its end (LoadMoreScrollListener 14).
     @Test
     public void myRepliesListPagesOn() throws Exception {
         signIn("y1");

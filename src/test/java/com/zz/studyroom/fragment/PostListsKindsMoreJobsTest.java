@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The reply sheet of a listed post, read from the local database: it pages on when flung to its end
- * (load-more listener m_2 5) and re-sorts on the 默认/最新 segment (TencentEntry 19).
+ * (load-more listener LoadMoreScrollListener 5) and re-sorts on the 默认/最新 segment (TencentEntry 19).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostListsKindsMoreJobsTest {
@@ -73,7 +73,7 @@ public class PostListsKindsMoreJobsTest {
         return view;
     }
 
-    // Job: a post's reply sheet pages on when flung to its end (m_2 5).
+    // Job: a post's reply sheet pages on when flung to its end (LoadMoreScrollListener 5).
     @Test
     public void aPostsReplySheetPagesOn() {
         postWithReplies(25);

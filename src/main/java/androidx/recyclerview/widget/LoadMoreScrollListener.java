@@ -20,11 +20,11 @@ import com.zz.studyroom.fragment.UserReplyFragment2;
  * Load-more scroll listener of the paged lists: once scrolling stops at the end of the list, the
  * screen (kind) loads its next page unless it has no more pages or is already loading.
  */
-public final class m_2 extends RecyclerView.OnScrollListener {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final int a;
     public final Object b;
 
-    public m_2(int kind, Object target) {
+    public LoadMoreScrollListener(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
