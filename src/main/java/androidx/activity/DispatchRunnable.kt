@@ -305,7 +305,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     synchronized(observerTracker.i) {
                         val iterator = observerTracker.i.iterator() as MutableIterator<*>
                         while (iterator.hasNext()) {
-                            ((iterator.next() as Map.Entry<*, *>).value as androidx.room.k_2).a(invalidatedTableIds)
+                            ((iterator.next() as Map.Entry<*, *>).value as androidx.room.InvalidationObserverWrapper).a(invalidatedTableIds)
                         }
                     }
                 }

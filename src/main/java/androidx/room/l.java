@@ -16,8 +16,8 @@ public final class l {
     public final RoomDatabase a;
     public final AtomicBoolean e = new AtomicBoolean(false);
     public SupportSQLiteStatement g;
-    private final Map<InvalidationTracker.Observer, k_2> observers = new LinkedHashMap<>();
-    public final Set<Map.Entry<InvalidationTracker.Observer, k_2>> i = observers.entrySet();
+    private final Map<InvalidationTracker.Observer, InvalidationObserverWrapper> observers = new LinkedHashMap<>();
+    public final Set<Map.Entry<InvalidationTracker.Observer, InvalidationObserverWrapper>> i = observers.entrySet();
 
     public l(RoomDatabase a) {
         this.a = a;

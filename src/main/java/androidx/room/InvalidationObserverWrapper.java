@@ -4,12 +4,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** An invalidation observer with the ids and names of its tables; a() tells it which of them changed. */
-public final class k_2 {
+public final class InvalidationObserverWrapper {
     private final InvalidationTracker.Observer observer;
     private final int[] tableIds;
     private final String[] tableNames;
 
-    public k_2(InvalidationTracker.Observer observer, int[] tableIds, String[] tableNames) {
+    public InvalidationObserverWrapper(InvalidationTracker.Observer observer, int[] tableIds, String[] tableNames) {
         this.observer = observer;
         this.tableIds = tableIds;
         this.tableNames = tableNames;
