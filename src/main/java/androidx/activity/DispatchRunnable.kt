@@ -141,7 +141,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
      * transaction opened in case 6.
      */
     fun queryInvalidatedTables(): Set<Int> {
-        val tracker = target as androidx.room.l
+        val tracker = target as androidx.room.InvalidationLogTracker
         val invalidatedTableIds = buildSet {
             tracker.a.query(androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
                 while (cursor.moveToNext()) {
@@ -150,8 +150,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             }
         }
         if (invalidatedTableIds.isNotEmpty()) {
-            checkNotNull((target as androidx.room.l).g)
-            val statement = (target as androidx.room.l).g
+            checkNotNull((target as androidx.room.InvalidationLogTracker).g)
+            val statement = (target as androidx.room.InvalidationLogTracker).g
             requireNotNull(statement)
             statement.executeUpdateDelete()
         }
@@ -266,7 +266,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 list.focusableViewAvailable(list)
             }
             6 -> {
-                val tracker = this.target as androidx.room.l
+                val tracker = this.target as androidx.room.InvalidationLogTracker
                 // The close lock is held across the query so the database cannot be closed while
                 // the modification log is read.
                 val closeLock: Lock = tracker.closeLock()
@@ -301,7 +301,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 // Observers are notified after the close lock is released, but under the observer
                 // map's lock so the map cannot change during iteration.
                 if (!invalidatedTableIds.isEmpty()) {
-                    val observerTracker = this.target as androidx.room.l
+                    val observerTracker = this.target as androidx.room.InvalidationLogTracker
                     synchronized(observerTracker.i) {
                         val iterator = observerTracker.i.iterator() as MutableIterator<*>
                         while (iterator.hasNext()) {

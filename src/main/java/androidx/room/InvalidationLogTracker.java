@@ -12,14 +12,14 @@ import java.util.concurrent.locks.Lock;
  * Invalidation tracker of database a: e marks a pending check, g clears the log's invalidated flags,
  * i holds the observers.
  */
-public final class l {
+public final class InvalidationLogTracker {
     public final RoomDatabase a;
     public final AtomicBoolean e = new AtomicBoolean(false);
     public SupportSQLiteStatement g;
     private final Map<InvalidationTracker.Observer, InvalidationObserverWrapper> observers = new LinkedHashMap<>();
     public final Set<Map.Entry<InvalidationTracker.Observer, InvalidationObserverWrapper>> i = observers.entrySet();
 
-    public l(RoomDatabase a) {
+    public InvalidationLogTracker(RoomDatabase a) {
         this.a = a;
     }
 
