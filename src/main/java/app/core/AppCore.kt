@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.util.Log
 import androidx.cardview.widget.CardView
-import androidx.room.j_2
+import androidx.room.JsonResultCallback
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService
 import com.google.android.material.datepicker.v_2
 import com.google.android.material.textfield.k_2
@@ -177,7 +177,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
     fun sendResult(response: JSONObject, status: String, state: Boolean) {
         // If building the JSON fails, nothing is sent and no error is raised.
         try {
-            (primary as j_2).a(
+            (primary as JsonResultCallback).a(
                 JSONObject()
                     .put("success", state)
                     .put("random", secondary as String)

@@ -3,6 +3,6 @@ package androidx.room;
 import org.json.JSONObject;
 
 /** Receives the JSON result AppCore.sendResult builds. */
-public interface j_2 {
+public interface JsonResultCallback {
     void a(JSONObject result);
 }
