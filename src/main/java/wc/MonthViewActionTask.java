@@ -33,7 +33,7 @@ public final class MonthViewActionTask implements Runnable {
                     monthViewLayout.initMonthDays();
                     monthViewLayout.refreshData();
                     if (selected && selectedDay != -1) {
-                        monthViewLayout.post(new androidx.emoji2.text.h_2(selectedDay, 11, this));
+                        monthViewLayout.post(new androidx.emoji2.text.PositionRunnable(selectedDay, 11, this));
                     }
                 }
                 break;

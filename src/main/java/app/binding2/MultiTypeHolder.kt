@@ -171,7 +171,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
         if (mHolder.sortType == offset) return true
         mHolder.sortType = offset
         if (mHolder.listener != null) {
-            (first as PostDetailAdapter).handler.postDelayed(androidx.emoji2.text.h_2(offset, 5, this), 200L)
+            (first as PostDetailAdapter).handler.postDelayed(androidx.emoji2.text.PositionRunnable(offset, 5, this), 200L)
         }
         return true
     }

@@ -364,7 +364,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
             PlanItem gItem = items.get(i);
             if (gItem.isGroup() && (gItem.getGroupName().equals(oldGname)
                     || gItem.getGroupName().equals(newGname))) {
-                new Handler().post(new androidx.emoji2.text.h_2(i, 4, PlanDragAdapter.this));
+                new Handler().post(new androidx.emoji2.text.PositionRunnable(i, 4, PlanDragAdapter.this));
             }
         }
 

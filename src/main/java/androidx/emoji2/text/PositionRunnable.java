@@ -13,12 +13,12 @@ import wc.MonthViewSelectTask;
  * list, 5 hands the picked reply order to the post detail's listener, 11 re-opens the month row
  * that was open before the month view was rebuilt.
  */
-public final class h_2 implements Runnable {
+public final class PositionRunnable implements Runnable {
     public final int position;
     public final int kind;
     public final Object target;
 
-    public h_2(int position, int kind, Object target) {
+    public PositionRunnable(int position, int kind, Object target) {
         this.position = position;
         this.kind = kind;
         this.target = target;
