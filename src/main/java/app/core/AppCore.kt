@@ -134,7 +134,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
      */
     override fun onPlanCollectionChanged(planCollection: PlanCollection) {
         val plans: ArrayList<Plan> = primary as ArrayList<Plan>
-        val runnable = androidx.emoji2.text.k_2(
+        val runnable = androidx.emoji2.text.ItemUpdateRunnable(
             this,
             plans,
             planCollection,

@@ -59,7 +59,7 @@ public final class LockingTintTask extends AsyncTask {
                             // The icon is put in the cache before the UI-thread update is posted.
                             Drawable loadIcon = packageManager.getApplicationInfo(pkgName, 0).loadIcon(packageManager);
                             LockWhiteListManageAct.appIconCache.put(pkgName, loadIcon);
-                            lockWhiteListManageAct.runOnUiThread(new androidx.emoji2.text.k_2(this, appInfo, loadIcon, 2));
+                            lockWhiteListManageAct.runOnUiThread(new androidx.emoji2.text.ItemUpdateRunnable(this, appInfo, loadIcon, 2));
                         } catch (Exception unused) {
                             Map<String, Drawable> map = LockWhiteListManageAct.appIconCache;
                             map.put(pkgName, lockWhiteListManageAct.getResources().getDrawable(R.drawable.ic_other_app));

@@ -161,11 +161,11 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                     PlanBatchEditAct planBatchEditAct = (PlanBatchEditAct) objectPair.first;
                     ArrayList list = (ArrayList) objectPair.second;
                     if (i == 0) {
-                        planBatchEditAct.confirmLargeOperation(list, "修改日期", new androidx.emoji2.text.k_2(planBatchEditAct, CustomDate.today(), list, 3));
+                        planBatchEditAct.confirmLargeOperation(list, "修改日期", new androidx.emoji2.text.ItemUpdateRunnable(planBatchEditAct, CustomDate.today(), list, 3));
                         return;
                     } else if (i == 1) {
                         // Tomorrow is now plus 86400000 ms, which is 24 hours.
-                        planBatchEditAct.confirmLargeOperation(list, "修改日期", new androidx.emoji2.text.k_2(planBatchEditAct, CustomDate.formatDate(new Date(System.currentTimeMillis() + 86400000L)), list, 3));
+                        planBatchEditAct.confirmLargeOperation(list, "修改日期", new androidx.emoji2.text.ItemUpdateRunnable(planBatchEditAct, CustomDate.formatDate(new Date(System.currentTimeMillis() + 86400000L)), list, 3));
                         return;
                     } else {
                         // An arbitrary date goes through a second dialog, and its dismiss listener

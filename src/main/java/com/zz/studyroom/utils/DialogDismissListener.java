@@ -84,7 +84,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                         ArrayList arrayList=(ArrayList)obj;
                         // The dash-formatted date and the selected list go through
                         // confirmLargeOperation before any change.
-                        planBatchEditAct.confirmLargeOperation(arrayList,"修改日期",new androidx.emoji2.text.k_2(planBatchEditAct, day, arrayList, 3));
+                        planBatchEditAct.confirmLargeOperation(arrayList,"修改日期",new androidx.emoji2.text.ItemUpdateRunnable(planBatchEditAct, day, arrayList, 3));
                     }
                 }
         }

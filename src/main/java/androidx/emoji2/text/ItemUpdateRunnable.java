@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * selected plans to a date (PlanBatchEditAct, yyyy-MM-dd, plans); 4: it moves them to a collection,
  * none for null (AppCore holding the screen, plans, PlanCollection).
  */
-public final class k_2 implements Runnable {
+public final class ItemUpdateRunnable implements Runnable {
     public final int kind;
     public final Object a;
     public final Object b;
     public final Object c;
 
-    public k_2(Object a, Object b, Object c, int kind) {
+    public ItemUpdateRunnable(Object a, Object b, Object c, int kind) {
         this.kind = kind;
         this.a = a;
         this.b = b;
