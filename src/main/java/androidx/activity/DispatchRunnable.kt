@@ -475,7 +475,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 val sameListener = collapse.second as TaskActionClickListener
                 sameListener.adapter.notifyItemChanged(sameListener.position, "UPDATE_DATA")
                 EventBus.getDefault().post(UpdateTaskRecordEvent())
-                (collapse.second as TaskActionClickListener).adapter.handler.postDelayed(androidx.emoji2.text.n_2(3), 3000L)
+                (collapse.second as TaskActionClickListener).adapter.handler.postDelayed(androidx.emoji2.text.ListRefreshRunnable(3), 3000L)
             }
             18 -> {
                 val clickRunnable = this.target as TaskRunnable
@@ -530,7 +530,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 val sameListener = collapse.second as TaskClickListener
                 sameListener.listAdapter.notifyItemChanged(sameListener.position, "UPDATE_DATA")
                 EventBus.getDefault().post(UpdateTaskRecordEvent())
-                (collapse.second as TaskClickListener).listAdapter.handler.postDelayed(androidx.emoji2.text.n_2(4), 3000L)
+                (collapse.second as TaskClickListener).listAdapter.handler.postDelayed(androidx.emoji2.text.ListRefreshRunnable(4), 3000L)
             }
             20 -> {
                 val fragment = this.target as CounterFragment

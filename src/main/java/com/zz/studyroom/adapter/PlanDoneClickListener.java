@@ -3,7 +3,7 @@ package com.zz.studyroom.adapter;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ListRefreshRunnable;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Plan;
@@ -63,7 +63,7 @@ public final class PlanDoneClickListener implements View.OnClickListener {
                 EventBus.getDefault().post(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
                 // The posted task runs 2000 ms, or two seconds, later on the looper of the thread
                 // that handled the click.
-                new Handler().postDelayed(new n_2(1), 2000L);
+                new Handler().postDelayed(new ListRefreshRunnable(1), 2000L);
                 return;
             } else {
                 plan.setIsDone(1);
@@ -76,7 +76,7 @@ public final class PlanDoneClickListener implements View.OnClickListener {
                 plan.setDoneTime(date.getTime());
                 plan.setDoneDate(CustomDate.formatDate(date));
                 EventBus.getDefault().post(new TabPlanUpdateEvent(plan, TabPlanActionType.IS_DONE));
-                new Handler().postDelayed(new n_2(2), 2000L);
+                new Handler().postDelayed(new ListRefreshRunnable(2), 2000L);
                 return;
             }
         }

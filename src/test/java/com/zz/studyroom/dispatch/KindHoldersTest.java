@@ -71,8 +71,8 @@ public class KindHoldersTest {
         Heard heard = new Heard();
         EventBus.getDefault().register(heard);
         try {
-            new androidx.emoji2.text.n_2(1).run();
-            new androidx.emoji2.text.n_2(4).run();
+            new androidx.emoji2.text.ListRefreshRunnable(1).run();
+            new androidx.emoji2.text.ListRefreshRunnable(4).run();
         } finally {
             EventBus.getDefault().unregister(heard);
         }

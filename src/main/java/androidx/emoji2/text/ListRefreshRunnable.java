@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.EventBus;
  * order only once the user has seen the tick: kinds 1 and 2 reload the plan list, 3 and 4 the
  * task list.
  */
-public final class n_2 implements Runnable {
+public final class ListRefreshRunnable implements Runnable {
     public final int a;
 
-    public n_2(int kind) {
+    public ListRefreshRunnable(int kind) {
         this.a = kind;
     }
 
