@@ -29,7 +29,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.EmojiProcessCallback;
 import androidx.emoji2.text.w_2;
 import androidx.emoji2.text.x_2;
 import androidx.emoji2.text.z_2;
@@ -72,7 +72,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * the type it expects. A method called on an instance built by a different constructor fails with
  * ClassCastException.
  */
-public final class AppStore implements BitmapCallback, p_2, SizeOf, FileTreeVisitor {
+public final class AppStore implements BitmapCallback, EmojiProcessCallback, SizeOf, FileTreeVisitor {
     public final int kind;
     public Object primary;
     public Object secondary;

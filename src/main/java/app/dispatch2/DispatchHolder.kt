@@ -30,7 +30,7 @@ import androidx.appcompat.app.f0_2
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.d0_2
 import androidx.core.view.WindowInsetsCompat
-import androidx.emoji2.text.p_2
+import androidx.emoji2.text.EmojiProcessCallback
 import androidx.emoji2.text.w_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -104,7 +104,7 @@ import app.dispatch2.g_2
  * Each interface method treats target as its own type, so a holder only works for the callbacks
  * that match what was stored in target. Any other call fails with a ClassCastException.
  */
-class DispatchHolder : m_2, MenuPresenter.Callback, p_2, com.bumptech.glide.load.data.DataRewinder<Any>, TimeRangeListener, JobScheduler.JobRunnable, ViewUtils.OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont, MenuBuilder.Callback, SwitchListener, ConfirmListener, SwipeRefreshLayout.OnRefreshListener, NumberChangeListener, PositionFilter, ui.picker.ItemFormatter, i8.c_2, ViewModelProvider.Factory {
+class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bumptech.glide.load.data.DataRewinder<Any>, TimeRangeListener, JobScheduler.JobRunnable, ViewUtils.OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont, MenuBuilder.Callback, SwitchListener, ConfirmListener, SwipeRefreshLayout.OnRefreshListener, NumberChangeListener, PositionFilter, ui.picker.ItemFormatter, i8.c_2, ViewModelProvider.Factory {
 
     // Selects which callback behaviour this holder performs
     @JvmField
