@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.emoji2.text.EmojiProcessCallback;
-import androidx.emoji2.text.w_2;
+import androidx.emoji2.text.EmojiMatch;
 import androidx.emoji2.text.x_2;
 import androidx.emoji2.text.z_2;
 import androidx.room.RoomDatabase;
@@ -212,7 +212,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
     }
 
     @Override
-    public boolean g(CharSequence text, int start, int end, w_2 ticker) {
+    public boolean g(CharSequence text, int start, int end, EmojiMatch ticker) {
         if ((ticker.c & 4) > 0) {
             return true;
         }

@@ -31,7 +31,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.d0_2
 import androidx.core.view.WindowInsetsCompat
 import androidx.emoji2.text.EmojiProcessCallback
-import androidx.emoji2.text.w_2
+import androidx.emoji2.text.EmojiMatch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -406,7 +406,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
      * When the span equals the target string, the low two bits of metadata.c are kept and bit 4 is
      * set (for example 11 becomes 7). It then returns false.
      */
-    override fun g(sequence: CharSequence, start: Int, end: Int, metadata: w_2): Boolean {
+    override fun g(sequence: CharSequence, start: Int, end: Int, metadata: EmojiMatch): Boolean {
         if (TextUtils.equals(sequence.subSequence(start, end), target as String?)) {
             metadata.c = metadata.c and 3 or 4
             return false

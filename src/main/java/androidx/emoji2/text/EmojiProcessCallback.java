@@ -7,5 +7,5 @@ package androidx.emoji2.text;
 public interface EmojiProcessCallback {
     Object f();
 
-    boolean g(CharSequence text, int start, int end, w_2 metadata);
+    boolean g(CharSequence text, int start, int end, EmojiMatch metadata);
 }
