@@ -31,7 +31,7 @@ import android.widget.ScrollView;
 
 import androidx.emoji2.text.EmojiProcessCallback;
 import androidx.emoji2.text.EmojiMatch;
-import androidx.emoji2.text.x_2;
+import androidx.emoji2.text.EmojiTextSpan;
 import androidx.emoji2.text.z_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -222,7 +222,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
             primary = new z_2(text instanceof Spannable ? (Spannable) text : new SpannableString(text));
         }
 
-        x_2 span = new x_2(ticker);
+        EmojiTextSpan span = new EmojiTextSpan(ticker);
         ((z_2) primary).setSpan(span, start, end, 33);
         return true;
     }

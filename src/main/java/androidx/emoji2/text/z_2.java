@@ -12,7 +12,7 @@ public final class z_2 {
         this.a = text;
     }
 
-    public void setSpan(x_2 span, int start, int end, int flags) {
+    public void setSpan(EmojiTextSpan span, int start, int end, int flags) {
         a.setSpan(span, start, end, flags);
     }
 }

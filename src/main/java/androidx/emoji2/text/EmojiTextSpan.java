@@ -3,10 +3,10 @@ package androidx.emoji2.text;
 /**
  * The span marking an emoji in text.
  */
-public final class x_2 {
+public final class EmojiTextSpan {
     public final EmojiMatch a;
 
-    public x_2(EmojiMatch metadata) {
+    public EmojiTextSpan(EmojiMatch metadata) {
         this.a = metadata;
     }
 }
