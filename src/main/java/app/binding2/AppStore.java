@@ -32,7 +32,7 @@ import android.widget.ScrollView;
 import androidx.emoji2.text.EmojiProcessCallback;
 import androidx.emoji2.text.EmojiMatch;
 import androidx.emoji2.text.EmojiTextSpan;
-import androidx.emoji2.text.z_2;
+import androidx.emoji2.text.EmojiSpannable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase_Impl;
@@ -208,7 +208,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
 
     @Override
     public Object f() {
-        return (z_2) this.primary;
+        return (EmojiSpannable) this.primary;
     }
 
     @Override
@@ -219,11 +219,11 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
         // The span target is created on the first match, reusing text if it is Spannable and
         // copying it otherwise. f returns null until then.
         if (primary == null) {
-            primary = new z_2(text instanceof Spannable ? (Spannable) text : new SpannableString(text));
+            primary = new EmojiSpannable(text instanceof Spannable ? (Spannable) text : new SpannableString(text));
         }
 
         EmojiTextSpan span = new EmojiTextSpan(ticker);
-        ((z_2) primary).setSpan(span, start, end, 33);
+        ((EmojiSpannable) primary).setSpan(span, start, end, 33);
         return true;
     }
 

@@ -5,10 +5,10 @@ import android.text.Spannable;
 /**
  * The spannable text emoji spans are set on.
  */
-public final class z_2 {
+public final class EmojiSpannable {
     public final Spannable a;
 
-    public z_2(Spannable text) {
+    public EmojiSpannable(Spannable text) {
         this.a = text;
     }
 
