@@ -7,7 +7,7 @@ public final class l0_2 {
     private l0_2() {
     }
 
-    /** A plain s0_2 keeps no saved-state handle, so there is nothing to attach. */
-    public static void a(s0_2 viewModel, SavedStateRegistry registry, Lifecycle lifecycle) {
+    /** A plain StoredViewModel keeps no saved-state handle, so there is nothing to attach. */
+    public static void a(StoredViewModel viewModel, SavedStateRegistry registry, Lifecycle lifecycle) {
     }
 }

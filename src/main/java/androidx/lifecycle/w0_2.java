@@ -4,5 +4,5 @@ import java.util.HashMap;
 
 /** Stores view models by key. */
 public class w0_2 {
-    public final HashMap<String, s0_2> a = new HashMap<>();
+    public final HashMap<String, StoredViewModel> a = new HashMap<>();
 }

@@ -26,7 +26,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.lifecycle.l0_2
 import androidx.lifecycle.p0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.StoredViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.v0_2
 import androidx.lifecycle.w0_2
@@ -508,10 +508,10 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         return Math.sin(2.0 * 3.141592653589793 * (r + phase))
     }
 
-    fun getOrCreateViewModel(cls: Class<*>, key: String): s0_2 {
+    fun getOrCreateViewModel(cls: Class<*>, key: String): StoredViewModel {
         val store = first as w0_2
         val data = store.a
-        val existing = data[key] as s0_2?
+        val existing = data[key] as StoredViewModel?
         val factory = second as v0_2
         // A stored instance of the requested class is returned as is, without calling the factory.
         if (cls.isInstance(existing)) {
@@ -529,14 +529,14 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         // The key is added to a copy of the default extras, so the shared extras in third are left
         // unchanged.
         extras.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
-        val newInstance: s0_2 = try {
+        val newInstance: StoredViewModel = try {
             factory.h(cls, extras)
         } catch (ignored: AbstractMethodError) {
             factory.e(cls)
         }
         // An entry already stored under the key, which was not an instance of cls, is replaced and
         // has b() called on it.
-        val previous = data.put(key, newInstance) as s0_2?
+        val previous = data.put(key, newInstance) as StoredViewModel?
         previous?.b()
         return newInstance
     }

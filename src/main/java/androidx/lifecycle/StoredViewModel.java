@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /** A view model kept in a w0_2 store; b() clears it when it is replaced. */
-public abstract class s0_2 {
+public abstract class StoredViewModel {
     protected void onCleared() {
     }
 
