@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** A view model kept in a w0_2 store; b() clears it when it is replaced. */
+/** A view model kept in a KeyedViewModelStore store; b() clears it when it is replaced. */
 public abstract class StoredViewModel {
     protected void onCleared() {
     }

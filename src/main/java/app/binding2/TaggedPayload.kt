@@ -29,7 +29,7 @@ import androidx.lifecycle.p0_2
 import androidx.lifecycle.StoredViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.v0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.KeyedViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase_Impl
 import anim.FrameListener
@@ -123,9 +123,9 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         this.third = ChoreographerCallback(this)
     }
 
-    constructor(store: w0_2, factory: v0_2) : this(store, factory, EmptyExtras)
+    constructor(store: KeyedViewModelStore, factory: v0_2) : this(store, factory, EmptyExtras)
 
-    constructor(store: w0_2, factory: v0_2, defaultExtras: Extras) {
+    constructor(store: KeyedViewModelStore, factory: v0_2, defaultExtras: Extras) {
         kind = 4
         this.first = store
         this.second = factory
@@ -509,7 +509,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
     }
 
     fun getOrCreateViewModel(cls: Class<*>, key: String): StoredViewModel {
-        val store = first as w0_2
+        val store = first as KeyedViewModelStore
         val data = store.a
         val existing = data[key] as StoredViewModel?
         val factory = second as v0_2
