@@ -28,7 +28,7 @@ import androidx.lifecycle.l0_2
 import androidx.lifecycle.p0_2
 import androidx.lifecycle.StoredViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelFactory
 import androidx.lifecycle.KeyedViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase_Impl
@@ -123,9 +123,9 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         this.third = ChoreographerCallback(this)
     }
 
-    constructor(store: KeyedViewModelStore, factory: v0_2) : this(store, factory, EmptyExtras)
+    constructor(store: KeyedViewModelStore, factory: ViewModelFactory) : this(store, factory, EmptyExtras)
 
-    constructor(store: KeyedViewModelStore, factory: v0_2, defaultExtras: Extras) {
+    constructor(store: KeyedViewModelStore, factory: ViewModelFactory, defaultExtras: Extras) {
         kind = 4
         this.first = store
         this.second = factory
@@ -512,7 +512,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         val store = first as KeyedViewModelStore
         val data = store.a
         val existing = data[key] as StoredViewModel?
-        val factory = second as v0_2
+        val factory = second as ViewModelFactory
         // A stored instance of the requested class is returned as is, without calling the factory.
         if (cls.isInstance(existing)) {
             val requery = factory as? p0_2
