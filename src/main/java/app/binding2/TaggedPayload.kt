@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.lifecycle.l0_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.LifecycleViewModelFactory
 import androidx.lifecycle.StoredViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelFactory
@@ -515,7 +515,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         val factory = second as ViewModelFactory
         // A stored instance of the requested class is returned as is, without calling the factory.
         if (cls.isInstance(existing)) {
-            val requery = factory as? p0_2
+            val requery = factory as? LifecycleViewModelFactory
             if (requery != null) {
                 val lifecycle = requery.d
                 if (lifecycle != null) {

@@ -3,7 +3,7 @@ package androidx.lifecycle;
 import androidx.savedstate.SavedStateRegistry;
 
 /** A view model factory bound to a lifecycle and a saved-state registry. */
-public abstract class p0_2 implements ViewModelFactory {
+public abstract class LifecycleViewModelFactory implements ViewModelFactory {
     public Lifecycle d;
     public SavedStateRegistry e;
 }
