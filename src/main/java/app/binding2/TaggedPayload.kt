@@ -24,7 +24,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.appcompat.widget.AppCompatDrawableManager
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.SavedStateAttacher
 import androidx.lifecycle.LifecycleViewModelFactory
 import androidx.lifecycle.StoredViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -520,7 +520,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
                 val lifecycle = requery.d
                 if (lifecycle != null) {
                     val registry = requery.e!!
-                    l0_2.a(existing!!, registry, lifecycle)
+                    SavedStateAttacher.a(existing!!, registry, lifecycle)
                 }
             }
             return existing!!

@@ -3,8 +3,8 @@ package androidx.lifecycle;
 import androidx.savedstate.SavedStateRegistry;
 
 /** Attaches a view model's saved-state handle to the registry and lifecycle. */
-public final class l0_2 {
-    private l0_2() {
+public final class SavedStateAttacher {
+    private SavedStateAttacher() {
     }
 
     /** A plain StoredViewModel keeps no saved-state handle, so there is nothing to attach. */
