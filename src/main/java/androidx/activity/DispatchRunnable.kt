@@ -249,11 +249,11 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 }
             }
             3 -> {
-                val liveData = this.target as androidx.lifecycle.a0_2
+                val liveData = this.target as androidx.lifecycle.PendingValueLiveData
                 val pendingValue: Any?
                 synchronized(liveData.a) {
                     pendingValue = liveData.f
-                    liveData.f = androidx.lifecycle.a0_2.k
+                    liveData.f = androidx.lifecycle.PendingValueLiveData.k
                 }
                 liveData.e(pendingValue)
             }
