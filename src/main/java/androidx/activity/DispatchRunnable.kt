@@ -258,7 +258,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 liveData.e(pendingValue)
             }
             4 -> {
-                val callbacks = this.target as androidx.media.a_2
+                val callbacks = this.target as androidx.media.BrowserDisconnect
                 callbacks.d.b.remove(callbacks.b.a.getBinder())
             }
             5 -> {

@@ -7,11 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** A browser's disconnect: b holds the browser's messenger (a), d the service whose connections (b) drop it. */
-public final class a_2 {
+public final class BrowserDisconnect {
     public final Callbacks b;
     public final Service d;
 
-    public a_2(Service d, Messenger messenger) {
+    public BrowserDisconnect(Service d, Messenger messenger) {
         this.d = d;
         this.b = new Callbacks(messenger);
     }
