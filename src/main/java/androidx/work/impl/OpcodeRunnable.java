@@ -478,7 +478,7 @@ public final class OpcodeRunnable implements Runnable {
                     UUID id = updateTask.worker.getId();
                     updater.getClass();
                     SettableFuture<Void> updateFuture = SettableFuture.create();
-                    updater.executor.submit(new androidx.media.i_2(updater, updateFuture, id, details, context, 2));
+                    updater.executor.submit(new androidx.media.StartForegroundRunnable(updater, updateFuture, id, details, context, 2));
                     // The update future now follows updateFuture, which completes once the
                     // submitted notification update finishes.
                     future.setFuture(updateFuture);

@@ -13,7 +13,7 @@ import java.util.UUID;
  * The merged runnable the app's copies name here. Kind 2: WorkManager's foreground update, which hands the
  * worker's ForegroundInfo to the updater's processor and completes the future (unless it was cancelled).
  */
-public final class i_2 implements Runnable {
+public final class StartForegroundRunnable implements Runnable {
     private final ForegroundUpdater updater;
     private final SettableFuture<Void> future;
     private final UUID id;
@@ -21,7 +21,7 @@ public final class i_2 implements Runnable {
     private final Context context;
     private final int kind;
 
-    public i_2(ForegroundUpdater updater, SettableFuture<Void> future, UUID id, ForegroundInfo info, Context context, int kind) {
+    public StartForegroundRunnable(ForegroundUpdater updater, SettableFuture<Void> future, UUID id, ForegroundInfo info, Context context, int kind) {
         this.updater = updater;
         this.future = future;
         this.id = id;
