@@ -381,7 +381,7 @@ public final class PostFooterState implements Runnable {
                 return;
             case 19:
                 // A length of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) ((androidx.media.j_2) this.target).c, "图片不存在！", 0).show();
+                Toast.makeText((Context) ((androidx.media.StatisticStashRunnable) this.target).c, "图片不存在！", 0).show();
                 return;
             case 20:
                 LoadingView loadingView = (LoadingView) this.target;

@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Context
 import android.os.Environment
-import androidx.media.j_2
+import androidx.media.StatisticStashRunnable
 import app.binding3.ErrorLogger
 import okhttp3.internal.http.StatusLine
 import com.alipay.sdk.m.q.a as TaskExecutor
@@ -52,7 +52,7 @@ abstract class CommonUtils
                 if (app != null) {
                     c_2.b("", "StatisticManager stash start")
                     if (AppState.i().g()) {
-                        val task = j_2(context, app, why, details)
+                        val task = StatisticStashRunnable(context, app, why, details)
                         TaskExecutor.a(task)
                     } else {
                         try {

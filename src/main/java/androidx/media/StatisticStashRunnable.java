@@ -4,13 +4,13 @@ import android.content.Context;
 import app.report.ErrorReporter;
 
 /** Stashes one payment's collected statistics in the background (CommonUtils.stashStatistic); c is the Context. */
-public final class j_2 implements Runnable {
+public final class StatisticStashRunnable implements Runnable {
     public final Object c;
     private final ErrorReporter reporter;
     private final String why;
     private final String details;
 
-    public j_2(Context context, ErrorReporter app, String why, String details) {
+    public StatisticStashRunnable(Context context, ErrorReporter app, String why, String details) {
         this.c = context;
         this.reporter = app;
         this.why = why;
