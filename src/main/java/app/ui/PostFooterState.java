@@ -408,7 +408,7 @@ public final class PostFooterState implements Runnable {
                 // The same join is repeated for savePath below.
                 String filePath = android.support.v4.media.a_2.p(new StringBuilder(), ImageSaveTask.cacheDir, fileName);
                 File file = new File(filePath);
-                Message obtainMessage = ((androidx.media.n_2) imageSaveTask.handler).obtainMessage();
+                Message obtainMessage = ((androidx.media.ImageSaveHandler) imageSaveTask.handler).obtainMessage();
                 if (file.exists()) {
                     // arg1 0 means success, with the file path in obj. arg1 1 means failure, and
                     // obj stays unset.
@@ -489,7 +489,7 @@ public final class PostFooterState implements Runnable {
                     }
                     DispatchHolder.logDebug("AsynLoadImg", "file not exists: download time:" + (System.currentTimeMillis() - imageSaveTask.startTime));
                 }
-                ((androidx.media.n_2) imageSaveTask.handler).sendMessage(obtainMessage);
+                ((androidx.media.ImageSaveHandler) imageSaveTask.handler).sendMessage(obtainMessage);
                 return;
             case 23:
                 ((ScrollTarget) this.target).scrollTo(0);

@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.media.n_2;
+import androidx.media.ImageSaveHandler;
 
 import java.util.Timer;
 
@@ -276,7 +276,7 @@ public class CircleTimerView extends View {
 
     public CircleTimerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        new n_2(10, this);
+        new ImageSaveHandler(10, this);
         initialize();
     }
 

@@ -7,11 +7,11 @@ import android.os.Looper;
  * Main-thread handler of the image save task (its messages carry the saved path); kind 10 is
  * made by CircleTimerView, which keeps no reference to it.
  */
-public final class n_2 extends Handler {
+public final class ImageSaveHandler extends Handler {
     public final int a;
     public final Object b;
 
-    public n_2(int kind, Object target) {
+    public ImageSaveHandler(int kind, Object target) {
         super(Looper.getMainLooper());
         this.a = kind;
         this.b = target;
