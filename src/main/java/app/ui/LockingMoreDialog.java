@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.preference.u_2;
+import androidx.preference.TimerAlphaSeekBarListener;
 
 import app.binding3.SettingsBinding;
 
@@ -154,7 +154,7 @@ public final class LockingMoreDialog extends BaseBottomSheetDialog implements Vi
                                                          int alpha = StudyRoomHelper.getIntSetting("TIMER_WINDOW_ALPHA", 75);
                                                          seekbarTimerWindowAlpha.setProgress(alpha);
                                                          tvTimerWindowAlpha.setText(alpha + "%");
-                                                         seekbarTimerWindowAlpha.setOnSeekBarChangeListener(new u_2(3, LockingMoreDialog.this));
+                                                         seekbarTimerWindowAlpha.setOnSeekBarChangeListener(new TimerAlphaSeekBarListener(3, LockingMoreDialog.this));
                                                          String vibratorType = StudyRoomHelper.getStringSetting("FINISH_REMIND_VIBRATOR_TYPE", "VIBRATOR_SHORT");
                                                          int selectedIndex;
                                                          if ("VIBRATOR_LONG".equals(vibratorType)) {

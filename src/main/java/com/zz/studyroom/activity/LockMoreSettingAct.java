@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.t_2;
-import androidx.preference.u_2;
+import androidx.preference.TimerAlphaSeekBarListener;
 
 import com.hjq.permissions.XXPermissions;
 import com.suke.widget.SwitchButton;
@@ -228,7 +228,7 @@ public class LockMoreSettingAct extends BaseActivity implements View.OnClickList
         // the seek bar position, so both start in agreement.
         TextHelper.setTextWithPrefix(timerWindowAlpha, binding.tvTimerWindowAlpha, "%");
         ((SeekBar) binding.seekbarTimerWindowAlpha).setProgress(timerWindowAlpha);
-        ((SeekBar) binding.seekbarTimerWindowAlpha).setOnSeekBarChangeListener(new u_2(1 , this));
+        ((SeekBar) binding.seekbarTimerWindowAlpha).setOnSeekBarChangeListener(new TimerAlphaSeekBarListener(1 , this));
         // 悬浮通知
         ((SwitchButton) binding.swPushFinished).setChecked(AppUtils.getBooleanSetting("FINISH_REMIND_PUSH", true));
         ((SwitchButton) binding.swPushFinished).setOnCheckedChangeListener(new CacheCleanHolder(7));

@@ -12,11 +12,11 @@ import com.zz.studyroom.utils.StudyRoomHelper;
  * Seek bar of the small timer window's opacity (kind 1 in the lock settings screen, 3 in the
  * locking "more" sheet): stores the percentage and shows it.
  */
-public final class u_2 implements SeekBar.OnSeekBarChangeListener {
+public final class TimerAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int a;
     public final Object b;
 
-    public u_2(int kind, Object target) {
+    public TimerAlphaSeekBarListener(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
