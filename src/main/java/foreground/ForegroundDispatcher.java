@@ -1,7 +1,7 @@
 package foreground;
 
 import androidx.work.impl.constraints.WorkConstraintsTracker;
-import androidx.work.impl.g_2;
+import androidx.work.impl.WorkProcessor;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpec;
 
@@ -17,7 +17,7 @@ import java.util.Set;
 public class ForegroundDispatcher {
     /** The work manager as the dispatcher reads it: its processor. */
     public static class WorkManagerRef {
-        public final g_2 i = new g_2();
+        public final WorkProcessor i = new WorkProcessor();
     }
 
     public final Object lock = new Object();

@@ -364,7 +364,7 @@ public final class OpcodeRunnable implements Runnable {
             case 19: {
                 WorkSpec spec = null;
                 ForegroundDispatcher dispatcher = (ForegroundDispatcher) this.second;
-                g_2 processor = dispatcher.workManager.i;
+                WorkProcessor processor = dispatcher.workManager.i;
                 String workId = (String) this.first;
                 // The work is looked up under the processor's lock l, in f first and then in g.
                 // Only the spec is read while that lock is held.
