@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.work.impl.WorkDatabase_Impl
-import androidx.work.impl.k_2
+import androidx.work.impl.WorkRunToken
 import com.facebook.soloader.SoSource
 import com.qiniu.android.storage.UploadOptions
 import com.facebook.common.internal.Preconditions
@@ -355,27 +355,27 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
         return null
     }
 
-    fun remove2(id: WorkGenerationalId): k_2? {
+    fun remove2(id: WorkGenerationalId): WorkRunToken? {
         synchronized(first!!) {
-            return (second as LinkedHashMap<WorkGenerationalId?, k_2?>).remove(id)
+            return (second as LinkedHashMap<WorkGenerationalId?, WorkRunToken?>).remove(id)
         }
     }
 
-    fun removeByWorkSpecId(workSpecId: String): List<k_2?> {
+    fun removeByWorkSpecId(workSpecId: String): List<WorkRunToken?> {
         synchronized(first!!) {
             // filterKeys builds a separate map, so removing from the live map while iterating is
             // safe. All generations of the spec are removed and returned in insertion order.
             val matchingEntries = (second as LinkedHashMap<WorkGenerationalId?, Any?>).filterKeys { key -> key?.workSpecId == workSpecId }
-            matchingEntries.keys.forEach { key -> (second as LinkedHashMap<WorkGenerationalId?, k_2?>).remove(key) }
-            return matchingEntries.values.toList() as List<k_2?>
+            matchingEntries.keys.forEach { key -> (second as LinkedHashMap<WorkGenerationalId?, WorkRunToken?>).remove(key) }
+            return matchingEntries.values.toList() as List<WorkRunToken?>
         }
     }
 
-    fun getOrCreate(id: WorkGenerationalId): k_2 {
+    fun getOrCreate(id: WorkGenerationalId): WorkRunToken {
         synchronized(first!!) {
-            val tokens = second as LinkedHashMap<WorkGenerationalId, k_2>
+            val tokens = second as LinkedHashMap<WorkGenerationalId, WorkRunToken>
             // The same token is returned for an id until it is removed.
-            return tokens.getOrPut(id) { k_2(id) }
+            return tokens.getOrPut(id) { WorkRunToken(id) }
         }
     }
 

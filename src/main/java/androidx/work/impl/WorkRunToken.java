@@ -3,10 +3,10 @@ package androidx.work.impl;
 import app.binding2.WorkGenerationalId;
 
 /** The token of one start of a work spec generation, needed to stop that same run. */
-public final class k_2 {
+public final class WorkRunToken {
     public final WorkGenerationalId a;
 
-    public k_2(WorkGenerationalId id) {
+    public WorkRunToken(WorkGenerationalId id) {
         this.a = id;
     }
 }
