@@ -44,7 +44,7 @@ public final class TagListCallback extends BaseCallback {
                     // item_bbs_tag are not applied.
                     LinearLayout linearLayout = (LinearLayout) this.activity.getLayoutInflater().inflate(R.layout.item_bbs_tag, null);
                     ((TextView) linearLayout.findViewById(R.id.tv_name)).setText(tag.getTagName());
-                    linearLayout.setOnClickListener(new com.lxj.easyadapter.c_2(this, tag, 13));
+                    linearLayout.setOnClickListener(new com.lxj.easyadapter.ItemClickDispatcher(this, tag, 13));
 
                     ((LinearLayout) this.activity.castBinding.llSearch).addView(linearLayout);
                 }

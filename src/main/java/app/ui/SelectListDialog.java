@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import app.listeners.ClickDispatcher;
 import app.widget.SortComparator;
 
-import com.lxj.easyadapter.c_2;
+import com.lxj.easyadapter.ItemClickDispatcher;
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.PlanCollection;
@@ -104,7 +104,7 @@ public final class SelectListDialog extends Dialog {
                     LinearLayout itemView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.drawer_layout_collection, layout_collection_container, false);
                     ((TextView) itemView.findViewById(R.id.tv_collection_name)).setText(collection.getCollectionName());
                     ((TextView) itemView.findViewById(R.id.tv_undone_num)).setVisibility(View.GONE);
-                    itemView.setOnClickListener(new c_2(this, collection, 22));
+                    itemView.setOnClickListener(new ItemClickDispatcher(this, collection, 22));
                     layout_collection_container.addView(itemView);
                 }
 
@@ -171,7 +171,7 @@ public final class SelectListDialog extends Dialog {
                             LinearLayout itemView = (LinearLayout) LayoutInflater.from((BaseActivity) context).inflate(R.layout.drawer_layout_collection, layout_group_container, false);
                             ((TextView) itemView.findViewById(R.id.tv_collection_name)).setText(taskGroup.getGroupName());
                             ((TextView) itemView.findViewById(R.id.tv_undone_num)).setVisibility(View.GONE);
-                            itemView.setOnClickListener(new c_2(this, taskGroup, 23));
+                            itemView.setOnClickListener(new ItemClickDispatcher(this, taskGroup, 23));
                             layout_group_container.addView(itemView);
                         }
 

@@ -204,7 +204,7 @@ public class SettingAct extends BaseActivity implements View.OnClickListener {
                                                                     loginAccount.append(" 手机号码");
                                                                 }
                                                                 ((TextView) castBinding.tvLoginType).setText("当前账号：" + loginAccount + "登录");
-                                                                ((RelativeLayout) castBinding.layoutLoginType).setOnClickListener(new com.lxj.easyadapter.c_2(this,loginAccount,14));
+                                                                ((RelativeLayout) castBinding.layoutLoginType).setOnClickListener(new com.lxj.easyadapter.ItemClickDispatcher(this,loginAccount,14));
                                                             } else {
                                                                 ((RelativeLayout) castBinding.rlLogout).setVisibility(View.GONE);
                                                                 ((RelativeLayout) castBinding.layoutUserId).setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.hjq.permissions.permission.base.IPermission;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
-import com.lxj.easyadapter.c_2;
+import com.lxj.easyadapter.ItemClickDispatcher;
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.User;
@@ -282,7 +282,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
 
             String loginType = sb + "登录";
             ((TextView) binding.loginTypeText).setText(loginType);
-            ((LinearLayout) binding.loginTypeRow).setOnClickListener(new c_2(this, sb, 15));
+            ((LinearLayout) binding.loginTypeRow).setOnClickListener(new ItemClickDispatcher(this, sb, 15));
         } else {
             ((LinearLayout) binding.userIdRow).setVisibility(View.GONE);
             ((LinearLayout) binding.loginTypeRow).setVisibility(View.GONE);

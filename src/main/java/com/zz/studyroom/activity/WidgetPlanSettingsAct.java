@@ -23,7 +23,7 @@ import views.ViewFinder;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
-import com.lxj.easyadapter.c_2;
+import com.lxj.easyadapter.ItemClickDispatcher;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.suke.widget.SwitchButton;
@@ -714,7 +714,7 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
             tv.setText(wt.getThemeName());
             // Each item's click listener is given its own WidgetTheme instance, so tapping an item
             // refers to that preset.
-            itemView.setOnClickListener(new c_2(this, wt, 16));
+            itemView.setOnClickListener(new ItemClickDispatcher(this, wt, 16));
         }
     }
 

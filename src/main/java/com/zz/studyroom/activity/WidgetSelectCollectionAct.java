@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import views.ViewFinder;
 
-import com.lxj.easyadapter.c_2;
+import com.lxj.easyadapter.ItemClickDispatcher;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.bean.PlanCollection;
@@ -171,7 +171,7 @@ public class WidgetSelectCollectionAct extends Activity implements View.OnClickL
                     }
                 }
                 tvUndoneNum.setText("" + count);
-                llCollection.setOnClickListener(new c_2(this, planCollection, 17));
+                llCollection.setOnClickListener(new ItemClickDispatcher(this, planCollection, 17));
                 ((LinearLayout) binding.headerView).addView(llCollection);
             }
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.lxj.easyadapter.c_2;
+import com.lxj.easyadapter.ItemClickDispatcher;
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.bean.TaskGroup;
@@ -142,7 +142,7 @@ public class WidgetSelectTaskGroupAct extends Activity implements View.OnClickLi
                     }
                 }
                 tvUndoneNum.setText(String.valueOf(count));
-                groupItem.setOnClickListener(new c_2(this, group, 19));
+                groupItem.setOnClickListener(new ItemClickDispatcher(this, group, 19));
                 ((LinearLayout) binding.layoutCollectionContainer).addView(groupItem);
             }
         }
@@ -183,7 +183,7 @@ public class WidgetSelectTaskGroupAct extends Activity implements View.OnClickLi
             tvNum.setText(String.valueOf(count));
         }
 
-        item.setOnClickListener(new c_2(this, key, 18));
+        item.setOnClickListener(new ItemClickDispatcher(this, key, 18));
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
-import com.lxj.easyadapter.c_2;
+import com.lxj.easyadapter.ItemClickDispatcher;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.zz.studyroom.R;
@@ -595,7 +595,7 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
             // every preset color must be a valid color string.
             textView.setTextColor(Color.parseColor(next.getMiddleTextColor()));
             textView.setText(next.getThemeName());
-            inflate.setOnClickListener(new c_2(this, next, 20));
+            inflate.setOnClickListener(new ItemClickDispatcher(this, next, 20));
         }
     }
 

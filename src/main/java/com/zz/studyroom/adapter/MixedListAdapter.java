@@ -591,7 +591,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                         // until the next bind.
                         PlanDoneClickListener clickListener = new PlanDoneClickListener(this, plan, isAbandon, isDone, vh, position);
                         vh.checkIcon.setOnClickListener(clickListener);
-                        com.lxj.easyadapter.c_2 itemClickListener = new com.lxj.easyadapter.c_2(this, plan, 1);
+                        com.lxj.easyadapter.ItemClickDispatcher itemClickListener = new com.lxj.easyadapter.ItemClickDispatcher(this, plan, 1);
                         vh.layoutItem.setOnClickListener(itemClickListener);
                         // Long click is offered only in abandon mode. Clearing it in the other
                         // case stops a recycled holder from keeping a listener from an earlier

@@ -554,7 +554,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                             avatarView.setImageResource(R.drawable.ic_default_user_avatar);
                         }
 
-                        com.lxj.easyadapter.c_2 userClickListener = new com.lxj.easyadapter.c_2(
+                        com.lxj.easyadapter.ItemClickDispatcher userClickListener = new com.lxj.easyadapter.ItemClickDispatcher(
                                 this,
                                 remindUser,
                                 4
@@ -903,7 +903,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         } else {
                             avatarHolder.avatarView.setImageResource(R.drawable.ic_default_user_avatar);
                         }
-                        avatarHolder.container.setOnClickListener(new com.lxj.easyadapter.c_2(
+                        avatarHolder.container.setOnClickListener(new com.lxj.easyadapter.ItemClickDispatcher(
                                 this,
                                 user,
                                 5

@@ -218,7 +218,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
                             planItemViewHolder, item, position);
                     planItemViewHolder.checkedView.setOnClickListener(checkClick);
 
-                    com.lxj.easyadapter.c_2 itemClick = new com.lxj.easyadapter.c_2(this, plan, 2);
+                    com.lxj.easyadapter.ItemClickDispatcher itemClick = new com.lxj.easyadapter.ItemClickDispatcher(this, plan, 2);
                     planItemViewHolder.itemLayout.setOnClickListener(itemClick);
 
 

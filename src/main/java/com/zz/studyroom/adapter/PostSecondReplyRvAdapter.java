@@ -239,7 +239,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                             replyHolder.likeIcon.setImageResource(R.drawable.ic_like_grey);
                             replyHolder.likeNum.setTextColor(context.getResources().getColor(R.color.gray_999999));
                         }
-                        com.lxj.easyadapter.c_2 likeClickListener = new com.lxj.easyadapter.c_2(this, bean, 3);
+                        com.lxj.easyadapter.ItemClickDispatcher likeClickListener = new com.lxj.easyadapter.ItemClickDispatcher(this, bean, 3);
                         replyHolder.editReplyLayout.setOnClickListener(likeClickListener);
                         ActionClickListener2 moreClickListener = new ActionClickListener2(this, bean, replyHolder, 5);
                         replyHolder.moreLayout.setOnClickListener(moreClickListener);

@@ -123,7 +123,7 @@ public class UserReplyRvAdapter extends RecyclerView.Adapter {
 
                 // Listeners are created on every bind so they hold this row's replyAndUser and not
                 // the one the recycled holder first showed.
-                View.OnClickListener contentClickListener = new com.lxj.easyadapter.c_2(this, replyAndUser, 6);
+                View.OnClickListener contentClickListener = new com.lxj.easyadapter.ItemClickDispatcher(this, replyAndUser, 6);
                 replyViewHolder.itemLayout.setOnClickListener(contentClickListener);
 
                 ActionClickListener2 actionClickListener = new ActionClickListener2(this, replyAndUser, replyViewHolder, 8);

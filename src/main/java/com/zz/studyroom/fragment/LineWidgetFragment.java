@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.zz.studyroom.base.BaseFragment;
 import views.FragmentWidgetBinding;
-import com.lxj.easyadapter.c_2;
+import com.lxj.easyadapter.ItemClickDispatcher;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PageActivity;
 import com.zz.studyroom.activity.SettingTipsActivity;
@@ -59,7 +59,7 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
             Bundle args = new Bundle();
             args.putInt("WIDGET_BUNDLE_LINE", requestCode);
             intent.putExtras(args);
-            widgetView.setOnClickListener(new c_2(this, intent, 10));
+            widgetView.setOnClickListener(new ItemClickDispatcher(this, intent, 10));
 
             String widgetEventValue;
             String eventKey = "WIDGET_EVENT_LINE_" + requestCode;

@@ -69,7 +69,7 @@ public final class RoomJoinRenderCallback implements Callback {
                     if (room.getJoinedNumNow() != null && room.getJoinNumLimit() != null) {
                         tvUserNum.setText(room.getJoinedNumNow() + "/" + room.getJoinNumLimit());
                     }
-                    tvJoin.setOnClickListener(new com.lxj.easyadapter.c_2(roomJoinedFragment, room, 8));
+                    tvJoin.setOnClickListener(new com.lxj.easyadapter.ItemClickDispatcher(roomJoinedFragment, room, 8));
                     // The password badge shows whenever the room has a non-empty password.
                     if (StudyRoomHelper.isTextNotEmpty(room.getPassword())) {
                         tvNeedPassword.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public final class TagListCallback extends BaseCallback {
                     TextView tvName = view.findViewById(R.id.tv_name);
                     tvName.setText(tag.getTagName());
                     // Every row passes the same constant 7; only the tag differs between rows.
-                    view.setOnClickListener(new com.lxj.easyadapter.c_2(this, tag, 7));
+                    view.setOnClickListener(new com.lxj.easyadapter.ItemClickDispatcher(this, tag, 7));
                     ((LinearLayout) fragment.binding.subtitleView).addView(view);
                 }
             } else {

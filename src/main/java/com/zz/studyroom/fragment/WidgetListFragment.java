@@ -30,7 +30,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
-import com.lxj.easyadapter.c_2;
+import com.lxj.easyadapter.ItemClickDispatcher;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.suke.widget.SwitchButton;
@@ -579,7 +579,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
                                                                                                                                                                                     // color string.
                                                                                                                                                                                     themeNameText.setTextColor(Color.parseColor(widgetTheme10.getMiddleTextColor()));
                                                                                                                                                                                     themeNameText.setText(widgetTheme10.getThemeName());
-                                                                                                                                                                                    themeItemView.setOnClickListener(new c_2(this, widgetTheme10, 11));
+                                                                                                                                                                                    themeItemView.setOnClickListener(new ItemClickDispatcher(this, widgetTheme10, 11));
 
                                                                                                                                                                                 }
 

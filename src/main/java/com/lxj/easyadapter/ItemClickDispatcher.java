@@ -54,12 +54,12 @@ import com.zz.studyroom.utils.StudyRoomHelper;
  * Click listener shared by many screens: b is the screen, adapter or callback that built it, c the
  * row's item, and the kind a picks what a click does with them.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ItemClickDispatcher implements View.OnClickListener {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public c_2(Object owner, Object item, int kind) {
+    public ItemClickDispatcher(Object owner, Object item, int kind) {
         this.a = kind;
         this.b = owner;
         this.c = item;
