@@ -597,7 +597,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                         // case stops a recycled holder from keeping a listener from an earlier
                         // bind.
                         if (isAbandon) {
-                            vh.layoutItem.setOnLongClickListener(new com.lxj.easyadapter.d_2(this, plan));
+                            vh.layoutItem.setOnLongClickListener(new com.lxj.easyadapter.AbandonedPlanLongClickListener(this, plan));
                         } else
                             vh.layoutItem.setOnLongClickListener(null);
                         break;

@@ -11,11 +11,11 @@ import com.zz.studyroom.dialog.PlanAbandonItemPopup;
 /**
  * Long click on an abandoned plan row: the restore/delete popup opens at the row.
  */
-public final class d_2 implements View.OnLongClickListener {
+public final class AbandonedPlanLongClickListener implements View.OnLongClickListener {
     public final MixedListAdapter a;
     public final Plan b;
 
-    public d_2(MixedListAdapter adapter, Plan plan) {
+    public AbandonedPlanLongClickListener(MixedListAdapter adapter, Plan plan) {
         this.a = adapter;
         this.b = plan;
     }
