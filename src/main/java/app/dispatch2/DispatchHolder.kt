@@ -690,7 +690,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
 
     override fun onConfirm() {
         BaseApplication.instance!!.inVipChargePage = true
-        val kVar = target as com.google.android.material.internal.k_2
+        val kVar = target as com.google.android.material.internal.FocusLockListAdapter
         val intent = Intent(kVar.d as Context, VipChargeActivity::class.java)
         // FLAG_ACTIVITY_NEW_TASK allows startActivity from a Context that is not an Activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

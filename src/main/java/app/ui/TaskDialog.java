@@ -982,7 +982,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                             setCancelable(true);
                                             setCanceledOnTouchOutside(true);
                                             this.callback = StudyRoomHelper.getWhiteListApps(getContext());
-                                            com.google.android.material.internal.k_2 appAdapter = new com.google.android.material.internal.k_2(getContext(), (ArrayList) this.callback, new app.callback.ActionDispatcher(23, this));
+                                            com.google.android.material.internal.FocusLockListAdapter appAdapter = new com.google.android.material.internal.FocusLockListAdapter(getContext(), (ArrayList) this.callback, new app.callback.ActionDispatcher(23, this));
                                             appAdapter.c = true;
                                             rvAppAdded.setAdapter(appAdapter);
                                             // The added apps are laid out in a grid of four

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CallbackAdapter;
 
-import com.google.android.material.internal.k_2;
+import com.google.android.material.internal.FocusLockListAdapter;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
@@ -68,7 +68,7 @@ public class LockBgCollectListAct extends BaseActivity implements View.OnClickLi
     public static final int INITIAL_VALUE = 0;
     public ArrayList<LockBgCollect> collectList = new ArrayList<>();
     public LockBgCollectDao lockBgCollectDao;
-    public k_2 adapter;
+    public FocusLockListAdapter adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class LockBgCollectListAct extends BaseActivity implements View.OnClickLi
                         if (null == collectList) {
                             collectList = new ArrayList<>();
                         }
-                        adapter = new k_2(this, collectList);
+                        adapter = new FocusLockListAdapter(this, collectList);
                         ((RecyclerView) binding.rvCollectList).setAdapter(adapter);
                         ((RecyclerView) binding.rvCollectList).setLayoutManager(new GridLayoutManager(this, 3));
 

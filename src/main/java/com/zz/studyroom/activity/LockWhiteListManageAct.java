@@ -19,7 +19,7 @@ import views.ViewFinder;
 
 import app.calendar.MultiTextWatcher;
 
-import com.google.android.material.internal.k_2;
+import com.google.android.material.internal.FocusLockListAdapter;
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.MultiTypeAdapter2;
 import com.zz.studyroom.base.BaseActivity;
@@ -47,7 +47,7 @@ public class LockWhiteListManageAct extends BaseActivity implements View.OnClick
     public ActSettingBinding viewHolder;
 
     public MultiTypeAdapter2 appAdapter;
-    public k_2 addedAppAdapter;
+    public FocusLockListAdapter addedAppAdapter;
     public CallbackAdapter refreshListener;
     public ActionDispatcher searchListener;
     /**
@@ -341,7 +341,7 @@ public class LockWhiteListManageAct extends BaseActivity implements View.OnClick
                                                                 // The whitelist is read once here. The grid shows
                                                                 // four apps per row.
                                                                 addedApps = StudyRoomHelper.getWhiteListApps(this);
-                                                                addedAppAdapter = new k_2(this, addedApps, searchListener);
+                                                                addedAppAdapter = new FocusLockListAdapter(this, addedApps, searchListener);
                                                                 ((RecyclerView) viewHolder.rvAppAdded).setAdapter(addedAppAdapter);
                                                                 ((RecyclerView) viewHolder.rvAppAdded).setLayoutManager(new GridLayoutManager(this,4));
 

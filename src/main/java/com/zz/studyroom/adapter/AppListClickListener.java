@@ -9,7 +9,7 @@ import app.ui.AppInfoCallback;
 import app.ui.MultiActionDialog;
 import app.ui.TaskDialog;
 
-import com.google.android.material.internal.k_2;
+import com.google.android.material.internal.FocusLockListAdapter;
 import com.zz.studyroom.activity.LockWhiteListManageAct;
 import com.zz.studyroom.base.BaseApplication;
 import com.zz.studyroom.bean.api.AppInfo;
@@ -22,10 +22,10 @@ import java.util.ArrayList;
  */
 public final class AppListClickListener implements View.OnClickListener {
    public final int type;
-   public final k_2 adapter;
+   public final FocusLockListAdapter adapter;
    public int position;
 
-   public AppListClickListener(k_2 adapter, int position, int type) {
+   public AppListClickListener(FocusLockListAdapter adapter, int position, int type) {
       this.type = type;
       this.adapter = adapter;
       this.position = position;
@@ -36,7 +36,7 @@ public final class AppListClickListener implements View.OnClickListener {
       switch(this.type) {
       case 0: {
          int position = this.position;
-         k_2 adapter = this.adapter;
+         FocusLockListAdapter adapter = this.adapter;
          // Without active VIP, only positions 0 and 1 can be picked. Other rows open a dialog
          // instead.
          if (position >= 2 && !StudyRoomHelper.isVipActive()) {
@@ -69,7 +69,7 @@ public final class AppListClickListener implements View.OnClickListener {
          return;
       }
       default: {
-         k_2 adapter = this.adapter;
+         FocusLockListAdapter adapter = this.adapter;
          if (adapter.b.isEmpty()) {
             StudyRoomHelper.showLongToast((Context)adapter.d, "页面数据出错，请重新刷新进入此页面");
          } else {
@@ -92,7 +92,7 @@ public final class AppListClickListener implements View.OnClickListener {
 
                act.addedApps = list;
                StudyRoomHelper.saveWhiteListPackages(list);
-               k_2 appAdapter = act.addedAppAdapter;
+               FocusLockListAdapter appAdapter = act.addedAppAdapter;
                appAdapter.b = act.addedApps;
                appAdapter.notifyDataSetChanged();
                break;

@@ -28,7 +28,7 @@ public final class LockBgClickListener implements View.OnClickListener {
     public final int position;
     public final View view;
 
-    public LockBgClickListener(com.google.android.material.internal.k_2 target, int position, View view) {
+    public LockBgClickListener(com.google.android.material.internal.FocusLockListAdapter target, int position, View view) {
         this.mode = 0;
         this.target = target;
         this.position = position;
@@ -42,7 +42,7 @@ public final class LockBgClickListener implements View.OnClickListener {
         Object owner = this.target;
         switch (this.mode) {
             case 0:
-                com.google.android.material.internal.k_2 collectAdapter = (com.google.android.material.internal.k_2) owner;
+                com.google.android.material.internal.FocusLockListAdapter collectAdapter = (com.google.android.material.internal.FocusLockListAdapter) owner;
                 LockBgCollect lockRoomBgColl = (LockBgCollect) collectAdapter.b.get(position);
                 boolean selectMode = collectAdapter.c;
                 // In select mode with a callback present, the tapped image becomes the locking

@@ -12,11 +12,11 @@ import com.zz.studyroom.dialog.LockBgCollectAttachPopup;
  * A long press on a background collection row opens that item's attach popup.
  */
 public final class LockBgLongClickListener implements View.OnLongClickListener {
-    public final com.google.android.material.internal.k_2 owner;
+    public final com.google.android.material.internal.FocusLockListAdapter owner;
     public final int position;
     public final View view;
 
-    public LockBgLongClickListener(com.google.android.material.internal.k_2 owner, int position, View view) {
+    public LockBgLongClickListener(com.google.android.material.internal.FocusLockListAdapter owner, int position, View view) {
         this.owner = owner;
         this.position = position;
         this.view = view;
@@ -24,7 +24,7 @@ public final class LockBgLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View clicked) {
-        com.google.android.material.internal.k_2 collectAdapter = this.owner;
+        com.google.android.material.internal.FocusLockListAdapter collectAdapter = this.owner;
         LockBgCollect lockBgCollect = (LockBgCollect) collectAdapter.b.get(this.position);
         // In select mode with a callback present, the press is consumed and nothing opens.
         if (collectAdapter.c && collectAdapter.e != null) {

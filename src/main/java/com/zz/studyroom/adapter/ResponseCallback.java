@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import android.text.TextUtils;
 
-import com.google.android.material.internal.k_2;
+import com.google.android.material.internal.FocusLockListAdapter;
 import com.zz.studyroom.activity.LockBgCollectListAct;
 import com.zz.studyroom.activity.RoomUserKickAct;
 import com.zz.studyroom.activity.RoomUserTransferAct;
@@ -237,7 +237,7 @@ public final class ResponseCallback extends BaseCallback {
                // reloaded from the DAO and given to the adapter.
                act.lockBgCollectDao.deleteByUrl((String)this.extra);
                ArrayList list = act.collectList = (ArrayList)act.lockBgCollectDao.getAllCollect();
-               k_2 adapter = act.adapter;
+               FocusLockListAdapter adapter = act.adapter;
                adapter.b = list;
                adapter.notifyDataSetChanged();
                StudyRoomHelper.showToast(act, "已取消收藏");

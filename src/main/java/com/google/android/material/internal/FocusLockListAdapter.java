@@ -29,26 +29,26 @@ import java.util.ArrayList;
  * lock backgrounds (kind 1) and the apps already on the white list (kind 2). b holds the items, c
  * the select mode of the background list, d the context and e the owner's callback.
  */
-public final class k_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class FocusLockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public ArrayList b;
     public boolean c;
     public final Object d;
     public final Object e;
 
-    public k_2(Context context, ArrayList apps, Object callback) {
+    public FocusLockListAdapter(Context context, ArrayList apps, Object callback) {
         this(0, context, apps, callback);
     }
 
-    public k_2(LockBgCollectListAct act, ArrayList<LockBgCollect> collects) {
+    public FocusLockListAdapter(LockBgCollectListAct act, ArrayList<LockBgCollect> collects) {
         this(1, act, collects, null);
     }
 
-    public k_2(LockWhiteListManageAct act, ArrayList<AppInfo> apps, Object callback) {
+    public FocusLockListAdapter(LockWhiteListManageAct act, ArrayList<AppInfo> apps, Object callback) {
         this(2, act, apps, callback);
     }
 
-    private k_2(int kind, Context context, ArrayList items, Object callback) {
+    private FocusLockListAdapter(int kind, Context context, ArrayList items, Object callback) {
         this.kind = kind;
         this.d = context;
         this.b = items;
