@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.AppCore;
 
-import com.google.android.material.textfield.k_2;
+import com.google.android.material.textfield.CompressOptions;
 
 import io.reactivex.Single;
 
@@ -16,7 +16,7 @@ import java.io.File;
  * toSingle() compresses it on a worker thread and delivers the new file on the main thread.
  */
 public final class PhotoCompressor {
-    public final k_2 options = new k_2();
+    public final CompressOptions options = new CompressOptions();
     public final File file;
 
     private PhotoCompressor(Context context, File file) {

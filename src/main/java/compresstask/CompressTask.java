@@ -1,6 +1,6 @@
 package compresstask;
 
-import com.google.android.material.textfield.k_2;
+import com.google.android.material.textfield.CompressOptions;
 
 import imagecompress.ImageCompressor;
 
@@ -26,6 +26,6 @@ public final class CompressTask implements Callable<File> {
     public File call() throws IOException {
         String path = file.getAbsolutePath();
         int[] size = ImageCompressor.getImageSize(path);
-        return compressor.compressImage(path, size[0], size[1], ((k_2) compressor.data).a, ImageCompressor.getExifRotation(path), compressor.buildFileName());
+        return compressor.compressImage(path, size[0], size[1], ((CompressOptions) compressor.data).a, ImageCompressor.getExifRotation(path), compressor.buildFileName());
     }
 }

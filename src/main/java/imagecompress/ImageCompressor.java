@@ -43,7 +43,7 @@ import com.facebook.imagepipeline.drawable.DrawableFactory;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.systrace.FrescoSystrace;
-import com.google.android.material.textfield.k_2;
+import com.google.android.material.textfield.CompressOptions;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.OnMatrixChangedListener;
 import com.lxj.xpopup.photoview.PhotoView;
@@ -148,7 +148,7 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
         this.holder = textView;
     }
 
-    public ImageCompressor(k_2 config) {
+    public ImageCompressor(CompressOptions config) {
         this.kind = 17;
         this.data = config;
     }
@@ -284,7 +284,7 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
         } else {
             ((ByteArrayOutputStream) this.holder).reset();
         }
-        k_2 config = (k_2) this.data;
+        CompressOptions config = (CompressOptions) this.data;
         // Quality drops 100, 94, ... down to 4 and never goes lower. Sizes are compared in whole
         // KB, so up to maxSize*1024+1023 bytes passes.
         int quality = 100;
@@ -334,7 +334,7 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
         // Names come from the current millisecond, so two calls within the same millisecond
         // produce the same path.
         StringBuilder sb = new StringBuilder("Luban_" + System.currentTimeMillis());
-        k_2 config = (k_2) this.data;
+        CompressOptions config = (CompressOptions) this.data;
         if (((Bitmap.CompressFormat) config.d) == Bitmap.CompressFormat.WEBP) {
             sb.append(".webp");
         } else {

@@ -615,7 +615,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
         for (media in result!!) {
             val sourceFile = File(media.getCutPath())
             val compressor = PhotoCompressor.from(target as UserEditActivity, sourceFile)
-            val options = compressor.options as com.google.android.material.textfield.k_2
+            val options = compressor.options as com.google.android.material.textfield.CompressOptions
             options.a = 160
             options.d = Bitmap.CompressFormat.JPEG
             options.b = 4

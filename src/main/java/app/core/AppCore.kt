@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.room.JsonResultCallback
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService
 import com.google.android.material.datepicker.v_2
-import com.google.android.material.textfield.k_2
+import com.google.android.material.textfield.CompressOptions
 import app.binding3.CallbackAdapter
 import app.dispatch2.DispatchHolder
 import app.ui.PlanCollectionListener
@@ -208,7 +208,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
      * scheduler or a buffer size of 0 or less throws before anything is subscribed.
      */
     fun createObservable(): io.reactivex.Observable<File>? {
-        val compressor = ImageCompressor(secondary as k_2?)
+        val compressor = ImageCompressor(secondary as CompressOptions?)
         val file = primary as File?
         val task = CompressTask(compressor, file)
         val compressObservable = io.reactivex.internal.operators.observable.ObservableFromCallable(task)
@@ -359,7 +359,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
                 }
             }
             val instance = AppCore()
-            val options = k_2()
+            val options = CompressOptions()
             options.d = Bitmap.CompressFormat.JPEG
             options.b = 3
             options.c = cacheFile

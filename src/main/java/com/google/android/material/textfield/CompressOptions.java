@@ -1,7 +1,7 @@
 package com.google.android.material.textfield;
 
 /** Luban compression options: a = maximum size in KB, b = gear, c = output directory (File), d = Bitmap.CompressFormat. */
-public class k_2 {
+public class CompressOptions {
     public int a;
     public int b;
     public Object c;
