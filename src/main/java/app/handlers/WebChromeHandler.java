@@ -13,8 +13,8 @@ import app.sdkdialog.SdkDialog;
 import app.dispatch2.DispatchHolder;
 import app.ui.TaskRunnable;
 
-import com.alipay.sdk.m.c0.c_2;
-import com.alipay.sdk.m.c0.d_2;
+import com.alipay.sdk.m.c0.PayPageActivityHolder;
+import com.alipay.sdk.m.c0.H5PayPageHolder;
 import com.alipay.sdk.m.c0.e;
 import com.zz.studyroom.activity.TrialVipActivity;
 import com.zz.studyroom.activity.WebAct;
@@ -128,7 +128,7 @@ public final class WebChromeHandler extends WebChromeClient {
 
     private void handleE_l(String title) {
         e owner_ = (e) owner;
-        d_2 d = (d_2) owner_.g;
+        H5PayPageHolder d = (H5PayPageHolder) owner_.g;
         synchronized (d) {
             // A title starting with "http", or one the current URL ends with, leaves the displayed
             // title unchanged.
@@ -138,7 +138,7 @@ public final class WebChromeHandler extends WebChromeClient {
 
     private boolean handleE_m(String message, JsPromptResult result) {
         e owner_ = (e) owner;
-        c_2 d = (d_2) owner_.g;
+        PayPageActivityHolder d = (H5PayPageHolder) owner_.g;
         synchronized (d) {
             String prefix = "<head>";
             String error = "sdk_result_code:";

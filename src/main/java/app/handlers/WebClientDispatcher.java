@@ -102,7 +102,7 @@ public final class WebClientDispatcher extends WebViewClient {
             }
             case 4: {
                 final com.alipay.sdk.m.c0.e loadingDialog = (com.alipay.sdk.m.c0.e) target;
-                final com.alipay.sdk.m.c0.d_2 webPayHolder = (com.alipay.sdk.m.c0.d_2) loadingDialog.h;
+                final com.alipay.sdk.m.c0.H5PayPageHolder webPayHolder = (com.alipay.sdk.m.c0.H5PayPageHolder) loadingDialog.h;
                 synchronized (webPayHolder) {
                     CommonUtils.logEventWithDetail(webPayHolder.g, "biz",
                             "h5ldd",
@@ -144,8 +144,8 @@ public final class WebClientDispatcher extends WebViewClient {
                 super.onPageStarted(view, url, favicon);
                 break;
             case 4: {
-                com.alipay.sdk.m.c0.d_2 webPayHolder =
-                        (com.alipay.sdk.m.c0.d_2) ((com.alipay.sdk.m.c0.e) target).h;
+                com.alipay.sdk.m.c0.H5PayPageHolder webPayHolder =
+                        (com.alipay.sdk.m.c0.H5PayPageHolder) ((com.alipay.sdk.m.c0.e) target).h;
                 synchronized (webPayHolder) {
                     CommonUtils.logEventWithDetail(webPayHolder.g, "biz",
                             "h5ld", SystemClock.elapsedRealtime() + "|" +
@@ -211,7 +211,7 @@ public final class WebClientDispatcher extends WebViewClient {
             }
             case 4: {
                 com.alipay.sdk.m.c0.e loadingDialog = (com.alipay.sdk.m.c0.e) target;
-                com.alipay.sdk.m.c0.d_2 webPayHolder = (com.alipay.sdk.m.c0.d_2) loadingDialog.h;
+                com.alipay.sdk.m.c0.H5PayPageHolder webPayHolder = (com.alipay.sdk.m.c0.H5PayPageHolder) loadingDialog.h;
                 synchronized (webPayHolder) {
                     webPayHolder.h = true;
                     CommonUtils.logEventWithValue(webPayHolder.g, "net", "webError",
@@ -243,8 +243,8 @@ public final class WebClientDispatcher extends WebViewClient {
                 handler.cancel();
                 break;
             case 4: {
-                com.alipay.sdk.m.c0.d_2 webPayHolder =
-                        (com.alipay.sdk.m.c0.d_2) ((com.alipay.sdk.m.c0.e) target).h;
+                com.alipay.sdk.m.c0.H5PayPageHolder webPayHolder =
+                        (com.alipay.sdk.m.c0.H5PayPageHolder) ((com.alipay.sdk.m.c0.e) target).h;
                 synchronized (webPayHolder) {
                     Activity activity = webPayHolder.a;
                     if (activity != null) {
@@ -526,8 +526,8 @@ public final class WebClientDispatcher extends WebViewClient {
                 }
             }
             default: {
-                com.alipay.sdk.m.c0.d_2 webPayHolder =
-                        (com.alipay.sdk.m.c0.d_2) ((com.alipay.sdk.m.c0.e) target).h;
+                com.alipay.sdk.m.c0.H5PayPageHolder webPayHolder =
+                        (com.alipay.sdk.m.c0.H5PayPageHolder) ((com.alipay.sdk.m.c0.e) target).h;
                 synchronized (webPayHolder) {
                     if (!TextUtils.isEmpty(url)) {
                         H5PayActivity activity = (H5PayActivity) webPayHolder.a;

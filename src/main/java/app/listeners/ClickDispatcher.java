@@ -351,12 +351,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     com.alipay.sdk.m.c0.e outer = (com.alipay.sdk.m.c0.e) target;
                     // Only the two known buttons act. Any other view still gets the brief disable.
                     if (view == outer.a) {
-                        com.alipay.sdk.m.c0.d_2 handler = (com.alipay.sdk.m.c0.d_2) cb;
+                        com.alipay.sdk.m.c0.H5PayPageHolder handler = (com.alipay.sdk.m.c0.H5PayPageHolder) cb;
                         synchronized (handler) {
                             handler.i();
                         }
                     } else if (view == outer.c) {
-                        com.alipay.sdk.m.c0.d_2 handler = (com.alipay.sdk.m.c0.d_2) cb;
+                        com.alipay.sdk.m.c0.H5PayPageHolder handler = (com.alipay.sdk.m.c0.H5PayPageHolder) cb;
                         synchronized (handler) {
                             outer.getWebView().reload();
                             // 4 is View.INVISIBLE. The refresh button is hidden while the page

@@ -643,7 +643,7 @@ public final class PostFooterState implements Runnable {
                 return;
             // Every kind not listed above lands here.
             default:
-                ((com.alipay.sdk.m.c0.d_2) this.target).a.finish();
+                ((com.alipay.sdk.m.c0.H5PayPageHolder) this.target).a.finish();
                 return;
         }
     }

@@ -13,14 +13,14 @@ import java.util.List;
  * built with under this name (the app's web clients, kinds 3 and 4, and its click and finish kinds
  * read it). g logs the pay events, h is set once a page failed to load, j is the pay page view.
  */
-public class d_2 extends c_2 {
+public class H5PayPageHolder extends PayPageActivityHolder {
     public ErrorReporter g;
     public boolean h;
     public e j;
     /** The pages' alipayjsbridge:// messages, in order. */
     public final List<String> bridgeMessages = new ArrayList<>();
 
-    public d_2(Activity activity) {
+    public H5PayPageHolder(Activity activity) {
         super(activity);
     }
 
