@@ -344,12 +344,12 @@ public final class WebClientDispatcher extends WebViewClient {
                 DispatchHolder.info("openSDK_LOG.AuthDialog", "-->Redirect URL: " + url);
                 if (url.startsWith("auth://browser")) {
                     JSONObject params = AuthUtils.parseUrlToJson(url);
-                    if (com.bumptech.glide.g_2.c == null) {
-                        com.bumptech.glide.g_2 created = new com.bumptech.glide.g_2();
+                    if (com.bumptech.glide.BrowserLoginRegistry.c == null) {
+                        com.bumptech.glide.BrowserLoginRegistry created = new com.bumptech.glide.BrowserLoginRegistry();
                         created.a = new HashMap<>();
-                        com.bumptech.glide.g_2.c = created;
+                        com.bumptech.glide.BrowserLoginRegistry.c = created;
                     }
-                    com.bumptech.glide.g_2 registry = com.bumptech.glide.g_2.c;
+                    com.bumptech.glide.BrowserLoginRegistry registry = com.bumptech.glide.BrowserLoginRegistry.c;
                     AuthWebDialog authDialog = (AuthWebDialog) target;
                     int tokenLength = (int) Math.ceil(Math.random() * 20.0d + 3.0d);
                     char[] charArray = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
@@ -362,8 +362,8 @@ public final class WebClientDispatcher extends WebViewClient {
                     }
                     String tokenKey = stringBuffer.toString();
                     IdentifierManager identifierManager = new IdentifierManager(10);
-                    int serial = com.bumptech.glide.g_2.b + 1;
-                    com.bumptech.glide.g_2.b = serial;
+                    int serial = com.bumptech.glide.BrowserLoginRegistry.b + 1;
+                    com.bumptech.glide.BrowserLoginRegistry.b = serial;
                     try {
                         registry.a.put("" + serial, identifierManager);
                     } catch (Throwable th) {
