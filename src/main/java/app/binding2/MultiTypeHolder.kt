@@ -125,12 +125,12 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
     }
 
     fun onDownloadSuccess() {
-        com.bumptech.glide.c_2.c("LocalWebPayManager", "checkAndUpdateLocalData downloadListener onSuccess")
+        com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "checkAndUpdateLocalData downloadListener onSuccess")
         val manager = second as y3.b_2
         val data = first as s3.d_2?
         if (data != null) {
             val expectedSha256 = data.b
-            com.bumptech.glide.c_2.c("LocalWebPayManager", "unzipAndCheckSHA256 dataSHA256:$expectedSha256")
+            com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 dataSHA256:$expectedSha256")
             try {
                 // If several zip files are present, the last one listed wins.
                 val files = File(manager.e).listFiles()
@@ -141,9 +141,9 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
                     }
                 }
                 val fileSha256 = d2.c0_2.f(zipFile)
-                com.bumptech.glide.c_2.c("LocalWebPayManager", "unzipAndCheckSHA256 fileSha256:$fileSha256")
+                com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 fileSha256:$fileSha256")
                 if (TextUtils.equals(fileSha256, expectedSha256)) {
-                    com.bumptech.glide.c_2.c("LocalWebPayManager", "unzipAndCheckSHA256 unzip")
+                    com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 unzip")
                     ff.d_2.a(zipFile!!.absolutePath, manager.e)
                     val target = File(manager.c)
                     val unpacked = File(manager.e)
@@ -152,13 +152,13 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
                     if (target.exists()) {
                         z7.a_2.a(manager.c)
                     }
-                    com.bumptech.glide.c_2.c(
+                    com.bumptech.glide.PaySdkLog.c(
                         "LocalWebPayManager",
                         "unzipAndCheckSHA256 resultReNameTo:" + unpacked.renameTo(target)
                     )
                 }
             } catch (e: Throwable) {
-                com.bumptech.glide.c_2.d(e)
+                com.bumptech.glide.PaySdkLog.d(e)
                 p3.f.d(manager.a, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", e)
             }
         }

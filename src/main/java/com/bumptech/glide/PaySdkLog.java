@@ -3,8 +3,8 @@ package com.bumptech.glide;
 import android.util.Log;
 
 /** The payment SDK's log helper: c logs a message under a tag, d logs a caught exception. */
-public final class c_2 {
-    private c_2() {
+public final class PaySdkLog {
+    private PaySdkLog() {
     }
 
     public static void c(String tag, String message) {
