@@ -324,7 +324,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 progressBar.setSecondaryProgress(progressBar.secondaryProgress)
             }
             11 -> {
-                val requestManager = this.target as com.bumptech.glide.p_2
+                val requestManager = this.target as com.bumptech.glide.LifecycleRequestManager
                 requestManager.c.c(requestManager)
             }
             12 -> flushPending()
