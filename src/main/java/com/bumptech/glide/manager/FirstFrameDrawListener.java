@@ -15,7 +15,7 @@ import java.util.Set;
  * Glide's wait for an activity's first frame as the app's merged copy names it: once view a draws, the
  * waiter b is marked done (kind 3 of OpcodeRunnable unblocks hardware bitmaps and removes this listener).
  */
-public final class d_2 implements ViewTreeObserver.OnDrawListener {
+public final class FirstFrameDrawListener implements ViewTreeObserver.OnDrawListener {
     /** The activities still waiting (a) and whether the first frame was drawn (b). */
     public static final class FrameWaiter {
         public final Set<Activity> a = new HashSet<>();
@@ -25,7 +25,7 @@ public final class d_2 implements ViewTreeObserver.OnDrawListener {
     public final View a;
     public final FrameWaiter b;
 
-    public d_2(View a, FrameWaiter b) {
+    public FirstFrameDrawListener(View a, FrameWaiter b) {
         this.a = a;
         this.b = b;
     }
