@@ -74,7 +74,7 @@ import com.bumptech.glide.util.ByteBufferUtil;
  * ignores it.
  */
 public final class ConsumerAdapter
-		implements IdProvider, ResourceEncoder, SupportSQLiteOpenHelper.Factory, com.bumptech.glide.manager.f, PlanPopupClickListener, SwitchListener,
+		implements IdProvider, ResourceEncoder, SupportSQLiteOpenHelper.Factory, com.bumptech.glide.manager.ActivityFrameWaiter, PlanPopupClickListener, SwitchListener,
 				CheckedChangeListener, FactoryPools.Resetter, ResultConsumer, FactoryPools.Factory, ResourceReleaser
 {
 	public static ConsumerAdapter instance;

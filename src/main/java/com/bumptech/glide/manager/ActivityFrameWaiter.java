@@ -5,6 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Told of the activity a request manager is created for; ConsumerAdapter does nothing with it.
  */
-public interface f {
+public interface ActivityFrameWaiter {
     void e(FragmentActivity activity);
 }
