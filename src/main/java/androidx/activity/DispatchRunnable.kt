@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
 import com.akexorcist.roundcornerprogressbar.common.BaseRoundCornerProgressBar
-import com.facebook.imagepipeline.producers.r0_2
+import com.facebook.imagepipeline.producers.EncodedImageJobScheduler
 import com.google.android.material.textfield.TextInputLayout
 import com.haibin.calendarview.CalendarView
 import com.suke.widget.SwitchButton
@@ -104,7 +104,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
      * results can then be stored while this one is delivered outside the lock.
      */
     private fun flushPending() {
-        val consumer = target as r0_2
+        val consumer = target as EncodedImageJobScheduler
         val reference: com.facebook.imagepipeline.image.EncodedImage?
         val status: Int
         synchronized(consumer) {
@@ -117,12 +117,12 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         // is released even if delivery throws.
         if (com.facebook.imagepipeline.image.EncodedImage.isValid(reference)) {
             try {
-                r0_2.m(consumer, reference, status)
+                EncodedImageJobScheduler.m(consumer, reference, status)
             } finally {
                 com.facebook.imagepipeline.image.EncodedImage.closeSafely(reference)
             }
         }
-        val scheduler = target as r0_2
+        val scheduler = target as EncodedImageJobScheduler
         val rescheduled: Boolean
         // Clearing j and asking q whether to reschedule happen under one lock, so a result stored
         // in between cannot be skipped. The new run is submitted outside the lock.

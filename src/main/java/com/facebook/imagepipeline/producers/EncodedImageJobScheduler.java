@@ -9,7 +9,7 @@ import java.util.function.ObjIntConsumer;
  * Job scheduler for encoded images: g and h hold the latest result and its status, i that a run is
  * queued, j that one is running; k.d runs the jobs, m delivers a result to the job.
  */
-public final class r0_2 {
+public final class EncodedImageJobScheduler {
     public EncodedImage g;
     public int h;
     public boolean i;
@@ -17,7 +17,7 @@ public final class r0_2 {
     public final Executors k;
     private final ObjIntConsumer<EncodedImage> job;
 
-    public r0_2(Executor executor, ObjIntConsumer<EncodedImage> job) {
+    public EncodedImageJobScheduler(Executor executor, ObjIntConsumer<EncodedImage> job) {
         this.k = new Executors(executor);
         this.job = job;
     }
@@ -31,7 +31,7 @@ public final class r0_2 {
         return true;
     }
 
-    public static void m(r0_2 scheduler, EncodedImage image, int status) {
+    public static void m(EncodedImageJobScheduler scheduler, EncodedImage image, int status) {
         scheduler.job.accept(image, status);
     }
 
