@@ -344,7 +344,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
     override fun run(encodedImage: com.facebook.imagepipeline.image.EncodedImage?, status: Int) {
         var flags = status
         var extraMap: Map<String, String>? = null
-        val producer = target as com.facebook.imagepipeline.producers.v0_2
+        val producer = target as com.facebook.imagepipeline.producers.ResizeAndRotateJob
         if (encodedImage != null) {
             val transcoderFactory: com.facebook.imagepipeline.transcoder.ImageTranscoderFactory = producer.d
             encodedImage.parseMetaData()

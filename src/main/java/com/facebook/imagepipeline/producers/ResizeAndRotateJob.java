@@ -13,7 +13,7 @@ import java.util.Map;
  * resizing is on (c), the transcoder factory (d), the request's context (e) and the buffer
  * factory the output is written to (h).
  */
-public final class v0_2 {
+public final class ResizeAndRotateJob {
     public Consumer<EncodedImage> b;
     public boolean c;
     public ImageTranscoderFactory d;
