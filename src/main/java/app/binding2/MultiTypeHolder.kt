@@ -400,7 +400,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
         if (!android.support.v4.media.a_2.D(apkPath)) {
             val builder = android.support.v4.media.a_2.u("Base apk does not exist: ", apkPath, ". ")
             (second as a8.a_2).p(builder)
-            throw com.facebook.soloader.q_2(builder.toString(), e)
+            throw com.facebook.soloader.SoLoaderRecoveryError(builder.toString(), e)
         }
         Log.w("soloader.recovery.CheckBaseApkExists", "Base apk exists: $apkPath")
         return false
