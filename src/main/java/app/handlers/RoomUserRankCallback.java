@@ -48,7 +48,7 @@ public final class RoomUserRankCallback extends BaseCallback {
             roomUserKickAct.userList.addAll(data.getRoomUserRankList());
             ArrayList arrayList = roomUserKickAct.userList;
             // Sorting happens in place on userList, which the adapter then displays directly.
-            Collections.sort(arrayList, new com.google.android.material.button.d_2(1, "ASC"));
+            Collections.sort(arrayList, new com.google.android.material.button.RoomUserRankComparator(1, "ASC"));
             MixedListAdapter adapter2 = roomUserKickAct.adapter;
             adapter2.items = arrayList;
             adapter2.notifyDataSetChanged();

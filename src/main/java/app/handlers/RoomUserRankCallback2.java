@@ -54,7 +54,7 @@ public final class RoomUserRankCallback2 extends BaseCallback {
             activity.userList.clear();
             activity.userList.addAll(data.getRoomUserRankList());
             ArrayList arrayList = activity.userList;
-            Collections.sort(arrayList, new com.google.android.material.button.d_2(1, "DESC"));
+            Collections.sort(arrayList, new com.google.android.material.button.RoomUserRankComparator(1, "DESC"));
             MixedListAdapter mixedListAdapter2 = activity.adapter;
             mixedListAdapter2.items = arrayList;
             mixedListAdapter2.notifyDataSetChanged();

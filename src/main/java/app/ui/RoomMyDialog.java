@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ListOrderComparator;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.material.button.d_2;
+import com.google.android.material.button.RoomUserRankComparator;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.RoomDetailAct;
 import com.zz.studyroom.activity.ShareRoomActivity;
@@ -251,7 +251,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
         if (this.orderType.equals("ORDER_TODAY")) {
             Collections.sort(this.rankList, new ListOrderComparator(28));
         }else {
-            Collections.sort(this.rankList, new d_2(1,"DESC"));
+            Collections.sort(this.rankList, new RoomUserRankComparator(1,"DESC"));
         }
         // The loop does not stop at the first match. If the user appears twice, the later position
         // is the one shown.

@@ -38,7 +38,7 @@ public final class RoomRankDialog extends BaseBottomSheetDialog implements View.
         } else if (orderType.equals("ORDER_TODAY")) {
             Collections.sort(rankList, new androidx.viewpager2.widget.ListOrderComparator(28));
         } else if (orderType.equals("ORDER_WEEK")) {
-            Collections.sort(rankList, new com.google.android.material.button.d_2(1, "DESC"));
+            Collections.sort(rankList, new com.google.android.material.button.RoomUserRankComparator(1, "DESC"));
         }
         // show the current user's own position
         for (int i = 0; i < rankList.size(); i++) {

@@ -8,11 +8,11 @@ import java.util.Comparator;
  * Orders room members by their focus minutes this week (kind 1); order "DESC" puts the most
  * minutes first, anything else the fewest. A missing sum counts as 0.
  */
-public final class d_2 implements Comparator {
+public final class RoomUserRankComparator implements Comparator {
     public final int a;
     public final String b;
 
-    public d_2(int kind, String order) {
+    public RoomUserRankComparator(int kind, String order) {
         this.a = kind;
         this.b = order;
     }
