@@ -11,7 +11,7 @@ import androidx.appcompat.widget.v3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.t_2;
+import com.google.android.material.datepicker.TargetClickListener;
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.ActionClickListener;
 import com.zz.studyroom.adapter.PlanTaskAdapter;
@@ -415,7 +415,7 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
             action.run();
             return;
         }
-        StudyRoomHelper.showConfirmDialog(this, null, new t_2(6, action),
+        StudyRoomHelper.showConfirmDialog(this, null, new TargetClickListener(6, action),
                 "修改超过10个，需二次确认",
                 "本次将操作" + items.size() + "项，改动数目较多，请再次确认是否" + actionName + "。",
                 "确认".concat(actionName));

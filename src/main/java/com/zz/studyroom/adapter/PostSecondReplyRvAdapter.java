@@ -290,7 +290,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                 TaskViewHolder2 planHolder = (TaskViewHolder2) viewHolder;
                 // The load-more row only gets a click listener and has no plan bound to it.
                 if (getItemViewType(position) == 1) {
-                    planHolder.itemLayout.setOnClickListener(new com.google.android.material.datepicker.t_2(4, this));
+                    planHolder.itemLayout.setOnClickListener(new com.google.android.material.datepicker.TargetClickListener(4, this));
                     return;
                 }
                 // The range check keeps the trailing load-more position from being read as a plan.

@@ -21,7 +21,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.google.android.material.datepicker.t_2;
+import com.google.android.material.datepicker.TargetClickListener;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -80,7 +80,7 @@ public final class GridImgAdapter extends RecyclerView.Adapter {
             mHolder.image.setBackgroundResource(R.drawable.shape_grid_add_photo_bg);
             mHolder.image.setImageResource(R.drawable.ic_add_gray757575);
             ImageViewCompat.setImageTintList(mHolder.image, ColorStateList.valueOf(ContextCompat.getColor(mHolder.itemView.getContext(), R.color.grid_add_photo_plus)));
-            mHolder.image.setOnClickListener(new t_2(5, this));
+            mHolder.image.setOnClickListener(new TargetClickListener(5, this));
             // Clears listeners left from an earlier image bind, so tapping the add cell never
             // opens or drags an item.
             mHolder.itemView.setOnClickListener(null);

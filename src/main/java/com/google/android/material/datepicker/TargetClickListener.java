@@ -13,11 +13,11 @@ import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
  * (priority 3 is Q1 ... 0 is Q4), 5 the add
  * cell of the picture grid picks pictures, 6 the confirm of a large batch edit runs the edit.
  */
-public final class t_2 implements View.OnClickListener {
+public final class TargetClickListener implements View.OnClickListener {
     public final int a;
     public final Object b;
 
-    public t_2(int kind, Object target) {
+    public TargetClickListener(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
