@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.cardview.widget.CardView
 import androidx.room.JsonResultCallback
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService
-import com.google.android.material.datepicker.v_2
+import com.google.android.material.datepicker.UrlConnectionHttpStack
 import com.google.android.material.textfield.CompressOptions
 import app.binding3.CallbackAdapter
 import app.dispatch2.DispatchHolder
@@ -108,7 +108,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
                 // 15000 and 30000 match the defaults in applyTimeouts.
                 val httpStack = secondary as HttpStack?
                 if (httpStack == null) {
-                    val fallback = v_2(0)
+                    val fallback = UrlConnectionHttpStack(0)
                     fallback.a = 15000
                     fallback.b = 30000
                     fallback.c = timeStamp

@@ -12,7 +12,7 @@ import queue.PhotoAdapter as RequestInfo
 import queue.HeadNode as Response2
 import com.alipay.sdk.m.o.b as AppState
 import com.alipay.sdk.m.y.g as c_2
-import com.google.android.material.datepicker.v_2
+import com.google.android.material.datepicker.UrlConnectionHttpStack
 import com.zz.studyroom.utils.TextHelper
 import okhttp3.Protocol
 import java.net.ProtocolException
@@ -182,7 +182,7 @@ abstract class CommonUtils
         fun rc4Crypt(input: ByteArray): ByteArray?
         {
             val data = input
-            val s = v_2(0)
+            val s = UrlConnectionHttpStack(0)
             s.c = IntArray(256)
             var i = 0
             for (idx in 0 until 256) {

@@ -14,13 +14,13 @@ import java.net.URL;
  * timeout, b the read timeout and c the user agent, all in ms. As CommonUtils' RC4 state, a and b are
  * the two indexes and c the 256-entry box.
  */
-public final class v_2 implements HttpStack {
+public final class UrlConnectionHttpStack implements HttpStack {
     public final int kind;
     public int a;
     public int b;
     public Object c;
 
-    public v_2(int kind) {
+    public UrlConnectionHttpStack(int kind) {
         this.kind = kind;
     }
 
