@@ -333,7 +333,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
                             || filterResult == ReflectionAccessFilter.FilterResult.BLOCK_ALL && !Modifier.isPublic(declaredConstructor.getModifiers()))) {
                         String message = "Unable to invoke no-args constructor of " + rawType
                                 + "; constructor is not accessible and ReflectionAccessFilter does not permit making it accessible. Register an InstanceCreator or a TypeAdapter for this type, change the visibility of the constructor or adjust the access filter.";
-                        defaultConstructor = new com.google.gson.internal.a_2(message, 1);
+                        defaultConstructor = new com.google.gson.internal.ThrowingObjectConstructor(message, 1);
                         break resolved;
                     }
                     // Only ALLOW may call setAccessible. A failure there is also returned as a
@@ -350,7 +350,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
                                     + e.getMessage() + ReflectionSupport.accessHint(e);
                         }
                         if (failure != null) {
-                            defaultConstructor = new com.google.gson.internal.a_2(failure, 2);
+                            defaultConstructor = new com.google.gson.internal.ThrowingObjectConstructor(failure, 2);
                             break resolved;
                         }
                     }
@@ -415,18 +415,18 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
         // reach unsafe allocation.
         String message = checkInstantiable(rawType);
         if (message != null) {
-            return new com.google.gson.internal.a_2(message, 0);
+            return new com.google.gson.internal.ThrowingObjectConstructor(message, 0);
         }
         // When allowUnsafe is false, that is reported first, even if the filter would also deny.
         if (!allowUnsafe) {
             String unsupported = "Unable to create instance of " + rawType
                     + "; Register an InstanceCreator or a TypeAdapter for this type.";
-            return new com.google.gson.internal.a_2(unsupported, 3);
+            return new com.google.gson.internal.ThrowingObjectConstructor(unsupported, 3);
         }
         if (filterResult != ReflectionAccessFilter.FilterResult.ALLOW) {
             String denied = "Unable to create instance of " + rawType
                     + "; ReflectionAccessFilter does not permit using reflection or Unsafe. Register an InstanceCreator or a TypeAdapter for this type or adjust the access filter to allow using reflection.";
-            return new com.google.gson.internal.a_2(denied, 4);
+            return new com.google.gson.internal.ThrowingObjectConstructor(denied, 4);
         }
         return new MultiplexAdapter(5, rawType);
     }

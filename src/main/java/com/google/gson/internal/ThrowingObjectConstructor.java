@@ -6,11 +6,11 @@ import com.google.gson.JsonIOException;
  * A constructor for a type Gson can't create: construct fails with the message found when it was
  * looked up (kind tells which check failed).
  */
-public final class a_2 implements ObjectConstructor {
+public final class ThrowingObjectConstructor implements ObjectConstructor {
     public final String a;
     public final int b;
 
-    public a_2(String message, int kind) {
+    public ThrowingObjectConstructor(String message, int kind) {
         this.a = message;
         this.b = kind;
     }
