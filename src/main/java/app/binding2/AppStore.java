@@ -301,13 +301,13 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
             throw new ClassCastException();
         }
         PasswordConfirmCallback collectionConstructor = null;
-        com.google.gson.internal.b_2 enumConstructor;
+        com.google.gson.internal.EnumCollectionConstructor enumConstructor;
         // EnumSet and EnumMap come before the reflective lookup, because neither can be built
         // through a no-args constructor.
         if (EnumSet.class.isAssignableFrom(rawType)) {
-            enumConstructor = new com.google.gson.internal.b_2(0, type);
+            enumConstructor = new com.google.gson.internal.EnumCollectionConstructor(0, type);
         } else if (rawType == EnumMap.class) {
-            enumConstructor = new com.google.gson.internal.b_2(1, type);
+            enumConstructor = new com.google.gson.internal.EnumCollectionConstructor(1, type);
         } else {
             enumConstructor = null;
         }

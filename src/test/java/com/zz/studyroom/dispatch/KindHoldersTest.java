@@ -62,7 +62,7 @@ public class KindHoldersTest {
         assertTrue(new app.common.PasswordConfirmCallback(16).construct() instanceof ArrayList);
         assertTrue(new app.common.PasswordConfirmCallback(13).construct() instanceof TreeMap);
         assertTrue(new app.common.PasswordConfirmCallback(19).construct() instanceof ArrayDeque);
-        Object set = new com.google.gson.internal.b_2(0, new TypeToken<EnumSet<TimeUnit>>() {}.getType()).construct();
+        Object set = new com.google.gson.internal.EnumCollectionConstructor(0, new TypeToken<EnumSet<TimeUnit>>() {}.getType()).construct();
         assertTrue(set instanceof EnumSet && ((EnumSet<?>) set).isEmpty());
     }
 

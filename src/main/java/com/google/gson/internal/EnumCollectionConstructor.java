@@ -10,11 +10,11 @@ import java.util.EnumSet;
 /**
  * Empty EnumSet (kind 0) or EnumMap (kind 1) for the declared type's enum argument.
  */
-public final class b_2 implements ObjectConstructor {
+public final class EnumCollectionConstructor implements ObjectConstructor {
     public final int a;
     public final Type b;
 
-    public b_2(int kind, Type type) {
+    public EnumCollectionConstructor(int kind, Type type) {
         this.a = kind;
         this.b = type;
     }
