@@ -925,7 +925,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
             try {
                 val filter = IntentFilter("android.intent.action.BATTERY_CHANGED")
                 val intent: Intent? = if (Build.VERSION.SDK_INT >= 33) {
-                    com.luck.picture.lib.loader.a_2.e(context, filter)
+                    com.luck.picture.lib.loader.ApiLevelHelper.e(context, filter)
                 } else {
                     context.registerReceiver(null, filter)
                 }

@@ -383,7 +383,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
 
         if (Build.VERSION.SDK_INT >= 26) {
             int notifyId = NotificationHelper.notifyId;
-            com.luck.picture.lib.loader.a_2.m();
+            com.luck.picture.lib.loader.ApiLevelHelper.m();
             NotificationChannel channel = ChannelHelper.createChannel();
             ChannelHelper.configure(channel);
             ChannelHelper.adjust(channel);

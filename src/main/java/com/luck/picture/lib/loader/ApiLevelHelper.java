@@ -9,7 +9,7 @@ import android.content.IntentFilter;
  * The app's API-level helpers that its code calls under this name (API 26 notification channels,
  * API 33 receiver flags).
  */
-public final class a_2 {
+public final class ApiLevelHelper {
 
     /** Called where the services build their "LOCKING" channel; ChannelHelper right after it does the building. */
     public static void m() {
