@@ -115,7 +115,7 @@ public final class PlanFilterClickListener implements View.OnClickListener {
                 ArrayList<PlanCollection> collections = owner.getContext() == null ? new ArrayList<>() : PlanDaoHelper.getCollectionList(owner.getContext());
                 // Collections are sorted before being appended, so the popup order follows this
                 // sort.
-                collections.sort(new com.luck.picture.lib.utils.a_2(2));
+                collections.sort(new com.luck.picture.lib.utils.PlanOrderComparator(2));
                 for (PlanCollection col : collections) {
                     String name = col.getCollectionName();
                     // Blank names are skipped, as are names already listed, so each label appears

@@ -346,7 +346,7 @@ public class PlanPriorityFragment extends BaseFragment {
         }
 
         // One comparator instance orders all four lists after undone and done plans are merged.
-        com.luck.picture.lib.utils.a_2 planComparator = new com.luck.picture.lib.utils.a_2(3);
+        com.luck.picture.lib.utils.PlanOrderComparator planComparator = new com.luck.picture.lib.utils.PlanOrderComparator(3);
         q1List.sort(planComparator);
         q2List.sort(planComparator);
         q3List.sort(planComparator);
@@ -446,7 +446,7 @@ public class PlanPriorityFragment extends BaseFragment {
             ArrayList<PlanCollection> allCollections = getContext() == null
                     ? new ArrayList<>()
                     : PlanDaoHelper.getCollectionList(getContext());
-            allCollections.sort(new com.luck.picture.lib.utils.a_2(2));
+            allCollections.sort(new com.luck.picture.lib.utils.PlanOrderComparator(2));
             for (PlanCollection c : allCollections) {
                 if (saved != null && saved.equals(c.getCollectionName())) {
                     selectedGroup = saved;

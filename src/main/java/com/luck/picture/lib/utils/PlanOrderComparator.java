@@ -9,10 +9,10 @@ import java.util.Comparator;
  * Kind 2: collections in their own order (sortSelf). Kind 3: plans of a priority quadrant,
  * undone before done, then the dragged order (sortInDate, missing as 1000), then creation.
  */
-public final class a_2 implements Comparator {
+public final class PlanOrderComparator implements Comparator {
     public final int a;
 
-    public a_2(int kind) {
+    public PlanOrderComparator(int kind) {
         this.a = kind;
     }
 
