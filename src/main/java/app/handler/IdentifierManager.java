@@ -43,7 +43,7 @@ import dialog.DialogClickListener;
 public class IdentifierManager implements Action, SizeOf, CheckedChangeListener, FactoryPools.Factory, SwitchListener, FileCache, ViewUtils.OnApplyWindowInsetsListener
 {
   public static volatile IdentifierManager instance;
-  public static volatile com.alipay.sdk.m.u0.b_2 provider;
+  public static volatile com.alipay.sdk.m.u0.IdentifierProvider provider;
   public static HandlerThread workThread;
   public static TaskHandler workHandler;
   public static IdentifierHelper helper;
@@ -88,7 +88,7 @@ public class IdentifierManager implements Action, SizeOf, CheckedChangeListener,
         workThread.start();
         // taskType 0 makes messages on this thread run the content URI query branch.
         workHandler = new TaskHandler(workThread.getLooper(), 0);
-        provider = new com.alipay.sdk.m.u0.b_2(appContext);
+        provider = new com.alipay.sdk.m.u0.IdentifierProvider(appContext);
         // Support is probed after the provider exists; the result is only stored in
         // identifierSupported.
         detectSupport();

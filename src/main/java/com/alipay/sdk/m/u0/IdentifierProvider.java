@@ -6,10 +6,10 @@ import android.content.Context;
  * The identifier provider IdentifierManager creates: holds the application context whose
  * content resolver TaskHandler queries.
  */
-public final class b_2 {
+public final class IdentifierProvider {
     public final Context a;
 
-    public b_2(Context context) {
+    public IdentifierProvider(Context context) {
         this.a = context;
     }
 }
