@@ -125,7 +125,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
         get() = (secondary as Array<Any?>?)?.size ?: 0
 
     override fun bindTo(statement: SqlStatement) {
-        io.reactivex.exceptions.b_2.a(statement, secondary as Array<Any?>?)
+        io.reactivex.exceptions.SharedHelpers.a(statement, secondary as Array<Any?>?)
     }
 
     /**

@@ -23,7 +23,7 @@ import java.io.RandomAccessFile
 import java.util.Collections
 import java.util.zip.ZipException
 
-class b_2(@JvmField val a: Int, @JvmField val b: Any) {
+class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
 
     companion object {
         @Volatile
