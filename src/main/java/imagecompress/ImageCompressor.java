@@ -458,7 +458,7 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
                         string = sbNewBuilder.toString();
                     }
                 }
-                return android.support.v4.media.a_2.t(string, "] ") + ((ArrayHolder) this.data);
+                return android.support.v4.media.StringHelpers.t(string, "] ") + ((ArrayHolder) this.data);
             default:
                 return super.toString();
         }

@@ -397,8 +397,8 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
     override fun i(e: UnsatisfiedLinkError?, sources: Array<SoSource>): Boolean {
         val apkPath = (first as Context).applicationInfo.sourceDir
         // Throws when the base APK is missing; otherwise logs and returns false.
-        if (!android.support.v4.media.a_2.D(apkPath)) {
-            val builder = android.support.v4.media.a_2.u("Base apk does not exist: ", apkPath, ". ")
+        if (!android.support.v4.media.StringHelpers.D(apkPath)) {
+            val builder = android.support.v4.media.StringHelpers.u("Base apk does not exist: ", apkPath, ". ")
             (second as a8.a_2).p(builder)
             throw com.facebook.soloader.SoLoaderRecoveryError(builder.toString(), e)
         }

@@ -603,7 +603,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
             }
             else -> {
                 val intValue = value as Int
-                android.support.v4.media.a_2.e(intValue, if (intValue < 10) "0" else "")
+                android.support.v4.media.StringHelpers.e(intValue, if (intValue < 10) "0" else "")
             }
         }
     }

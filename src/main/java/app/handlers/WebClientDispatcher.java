@@ -369,7 +369,7 @@ public final class WebClientDispatcher extends WebViewClient {
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }
-                    String serialText = android.support.v4.media.a_2.e(serial, "");
+                    String serialText = android.support.v4.media.StringHelpers.e(serial, "");
                     StringBuilder stringBuilder = new StringBuilder();
                     String substring = authDialog.authUrl.substring(0, authDialog.authUrl.indexOf("?"));
                     Bundle bundle = AuthUtils.parseUrlParams(authDialog.authUrl);

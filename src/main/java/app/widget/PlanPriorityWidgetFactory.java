@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -108,7 +108,7 @@ public final class PlanPriorityWidgetFactory implements RemoteViewsService.Remot
 		}
 
 		String filterType = StudyRoomHelper.getStringSetting(
-				a_2.e(appWidgetId, "PLAN_LIST_FILTER_TYPE_"),
+				StringHelpers.e(appWidgetId, "PLAN_LIST_FILTER_TYPE_"),
 				MatterFilterType.ALL.name()
 		);
 

@@ -13,7 +13,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringHelpers;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,7 +157,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
             // Countdown example: start 09:00 and lockMinute 45 give the range 09:00 - 09:45.
             long endLong = startLong + this.lockMinute * 60000;
             String end = CommonUtils.formatTime(endLong);
-            return a_2.m(new StringBuilder().append(start).append(" - ").append(end).append("    "), this.lockMinute, "分钟");
+            return StringHelpers.m(new StringBuilder().append(start).append(" - ").append(end).append("    "), this.lockMinute, "分钟");
         }
         return TextHelper.concat("开始时间 ", start);
     }

@@ -502,101 +502,101 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      */
     public static ArrayList<Emoji> loadStickerDrawables(Context context) {
         ArrayList<Emoji> drawablesList = new ArrayList<Emoji>();
-        android.support.v4.media.a_2.w(R.drawable.aam, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.abb, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.acah, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.adhq, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.adk, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.adx, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aem, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.afn, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.afwe, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.agg, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.agl, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.agz, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ahen, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ahx, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ahxu, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ajio, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ajk, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ajya, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ajyo, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ajzr, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aka, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aku, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.akun, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.akxb, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.albt, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.all, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.amb, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.amm, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.amzw, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ang, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.apz, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aqda, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aqq, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aqx, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.asbl, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.asdz, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ase, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.asui, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.asw, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.asz, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.atb, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.atm, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.atq, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.atst, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.atu, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.atx, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.awbk, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.awlk, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.awq, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.awx, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.axu, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ayun, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ayw, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.azhy, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aziy, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.azj, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.azk, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.azma, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.azme, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.awq, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aty, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aye, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.afwa, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aam, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.abb, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.acah, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.adhq, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.adk, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.adx, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aem, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.afn, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.afwe, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.agg, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.agl, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.agz, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ahen, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ahx, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ahxu, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ajio, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ajk, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ajya, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ajyo, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ajzr, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aka, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aku, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.akun, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.akxb, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.albt, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.all, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.amb, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.amm, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.amzw, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ang, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.apz, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aqda, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aqq, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aqx, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.asbl, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.asdz, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ase, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.asui, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.asw, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.asz, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.atb, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.atm, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.atq, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.atst, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.atu, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.atx, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.awbk, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.awlk, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.awq, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.awx, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.axu, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ayun, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ayw, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.azhy, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aziy, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.azj, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.azk, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.azma, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.azme, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.awq, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aty, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aye, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.afwa, context, drawablesList);
 
-        android.support.v4.media.a_2.w(R.drawable.acf, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.asrd, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.atea, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.atg, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.azhu, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.acf, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.asrd, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.atea, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.atg, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.azhu, context, drawablesList);
 
-        android.support.v4.media.a_2.w(R.drawable.adao, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.akl, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.acp, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ahb, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ahc, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.alw, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.alz, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.amg, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.akw, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aax, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.axs, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.axw, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ayao, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.azd, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.adb, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.azs, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.abq, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.acai, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.acg, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.azan, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.ajr, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aok, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aqid, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.adin, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.aws, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.adao, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.akl, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.acp, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ahb, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ahc, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.alw, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.alz, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.amg, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.akw, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aax, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.axs, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.axw, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ayao, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.azd, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.adb, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.azs, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.abq, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.acai, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.acg, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.azan, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.ajr, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aok, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aqid, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.adin, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.aws, context, drawablesList);
         return drawablesList;
     }
 
@@ -605,41 +605,41 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      */
     public static ArrayList<Emoji> loadEmojiDrawables(Context context) {
         ArrayList<Emoji> drawablesList = new ArrayList<Emoji>();
-        android.support.v4.media.a_2.w(R.drawable.em01, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em02, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em03, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em04, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em05, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em06, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em07, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em08, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em09, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em10, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em11, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em12, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em13, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em14, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em15, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em16, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em17, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em18, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em19, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em20, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em21, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em22, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em23, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em24, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em25, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em26, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em27, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em28, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em29, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em30, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em31, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em32, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em33, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em34, context, drawablesList);
-        android.support.v4.media.a_2.w(R.drawable.em35, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em01, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em02, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em03, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em04, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em05, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em06, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em07, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em08, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em09, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em10, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em11, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em12, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em13, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em14, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em15, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em16, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em17, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em18, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em19, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em20, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em21, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em22, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em23, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em24, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em25, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em26, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em27, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em28, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em29, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em30, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em31, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em32, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em33, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em34, context, drawablesList);
+        android.support.v4.media.StringHelpers.w(R.drawable.em35, context, drawablesList);
         return drawablesList;
     }
 
@@ -748,7 +748,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             }
             return path;
         }
-        String dirPath = android.support.v4.media.a_2.p(new StringBuilder()
+        String dirPath = android.support.v4.media.StringHelpers.p(new StringBuilder()
                         .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()),
                 File.separator, "App清单自习室");
         File dir = new File(dirPath);
@@ -854,12 +854,12 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             HourMinute hourMinute = CommonUtils.toHourMinute(record.getLockMinute());
             String valueText;
             if (hourMinute.hour > 0) {
-                valueText = android.support.v4.media.a_2.m(new StringBuilder(), hourMinute.hour, "h");
+                valueText = android.support.v4.media.StringHelpers.m(new StringBuilder(), hourMinute.hour, "h");
             } else {
                 valueText = "";
             }
             if (hourMinute.minute > 0) {
-                valueText = android.support.v4.media.a_2.m(TextHelper.newBuilder(valueText), hourMinute.minute, "m");
+                valueText = android.support.v4.media.StringHelpers.m(TextHelper.newBuilder(valueText), hourMinute.minute, "m");
             }
             record2Title = "";
             if (record.getTaskID() == null) {
@@ -2000,12 +2000,12 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             HourMinute hourMinute = CommonUtils.toHourMinute(record.getLockMinute());
             String valueText;
             if (hourMinute.hour > 0) {
-                valueText = android.support.v4.media.a_2.m(new StringBuilder(), hourMinute.hour, "h");
+                valueText = android.support.v4.media.StringHelpers.m(new StringBuilder(), hourMinute.hour, "h");
             } else {
                 valueText = "";
             }
             if (hourMinute.minute > 0) {
-                valueText = android.support.v4.media.a_2.m(TextHelper.newBuilder(valueText), hourMinute.minute, "m");
+                valueText = android.support.v4.media.StringHelpers.m(TextHelper.newBuilder(valueText), hourMinute.minute, "m");
             }
             String title = record.getTitle();
             if (record.getTitle().trim().length() > 7) {
@@ -2526,7 +2526,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
                 // whole percent. Example: 90 of 120 minutes gives 0.75, which is 75. Values above
                 // 100 are kept: 300 of 120 minutes gives 250.
                 int targetMinute = task.getTargetHour().intValue() * 60;
-                targetText = android.support.v4.media.a_2.f((int) (new BigDecimal((float) totalMinute / targetMinute)
+                targetText = android.support.v4.media.StringHelpers.f((int) (new BigDecimal((float) totalMinute / targetMinute)
                         .setScale(2, 4).doubleValue() * 100.0), "进度 ", "%");
             } else {
                 targetText = null;
@@ -2542,7 +2542,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             // Example: 7 done against a target of 20 gives 0.35, which is 35 percent.
             int percent = (int) (new BigDecimal((float) totalNum / task.getTargetNum().doubleValue()).setScale(2, 4)
                     .doubleValue() * 100.0);
-            targetText = android.support.v4.media.a_2.m(new StringBuilder("已").append(formatNum(totalNum))
+            targetText = android.support.v4.media.StringHelpers.m(new StringBuilder("已").append(formatNum(totalNum))
                     .append(getTaskUnit(task)).append("  "), percent, "%");
         } else {
             targetText = null;

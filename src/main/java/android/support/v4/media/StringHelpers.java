@@ -12,7 +12,7 @@ import java.util.List;
  * The small string and resource helpers that the app's code calls under this name: each one joins its
  * arguments in the order its callers read them (e.g. e(7, "KEY_") is "KEY_7").
  */
-public final class a_2 {
+public final class StringHelpers {
 
     /** prefix + value, e.g. a widget's setting key or a zero-padded number. */
     public static String e(int value, String prefix) {
