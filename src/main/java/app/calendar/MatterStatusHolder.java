@@ -26,7 +26,7 @@ public final class MatterStatusHolder extends StatusBarUtils {
         statusText = view.findViewById(R.id.tv_event_status);
         statusIcon = view.findViewById(R.id.iv_event_status);
 
-        view.setOnClickListener(new androidx.appcompat.app.c_2(2, this));
+        view.setOnClickListener(new androidx.appcompat.app.SharedClickListener(2, this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding2.ActLockBgSettingBinding;
@@ -35,7 +35,7 @@ public class LockBgSettingAct extends BaseActivity {
         ((PagerSlidingTabStripWithScale) binding.lockPagerTitleStrip).setFadeEnabled(true);
         ((PagerSlidingTabStripWithScale) binding.lockPagerTitleStrip).setShouldExpand(true);
 
-        ((ImageView) binding.ivBack).setOnClickListener(new c_2(14, this));
+        ((ImageView) binding.ivBack).setOnClickListener(new SharedClickListener(14, this));
         ((ViewPager) binding.lockPager).setCurrentItem(0);
     }
 }

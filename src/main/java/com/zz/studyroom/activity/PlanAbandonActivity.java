@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 import androidx.appcompat.widget.v3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -183,7 +183,7 @@ public class PlanAbandonActivity extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.iv_option) {
             // The confirmation is shown only when at least one abandoned plan is loaded.
             if (!planList.isEmpty()) {
-                c_2 deleteListener = new c_2(16, this);
+                SharedClickListener deleteListener = new SharedClickListener(16, this);
                 String collectionName = ((TextView) binding.c).getText().toString();
                 // Under a filter other than ALL, the title text is quoted as the collection name.
                 String message = (filterType == MatterFilterType.ALL.getValue()) ?

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 
 import app.calendar.MultiTextWatcher;
 
@@ -476,7 +476,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
             binding.ivMinuteDelete.setVisibility(View.GONE);
             savePlan();
         } else if(id==R.id.iv_option){
-            AppUtils.showSimpleConfirmDialog(this, new c_2(17, this), "删除此计划？", "删除");
+            AppUtils.showSimpleConfirmDialog(this, new SharedClickListener(17, this), "删除此计划？", "删除");
         } else if (id == R.id.tv_date_today) {
             // Resetting all date buttons first keeps exactly one of them highlighted.
             TextView selected = binding.tvDateToday;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 import androidx.appcompat.widget.v3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,7 +164,7 @@ public class PlanIsDoneActivity extends BaseActivity implements android.view.Vie
                 StudyRoomHelper.showConfirmDialog(
                                         this,
                                         null,
-                                        new c_2(18, this),
+                                        new SharedClickListener(18, this),
                                         "\uff01\u91cd\u8981\u63d0\u793a \uff01",
                                         listStr,
                                         "\u6e05\u7a7a\u6240\u6709");

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.activity.d_2;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -362,7 +362,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
         binding.rlDefaultEmoji.setOnClickListener(this);
         binding.rlYmtEmoji.setOnClickListener(this);
 
-        binding.ivDeleteEmoji.setOnClickListener(new c_2(19, this));
+        binding.ivDeleteEmoji.setOnClickListener(new SharedClickListener(19, this));
 
         binding.editContent.addTextChangedListener(new TempSaveTextWatcher(3));
 

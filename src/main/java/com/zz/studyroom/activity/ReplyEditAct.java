@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -225,7 +225,7 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
 
         binding.headerLayout.setOnClickListener(this);
         binding.footerLayout.setOnClickListener(this);
-        binding.bottomImage.setOnClickListener(new c_2(20, this));
+        binding.bottomImage.setOnClickListener(new SharedClickListener(20, this));
 
         // This watcher is attached before the initial setText, so it sees the reply's stored
         // content being loaded. The watcher added after it does not.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,14 +65,14 @@ public class RoomJoinedSortAct extends BaseActivity {
 
     /**
      * Clears the list, tells the adapter, then shows the message. A tap on the message goes to the
-     * c_2 handler.
+     * SharedClickListener handler.
      */
     public final void showEmptyMessage(String message) {
         RoomJoinedSortAct.this.joinedRooms.clear();
         RoomJoinedSortAct.this.adapter.notifyDataSetChanged();
         ((TextView) RoomJoinedSortAct.this.binding.tvEmpty).setText(message);
         ((TextView) RoomJoinedSortAct.this.binding.tvEmpty).setVisibility(View.VISIBLE);
-        ((TextView) RoomJoinedSortAct.this.binding.tvEmpty).setOnClickListener(new c_2(21, RoomJoinedSortAct.this));
+        ((TextView) RoomJoinedSortAct.this.binding.tvEmpty).setOnClickListener(new SharedClickListener(21, RoomJoinedSortAct.this));
     }
 
     @Override

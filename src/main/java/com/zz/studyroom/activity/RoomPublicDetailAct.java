@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import views.ViewFinder;
@@ -113,7 +113,7 @@ public class RoomPublicDetailAct extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.layout_exit_room) {
             // This only asks for confirmation; what confirming does is left to the listener passed
             // in.
-            StudyRoomHelper.showSimpleConfirmDialog(this, new c_2(22, this), "退出自习室？", "退出自习室");
+            StudyRoomHelper.showSimpleConfirmDialog(this, new SharedClickListener(22, this), "退出自习室？", "退出自习室");
         }
     }
 }

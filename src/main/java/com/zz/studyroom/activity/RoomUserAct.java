@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 import androidx.viewpager.widget.ViewPager;
 
 import views.ViewFinder;
@@ -59,7 +59,7 @@ public class RoomUserAct extends BaseActivity {
                     binding.tabStrip.setViewPager(binding.pager);
                     binding.tabStrip.setFadeEnabled(true);
                     binding.tabStrip.setShouldExpand(true);
-                    binding.image.setOnClickListener(new c_2(23, this));
+                    binding.image.setOnClickListener(new SharedClickListener(23, this));
 
                     // Set after the adapter is attached. ViewPager clamps the index to the page
                     // range, so with one page any value ends up as 0.

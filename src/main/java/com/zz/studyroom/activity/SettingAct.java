@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 
 import app.binding2.ActSettingBinding;
 
@@ -49,7 +49,7 @@ public class SettingAct extends BaseActivity implements View.OnClickListener {
             }
         } else if (id == R.id.layout_delete_database) {
             // The tap only opens a confirmation dialog. This branch deletes nothing itself.
-            AppUtils.showConfirmDialog(this, null, new c_2(24,SettingAct.this),"提示", "重新从服务器拉取数据", "确定");
+            AppUtils.showConfirmDialog(this, null, new SharedClickListener(24,SettingAct.this),"提示", "重新从服务器拉取数据", "确定");
         } else if (id == R.id.layout_privacy_policy) {
             Bundle bundle = new Bundle();
             // The four policy rows differ only in the URL and title passed to WebAct under the

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.LockBgClickListener;
@@ -70,7 +70,7 @@ public class TargetActivity extends BaseActivity implements View.OnClickListener
 		ImageView rightIv2=(ImageView) findViewById(R.id.iv_option);
 		rightIv2.setPadding(padding,padding, padding, padding);
 		
-		c_2 deleteListener = new c_2(26, this);
+		SharedClickListener deleteListener = new SharedClickListener(26, this);
 		rightIv2.setVisibility(View.VISIBLE);
 		rightIv2.setImageResource(R.drawable.delete_forever);
 		rightIv2.setOnClickListener(deleteListener);

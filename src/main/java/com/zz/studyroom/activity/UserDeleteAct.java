@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
@@ -49,6 +49,6 @@ public class UserDeleteAct extends BaseActivity implements View.OnClickListener 
         if (id != R.id.rl_delete) return;
 
         // The click only opens a confirmation dialog; nothing is deleted in this method.
-        AppUtils.showSimpleConfirmDialog(this, new c_2(28, this), "确认是否注销账号？", "注销");
+        AppUtils.showSimpleConfirmDialog(this, new SharedClickListener(28, this), "确认是否注销账号？", "注销");
     }
 }

@@ -150,7 +150,7 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     postHolder.userPhoto.setImageResource(R.drawable.ic_default_user_avatar);
                 }
-                androidx.appcompat.app.c_2 userClickListener = new androidx.appcompat.app.c_2(10, this);
+                androidx.appcompat.app.SharedClickListener userClickListener = new androidx.appcompat.app.SharedClickListener(10, this);
                 postHolder.userNameText.setOnClickListener(userClickListener);
                 postHolder.userPhoto.setOnClickListener(userClickListener);
                 if (!TextUtils.isEmpty(postAndUser.getPost().getTitle())) {

@@ -36,7 +36,7 @@ public final class CollectionClickListener implements View.OnClickListener {
             }
             default: {
                 // Ask for confirmation before deleting the collection
-                androidx.appcompat.app.c_2 confirmAction = new androidx.appcompat.app.c_2(8, this);
+                androidx.appcompat.app.SharedClickListener confirmAction = new androidx.appcompat.app.SharedClickListener(8, this);
                 String title = "删除清单: " + collection.getCollectionName();
                 // The dialog warns that every plan inside the collection is deleted along with it.
                 StudyRoomHelper.showConfirmDialog((PlanManageCollectionAct) owner.activity, null, confirmAction, title,

@@ -36,7 +36,7 @@ public final class PlanItemClickListener2 implements View.OnClickListener {
                 if (!(StudyRoomHelper.isUserLoggedIn() && StudyRoomHelper.getUserId().equals(plan.getUserID()))) {
                     return;
                 }
-                androidx.appcompat.app.c_2 listener= new androidx.appcompat.app.c_2(7, plan);
+                androidx.appcompat.app.SharedClickListener listener= new androidx.appcompat.app.SharedClickListener(7, plan);
                 StudyRoomHelper.showSimpleConfirmDialog(adapter.context,listener, "删除此计划？","删除");
                 break;
             case 1:

@@ -293,7 +293,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                replyViewHolder.likeCountText.setTextColor(this.context.getResources().getColor(R.color.gray_999999));
             }
 
-            androidx.appcompat.app.c_2 likeClickListener = new androidx.appcompat.app.c_2(9, replyAndUser);
+            androidx.appcompat.app.SharedClickListener likeClickListener = new androidx.appcompat.app.SharedClickListener(9, replyAndUser);
             replyViewHolder.likeLayout.setOnClickListener(likeClickListener);
             ReplyClickListener replyClickListener = new ReplyClickListener(this, replyAndUser, 0);
             replyViewHolder.editReplyLayout.setOnClickListener(replyClickListener);

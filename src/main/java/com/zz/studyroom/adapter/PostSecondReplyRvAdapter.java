@@ -202,7 +202,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                             replyHolder.userPhoto.setImageResource(R.drawable.ic_default_user_avatar);
                         }
                         // One listener instance serves both the name and the avatar.
-                        androidx.appcompat.app.c_2 userClickListener = new androidx.appcompat.app.c_2(11, this);
+                        androidx.appcompat.app.SharedClickListener userClickListener = new androidx.appcompat.app.SharedClickListener(11, this);
                         replyHolder.userName.setOnClickListener(userClickListener);
                         replyHolder.userPhoto.setOnClickListener(userClickListener);
                         // The parent user is hidden when the reply points straight at the

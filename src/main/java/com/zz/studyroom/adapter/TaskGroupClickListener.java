@@ -33,7 +33,7 @@ public final class TaskGroupClickListener implements View.OnClickListener {
                 break;
             default:
                 // The confirm text warns that deleting the group also deletes all its items.
-                androidx.appcompat.app.c_2 listener = new androidx.appcompat.app.c_2(12, this);
+                androidx.appcompat.app.SharedClickListener listener = new androidx.appcompat.app.SharedClickListener(12, this);
                 StudyRoomHelper.showConfirmDialog((TaskGroupManageAct)adapter.context, null, listener, "删除项目分组: " + group.getGroupName(), "！！分组内所有项目也将被删除！！", "删除");
                 break;
         }

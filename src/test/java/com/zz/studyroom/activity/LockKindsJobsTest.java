@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The focus-lock screens' jobs that reach shared dispatcher kinds: background settings (c_2 14), the
+ * The focus-lock screens' jobs that reach shared dispatcher kinds: background settings (SharedClickListener 14), the
  * collection upload (CallbackAdapter 4, TypedApiCallback 8), the poster's pull to refresh (CallbackAdapter 18), the
  * white list's search key and removal (EditorActionDispatcher 1, ActionDispatcher 6), the month totals (ListOrderComparator 11),
  * timing without locking (MinuteSelectListener 2), forbid-to-quit (listener.CheckedChangeListener 7) and the

@@ -205,7 +205,7 @@ public class PlanKindsJobsTest {
         assertEquals("[周报]", titles(act.planList).toString());
     }
 
-    // Job: the option icon, once confirmed, deletes every abandoned plan for good (c_2 16).
+    // Job: the option icon, once confirmed, deletes every abandoned plan for good (SharedClickListener 16).
     @Test
     public void clearingTheAbandonedListDeletesEveryAbandonedPlan() {
         long now = System.currentTimeMillis();
@@ -252,7 +252,7 @@ public class PlanKindsJobsTest {
         assertFalse(((SwipeRefreshLayout) act.binding.f).isRefreshing());
     }
 
-    // Job: the option icon, once confirmed, deletes every done plan (c_2 18).
+    // Job: the option icon, once confirmed, deletes every done plan (SharedClickListener 18).
     @Test
     public void clearingTheDoneListDeletesEveryDonePlan() {
         long now = System.currentTimeMillis();

@@ -101,7 +101,7 @@ public class PlanKindsMoreJobsTest {
         return Robolectric.buildActivity(PlanEditAct.class, nextStarted()).setup();
     }
 
-    // Job: the editor's option icon, once confirmed, deletes the plan; the tab stores it as it closes (c_2 17).
+    // Job: the editor's option icon, once confirmed, deletes the plan; the tab stores it as it closes (SharedClickListener 17).
     @Test
     public void theEditorDeletesThePlanOnceConfirmed() {
         long id = mine("背单词");

@@ -105,7 +105,7 @@ public class PostDetailKindsJobsTest {
         assertEquals(21, sheet.replies.size());
     }
 
-    // c_2 kind 11: the user name of a second-level reply opens the profile.
+    // SharedClickListener kind 11: the user name of a second-level reply opens the profile.
     @Test
     public void theNameOnASecondLevelReplyOpensTheProfile() {
         Post post = syncedPost("P4", "楼中楼");
@@ -133,7 +133,7 @@ public class PostDetailKindsJobsTest {
         PostWriteJobsTest.waitForSync(() -> PostWriteJobsTest.serverHas(server, "replies", "\"replyID\":\"R500\"", "\"isDeleted\":1"));
     }
 
-    // c_2 kind 19: the emoji panel's delete key of a new reply removes the character before the cursor.
+    // SharedClickListener kind 19: the emoji panel's delete key of a new reply removes the character before the cursor.
     @Test
     public void theEmojiPanelsDeleteKeyRemovesACharacterOfANewReply() {
         BBSPostDetailActivity detail = openDetail(syncedPost("P6", "求回复"));
@@ -148,7 +148,7 @@ public class PostDetailKindsJobsTest {
         assertEquals("好", content.getText().toString());
     }
 
-    // c_2 kind 20: the same key while editing a reply; the back arrow beside it leaves the screen.
+    // SharedClickListener kind 20: the same key while editing a reply; the back arrow beside it leaves the screen.
     @Test
     public void theEmojiPanelsDeleteKeyRemovesACharacterOfAnEditedReply() {
         Post post = syncedPost("P7", "改评论");
@@ -168,7 +168,7 @@ public class PostDetailKindsJobsTest {
         assertTrue(edit.isFinishing());
     }
 
-    // c_2 kind 10: the poster's name in a post list opens the profile.
+    // SharedClickListener kind 10: the poster's name in a post list opens the profile.
     @Test
     public void thePostersNameInTheListOpensTheProfile() {
         syncedPost("P8", "列表里的帖子");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Executors;
 
-/** SettingAct's "pull the data from the server again" (its confirm is c_2 kind 24). */
+/** SettingAct's "pull the data from the server again" (its confirm is SharedClickListener kind 24). */
 @RunWith(RobolectricTestRunner.class)
 public class ShellRepullJobsTest {
     @ClassRule public static final AppServer server = new AppServer();

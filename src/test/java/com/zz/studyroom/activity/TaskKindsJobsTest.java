@@ -95,7 +95,7 @@ public class TaskKindsJobsTest {
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, picker.getValue(), value);
     }
 
-    /** Group screens raise the keyboard on their name (UiTaskRunnable 13, 14); deleting a group deletes its tasks (c_2 12) and the list reloads (UiTaskRunnable 15). */
+    /** Group screens raise the keyboard on their name (UiTaskRunnable 13, 14); deleting a group deletes its tasks (SharedClickListener 12) and the list reloads (UiTaskRunnable 15). */
     @Test
     public void groupScreensRaiseTheKeyboardAndDeletingAGroupDeletesItsTasks() {
         TaskTabJobsTest.group(7, "学习");

@@ -162,7 +162,7 @@ public class TaskKindsMoreJobsTest {
         await(() -> list.getAdapter().getItemCount() == 1);
     }
 
-    /** The matter widget's list opened from the to-do screen expands and folds a section by its header (c_2 2). */
+    /** The matter widget's list opened from the to-do screen expands and folds a section by its header (SharedClickListener 2). */
     @Test
     public void matterWidgetListFoldsASectionByItsHeader() throws Exception {
         StudyRoomHelper.putSettingValue("USER_ID", "k4");

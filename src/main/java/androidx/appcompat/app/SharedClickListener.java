@@ -66,11 +66,11 @@ import org.greenrobot.eventbus.EventBus;
  * Click listener shared by many screens; kind picks what a click does to target. Most kinds are
  * the confirm button of a confirmation dialog.
  */
-public final class c_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int a;
     public final Object b;
 
-    public c_2(int kind, Object target) {
+    public SharedClickListener(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
