@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import views.ViewFinder;
@@ -113,7 +113,7 @@ public final class RoomLockBinding {
   public final View timeAText;
 
   /**
-   * Typed Object because the second constructor stores a v3_2 here. Code reading it cannot assume
+   * Typed Object because the second constructor stores a SharedViewHolder here. Code reading it cannot assume
    * it is a View.
    */
   public final Object timeBText;
@@ -399,7 +399,7 @@ public final class RoomLockBinding {
       LinearLayout layout5, LinearLayout layout6, LinearLayout layout7, LinearLayout layout8,
       LinearLayout layout9, RecyclerView recyclerView, AppCompatSeekBar seekBar1,
       AppCompatSeekBar seekBar2, AppCompatSeekBar seekBar3, SwitchButton switchButton,
-      TextView textView, TextView textView1, TextView textView2, v3_2 includedLayout) {
+      TextView textView, TextView textView1, TextView textView2, SharedViewHolder includedLayout) {
     this.rootLayout = rootView;
     this.expandableLayout = colorCircleView;
     this.pieFrame = colorCircleView1;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.db.AppDatabase;
@@ -29,7 +29,7 @@ public final class LockBgSettingDialog extends Dialog implements View.OnClickLis
     public String imageUrl;
     public Context lockContext;
     public BgChangeListener callback;
-    public v3_2 binding;
+    public SharedViewHolder binding;
 
     /**
      * bgFit is 0 for cover and 1 for contain, numberLocation is "CENTER" or "RIGHT_TOP", and
@@ -47,7 +47,7 @@ public final class LockBgSettingDialog extends Dialog implements View.OnClickLis
     public void refreshOptions() {
         // Each option is highlighted when it matches the current value; b.a is visible only for
         // CENTER.
-        v3_2 b = this.binding;
+        SharedViewHolder b = this.binding;
         styleOption((TextView) b.b, bgFit == 0);
         styleOption((TextView) b.c, bgFit == 1);
         styleOption((TextView) b.e, "CENTER".equals(numberLocation));

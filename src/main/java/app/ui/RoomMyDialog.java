@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ListOrderComparator;
@@ -60,7 +60,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
     public RoomJoin roomJoin;// 加入自习室信息
     public final ArrayList rankList;// 排行榜数据
     public String orderType = "ORDER_TODAY";// 默认 排序方式
-    public final v3_2 views;
+    public final SharedViewHolder views;
     public final MultiTypeAdapter2 rankAdapter;
 
     public RoomMyDialog(Context context, int themeResId, Room room1, ArrayList rankList1) {
@@ -104,7 +104,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
                                                     i = R.id.tv_user_num;
                                                     TextView tvUserNum = (TextView) ViewFinder.findView(i, inflate);
                                                     if (tvUserNum != null) {
-                                                        v3_2 binding = new v3_2();
+                                                        SharedViewHolder binding = new SharedViewHolder();
                                                         binding.a = pbLoading;
                                                         binding.c = tvLockMinuteRank;
                                                         binding.b = tvOrderTitle;

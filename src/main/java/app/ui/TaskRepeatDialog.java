@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 
 import app.binding3.FrameGridBinding;
 import app.binding3.RepeatDialogBinding;
@@ -369,7 +369,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
                                 weekViewId = R.id.view_week;
                                 View weekGrid = ViewFinder.find(weekViewId, weekView);
                                 if (weekGrid != null) {
-                                    v3_2 weekBinding = v3_2.b(weekGrid);
+                                    SharedViewHolder weekBinding = SharedViewHolder.b(weekGrid);
                                     // The picker gets the task itself, not a copy, so anything it
                                     // changes shows up on this.task.
                                     taskSelectWeek.task = task;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -43,7 +43,7 @@ public final class SharedViewBinding {
     }
 
     /** Invite screen. */
-    public SharedViewBinding(LinearLayout root, v3_2 shareQqWx, Object shareZhihuTieba, TextView tvCopy,
+    public SharedViewBinding(LinearLayout root, SharedViewHolder shareQqWx, Object shareZhihuTieba, TextView tvCopy,
                TextView tvInviteCode, TextView tvInviteCount, TextView tvLoginTips, TextView tvNeedCount, TextView tvVipTime) {
         this(shareQqWx, shareZhihuTieba, tvCopy, tvInviteCode, tvInviteCount, tvLoginTips, tvNeedCount, tvVipTime);
     }
@@ -55,7 +55,7 @@ public final class SharedViewBinding {
     }
 
     /** Room sharing. */
-    public SharedViewBinding(LinearLayout root, EditText editInvite, ImageView ivBack, v3_2 shareQqWx, Object shareZhihuTieba,
+    public SharedViewBinding(LinearLayout root, EditText editInvite, ImageView ivBack, SharedViewHolder shareQqWx, Object shareZhihuTieba,
                TextView tvCopy, TextView tvCopyRoomId, TextView tvTitle) {
         this((Object) root, editInvite, ivBack, shareQqWx, shareZhihuTieba, tvCopy, tvCopyRoomId, tvTitle);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.work.impl.SharedViewBinding;
 
 import views.ViewFinder;
@@ -52,7 +52,7 @@ public class InviteAct extends BaseActivity implements View.OnClickListener {
         int missingId = R.id.layout_share_qq_wx;
         View shareQqWxView = ViewFinder.findChildViewById(missingId, view);
         if (shareQqWxView != null) {
-            v3_2 shareQqWx = v3_2.a(shareQqWxView);
+            SharedViewHolder shareQqWx = SharedViewHolder.a(shareQqWxView);
             missingId = R.id.layout_share_zhihu_tieba;
             View shareZhihuTiebaView = ViewFinder.findChildViewById(missingId, view);
             if (shareZhihuTiebaView != null) {
@@ -95,14 +95,14 @@ public class InviteAct extends BaseActivity implements View.OnClickListener {
                                         ((LinearLayout) ((DateRangeDialogBinding) binding.b).thirdOption).setOnClickListener(this);
                                         ((LinearLayout) ((DateRangeDialogBinding) binding.b).secondOption).setOnClickListener(this);
 
-                                        ((LinearLayout) ((v3_2) binding.a).d).setOnClickListener(this);
-                                        ((LinearLayout) ((v3_2) binding.a).e).setOnClickListener(this);
-                                        ((LinearLayout) ((v3_2) binding.a).f).setOnClickListener(this);
-                                        ((LinearLayout) ((v3_2) binding.a).g).setOnClickListener(this);
+                                        ((LinearLayout) ((SharedViewHolder) binding.a).d).setOnClickListener(this);
+                                        ((LinearLayout) ((SharedViewHolder) binding.a).e).setOnClickListener(this);
+                                        ((LinearLayout) ((SharedViewHolder) binding.a).f).setOnClickListener(this);
+                                        ((LinearLayout) ((SharedViewHolder) binding.a).g).setOnClickListener(this);
 
-                                        ((TextView) ((v3_2) binding.a).c).setText("同时额外赠送好友30天VIP");
-                                        ((TextView) ((v3_2) binding.a).c).setTextColor(getResources().getColor(R.color.red_ec5c77));
-                                        ((ImageView) ((v3_2) binding.a).b).setVisibility(View.VISIBLE);
+                                        ((TextView) ((SharedViewHolder) binding.a).c).setText("同时额外赠送好友30天VIP");
+                                        ((TextView) ((SharedViewHolder) binding.a).c).setTextColor(getResources().getColor(R.color.red_ec5c77));
+                                        ((ImageView) ((SharedViewHolder) binding.a).b).setVisibility(View.VISIBLE);
 
                                         // Called before either request below is sent, so the
                                         // screen first reflects the user passed in extras.

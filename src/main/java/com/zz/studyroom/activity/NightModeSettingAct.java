@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 
 import views.ViewFinder;
 
@@ -28,7 +28,7 @@ import app.ui.NightModeTimeDialog;
  */
 public class NightModeSettingAct extends BaseActivity implements View.OnClickListener {
 
-    public v3_2 binding;
+    public SharedViewHolder binding;
 
     public int themeMode;//0浅色 1深色 2定时
     public int startMinute;
@@ -70,7 +70,7 @@ public class NightModeSettingAct extends BaseActivity implements View.OnClickLis
                                     LinearLayout linearLayout = (LinearLayout) view;
                                     // Field mapping used by refreshViews: b is the schedule row, g
                                     // the start text, c the end text and f the summary.
-                                    v3_2 result = new v3_2();
+                                    SharedViewHolder result = new SharedViewHolder();
                                     result.a = (layout_end_hour);
                                     result.b = (layout_schedule);
                                     result.d = (layout_start_hour);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.SharedClickListener;
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LoadMoreScrollListener;
@@ -45,7 +45,7 @@ import app.ui.SelectListDialog;
 public class PlanAbandonActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int DEFAULT_VALUE = 0;
-    public v3_2 binding;
+    public SharedViewHolder binding;
     public int filterType = MatterFilterType.ALL.getValue();
     /**
      * Used only with the COLLECTION filter; a null collection or id falls back to all abandoned
@@ -90,7 +90,7 @@ public class PlanAbandonActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = v3_2.f(getLayoutInflater());
+        binding = SharedViewHolder.f(getLayoutInflater());
         setContentView((LinearLayout) binding.a);
 
         // The DAO and adapter must exist before the first load, because loadPlans uses both.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +60,7 @@ import java.util.List;
  */
 public class PlanBatchEditAct extends BaseActivity implements View.OnClickListener {
 
-    public v3_2 binding;
+    public SharedViewHolder binding;
     public PlanTaskAdapter adapter;
     public PlanDao planDao;
     public PlanCollectionDao planCollectionDao;
@@ -114,7 +114,7 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
                                     TextView tvSelectedCount = (TextView) ViewFinder.findView(id, view);
                                     if (tvSelectedCount != null) {
                                         // Reached only when all eight lookups succeeded.
-                                        binding = new v3_2((FrameLayout) view, actionDelete, actionGroup, actionMove,
+                                        binding = new SharedViewHolder((FrameLayout) view, actionDelete, actionGroup, actionMove,
                                                 filterContainer, recyclerView, tvEmpty, tvSelectedCount);
                                         setContentView((FrameLayout) view);
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.SharedClickListener;
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LoadMoreScrollListener;
@@ -39,7 +39,7 @@ public class PlanIsDoneActivity extends BaseActivity implements android.view.Vie
     public LinearLayoutManager layoutManager;
     public MixedListAdapter adapter;
     public PlanCollection planCollection;
-    public v3_2 binding;
+    public SharedViewHolder binding;
     public final java.util.ArrayList planList;
     public boolean hasMore;
     public ActionDispatcher2 collectionSelector;
@@ -178,7 +178,7 @@ public class PlanIsDoneActivity extends BaseActivity implements android.view.Vie
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        this.binding = v3_2.f(this.getLayoutInflater());
+        this.binding = SharedViewHolder.f(this.getLayoutInflater());
         this.setContentView(((LinearLayout)this.binding.a));
         Bundle bundle = this.getIntent().getExtras();
         if(bundle != null) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LoadMoreScrollListener;
@@ -46,7 +46,7 @@ public class PlanSearchActivity extends BaseActivity implements View.OnClickList
      */
     public static final int FIRST_PAGE = 0;
 
-    public v3_2 binding;
+    public SharedViewHolder binding;
     public PlanDao planDao;
     public MixedListAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -91,7 +91,7 @@ public class PlanSearchActivity extends BaseActivity implements View.OnClickList
                                 TextView tvOption = (TextView) ViewFinder.find(id, view);
                                 if (tvOption != null) {
                                     LinearLayout root = (LinearLayout) view;
-                                    binding = new v3_2(root, editKeyWord, ivBack, ivOption, layoutRefresh, rvMain,
+                                    binding = new SharedViewHolder(root, editKeyWord, ivBack, ivOption, layoutRefresh, rvMain,
                                             tvEmpty, tvOption);
                                     setContentView(root);
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 
 import views.ViewFinder;
 
@@ -30,7 +30,7 @@ import com.zz.studyroom.utils.TextHelper;
 public class RoomCreateAct extends BaseActivity implements View.OnClickListener {
 
     //自习室标题、内容，加锁密码,是否创建公开自习室
-    public v3_2 binding;
+    public SharedViewHolder binding;
     public boolean creating = false;
 
     @Override
@@ -51,7 +51,7 @@ public class RoomCreateAct extends BaseActivity implements View.OnClickListener 
         LinearLayout rootLayout = (LinearLayout) root;
         // The field mapping is: a content, b password, c title, d create layout, e VIP entry, f
         // progress bar, g public switch. onClick reads the views by these letters.
-        v3_2 views = new v3_2();
+        SharedViewHolder views = new SharedViewHolder();
         views.a = contentText;
         views.b = passwordText;
         views.c = titleText;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.work.impl.SharedViewBinding;
 
 import views.ViewFinder;
@@ -181,7 +181,7 @@ public class ShareRoomActivity extends BaseActivity implements View.OnClickListe
                 viewId = R.id.layout_share_qq_wx;
                 View layoutShareQqWx = ViewFinder.findChildView(viewId, view);
                 if (layoutShareQqWx != null) {
-                    v3_2 shareQqWx = v3_2.a(layoutShareQqWx);
+                    SharedViewHolder shareQqWx = SharedViewHolder.a(layoutShareQqWx);
                     viewId = R.id.layout_share_zhihu_tieba;
                     View layoutShareZhihuTieba = ViewFinder.findChildView(viewId, view);
                     if (layoutShareZhihuTieba != null) {
@@ -217,11 +217,11 @@ public class ShareRoomActivity extends BaseActivity implements View.OnClickListe
                                     ((LinearLayout) ((DateRangeDialogBinding) binding.e).fourthOption).setOnClickListener(this);
                                     ((LinearLayout) ((DateRangeDialogBinding) binding.e).firstOption).setOnClickListener(this);
                                     ((LinearLayout) ((DateRangeDialogBinding) binding.e).secondOption).setOnClickListener(this);
-                                    ((LinearLayout) ((v3_2) binding.d).d).setOnClickListener(this);
-                                    ((LinearLayout) ((v3_2) binding.d).e).setOnClickListener(this);
-                                    ((LinearLayout) ((v3_2) binding.d).f).setOnClickListener(this);
-                                    ((LinearLayout) ((v3_2) binding.d).g).setOnClickListener(this);
-                                    ((TextView) ((v3_2) binding.d).c).setText("邀请好友");
+                                    ((LinearLayout) ((SharedViewHolder) binding.d).d).setOnClickListener(this);
+                                    ((LinearLayout) ((SharedViewHolder) binding.d).e).setOnClickListener(this);
+                                    ((LinearLayout) ((SharedViewHolder) binding.d).f).setOnClickListener(this);
+                                    ((LinearLayout) ((SharedViewHolder) binding.d).g).setOnClickListener(this);
+                                    ((TextView) ((SharedViewHolder) binding.d).c).setText("邀请好友");
                                     ((EditText) binding.b).setText("在清单自习室App搜下自习室号加入，这是我的自习室号：" + room.getRoomID());
                                     return;
                                 }

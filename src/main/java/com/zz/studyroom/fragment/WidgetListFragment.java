@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ListOrderComparator;
@@ -260,8 +260,8 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
                                                                                                                                                                                 // element of frag_widget_list must be a LinearLayout
                                                                                                                                                                                 // or this throws ClassCastException. The seven views
                                                                                                                                                                                 // found under the widget preview are wrapped in one
-                                                                                                                                                                                // v3_2 and passed last.
-                                                                                                                                                                                RoomLockBinding newBinding = new RoomLockBinding((LinearLayout) rootView, colorViewContent, colorViewHeader, colorViewIcon, colorViewMiddleText, expandLayout, ivAddContentAlpha, ivAddFontSize, ivAddHeaderAlpha, ivCloseTips, ivMinusContentAlpha, ivMinusFontSize, ivMinusHeaderAlpha, ivWallpaper, llAddMatter, llIconColor, llMoreSettings, llPermission, llPermissionAutoStart, llSelectContentBg, llSelectHeaderBg, llTextMiddleColor, llTheme, llTips, rvEvent, seekbarContentAlpha, seekbarFontSize, seekbarHeaderBg, switchButton, tvContentAlpha, tvFontSize, tvHeaderAlpha, new v3_2(ivContentBg, ivEnterApp, ivHeaderBg, ivMore, ivRefresh, llWidgetHeader, lvWidget));
+                                                                                                                                                                                // SharedViewHolder and passed last.
+                                                                                                                                                                                RoomLockBinding newBinding = new RoomLockBinding((LinearLayout) rootView, colorViewContent, colorViewHeader, colorViewIcon, colorViewMiddleText, expandLayout, ivAddContentAlpha, ivAddFontSize, ivAddHeaderAlpha, ivCloseTips, ivMinusContentAlpha, ivMinusFontSize, ivMinusHeaderAlpha, ivWallpaper, llAddMatter, llIconColor, llMoreSettings, llPermission, llPermissionAutoStart, llSelectContentBg, llSelectHeaderBg, llTextMiddleColor, llTheme, llTips, rvEvent, seekbarContentAlpha, seekbarFontSize, seekbarHeaderBg, switchButton, tvContentAlpha, tvFontSize, tvHeaderAlpha, new SharedViewHolder(ivContentBg, ivEnterApp, ivHeaderBg, ivMore, ivRefresh, llWidgetHeader, lvWidget));
                                                                                                                                                                                 this.binding = newBinding;
                                                                                                                                                                                 // Every listener set to this goes to onClick, which
                                                                                                                                                                                 // branches on the view id. A view whose id has no
@@ -290,7 +290,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
                                                                                                                                                                                 refreshIconColor();
                                                                                                                                                                                 refreshMiddleTextColor();
                                                                                                                                                                                 refreshFontScale();
-                                                                                                                                                                                ((LinearLayout) ((v3_2) this.binding.timeBText).f).setOnClickListener(this);
+                                                                                                                                                                                ((LinearLayout) ((SharedViewHolder) this.binding.timeBText).f).setOnClickListener(this);
                                                                                                                                                                                 ((LinearLayout) this.binding.vipTipsIcon).setOnClickListener(this);
                                                                                                                                                                                 ((ColorCircleView) this.binding.pieFrame).setOnClickListener(this);
                                                                                                                                                                                 ((ImageView) this.binding.seekBar).setOnClickListener(this);
@@ -308,9 +308,9 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
                                                                                                                                                                                 ((ColorCircleView) this.binding.closeEditTimeTipsIcon).setOnClickListener(this);
                                                                                                                                                                                 ((LinearLayout) this.binding.vipTipsCloseIcon).setOnClickListener(this);
                                                                                                                                                                                 ((ColorCircleView) this.binding.permissionTipsLayout).setOnClickListener(this);
-                                                                                                                                                                                ((ImageView) ((v3_2) this.binding.timeBText).d).setOnClickListener(this);
-                                                                                                                                                                                ((ImageView) ((v3_2) this.binding.timeBText).e).setOnClickListener(this);
-                                                                                                                                                                                ((ImageView) ((v3_2) this.binding.timeBText).b).setOnClickListener(this);
+                                                                                                                                                                                ((ImageView) ((SharedViewHolder) this.binding.timeBText).d).setOnClickListener(this);
+                                                                                                                                                                                ((ImageView) ((SharedViewHolder) this.binding.timeBText).e).setOnClickListener(this);
+                                                                                                                                                                                ((ImageView) ((SharedViewHolder) this.binding.timeBText).b).setOnClickListener(this);
                                                                                                                                                                                 // Runs every time the view is created, so without
                                                                                                                                                                                 // the permission the tips dialog appears each time
                                                                                                                                                                                 // the page opens.
@@ -665,7 +665,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
         // A new adapter is created on every call and set on the preview's ListView, so all rows
         // are bound again.
         WidgetMatterListAdapter widgetMatterListAdapter = new WidgetMatterListAdapter(this);
-        ((ListView) ((v3_2) binding.timeBText).g).setAdapter(widgetMatterListAdapter);
+        ((ListView) ((SharedViewHolder) binding.timeBText).g).setAdapter(widgetMatterListAdapter);
     }
 
     /**
@@ -913,7 +913,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
     public void refreshHeaderStyle() {
         String headerColor = StudyRoomHelper.getStringSetting("WIDGET_MATTER_HEADER_COLOR", "#ffffff");
         int imageAlpha = StudyRoomHelper.getIntSetting("WIDGET_MATTER_HEADER_ALPHA", 75);
-        applyAlphaAndColor((ImageView) ((v3_2) this.binding.timeBText).c, imageAlpha, headerColor);
+        applyAlphaAndColor((ImageView) ((SharedViewHolder) this.binding.timeBText).c, imageAlpha, headerColor);
         ((ColorCircleView) binding.pieFrame).setSolidColorStr(headerColor);
         TextHelper.setTextWithPrefix(imageAlpha, binding.dateLockLabelText, "");
         ((AppCompatSeekBar) binding.midnightModeTipsText).setProgress(imageAlpha);
@@ -926,7 +926,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
     public void refreshContentStyle() {
         String stringSetting2 = StudyRoomHelper.getStringSetting("WIDGET_MATTER_CONTENT_COLOR", "#ffffff");
         int imageAlpha2 = StudyRoomHelper.getIntSetting("WIDGET_MATTER_CONTENT_ALPHA", 75);
-        applyAlphaAndColor((ImageView) ((v3_2) this.binding.timeBText).a, imageAlpha2, stringSetting2);
+        applyAlphaAndColor((ImageView) ((SharedViewHolder) this.binding.timeBText).a, imageAlpha2, stringSetting2);
         ((ColorCircleView) binding.expandableLayout).setSolidColorStr(stringSetting2);
         TextHelper.setTextWithPrefix(imageAlpha2, binding.dateLockHourText, "");
         ((AppCompatSeekBar) binding.forbidQuitText).setProgress(imageAlpha2);
@@ -954,9 +954,9 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
     public void refreshIconColor() {
 
         String iconColor = StudyRoomHelper.getStringSetting("WIDGET_MATTER_ICON_COLOR", "#757575");
-        applyAlphaAndColor((ImageView) ((v3_2) this.binding.timeBText).d, 100, iconColor);
-        applyAlphaAndColor((ImageView) ((v3_2) this.binding.timeBText).e, 100, iconColor);
-        applyAlphaAndColor((ImageView) ((v3_2) this.binding.timeBText).b, 100, iconColor);
+        applyAlphaAndColor((ImageView) ((SharedViewHolder) this.binding.timeBText).d, 100, iconColor);
+        applyAlphaAndColor((ImageView) ((SharedViewHolder) this.binding.timeBText).e, 100, iconColor);
+        applyAlphaAndColor((ImageView) ((SharedViewHolder) this.binding.timeBText).b, 100, iconColor);
         ((ColorCircleView) binding.closeEditTimeTipsIcon).setSolidColorStr(iconColor);
         WidgetHelper.notifyAllWidgets(getActivity());
 

@@ -39,7 +39,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.b0_2;
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 import androidx.core.app.NotificationCompat;
 
 import views.ViewFinder;
@@ -1090,7 +1090,7 @@ public class LockingService extends Service implements View.OnClickListener {
             }
 
             LinearLayout rootLayout = (LinearLayout) inflate;
-            v3_2 dialogBinding = new v3_2();
+            SharedViewHolder dialogBinding = new SharedViewHolder();
             dialogBinding.a = layoutShowCircleSetting;
             dialogBinding.c = tvBgFitContain;
             dialogBinding.b = tvBgFitCover;

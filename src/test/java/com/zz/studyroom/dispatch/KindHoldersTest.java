@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.SharedViewHolder;
 
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.fenvevex.event.TaskRefreshEvent;
@@ -42,7 +42,7 @@ public class KindHoldersTest {
     @Test
     public void weekRowSlotsGiveMondayToSundayInTheOrderTheRepeatDialogReads() {
         View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.view_week_select, null);
-        v3_2 week = v3_2.b(row);
+        SharedViewHolder week = SharedViewHolder.b(row);
         StringBuilder days = new StringBuilder();
         for (Object cell : new Object[]{week.b, week.f, week.g, week.e, week.a, week.c, week.d}) {
             days.append(((TextView) ((FrameLayout) cell).getChildAt(0)).getText());

@@ -19,16 +19,16 @@ import com.zz.studyroom.R;
  * constructor or factory used decides which view sits in which slot; some screens fill the
  * slots themselves after the no-argument constructor).
  */
-public final class v3_2 {
+public final class SharedViewHolder {
     public Object a, b, c, d, e, f, g;
     public View root;
     /** Plan batch edit only (also in g). */
     public Object tvSelectedCount;
 
-    public v3_2() {
+    public SharedViewHolder() {
     }
 
-    private v3_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g) {
+    private SharedViewHolder(Object a, Object b, Object c, Object d, Object e, Object f, Object g) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -39,7 +39,7 @@ public final class v3_2 {
     }
 
     /** Plan batch edit: a, b, d the delete, group and move actions, e the filter row. */
-    public v3_2(FrameLayout root, LinearLayout actionDelete, LinearLayout actionGroup, LinearLayout actionMove,
+    public SharedViewHolder(FrameLayout root, LinearLayout actionDelete, LinearLayout actionGroup, LinearLayout actionMove,
                 LinearLayout filterContainer, RecyclerView recyclerView, TextView tvEmpty, TextView tvSelectedCount) {
         this(actionDelete, actionGroup, tvEmpty, actionMove, filterContainer, recyclerView, tvSelectedCount);
         this.root = root;
@@ -47,14 +47,14 @@ public final class v3_2 {
     }
 
     /** Plan search. */
-    public v3_2(LinearLayout root, EditText editKeyWord, ImageView ivBack, ImageView ivOption,
+    public SharedViewHolder(LinearLayout root, EditText editKeyWord, ImageView ivBack, ImageView ivOption,
                 SwipeRefreshLayout layoutRefresh, RecyclerView rvMain, TextView tvEmpty, TextView tvOption) {
         this(editKeyWord, ivBack, tvEmpty, ivOption, layoutRefresh, rvMain, tvOption);
         this.root = root;
     }
 
     /** List widget preview. */
-    public v3_2(ImageView ivContentBg, ImageView ivEnterApp, ImageView ivHeaderBg, ImageView ivMore, ImageView ivRefresh,
+    public SharedViewHolder(ImageView ivContentBg, ImageView ivEnterApp, ImageView ivHeaderBg, ImageView ivMore, ImageView ivRefresh,
                 LinearLayout llWidgetHeader, ListView lvWidget) {
         this((Object) ivContentBg, ivEnterApp, ivHeaderBg, ivMore, ivRefresh, llWidgetHeader, lvWidget);
     }
@@ -63,15 +63,15 @@ public final class v3_2 {
      * The share panel (view_share_dialog): a root, b and c icon and text of the VIP gift note, d to
      * g the WeChat moments, QQ, WeChat and QQ zone buttons.
      */
-    public static v3_2 a(View view) {
-        return new v3_2(view, view.findViewById(R.id.iv_share_vip), view.findViewById(R.id.tv_share_vip),
+    public static SharedViewHolder a(View view) {
+        return new SharedViewHolder(view, view.findViewById(R.id.iv_share_vip), view.findViewById(R.id.tv_share_vip),
                 view.findViewById(R.id.ll_share_pengyou), view.findViewById(R.id.ll_share_qq),
                 view.findViewById(R.id.ll_share_wx), view.findViewById(R.id.ll_share_zone));
     }
 
     /** The week row (view_week_select): a Friday, b Monday, c Saturday, d Sunday, e Thursday, f Tuesday, g Wednesday. */
-    public static v3_2 b(View view) {
-        return new v3_2((View) view.findViewById(R.id.fl_friday), view.findViewById(R.id.fl_monday),
+    public static SharedViewHolder b(View view) {
+        return new SharedViewHolder((View) view.findViewById(R.id.fl_friday), view.findViewById(R.id.fl_monday),
                 view.findViewById(R.id.fl_saturday), view.findViewById(R.id.fl_sunday),
                 view.findViewById(R.id.fl_thursday), view.findViewById(R.id.fl_tuesday),
                 view.findViewById(R.id.fl_wednesday));
@@ -81,9 +81,9 @@ public final class v3_2 {
      * Done and abandoned plan lists: a root, b back, c collection name, d option, e collection
      * picker, f refresh layout, g list.
      */
-    public static v3_2 f(LayoutInflater inflater) {
+    public static SharedViewHolder f(LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.act_plan_is_done_list, null, false);
-        v3_2 binding = new v3_2(v, v.findViewById(R.id.iv_back), v.findViewById(R.id.tv_collection_name),
+        SharedViewHolder binding = new SharedViewHolder(v, v.findViewById(R.id.iv_back), v.findViewById(R.id.tv_collection_name),
                 v.findViewById(R.id.iv_option), v.findViewById(R.id.iv_select_collection),
                 v.findViewById(R.id.layout_refresh), v.findViewById(R.id.rv_main));
         binding.root = v;
