@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.ImagesUploadedRunnable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -466,7 +466,7 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         // Past the end of the list the round is finished and the completion action is posted to
         // the UI thread. An empty list reaches this branch at once.
         if (index >= selectedMedia.size()) {
-            runOnUiThread(new d_2(15, this));
+            runOnUiThread(new ImagesUploadedRunnable(15, this));
             return;
         }
 

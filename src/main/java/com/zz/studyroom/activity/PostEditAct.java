@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.ImagesUploadedRunnable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -494,7 +494,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
     public final void uploadImage(int index, String token) {
         if (index >= selectedImages.size()) {
             //所有图片处理完毕后回到主线程
-            runOnUiThread(new d_2(16, PostEditAct.this));
+            runOnUiThread(new ImagesUploadedRunnable(16, PostEditAct.this));
             return;
         }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.d_2;
+import androidx.activity.ImagesUploadedRunnable;
 import androidx.appcompat.app.SharedClickListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -392,11 +392,11 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
     /**
      * Uploads images one index at a time. An entry with no compressed path is skipped by recursing
      * to the next index, so recursion goes at most as deep as the list, which the picker caps at
-     * 9. Once the index passes the end, the d_2 task runs on the UI thread.
+     * 9. Once the index passes the end, the ImagesUploadedRunnable task runs on the UI thread.
      */
     public final void uploadImage(int position, String token) {
         if (position >= selectedImages.size()) {
-            runOnUiThread(new d_2(17, this));
+            runOnUiThread(new ImagesUploadedRunnable(17, this));
             return;
         }
 

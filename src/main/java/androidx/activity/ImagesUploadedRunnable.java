@@ -8,11 +8,11 @@ import com.zz.studyroom.activity.ReplyAddAct;
  * Runs on the UI thread once every picked image of a post or reply is uploaded: saves what the
  * screen (kind) is writing, and closes the screen.
  */
-public final class d_2 implements Runnable {
+public final class ImagesUploadedRunnable implements Runnable {
     public final int a;
     public final Object b;
 
-    public d_2(int kind, Object target) {
+    public ImagesUploadedRunnable(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
