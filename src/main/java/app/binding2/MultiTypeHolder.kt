@@ -217,7 +217,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
 
     override fun onSuccess(url: String) {
         val complete = ActionDispatcher(3, this)
-        val options = UploadOptions(null, null, false, androidx.appcompat.app.t_2(28, this), null)
+        val options = UploadOptions(null, null, false, androidx.appcompat.app.SharedCallback(28, this), null)
         val key = ImageUtils.generateImageName()
         ImageUtils.createUploadManager().put(first as File, key, url, complete, options)
     }

@@ -259,7 +259,7 @@ public final class OpcodeRunnable implements Runnable {
                 break;
             }
             case 8: {
-                androidx.appcompat.app.t_2 callback = (androidx.appcompat.app.t_2) this.second;
+                androidx.appcompat.app.SharedCallback callback = (androidx.appcompat.app.SharedCallback) this.second;
                 // Data is shown only while the fragment is attached to an activity.
                 if (((TaskStatFragment) callback.b).getActivity() != null && ((TaskStatFragment) callback.b).isAdded()) {
                     ((TaskStatFragment) callback.b).switchScope((String) this.first);
@@ -320,7 +320,7 @@ public final class OpcodeRunnable implements Runnable {
                 options.d = Bitmap.CompressFormat.JPEG;
                 options.b = 4;
                 Single<File> compressTask = compressor.toSingle();
-                androidx.appcompat.app.t_2 onSuccess = new androidx.appcompat.app.t_2(27, this);
+                androidx.appcompat.app.SharedCallback onSuccess = new androidx.appcompat.app.SharedCallback(27, this);
                 CallbackConsumer onError = new CallbackConsumer(2, this);
                 compressTask.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<File>(onSuccess, onError));
                 break;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.SharedCallback;
 import androidx.preference.TimerAlphaSeekBarListener;
 
 import com.hjq.permissions.XXPermissions;
@@ -324,7 +324,7 @@ public class LockMoreSettingAct extends BaseActivity implements View.OnClickList
             dialog.show();
         } else if (v.getId() == R.id.ll_bell_type) {
             // 设置提示音音量
-            SettingsBottomSheet bottomSheet = new SettingsBottomSheet(this , R.style.AppBottomSheetDialogTheme ,new t_2(29 , this), false);
+            SettingsBottomSheet bottomSheet = new SettingsBottomSheet(this , R.style.AppBottomSheetDialogTheme ,new SharedCallback(29 , this), false);
             bottomSheet.show();
         } else if (v.getId() == R.id.ll_notify_permission) {
             AppUtils.showLongToast(this , "允许通知，开启 悬浮/横幅通知，锁屏通知");

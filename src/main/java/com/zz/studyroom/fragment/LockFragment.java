@@ -452,7 +452,7 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
             selectTimeButton((TextView) view);
 
         } else if (id == R.id.ll_lock_minute) {//点击选择更多时长
-            androidx.appcompat.app.t_2 minuteCallback = new androidx.appcompat.app.t_2(18, this);
+            androidx.appcompat.app.SharedCallback minuteCallback = new androidx.appcompat.app.SharedCallback(18, this);
             MoreTimeDialog moreTimeDialog = new MoreTimeDialog(getActivity(), R.style.AppBottomSheetDialogTheme,
                     minuteCallback, false, false, lockMinute);
             moreTimeDialog.setOnDismissListener(new DialogDismissListener(0));

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.SharedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LoadMoreScrollListener;
@@ -304,7 +304,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
         if (v.getId() == R.id.ll_current_page_num) {
             // The dialog is bounded by totalPages as counted when the view was created.
             PageSkipDialog dialog = new PageSkipDialog(getActivity(), totalPages,
-                    new t_2(12,this));
+                    new SharedCallback(12,this));
             dialog.show();
         } else if (v.getId() == R.id.iv_close_privacy_tips) {
             // Closing the tip stores false, so it stays hidden on later views.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.SharedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LoadMoreScrollListener;
@@ -57,7 +57,7 @@ public class UserPostListFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(getActivity());
         ((RecyclerView) binding.f).setLayoutManager(layoutManager);
         CommonUtils.setupSwipeRefresh((SwipeRefreshLayout) binding.d);
-        ((SwipeRefreshLayout) binding.d).setOnRefreshListener(new t_2(13, this));
+        ((SwipeRefreshLayout) binding.d).setOnRefreshListener(new SharedCallback(13, this));
         ((RecyclerView) binding.f).addOnScrollListener(new LoadMoreScrollListener(4, this));
         return (RelativeLayout) binding.a;
     }

@@ -317,7 +317,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
                                             swLockWallpaper.setOnCheckedChangeListener(new SwitchCheckedListener(24, this));
 
                                             swSystemWallpaper = ((SwitchButton) wallpaperBinding.systemWallpaperSwitch);
-                                            swSystemWallpaper.setOnCheckedChangeListener(new androidx.appcompat.app.t_2(22, this));
+                                            swSystemWallpaper.setOnCheckedChangeListener(new androidx.appcompat.app.SharedCallback(22, this));
 
                                             // Both switch states default to off when they have
                                             // never been stored.

@@ -30,12 +30,12 @@ import java.io.File;
 /**
  * Callback shared by several screens; kind picks which callback it serves and on what.
  */
-public final class t_2 implements SwipeRefreshLayout.OnRefreshListener, NumberChangeListener, MoreTimeListener,
+public final class SharedCallback implements SwipeRefreshLayout.OnRefreshListener, NumberChangeListener, MoreTimeListener,
         BellTypeListener, SwitchButton.OnCheckedChangeListener, UpProgressHandler, Consumer {
     public final int a;
     public final Object b;
 
-    public t_2(int kind, Object target) {
+    public SharedCallback(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
