@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.r1_2;
+import androidx.core.view.CompressOrCancelRunnable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.OpcodeRunnable;
 
@@ -160,18 +160,18 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
          }
          case 13: {
             ((Throwable) value).printStackTrace();
-            StudyRoomHelper.showShortToast((PostAddAct) ((r1_2) this.target).d, "发帖图片压缩失败");
+            StudyRoomHelper.showShortToast((PostAddAct) ((CompressOrCancelRunnable) this.target).d, "发帖图片压缩失败");
             break;
          }
          case 15: {
             ((Throwable) value).printStackTrace();
-            PostEditAct editAct = (PostEditAct) ((r1_2) this.target).d;
+            PostEditAct editAct = (PostEditAct) ((CompressOrCancelRunnable) this.target).d;
             StudyRoomHelper.showShortToast(editAct, "发帖图片压缩失败");
             break;
          }
          default: {
             File file = (File) value;
-            r1_2 holder = (r1_2) this.target;
+            CompressOrCancelRunnable holder = (CompressOrCancelRunnable) this.target;
             ((LocalMedia) holder.c).setCompressed(true);
             String path = file.getPath();
             ((LocalMedia) holder.c).setCompressPath(path);

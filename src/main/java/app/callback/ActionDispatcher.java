@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.r1_2;
+import androidx.core.view.CompressOrCancelRunnable;
 
 import app.calendar.CheckedChangeListener;
 import app.handlers.MultiActionHandler;
@@ -131,7 +131,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
         switch (this.kind) {
             case 11:
                 ((Throwable) value).printStackTrace();
-                StudyRoomHelper.showShortToast((ReplyAddAct) ((r1_2) this.target).d, "发帖图片压缩失败");
+                StudyRoomHelper.showShortToast((ReplyAddAct) ((CompressOrCancelRunnable) this.target).d, "发帖图片压缩失败");
                 break;
             default:
                 File file = (File) value;

@@ -22,7 +22,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.r1_2
+import androidx.core.view.CompressOrCancelRunnable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -219,7 +219,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
             // Throwable.
             13 -> {
                 val file = value as File
-                val result = target as r1_2
+                val result = target as CompressOrCancelRunnable
                 (result.c as LocalMedia).setCompressed(true)
                 val path = file.getPath()
                 (result.c as LocalMedia).setCompressPath(path)
@@ -230,7 +230,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
 
             15 -> {
                 val file = value as File
-                val result = target as r1_2
+                val result = target as CompressOrCancelRunnable
                 (result.c as LocalMedia).setCompressed(true)
                 val path = file.getPath()
                 (result.c as LocalMedia).setCompressPath(path)
@@ -241,7 +241,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
             else -> {
                 (value as Throwable).printStackTrace()
                 AppUtils.showShortToast(
-                    (target as r1_2).d as ReplyEditAct,
+                    (target as CompressOrCancelRunnable).d as ReplyEditAct,
                     "发帖图片压缩失败"
                 )
             }

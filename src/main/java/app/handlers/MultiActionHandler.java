@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.r1_2;
+import androidx.core.view.CompressOrCancelRunnable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.action.ActionListener;
@@ -187,7 +187,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
         switch (this.kind) {
             case 5:
                 File file = (File) obj;
-                r1_2 compressHolder = (r1_2) owner;
+                CompressOrCancelRunnable compressHolder = (CompressOrCancelRunnable) owner;
                 ((LocalMedia) compressHolder.c).setCompressed(true);
                 String path = file.getPath();
                 ((LocalMedia) compressHolder.c).setCompressPath(path);

@@ -86,7 +86,7 @@ public final class PictureResultListener implements ItemClickCallback, OnResultC
 
                 // Each local item is posted with a delay of 200 ms times its index, so index 3
                 // runs after 600 ms. Handler() binds to the calling thread's looper.
-                new Handler().postDelayed(new androidx.core.view.r1_2(this.activity, new File(localMedia.getRealPath()), localMedia, 5, false), i * 200L);
+                new Handler().postDelayed(new androidx.core.view.CompressOrCancelRunnable(this.activity, new File(localMedia.getRealPath()), localMedia, 5, false), i * 200L);
             }
         }
     }

@@ -52,7 +52,7 @@ public final class ReplyPictureResultCallback implements OnResultCallbackListene
             CommonUtils.logDebug("实际大小::" + (new File(localMedia.getRealPath()).length() / 1024) + "k");
             final File file = new File(localMedia.getRealPath());
             // stagger the per-image work by 200 ms each
-            new Handler().postDelayed(new androidx.core.view.r1_2(replyAddAct, file, localMedia, 6, false), i2 * 200L);
+            new Handler().postDelayed(new androidx.core.view.CompressOrCancelRunnable(replyAddAct, file, localMedia, 6, false), i2 * 200L);
         }
         // The new grid list replaces the previous selection instead of adding to it. The adapter
         // and the activity share this same list object.

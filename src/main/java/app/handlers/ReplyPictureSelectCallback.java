@@ -74,7 +74,7 @@ public final class ReplyPictureSelectCallback implements OnResultCallbackListene
                 // The third item (i = 2) is posted after 400 ms on the current thread's looper.
                 final File file = new File(localMedia.getRealPath());
                 // stagger the per-file tasks 200 ms apart
-                new Handler().postDelayed(new androidx.core.view.r1_2(activity, file, localMedia, 7, false), i * 200L);
+                new Handler().postDelayed(new androidx.core.view.CompressOrCancelRunnable(activity, file, localMedia, 7, false), i * 200L);
             }
         }
 	}

@@ -250,7 +250,7 @@ public final class WebClientDispatcher extends WebViewClient {
                     if (activity != null) {
                         CommonUtils.logEventWithValue(webPayHolder.g, "net", "SSLError", "2-" + error);
                         activity.runOnUiThread(
-                                new androidx.core.view.r1_2(webPayHolder, activity, handler, 15, false));
+                                new androidx.core.view.CompressOrCancelRunnable(webPayHolder, activity, handler, 15, false));
                     }
                 }
                 break;

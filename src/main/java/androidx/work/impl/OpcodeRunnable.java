@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.r1_2;
+import androidx.core.view.CompressOrCancelRunnable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.Worker;
 
@@ -489,7 +489,7 @@ public final class OpcodeRunnable implements Runnable {
             }
             case 27: {
                 boolean secureLibLoaded = JniInterface.isJniOk;
-                r1_2 request = (r1_2) this.second;
+                CompressOrCancelRunnable request = (CompressOrCancelRunnable) this.second;
                 Activity activity = (Activity) this.first;
                 IUiListener uiListener = (IUiListener) request.c;
                 BaseApiClient client = (AuthClient) request.d;

@@ -226,7 +226,7 @@ public class SharedKindsJobsTest {
         return media;
     }
 
-    /** A VIP editing a post picks a picture; it is compressed into the cache for the upload (r1_2 5 → CallbackAdapter 14). */
+    /** A VIP editing a post picks a picture; it is compressed into the cache for the upload (CompressOrCancelRunnable 5 → CallbackAdapter 14). */
     @Test
     public void aPicturePickedWhileEditingAPostIsCompressed() throws Exception {
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);
@@ -236,7 +236,7 @@ public class SharedKindsJobsTest {
         assertSame(picked, ((GridImgBean) edit.selectedImages.get(0)).getLocalMedia());
     }
 
-    /** A VIP editing a reply picks a picture; it is compressed into the cache for the upload (r1_2 7 → ActionDispatcher2 15). */
+    /** A VIP editing a reply picks a picture; it is compressed into the cache for the upload (CompressOrCancelRunnable 7 → ActionDispatcher2 15). */
     @Test
     public void aPicturePickedWhileEditingAReplyIsCompressed() throws Exception {
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);

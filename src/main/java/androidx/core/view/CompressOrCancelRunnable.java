@@ -23,13 +23,13 @@ import util.callback.ResultConsumer;
  * 7: ActionDispatcher2 15/16). 15: the pay page holder (d) met an SSL error (c): the request is
  * cancelled and the pay page left. The boolean of the constructor is not used.
  */
-public final class r1_2 implements Runnable {
+public final class CompressOrCancelRunnable implements Runnable {
     public final int kind;
     public final Object b;
     public final Object c;
     public final Object d;
 
-    public r1_2(Object d, Object b, Object c, int kind, boolean unused) {
+    public CompressOrCancelRunnable(Object d, Object b, Object c, int kind, boolean unused) {
         this.kind = kind;
         this.b = b;
         this.c = c;
