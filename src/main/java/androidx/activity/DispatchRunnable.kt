@@ -202,7 +202,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 }
             }
             2 -> {
-                val helper = this.target as androidx.core.widget.h_2
+                val helper = this.target as androidx.core.widget.ListAutoScroller
                 if (helper.o) {
                     val scroller = helper.a
                     // The first frame after a start sets the start time and the last-frame time to

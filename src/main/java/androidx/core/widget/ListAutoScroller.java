@@ -7,7 +7,7 @@ import android.widget.ListView;
  * Auto-scroll helper of a list: while o is set the list q scrolls by the ramp a; c is the view whose
  * touch handling is cancelled once (n), m marks a fresh start.
  */
-public final class h_2 {
+public final class ListAutoScroller {
     public final Ramp a = new Ramp();
     public final View c;
     public final ListView q;
@@ -15,7 +15,7 @@ public final class h_2 {
     public boolean n;
     public boolean o;
 
-    public h_2(ListView list) {
+    public ListAutoScroller(ListView list) {
         this.c = list;
         this.q = list;
     }
