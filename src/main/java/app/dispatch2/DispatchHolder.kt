@@ -26,7 +26,7 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.appcompat.app.f0_2
+import androidx.appcompat.app.PanelFeatureState
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.d0_2
 import androidx.core.view.WindowInsetsCompat
@@ -298,10 +298,10 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
         if (isSubMenu) {
             menuBuilder = rootMenu
         }
-        val appCompatDelegateImpl = target as androidx.appcompat.app.g0_2
+        val appCompatDelegateImpl = target as androidx.appcompat.app.PanelDelegateState
         val panels = appCompatDelegateImpl.L
         val count = panels?.size ?: 0
-        var panel: f0_2? = null
+        var panel: PanelFeatureState? = null
         for (index in 0 until count) {
             val candidate = panels!![index]
             if (candidate != null && candidate.h === menuBuilder) {
@@ -523,7 +523,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
      */
     override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         if (menu === menu.rootMenu) {
-            val appCompatDelegateImpl = target as androidx.appcompat.app.g0_2
+            val appCompatDelegateImpl = target as androidx.appcompat.app.PanelDelegateState
             if (appCompatDelegateImpl.F) {
                 val callback: Window.Callback? = appCompatDelegateImpl.l_2.callback
                 if (callback != null && !appCompatDelegateImpl.Q) {

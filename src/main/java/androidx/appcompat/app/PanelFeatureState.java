@@ -5,7 +5,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 /**
  * One panel of a window: its feature id and the menu it shows.
  */
-public final class f0_2 {
+public final class PanelFeatureState {
     public int a;
     public MenuBuilder h;
 }

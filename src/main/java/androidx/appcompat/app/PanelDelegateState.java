@@ -7,14 +7,14 @@ import android.view.Window;
  * The panels of one window (L), whether the window has an action bar feature (F) and whether it
  * is destroyed (Q); closing a panel tells the window callback.
  */
-public class g0_2 {
-    public f0_2[] L;
+public class PanelDelegateState {
+    public PanelFeatureState[] L;
     public boolean F;
     public boolean Q;
     public Window l_2;
 
     /** Tells the window callback that the panel's menu closed (its own menu when none is given). */
-    public void p(int featureId, f0_2 panel, Menu menu) {
+    public void p(int featureId, PanelFeatureState panel, Menu menu) {
         if (menu == null && panel != null) {
             menu = panel.h;
         }
@@ -24,7 +24,7 @@ public class g0_2 {
     }
 
     /** Closes the panel, telling the window callback when doCallback is set. */
-    public void t(f0_2 panel, boolean doCallback) {
+    public void t(PanelFeatureState panel, boolean doCallback) {
         if (doCallback) {
             p(panel.a, panel, null);
         }
