@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
-import androidx.appcompat.app.n0_2
+import androidx.appcompat.app.ToolbarActionBarState
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.c1_2
 import androidx.preference.PreferenceFragment
@@ -182,7 +182,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 }
             }
             1 -> {
-                val actionBar = this.target as n0_2
+                val actionBar = this.target as ToolbarActionBarState
                 val callback = actionBar.b
                 val menu: Menu = actionBar.q()
                 val menuBuilder: MenuBuilder? =
