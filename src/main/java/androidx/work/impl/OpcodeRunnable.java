@@ -446,7 +446,7 @@ public final class OpcodeRunnable implements Runnable {
                 ((ValueConsumer) this.first).accept(this.second);
                 break;
             case 25: {
-                androidx.appcompat.app.p_2 serialExecutor = (androidx.appcompat.app.p_2) this.first;
+                androidx.appcompat.app.SerialExecutor serialExecutor = (androidx.appcompat.app.SerialExecutor) this.first;
                 try {
                     ((Runnable) this.second).run();
                 } finally {

@@ -6,13 +6,13 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /** AppCompat's serial executor as the app's merged copy names it: runs one task at a time on executor c, the next (b()) under lock d. */
-public final class p_2 implements Executor {
+public final class SerialExecutor implements Executor {
     public final Object d = new Object();
     private final ArrayDeque<Runnable> a = new ArrayDeque<>();
     private final Executor c;
     private Runnable e;
 
-    public p_2(Executor c) {
+    public SerialExecutor(Executor c) {
         this.c = c;
     }
 
