@@ -21,7 +21,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b0_2;
+import androidx.appcompat.app.LockWindowReceiver;
 import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
@@ -91,7 +91,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
 
     public WindowManager windowManager;
     public boolean isShowTimer = false;
-    public final b0_2 configReceiver = new b0_2(2, this);
+    public final LockWindowReceiver configReceiver = new LockWindowReceiver(2, this);
     public TextView timerText;
 
     public final void setLandscapeLayout() {

@@ -38,7 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b0_2;
+import androidx.appcompat.app.LockWindowReceiver;
 import androidx.appcompat.widget.SharedViewHolder;
 import androidx.core.app.NotificationCompat;
 
@@ -166,7 +166,7 @@ public class LockingService extends Service implements View.OnClickListener {
     public boolean timerShown = false;
 
     // ==================== 配置 ====================
-    public final b0_2 configReceiver = new b0_2(3, this);
+    public final LockWindowReceiver configReceiver = new LockWindowReceiver(3, this);
     public LockScreenReceiver screenReceiver;
     public String bgUrl = "http://image.lockbg.example/locking_default_bg.jpg";
     public String numLocation = "CENTER";     // 数字位置：CENTER / RIGHT_TOP

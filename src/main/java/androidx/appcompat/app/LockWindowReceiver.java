@@ -12,11 +12,11 @@ import com.zz.studyroom.service.LockingService;
  * action brings the full lock window back in place of the small timer; a configuration change or
  * the system dialogs closing (home, recents) re-checks which app is in front.
  */
-public final class b0_2 extends BroadcastReceiver {
+public final class LockWindowReceiver extends BroadcastReceiver {
     public final int a;
     public final Object b;
 
-    public b0_2(int kind, Object target) {
+    public LockWindowReceiver(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
