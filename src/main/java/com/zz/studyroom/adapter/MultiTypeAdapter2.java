@@ -637,7 +637,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                             StudyRoomHelper.applyEmojiToTextView(activity, userHolder.valueView);
                         }
 
-                        androidx.appcompat.app.j0_2 listener = new androidx.appcompat.app.j0_2(
+                        androidx.appcompat.app.PasswordOrRemindClickListener listener = new androidx.appcompat.app.PasswordOrRemindClickListener(
                                 this,
                                 remind,
                                 reply,

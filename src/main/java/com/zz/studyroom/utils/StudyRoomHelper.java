@@ -804,7 +804,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_room_join_password, null);
         EditText editPwd = (EditText) view.findViewById(R.id.edit_password);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        tvConfirm.setOnClickListener(new androidx.appcompat.app.j0_2(editPwd, context, confirmCallback, dialog));
+        tvConfirm.setOnClickListener(new androidx.appcompat.app.PasswordOrRemindClickListener(editPwd, context, confirmCallback, dialog));
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new DismissDialogListener(dialog, 0));
 

@@ -22,17 +22,17 @@ import com.zz.studyroom.utils.StudyRoomHelper;
  * the callback and closes the dialog) and a remind row of MultiTypeAdapter2 (opens the post the
  * remind is about, when the post is stored locally).
  */
-public final class j0_2 implements View.OnClickListener {
+public final class PasswordOrRemindClickListener implements View.OnClickListener {
     public final Object a;
     public final Object b;
     public final Object c;
     public final Object d;
 
-    public j0_2(EditText editPwd, Context context, StringCallback callback, Dialog dialog) {
+    public PasswordOrRemindClickListener(EditText editPwd, Context context, StringCallback callback, Dialog dialog) {
         a = editPwd; b = context; c = callback; d = dialog;
     }
 
-    public j0_2(MultiTypeAdapter2 adapter, Remind remind, PostReply reply, User remindUser) {
+    public PasswordOrRemindClickListener(MultiTypeAdapter2 adapter, Remind remind, PostReply reply, User remindUser) {
         a = adapter; b = remind; c = reply; d = remindUser;
     }
 
