@@ -175,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 PlanBatchEditAct activity = (PlanBatchEditAct)target;
                 ArrayList plans = (ArrayList)argument;
-                activity.confirmLargeOperation(plans, "删除", new androidx.appcompat.app.o_2(activity, plans, 6));
+                activity.confirmLargeOperation(plans, "删除", new androidx.appcompat.app.PlanBatchDeleteRunnable(activity, plans, 6));
                 return;
             }
         }

@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * Kind 6: the batch-edit screen deletes the selected plans (a soft delete: flagged deleted and
  * needing update), then refreshes (PlanBatchEditAct, plans).
  */
-public final class o_2 implements Runnable {
+public final class PlanBatchDeleteRunnable implements Runnable {
     public final Object a;
     public final Object b;
     public final int kind;
 
-    public o_2(Object a, Object b, int kind) {
+    public PlanBatchDeleteRunnable(Object a, Object b, int kind) {
         this.a = a;
         this.b = b;
         this.kind = kind;
