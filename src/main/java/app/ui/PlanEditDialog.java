@@ -412,7 +412,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
                     1.0f, 0.0f
             }).setDuration(360);
             duration.setStartDelay(300);
-            duration.addListener(new androidx.appcompat.widget.d_2(9, this));
+            duration.addListener(new androidx.appcompat.widget.MoreLabelFadeListener(9, this));
             duration.start();
         } else if (id == R.id.tv_to_lock) {
             // Saves before packing the plan, so the edited title and content travel in the bundle.

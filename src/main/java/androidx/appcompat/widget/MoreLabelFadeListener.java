@@ -9,11 +9,11 @@ import app.ui.PlanEditDialog;
 /**
  * Kind 9: once the plan editor's "more" label has faded out, it leaves the layout.
  */
-public final class d_2 extends AnimatorListenerAdapter {
+public final class MoreLabelFadeListener extends AnimatorListenerAdapter {
     public final int a;
     public final Object b;
 
-    public d_2(int kind, Object target) {
+    public MoreLabelFadeListener(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
