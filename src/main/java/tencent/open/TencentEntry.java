@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatDelegateState;
 import androidx.appcompat.app.SharedCallback;
 import androidx.appcompat.widget.ViewUtils;
 import androidx.appcompat.widget.n3_2;
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.FitSystemWindowsLookup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -530,19 +530,19 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                             ViewUtils.computeFitSystemWindows(subDecor, contentInsets, localInsets);
                         } else {
                             // The lookup is tried once per process. If the method is absent,
-                            // y3_2.b stays null and contentInsets keeps the raw inset values.
-                            if (!y3_2.a) {
-                                y3_2.a = true;
+                            // FitSystemWindowsLookup.b stays null and contentInsets keeps the raw inset values.
+                            if (!FitSystemWindowsLookup.a) {
+                                FitSystemWindowsLookup.a = true;
                                 try {
-                                    y3_2.b = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
-                                    if (!y3_2.b.isAccessible()) {
-                                        y3_2.b.setAccessible(true);
+                                    FitSystemWindowsLookup.b = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
+                                    if (!FitSystemWindowsLookup.b.isAccessible()) {
+                                        FitSystemWindowsLookup.b.setAccessible(true);
                                     }
                                 } catch (NoSuchMethodException ex) {
                                     Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
                                 }
                             }
-                            Method fitMethod = y3_2.b;
+                            Method fitMethod = FitSystemWindowsLookup.b;
                             if (fitMethod != null) {
                                 try {
                                     fitMethod.invoke(subDecor, contentInsets, localInsets);
