@@ -28,7 +28,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.PanelFeatureState
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.core.view.d0_2
+import androidx.core.view.ShowKeyboardRunnable
 import androidx.core.view.WindowInsetsCompat
 import androidx.emoji2.text.EmojiProcessCallback
 import androidx.emoji2.text.EmojiMatch
@@ -282,7 +282,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
             view = anchor.rootView.findViewById(android.R.id.content)
         }
         if (view != null && view.hasWindowFocus()) {
-            view.post(d0_2(0, view))
+            view.post(ShowKeyboardRunnable(0, view))
         }
     }
 

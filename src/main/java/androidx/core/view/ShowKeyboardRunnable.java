@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Kind 0: shows the soft keyboard for the view once it is posted on it.
  */
-public final class d0_2 implements Runnable {
+public final class ShowKeyboardRunnable implements Runnable {
     public final int a;
     public final View b;
 
-    public d0_2(int kind, View view) {
+    public ShowKeyboardRunnable(int kind, View view) {
         this.a = kind;
         this.b = view;
     }
