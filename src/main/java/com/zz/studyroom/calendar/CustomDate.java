@@ -3,7 +3,7 @@ package com.zz.studyroom.calendar;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.CustomDateCreator;
 
 import com.zz.studyroom.utils.TextHelper;
 
@@ -22,7 +22,7 @@ public class CustomDate implements Parcelable {
     public int month;
     public int day;
     public int extra;
-    public static final Parcelable.Creator<CustomDate> CREATOR =  new a_2(5);
+    public static final Parcelable.Creator<CustomDate> CREATOR =  new CustomDateCreator(5);
 
 
     public CustomDate() {

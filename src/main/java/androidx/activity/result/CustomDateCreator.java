@@ -8,10 +8,10 @@ import com.zz.studyroom.calendar.CustomDate;
 /**
  * Parcelable creator; kind 5 rebuilds a CustomDate in the order its writeToParcel wrote it.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class CustomDateCreator implements Parcelable.Creator {
     public final int a;
 
-    public a_2(int kind) {
+    public CustomDateCreator(int kind) {
         this.a = kind;
     }
 
