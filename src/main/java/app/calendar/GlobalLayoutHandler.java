@@ -16,7 +16,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.WheelItemException;
 
 import app.drawable.CommonWheelDrawable;
 import app.drawable.HoloWheelDrawable;
@@ -176,7 +176,7 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                     wheelView.itemHeight = wheelView.getChildAt(0).getHeight();
                     if (wheelView.itemHeight == 0) {
                         // A first child measured at zero height cannot size the wheel.
-                        throw new b0_2("wheel item is error.", 0);
+                        throw new WheelItemException("wheel item is error.", 0);
                     }
                     // Example: a of 40 and b of 5 give a layout height of 200.
                     wheelView.getLayoutParams().height = wheelView.itemHeight * wheelView.wheelSize;
