@@ -18,7 +18,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.app.ToolbarActionBarState
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.core.view.c1_2
+import androidx.core.view.ViewCompatImplHolder
 import androidx.preference.PreferenceFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -242,7 +242,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                         // 1 * 2 = 32.
                         val delta = (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.d).toInt()
                         helper.q.scrollListBy(delta)
-                        c1_2.a
+                        ViewCompatImplHolder.a
                         // The runnable re-posts itself every animation frame while o stays true.
                         targetView.postOnAnimation(this)
                     }
