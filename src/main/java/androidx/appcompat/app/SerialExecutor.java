@@ -5,7 +5,7 @@ import androidx.work.impl.OpcodeRunnable;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-/** AppCompat's serial executor as the app's merged copy names it: runs one task at a time on executor c, the next (b()) under lock d. */
+/** The app's copy of AppCompat's serial executor: runs one task at a time on executor c, the next (b()) under lock d. */
 public final class SerialExecutor implements Executor {
     public final Object d = new Object();
     private final ArrayDeque<Runnable> a = new ArrayDeque<>();

@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import java.lang.reflect.Method;
 
 /**
- * R8's name for AppCompat ViewUtils' lookup state of View.computeFitSystemWindows (private in the
+ * AppCompat ViewUtils' lookup state of View.computeFitSystemWindows (private in the
  * served ViewUtils): a is set once the lookup was tried, b holds the method when found.
  */
 public final class FitSystemWindowsLookup {

@@ -16,7 +16,7 @@ import java.io.File;
 import util.callback.ResultConsumer;
 
 /**
- * Not AndroidX's class: the app's runnables kept under this name; kind picks the one that runs.
+ * Not AndroidX's class: the app's runnables; kind picks the one that runs.
  * 5, 6, 7: a picture picked on the post edit, reply add or reply edit screen (d) is compressed from
  * its file (b); the success callback marks its LocalMedia (c) compressed with the new path, the error
  * callback shows a toast (5: CallbackAdapter 14/15, 6: MultiActionHandler 5 / ActionDispatcher 11,

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * The small string and resource helpers that the app's code calls under this name: each one joins its
+ * The small string and resource helpers that the app's code calls: each one joins its
  * arguments in the order its callers read them (e.g. e(7, "KEY_") is "KEY_7").
  */
 public final class StringHelpers {
