@@ -53,7 +53,7 @@ import app.databinding.TaskDialogBinding;
 import org.greenrobot.eventbus.EventBus;
 import app.load.DataEncoder;
 import app.pay.AuthResultCallback;
-import wc.PlanMonthFragment;
+import app.monthview.PlanMonthFragment;
 import app.profile.InstallResultCallback;
 import app.tabs.SegmentSelectListener;
 import timer.CountdownTimer;

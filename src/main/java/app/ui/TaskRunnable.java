@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import wc.PlanMonthFragment;
-import wc.WeekDataRefresher;
+import app.monthview.PlanMonthFragment;
+import app.monthview.WeekDataRefresher;
 
 /**
  * Delayed UI step; kind 1 and 2 open the keyboard on the number field the count dialog focused,

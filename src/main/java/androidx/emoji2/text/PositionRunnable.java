@@ -5,8 +5,8 @@ import app.binding2.MultiTypeHolder;
 import com.zz.studyroom.adapter.PlanDragAdapter;
 import com.zz.studyroom.adapter.PostDetailAdapter;
 
-import wc.MonthViewActionTask;
-import wc.MonthViewSelectTask;
+import app.monthview.MonthViewActionTask;
+import app.monthview.MonthViewSelectTask;
 
 /**
  * Posted follow-up step, chosen by kind: 4 redraws the group header at position of the drag-sort

@@ -24,7 +24,7 @@ import com.zz.studyroom.fragment.WidgetListFragment;
 import com.zz.studyroom.fragment.WidgetSettingFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import wc.PlanMonthFragment;
+import app.monthview.PlanMonthFragment;
 
 /**
  * pageType chooses a fixed set of fragments. Any value outside 0 to 7 falls to the default set,

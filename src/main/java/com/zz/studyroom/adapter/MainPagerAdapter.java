@@ -18,7 +18,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-import wc.MonthViewFragment;
+import app.monthview.MonthViewFragment;
 
 /**
  * Pager adapter with two modes: mode 0 serves the bottom tabs built once in the constructor, and

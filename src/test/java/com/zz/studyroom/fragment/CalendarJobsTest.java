@@ -43,7 +43,7 @@ import java.util.Date;
 import app.listeners.AddMatterDialog;
 import pc.LiveWallpaperEngine;
 import uc.DayInfo;
-import wc.PlanMonthFragment;
+import app.monthview.PlanMonthFragment;
 
 /**
  * Calendar tab, month view, countdown matters and live wallpaper. Each starts where Android or the app starts it.
@@ -107,7 +107,7 @@ public class CalendarJobsTest {
         PlanMonthFragment month = monthPage(tab);
         ShadowLooper.idleMainLooper();
         android.util.SparseArray pages = (android.util.SparseArray) month.pagerAdapter.fragments;
-        MonthViewLayout page = (MonthViewLayout) ((wc.MonthViewFragment) pages.get(24)).getView();
+        MonthViewLayout page = (MonthViewLayout) ((app.monthview.MonthViewFragment) pages.get(24)).getView();
         int position = 0;
         while (!((DayInfo) page.days.get(position)).date.equals(today)) position++;
         MonthViewDay cell = (MonthViewDay) ((ViewGroup) page.gridLayout.getChildAt(position / 7)).getChildAt(position % 7);

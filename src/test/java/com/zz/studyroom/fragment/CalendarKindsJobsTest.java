@@ -35,8 +35,8 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import uc.DayInfo;
-import wc.MonthViewFragment;
-import wc.PlanMonthFragment;
+import app.monthview.MonthViewFragment;
+import app.monthview.PlanMonthFragment;
 
 /** The calendar tab's month view: tapping a day (ClickDispatcher 20) and pulling to refresh (MultiActionHandler 14). */
 @RunWith(RobolectricTestRunner.class)

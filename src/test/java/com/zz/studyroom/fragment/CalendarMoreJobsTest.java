@@ -43,7 +43,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import wc.PlanMonthFragment;
+import app.monthview.PlanMonthFragment;
 
 /**
  * More of the calendar tab and the countdown matters: the tab's options popup, paging the month
@@ -286,7 +286,7 @@ public class CalendarMoreJobsTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         boolean shown = false;
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
-            if (f.getView() instanceof com.zz.studyroom.rsq.ui.MonthViewLayout && ((wc.MonthViewFragment) f).pageIndex == 24) {
+            if (f.getView() instanceof com.zz.studyroom.rsq.ui.MonthViewLayout && ((app.monthview.MonthViewFragment) f).pageIndex == 24) {
                 for (Object day : ((com.zz.studyroom.rsq.ui.MonthViewLayout) f.getView()).days) shown |= today.equals(((uc.DayInfo) day).date);
             }
         }

@@ -10,7 +10,7 @@ import com.zz.studyroom.rsq.view.CustomViewPager;
 
 import app.binding3.StudyRoomBinding;
 
-import wc.MonthOffsetAction;
+import app.monthview.MonthOffsetAction;
 
 public class HomeActivity extends AppCompatActivity {
 

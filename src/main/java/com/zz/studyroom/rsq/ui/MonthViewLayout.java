@@ -33,9 +33,9 @@ import app.listeners.ClickDispatcher;
 import app.monthview.MonthViewConfig;
 import uc.DayInfo;
 import uc.MonthViewState;
-import wc.MonthPageCallback;
-import wc.MonthViewSelectTask;
-import wc.WeekDataRefresher;
+import app.monthview.MonthPageCallback;
+import app.monthview.MonthViewSelectTask;
+import app.monthview.WeekDataRefresher;
 
 /**
  * One month page of the calendar tab (root of rsq_fragment_month_tt): a grid of 5 or 6 week rows

@@ -1,4 +1,4 @@
-package wc;
+package app.monthview;
 
 import com.zz.studyroom.rsq.ui.MonthViewLayout;
 

@@ -1,4 +1,4 @@
-package wc;
+package app.monthview;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,4 +1,4 @@
-package wc;
+package app.monthview;
 
 import android.view.View;
 
