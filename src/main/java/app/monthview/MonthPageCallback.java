@@ -19,9 +19,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import uc.DayInfo;
-import uc.MonthViewState;
-
 /**
  * Mode 0 targets a MonthViewLayout. Every other mode casts its target to PlanMonthFragment, so the
  * target must match the mode.

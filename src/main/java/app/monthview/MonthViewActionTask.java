@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.zz.studyroom.rsq.ui.MonthViewLayout;
 
-import uc.MonthViewState;
-
 /**
  * Actions 0 to 2 are handled. Any other value behaves like 2 and hides the detail view.
  */

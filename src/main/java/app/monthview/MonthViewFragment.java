@@ -25,8 +25,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uc.MonthViewState;
-
 /**
  * One month page inside the month pager. EventBus registration lasts from onCreate to onDestroy.
  */

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.zz.studyroom.rsq.ui.MonthViewLayout;
 
-import uc.MonthViewState;
-
 /**
  * Action 0 marks the state expanded and posts action 1 for the same row. Any other action animates
  * the week rows and shows the detail view.

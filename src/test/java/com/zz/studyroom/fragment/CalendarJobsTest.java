@@ -42,7 +42,7 @@ import java.util.Date;
 
 import app.listeners.AddMatterDialog;
 import pc.LiveWallpaperEngine;
-import uc.DayInfo;
+import app.monthview.DayInfo;
 import app.monthview.PlanMonthFragment;
 
 /**

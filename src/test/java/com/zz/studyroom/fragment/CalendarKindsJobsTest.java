@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import uc.DayInfo;
+import app.monthview.DayInfo;
 import app.monthview.MonthViewFragment;
 import app.monthview.PlanMonthFragment;
 

@@ -287,7 +287,7 @@ public class CalendarMoreJobsTest {
         boolean shown = false;
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             if (f.getView() instanceof com.zz.studyroom.rsq.ui.MonthViewLayout && ((app.monthview.MonthViewFragment) f).pageIndex == 24) {
-                for (Object day : ((com.zz.studyroom.rsq.ui.MonthViewLayout) f.getView()).days) shown |= today.equals(((uc.DayInfo) day).date);
+                for (Object day : ((com.zz.studyroom.rsq.ui.MonthViewLayout) f.getView()).days) shown |= today.equals(((app.monthview.DayInfo) day).date);
             }
         }
         assertTrue(shown);

@@ -11,7 +11,7 @@ import com.zz.studyroom.bean.Plan;
 
 import java.util.List;
 
-import uc.DayInfo;
+import app.monthview.DayInfo;
 
 /**
  * One day cell of a month page: the day of month and the titles of that day's plans.

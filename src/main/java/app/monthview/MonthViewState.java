@@ -1,4 +1,4 @@
-package uc;
+package app.monthview;
 
 /**
  * What a month page shows: how many week rows (5 or 6), whether a day is opened with its detail

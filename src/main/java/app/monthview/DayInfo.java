@@ -1,4 +1,4 @@
-package uc;
+package app.monthview;
 
 /**
  * One cell of the month grid: its date ("yyyy-MM-dd"), day of month, and whether it belongs to the
