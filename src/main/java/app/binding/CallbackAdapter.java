@@ -76,9 +76,6 @@ import org.json.JSONObject;
 
 import app.util.WallpaperUtils;
 
-import r4.ResultHandler;
-
-
 /**
  * One class serves many callbacks: kind selects the branch, and target's runtime type must match
  * that branch's cast, or a ClassCastException follows.

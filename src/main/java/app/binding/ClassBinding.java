@@ -1,7 +1,5 @@
 package app.binding;
 
-import r4.ViewBinder;
-
 /**
  * Immutable pairing of a Class and a ViewBinder.
  */

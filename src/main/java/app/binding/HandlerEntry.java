@@ -1,7 +1,5 @@
 package app.binding;
 
-import r4.ResultHandler;
-
 /**
  * An element of the list that findHandler scans; its type matches itself and any subtype.
  */

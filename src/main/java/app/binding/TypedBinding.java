@@ -1,7 +1,5 @@
 package app.binding;
 
-import r4.ActionBinder;
-
 /**
  * Links two types to one ActionBinder; all fields are final and unchecked, so nulls are kept as
  * passed.

@@ -1,4 +1,4 @@
-package r4;
+package app.binding;
 
 /** The handler type CallbackAdapter.findHandler hands out for a matching HandlerEntry; no member is called on it. */
 public interface ResultHandler {

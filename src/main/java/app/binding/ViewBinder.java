@@ -1,4 +1,4 @@
-package r4;
+package app.binding;
 
 /** The handler type a ClassBinding pairs with its class; no member is called on it. */
 public interface ViewBinder {
