@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 
-import v8.ActivityTabStatBinding;
+import databinding.ActivityTabStatBinding;
 
 import y8.TabStatFragment;
 

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.zz.studyroom.adapter.PlanTaskAdapter;
 
-import v8.ActivityTaskRecordMoreBinding;
+import databinding.ActivityTaskRecordMoreBinding;
 
 import com.fenvevex.event.UpdateTaskRecordEvent;
 
