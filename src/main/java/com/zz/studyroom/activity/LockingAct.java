@@ -31,7 +31,7 @@ import java.util.Date;
 
 import timer.CountdownTimer;
 
-import vf.XiaomiPermissionBinding;
+import binding.ActLockingBinding;
 
 /**
  * description 锁屏界面
@@ -43,7 +43,7 @@ public class LockingAct extends BaseActivity implements View.OnClickListener {
      * exist but lack "LOCK_MINUTE".
      */
     public int lockMinutes;
-    public XiaomiPermissionBinding binding;
+    public ActLockingBinding binding;
     public final ArrayList ringDataList = new ArrayList<>();
 
 
@@ -79,7 +79,7 @@ public class LockingAct extends BaseActivity implements View.OnClickListener {
         }
         // The layout root must be a RelativeLayout, or this cast throws.
         RelativeLayout rootLayout = (RelativeLayout) root;
-        binding = new XiaomiPermissionBinding(rootLayout, ivBack, ringProgress, tvLockTime, tvNumber, tvStop, tvWhiteList);
+        binding = new ActLockingBinding(rootLayout, ivBack, ringProgress, tvLockTime, tvNumber, tvStop, tvWhiteList);
         setContentView(rootLayout);
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {

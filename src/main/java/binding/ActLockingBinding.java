@@ -1,4 +1,4 @@
-package vf;
+package binding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import com.zz.studyroom.thirdpart.ringPregressLibrary.RingProgress;
 /**
  * Views of act_locking (the legacy LockingAct): back, ring, lock time, number, stop and white list.
  */
-public final class XiaomiPermissionBinding {
+public final class ActLockingBinding {
     public final RelativeLayout root;
     public final View ivBack, tvStop, tvWhiteList;
     public final RingProgress ringProgress;
@@ -18,8 +18,8 @@ public final class XiaomiPermissionBinding {
     /** Another name of tvNumber (the countdown text). */
     public final TextView tvCountdown;
 
-    public XiaomiPermissionBinding(RelativeLayout root, ImageView ivBack, RingProgress ringProgress, TextView tvLockTime,
-                                   TextView tvNumber, TextView tvStop, TextView tvWhiteList) {
+    public ActLockingBinding(RelativeLayout root, ImageView ivBack, RingProgress ringProgress, TextView tvLockTime,
+                             TextView tvNumber, TextView tvStop, TextView tvWhiteList) {
         this.root = root;
         this.ivBack = ivBack;
         this.ringProgress = ringProgress;
