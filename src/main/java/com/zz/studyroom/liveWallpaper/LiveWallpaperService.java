@@ -2,7 +2,7 @@ package com.zz.studyroom.liveWallpaper;
 
 import android.service.wallpaper.WallpaperService;
 
-import pc.LiveWallpaperEngine;
+import wallpaper.LiveWallpaperEngine;
 
 public class LiveWallpaperService extends WallpaperService {
 

@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.listeners.AddMatterDialog;
-import pc.LiveWallpaperEngine;
+import wallpaper.LiveWallpaperEngine;
 import app.monthview.DayInfo;
 import app.monthview.PlanMonthFragment;
 

@@ -1,4 +1,4 @@
-package pc;
+package wallpaper;
 
 import android.os.Handler;
 import android.os.Looper;
