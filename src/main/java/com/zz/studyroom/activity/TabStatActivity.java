@@ -10,7 +10,7 @@ import com.zz.studyroom.base.BaseActivity;
 
 import databinding.ActivityTabStatBinding;
 
-import y8.TabStatFragment;
+import app.tabs.TabStatFragment;
 
 // 统计
 public class TabStatActivity extends BaseActivity implements View.OnClickListener {

@@ -1,4 +1,4 @@
-package y8;
+package app.tabs;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
