@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p5.PointShape;
+import app.dialogs.CountTypeSegmentFilter;
 
 /**
  * 自定义时间设置的弹出框
@@ -130,7 +130,7 @@ public class LockTimeEditDialog extends BaseBottomSheetDialog implements View.On
         ((EditText) binding.g).setText(String.valueOf(defaultTime));
 
         ((SlidingSegmentedControl) binding.h).setOptions(Arrays.asList("正计时", "倒计时"));
-        ((SlidingSegmentedControl) binding.h).setOnSegmentClickListener(new PointShape(this));
+        ((SlidingSegmentedControl) binding.h).setOnSegmentClickListener(new CountTypeSegmentFilter(this));
 
 
         // A stored 1 selects segment index 0 ("正计时"). Any other value, including the default 0,

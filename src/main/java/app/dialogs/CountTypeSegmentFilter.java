@@ -1,4 +1,4 @@
-package p5;
+package app.dialogs;
 
 import app.calendar.PositionFilter;
 
@@ -9,10 +9,10 @@ import com.zz.studyroom.utils.StudyRoomHelper;
  * The default count type of LockTimeEditDialog: segment 0 "正计时" stores DEFAULT_COUNT_TYPE 1,
  * segment 1 "倒计时" stores 0. Every segment may be picked.
  */
-public final class PointShape implements PositionFilter {
+public final class CountTypeSegmentFilter implements PositionFilter {
     public final LockTimeEditDialog dialog;
 
-    public PointShape(LockTimeEditDialog dialog) {
+    public CountTypeSegmentFilter(LockTimeEditDialog dialog) {
         this.dialog = dialog;
     }
 
