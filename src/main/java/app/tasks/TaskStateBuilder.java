@@ -1,6 +1,6 @@
-package n5;
+package app.tasks;
 
 /** Builds a task's state object on demand. */
-public interface a_2 {
+public interface TaskStateBuilder {
     Object buildTaskState();
 }
