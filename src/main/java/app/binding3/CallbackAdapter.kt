@@ -79,7 +79,7 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
         // The target's type depends on kind; kinds not listed get an SDK-dependent helper built on
         // this instance.
         target = when (kind) {
-            13 -> q2.e()
+            13 -> app.tasks.TaskCompletion()
             17 -> ArrayDeque<Any>()
             21 -> ModelCache<GlideUrl, GlideUrl>(500)
             23 -> null
@@ -230,7 +230,7 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
     }
 
     fun setError(error: Exception?) {
-        val task = target as q2.e
+        val task = target as app.tasks.TaskCompletion
         val exception = error
         synchronized(task.a) {
             // A task can be completed only once; a second call throws instead of overwriting the

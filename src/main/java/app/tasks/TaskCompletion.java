@@ -1,7 +1,7 @@
-package q2;
+package app.tasks;
 
 /** A task's completion state: a is its lock, b whether it is complete, e its error; e() runs what waits on completion. */
-public final class e {
+public final class TaskCompletion {
     public final Object a = new Object();
     public boolean b;
     public Exception e;
