@@ -59,8 +59,8 @@ import java.util.WeakHashMap;
 
 import keygen.Digest;
 
-import r.ArrayHolder;
-import r.ObjectWrapper;
+import app.solver.GoalVariable;
+import app.solver.GoalRow;
 
 import com.lxj.xpopup.photoview.PhotoViewAttacher;
 
@@ -156,7 +156,7 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
     /**
      * Only holder is set, so data stays null unless it is assigned later.
      */
-    public ImageCompressor(ObjectWrapper objWrap) {
+    public ImageCompressor(GoalRow objWrap) {
         this.kind = 14;
         this.holder = objWrap;
     }
@@ -452,13 +452,13 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
                     // Always prints nine entries, so h must hold at least nine.
                     while (i < 9) {
                         StringBuilder sbNewBuilder = TextHelper.newBuilder(string);
-                        sbNewBuilder.append(((ArrayHolder) this.data).h[i]);
+                        sbNewBuilder.append(((GoalVariable) this.data).h[i]);
                         sbNewBuilder.append(" ");
                         i++;
                         string = sbNewBuilder.toString();
                     }
                 }
-                return android.support.v4.media.StringHelpers.t(string, "] ") + ((ArrayHolder) this.data);
+                return android.support.v4.media.StringHelpers.t(string, "] ") + ((GoalVariable) this.data);
             default:
                 return super.toString();
         }

@@ -1,6 +1,6 @@
-package r;
+package app.solver;
 
 /** A solver variable's nine goal strengths, as ImageCompressor kind 14 prints them (ConstraintLayout keeps its own package-private). */
-public class ArrayHolder {
+public class GoalVariable {
     public float[] h = new float[9];
 }
