@@ -487,12 +487,12 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
 
     /**
      * The SDK version header is written once, ahead of the first message, but only after
-     * vb.d_2.q() returns non-empty text. If it is empty, the header is tried again on the next
+     * tencent.open.DeviceSummary.q() returns non-empty text. If it is empty, the header is tried again on the next
      * call.
      */
     fun log(level: Int, tag: String?, msg: String?, throwable: Throwable?) {
         if (pendingHeader) {
-            val info = vb.d_2.q()
+            val info = tencent.open.DeviceSummary.q()
             if (!TextUtils.isEmpty(info)) {
                 val header = TextHelper.appendText(info, " SDK_VERSION:3.5.17.lite")
                 // With no tracer, this returns before the message itself is passed to f.d.

@@ -1,11 +1,11 @@
-package vb;
+package tencent.open;
 
 import android.os.Build;
 
 /**
  * Device facts for the QQ open SDK's log: q() describes the device the log was written on.
  */
-public final class d_2 {
+public final class DeviceSummary {
     public static String q() {
         return Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE;
     }
