@@ -54,7 +54,7 @@ import java.util.ArrayDeque
 /**
  * Shared callback implementation; [kind] selects which [target] an instance works on.
  */
-class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, PositionFilter, TickListener, OnDragEndListener, ResourceReleaser<Any>, app.tasks.TaskStateBuilder, x1.r_2, ModelLoaderFactory<GlideUrl, InputStream> {
+class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, PositionFilter, TickListener, OnDragEndListener, ResourceReleaser<Any>, app.tasks.TaskStateBuilder, app.transition.GhostView, ModelLoaderFactory<GlideUrl, InputStream> {
 
     @JvmField val kind: Int
     @JvmField var target: Any?
