@@ -347,7 +347,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (cb != null) {
                     // Briefly disable the button to ignore repeated taps
                     view.setEnabled(false);
-                    com.alipay.sdk.m.c0.e.m.postDelayed(new z2.h_2(0, view), 256L);
+                    com.alipay.sdk.m.c0.e.m.postDelayed(new EnableViewRunnable(0, view), 256L);
                     com.alipay.sdk.m.c0.e outer = (com.alipay.sdk.m.c0.e) target;
                     // Only the two known buttons act. Any other view still gets the brief disable.
                     if (view == outer.a) {
