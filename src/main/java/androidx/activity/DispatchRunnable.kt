@@ -366,7 +366,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     renderer.r = openAnimation
                     openAnimation.setInterpolator(renderer.h.i)
                     renderer.r.setDuration(renderer.h.b)
-                    renderer.r.setAnimationListener(v1.d_2(2, renderer))
+                    renderer.r.setAnimationListener(app.pie.PieSweepEndListener(2, renderer))
                     var total = 0.0
                     var previous: com.razerdp.widget.animatedpieview.render.h_2? = null
                     for (pair in renderer.h.j as ArrayList<Pair<*, *>>) {

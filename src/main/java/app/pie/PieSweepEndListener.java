@@ -1,15 +1,15 @@
-package v1;
+package app.pie;
 
 import android.view.animation.Animation;
 
 import com.razerdp.widget.animatedpieview.render.g_2;
 
 /** Animation listener; kind 2: once the pie renderer's opening sweep ends, the pie is drawn in full. */
-public final class d_2 implements Animation.AnimationListener {
+public final class PieSweepEndListener implements Animation.AnimationListener {
     private final int kind;
     private final Object target;
 
-    public d_2(int kind, Object target) {
+    public PieSweepEndListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
