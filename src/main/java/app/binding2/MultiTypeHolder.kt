@@ -95,7 +95,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
             // starts and ends the circular list walked by put2, poll, removeLeastRecent and
             // toString.
             15 -> {
-                first = u4.c_2(null)
+                first = pool.LinkedEntry(null)
                 second = HashMap<Any?, Any?>()
             }
 
@@ -236,18 +236,18 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
     }
 
     // Adds a value under the key, linking a new entry in front of the head when the key is new
-    fun put2(key: u4.h_2, value: Any?) {
-        val map = second as Map<u4.h_2?, u4.c_2?>
+    fun put2(key: pool.PoolKey, value: Any?) {
+        val map = second as Map<pool.PoolKey?, pool.LinkedEntry?>
         var entry = map[key]
         if (entry == null) {
-            entry = u4.c_2(key)
+            entry = pool.LinkedEntry(key)
             entry.d = entry
-            val mEnd = first as u4.c_2
+            val mEnd = first as pool.LinkedEntry
             entry.d = mEnd.d
             entry.c = mEnd
             mEnd.d = entry
             entry.d.c = entry
-            (map as MutableMap<u4.h_2?, u4.c_2?>)[key] = entry
+            (map as MutableMap<pool.PoolKey?, pool.LinkedEntry?>)[key] = entry
         } else {
             key.a()
         }
@@ -274,11 +274,11 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
     }
 
     // Moves the key's entry right behind the head and takes its last value
-    fun poll(key: u4.h_2): Any? {
-        val mKeys = second as HashMap<u4.h_2?, u4.c_2>
+    fun poll(key: pool.PoolKey): Any? {
+        val mKeys = second as HashMap<pool.PoolKey?, pool.LinkedEntry>
         var entry = mKeys[key]
         if (entry == null) {
-            entry = u4.c_2(key)
+            entry = pool.LinkedEntry(key)
             mKeys[key] = entry
         } else {
             key.a()
@@ -287,8 +287,8 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
         // most recently used.
         entry.d.c = entry.c
         entry.c.d = entry.d
-        entry.d = first as u4.c_2
-        entry.c = (first as u4.c_2).c
+        entry.d = first as pool.LinkedEntry
+        entry.c = (first as pool.LinkedEntry).c
         entry.c.d = entry
         entry.d.c = entry
 
@@ -332,7 +332,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
 
     // Walks from the tail side and returns the first value found, dropping emptied entries
     fun removeLeastRecent(): Any? {
-        val mEndNode = first as u4.c_2?
+        val mEndNode = first as pool.LinkedEntry?
         var node = mEndNode!!.d
         while (node != mEndNode) {
             var value: Any? = null
@@ -346,7 +346,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
 
             node.d.c = node.c
             node.c.d = node.d
-            val mCache = second as MutableMap<u4.h_2?, u4.c_2?>
+            val mCache = second as MutableMap<pool.PoolKey?, pool.LinkedEntry?>
             val key = node.a
             mCache.remove(key)
             key.a()
@@ -430,16 +430,16 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
             15 -> {
                 val builder = StringBuilder("GroupedLinkedMap( ")
                 var hasAtLeastOneItem = false
-                var node = first as u4.c_2?
+                var node = first as pool.LinkedEntry?
                 node = node!!.c
                 // Walks forward from the sentinel, printing each key with its value count, such as
                 // "GroupedLinkedMap( {k:2} )".
                 while (node!= first) {
                     hasAtLeastOneItem = true
                     builder.append('{')
-                        .append((node as u4.c_2).a)
+                        .append((node as pool.LinkedEntry).a)
                         .append(':')
-                        .append(if ((node as u4.c_2).b != null) node!!.b!!.size else 0)
+                        .append(if ((node as pool.LinkedEntry).b != null) node!!.b!!.size else 0)
                         .append("}, ")
                     node = node.c
                 }

@@ -1,6 +1,6 @@
-package u4;
+package pool;
 
 /** A pool key; a() hands it back to its key pool once the map no longer needs it. */
-public interface h_2 {
+public interface PoolKey {
     void a();
 }
