@@ -126,7 +126,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
 
     fun onDownloadSuccess() {
         com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "checkAndUpdateLocalData downloadListener onSuccess")
-        val manager = second as y3.b_2
+        val manager = second as localpay.LocalWebPayManager
         val data = first as s3.d_2?
         if (data != null) {
             val expectedSha256 = data.b
@@ -162,7 +162,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
                 p3.f.d(manager.a, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", e)
             }
         }
-        (second as y3.b_2).i = false
+        (second as localpay.LocalWebPayManager).i = false
     }
 
     override fun matches(offset: Int): Boolean {

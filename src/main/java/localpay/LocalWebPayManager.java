@@ -1,4 +1,4 @@
-package y3;
+package localpay;
 
 import android.content.Context;
 
@@ -6,7 +6,7 @@ import android.content.Context;
  * The payment SDK's local web pay package: a the context, c the folder the unpacked package lives
  * in, e the download folder, i whether a download is running.
  */
-public class b_2 {
+public class LocalWebPayManager {
     public Context a;
     public String c;
     public String e;
