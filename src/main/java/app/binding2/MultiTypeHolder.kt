@@ -127,7 +127,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
     fun onDownloadSuccess() {
         com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "checkAndUpdateLocalData downloadListener onSuccess")
         val manager = second as localpay.LocalWebPayManager
-        val data = first as s3.d_2?
+        val data = first as localpay.LocalWebPayPackageInfo?
         if (data != null) {
             val expectedSha256 = data.b
             com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 dataSHA256:$expectedSha256")

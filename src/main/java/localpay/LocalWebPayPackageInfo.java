@@ -1,6 +1,6 @@
-package s3;
+package localpay;
 
 /** The local web pay package's description; b is the SHA-256 its zip file must have. */
-public class d_2 {
+public class LocalWebPayPackageInfo {
     public String b;
 }
