@@ -159,7 +159,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
                 }
             } catch (e: Throwable) {
                 com.bumptech.glide.PaySdkLog.d(e)
-                p3.f.d(manager.a, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", e)
+                payment.PayEventLog.d(manager.a, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", e)
             }
         }
         (second as localpay.LocalWebPayManager).i = false

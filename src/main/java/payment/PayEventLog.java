@@ -1,10 +1,10 @@
-package p3;
+package payment;
 
 import android.util.Log;
 
 /** The payment SDK's event log: d records an error event of a type and name. */
-public final class f {
-    private f() {
+public final class PayEventLog {
+    private PayEventLog() {
     }
 
     public static void d(Object context, String type, String name, Throwable error) {
