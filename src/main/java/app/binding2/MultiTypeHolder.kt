@@ -150,7 +150,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
                     // The existing target is removed first so the unpacked directory can be
                     // renamed onto its path.
                     if (target.exists()) {
-                        z7.a_2.a(manager.c)
+                        util.FileDeleter.a(manager.c)
                     }
                     com.bumptech.glide.PaySdkLog.c(
                         "LocalWebPayManager",

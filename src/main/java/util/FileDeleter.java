@@ -1,10 +1,10 @@
-package z7;
+package util;
 
 import java.io.File;
 
 /** Files. */
-public final class a_2 {
-    private a_2() {
+public final class FileDeleter {
+    private FileDeleter() {
     }
 
     /** Deletes the file or folder at the path with all it holds. */
