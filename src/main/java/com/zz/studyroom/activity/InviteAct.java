@@ -91,9 +91,9 @@ public class InviteAct extends BaseActivity implements View.OnClickListener {
 
                                         initTitleBar("邀请有礼");
                                         ((TextView) binding.c).setOnClickListener(this);
-                                        ((LinearLayout) ((DateRangeDialogBinding) binding.b).fifthOption).setOnClickListener(this);
-                                        ((LinearLayout) ((DateRangeDialogBinding) binding.b).thirdOption).setOnClickListener(this);
-                                        ((LinearLayout) ((DateRangeDialogBinding) binding.b).secondOption).setOnClickListener(this);
+                                        ((DateRangeDialogBinding) binding.b).fifthOption.setOnClickListener(this);
+                                        ((DateRangeDialogBinding) binding.b).thirdOption.setOnClickListener(this);
+                                        ((DateRangeDialogBinding) binding.b).secondOption.setOnClickListener(this);
 
                                         ((LinearLayout) ((SharedViewHolder) binding.a).d).setOnClickListener(this);
                                         ((LinearLayout) ((SharedViewHolder) binding.a).e).setOnClickListener(this);

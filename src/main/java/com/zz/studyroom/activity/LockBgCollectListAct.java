@@ -105,11 +105,11 @@ public class LockBgCollectListAct extends BaseActivity implements View.OnClickLi
                             collectList = new ArrayList<>();
                         }
                         adapter = new FocusLockListAdapter(this, collectList);
-                        ((RecyclerView) binding.rvCollectList).setAdapter(adapter);
-                        ((RecyclerView) binding.rvCollectList).setLayoutManager(new GridLayoutManager(this, 3));
+                        binding.rvCollectList.setAdapter(adapter);
+                        binding.rvCollectList.setLayoutManager(new GridLayoutManager(this, 3));
 
-                        ((ImageView) binding.ivUploadLockBg).setOnClickListener(this);
-                        ((TextView) binding.tvUploadLockBg).setOnClickListener(this);
+                        binding.ivUploadLockBg.setOnClickListener(this);
+                        binding.tvUploadLockBg.setOnClickListener(this);
                         // The upload progress and the collecting step of a picked picture show here.
                         collectHelper = new MultiModeDialog(this, "", "", true);
                         return;

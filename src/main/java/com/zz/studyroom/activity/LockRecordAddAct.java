@@ -164,19 +164,19 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 		lockRecordDao = AppDatabase.getInstance(this).lockRecordDao();
 		
 		record = new LockRecord();
-		((ImageView) binding.ivTime).setOnClickListener(this);
-		((TextView) binding.tvTime).setOnClickListener(this);
-		((ImageView) binding.ivTimeDelete).setOnClickListener(this);
+		binding.ivTime.setOnClickListener(this);
+		binding.tvTime.setOnClickListener(this);
+		binding.ivTimeDelete.setOnClickListener(this);
 		// The time picker in onClick receives timeHelper, so it must exist before any click can
 		// reach that branch.
 		timeHelper = new ActionDispatcher2(4, this);
-		((TextView) binding.tvDateToday).setOnClickListener(this);
-		((TextView) binding.tvDateTomorrow).setOnClickListener(this);
-		((TextView) binding.tvDateWithout).setOnClickListener(this);
-		((LinearLayout) binding.llDateSelect).setOnClickListener(this);
-		((RelativeLayout) binding.rlSave).setOnClickListener(this);
-		((TextView) binding.tvDateToday).performClick();
-		((LinearLayout) binding.llTask).setOnClickListener(this);
+		binding.tvDateToday.setOnClickListener(this);
+		binding.tvDateTomorrow.setOnClickListener(this);
+		binding.tvDateWithout.setOnClickListener(this);
+		binding.llDateSelect.setOnClickListener(this);
+		binding.rlSave.setOnClickListener(this);
+		binding.tvDateToday.performClick();
+		binding.llTask.setOnClickListener(this);
 		
 		// Today is already selected by the click above. A "CAL" extra may replace it with the
 		// custom date option.
@@ -188,11 +188,11 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 				// today default stays.
 				if (CommonUtils.getToday().differ(cal) > 0) {
 					record.setStartDate(CustomDate.formatDash(cal));
-					updateStartDate((TextView) binding.tvDateSelect);
+					updateStartDate(binding.tvDateSelect);
 					// selectDateOption calls updateStartDate again, which for tv_date_select
 					// rereads the record's date, so the value set just above is kept and
 					// displayed.
-					selectDateOption((TextView) binding.tvDateSelect);
+					selectDateOption(binding.tvDateSelect);
 				}
 			}
 		}
@@ -214,22 +214,22 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 		Drawable bgNormal = getResources().getDrawable(R.drawable.shape_conner_gray_big_radius);
 		int textColorNormal = getResources().getColor(R.color.gray_999999);
 		
-		((TextView) binding.tvDateToday).setBackground(bgNormal);
-		((TextView) binding.tvDateToday).setTextColor(textColorNormal);
-		((TextView) binding.tvDateTomorrow).setBackground(bgNormal);
-		((TextView) binding.tvDateTomorrow).setTextColor(textColorNormal);
-		((TextView) binding.tvDateWithout).setBackground(bgNormal);
-		((TextView) binding.tvDateWithout).setTextColor(textColorNormal);
-		((LinearLayout) binding.llDateSelect).setBackground(bgNormal);
-		((TextView) binding.tvDateSelect).setTextColor(textColorNormal);
+		binding.tvDateToday.setBackground(bgNormal);
+		binding.tvDateToday.setTextColor(textColorNormal);
+		binding.tvDateTomorrow.setBackground(bgNormal);
+		binding.tvDateTomorrow.setTextColor(textColorNormal);
+		binding.tvDateWithout.setBackground(bgNormal);
+		binding.tvDateWithout.setTextColor(textColorNormal);
+		binding.llDateSelect.setBackground(bgNormal);
+		binding.tvDateSelect.setTextColor(textColorNormal);
 		
 		Drawable bgRed = getResources().getDrawable(R.drawable.shape_conner_light_pink_big_radius);
 		int textColorRed = getResources().getColor(R.color.red_d66767);
 		
 		// The custom date text sits inside llDateSelect, so the pink background goes on the
 		// container and only the text changes colour.
-		if (selectedDateOption == (TextView) binding.tvDateSelect) {
-			((LinearLayout) binding.llDateSelect).setBackground(bgRed);
+		if (selectedDateOption == binding.tvDateSelect) {
+			binding.llDateSelect.setBackground(bgRed);
 		} else {
 			selectedDateOption.setBackground(bgRed);
 		}
@@ -282,24 +282,24 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 			// The end time is cleared with the start time. With no start time isMidnightMode is
 			// false, so the tip is always hidden here.
 			record.setEndTime(null);
-			((TextView) binding.tvTime).setText("开始时间");
-			((TextView) binding.tvTime).setTextColor(getResources().getColor(R.color.gray_999999));
-			((ImageView) binding.ivTimeDelete).setVisibility(View.GONE);
-			((TextView) binding.tvMidnightModeTips).setVisibility(isMidnightMode() ? View.VISIBLE : View.GONE);
+			binding.tvTime.setText("开始时间");
+			binding.tvTime.setTextColor(getResources().getColor(R.color.gray_999999));
+			binding.ivTimeDelete.setVisibility(View.GONE);
+			binding.tvMidnightModeTips.setVisibility(isMidnightMode() ? View.VISIBLE : View.GONE);
 			
 		} else if (i == R.id.iv_option) {
 			
 		} else if (i == R.id.tv_date_today) {
-			selectDateOption((TextView) binding.tvDateToday);
+			selectDateOption(binding.tvDateToday);
 			
 		} else if (i == R.id.tv_date_tomorrow) {
-			selectDateOption((TextView) binding.tvDateTomorrow);
+			selectDateOption(binding.tvDateTomorrow);
 			
 		} else if (i == R.id.tv_date_without) {
-			selectDateOption((TextView) binding.tvDateWithout);
+			selectDateOption(binding.tvDateWithout);
 			
 		} else if (i == R.id.ll_date_select) {
-			selectDateOption((TextView) binding.tvDateSelect);
+			selectDateOption(binding.tvDateSelect);
 			Dialog dialog = new SelectDateDialog(this, R.style.AppBottomSheetDialogTheme, CommonUtils.getToday());
 			dialog.setOnDismissListener(new PermissionTipsDismissListener(this, dialog, 8));
 			dialog.show();
@@ -314,7 +314,7 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 					return;
 				} else if (record.getStartTime() == null) {
 					StudyRoomHelper.showLongToast(this, "请先选择开始时间~");
-					((TextView) binding.tvTime).performClick();
+					binding.tvTime.performClick();
 					return;
 				} else if (record.getLockMinute() < 1) {
 					StudyRoomHelper.showLongToast(this, "自习时长低于1分钟的不记录数据~");
@@ -325,7 +325,7 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 			// Saves only when logged in, not mid-insert and not yet inserted. Once a local id is
 			// set, later taps on save do nothing.
 			if (StudyRoomHelper.isUserLoggedIn() && !isSaving && record.getLocalID() == null) {
-				String content = TextHelper.getTrimmedText((EditText) binding.editTitle);
+				String content = TextHelper.getTrimmedText(binding.editTitle);
 				if (StudyRoomHelper.isNonBlankString(content)) {
 					record.setTitle(content);
 				} else {
@@ -351,8 +351,8 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 				record.setLocalID(insertRecordID);
 				isSaving = false;
 				
-				((TextView) binding.tvFinished).setText("保存");
-				((ProgressBar) binding.pbLoading).setVisibility(View.GONE);
+				binding.tvFinished.setText("保存");
+				binding.pbLoading.setVisibility(View.GONE);
 				// Sync and refresh events are sent only after the row exists locally.
 				LockRecordSyncUtil.requestSync(this);
 				EventBus.getDefault().post(new TaskRefreshEvent());

@@ -99,18 +99,18 @@ public class LockingAct extends BaseActivity implements View.OnClickListener {
         ringItem.progress = 100;
         ringDataList.add(ringItem);
 
-        ((RingProgress) binding.ringProgress).setData(ringDataList, 0);
+        binding.ringProgress.setData(ringDataList, 0);
 
         // 直接设置字体
         Typeface numberTypeface = FontUtils.getTypeface(R.font.number_display, this);
-        ((TextView) binding.tvNumber).setTypeface(numberTypeface);
+        binding.tvNumber.setTypeface(numberTypeface);
         // Pads single digits for the clock display: 5 gives "05:00", 25 gives "25:00", and 120
         // gives "120:00".
         String minutes = String.valueOf(lockMinutes);
         if (lockMinutes < 10) {
             minutes = TextHelper.concat("0", minutes);
         }
-        ((TextView) binding.tvNumber).setText(minutes + ":00");
+        binding.tvNumber.setText(minutes + ":00");
         Date date = new Date();
         // A 24-hour clock in the default time zone. An end time past midnight wraps, so 23:50 plus
         // 20 minutes shows "00:10".
@@ -120,7 +120,7 @@ public class LockingAct extends BaseActivity implements View.OnClickListener {
         long endTimeMillis = date.getTime() + lockMinutes * 60 * 1000;
         Date endDate = new Date(endTimeMillis);
         String endtime = df.format(endDate);
-        ((TextView) binding.tvLockTime).setText("锁机时间 " + starttime + " - " + endtime);
+        binding.tvLockTime.setText("锁机时间 " + starttime + " - " + endtime);
         // The tick listener is assigned before start() so that no tick runs without it.
         CountdownTimer countDownTimer = new CountdownTimer(10000L);
         countDownTimer.tickListener = new MultiActionHandler(1, this);

@@ -110,24 +110,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 tvPolicyTitle, tvPrivacyPolicy, tvQuickLogin, tvUserPolicy);
         setContentView(rootLayout);
         initTitleBar("首次登录验证");
-        ((Button) binding.btnFlyVerify).setOnClickListener(this);
-        ((TextView) binding.tvGetSmsCode).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((TextView) binding.tvGetSmsCode).getPaint().setAntiAlias(true);
-        ((TextView) binding.tvGetSmsCode).setOnClickListener(this);
-        ((TextView) binding.tvGetVoiceCode).setOnClickListener(this);
-        ((TextView) binding.tvContactFeedback).setOnClickListener(this);
+        binding.btnFlyVerify.setOnClickListener(this);
+        binding.tvGetSmsCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvGetSmsCode.getPaint().setAntiAlias(true);
+        binding.tvGetSmsCode.setOnClickListener(this);
+        binding.tvGetVoiceCode.setOnClickListener(this);
+        binding.tvContactFeedback.setOnClickListener(this);
         // Created before any click handler can call start(). onDestroy cancels it.
         countDownTimer = new SmsCountdownTimer(this);
-        ((Button) binding.btnVerify).setOnClickListener(this);
-        ((TextView) binding.tvPolicyTitle).setOnClickListener(this);
-        ((TextView) binding.tvPrivacyPolicy).setOnClickListener(this);
-        ((TextView) binding.tvUserPolicy).setOnClickListener(this);
+        binding.btnVerify.setOnClickListener(this);
+        binding.tvPolicyTitle.setOnClickListener(this);
+        binding.tvPrivacyPolicy.setOnClickListener(this);
+        binding.tvUserPolicy.setOnClickListener(this);
         // One-tap verification is attempted as soon as the screen opens. btn_fly_verify retries it
         // after a preVerify.
         FlyVerify.verify(new FlyVerifyCallback(this));
         Handler handler = new Handler();
         ActionLongClickListener action = new ActionLongClickListener(3, this);
-        ((TextView) binding.tvQuickLogin).setOnTouchListener(new LongPressTouchListener(handler, action, (TextView) binding.tvQuickLogin));
+        binding.tvQuickLogin.setOnTouchListener(new LongPressTouchListener(handler, action, binding.tvQuickLogin));
         // The handler is registered last and stays registered until onDestroy.
         SMSSDK.registerEventHandler(smsEventHandler);
     }
@@ -135,8 +135,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Both fields are read on every click, even for buttons that ignore them.
-        phoneNumber = TextHelper.trim((EditText) binding.editInputPhone);
-        String sms = TextHelper.trim((EditText) binding.editVerifyCode);
+        phoneNumber = TextHelper.trim(binding.editInputPhone);
+        String sms = TextHelper.trim(binding.editVerifyCode);
         switch (v.getId()) {
             case R.id.btn_fly_verify:
                 FlyVerify.preVerify(new PreLoginCallback(0));
@@ -152,10 +152,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     AppUtils.showLongToast(this, "请填写正确的手机号码");
                     return;
                 }
-                ((TextView) binding.tvGetSmsCode).setClickable(false);
-                ((TextView) binding.tvGetSmsCode).setTextColor(getResources().getColor(R.color.edit_hint));
+                binding.tvGetSmsCode.setClickable(false);
+                binding.tvGetSmsCode.setTextColor(getResources().getColor(R.color.edit_hint));
                 countDownTimer.start();
-                ((EditText) binding.editVerifyCode).requestFocus();
+                binding.editVerifyCode.requestFocus();
                 // The country code goes separately from the number. The result arrives through
                 // smsEventHandler.
                 SMSSDK.getVerificationCode("86", phoneNumber);
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     AppUtils.showLongToast(this, "短信验证码不能为空");
                     return;
                 }
-                boolean checked = ((SmoothCheckBox) binding.cbPolicy).checked;
+                boolean checked = binding.cbPolicy.checked;
                 if (!checked) {
                     // The keyboard is hidden only for the unchecked-policy case, before its toast.
                     CommonUtils.hideKeyboard(binding.rootLayout);
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 AppUtils.startActivityWithBundle(this, WebAct.class, bundle1);
                 break;
             case R.id.tv_policy_title:
-                ((SmoothCheckBox) binding.cbPolicy).performClick();
+                binding.cbPolicy.performClick();
                 break;
             default:
         }

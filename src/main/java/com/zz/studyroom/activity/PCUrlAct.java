@@ -49,10 +49,10 @@ public class PCUrlAct extends BaseActivity implements View.OnClickListener {
                     // With no stored account the default is an empty string, so the account line
                     // is blank but still clickable.
                     String account = StudyRoomHelper.getStringSetting("USER_ACCOUNT", "");
-                    ((TextView) binding.firstView).setText(account);
-                    ((TextView) binding.thirdView).setOnClickListener(this);
-                    ((TextView) binding.secondView).setOnClickListener(this);
-                    ((TextView) binding.firstView).setOnClickListener(this);
+                    binding.firstView.setText(account);
+                    binding.thirdView.setOnClickListener(this);
+                    binding.secondView.setOnClickListener(this);
+                    binding.firstView.setOnClickListener(this);
                     return;
                 }
             }

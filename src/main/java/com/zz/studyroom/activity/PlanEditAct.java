@@ -304,15 +304,15 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
 
 
         if (AppUtils.hasNonEmptyText(plan.getTitle())) {
-            ((EditText) binding.editTitle).setText(plan.getTitle());
+            binding.editTitle.setText(plan.getTitle());
         }
         if (AppUtils.hasNonEmptyText(plan.getContent())) {
-            ((EditText) binding.editContent).setText(plan.getContent());
+            binding.editContent.setText(plan.getContent());
         }
 
         // For example, a lock minute of 25 shows as "25分钟", together with the delete icon.
         if (plan.getLockMinute() != null) {
-            ((TextView) binding.tvMinute).setText(plan.getLockMinute() + "分钟");
+            binding.tvMinute.setText(plan.getLockMinute() + "分钟");
             setMinuteHighlight(true);
             //显示删除按钮
             binding.ivMinuteDelete.setVisibility(View.VISIBLE);
@@ -329,16 +329,16 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
                 String end = CommonUtils.formatTimeOfDay(plan.getEndTime());
                 timeText = TextHelper.concatThree(timeText, "-", end);
             }
-            ((TextView) binding.tvTime).setText(timeText);
-            ((ImageView) binding.ivTimeDelete).setVisibility(View.VISIBLE);
+            binding.tvTime.setText(timeText);
+            binding.ivTimeDelete.setVisibility(View.VISIBLE);
             setTimeHighlight(true);
         }
 
         // ------------  时间相关 --------------------
-        ((ImageView) binding.ivTime).setOnClickListener(this);
-        ((TextView) binding.tvTime).setOnClickListener(this);
-        ((ImageView) binding.ivTimeDelete).setOnClickListener(this);
-        ((TextView) binding.tvMinute).setOnClickListener(this);
+        binding.ivTime.setOnClickListener(this);
+        binding.tvTime.setOnClickListener(this);
+        binding.ivTimeDelete.setOnClickListener(this);
+        binding.tvMinute.setOnClickListener(this);
         binding.ivMinuteDelete.setOnClickListener(this);
         timeListener = new PlanEditTimeListener(this);
         minuteListener = new PlanEditLockListener(this);
@@ -356,47 +356,47 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
             }
         }
         binding.tvDateToday.setOnClickListener(this);
-        ((TextView) binding.tvDateTomorrow).setOnClickListener(this);
-        ((TextView) binding.tvDateWithout).setOnClickListener(this);
+        binding.tvDateTomorrow.setOnClickListener(this);
+        binding.tvDateWithout.setOnClickListener(this);
         binding.llDateSelect.setOnClickListener(this);
         binding.tvCollectionName.setOnClickListener(this);
-        ((ImageView) binding.ivSelectCollection).setOnClickListener(this);
-        ((TextView) binding.tvPriority).setOnClickListener(this);
+        binding.ivSelectCollection.setOnClickListener(this);
+        binding.tvPriority.setOnClickListener(this);
         binding.ivPriority.setOnClickListener(this);
         updatePriorityView();
         binding.ivBack.setOnClickListener(this);
         binding.ivOption.setOnClickListener(this);
         // One watcher serves both text fields.
         MultiTextWatcher watcher=new MultiTextWatcher(6,this);
-        ((EditText) binding.editTitle).addTextChangedListener(watcher);
-        ((EditText) binding.editContent).addTextChangedListener(watcher);
-        ((ProgressBar) binding.pbLoading).getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.gray_cccccc), PorterDuff.Mode.MULTIPLY);
+        binding.editTitle.addTextChangedListener(watcher);
+        binding.editContent.addTextChangedListener(watcher);
+        binding.pbLoading.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.gray_cccccc), PorterDuff.Mode.MULTIPLY);
 
         binding.llSave.setOnClickListener(this);
         updateRemindView();
 
         binding.ivRemind.setOnClickListener(this);
-        ((TextView) binding.tvRemind).setOnClickListener(this);
+        binding.tvRemind.setOnClickListener(this);
         priorityListener=new PlanEditListener(this);
 
         binding.ivRepeat.setOnClickListener(this);
-        ((TextView) binding.tvRepeat).setOnClickListener(this);
+        binding.tvRepeat.setOnClickListener(this);
         updateRepeatView();
 
-        ((ImageView) binding.ivTask).setOnClickListener(this);
-        ((TextView) binding.tvTask).setOnClickListener(this);
+        binding.ivTask.setOnClickListener(this);
+        binding.tvTask.setOnClickListener(this);
         updateTaskView();
 
         // An offset of 0 marks today and 1 marks tomorrow. Any other offset, past dates included,
         // shows the date itself in the select box.
         if (AppUtils.isNullOrBlank(plan.getStartDate())) {
-            highlightDateView((TextView) binding.tvDateWithout);
+            highlightDateView(binding.tvDateWithout);
         } else {
             int offset = CommonUtils.getDayOffset(plan.getStartDate());
             if (offset == 0) {
                 highlightDateView(binding.tvDateToday);
             } else if (offset == 1) {
-                highlightDateView((TextView) binding.tvDateTomorrow);
+                highlightDateView(binding.tvDateTomorrow);
             } else {
                 highlightDateView(binding.tvDateSelect);
                 binding.tvDateSelect.setText(plan.getStartDate());
@@ -424,8 +424,8 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
                 ? R.color.blue_dida
                 : R.color.gray_999999);
 
-        ((TextView) binding.tvTime).setTextColor(color);
-        ((ImageView) binding.ivTime).setColorFilter(color);
+        binding.tvTime.setTextColor(color);
+        binding.ivTime.setColorFilter(color);
     }
 
     /**
@@ -436,7 +436,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
                 ? R.color.blue_dida
                 : R.color.gray_999999);
         binding.tvCollectionName.setTextColor(color);
-        ((ImageView) binding.ivSelectCollection).setColorFilter(color);
+        binding.ivSelectCollection.setColorFilter(color);
     }
 
     /**
@@ -454,9 +454,9 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
             // start.
             plan.setStartTime(null);
             plan.setEndTime(null);
-            ((TextView) binding.tvTime).setText("开始时间");
+            binding.tvTime.setText("开始时间");
             setTimeHighlight(false);
-            ((ImageView) binding.ivTimeDelete).setVisibility(View.GONE);
+            binding.ivTimeDelete.setVisibility(View.GONE);
             savePlan();
         } else if(id==R.id.iv_time||id==R.id.tv_time){
             Calendar planDate;
@@ -471,7 +471,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
             new MultiModeDialog(this, minuteListener).show();
         } else if (id == R.id.iv_minute_delete) {
             plan.setLockMinute(null);
-            ((TextView) binding.tvMinute).setText("所需分钟数");
+            binding.tvMinute.setText("所需分钟数");
             setMinuteHighlight(false);
             binding.ivMinuteDelete.setVisibility(View.GONE);
             savePlan();
@@ -485,13 +485,13 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
             applyDateSelection(selected);
             savePlan();
         } else if (id == R.id.tv_date_tomorrow) {
-            TextView selected = (TextView) binding.tvDateTomorrow;
+            TextView selected = binding.tvDateTomorrow;
             resetDateButtons();
             highlightDateView(selected);
             applyDateSelection(selected);
             savePlan();
         } else if (id == R.id.tv_date_without) {
-            TextView selected = (TextView) binding.tvDateWithout;
+            TextView selected = binding.tvDateWithout;
             resetDateButtons();
             highlightDateView(selected);
             applyDateSelection(selected);
@@ -521,7 +521,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
             // The popup is anchored to the priority text, with no shadow or blur behind it and no
             // automatic dismissal.
             builder.isDestroyOnDismiss(true);
-            builder.atView((TextView) binding.tvPriority);
+            builder.atView(binding.tvPriority);
             builder.hasShadowBg(Boolean.FALSE);
             builder.autoDismiss(false);
             builder.hasBlurBg(Boolean.FALSE);
@@ -577,14 +577,14 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
      * original snapshot.
      */
     public final boolean collectInput() {
-        String title = TextHelper.getTrimmedText((EditText) binding.editTitle);
+        String title = TextHelper.getTrimmedText(binding.editTitle);
         // A blank title keeps the previous title, while a blank content field clears the content
         // to null.
         if (AppUtils.isNonBlankString(title)) {
             plan.setTitle(title);
         }
 
-        String content = TextHelper.getTrimmedText((EditText) binding.editContent);
+        String content = TextHelper.getTrimmedText(binding.editContent);
         if (AppUtils.isNonBlankString(content)) {
             plan.setContent(content);
         }else{
@@ -603,10 +603,10 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
 
         binding.tvDateToday.setBackground(gray);
         binding.tvDateToday.setTextColor(gray30);
-        ((TextView) binding.tvDateTomorrow).setBackground(gray);
-        ((TextView) binding.tvDateTomorrow).setTextColor(gray30);
-        ((TextView) binding.tvDateWithout).setBackground(gray);
-        ((TextView) binding.tvDateWithout).setTextColor(gray30);
+        binding.tvDateTomorrow.setBackground(gray);
+        binding.tvDateTomorrow.setTextColor(gray30);
+        binding.tvDateWithout.setBackground(gray);
+        binding.tvDateWithout.setTextColor(gray30);
         binding.llDateSelect.setBackground(gray);
         binding.tvDateSelect.setTextColor(gray30);
     }
@@ -654,7 +654,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
                 ? R.color.blue_dida
                 : R.color.gray_999999);
 
-        ((TextView) binding.tvMinute).setTextColor(color);
+        binding.tvMinute.setTextColor(color);
         binding.ivMinute.setColorFilter(color);
     }
 
@@ -687,8 +687,8 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
                     break;
             }
         }
-        ((TextView) binding.tvPriority).setText(priorityText);
-        ((TextView) binding.tvPriority).setTextColor(color);
+        binding.tvPriority.setText(priorityText);
+        binding.tvPriority.setTextColor(color);
         binding.ivPriority.setColorFilter(color);
     }
 
@@ -697,30 +697,30 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
      */
     public final void updateRemindView() {
         if (AppUtils.isNullOrBlank(plan.getRemindList())) {
-            ((TextView) binding.tvRemind).setText("提醒");
+            binding.tvRemind.setText("提醒");
             int color = ContextCompat.getColor(this, R.color.gray_999999);
-            ((TextView) binding.tvRemind).setTextColor(color);
+            binding.tvRemind.setTextColor(color);
             binding.ivRemind.setColorFilter(color);
         } else {
-            ((TextView) binding.tvRemind).setText("已开启提醒");
+            binding.tvRemind.setText("已开启提醒");
             int color = ContextCompat.getColor(this, R.color.blue_dida);
-            ((TextView) binding.tvRemind).setTextColor(color);
+            binding.tvRemind.setTextColor(color);
             binding.ivRemind.setColorFilter(color);
         }
     }
 
     public final void updateRepeatView() {
         if (AppUtils.isNullOrBlank(plan.getRepeatFlag())) {
-            ((TextView) binding.tvRepeat).setText("重复");
+            binding.tvRepeat.setText("重复");
             int color = ContextCompat.getColor(this, R.color.gray_999999);
-            ((TextView) binding.tvRepeat).setTextColor(color);
+            binding.tvRepeat.setTextColor(color);
             binding.ivRepeat.setColorFilter(color);
         } else {
             // The rule text is followed by "重复"; a blank flag shows the plain label in gray.
             String text = AppUtils.describeRepeatRule(plan.getRepeatFlag());
-            ((TextView) binding.tvRepeat).setText(text + "重复");
+            binding.tvRepeat.setText(text + "重复");
             int color = ContextCompat.getColor(this, R.color.blue_dida);
-            ((TextView) binding.tvRepeat).setTextColor(color);
+            binding.tvRepeat.setTextColor(color);
             binding.ivRepeat.setColorFilter(color);
         }
     }
@@ -729,17 +729,17 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
         // Without a task ID the default label is shown. A task that is missing or has a blank
         // title leaves the view unchanged.
         if (plan.getTaskID() == null) {
-            ((TextView) binding.tvTask).setText("项目");
+            binding.tvTask.setText("项目");
             int color = ContextCompat.getColor(this, R.color.gray_999999);
-            ((TextView) binding.tvTask).setTextColor(color);
-            ((ImageView) binding.ivTask).setColorFilter(color);
+            binding.tvTask.setTextColor(color);
+            binding.ivTask.setColorFilter(color);
         } else {
             Task task = AppDatabase.getInstance(this).taskDao().findTaskByID(plan.getTaskID());
             if (task != null && AppUtils.isNonBlankString(task.getTitle())) {
-                ((TextView) binding.tvTask).setText("项目:" + task.getTitle());
+                binding.tvTask.setText("项目:" + task.getTitle());
                 int color = ContextCompat.getColor(this, R.color.blue_dida);
-                ((TextView) binding.tvTask).setTextColor(color);
-                ((ImageView) binding.ivTask).setColorFilter(color);
+                binding.tvTask.setTextColor(color);
+                binding.ivTask.setColorFilter(color);
             }
         }
     }

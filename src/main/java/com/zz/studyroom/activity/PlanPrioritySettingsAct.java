@@ -183,19 +183,19 @@ public class PlanPrioritySettingsAct extends BaseActivity
                                                                                                                             TextView textView8 = (TextView) ViewFinder.findView(i, inflate);
                                                                                                                             if (textView8 != null) {
                                                                                                                                 i = R.id.view_custom_focus_helper;
-                                                                                                                                View view = (View) ViewFinder.findView(i, inflate);
+                                                                                                                                View view = ViewFinder.findView(i, inflate);
                                                                                                                                 if (view != null) {
                                                                                                                                     i = R.id.view_q1_color;
-                                                                                                                                    View view2 = (View) ViewFinder.findView(i, inflate);
+                                                                                                                                    View view2 = ViewFinder.findView(i, inflate);
                                                                                                                                     if (view2 != null) {
                                                                                                                                         i = R.id.view_q2_color;
-                                                                                                                                        View view3 = (View) ViewFinder.findView(i, inflate);
+                                                                                                                                        View view3 = ViewFinder.findView(i, inflate);
                                                                                                                                         if (view3 != null) {
                                                                                                                                             i = R.id.view_q3_color;
-                                                                                                                                            View view4 = (View) ViewFinder.findView(i, inflate);
+                                                                                                                                            View view4 = ViewFinder.findView(i, inflate);
                                                                                                                                             if (view4 != null) {
                                                                                                                                                 i = R.id.view_q4_color;
-                                                                                                                                                View view5 = (View) ViewFinder.findView(i, inflate);
+                                                                                                                                                View view5 = ViewFinder.findView(i, inflate);
                                                                                                                                                 if (view5 != null) {
                                                                                                                                                     // The binding is built from the inflated root before
                                                                                                                                                     // setContentView, so every binding field is non-null

@@ -339,7 +339,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         // draft for another post is left untouched.
         String tempJson = StudyRoomHelper.getStringSetting("POST_TEMP_FOR_EDIT", "");
         if (StudyRoomHelper.isNonBlankString(tempJson)) {
-            PostSaveTemp temp = (PostSaveTemp) TextHelper.fromJson(PostSaveTemp.class, tempJson);
+            PostSaveTemp temp = TextHelper.fromJson(PostSaveTemp.class, tempJson);
             if (temp.getPostLocalID() == post.getLocalID()) {
                 binding.bottomEditContent.setText(temp.getContent());
                 StudyRoomHelper.applyEmojiToEditText(PostEditAct.this, binding.bottomEditContent);

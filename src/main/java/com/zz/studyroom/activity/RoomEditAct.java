@@ -44,10 +44,10 @@ public class RoomEditAct extends BaseActivity implements View.OnClickListener {
         if (v.getId() == R.id.layout_update) {
             if (!StudyRoomHelper.isUserLoggedIn()) {
                 StudyRoomHelper.startActivityWithBundle(this, LoginActivity.class, null);
-            } else if (StudyRoomHelper.isNullOrBlankText(((EditText) this.binding.editTitle).getText().toString().trim())) {
+            } else if (StudyRoomHelper.isNullOrBlankText(this.binding.editTitle.getText().toString().trim())) {
                 StudyRoomHelper.showLongToast(this, "自习室名称不能为空~");
             } else {
-                String tempPwd = TextHelper.getTrimmedText((EditText) this.binding.editPassword);
+                String tempPwd = TextHelper.getTrimmedText(this.binding.editPassword);
                 // An empty password passes. A non-empty one must be exactly 3 characters long, so
                 // "12" is rejected.
                 if (StudyRoomHelper.hasNonEmptyText(tempPwd) && tempPwd.length() != 3) {
@@ -58,14 +58,14 @@ public class RoomEditAct extends BaseActivity implements View.OnClickListener {
                     synchronized (this) {
                         if (StudyRoomHelper.isUserLoggedIn() && !this.submitting) {
                             this.submitting = true;
-                            ((ProgressBar) this.binding.pbLoading).setVisibility(View.VISIBLE);
+                            this.binding.pbLoading.setVisibility(View.VISIBLE);
                             RoomApi api = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
                             RequRoomCreate requ = new RequRoomCreate();
                             // A fresh Room is built from the form; this local shadows the field.
                             // The activity's own room is left unchanged and only supplies the id.
                             Room room = new Room();
-                            room.setTitle(((EditText) this.binding.editTitle).getText().toString().trim());
-                            String content = ((EditText) this.binding.editContent).getText().toString().trim();
+                            room.setTitle(this.binding.editTitle.getText().toString().trim());
+                            String content = this.binding.editContent.getText().toString().trim();
                             if (StudyRoomHelper.hasNonEmptyText(content)) {
                                 room.setContent(content);
                             } else {
@@ -73,7 +73,7 @@ public class RoomEditAct extends BaseActivity implements View.OnClickListener {
                                 // the update can clear an existing one.
                                 room.setContent("");
                             }
-                            String password = ((EditText) this.binding.editPassword).getText().toString().trim();
+                            String password = this.binding.editPassword.getText().toString().trim();
                             if (StudyRoomHelper.hasNonEmptyText(password)) {
                                 room.setPassword(password);
                             } else {
@@ -82,7 +82,7 @@ public class RoomEditAct extends BaseActivity implements View.OnClickListener {
                                 room.setPassword("");
                             }
                             // isPublic is always sent as 1 or 0, never null.
-                            if (((SwitchButton) this.binding.swIsPublic).isChecked()) {
+                            if (this.binding.swIsPublic.isChecked()) {
                                 room.setIsPublic(1);
                             } else {
                                 room.setIsPublic(0);
@@ -136,23 +136,23 @@ public class RoomEditAct extends BaseActivity implements View.OnClickListener {
                                     // The ROOM extra is required; every field below reads from it.
                                     this.room = (Room) bundle.getSerializable("ROOM");
                                     initTitleBar("编辑自习室");
-                                    ((RelativeLayout) this.binding.layoutUpdate).setOnClickListener(this);
-                                    ((EditText) this.binding.editTitle).setText(this.room.getTitle());
+                                    this.binding.layoutUpdate.setOnClickListener(this);
+                                    this.binding.editTitle.setText(this.room.getTitle());
                                     // An empty description or password leaves the field blank, so
                                     // the hint shows.
                                     if (StudyRoomHelper.hasNonEmptyText(this.room.getContent())) {
-                                        ((EditText) this.binding.editContent).setText(this.room.getContent());
+                                        this.binding.editContent.setText(this.room.getContent());
                                     }
                                     if (StudyRoomHelper.hasNonEmptyText(this.room.getPassword())) {
-                                        ((EditText) this.binding.editPassword).setText(this.room.getPassword());
+                                        this.binding.editPassword.setText(this.room.getPassword());
                                     }
                                     // A null isPublic throws on intValue(). Only 1 turns the
                                     // switch on.
                                     if (this.room.getIsPublic().intValue() == 1) {
-                                        ((SwitchButton) this.binding.swIsPublic).setChecked(true);
+                                        this.binding.swIsPublic.setChecked(true);
                                         return;
                                     } else {
-                                        ((SwitchButton) this.binding.swIsPublic).setChecked(false);
+                                        this.binding.swIsPublic.setChecked(false);
                                         return;
                                     }
                                 }

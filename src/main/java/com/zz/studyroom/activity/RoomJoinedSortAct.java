@@ -53,8 +53,8 @@ public class RoomJoinedSortAct extends BaseActivity {
             showEmptyMessage("登录后可调整已加入自习室的顺序");
             return;
         }
-        ((ProgressBar) this.binding.progressBar).setVisibility(View.VISIBLE);
-        ((TextView) this.binding.tvEmpty).setVisibility(View.GONE);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
+        this.binding.tvEmpty.setVisibility(View.GONE);
         RoomApi api = ApiHolder.apiFactory.retrofit.create(RoomApi.class);
         RoomJoin reqJoin = new RoomJoin();
         reqJoin.setUserID(StudyRoomHelper.getUserId());
@@ -70,9 +70,9 @@ public class RoomJoinedSortAct extends BaseActivity {
     public final void showEmptyMessage(String message) {
         RoomJoinedSortAct.this.joinedRooms.clear();
         RoomJoinedSortAct.this.adapter.notifyDataSetChanged();
-        ((TextView) RoomJoinedSortAct.this.binding.tvEmpty).setText(message);
-        ((TextView) RoomJoinedSortAct.this.binding.tvEmpty).setVisibility(View.VISIBLE);
-        ((TextView) RoomJoinedSortAct.this.binding.tvEmpty).setOnClickListener(new SharedClickListener(21, RoomJoinedSortAct.this));
+        RoomJoinedSortAct.this.binding.tvEmpty.setText(message);
+        RoomJoinedSortAct.this.binding.tvEmpty.setVisibility(View.VISIBLE);
+        RoomJoinedSortAct.this.binding.tvEmpty.setOnClickListener(new SharedClickListener(21, RoomJoinedSortAct.this));
     }
 
     @Override
@@ -102,15 +102,15 @@ public class RoomJoinedSortAct extends BaseActivity {
                         // final.
                         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this, this.joinedRooms);
                         this.adapter = multiTypeAdapter;
-                        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
-                        ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+                        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        this.binding.recyclerView.setAdapter(this.adapter);
                         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback(this.adapter);
                         dragSwipeCallback.dragEndListener = new ActionDispatcher2(17, this);
                         // The drag callback and the touch listener share this ItemTouchHelper, so
                         // both act on the same drag.
                         ItemTouchHelper touchHelper = new ItemTouchHelper(dragSwipeCallback);
-                        touchHelper.attachToRecyclerView((RecyclerView) this.binding.recyclerView);
-                        RecyclerView recyclerView2 = (RecyclerView) this.binding.recyclerView;
+                        touchHelper.attachToRecyclerView(this.binding.recyclerView);
+                        RecyclerView recyclerView2 = this.binding.recyclerView;
                         recyclerView2.addOnItemTouchListener(new DragSortCallback(this, recyclerView2, touchHelper, 3));
                         // This runs after the adapter is attached, because showEmptyMessage calls
                         // the adapter.

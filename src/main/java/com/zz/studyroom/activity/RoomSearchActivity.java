@@ -38,16 +38,16 @@ public class RoomSearchActivity extends BaseActivity implements View.OnClickList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DateRangeDialogBinding.inflate(getLayoutInflater());
-        setContentView((LinearLayout) binding.root);
+        setContentView(binding.root);
         // Registered here and unregistered in onDestroy so that roomJoin receives events. Keep the
         // two paired, or the bus keeps holding the finished activity.
         EventBus.getDefault().register(this);
-        ((EditText) binding.editText).setOnEditorActionListener(new EditorActionDispatcher(3, this));
-        ((ImageView) binding.ivBack).setOnClickListener(this);
-        ((ImageView) binding.ivOption).setOnClickListener(this);
-        ((TextView) binding.tvOption).setOnClickListener(this);
-        ((EditText) binding.editText).requestFocus();
-        ((EditText) binding.editText).setHint("输入 自习室号 或 自习室名称");
+        binding.editText.setOnEditorActionListener(new EditorActionDispatcher(3, this));
+        binding.ivBack.setOnClickListener(this);
+        binding.ivOption.setOnClickListener(this);
+        binding.tvOption.setOnClickListener(this);
+        binding.editText.requestFocus();
+        binding.editText.setHint("输入 自习室号 或 自习室名称");
         FragmentManager fm = getSupportFragmentManager();
         // Reuses a restored fragment, or adds one to fl_root_container and commits here, so
         // searchFragment is set before any search can run.
@@ -83,8 +83,8 @@ public class RoomSearchActivity extends BaseActivity implements View.OnClickList
         if (id == R.id.iv_back) {
             onBackPressed();
         } else if (id == R.id.iv_option || id == R.id.tv_option) {
-            ((EditText) binding.editText).clearFocus();
-            hideKeyboard((EditText) binding.editText);
+            binding.editText.clearFocus();
+            hideKeyboard(binding.editText);
             search();
         }
     }
@@ -93,7 +93,7 @@ public class RoomSearchActivity extends BaseActivity implements View.OnClickList
      * Uses the text exactly as typed. Null or blank input only shows a toast and sends nothing.
      */
     public final synchronized void search() {
-        String keyword = ((EditText) binding.editText).getText().toString();
+        String keyword = binding.editText.getText().toString();
         if (StudyRoomHelper.isNullOrBlank(keyword)) {
             StudyRoomHelper.showShortToast(this, "关键词不能为空");
             return;

@@ -57,10 +57,10 @@ public class RoomSettingsAct extends BaseActivity implements View.OnClickListene
                             // Privacy is stored as an int and only 1 counts as on. An unset value
                             // reads as NO_FLAG (0), which means off.
                             int isPrivacy = StudyRoomHelper.getIntSetting("USER_IS_PRIVACY", NO_FLAG);
-                            ((SwitchButton) binding.swIsPrivacy).setChecked(isPrivacy == 1);
-                            ((SwitchButton) binding.swIsPrivacy).setOnCheckedChangeListener(new CallbackAdapter(17, this));
-                            ((LinearLayout) binding.llHowToStudyInRoom).setOnClickListener(this);
-                            ((LinearLayout) binding.llRoomGone).setOnClickListener(this);
+                            binding.swIsPrivacy.setChecked(isPrivacy == 1);
+                            binding.swIsPrivacy.setOnCheckedChangeListener(new CallbackAdapter(17, this));
+                            binding.llHowToStudyInRoom.setOnClickListener(this);
+                            binding.llRoomGone.setOnClickListener(this);
                             return;
                         }
                     }
@@ -77,9 +77,9 @@ public class RoomSettingsAct extends BaseActivity implements View.OnClickListene
         final int id = v.getId();
         // Each header toggles only its own section. Clicks on other views are ignored.
         if (id == R.id.ll_how_to_study_in_room) {
-            ((ExpandableLayout) binding.expandStudyInRoom).toggle();
+            binding.expandStudyInRoom.toggle();
         } else if (id == R.id.ll_room_gone) {
-            ((ExpandableLayout) binding.expandRoomGone).toggle();
+            binding.expandRoomGone.toggle();
         }
     }
 }

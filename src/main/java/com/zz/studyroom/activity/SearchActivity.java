@@ -35,11 +35,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Uses the same binding as the room search. Only the back and option icons get click
         // listeners here.
         binding = DateRangeDialogBinding.inflate(getLayoutInflater());
-        setContentView((LinearLayout) binding.root);
-        ((EditText) binding.editText).setOnEditorActionListener(new EditorActionDispatcher(4, this));
-        ((ImageView) binding.ivBack).setOnClickListener(this);
-        ((ImageView) binding.ivOption).setOnClickListener(this);
-        ((EditText) binding.editText).requestFocus();
+        setContentView(binding.root);
+        binding.editText.setOnEditorActionListener(new EditorActionDispatcher(4, this));
+        binding.ivBack.setOnClickListener(this);
+        binding.ivOption.setOnClickListener(this);
+        binding.editText.requestFocus();
         FragmentManager fm = getSupportFragmentManager();
         // Reuses the restored fragment, or adds one and commits at once, so searchFragment is set before the first search.
         if (savedInstanceState != null && fm.findFragmentById(R.id.fl_root_container) instanceof SearchFragment) {
@@ -68,8 +68,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if (id == R.id.iv_back) {
             onBackPressed();
         } else if (id == R.id.iv_option) {
-            ((EditText) binding.editText).clearFocus();
-            hideKeyboard((EditText) binding.editText);
+            binding.editText.clearFocus();
+            hideKeyboard(binding.editText);
             search();
         }
     }
@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * Null or blank input only shows a toast. Otherwise the text is used exactly as typed.
      */
     public final void search() {
-        String keyword = ((EditText) binding.editText).getText().toString();
+        String keyword = binding.editText.getText().toString();
         if (StudyRoomHelper.isNullOrBlank(keyword)) {
             StudyRoomHelper.showShortToast(this, "关键词不能为空");
             return;

@@ -125,6 +125,6 @@ public class SearchTagActivity extends BaseActivity implements View.OnClickListe
         }
         // This is reached only when a lookup returned null. The message carries that view's
         // resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(((View) inflate).getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 }

@@ -225,6 +225,6 @@ public class SettingAct extends BaseActivity implements View.OnClickListener {
             }
         }
         // Reached when any lookup returns null. i still holds that view's ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(((View) inflate).getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 }

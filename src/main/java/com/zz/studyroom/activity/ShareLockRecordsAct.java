@@ -385,14 +385,14 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
             }
 
             ((ImageView) binding.ivBack).setOnClickListener(this);
-            ((TextView) binding.tvTitle).setText("统计海报");
+            binding.tvTitle.setText("统计海报");
             ((ImageView) binding.ivDateLeft).setOnClickListener(this);
             ((ImageView) binding.ivDateRight).setOnClickListener(this);
             binding.tvDate.setOnClickListener(this);
             ((SlidingSegmentedControl) binding.segmentPieType).setOptions(Arrays.asList("日", "周", "月", "自选"));
             ((SlidingSegmentedControl) binding.segmentPieType).setOnSegmentClickListener(new ActionDispatcher2(18, this));
-            ((TextView) binding.tvShare).setOnClickListener(this);
-            ((TextView) binding.tvSave).setOnClickListener(this);
+            binding.tvShare.setOnClickListener(this);
+            binding.tvSave.setOnClickListener(this);
             // The mode is worked out from the length of the scope passed in. Exactly 24 h
             // (86400000) is DAY, exactly 7 days (604800000) is WEEK, and an end equal to the month
             // end computed from the start is MONTH. Anything else is CUSTOM. DAY is tested first,
@@ -436,7 +436,7 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
      * totals, legends or chart on screen.
      */
     public final void showRecords(ArrayList<LockRecord> list) {
-        ((TextView) binding.tvNoData).setVisibility(View.GONE);
+        binding.tvNoData.setVisibility(View.GONE);
         binding.tvDateLockHour.setText("0");
         binding.tvDateLockMinute.setText("0");
         ((FlowLayout) binding.llLegends).removeAllViews();
@@ -531,7 +531,7 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
                 mAnimPieView.start(pieTheme);
             }
         } else {
-            ((TextView) binding.tvNoData).setVisibility(View.VISIBLE);
+            binding.tvNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -637,19 +637,19 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
         // Only a scope of a single day or shorter shows a weekday. Longer scopes show a start -
         // end range instead.
         if (scopeEnd - scopeStart <= 86400000L) {
-            ((TextView) binding.tvDayOfWeek).setVisibility(View.VISIBLE);
+            binding.tvDayOfWeek.setVisibility(View.VISIBLE);
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(getScopeStart());
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), which is why weekDayNames has an
             // empty entry at index 0.
             int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);// 获取指定日期是星期几
-            ((TextView) binding.tvDayOfWeek).setText(" " + weekDayNames[dayOfWeek]);
-            ((TextView) binding.tvMonthDay).setText(CommonUtils.getDate(Long.valueOf(getScopeStart())));
+            binding.tvDayOfWeek.setText(" " + weekDayNames[dayOfWeek]);
+            binding.tvMonthDay.setText(CommonUtils.getDate(Long.valueOf(getScopeStart())));
         } else {
-            ((TextView) binding.tvDayOfWeek).setVisibility(View.GONE);
+            binding.tvDayOfWeek.setVisibility(View.GONE);
             String date1 = CommonUtils.getDate(getScopeStart());
             String date2 = CommonUtils.getDate(getScopeEnd());
-            ((TextView) binding.tvMonthDay).setText(date1 + " - " + date2);
+            binding.tvMonthDay.setText(date1 + " - " + date2);
         }
     }
 

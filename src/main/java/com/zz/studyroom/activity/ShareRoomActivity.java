@@ -212,11 +212,11 @@ public class ShareRoomActivity extends BaseActivity implements View.OnClickListe
                                     ((TextView) binding.h).setText("邀请加入自习室");
                                     ((TextView) binding.g).setOnClickListener(this);
                                     ((TextView) binding.f).setOnClickListener(this);
-                                    ((LinearLayout) ((DateRangeDialogBinding) binding.e).thirdOption).setOnClickListener(this);
-                                    ((LinearLayout) ((DateRangeDialogBinding) binding.e).fifthOption).setOnClickListener(this);
-                                    ((LinearLayout) ((DateRangeDialogBinding) binding.e).fourthOption).setOnClickListener(this);
-                                    ((LinearLayout) ((DateRangeDialogBinding) binding.e).firstOption).setOnClickListener(this);
-                                    ((LinearLayout) ((DateRangeDialogBinding) binding.e).secondOption).setOnClickListener(this);
+                                    ((DateRangeDialogBinding) binding.e).thirdOption.setOnClickListener(this);
+                                    ((DateRangeDialogBinding) binding.e).fifthOption.setOnClickListener(this);
+                                    ((DateRangeDialogBinding) binding.e).fourthOption.setOnClickListener(this);
+                                    ((DateRangeDialogBinding) binding.e).firstOption.setOnClickListener(this);
+                                    ((DateRangeDialogBinding) binding.e).secondOption.setOnClickListener(this);
                                     ((LinearLayout) ((SharedViewHolder) binding.d).d).setOnClickListener(this);
                                     ((LinearLayout) ((SharedViewHolder) binding.d).e).setOnClickListener(this);
                                     ((LinearLayout) ((SharedViewHolder) binding.d).f).setOnClickListener(this);

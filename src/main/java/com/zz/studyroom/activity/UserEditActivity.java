@@ -244,26 +244,26 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         initTitleBar("编辑资料");
 
         // 设置昵称
-        ((LinearLayout) binding.nicknameRow).setOnClickListener(this);
+        binding.nicknameRow.setOnClickListener(this);
         // 设置头像
-        ((LinearLayout) binding.photoRow).setOnClickListener(this);
+        binding.photoRow.setOnClickListener(this);
         // 设置账号
         binding.accountRow.setOnClickListener(this);
         // 设置密码
-        ((LinearLayout) binding.passwordRow).setOnClickListener(this);
+        binding.passwordRow.setOnClickListener(this);
         // 注销账号
-        ((TextView) binding.userDeleteText).setOnClickListener(this);
+        binding.userDeleteText.setOnClickListener(this);
         // 退出登陆
-        ((TextView) binding.logoutText).setOnClickListener(this);
+        binding.logoutText.setOnClickListener(this);
 
         // The user id row gets its click listener only when logged in. Otherwise the row is
         // hidden, so the copy branch in onClick cannot be reached.
         if (StudyRoomHelper.isUserLoggedIn()) {
             // 显示用户ID和登录方式
-            ((LinearLayout) binding.userIdRow).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.loginTypeRow).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.userIdRow).setOnClickListener(this);
-            ((TextView) binding.userIdText).setText(StudyRoomHelper.getUserId() + " （点击可复制）");
+            binding.userIdRow.setVisibility(View.VISIBLE);
+            binding.loginTypeRow.setVisibility(View.VISIBLE);
+            binding.userIdRow.setOnClickListener(this);
+            binding.userIdText.setText(StudyRoomHelper.getUserId() + " （点击可复制）");
             String QQ_LOGIN_OPEN_ID = StudyRoomHelper.getStringSetting("QQ_LOGIN_OPEN_ID", "");
             String WX_LOGIN_OPEN_ID = StudyRoomHelper.getStringSetting("WX_LOGIN_OPEN_ID", "");
             String USER_PHONE = StudyRoomHelper.getStringSetting("USER_PHONE", "");
@@ -281,11 +281,11 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
             }
 
             String loginType = sb + "登录";
-            ((TextView) binding.loginTypeText).setText(loginType);
-            ((LinearLayout) binding.loginTypeRow).setOnClickListener(new ItemClickDispatcher(this, sb, 15));
+            binding.loginTypeText.setText(loginType);
+            binding.loginTypeRow.setOnClickListener(new ItemClickDispatcher(this, sb, 15));
         } else {
-            ((LinearLayout) binding.userIdRow).setVisibility(View.GONE);
-            ((LinearLayout) binding.loginTypeRow).setVisibility(View.GONE);
+            binding.userIdRow.setVisibility(View.GONE);
+            binding.loginTypeRow.setVisibility(View.GONE);
         }
         refreshUserInfo();
     }
@@ -307,21 +307,21 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
     public final void refreshUserInfo() {
         String USER_NICKNAME = StudyRoomHelper.getStringSetting("USER_NICKNAME", "");
         if (TextUtils.isEmpty(USER_NICKNAME)) {
-            ((AutofitTextView) binding.nicknameText).setText("用户名未设置");
+            binding.nicknameText.setText("用户名未设置");
         } else {
-            ((AutofitTextView) binding.nicknameText).setText(USER_NICKNAME);
+            binding.nicknameText.setText(USER_NICKNAME);
         }
         String USER_PHOTO = StudyRoomHelper.getStringSetting("USER_PHOTO", "");
         if (TextUtils.isEmpty(USER_PHOTO)) {
-            ((SimpleDraweeView) binding.photoView).setImageResource(R.drawable.ic_default_user_avatar);
+            binding.photoView.setImageResource(R.drawable.ic_default_user_avatar);
         } else {
-            ((SimpleDraweeView) binding.photoView).setImageURI(ImageUtils.getFullImageUrl(USER_PHOTO));
+            binding.photoView.setImageURI(ImageUtils.getFullImageUrl(USER_PHOTO));
         }
         if (StudyRoomHelper.isAccountLoggedIn()) {
             String USER_ACCOUNT = StudyRoomHelper.getStringSetting("USER_ACCOUNT", "");
-            ((AutofitTextView) binding.accountText).setText(USER_ACCOUNT);
+            binding.accountText.setText(USER_ACCOUNT);
         } else {
-            ((AutofitTextView) binding.accountText).setText("未设置");
+            binding.accountText.setText("未设置");
         }
     }
 
@@ -330,7 +330,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         // The label is updated from settings on every event. The network update is sent only when
         // the event asks for it.
         String USER_ACCOUNT = StudyRoomHelper.getStringSetting("USER_ACCOUNT", "");
-        ((AutofitTextView) binding.accountText).setText(USER_ACCOUNT);
+        binding.accountText.setText(USER_ACCOUNT);
         if (event.isNeedNetUpdateAccountApi()) {
             UserApi userApi = ApiHolder.apiFactory.retrofit.create(UserApi.class);
             User user = new User();

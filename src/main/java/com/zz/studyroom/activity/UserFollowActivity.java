@@ -186,30 +186,30 @@ public class UserFollowActivity extends BaseActivity implements View.OnClickList
 
             // The header background is a fixed remote image and does not depend on the user.
             if (StudyRoomHelper.isNonBlankString("http://image.cdn.example/bg_evening-foggy-forest-frost-376368.jpg")) {
-                StudyRoomHelper.loadImageIntoView(this, (ImageView) binding.lvHeaderBg, ImageUtils.getFullImageUrl("http://image.cdn.example/bg_evening-foggy-forest-frost-376368.jpg"));
+                StudyRoomHelper.loadImageIntoView(this, binding.lvHeaderBg, ImageUtils.getFullImageUrl("http://image.cdn.example/bg_evening-foggy-forest-frost-376368.jpg"));
             }
 
-            ((AppBarLayout) binding.appBarLayout).addOnOffsetChangedListener(new AppBarOffsetListener(this, 1));
+            binding.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, 1));
 
-            ((SimpleDraweeView) binding.svUserPhoto).setOnClickListener(this);
-            ((ImageView) binding.ivBack).setOnClickListener(this);
+            binding.svUserPhoto.setOnClickListener(this);
+            binding.ivBack.setOnClickListener(this);
             // Counts, their labels, the avatar and the back icon all share this activity's
             // onClick, which dispatches by view id.
             binding.tvFollowStatus.setOnClickListener(this);
             binding.tvBeFollowedNum.setOnClickListener(this);
             binding.tvFollowingNum.setOnClickListener(this);
             binding.tvBeFollowedNumDesc.setOnClickListener(this);
-            ((TextView) binding.tvFollowingNumDesc).setOnClickListener(this);
+            binding.tvFollowingNumDesc.setOnClickListener(this);
 
             // Only one title is given. The adapter gets the same User reference, so its pages
             // refer to this profile.
             DetailPagerAdapter adapter = new DetailPagerAdapter(getSupportFragmentManager(), 3);
             adapter.titles = new String[]{"帖子"};
             adapter.extra = user;
-            ((ViewPager) binding.viewPager).setAdapter(adapter);
-            ((ViewPager) binding.viewPager).setOffscreenPageLimit(1);
-            ((PagerSlidingTabStrip) binding.tabStrip).setViewPager((ViewPager) binding.viewPager);
-            ((PagerSlidingTabStrip) binding.tabStrip).setFadeEnabled(true);
+            binding.viewPager.setAdapter(adapter);
+            binding.viewPager.setOffscreenPageLimit(1);
+            binding.tabStrip.setViewPager(binding.viewPager);
+            binding.tabStrip.setFadeEnabled(true);
 
             // The Intent copy is shown at once so the header is not blank. loadUser then asks the
             // server for the same user id.
@@ -282,17 +282,17 @@ public class UserFollowActivity extends BaseActivity implements View.OnClickList
      */
     public final void showUserInfo() {
         if (TextUtils.isEmpty(user.getNickName())) {
-            ((AutofitTextView) binding.atvUserName).setText("用户名未设置");
-            ((TextView) binding.tvToolbarUserName).setText("用户名未设置");
+            binding.atvUserName.setText("用户名未设置");
+            binding.tvToolbarUserName.setText("用户名未设置");
         } else {
-            ((AutofitTextView) binding.atvUserName).setText(user.getNickName());
-            ((TextView) binding.tvToolbarUserName).setText(user.getNickName());
+            binding.atvUserName.setText(user.getNickName());
+            binding.tvToolbarUserName.setText(user.getNickName());
         }
 
         if (TextUtils.isEmpty(user.getUserPhoto())) {
-            ((SimpleDraweeView) binding.svUserPhoto).setImageResource(R.drawable.ic_default_user_avatar);
+            binding.svUserPhoto.setImageResource(R.drawable.ic_default_user_avatar);
         } else {
-            ((SimpleDraweeView) binding.svUserPhoto).setImageURI(ImageUtils.getFullImageUrl(user.getUserPhoto()));
+            binding.svUserPhoto.setImageURI(ImageUtils.getFullImageUrl(user.getUserPhoto()));
         }
 
         if (null == user.getBeFollowedNum()) {

@@ -72,20 +72,20 @@ public class UserFollowPageActivity extends BaseActivity {
                     following = bundle.getBoolean("IS_FOLLOWING");
                 }
 
-                setContentView((LinearLayout) binding.root);
+                setContentView(binding.root);
 
                 MultiTypeAdapter2 listAdapter = new MultiTypeAdapter2(6);
                 listAdapter.loadState = ProgressFooterState.PROGRESS_GONE;
                 listAdapter.items = dataList;
                 listAdapter.context = this;
                 adapter = listAdapter;
-                ((RecyclerView) binding.recyclerView).setAdapter(listAdapter);
+                binding.recyclerView.setAdapter(listAdapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                ((RecyclerView) binding.recyclerView).setLayoutManager(linearLayoutManager);
+                binding.recyclerView.setLayoutManager(linearLayoutManager);
 
-                CommonUtils.setupRefreshLayout((SwipeRefreshLayout) binding.refreshLayout);
-                ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new ActionDispatcher(15, this));
-                ((RecyclerView) binding.recyclerView).addOnScrollListener(new UserFollowScrollListener(this, linearLayoutManager));
+                CommonUtils.setupRefreshLayout(binding.refreshLayout);
+                binding.refreshLayout.setOnRefreshListener(new ActionDispatcher(15, this));
+                binding.recyclerView.addOnScrollListener(new UserFollowScrollListener(this, linearLayoutManager));
 
                 // The title says "的关注" for followings and "的粉丝" for followers.
                 if (following) {
@@ -94,7 +94,7 @@ public class UserFollowPageActivity extends BaseActivity {
                     initTitleBar(user.getNickName() + "的粉丝");
                 }
 
-                ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(true);
+                binding.refreshLayout.setRefreshing(true);
                 loadPage(true);
                 return;
             }

@@ -393,7 +393,7 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
         adapter.activity = this;
         adapter.appWidgetId = appWidgetId;
         adapter.loadSamplePlans();
-        ((ListView) binding.widget.lvWidget).setAdapter(adapter);
+        binding.widget.lvWidget.setAdapter(adapter);
 
         // Runs before any permission is checked. loadWallpaper hides the permission row on success
         // and leaves it visible if loading throws.
@@ -440,10 +440,10 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
         binding.llTimeColor.setOnClickListener(this);
         binding.colorViewTime.setOnClickListener(this);
         binding.widget.tvCollectionName.setOnClickListener(this);
-        ((ImageView) binding.widget.ivSelectCollection).setOnClickListener(this);
+        binding.widget.ivSelectCollection.setOnClickListener(this);
         binding.widget.ivAdd.setOnClickListener(this);
-        ((ImageView) binding.widget.ivRefresh).setOnClickListener(this);
-        ((ImageView) binding.widget.ivEnterApp).setOnClickListener(this);
+        binding.widget.ivRefresh.setOnClickListener(this);
+        binding.widget.ivEnterApp.setOnClickListener(this);
         //取出桌面小部件显示已完成计划的开关状态，并设置
         boolean isShowDonePlan = StudyRoomHelper.getBooleanSetting(is_show_done_plan_key,
                 true);
@@ -793,7 +793,7 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
                 "#75c9c9");
         int alpha = StudyRoomHelper.getIntSetting(header_alpha_key,
                 75);
-        applyAlphaAndColor((ImageView) binding.widget.ivHeaderBg, alpha, color);
+        applyAlphaAndColor(binding.widget.ivHeaderBg, alpha, color);
         binding.colorViewHeader.setSolidColorStr(color);
         TextHelper.setTextWithPrefix(alpha, binding.tvHeaderAlpha, "");
         binding.seekbarHeaderBg.setProgress(alpha);
@@ -807,7 +807,7 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
                 75);
         // The content color and alpha are applied to both the bottom bar and the list background,
         // so those two areas always match.
-        applyAlphaAndColor((ImageView) binding.widget.ivBottomBg, alpha, color);
+        applyAlphaAndColor(binding.widget.ivBottomBg, alpha, color);
         applyAlphaAndColor(binding.widget.ivContentBg, alpha, color);
         binding.colorViewContent.setSolidColorStr(color);
         TextHelper.setTextWithPrefix(alpha, binding.tvContentAlpha, "");
@@ -823,7 +823,7 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
     public final void refreshContentCornerRadius() {
         int radius = StudyRoomHelper.getIntSetting(content_corner_radius_key,
                 3);
-        ImageView iv = (ImageView) binding.widget.ivHeaderBg;
+        ImageView iv = binding.widget.ivHeaderBg;
         iv.setImageLevel(radius);
         binding.widget.ivContentBg.setImageLevel(radius);
         binding.tvContentCornerRadius.setText(String.valueOf(radius));
@@ -850,10 +850,10 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
         String color = StudyRoomHelper.getStringSetting(icon_color_key,
                 "#ffffff");
         // Icon color is always applied at full opacity. It also colors the collection name text.
-        applyAlphaAndColor((ImageView) binding.widget.ivSelectCollection, 100, color);
+        applyAlphaAndColor(binding.widget.ivSelectCollection, 100, color);
         applyAlphaAndColor(binding.widget.ivAdd, 100, color);
-        applyAlphaAndColor((ImageView) binding.widget.ivRefresh, 100, color);
-        applyAlphaAndColor((ImageView) binding.widget.ivEnterApp, 100, color);
+        applyAlphaAndColor(binding.widget.ivRefresh, 100, color);
+        applyAlphaAndColor(binding.widget.ivEnterApp, 100, color);
         binding.widget.tvCollectionName.setTextColor(Color.parseColor(color));
         binding.colorViewIcon.setSolidColorStr(color);
         WidgetHelper.notifyAllWidgets(this);
@@ -864,9 +864,9 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
                 "#75c9c9");
         // The two divider lines are fixed at 75 percent. The more-icon and the three shortcut
         // labels are opaque.
-        applyAlphaAndColor((ImageView) binding.widget.ivLineA, 75, color);
-        applyAlphaAndColor((ImageView) binding.widget.ivLineB, 75, color);
-        applyAlphaAndColor((ImageView) binding.widget.ivMore, 100, color);
+        applyAlphaAndColor(binding.widget.ivLineA, 75, color);
+        applyAlphaAndColor(binding.widget.ivLineB, 75, color);
+        applyAlphaAndColor(binding.widget.ivMore, 100, color);
         binding.widget.tvShortcutA.setTextColor(Color.parseColor(color));
         binding.widget.tvShortcutB.setTextColor(Color.parseColor(color));
         binding.widget.tvShortcutC.setTextColor(Color.parseColor(color));

@@ -337,7 +337,7 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
         taskGridAdapter.tasks.add(task5);
         taskGridAdapter.tasks.add(task6);
         this.taskAdapter = taskGridAdapter;
-        GridView gridView = (GridView) ((ListPanelBinding) this.binding.widgetBinding).gridView;
+        GridView gridView = (GridView) this.binding.widgetBinding.gridView;
         // The preview grid always shows two columns.
         gridView.setNumColumns(2);
         gridView.setAdapter(this.taskAdapter);
@@ -354,34 +354,34 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
         refreshIconColor();
         refreshShortcutColor();
         refreshMiddleTextColor();
-        ((ListPanelBinding) binding.widgetBinding).container.setOnClickListener(this);
-        ((LinearLayout) binding.selectHeaderBgLayout).setOnClickListener(this);
-        ((ColorCircleView) binding.headerColorView).setOnClickListener(this);
+        binding.widgetBinding.container.setOnClickListener(this);
+        binding.selectHeaderBgLayout.setOnClickListener(this);
+        binding.headerColorView.setOnClickListener(this);
         binding.addHeaderAlphaButton.setOnClickListener(this);
         binding.minusHeaderAlphaButton.setOnClickListener(this);
-        ((AppCompatSeekBar) binding.headerAlphaSeekBar).setOnSeekBarChangeListener(new WidgetGridSeekListener(this, 0));
-        ((FrameLayout) ((ListPanelBinding) binding.widgetBinding).panelOne).setOnClickListener(this);
-        ((LinearLayout) binding.selectContentBgLayout).setOnClickListener(this);
-        ((ColorCircleView) binding.contentColorView).setOnClickListener(this);
+        binding.headerAlphaSeekBar.setOnSeekBarChangeListener(new WidgetGridSeekListener(this, 0));
+        ((FrameLayout) binding.widgetBinding.panelOne).setOnClickListener(this);
+        binding.selectContentBgLayout.setOnClickListener(this);
+        binding.contentColorView.setOnClickListener(this);
         binding.addContentAlphaButton.setOnClickListener(this);
         binding.minusContentAlphaButton.setOnClickListener(this);
         binding.addContentRadiusButton.setOnClickListener(this);
         binding.minusContentRadiusButton.setOnClickListener(this);
-        ((AppCompatSeekBar) binding.contentAlphaSeekBar).setOnSeekBarChangeListener(new WidgetGridSeekListener(this, 1));
-        ((AppCompatSeekBar) binding.cornerRadiusSeekBar).setOnSeekBarChangeListener(new WidgetGridSeekListener(this, 2));
+        binding.contentAlphaSeekBar.setOnSeekBarChangeListener(new WidgetGridSeekListener(this, 1));
+        binding.cornerRadiusSeekBar.setOnSeekBarChangeListener(new WidgetGridSeekListener(this, 2));
         binding.iconColorLayout.setOnClickListener(this);
-        ((ColorCircleView) binding.iconColorView).setOnClickListener(this);
-        ((LinearLayout) binding.shortcutColorLayout).setOnClickListener(this);
-        ((ColorCircleView) binding.shortcutColorView).setOnClickListener(this);
-        ((LinearLayout) binding.middleTextColorLayout).setOnClickListener(this);
-        ((ColorCircleView) binding.middleTextColorView).setOnClickListener(this);
-        ((ListPanelBinding) binding.widgetBinding).titleView.setOnClickListener(this);
-        ((ImageView) ((ListPanelBinding) binding.widgetBinding).listView).setOnClickListener(this);
-        ((ImageView) ((ListPanelBinding) binding.widgetBinding).checkOne).setOnClickListener(this);
-        ((ImageView) ((ListPanelBinding) binding.widgetBinding).panelFour).setOnClickListener(this);
+        binding.iconColorView.setOnClickListener(this);
+        binding.shortcutColorLayout.setOnClickListener(this);
+        binding.shortcutColorView.setOnClickListener(this);
+        binding.middleTextColorLayout.setOnClickListener(this);
+        binding.middleTextColorView.setOnClickListener(this);
+        binding.widgetBinding.titleView.setOnClickListener(this);
+        ((ImageView) binding.widgetBinding.listView).setOnClickListener(this);
+        ((ImageView) binding.widgetBinding.checkOne).setOnClickListener(this);
+        ((ImageView) binding.widgetBinding.panelFour).setOnClickListener(this);
         binding.permissionLayout.setOnClickListener(this);
-        ((LinearLayout) binding.widgetUnableUpdateTipsLayout).setOnClickListener(this);
-        ((LinearLayout) binding.themeLayout).removeAllViews();
+        binding.widgetUnableUpdateTipsLayout.setOnClickListener(this);
+        binding.themeLayout.removeAllViews();
         // Preset themes offered as quick choices below the preview.
         ArrayList<WidgetTheme> widgetThemes = new ArrayList<>();
         WidgetTheme widgetTheme = new WidgetTheme();
@@ -583,7 +583,7 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
             // Each preset becomes one tile. Its header, content and refresh icon are tinted the
             // same way as the preview, with the icon fully opaque.
             View inflate = LayoutInflater.from(this).inflate(R.layout.item_widget_theme, (ViewGroup) null, false);
-            ((LinearLayout) binding.themeLayout).addView(inflate);
+            binding.themeLayout.addView(inflate);
             ImageView imageView = inflate.findViewById(R.id.iv_header_bg);
             ImageView imageView2 = inflate.findViewById(R.id.iv_content_bg);
             ImageView imageView3 = inflate.findViewById(R.id.iv_refresh);
@@ -606,10 +606,10 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
     public final void refreshHeaderColor() {
         String stringSetting = StudyRoomHelper.getStringSetting(headerColorKey, "#ffffff");
         int intSetting = StudyRoomHelper.getIntSetting(headerAlphaKey, 75);
-        applyTint((ImageView) ((ListPanelBinding) binding.widgetBinding).panelFive, intSetting, stringSetting);
-        ((ColorCircleView) binding.headerColorView).setSolidColorStr(stringSetting);
+        applyTint((ImageView) binding.widgetBinding.panelFive, intSetting, stringSetting);
+        binding.headerColorView.setSolidColorStr(stringSetting);
         TextHelper.setTextWithPrefix(intSetting, binding.headerAlphaText, "");
-        ((AppCompatSeekBar) binding.headerAlphaSeekBar).setProgress(intSetting);
+        binding.headerAlphaSeekBar.setProgress(intSetting);
         // Runs on every refresh, so each change and each startup refresh notifies all widgets.
         WidgetHelper.notifyAllWidgets(this);
     }
@@ -621,11 +621,11 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
     public final void refreshContentColor() {
         String stringSetting = StudyRoomHelper.getStringSetting(contentColorKey, "#ffffff");
         int intSetting = StudyRoomHelper.getIntSetting(contentAlphaKey, 75);
-        applyTint((ImageView) ((ListPanelBinding) binding.widgetBinding).panelThree, intSetting, stringSetting);
-        applyTint((ImageView) ((ListPanelBinding) binding.widgetBinding).panelTwo, intSetting, stringSetting);
-        ((ColorCircleView) binding.contentColorView).setSolidColorStr(stringSetting);
+        applyTint((ImageView) binding.widgetBinding.panelThree, intSetting, stringSetting);
+        applyTint((ImageView) binding.widgetBinding.panelTwo, intSetting, stringSetting);
+        binding.contentColorView.setSolidColorStr(stringSetting);
         TextHelper.setTextWithPrefix(intSetting, binding.contentAlphaText, "");
-        ((AppCompatSeekBar) binding.contentAlphaSeekBar).setProgress(intSetting);
+        binding.contentAlphaSeekBar.setProgress(intSetting);
         WidgetHelper.notifyAllWidgets(this);
     }
 
@@ -637,11 +637,11 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
         // The stored value is the radius itself, default 3, so a widget with no saved radius shows
         // seek bar progress 0.
         int intSetting = StudyRoomHelper.getIntSetting(cornerRadiusKey, 3);
-        ((ImageView) ((ListPanelBinding) binding.widgetBinding).panelFive).setImageLevel(intSetting);
-        ((ImageView) ((ListPanelBinding) binding.widgetBinding).panelTwo).setImageLevel(intSetting);
+        ((ImageView) binding.widgetBinding.panelFive).setImageLevel(intSetting);
+        ((ImageView) binding.widgetBinding.panelTwo).setImageLevel(intSetting);
         binding.cornerRadiusText.setText(String.valueOf(intSetting));
         // The seek bar starts at the smallest radius of 3.
-        ((AppCompatSeekBar) binding.cornerRadiusSeekBar).setProgress(intSetting - 3);
+        binding.cornerRadiusSeekBar.setProgress(intSetting - 3);
         WidgetHelper.notifyAllWidgets(this);
     }
 
@@ -651,11 +651,11 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
      */
     public final void refreshIconColor() {
         String stringSetting = StudyRoomHelper.getStringSetting(iconColorKey, "#757575");
-        applyTint((ImageView) ((ListPanelBinding) binding.widgetBinding).listView, 100, stringSetting);
-        applyTint((ImageView) ((ListPanelBinding) binding.widgetBinding).checkOne, 100, stringSetting);
-        applyTint((ImageView) ((ListPanelBinding) binding.widgetBinding).panelFour, 100, stringSetting);
-        ((ListPanelBinding) binding.widgetBinding).titleView.setTextColor(Color.parseColor(stringSetting));
-        ((ColorCircleView) binding.iconColorView).setSolidColorStr(stringSetting);
+        applyTint((ImageView) binding.widgetBinding.listView, 100, stringSetting);
+        applyTint((ImageView) binding.widgetBinding.checkOne, 100, stringSetting);
+        applyTint((ImageView) binding.widgetBinding.panelFour, 100, stringSetting);
+        binding.widgetBinding.titleView.setTextColor(Color.parseColor(stringSetting));
+        binding.iconColorView.setSolidColorStr(stringSetting);
         WidgetHelper.notifyAllWidgets(this);
     }
 
@@ -675,7 +675,7 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
         // The preview grid is not tinted here. Rebinding the adapter, which holds
         // middleItemColorKey, is the only step that touches the grid.
         taskAdapter.notifyDataSetChanged();
-        ((ColorCircleView) binding.middleTextColorView).setSolidColorStr(stringSetting);
+        binding.middleTextColorView.setSolidColorStr(stringSetting);
         WidgetHelper.notifyAllWidgets(this);
     }
 
@@ -683,13 +683,13 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
         String stringSetting = StudyRoomHelper.getStringSetting(bottomShortcutColorKey, "#757575");
         // The two shortcut images use a fixed 75 percent alpha rather than a saved setting; the
         // third image is fully opaque.
-        applyTint((ImageView) ((ListPanelBinding) binding.widgetBinding).panelSix, 75, stringSetting);
-        applyTint((ImageView) ((ListPanelBinding) binding.widgetBinding).panelSeven, 75, stringSetting);
-        applyTint((ImageView) ((ListPanelBinding) binding.widgetBinding).refreshLayout, 100, stringSetting);
-        ((TextView) ((ListPanelBinding) binding.widgetBinding).subtitleView).setTextColor(Color.parseColor(stringSetting));
-        ((TextView) ((ListPanelBinding) binding.widgetBinding).labelOne).setTextColor(Color.parseColor(stringSetting));
-        ((TextView) ((ListPanelBinding) binding.widgetBinding).labelTwo).setTextColor(Color.parseColor(stringSetting));
-        ((ColorCircleView) binding.shortcutColorView).setSolidColorStr(stringSetting);
+        applyTint((ImageView) binding.widgetBinding.panelSix, 75, stringSetting);
+        applyTint((ImageView) binding.widgetBinding.panelSeven, 75, stringSetting);
+        applyTint((ImageView) binding.widgetBinding.refreshLayout, 100, stringSetting);
+        ((TextView) binding.widgetBinding.subtitleView).setTextColor(Color.parseColor(stringSetting));
+        ((TextView) binding.widgetBinding.labelOne).setTextColor(Color.parseColor(stringSetting));
+        ((TextView) binding.widgetBinding.labelTwo).setTextColor(Color.parseColor(stringSetting));
+        binding.shortcutColorView.setSolidColorStr(stringSetting);
         WidgetHelper.notifyAllWidgets(this);
     }
 
@@ -713,22 +713,22 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
         } else if (view.getId() == R.id.iv_minus_header_alpha) {
             // Steps down by one percent and stops at 0. The plus button stops at 100, the range
             // applyTint expects.
-            int progress = ((AppCompatSeekBar) binding.headerAlphaSeekBar).getProgress() - 1;
+            int progress = binding.headerAlphaSeekBar.getProgress() - 1;
             if (progress < 0) {
                 progress = 0;
             }
-            ((AppCompatSeekBar) binding.headerAlphaSeekBar).setProgress(progress);
+            binding.headerAlphaSeekBar.setProgress(progress);
             TextHelper.setTextWithPrefix(progress, binding.headerAlphaText, "");
             // The value must be stored before refreshHeaderColor runs. That method re-reads the
             // setting and would otherwise put the seek bar and label back to the old value.
             StudyRoomHelper.putIntSetting(headerAlphaKey, progress);
             refreshHeaderColor();
         } else if (view.getId() == R.id.iv_add_header_alpha) {
-            int progress2 = ((AppCompatSeekBar) binding.headerAlphaSeekBar).getProgress() + 1;
+            int progress2 = binding.headerAlphaSeekBar.getProgress() + 1;
             if (progress2 > 100) {
                 progress2 = 100;
             }
-            ((AppCompatSeekBar) binding.headerAlphaSeekBar).setProgress(progress2);
+            binding.headerAlphaSeekBar.setProgress(progress2);
             TextHelper.setTextWithPrefix(progress2, binding.headerAlphaText, "");
             StudyRoomHelper.putIntSetting(headerAlphaKey, progress2);
             refreshHeaderColor();
@@ -740,36 +740,36 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
             colorPickRequest2.setColor(Color.parseColor(contentColor));
             colorPickRequest2.show(this);
         } else if (view.getId() == R.id.iv_minus_content_alpha) {
-            int progress3 = ((AppCompatSeekBar) binding.contentAlphaSeekBar).getProgress() - 1;
+            int progress3 = binding.contentAlphaSeekBar.getProgress() - 1;
             if (progress3 < 0) {
                 progress3 = 0;
             }
-            ((AppCompatSeekBar) binding.contentAlphaSeekBar).setProgress(progress3);
+            binding.contentAlphaSeekBar.setProgress(progress3);
             TextHelper.setTextWithPrefix(progress3, binding.contentAlphaText, "");
             // Stored before refreshContentColor for the same reason: the refresh re-reads the
             // setting and resets the seek bar and label from it.
             StudyRoomHelper.putIntSetting(contentAlphaKey, progress3);
             refreshContentColor();
         } else if (view.getId() == R.id.iv_add_content_alpha) {
-            int progress4 = ((AppCompatSeekBar) binding.contentAlphaSeekBar).getProgress() + 1;
+            int progress4 = binding.contentAlphaSeekBar.getProgress() + 1;
             if (progress4 > 100) {
                 progress4 = 100;
             }
-            ((AppCompatSeekBar) binding.contentAlphaSeekBar).setProgress(progress4);
+            binding.contentAlphaSeekBar.setProgress(progress4);
             TextHelper.setTextWithPrefix(progress4, binding.contentAlphaText, "");
             StudyRoomHelper.putIntSetting(contentAlphaKey, progress4);
             refreshContentColor();
         } else if (view.getId() == R.id.iv_minus_content_corner_radius) {
-            ((AppCompatSeekBar) binding.cornerRadiusSeekBar).setProgress(Math.max(0, ((AppCompatSeekBar) binding.cornerRadiusSeekBar).getProgress() - 1));
+            binding.cornerRadiusSeekBar.setProgress(Math.max(0, binding.cornerRadiusSeekBar.getProgress() - 1));
         } else if (view.getId() == R.id.iv_add_content_corner_radius) {
-            ((AppCompatSeekBar) binding.cornerRadiusSeekBar).setProgress(Math.min(13, ((AppCompatSeekBar) binding.cornerRadiusSeekBar).getProgress() + 1));
+            binding.cornerRadiusSeekBar.setProgress(Math.min(13, binding.cornerRadiusSeekBar.getProgress() + 1));
         } else if (view.getId() == R.id.color_view_icon || view.getId() == R.id.ll_icon_color || view.getId() == R.id.tv_collection_name || view.getId() == R.id.iv_select_collection || view.getId() == R.id.iv_add || view.getId() == R.id.iv_refresh || view.getId() == R.id.iv_enter_app) {
             // The icon, shortcut and middle-text popups are each anchored to their own color
             // circle without dimming the background. Each gets a WidgetGridRunnable with this
             // activity and its own index: 0, 1 or 2.
             XPopup.Builder builder = new XPopup.Builder(this);
             builder.isViewMode(true);
-            builder.atView((ColorCircleView) binding.iconColorView);
+            builder.atView(binding.iconColorView);
             builder.hasShadowBg(Boolean.FALSE);
 
             BasePopupView iconColorPopup = new WidgetPlanIconColorPopup(this, iconColorKey);
@@ -779,7 +779,7 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
         } else if (view.getId() == R.id.fl_bottom || view.getId() == R.id.color_view_shortcut || view.getId() == R.id.ll_shortcut_color) {
             XPopup.Builder builder2 = new XPopup.Builder(this);
             builder2.isViewMode(true);
-            builder2.atView((ColorCircleView) binding.shortcutColorView);
+            builder2.atView(binding.shortcutColorView);
             builder2.hasShadowBg(Boolean.FALSE);
 
             BasePopupView bottomShortcutColorPopup = new WidgetPlanBottomShortcutColorPopup(this, bottomShortcutColorKey);
@@ -789,7 +789,7 @@ public class WidgetTaskGridSettingsAct extends BaseActivity implements View.OnCl
         } else if (view.getId() == R.id.color_view_middle_text || view.getId() == R.id.ll_text_middle_color) {
             XPopup.Builder builder3 = new XPopup.Builder(this);
             builder3.isViewMode(true);
-            builder3.atView((ColorCircleView) binding.middleTextColorView);
+            builder3.atView(binding.middleTextColorView);
             builder3.hasShadowBg(Boolean.FALSE);
 
             BasePopupView middleItemColorPopup = new WidgetTaskMiddleColorPopup(this, middleItemColorKey);
