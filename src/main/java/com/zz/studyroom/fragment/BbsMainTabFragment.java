@@ -109,7 +109,7 @@ public class BbsMainTabFragment extends BaseFragment implements View.OnClickList
             // Shadowed background, anchored to pop_anchor_view, and not destroyed when dismissed.
             XPopup.Builder builder = new XPopup.Builder(getActivity());
             builder.hasShadowBg(true);
-            builder.atView((View) binding.popAnchorView);
+            builder.atView(binding.popAnchorView);
             builder.isDestroyOnDismiss(Boolean.FALSE);
             TabPostAttachPopup attachPopup = new TabPostAttachPopup(getActivity());
             builder.asCustom(attachPopup);

@@ -119,7 +119,7 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
         if(v.getId()==R.id.fl_more){
             XPopup.Builder dp1 = new XPopup.Builder(getActivity());
             dp1.isDestroyOnDismiss(true);
-            dp1.atView((View) binding.third);
+            dp1.atView(binding.third);
             dp1.hasShadowBg(Boolean.FALSE);
             BasePopupView popupView=new TabCalAttachPopup(getActivity());
             dp1.asCustom(popupView);

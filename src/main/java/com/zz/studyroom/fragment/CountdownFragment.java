@@ -100,7 +100,7 @@ public class CountdownFragment extends BaseFragment implements View.OnClickListe
                         MatterDao matterDao = AppDatabase.getInstance(datePickerDialog.getContext()).matterDao();
                         datePickerDialog.matterDao = matterDao;
                         datePickerDialog.listener = listener;
-                        MatterAdapter matterAdapter = new MatterAdapter(datePickerDialog.getContext(), (ArrayList) datePickerDialog.matterList);
+                        MatterAdapter matterAdapter = new MatterAdapter(datePickerDialog.getContext(), datePickerDialog.matterList);
                         datePickerDialog.adapter = matterAdapter;
                         rvMain.setAdapter(matterAdapter);
                         rvMain.setLayoutManager(new LinearLayoutManager(datePickerDialog.getContext()));
@@ -121,7 +121,7 @@ public class CountdownFragment extends BaseFragment implements View.OnClickListe
                         // The adapter still holds the earlier empty list, so it is pointed at the
                         // loaded one before notifying.
                         MatterAdapter updatedAdapter = (MatterAdapter) datePickerDialog.adapter;
-                        updatedAdapter.matters = (ArrayList) datePickerDialog.matterList;
+                        updatedAdapter.matters = datePickerDialog.matterList;
                         updatedAdapter.notifyDataSetChanged();
                         datePickerDialog.show();
                         return;

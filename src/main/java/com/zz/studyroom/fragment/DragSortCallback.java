@@ -39,7 +39,7 @@ public final class DragSortCallback extends TouchInterceptor {
                 // A position equal to plans.size() lies past the last plan, so that extra row is
                 // never handed on.
                 if (pos != ((PlanFragment) target).plans.size()) {
-                    ((CalendarLayout) ((PlanFragment) target).binding.calendarLayout).setModeOnlyWeekView();
+                    ((PlanFragment) target).binding.calendarLayout.setModeOnlyWeekView();
                     helper.startDrag(holder);
                 }
                 break;
@@ -70,7 +70,7 @@ public final class DragSortCallback extends TouchInterceptor {
                 // The range check runs before plans.get. A finished plan gets a toast instead of
                 // being handed on.
                 if (WeekItemLayout.isInRange(weekItemLayout, position)) {
-                    Plan plan = (Plan) weekItemLayout.plans.get(position);
+                    Plan plan = weekItemLayout.plans.get(position);
                     if (WeekItemLayout.isPlanFinished(weekItemLayout, plan)) {
                         CommonUtils.showToast(weekItemLayout.getContext(), "月视图中，已完成的待办默认置于底部，不支持长按拖动排序，未完成的可拖动");
                     } else if (position != weekItemLayout.plans.size()) {

@@ -75,8 +75,8 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
       case 3:
         if (i == EditorInfo.IME_ACTION_SEARCH) {
           RoomSearchActivity a = (RoomSearchActivity) target;
-          ((EditText) a.binding.searchInput).clearFocus();
-          a.hideKeyboard((EditText) a.binding.searchInput);
+          a.binding.searchInput.clearFocus();
+          a.hideKeyboard(a.binding.searchInput);
           a.search();
           return true;
         }
@@ -84,8 +84,8 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
       case 4:
         if (i == EditorInfo.IME_ACTION_SEARCH) {
           SearchActivity a = (SearchActivity) target;
-          ((EditText) a.binding.searchInput).clearFocus();
-          a.hideKeyboard((EditText) a.binding.searchInput);
+          a.binding.searchInput.clearFocus();
+          a.hideKeyboard(a.binding.searchInput);
           a.search();
           return true;
         }

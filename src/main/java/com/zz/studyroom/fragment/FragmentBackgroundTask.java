@@ -99,7 +99,7 @@ public final class FragmentBackgroundTask extends AsyncTask {
                 futureTarget = request.submit();
                 // get() blocks until Glide finishes, which is allowed on this background thread. A
                 // failed load throws and ends in the catch below.
-                bitmap = (Bitmap) futureTarget.get();
+                bitmap = futureTarget.get();
 
                 // 对 Bitmap 进行处理
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 8, bitmap.getHeight() / 8, true);

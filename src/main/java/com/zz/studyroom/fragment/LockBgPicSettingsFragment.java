@@ -47,7 +47,7 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
 
    // Looks up a view of the layout; a missing one fails with its resource name
    private static View findRequiredView(int id, View rootView) {
-      View view = (View) views.ViewFinder.findChildViewById(id, rootView);
+      View view = views.ViewFinder.findChildViewById(id, rootView);
       if (view == null) {
          String resourceName = rootView.getResources().getResourceName(id);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -105,7 +105,7 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
       }else if (bgType == 2){
          ((ExpandableLayout) binding.expandFixedOne).setExpanded(true,true);
       }
-      ((TextView) binding.tvLoopOrder).setOnClickListener(this);
+      binding.tvLoopOrder.setOnClickListener(this);
       binding.tvBgRandom.setOnClickListener(this);
       binding.tvFixedOne.setOnClickListener(this);
       ((SimpleDraweeView) binding.svBgFixedOne).setOnClickListener(this);
@@ -115,7 +115,7 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
       ((LinearLayout) binding.llBgCollect).setOnClickListener(this);
       // Minutes, default 30. This is the same default the interval dialog starts from.
       int switchBgInterval = StudyRoomHelper.getIntSetting("LOCK_BG_SWITCH_INTERVAL",30);
-      ((TextView) binding.tvSwitchBgInterval).setText(switchBgInterval+"分钟");
+      binding.tvSwitchBgInterval.setText(switchBgInterval+"分钟");
 
       String lockBgFixedUrl = StudyRoomHelper.getStringSetting("LOCK_BG_FIXED_ONE_URL","");
       SimpleDraweeView svFixedOneBg = (SimpleDraweeView) binding.svBgFixedOne;
@@ -234,7 +234,7 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
          // from the stored interval.
          MoreTimeDialog.OnClickListener onClickListener = lockBgSwitchInterval -> {
             StudyRoomHelper.putSettingValue("LOCK_BG_SWITCH_INTERVAL",lockBgSwitchInterval);
-            ((TextView) binding.tvSwitchBgInterval).setText(lockBgSwitchInterval+"分钟");
+            binding.tvSwitchBgInterval.setText(lockBgSwitchInterval+"分钟");
          };
          int switchBgInterval = StudyRoomHelper.getIntSetting("LOCK_BG_SWITCH_INTERVAL",30);
          MoreTimeDialog moreTimeDialog = new MoreTimeDialog(getActivity(),
@@ -250,10 +250,10 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
     * outside 0..2 leaves none highlighted.
     */
    public final void refreshTypeViews(){
-      ((TextView) binding.tvLoopOrder).setBackground(null);
+      binding.tvLoopOrder.setBackground(null);
       binding.tvBgRandom.setBackground(null);
       binding.tvFixedOne.setBackground(null);
-      ((TextView) binding.tvLoopOrder).setTextColor(getContext().getResources().getColor(R.color.drawer_text_color));
+      binding.tvLoopOrder.setTextColor(getContext().getResources().getColor(R.color.drawer_text_color));
       binding.tvBgRandom.setTextColor(getContext().getResources().getColor(R.color.drawer_text_color));
       binding.tvFixedOne.setTextColor(getContext().getResources().getColor(R.color.drawer_text_color));
       Resources resources = getContext().getResources();
@@ -261,8 +261,8 @@ public class LockBgPicSettingsFragment extends BaseFragment implements View.OnCl
       int textColor = resources.getColor(R.color.red_d66767);
       switch (bgType){
          case 0:
-            ((TextView) binding.tvLoopOrder).setBackground(drawableBg);
-            ((TextView) binding.tvLoopOrder).setTextColor(textColor);
+            binding.tvLoopOrder.setBackground(drawableBg);
+            binding.tvLoopOrder.setTextColor(textColor);
             break;
          case 1:
             binding.tvBgRandom.setBackground(drawableBg);

@@ -21,12 +21,12 @@ public final class LockRecordCallback extends BaseCallback {
      * Both outcomes hide the progress bar first, so it never stays on after a response.
      */
     @Override public void onError(String message) {
-        ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+        fragment.binding.progressBar.setVisibility(View.GONE);
         StudyRoomHelper.showLongToast(fragment.getActivity(), message);
     }
 
     @Override public void onSuccess(Response response) {
-        ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+        fragment.binding.progressBar.setVisibility(View.GONE);
         // A failed result shows the server's message; a null body only hides the progress bar.
         if (response.body() != null && ((RespLockRecordPage) response.body()).isSuccess()) {
             fragment.showRecords(((RespLockRecordPage) response.body()).getData().getRecordList());

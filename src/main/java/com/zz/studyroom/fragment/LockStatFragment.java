@@ -686,7 +686,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
     public final void loadLineChart(long start, long end, int days) {
         if (this.getActivity() != null && isAdded()) {
             LineData data = buildLineData(start, end, binding.chartLast);
-            ((LineDataSet) data.getDataSetByIndex(0)).setCircleHoleColor(getResources().getColor(R.color.translate));
+            data.getDataSetByIndex(0).setCircleHoleColor(getResources().getColor(R.color.translate));
             binding.chartLast.setData(data);
             binding.chartLast.postInvalidate();
             String s = CommonUtils.formatShortDate(start);
@@ -729,7 +729,7 @@ public class LockStatFragment extends BaseFragment implements View.OnClickListen
         long end = periodEnd(start);
         monthCursor = start;
         LineData data = buildLineData(start, end, binding.chartMonth);
-        ((LineDataSet) data.getDataSetByIndex(0)).setCircleHoleColor(getResources().getColor(R.color.translate));
+        data.getDataSetByIndex(0).setCircleHoleColor(getResources().getColor(R.color.translate));
         binding.chartMonth.setData(data);
         binding.chartMonth.postInvalidate();
         String label = CommonUtils.formatMonthLabel(start);

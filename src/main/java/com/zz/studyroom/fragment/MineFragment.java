@@ -504,7 +504,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         if (StudyRoomHelper.isSpecialVip()) {
             String hasPayOrder = StudyRoomHelper.getStringSetting("HAS_PAY_ORDER_LIST", "");
             if (StudyRoomHelper.isNonBlankString(hasPayOrder)) {
-                OrderInfo orderInfo = (OrderInfo) TextHelper.fromJson(OrderInfo.class, hasPayOrder);
+                OrderInfo orderInfo = TextHelper.fromJson(OrderInfo.class, hasPayOrder);
                 showVipRemainingTime(orderInfo);
             } else {
                 fetchOrderList();

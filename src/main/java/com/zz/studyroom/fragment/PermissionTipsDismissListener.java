@@ -137,7 +137,7 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 }
                 else {
                     ((LockRecordAddAct)target).record.setStartDate(CustomDate.formatDash(date2));
-                    ((LockRecordAddAct)target).updateStartDate((TextView) ((LockRecordAddAct)target).binding.tvDateSelect);
+                    ((LockRecordAddAct)target).updateStartDate(((LockRecordAddAct)target).binding.tvDateSelect);
                 }
                 break;
 
@@ -193,7 +193,7 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 }
                 else {
                     ((TaskRecordAddAct)target).taskRecord.setClickDate(CustomDate.formatDash(date5));
-                    ((TaskRecordAddAct)target).updateClickDate((TextView) ((TaskRecordAddAct)target).binding.tvDateSelect);
+                    ((TaskRecordAddAct)target).updateClickDate(((TaskRecordAddAct)target).binding.tvDateSelect);
                 }
                 break;
 
@@ -262,7 +262,7 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
             case 26:
                 Calendar date11 = ((SelectDateDialog)dialog).getSelectedDate();
                 ((PlanAddDialog)target).selectedDate = date11;
-                ((PlanAddDialog)target).updateStartDate((TextView) ((PlanAddDialog)target).binding.tvDateSelect);
+                ((PlanAddDialog)target).updateStartDate(((PlanAddDialog)target).binding.tvDateSelect);
                 break;
 
             case 27:

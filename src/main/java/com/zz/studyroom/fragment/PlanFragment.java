@@ -152,36 +152,36 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
                                                                                 // event handlers query it.
                                                                                 planDao = AppDatabase.getInstance(getActivity()).planDao();
 
-                                                                                ((TextView) binding.tvMonth).setOnClickListener(this);
-                                                                                ((TextView) binding.tvYear).setOnClickListener(this);
-                                                                                ((ImageView) binding.ivRefresh).setOnClickListener(this);
-                                                                                ((ImageView) binding.ivMonthLast).setOnClickListener(this);
-                                                                                ((ImageView) binding.ivMonthNext).setOnClickListener(this);
+                                                                                binding.tvMonth.setOnClickListener(this);
+                                                                                binding.tvYear.setOnClickListener(this);
+                                                                                binding.ivRefresh.setOnClickListener(this);
+                                                                                binding.ivMonthLast.setOnClickListener(this);
+                                                                                binding.ivMonthNext.setOnClickListener(this);
 
                                                                                 //选择某一天回调
-                                                                                ((CalendarView) binding.calendarView)
+                                                                                binding.calendarView
                                                                                         .setOnCalendarSelectListener(this);
-                                                                                ((CalendarView) binding.calendarView)
+                                                                                binding.calendarView
                                                                                         .setOnYearChangeListener(this);
                                                                                 //月份切换回调
-                                                                                ((CalendarView) binding.calendarView)
+                                                                                binding.calendarView
                                                                                         .setOnMonthChangeListener(this);
-                                                                                ((CalendarView) binding.calendarView)
+                                                                                binding.calendarView
                                                                                         .setOnCalendarLongClickListener(this, false);
-                                                                                ((TextView) binding.tvMonth).setText(
-                                                                                        ((CalendarView) binding.calendarView).getCurMonth() + "月");
+                                                                                binding.tvMonth.setText(
+                                                                                        binding.calendarView.getCurMonth() + "月");
 
                                                                                 // 设置加载圈的颜色
-                                                                                ((ProgressBar) binding.pbLoading).getIndeterminateDrawable()
+                                                                                binding.pbLoading.getIndeterminateDrawable()
                                                                                         .setColorFilter(ContextCompat.getColor(getActivity(),
                                                                                         R.color.gray_efefef), PorterDuff.Mode.MULTIPLY);
 
-                                                                                ((FrameLayout) binding.flAdd).setOnClickListener(this);
-                                                                                ((TextView) binding.tvTemplate).setOnClickListener(this);
-                                                                                ((ImageView) binding.ivTemplate).setOnClickListener(this);
-                                                                                ((TextView) binding.tvDrag).setOnClickListener(this);
-                                                                                ((ImageView) binding.ivDrag).setOnClickListener(this);
-                                                                                return (FrameLayout) binding.root;
+                                                                                binding.flAdd.setOnClickListener(this);
+                                                                                binding.tvTemplate.setOnClickListener(this);
+                                                                                binding.ivTemplate.setOnClickListener(this);
+                                                                                binding.tvDrag.setOnClickListener(this);
+                                                                                binding.ivDrag.setOnClickListener(this);
+                                                                                return binding.root;
                                                                             }
                                                                         }
                                                                     }
@@ -211,27 +211,27 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
         // The adapter starts with the same list object as plans. refreshPlanList later replaces
         // both references together.
         adapter = new PlanAdapter(getActivity(), plans);
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         //拖动排序
         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback(adapter);
         // After a drag reorder, both the calendar markers and the day list are reloaded for the
         // selected date.
         dragSwipeCallback.dragEndListener = () -> {
-            refreshMonthStats(((CalendarView) binding.calendarView).getSelectedCalendar());
-            refreshPlanList(((CalendarView) binding.calendarView).getSelectedCalendar());
+            refreshMonthStats(binding.calendarView.getSelectedCalendar());
+            refreshPlanList(binding.calendarView.getSelectedCalendar());
         };
         ItemTouchHelper touchHelper = new ItemTouchHelper(dragSwipeCallback);
-        touchHelper.attachToRecyclerView((RecyclerView) binding.recyclerView);
+        touchHelper.attachToRecyclerView(binding.recyclerView);
         //点击item监听
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView.addOnItemTouchListener(new DragSortCallback(this, recyclerView, touchHelper, 0));
 
         // Initial load for the calendar's selected date: markers first, then the list.
-        refreshMonthStats(((CalendarView) binding.calendarView).getSelectedCalendar());
-        refreshPlanList(((CalendarView) binding.calendarView).getSelectedCalendar());
+        refreshMonthStats(binding.calendarView.getSelectedCalendar());
+        refreshPlanList(binding.calendarView.getSelectedCalendar());
     }
 
     @Override
@@ -250,8 +250,8 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void planFragRefreshEvent(NoopEventG event) {
         if (getActivity() != null && isAdded()) {
-            refreshPlanList(((CalendarView) binding.calendarView).getSelectedCalendar());
-            refreshMonthStats(((CalendarView) binding.calendarView).getSelectedCalendar());
+            refreshPlanList(binding.calendarView.getSelectedCalendar());
+            refreshMonthStats(binding.calendarView.getSelectedCalendar());
         }
     }
 
@@ -309,7 +309,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
             }
 
             // Only the day list is reloaded here; the calendar markers are not recomputed.
-            refreshPlanList(((CalendarView) binding.calendarView).getSelectedCalendar());
+            refreshPlanList(binding.calendarView.getSelectedCalendar());
 
             if (getContext() != null && StudyRoomHelper.isUserLoggedIn()) {
                 PlanSyncUtil.triggerSync(getContext());
@@ -333,8 +333,8 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
             // reload happens 3600 ms after the event.
             new Handler().postDelayed(() -> {
                 //刷新计划
-                refreshPlanList(((CalendarView) binding.calendarView).getSelectedCalendar());
-                refreshMonthStats(((CalendarView) binding.calendarView).getSelectedCalendar());
+                refreshPlanList(binding.calendarView.getSelectedCalendar());
+                refreshMonthStats(binding.calendarView.getSelectedCalendar());
             }, 3600L);
         }
     }
@@ -348,8 +348,8 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
     public void logout(LogoutEvent event) {
         if (getActivity() != null && isAdded()) {
             // Logged out, refreshPlanList replaces the list with an empty one.
-            refreshPlanList(((CalendarView) binding.calendarView).getSelectedCalendar());
-            refreshMonthStats(((CalendarView) binding.calendarView).getSelectedCalendar());
+            refreshPlanList(binding.calendarView.getSelectedCalendar());
+            refreshMonthStats(binding.calendarView.getSelectedCalendar());
         }
     }
 
@@ -357,7 +357,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
     public void crossDayEvent(CrossDayEvent event) {
         if (getActivity() != null && isAdded()) {
             //跨天后更新日历中今天的标记
-            ((CalendarView) binding.calendarView).updateCurrentDate();
+            binding.calendarView.updateCurrentDate();
         }
     }
     ///////////////////////////////////////////////////////////////////////////
@@ -375,16 +375,16 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(calendar.getTimeInMillis());
         String dayTime = com.zz.studyroom.rsq.utils.DateFormatUtils.dayFormat.format(c.getTime());
-        ((TextView) binding.tvMonth).setText(dayTime);
+        binding.tvMonth.setText(dayTime);
 
         //不是当天  显示年月日
         if (CommonUtils.isSameDay(new Date(), c.getTime())) {
-            ((TextView) binding.tvYear).setVisibility(View.GONE);
+            binding.tvYear.setVisibility(View.GONE);
         } else {
 
-            ((TextView) binding.tvYear).setVisibility(View.VISIBLE);
+            binding.tvYear.setVisibility(View.VISIBLE);
             String curYMd = com.zz.studyroom.rsq.utils.DateFormatUtils.ymdFormat.format(c.getTime());
-            ((TextView) binding.tvYear).setText(curYMd);
+            binding.tvYear.setText(curYMd);
         }
 
         // Selection only reloads the day list; markers are not recomputed here.
@@ -520,7 +520,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
             // later one.
             map.put(calendar.toString(), calendar);
         }
-        ((CalendarView) binding.calendarView).setSchemeDate(map);
+        binding.calendarView.setSchemeDate(map);
     }
 
     /**
@@ -575,13 +575,13 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
         int vId = v.getId();
         if (vId == R.id.iv_month_last) {
             //点击返回上个月
-            ((CalendarView) binding.calendarView).scrollToPre();
+            binding.calendarView.scrollToPre();
         } else if (vId == R.id.iv_month_next) {
             //点击进入下个月
-            ((CalendarView) binding.calendarView).scrollToNext();
+            binding.calendarView.scrollToNext();
         } else if (vId == R.id.tv_month || vId == R.id.tv_year) {
             //点击回到今天
-            ((CalendarView) binding.calendarView).scrollToCurrent();
+            binding.calendarView.scrollToCurrent();
             StudyRoomHelper.showShortToast(getContext(), "跳转到今天");
         } else if (vId == R.id.iv_template || vId == R.id.tv_template) {
 
@@ -600,8 +600,8 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
 
                     // After templates are applied, the list and the markers are reloaded. Failures
                     // are ignored.
-                    refreshPlanList(((CalendarView) binding.calendarView).getSelectedCalendar());
-                    refreshMonthStats(((CalendarView) binding.calendarView).getSelectedCalendar());
+                    refreshPlanList(binding.calendarView.getSelectedCalendar());
+                    refreshMonthStats(binding.calendarView.getSelectedCalendar());
 
                 }
 
@@ -620,14 +620,14 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
 
             //添加计划
             PlanAddDialog addDialog = new PlanAddDialog(getActivity(), R.style.AppBottomSheetDialogTheme,
-                    ((CalendarView) binding.calendarView).getSelectedCalendar(), null);
+                    binding.calendarView.getSelectedCalendar(), null);
             addDialog.show();
         } else if (vId == R.id.iv_drag || vId == R.id.tv_drag) {
 
             //排序
             XPopup.Builder builder = new XPopup.Builder(getActivity());
             builder.isDestroyOnDismiss(true);
-            builder.atView((ImageView) binding.ivDrag);
+            builder.atView(binding.ivDrag);
             builder.hasShadowBg(false);
             BasePopupView popupView = new PlanSortPopup(getActivity());
             builder.asCustom(popupView);
@@ -641,8 +641,8 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
                 PlanSyncUtil.triggerSync(getContext());
             }
 
-            refreshMonthStats(((CalendarView) binding.calendarView).getSelectedCalendar());
-            refreshPlanList(((CalendarView) binding.calendarView).getSelectedCalendar());
+            refreshMonthStats(binding.calendarView.getSelectedCalendar());
+            refreshPlanList(binding.calendarView.getSelectedCalendar());
         }
     }
 }

@@ -764,13 +764,13 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
 
         this.adapter.items = allPlans;
         // The backup is taken before collapsed groups are removed, so it keeps every item.
-        this.adapter.originalItems = (ArrayList) StudyRoomHelper.copyList(allPlans);
+        this.adapter.originalItems = StudyRoomHelper.copyList(allPlans);
         PlanDaoHelper.getCollectionList(this.adapter.activity);
         this.adapter.notifyDataSetChanged();
 
         // items of collapsed groups are hidden
         for(int i = this.adapter.items.size()-1 ; i >=0 ; i--){
-            PlanItem planItem = (PlanItem) this.adapter.items.get(i);
+            PlanItem planItem = this.adapter.items.get(i);
             if(planItem.getPlan() == null){
                 continue;
             }

@@ -38,7 +38,7 @@ public final class RecommendTagCallback extends BaseCallback {
                 for (int i = 0; i < data.getRecommendList().size(); i++) {
                     // Only the first five recommended tags have a slot
                     if (i < 5) {
-                        LinearLayout llPlanTag = (LinearLayout) fragment.planTagViews.get(i);
+                        LinearLayout llPlanTag = fragment.planTagViews.get(i);
                         llPlanTag.setOnClickListener(new RecommendTagClickListener(this, data, i));
                     }
                 }

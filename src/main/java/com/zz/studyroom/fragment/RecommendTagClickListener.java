@@ -25,7 +25,7 @@ public final class RecommendTagClickListener implements View.OnClickListener{
         // Selects the tag at index, then closes the picker. The index must be within the recommend
         // list.
         PlanTagSelectFragment fragment  = dialog.fragment;
-        fragment.tagHolder.onTagSelected((BBSTag) data.getRecommendList().get(index));
+        fragment.tagHolder.onTagSelected(data.getRecommendList().get(index));
         fragment.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public final class RecordsByMonthCallback implements Callback {
         if (fragment.getActivity() == null || !fragment.isAdded()){
             return;
         }
-        ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+        fragment.binding.progressBar.setVisibility(View.GONE);
         // The progress bar is hidden on any response, but stats are drawn only for a successful
         // body.
         if (response.body() != null && ((RespLockRecordPage) response.body()).isSuccess()){
@@ -36,6 +36,6 @@ public final class RecordsByMonthCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         // A failure only logs and hides the progress bar; the user sees no message.
         CommonUtils.logError("getRecordsByMonth--failure");
-        ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+        fragment.binding.progressBar.setVisibility(View.GONE);
     }
 }

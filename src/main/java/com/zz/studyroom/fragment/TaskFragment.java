@@ -264,9 +264,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener, 
             // "超时 3"; with none it reads plain "超时".
             ArrayList overdueTasks = getOverdueTasks();
             if (overdueTasks.size() > 0) {
-                ((TextView) binding.tvTypeDueDate).setText("超时 " + overdueTasks.size());
+                binding.tvTypeDueDate.setText("超时 " + overdueTasks.size());
             } else {
-                ((TextView) binding.tvTypeDueDate).setText("超时");
+                binding.tvTypeDueDate.setText("超时");
             }
 
             // rootView is the inflated FrameLayout that was passed to the binding.
@@ -374,7 +374,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener, 
             TextView tab = (TextView) ((LinearLayout) binding.llType).getChildAt(i);
             tab.setTextColor(getResources().getColor(R.color.drawer_text_color));
         }
-        ((TextView) binding.tvTypeMore).setText("更多");
+        binding.tvTypeMore.setText("更多");
     }
 
     /**
@@ -391,45 +391,45 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener, 
         // unhighlighted here.
         switch (currentType) {
             case "TYPE_NUM":
-                ((TextView) binding.tvTypeNum).setTextColor(selectedColor);
+                binding.tvTypeNum.setTextColor(selectedColor);
                 break;
             case "TYPE_LOCK":
-                ((TextView) binding.tvTypeLock).setTextColor(selectedColor);
+                binding.tvTypeLock.setTextColor(selectedColor);
                 break;
             case "TYPE_DUE_DATE":
-                ((TextView) binding.tvTypeDueDate).setTextColor(selectedColor);
+                binding.tvTypeDueDate.setTextColor(selectedColor);
                 break;
             case "TYPE_NO_REPEAT":
-                ((TextView) binding.tvTypeMore).setTextColor(selectedColor);
-                ((TextView) binding.tvTypeMore).setText("更多-打卡-随意");
+                binding.tvTypeMore.setTextColor(selectedColor);
+                binding.tvTypeMore.setText("更多-打卡-随意");
                 break;
             case "TYPE_ALL":
-                ((TextView) binding.tvTypeMore).setTextColor(selectedColor);
-                ((TextView) binding.tvTypeMore).setText("更多-全部");
+                binding.tvTypeMore.setTextColor(selectedColor);
+                binding.tvTypeMore.setText("更多-全部");
                 break;
             case "TYPE_NUM_PERIOD_DURING":
-                ((TextView) binding.tvTypeMore).setTextColor(selectedColor);
-                ((TextView) binding.tvTypeMore).setText("更多-打卡-进行中");
+                binding.tvTypeMore.setTextColor(selectedColor);
+                binding.tvTypeMore.setText("更多-打卡-进行中");
                 break;
             case "TYPE_NUM_PERIOD_FOREVER":
-                ((TextView) binding.tvTypeMore).setTextColor(selectedColor);
-                ((TextView) binding.tvTypeMore).setText("更多-打卡-永远");
+                binding.tvTypeMore.setTextColor(selectedColor);
+                binding.tvTypeMore.setText("更多-打卡-永远");
                 break;
             case "TYPE_NUM_PERIOD_EXPIRED":
-                ((TextView) binding.tvTypeMore).setTextColor(selectedColor);
-                ((TextView) binding.tvTypeMore).setText("更多-打卡-已过期");
+                binding.tvTypeMore.setTextColor(selectedColor);
+                binding.tvTypeMore.setText("更多-打卡-已过期");
                 break;
             case "TYPE_DAY":
-                ((TextView) binding.tvTypeMore).setTextColor(selectedColor);
-                ((TextView) binding.tvTypeMore).setText("更多-打卡-每天");
+                binding.tvTypeMore.setTextColor(selectedColor);
+                binding.tvTypeMore.setText("更多-打卡-每天");
                 break;
             case "TYPE_WEEK":
-                ((TextView) binding.tvTypeMore).setTextColor(selectedColor);
-                ((TextView) binding.tvTypeMore).setText("更多-打卡-每周");
+                binding.tvTypeMore.setTextColor(selectedColor);
+                binding.tvTypeMore.setText("更多-打卡-每周");
                 break;
             case "TYPE_MONTH":
-                ((TextView) binding.tvTypeMore).setTextColor(selectedColor);
-                ((TextView) binding.tvTypeMore).setText("更多-打卡-每月");
+                binding.tvTypeMore.setTextColor(selectedColor);
+                binding.tvTypeMore.setText("更多-打卡-每月");
                 break;
             default:
                 break;

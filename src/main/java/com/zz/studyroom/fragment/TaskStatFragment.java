@@ -177,16 +177,16 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
             lockRecordDao = AppDatabase.getInstance(getContext()).lockRecordDao();
             taskRecordDao = AppDatabase.getInstance(getContext()).taskRecordDao();
 
-            ((SlidingSegmentedControl) binding.segmentWeekMonth).setOptions(Arrays.asList(new String[]{"周", "月"}));
-            ((SlidingSegmentedControl) binding.segmentWeekMonth).setOnSegmentClickListener(index -> {
+            binding.segmentWeekMonth.setOptions(Arrays.asList(new String[]{"周", "月"}));
+            binding.segmentWeekMonth.setOnSegmentClickListener(index -> {
                 switchScope(index == 1 ? "MONTH" : "WEEK");
                 return true;
             });
 
             binding.ivDateLeft.setOnClickListener(this);
             binding.ivDateRight.setOnClickListener(this);
-            ((LinearLayout) binding.llLogin).setOnClickListener(this);
-            ((LinearLayout) binding.llSkipToVip).setOnClickListener(this);
+            binding.llLogin.setOnClickListener(this);
+            binding.llSkipToVip.setOnClickListener(this);
 
             // The order matters here. refreshGroupTabs clicks the saved tab, and that click
             // already runs loadTasks and refreshStatistics while scopeStart and scopeEnd are still
@@ -209,7 +209,7 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
         // The callback is removed from the segment control's queue only while a binding exists. A
         // fragment whose view failed to inflate has no binding.
         if (pendingRunnable != null && binding != null) {
-            ((SlidingSegmentedControl) binding.segmentWeekMonth).removeCallbacks(pendingRunnable);
+            binding.segmentWeekMonth.removeCallbacks(pendingRunnable);
             pendingRunnable = null;
         }
         super.onDestroy();
@@ -373,18 +373,18 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
         // The empty hint follows the task count. refreshLoginViews hides it again while logged
         // out.
         if (tasks.size() == 0) {
-            ((AutofitTextView) binding.tvEmptyTips).setVisibility(View.VISIBLE);
+            binding.tvEmptyTips.setVisibility(View.VISIBLE);
         } else {
-            ((AutofitTextView) binding.tvEmptyTips).setVisibility(View.GONE);
+            binding.tvEmptyTips.setVisibility(View.GONE);
         }
 
         // 布局控制
         if (viewMode.equals("MONTH")) {
-            ((LinearLayout) binding.llWeekHeader).setVisibility(View.GONE);
+            binding.llWeekHeader.setVisibility(View.GONE);
         } else if (tasks.size() == 0) {
-            ((LinearLayout) binding.llWeekHeader).setVisibility(View.GONE);
+            binding.llWeekHeader.setVisibility(View.GONE);
         } else {
-            ((LinearLayout) binding.llWeekHeader).setVisibility(View.VISIBLE);
+            binding.llWeekHeader.setVisibility(View.VISIBLE);
         }
 
         refreshStatistics();
@@ -448,7 +448,7 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
         }
 
         // Count totals go through TextHelper, while numSum is written as a plain decimal string.
-        TextHelper.setTextWithPrefix(totalTimes, (TextView) binding.tvTotalTimes, "");
+        TextHelper.setTextWithPrefix(totalTimes, binding.tvTotalTimes, "");
         TextHelper.setTextWithPrefix(lockTimes, binding.tvLockTimes, "");
         binding.tvNumTimes.setText("" + numSum);
 
@@ -463,7 +463,7 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
 
     public final void buildWeekTitles() {
         if (getActivity() == null || !isAdded()) return;
-        ((LinearLayout) binding.llWeekHeader).removeAllViews();
+        binding.llWeekHeader.removeAllViews();
         // A result of 0 is folded to 7 so the index falls in the same 1..7 range as the column
         // numbers below.
         int weekDayIndex = StudyRoomHelper.getDayOfWeek(new Date()) - 1;
@@ -471,7 +471,7 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
             weekDayIndex = 7;
         }
         for (int i = 1; i <= 7; i++) {
-            TextView weekTitle = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_task_week_title, (LinearLayout) binding.llWeekHeader, false);
+            TextView weekTitle = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_task_week_title, binding.llWeekHeader, false);
             String weekDueStr = StudyRoomHelper.numberToChineseDigit(i);
             long scopeS = this.scopeStart;
             // The "今" label replaces a column number only when the displayed week contains the
@@ -484,15 +484,15 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
             }
             weekTitle.setText(weekDueStr);
 
-            ((LinearLayout) binding.llWeekHeader).addView(weekTitle);
+            binding.llWeekHeader.addView(weekTitle);
         }
     }
 
     public final void buildWeekCubes() {
         buildWeekTitles();
-        ((LinearLayout) binding.llWeekContainer).removeAllViews();
+        binding.llWeekContainer.removeAllViews();
         for (Task task : tasks) {
-            LinearLayout weekPumLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_task_stat_week, (LinearLayout) binding.llWeekContainer, false);
+            LinearLayout weekPumLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_task_stat_week, binding.llWeekContainer, false);
             AutofitTextView tvTitle = weekPumLayout.findViewById(R.id.tv_title);
             LinearLayout weekLayout = weekPumLayout.findViewById(R.id.ll_week);
 
@@ -522,7 +522,7 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
                 ((GradientDrawable) squareView.getBackground()).setColor(cubeFillColor);
                 weekLayout.addView(weekCube);
             }
-            ((LinearLayout) binding.llWeekContainer).addView(weekPumLayout);
+            binding.llWeekContainer.addView(weekPumLayout);
         }
     }
 
@@ -531,9 +531,9 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
     // ========================================================================
 
     public final void buildMonthCharts() {
-        ((LinearLayout) binding.llMonthContainer).removeAllViews();
+        binding.llMonthContainer.removeAllViews();
         for (Task task : tasks) {
-            FrameLayout monthLayout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_task_stat_three_month, (LinearLayout) binding.llMonthContainer, false);
+            FrameLayout monthLayout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_task_stat_three_month, binding.llMonthContainer, false);
             AutofitTextView titleView = monthLayout.findViewById(R.id.tv_title);
             ThreeMonthView threeMonthView = monthLayout.findViewById(R.id.cc_chart);
 
@@ -567,7 +567,7 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
                 }
             }
 
-            ((LinearLayout) binding.llMonthContainer).addView(monthLayout);
+            binding.llMonthContainer.addView(monthLayout);
         }
     }
 
@@ -577,9 +577,9 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
 
     public final void buildDemoWeekCubes() {
         buildWeekTitles();
-        ((LinearLayout) binding.llWeekContainer).removeAllViews();
+        binding.llWeekContainer.removeAllViews();
         for (Task task : tasks) {
-            LinearLayout weekPumLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_task_stat_week, (LinearLayout) binding.llWeekContainer, false);
+            LinearLayout weekPumLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_task_stat_week, binding.llWeekContainer, false);
             AutofitTextView tvTitle = weekPumLayout.findViewById(R.id.tv_title);
             LinearLayout weekLayout = weekPumLayout.findViewById(R.id.ll_week);
 
@@ -596,14 +596,14 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
                 ((GradientDrawable) squareView.getBackground()).setColor(cubeFillColor);
                 weekLayout.addView(weekCube);
             }
-            ((LinearLayout) binding.llWeekContainer).addView(weekPumLayout);
+            binding.llWeekContainer.addView(weekPumLayout);
         }
     }
 
     public final void buildDemoMonthCharts() {
-        ((LinearLayout) binding.llMonthContainer).removeAllViews();
+        binding.llMonthContainer.removeAllViews();
         for (Task task : tasks) {
-            FrameLayout monthLayout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_task_stat_three_month, (LinearLayout) binding.llMonthContainer, false);
+            FrameLayout monthLayout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_task_stat_three_month, binding.llMonthContainer, false);
             AutofitTextView titleView = monthLayout.findViewById(R.id.tv_title);
             ThreeMonthView threeMonthView = monthLayout.findViewById(R.id.cc_chart);
 
@@ -636,7 +636,7 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
                 }
             }
 
-            ((LinearLayout) binding.llMonthContainer).addView(monthLayout);
+            binding.llMonthContainer.addView(monthLayout);
         }
     }
 
@@ -784,8 +784,8 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
                 );
                 break;
         }
-        ((SlidingSegmentedControl) binding.segmentWeekMonth).setSelectedIndex(viewMode.equals("MONTH") ? 1 : 0, true);
-        ((AutofitTextView) binding.tvDate).setText(dateStr);
+        binding.segmentWeekMonth.setSelectedIndex(viewMode.equals("MONTH") ? 1 : 0, true);
+        binding.tvDate.setText(dateStr);
     }
 
     public final synchronized void bindTaskClick(AutofitTextView tvTitle, Task task) {
@@ -837,14 +837,14 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
         refreshStatistics();
         switch (mode) {
             case "WEEK":
-                ((LinearLayout) binding.llWeekHeader).setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.llWeekContainer).setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.llMonthContainer).setVisibility(View.GONE);
+                binding.llWeekHeader.setVisibility(View.VISIBLE);
+                binding.llWeekContainer.setVisibility(View.VISIBLE);
+                binding.llMonthContainer.setVisibility(View.GONE);
                 break;
             case "MONTH":
-                ((LinearLayout) binding.llWeekHeader).setVisibility(View.GONE);
-                ((LinearLayout) binding.llWeekContainer).setVisibility(View.GONE);
-                ((LinearLayout) binding.llMonthContainer).setVisibility(View.VISIBLE);
+                binding.llWeekHeader.setVisibility(View.GONE);
+                binding.llWeekContainer.setVisibility(View.GONE);
+                binding.llMonthContainer.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -853,15 +853,15 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
         // Logged-out users see only the login entry. Logged-in users see the VIP prompt only while
         // VIP is inactive.
         if (!StudyRoomHelper.isUserLoggedIn()) {
-            ((AutofitTextView) binding.tvEmptyTips).setVisibility(View.GONE);
-            ((LinearLayout) binding.llSkipToVip).setVisibility(View.GONE);
-            ((LinearLayout) binding.llLogin).setVisibility(View.VISIBLE);
+            binding.tvEmptyTips.setVisibility(View.GONE);
+            binding.llSkipToVip.setVisibility(View.GONE);
+            binding.llLogin.setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) binding.llLogin).setVisibility(View.GONE);
+            binding.llLogin.setVisibility(View.GONE);
             if (StudyRoomHelper.isVipActive()) {
-                ((LinearLayout) binding.llSkipToVip).setVisibility(View.GONE);
+                binding.llSkipToVip.setVisibility(View.GONE);
             } else {
-                ((LinearLayout) binding.llSkipToVip).setVisibility(View.VISIBLE);
+                binding.llSkipToVip.setVisibility(View.VISIBLE);
             }
         }
     }

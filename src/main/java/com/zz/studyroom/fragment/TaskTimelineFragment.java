@@ -65,10 +65,10 @@ public class TaskTimelineFragment extends BaseFragment implements CalendarView.O
      */
     @Override
     public void onMonthChange(int year, int month) {
-        TextHelper.setTextWithPrefix(month, (TextView) binding.tvStatMonthLockMinuteDesc, "月");
-        TextHelper.setTextWithPrefix(month, (TextView) binding.tvStatMonthLockDaysDesc, "月");
+        TextHelper.setTextWithPrefix(month, binding.tvStatMonthLockMinuteDesc, "月");
+        TextHelper.setTextWithPrefix(month, binding.tvStatMonthLockDaysDesc, "月");
         binding.tvClickDays.setText("0");
-        ((TextView) binding.tvNumTimes).setText("0");
+        binding.tvNumTimes.setText("0");
         binding.tvDateNumTimes.setText("0");
 
         // Day 1 of the month is enough, because loadMonthStats widens any day to its whole month.
@@ -86,7 +86,7 @@ public class TaskTimelineFragment extends BaseFragment implements CalendarView.O
         if (calendarDay==null){
             return;
         }
-        ((TextView) binding.tvYear).setText(String.valueOf(calendarDay.getYear()));
+        binding.tvYear.setText(String.valueOf(calendarDay.getYear()));
         // Pads the month to two digits, e.g. 3 becomes "03" and 12 stays "12".
         String monthNumber = calendarDay.getMonth()<10?"0"+calendarDay.getMonth():""+calendarDay.getMonth();
         binding.tvMonth.setText(monthNumber);
@@ -169,8 +169,8 @@ public class TaskTimelineFragment extends BaseFragment implements CalendarView.O
             final double val =  StudyRoomHelper.getRecordNumOrDefault(r);
             allNum += val;
         }
-        ((TextView) binding.tvNumTimes).setText(StudyRoomHelper.formatDoubleNumber(allNum));
-        ((TextView) binding.tvUnit).setText(StudyRoomHelper.getTaskUnit(task));
+        binding.tvNumTimes.setText(StudyRoomHelper.formatDoubleNumber(allNum));
+        binding.tvUnit.setText(StudyRoomHelper.getTaskUnit(task));
 
 
         HashMap<String, Calendar> map = new HashMap<>();
@@ -336,9 +336,9 @@ public class TaskTimelineFragment extends BaseFragment implements CalendarView.O
             // month.
             String month = ((CalendarView) binding.calendarView).getCurMonth()<10?"0"+((CalendarView) binding.calendarView).getCurMonth():""+((CalendarView) binding.calendarView).getCurMonth();
             binding.tvMonth.setText(month);
-            ((TextView) binding.tvYear).setText(String.valueOf(((CalendarView) binding.calendarView).getCurYear()));
-            ((TextView) binding.tvStatMonthLockMinuteDesc).setText(((CalendarView) binding.calendarView).getCurMonth() + "月");
-            ((TextView) binding.tvStatMonthLockDaysDesc).setText(((CalendarView) binding.calendarView).getCurMonth() + "月");
+            binding.tvYear.setText(String.valueOf(((CalendarView) binding.calendarView).getCurYear()));
+            binding.tvStatMonthLockMinuteDesc.setText(((CalendarView) binding.calendarView).getCurMonth() + "月");
+            binding.tvStatMonthLockDaysDesc.setText(((CalendarView) binding.calendarView).getCurMonth() + "月");
             binding.tvDate.setText(((CalendarView) binding.calendarView).getCurMonth() + "月" + ((CalendarView) binding.calendarView).getCurDay() + "号");
 
             ((ProgressBar)binding.pbLoading).getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getActivity(), R.color.primary), PorterDuff.Mode.MULTIPLY);

@@ -585,7 +585,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
             wallpaperWeekData.isVisible = true;
             this.weekConfig = new WallpaperWeekBean(wallpaperWeekData);
         } else {
-            this.weekConfig = (WallpaperWeekBean) TextHelper.fromJson(WallpaperWeekBean.class, weekJson);
+            this.weekConfig = TextHelper.fromJson(WallpaperWeekBean.class, weekJson);
         }
         // The countdown views are assumed to be direct children of a FrameLayout, otherwise this
         // cast fails. Margins are in pixels, as stored.
@@ -613,7 +613,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
             wallpaperWeekData.isVisible = true;
             this.verticalConfig = new WallpaperWeekBean(wallpaperWeekData);
         } else {
-            this.verticalConfig = (WallpaperWeekBean) TextHelper.fromJson(WallpaperWeekBean.class, weekVerticalJson);
+            this.verticalConfig = TextHelper.fromJson(WallpaperWeekBean.class, weekVerticalJson);
         }
         this.applyVerticalCountdownPosition();
         this.bindVerticalWeek();
@@ -634,7 +634,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
             wallpaperWeekData.isVisible = true;
             this.lineConfig = new WallpaperWeekBean(wallpaperWeekData);
         } else {
-            this.lineConfig = (WallpaperWeekBean) TextHelper.fromJson(WallpaperWeekBean.class, weekLineJson);
+            this.lineConfig = TextHelper.fromJson(WallpaperWeekBean.class, weekLineJson);
         }
         FrameLayout.LayoutParams verticalParams = ((FrameLayout.LayoutParams) this.lineCountdownView.getLayoutParams());
         verticalParams.topMargin = this.lineConfig.getTop();
@@ -648,7 +648,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
         // Without a stored base config, the fallback uses a white fill, "#ffffff".
         String basePhotoJson = StudyRoomHelper.getStringSetting("WALLPAPER_BASE_PHOTO", "");
         if (!TextUtils.isEmpty(basePhotoJson)) {
-            this.baseWallpaperConfig = (WallpaperConfig) TextHelper.fromJson(WallpaperConfig.class, basePhotoJson);
+            this.baseWallpaperConfig = TextHelper.fromJson(WallpaperConfig.class, basePhotoJson);
         } else {
             countdown.WallpaperConfigBuilder wallpaperConfigBuilder = new countdown.WallpaperConfigBuilder();
             wallpaperConfigBuilder.fitXY = true;

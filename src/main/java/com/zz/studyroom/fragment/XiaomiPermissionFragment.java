@@ -144,7 +144,7 @@ public class XiaomiPermissionFragment extends BaseFragment implements View.OnCli
             ((TextView) binding.tvToPageBackgroundStart).setOnClickListener(this);
             ((TextView) binding.tvToPageBattery).setOnClickListener(this);
 
-            return (ScrollView) binding.root;
+            return binding.root;
         }
         // Reached only through a break, with id set to the first view not found.
         String resourceName = view.getResources().getResourceName(id);
