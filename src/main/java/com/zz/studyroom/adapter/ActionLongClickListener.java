@@ -47,10 +47,10 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
             case 3:
                 // Fills in a test account and logs in
                 LoginActivity act = (LoginActivity) this.target;
-                ((SmoothCheckBox) act.binding.cbPolicy).setChecked(true);
-                ((EditText) act.binding.editInputPhone).setText("13800000000");
-                ((EditText) act.binding.editVerifyCode).setText("0000");
-                ((Button) act.binding.btnVerify).performClick();
+                act.binding.cbPolicy.setChecked(true);
+                act.binding.editInputPhone.setText("13800000000");
+                act.binding.editVerifyCode.setText("0000");
+                act.binding.btnVerify.performClick();
                 // Every non-default mode returns true and so consumes the long press.
                 return true;
             case 4:

@@ -84,7 +84,7 @@ public final class AppListClickListener implements View.OnClickListener {
                // Remove the clicked app from the white list
                ArrayList list = new ArrayList<>();
                LockWhiteListManageAct act = (LockWhiteListManageAct)dispatcher.target;
-               for (AppInfo app : (ArrayList<AppInfo>)act.addedApps) {
+               for (AppInfo app : act.addedApps) {
                   if (!app.getPkgName().equals(info.getPkgName())) {
                      list.add(app);
                   }

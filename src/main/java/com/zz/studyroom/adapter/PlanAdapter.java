@@ -79,7 +79,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<InfoHolder> implemen
     public final void onBindViewHolder(InfoHolder infoHolder, int position) {
 
         InfoHolder holder = infoHolder;
-        Plan plan = (Plan) plans.get(position);
+        Plan plan = plans.get(position);
         if (AppUtils.hasNonEmptyText(plan.getTitle())) {
             holder.titleView.setText(plan.getTitle().trim());
         } else {

@@ -122,7 +122,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                         // The copy gets the item appended back so buildGroupedItems sees every
                         // plan. newIndex is then the item's position in the fully regrouped list,
                         // and the live list is untouched until the insert below.
-                        ArrayList allItems = (ArrayList) StudyRoomHelper.copyList(planDragAdapter.items);
+                        ArrayList allItems = StudyRoomHelper.copyList(planDragAdapter.items);
                         allItems.add(planItem);
                         ArrayList undonePlans = new ArrayList();
                         ArrayList donePlans = new ArrayList();
@@ -208,7 +208,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                         planDragAdapter.notifyItemRemoved(position);
                         // index is still 0 here, so every header of the old group is rebound.
                         while (index < planDragAdapter.items.size()) {
-                            PlanItem currentItem = (PlanItem) planDragAdapter.items.get(index);
+                            PlanItem currentItem = planDragAdapter.items.get(index);
                             if (currentItem.isGroup() && currentItem.getGroupName().equals(groupName)) {
                                 planDragAdapter.notifyItemChanged(index);
                             }
@@ -233,7 +233,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                     planDragAdapter.items.remove(planItem);
                     planDragAdapter.notifyItemRemoved(position);
                     for (int i = 0; i < planDragAdapter.items.size(); i++) {
-                        PlanItem currentItem = (PlanItem) planDragAdapter.items.get(i);
+                        PlanItem currentItem = planDragAdapter.items.get(i);
                         if (currentItem.isGroup() && (currentItem.getGroupName().equals(groupName) || currentItem.getGroupName().equals("已完成"))) {
                             planDragAdapter.notifyItemChanged(i);
                         }
@@ -245,7 +245,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                         if (doneGroupIndex >= planDragAdapter.items.size()) {
                             doneGroupIndex = 0;
                             break;
-                        } else if (((PlanItem) planDragAdapter.items.get(doneGroupIndex)).isGroup() && ((PlanItem) planDragAdapter.items.get(doneGroupIndex)).getGroupName().equals("已完成")) {
+                        } else if (planDragAdapter.items.get(doneGroupIndex).isGroup() && planDragAdapter.items.get(doneGroupIndex).getGroupName().equals("已完成")) {
                             break;
                         } else {
                             doneGroupIndex++;

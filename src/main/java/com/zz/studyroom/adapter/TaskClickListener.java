@@ -42,7 +42,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 // position is read when the card is clicked and may be RecyclerView.NO_POSITION,
                 // so it is checked against the current list before use.
                 if (pos < count && pos >= 0) {
-                    Task task = (Task) adapter.tasks.get(pos);
+                    Task task = adapter.tasks.get(pos);
                     Integer type = task.getType();
 
                     // Tasks with a non-null, non-zero type are recorded on a background thread
@@ -86,7 +86,7 @@ public final class TaskClickListener implements View.OnClickListener {
 
                     // Cards already labelled "已撤销" are skipped.
                     if (!"已撤销".equals(holder2.l.getText().toString())) {
-                        Task task2 = (Task) adapter2.tasks.get(pos2);
+                        Task task2 = adapter2.tasks.get(pos2);
                         TaskRecord doneCondition = adapter2.taskRecordDao.findLastByTaskIDOrderCreateTime(task2.getId());
 
                         // Nothing happens when the task has no record yet.
@@ -107,7 +107,7 @@ public final class TaskClickListener implements View.OnClickListener {
                     TaskCardHolder holder3 = this.holder;
 
                     if (!"已撤销".equals(holder3.l.getText().toString())) {
-                        Task task3 = (Task) adapter3.tasks.get(pos3);
+                        Task task3 = adapter3.tasks.get(pos3);
                         // The label is set before the worker starts, so a second tap fails the
                         // check above and does not start another thread.
                         holder3.l.setText("已撤销");

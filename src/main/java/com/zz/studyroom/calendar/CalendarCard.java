@@ -221,18 +221,18 @@ public class CalendarCard extends View {
                 Cell cell = (((Cell[]) weeks[rowIndex].target)[columnIndex]);
                 // selectedCell is a separate copy holding the state from before selection, so it
                 // can be written back when another cell is chosen.
-                selectedCell = new Cell(this, (CustomDate) cell.date, (CellState) cell.state, cell.column, cell.row);
+                selectedCell = new Cell(this, cell.date, cell.state, cell.column, cell.row);
             } else {
                 ((Cell[]) weeks[selectedCell.row].target)[selectedCell.column].state = selectedCell.state;
                 Cell cell = (((Cell[]) weeks[rowIndex].target)[columnIndex]);
-                selectedCell = new Cell(this, (CustomDate) cell.date, (CellState) cell.state, cell.column, cell.row);
+                selectedCell = new Cell(this, cell.date, cell.state, cell.column, cell.row);
             }
 
             ((Cell[]) weeks[rowIndex].target)[columnIndex].state = CellState.SELECTED;
         }
         // Only user taps publish the date to CalendarFragment.today and post a RefreshEvent.
         if (!silent) {
-            CalendarFragment.today = (CustomDate) (((Cell[]) weeks[rowIndex].target)[columnIndex]).date;
+            CalendarFragment.today = (((Cell[]) weeks[rowIndex].target)[columnIndex]).date;
             selectedRow = rowIndex;
             EventBus.getDefault().post(new RefreshEvent(MatterRefreshType.refreshSelectedDateInfoTV));
         }
@@ -251,7 +251,7 @@ public class CalendarCard extends View {
 
                         // TODAY and SELECTED draw a filled rounded rectangle behind near-white
                         // text. Other states only set the text colour.
-                        switch ((CellState) cell.state) {
+                        switch (cell.state) {
                             case TODAY:
                                 textPaint.setColor(Color.parseColor("#fffffe"));
                                 // The vertical inset is cellHeight / 15, about 7.7px for a height
@@ -271,7 +271,7 @@ public class CalendarCard extends View {
                         }
 
                         //日期
-                        String content = ((CustomDate) cell.date).day + "";
+                        String content = cell.date.day + "";
                         //中心点在cell中心
                         //文字宽度的2分之一
                         float x = j * cellWidth + cellWidth / 2 - textPaint.measureText(content) / 2;
@@ -288,7 +288,7 @@ public class CalendarCard extends View {
                             // A match depends on CustomDate.toString producing the same format as
                             // getDateStr. The break draws at most one dot per day.
                             if (cell.date.toString().equals(matterBean.getDateStr())) {
-                                if (cell.state == CellState.TODAY || ((Cell) cell).state == CellState.SELECTED) {
+                                if (cell.state == CellState.TODAY || cell.state == CellState.SELECTED) {
                                         dotPaint.setColor(Color.parseColor("#fffffe"));
                                 } else {
                                     dotPaint.setColor(ContextCompat.getColor(getContext(), R.color.pink_f09793));

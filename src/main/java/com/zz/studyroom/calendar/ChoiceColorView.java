@@ -147,10 +147,10 @@ public class ChoiceColorView extends View {
         super.onDraw(canvas);
         for(int i = 0; i < items.length; i++) {
             ColorBar item = items[i];
-            ChoiceColorView view = (ChoiceColorView) item.view;
+            ChoiceColorView view = item.view;
             int width = view.itemWidth;
             int left = item.index * width;
-            canvas.drawRect(new Rect(left, item.top, width + left, view.viewHeight), (Paint) item.paint);
+            canvas.drawRect(new Rect(left, item.top, width + left, view.viewHeight), item.paint);
         }
     }
 

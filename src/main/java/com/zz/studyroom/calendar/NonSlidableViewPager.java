@@ -58,7 +58,7 @@ public class NonSlidableViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // height is six calendar rows, each row 0.83 of a column width
-        int width = MeasureSpec.getSize((int) widthMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         // The integer division happens before scaling. Width 700 gives 100 * 0.83 * 6 = 498.
         int newWidth = (int) (width / 7 * 0.83F * 6);
 

@@ -73,18 +73,18 @@ public class SetUserNickNameDialog extends BaseBottomSheetDialog implements View
                                             tvCount, tvModifyLimitTips, 5);
                                     setContentView(root);
 
-                                    ((Button) binding.btnDismiss).setOnClickListener(this);
-                                    ((Button) binding.btnConfirm).setOnClickListener(this);
+                                    binding.btnDismiss.setOnClickListener(this);
+                                    binding.btnConfirm.setOnClickListener(this);
 
                                     //显示限制修改次数提示
-                                    ((TextView) binding.tvModifyLimitTips).setVisibility(
+                                    binding.tvModifyLimitTips.setVisibility(
                                             CommonUtils.shouldLimitNickNameModify() ? View.VISIBLE : View.GONE);
 
-                                    ((EditText) binding.editNickName).addTextChangedListener(new MultiTextWatcher(17, this));
+                                    binding.editNickName.addTextChangedListener(new MultiTextWatcher(17, this));
 
                                     //初始化文本
                                     String nickName = StudyRoomHelper.getStringSetting("USER_NICKNAME", "");
-                                    ((EditText) binding.editNickName).setText(nickName);
+                                    binding.editNickName.setText(nickName);
                                     return;
                                 }
                             }
@@ -104,7 +104,7 @@ public class SetUserNickNameDialog extends BaseBottomSheetDialog implements View
         int id = v.getId();
         if (id == R.id.btn_dismiss) dismiss();
         else if (id == R.id.btn_confirm) {
-            String nickName = TextHelper.getTrimmedText((EditText) binding.editNickName);
+            String nickName = TextHelper.getTrimmedText(binding.editNickName);
             if (StudyRoomHelper.isNullOrBlank(nickName)) {
                 StudyRoomHelper.showShortToast(context, "用户名不能为空");
                 return;
@@ -161,7 +161,7 @@ public class SetUserNickNameDialog extends BaseBottomSheetDialog implements View
 
             // Runs only after every check has passed. Resubmitting the stored name skips the
             // counter but still saves and posts the event.
-            StudyRoomHelper.putSettingValue("USER_NICKNAME", ((EditText) binding.editNickName).getText().toString().trim());
+            StudyRoomHelper.putSettingValue("USER_NICKNAME", binding.editNickName.getText().toString().trim());
             EventBus.getDefault().post(new UpdateUserInfoEvent());
             dismiss();
         }

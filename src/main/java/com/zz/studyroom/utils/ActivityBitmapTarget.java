@@ -31,12 +31,12 @@ public final class ActivityBitmapTarget
 			case 0: {
 				// The loaded resource must be a Bitmap, or this cast throws ClassCastException
 				// before anything is saved.
-				Bitmap bitmap = (Bitmap) resource;
+				Bitmap bitmap = resource;
 				AppUtils.saveBitmapWithToast(this.activity, bitmap);
 				return;
 			}
 			default: {
-				Bitmap bitmap = (Bitmap) resource;
+				Bitmap bitmap = resource;
 				AppUtils.saveBitmapWithToast(this.activity, bitmap);
 				return;
 			}

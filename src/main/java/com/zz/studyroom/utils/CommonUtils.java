@@ -526,7 +526,7 @@ public abstract class CommonUtils {
         event.put(android.provider.CalendarContract.Events.CALENDAR_ID, calendarId);
         event.put(android.provider.CalendarContract.Events.TITLE, plan.getTitle());
         event.put(android.provider.CalendarContract.Events.DTSTART, plan.getStartTime());
-        event.put(android.provider.CalendarContract.Events.DTEND, (Long) (plan.getEndTime() != null ? plan.getEndTime() : plan.getStartTime()));
+        event.put(android.provider.CalendarContract.Events.DTEND, (plan.getEndTime() != null ? plan.getEndTime() : plan.getStartTime()));
         event.put(android.provider.CalendarContract.Events.EVENT_TIMEZONE, java.util.TimeZone.getDefault().getID());
         Uri uri = resolver.insert(android.provider.CalendarContract.Events.CONTENT_URI, event);
         if (uri == null) {

@@ -125,7 +125,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      * fallback parses defValue without a guard, so defValue must be a valid color string.
      */
     public static int getColorSetting(String key,String defValue){
-        String colorStr = (String) getStringSetting(key, defValue);
+        String colorStr = getStringSetting(key, defValue);
         if (colorStr == null){
             return Color.parseColor(defValue);
         } else {
@@ -145,7 +145,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      * #ff0000 " gives "#ff0000", while "#f00" gives defValue.
      */
     public static String getHexColorSetting(String key, String defValue) {
-        String colorStr = (String) getStringSetting(key, defValue);
+        String colorStr = getStringSetting(key, defValue);
         if (colorStr == null) {
             return defValue;
         } else {
@@ -662,7 +662,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      * with a generic icon and an empty label.
      */
     public static ArrayList<AppInfo> getWhiteListApps(Context context) {
-        String whiteList = (String)getStringSetting("WHITE_LIST_APP_LIST", "");
+        String whiteList = getStringSetting("WHITE_LIST_APP_LIST", "");
         if (isNullOrBlankText(whiteList)) {
             return new ArrayList<AppInfo>();
         }

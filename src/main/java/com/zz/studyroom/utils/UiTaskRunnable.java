@@ -299,7 +299,7 @@ public final class UiTaskRunnable implements Runnable {
             // screen.
             case 12:
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
-                ((SwitchButton) ((RoomSettingsAct) callbackAdapter.target).binding.swIsPrivacy).setChecked(false);
+                ((RoomSettingsAct) callbackAdapter.target).binding.swIsPrivacy.setChecked(false);
                 AppUtils.showLongToast((RoomSettingsAct) callbackAdapter.target, "升级会员，开启标题隐藏独享功能");
                 AppUtils.startActivityFromContext((RoomSettingsAct) callbackAdapter.target, VipChargeActivity.class, null);
                 return;
@@ -328,7 +328,7 @@ public final class UiTaskRunnable implements Runnable {
                 TaskRecordAddAct taskRecordAddAct = (TaskRecordAddAct) this.target;
                 taskRecordAddAct.getClass();
                 InputMethodManager inputMethodManager5 = (InputMethodManager) taskRecordAddAct.getSystemService("input_method");
-                inputMethodManager5.showSoftInput((EditText) taskRecordAddAct.binding.editNum, 1);
+                inputMethodManager5.showSoftInput(taskRecordAddAct.binding.editNum, 1);
                 return;
             // Same tick logic as case 5 but without days: once hour, minute and second are spent,
             // running simply stops.
@@ -374,7 +374,7 @@ public final class UiTaskRunnable implements Runnable {
             case 19:
                 WidgetAddPlanAct widgetAddPlanAct = (WidgetAddPlanAct) this.target;
                 InputMethodManager inputMethodManager6 = (InputMethodManager) widgetAddPlanAct.getSystemService("input_method");
-                inputMethodManager6.showSoftInput((EditText) widgetAddPlanAct.binding.editText, 1);
+                inputMethodManager6.showSoftInput(widgetAddPlanAct.binding.editText, 1);
                 return;
             case 20:
                 ((WidgetRefreshAct) this.target).finish();
@@ -394,8 +394,8 @@ public final class UiTaskRunnable implements Runnable {
                 ArrayList swapped;
                 synchronized (((k6.b_2) this.target).b) {
                     k6.b_2 queue = (k6.b_2) this.target;
-                    ArrayList current = (ArrayList) queue.e;
-                    swapped = (ArrayList) queue.d;
+                    ArrayList current = queue.e;
+                    swapped = queue.d;
                     queue.e = swapped;
                     queue.d = current;
                 }
@@ -404,10 +404,10 @@ public final class UiTaskRunnable implements Runnable {
                 // list.
                 int size = swapped.size();
                 while (index < size) {
-                    ((DeferredReleaser.Releasable) ((ArrayList) ((k6.b_2) this.target).e).get(index)).release();
+                    ((DeferredReleaser.Releasable) ((k6.b_2) this.target).e.get(index)).release();
                     index++;
                 }
-                ((ArrayList) ((k6.b_2) this.target).e).clear();
+                ((k6.b_2) this.target).e.clear();
                 return;
             // Loads the URL only when webView is non-null; otherwise this is a no-op.
             case 24:
