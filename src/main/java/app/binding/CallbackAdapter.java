@@ -102,11 +102,11 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
       // A null or blank reminder list shows the gray default label; otherwise the red enabled
       // label.
       if (noReminder) {
-         ((TextView) act.binding.tvRemind).setText("提醒");
-         ((TextView) act.binding.tvRemind).setTextColor(act.getResources().getColor(R.color.gray_999999));
+         act.binding.tvRemind.setText("提醒");
+         act.binding.tvRemind.setTextColor(act.getResources().getColor(R.color.gray_999999));
       } else {
-         ((TextView) act.binding.tvRemind).setText("已开启提醒");
-         ((TextView) act.binding.tvRemind).setTextColor(act.getResources().getColor(R.color.red_d66767));
+         act.binding.tvRemind.setText("已开启提醒");
+         act.binding.tvRemind.setTextColor(act.getResources().getColor(R.color.red_d66767));
       }
 
       act.refreshViews();
@@ -135,10 +135,10 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
             time = builder.append(endTime).toString();
          }
 
-         ((TextView) act.binding.tvTime).setText(time);
-         ((ImageView) act.binding.ivTime).setVisibility(View.VISIBLE);
+         act.binding.tvTime.setText(time);
+         act.binding.ivTime.setVisibility(View.VISIBLE);
       } else {
-         ((ImageView) act.binding.ivTime).performClick();
+         act.binding.ivTime.performClick();
       }
 
    }
@@ -432,12 +432,12 @@ public final class CallbackAdapter implements CheckedChangeListener, com.suke.wi
       // A null task clears the record's task ID and restores the plain label.
       if (task == null) {
          recordAct.record.setTaskID(null);
-         ((TextView) recordAct.binding.tvTask).setText("所属项目");
+         recordAct.binding.tvTask.setText("所属项目");
          return;
       }
 
       recordAct.record.setTaskID(task.getId());
-      ((TextView) recordAct.binding.tvTask).setText("所属项目：" + task.getTitle());
+      recordAct.binding.tvTask.setText("所属项目：" + task.getTitle());
    }
 
    /**

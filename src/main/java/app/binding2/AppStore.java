@@ -250,9 +250,9 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
                 // stays in the map, while pollBitmap removes it.
                 value = bucket.values.pollFirst();
                 // Move the bucket to the head of the list.
-                if ((LinkedBucket) buckets.head != bucket) {
+                if (buckets.head != bucket) {
                     buckets.unlink(bucket);
-                    LinkedBucket head = (LinkedBucket) buckets.head;
+                    LinkedBucket head = buckets.head;
                     if (head == null) {
                         buckets.head = bucket;
                         buckets.tail = bucket;
@@ -470,7 +470,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
         ActLockBgCollectListBinding buckets = (ActLockBgCollectListBinding) this.secondary;
         Object value;
         synchronized(buckets) {
-            LinkedBucket tail = (LinkedBucket) buckets.tail;
+            LinkedBucket tail = buckets.tail;
             if (tail == null) {
                 value = null;
             } else {

@@ -266,7 +266,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final TaskSquareAdapter taskSquareAdapter = (TaskSquareAdapter) this.target;
                 // Reads the task only when position lies inside the list.
                 if (this.position < taskSquareAdapter.tasks.size() && this.position >= 0) {
-                    final Task task = (Task) taskSquareAdapter.tasks.get(this.position);
+                    final Task task = taskSquareAdapter.tasks.get(this.position);
                     TaskSquareAdapter.showTaskDialog(taskSquareAdapter, task);
                 }
                 return;
@@ -396,7 +396,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // For example, groupIndex 5 selects groups.get(2), and with only two groups it
                     // selects nothing.
                     if (offset >= 0 && offset < taskStatFragment.groups.size()) {
-                        taskStatFragment.selectedGroup = (TaskGroup) taskStatFragment.groups.get(offset);
+                        taskStatFragment.selectedGroup = taskStatFragment.groups.get(offset);
                         String name = taskStatFragment.selectedGroup.getGroupName();
                     } else {
                         taskStatFragment.selectedGroup = null;
@@ -435,11 +435,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 27:
                 ReplyEditAct activity9 = ((EmojiAdapter) this.target).activity;
-                ReplyEditAct.insertEmoji(activity9, (Emoji) activity9.defaultEmojis.get(this.position));
+                ReplyEditAct.insertEmoji(activity9, activity9.defaultEmojis.get(this.position));
                 return;
             case 28:
                 ReplyEditAct activity8 = ((EmojiAdapter) this.target).activity;
-                ReplyEditAct.insertEmoji(activity8, (Emoji) activity8.ymtEmojis.get(this.position));
+                ReplyEditAct.insertEmoji(activity8, activity8.ymtEmojis.get(this.position));
                 return;
             default:
                 OptionsHolder optionsHolder = (OptionsHolder) this.target;

@@ -279,7 +279,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     PhotoDraweeView photoView = (PhotoDraweeView) view.findViewById(R.id.photoview);
                     int requestCode = PhotoViewActivity.INITIAL_INDEX;
                     PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
-                    String url = (String) activity.imageUrls.get(position);
+                    String url = activity.imageUrls.get(position);
                     // Local content and file URIs are loaded as they are, anything else as a remote image
                     builder.setUri(!url.startsWith("content://") && !url.startsWith("file://") ? Uri.parse(ImageUtils.getFullImageUrl(url)) : Uri.parse(url));
                     builder.setOldController(photoView.getController());

@@ -349,7 +349,7 @@ public final class MultiTextWatcher implements TextWatcher
             case 17:
                 {
                     int length = editable.toString().trim().length();
-                    ((TextView) ((SetUserNickNameDialog) target).binding.tvInputCount).setText("\u5df2\u8f93\u5165 " + length + "/15");
+                    ((SetUserNickNameDialog) target).binding.tvInputCount.setText("\u5df2\u8f93\u5165 " + length + "/15");
                     return;
                 }
             case 18:

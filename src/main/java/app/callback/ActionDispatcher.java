@@ -141,7 +141,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
                 CommonUtils.log("Luban压缩后文件大小::" + (file.length() / (long) 1024) + "k");
 
                 Uri uri = Uri.parse("file://" + file.getPath());
-                SimpleDraweeView avatarView = (SimpleDraweeView) ((UserEditActivity) ((ActionDispatcher2) this.target).target).binding.photoView;
+                SimpleDraweeView avatarView = ((UserEditActivity) ((ActionDispatcher2) this.target).target).binding.photoView;
                 avatarView.setImageURI(uri);
                 UserEditActivity activity = (UserEditActivity) ((ActionDispatcher2) this.target).target;
                 synchronized (activity) {
@@ -166,8 +166,8 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
         // In midnight mode start snaps to its day start. End becomes the day start of end minus 1
         // ms, plus 86400000 ms (24 h). The 1 ms keeps an end that already sits on a day start from
         // moving one day later.
-        act.scopeStart = !ShareLockRecordsAct.isMidnightMode() ? (Long) start : ShareLockRecordsAct.getDayStartMillis(CommonUtils.toDateString((Long) start));
-        act.scopeEnd = !ShareLockRecordsAct.isMidnightMode() ? (Long) end : ShareLockRecordsAct.getDayStartMillis(CommonUtils.toDateString((Long) (end - (long) 1))) + (long) 86400000;
+        act.scopeStart = !ShareLockRecordsAct.isMidnightMode() ? start : ShareLockRecordsAct.getDayStartMillis(CommonUtils.toDateString(start));
+        act.scopeEnd = !ShareLockRecordsAct.isMidnightMode() ? end : ShareLockRecordsAct.getDayStartMillis(CommonUtils.toDateString((Long) (end - (long) 1))) + (long) 86400000;
         act.dateMode = "CUSTOM";
         act.updateDateHeader();
         act.updateDateLabel();
@@ -321,7 +321,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
             handler.getClass();
             // planCallback's target must be a PlanSettingsAct, whose bell label is refreshed from
             // the stored setting.
-            TextView bellText = (TextView) ((PlanSettingsAct) handler.target).binding.titleText;
+            TextView bellText = ((PlanSettingsAct) handler.target).binding.titleText;
 
             bellText.setText("清单提醒铃声：" + StudyRoomHelper.getStringSetting("PLAN_REMINDER_BELL_NAME", "下一章钢琴曲"));
         }

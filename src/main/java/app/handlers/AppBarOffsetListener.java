@@ -38,19 +38,19 @@ implements AppBarLayout.OnOffsetChangedListener {
                 // -150 over a range of 300 gives 0.5.
                 final float abs = Math.abs(i * 1.0f) / appBarLayout.getTotalScrollRange();
                 final UserFollowActivity userFollowActivity = (UserFollowActivity)this.activity;
-                ((Toolbar)userFollowActivity.binding.toolbar).setBackgroundColor(Color.argb((int)(Color.alpha(userFollowActivity.getResources().getColor(R.color.white)) * abs), Color.red(userFollowActivity.getResources().getColor(R.color.white)), Color.green(userFollowActivity.getResources().getColor(R.color.white)), Color.blue(userFollowActivity.getResources().getColor(R.color.white))));
+                userFollowActivity.binding.toolbar.setBackgroundColor(Color.argb((int)(Color.alpha(userFollowActivity.getResources().getColor(R.color.white)) * abs), Color.red(userFollowActivity.getResources().getColor(R.color.white)), Color.green(userFollowActivity.getResources().getColor(R.color.white)), Color.blue(userFollowActivity.getResources().getColor(R.color.white))));
                 // The toolbar colour keeps its RGB but scales its alpha by abs. An opaque colour
                 // at 0.5 becomes alpha 127. Visibility 4 is INVISIBLE and 0 is VISIBLE.
                 if (abs < 0.6) {
                     StatusBarUtils.setExpandedStatusBar(userFollowActivity);
-                    ((TextView)userFollowActivity.binding.tvToolbarUserName).setVisibility(4);
+                    userFollowActivity.binding.tvToolbarUserName.setVisibility(4);
                 }
                 // Above 0.6 the collapsed status bar and the visible title are set instead.
                 if (abs > 0.6) {
                     StatusBarUtils.setCollapsedStatusBar(userFollowActivity);
-                    ((TextView)userFollowActivity.binding.tvToolbarUserName).setVisibility(0);
+                    userFollowActivity.binding.tvToolbarUserName.setVisibility(0);
                 }
-                ((ImageView)userFollowActivity.binding.ivBack).setColorFilter(Color.argb((int)(Color.alpha(userFollowActivity.getResources().getColor(R.color.gray_757575)) * abs), Color.red(userFollowActivity.getResources().getColor(R.color.gray_757575)), Color.green(userFollowActivity.getResources().getColor(R.color.gray_757575)), Color.blue(userFollowActivity.getResources().getColor(R.color.gray_757575))));
+                userFollowActivity.binding.ivBack.setColorFilter(Color.argb((int)(Color.alpha(userFollowActivity.getResources().getColor(R.color.gray_757575)) * abs), Color.red(userFollowActivity.getResources().getColor(R.color.gray_757575)), Color.green(userFollowActivity.getResources().getColor(R.color.gray_757575)), Color.blue(userFollowActivity.getResources().getColor(R.color.gray_757575))));
                 break;
             }
             case 0: {

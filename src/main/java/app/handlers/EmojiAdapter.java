@@ -59,13 +59,13 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
                 // This cast holds only because onCreateViewHolder builds an ImageViewHolder for
                 // the same kind.
                 final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-                imageViewHolder.imageView.setImageResource(((Emoji) this.activity.ymtEmojis.get(i)).getResourceID());
+                imageViewHolder.imageView.setImageResource(this.activity.ymtEmojis.get(i).getResourceID());
                 imageViewHolder.imageView.setOnClickListener(new ItemClickListener(i, 28, this));
                 break;
             }
             case 0: {
                 final EmojiViewHolder emojiViewHolder = (EmojiViewHolder) holder;
-                emojiViewHolder.icon.setImageResource(((Emoji) this.activity.defaultEmojis.get(i)).getResourceID());
+                emojiViewHolder.icon.setImageResource(this.activity.defaultEmojis.get(i).getResourceID());
                 // Each list passes a different number to ItemClickListener, so clicks from the two
                 // lists stay distinct.
                 emojiViewHolder.icon.setOnClickListener(new ItemClickListener(i, 27, this));

@@ -292,7 +292,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
         // listener is told VIP is needed.
         if (isVipActive) {
             for (int index = 0; index < lockBellDialog.bells.size(); index++) {
-                LockBell lockBell2 = (LockBell) lockBellDialog.bells.get(index);
+                LockBell lockBell2 = lockBellDialog.bells.get(index);
                 // Matching is by name, so every bell sharing the chosen name ends up selected.
                 lockBell2.setSelected(lockBell2.getName().equals(lockBell.getName()));
             }
@@ -332,9 +332,9 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
         String str = TextHelper.join(minuteText, ":", secondText);
         // The ring progress equals millis / 100: 5000 ms gives 50 and 10000 ms gives 100.
         LockingAct lockingAct = (LockingAct) this.target;
-        ((TextView) lockingAct.binding.tvCountdown).setText(str);
+        lockingAct.binding.tvCountdown.setText(str);
         ((RingItem) lockingAct.ringDataList.get(0)).progress = (int) ((double) millis / 10000 * 100.0d);
-        ((RingProgress) lockingAct.binding.ringProgress).setData(lockingAct.ringDataList, 0);
+        lockingAct.binding.ringProgress.setData(lockingAct.ringDataList, 0);
     }
 
     public void recordValue(int value) {

@@ -34,7 +34,7 @@ public final class PlanEditListener implements IntegerCallback, PlanPickListener
                     editAct.highlightDateView(editAct.binding.tvDateToday);
                     break;
                 case 1:
-                    editAct.highlightDateView((TextView) editAct.binding.tvDateTomorrow);
+                    editAct.highlightDateView(editAct.binding.tvDateTomorrow);
                     break;
                 default:
                     editAct.highlightDateView(editAct.binding.tvDateSelect);
@@ -50,11 +50,11 @@ public final class PlanEditListener implements IntegerCallback, PlanPickListener
             String timeStr =
                     endTime != null ? startTimeStr + " - " + sdf.format
                             (endTime) : startTimeStr;
-            ((TextView) editAct.binding.tvTime).setText(timeStr);
-            ((ImageView) editAct.binding.ivTimeDelete).setVisibility(View.VISIBLE);
+            editAct.binding.tvTime.setText(timeStr);
+            editAct.binding.ivTimeDelete.setVisibility(View.VISIBLE);
             editAct.setTimeHighlight(true);
         } else {
-            ((ImageView) editAct.binding.ivTimeDelete).performClick();
+            editAct.binding.ivTimeDelete.performClick();
         }
     }
 

@@ -35,7 +35,7 @@ public final class PlanEditLockListener implements IntCallback, TaskSelectCallba
         // The value is stored as minutes and labelled, e.g. 25 shows "25分钟", then the plan is
         // saved.
         activity.plan.setLockMinute(value);
-        ((TextView) activity.binding.tvMinute).setText(value + "分钟");
+        activity.binding.tvMinute.setText(value + "分钟");
         activity.setMinuteHighlight(true);
         activity.binding.ivMinuteDelete.setVisibility(View.VISIBLE);
         activity.savePlan();

@@ -33,9 +33,9 @@ public final class PlanEditTimeListener implements DateRangeListener, OnFinishLi
         } else {
             activity.plan.setEndTime(null);
         }
-        ((TextView) activity.binding.tvTime).setText(string);
+        activity.binding.tvTime.setText(string);
         activity.setTimeHighlight(true);
-        ((ImageView) activity.binding.ivTimeDelete).setVisibility(View.VISIBLE);
+        activity.binding.ivTimeDelete.setVisibility(View.VISIBLE);
         // Saved only after the plan and label are both updated.
         activity.savePlan();
     }

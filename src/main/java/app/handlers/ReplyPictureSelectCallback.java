@@ -38,7 +38,7 @@ public final class ReplyPictureSelectCallback implements OnResultCallbackListene
 		// selectedMedia.
 		if (this.activity.selectedMedia.size() > 0)
 		{
-			final LocalMedia localMedia = ((GridImgBean) this.activity.selectedMedia.get(n)).getLocalMedia();
+			final LocalMedia localMedia = this.activity.selectedMedia.get(n).getLocalMedia();
 			final String mimeType = localMedia.getMimeType();
 			final int mimeType2 = PictureMimeType.getMimeType(mimeType);
 			final PictureWindowAnimationStyle pictureWindowAnimationStyle = new PictureWindowAnimationStyle();

@@ -22,7 +22,7 @@ public final class RoomJoinedSortCallback extends BaseCallback {
     @Override
     public final void onError(String str) {
         RoomJoinedSortAct roomJoinedSortAct = this.activity;
-        ((ProgressBar) roomJoinedSortAct.binding.progressBar).setVisibility(View.GONE);
+        roomJoinedSortAct.binding.progressBar.setVisibility(View.GONE);
         roomJoinedSortAct.showEmptyMessage("加载失败，点击重试");
         AppUtils.showLongToast(roomJoinedSortAct, str);
     }
@@ -31,7 +31,7 @@ public final class RoomJoinedSortCallback extends BaseCallback {
     public final void onSuccess(Response response) {
         boolean isEmptyList;
         RoomJoinedSortAct roomJoinedSortAct = this.activity;
-        ((ProgressBar) roomJoinedSortAct.binding.progressBar).setVisibility(View.GONE);
+        roomJoinedSortAct.binding.progressBar.setVisibility(View.GONE);
         // A missing body, an unsuccessful result, absent data and an empty room list all fall
         // through to the same empty message.
         if (response.body() != null && ((RespRoomAndRoomJoin) response.body()).isSuccess() && ((RespRoomAndRoomJoin) response.body()).getData() != null) {
@@ -45,7 +45,7 @@ public final class RoomJoinedSortCallback extends BaseCallback {
                 RoomSortUtil.sortRooms(roomJoinedSortAct.joinedRooms);
                 RoomSortUtil.saveJoinedRoomOrder(roomJoinedSortAct.joinedRooms);
                 roomJoinedSortAct.adapter.notifyDataSetChanged();
-                ((TextView) roomJoinedSortAct.binding.tvEmpty).setVisibility(View.GONE);
+                roomJoinedSortAct.binding.tvEmpty.setVisibility(View.GONE);
                 return;
             }
         }

@@ -44,7 +44,7 @@ public final class SaveWallpaperTarget extends SizedTarget<Bitmap> {
         ContextWrapper contextWrapper = this.context;
         switch (this.kind) {
             case 0:
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = obj;
                 LockBgCollectListAct lockBgCollectListAct = (LockBgCollectListAct) contextWrapper;
                 // The name uses month, day and time without a year.
                 String format = new SimpleDateFormat("MM-dd_HH:mm:ss").format(new Date());
@@ -65,7 +65,7 @@ public final class SaveWallpaperTarget extends SizedTarget<Bitmap> {
                     return;
                 }
             default:
-                Bitmap bitmap2 = (Bitmap) obj;
+                Bitmap bitmap2 = obj;
                 LockingService lockingService = (LockingService) contextWrapper;
                 String format2 = new SimpleDateFormat("MM-dd_HH:mm:ss").format(new Date());
                 try {

@@ -30,7 +30,7 @@ public final class UserFollowCallback2 extends BaseCallback {
         final UserFollowPageActivity activity = this.activity;
         // On error, only the progress UI is cleared. Loaded items and hasMore stay as they were.
         if (refreshing) {
-            ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+            activity.binding.refreshLayout.setRefreshing(false);
         } else {
             activity.loading = false;
             activity.adapter.loadState = ProgressFooterState.PROGRESS_GONE;
@@ -44,7 +44,7 @@ public final class UserFollowCallback2 extends BaseCallback {
     public final void onSuccess(Response response) {
         final UserFollowPageActivity activity = this.activity;
         if (refreshing) {
-            ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+            activity.binding.refreshLayout.setRefreshing(false);
         } else {
             activity.loading = false;
             activity.adapter.loadState = ProgressFooterState.PROGRESS_GONE;

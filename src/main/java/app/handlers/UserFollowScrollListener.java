@@ -35,7 +35,7 @@ public final class UserFollowScrollListener extends RecyclerView.OnScrollListene
         }
         // While refreshing, with no more pages, or during a load, the footer progress is hidden
         // instead.
-        if (((SwipeRefreshLayout) activity.binding.refreshLayout).isRefreshing() || !activity.hasMore || activity.loading) {
+        if (activity.binding.refreshLayout.isRefreshing() || !activity.hasMore || activity.loading) {
             MultiTypeAdapter2 multiTypeAdapter2 = activity.adapter;
             multiTypeAdapter2.loadState = ProgressFooterState.PROGRESS_GONE;
             multiTypeAdapter2.notifyDataSetChanged();

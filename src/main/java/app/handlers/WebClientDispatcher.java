@@ -203,7 +203,7 @@ public final class WebClientDispatcher extends WebViewClient {
                 TDialog tDialog = (TDialog) target;
                 tDialog.listener.reportError(new UiError(errorCode, description, failingUrl));
                 if (tDialog.contextRef != null && tDialog.contextRef.get() != null) {
-                    Toast.makeText((Context) tDialog.contextRef.get(), "网络连接异常或系统错误",
+                    Toast.makeText(tDialog.contextRef.get(), "网络连接异常或系统错误",
                             Toast.LENGTH_SHORT).show();
                 }
                 tDialog.dismiss();
@@ -278,7 +278,7 @@ public final class WebClientDispatcher extends WebViewClient {
                             key = url;
                         }
                         if (!TextUtils.isEmpty((String) config.urlToFile.get(key))) {
-                            localPath = config.localDir + "/" + (String) config.urlToFile.get(key);
+                            localPath = config.localDir + "/" + config.urlToFile.get(key);
                         } else {
                             android.util.Log.i("LocalWebPayManager",
                                     "getLocalFilePath get null, url：" + url);
@@ -485,7 +485,7 @@ public final class WebClientDispatcher extends WebViewClient {
                         "Redirect URL: " + url);
                 AuthInfoManager instance = AuthInfoManager.getInstance();
                 TDialog tDialog = (TDialog) target;
-                if (url.startsWith(instance.resolveUrl((Context) tDialog.contextRef.get(), "auth://tauth.qq.com/"))) {
+                if (url.startsWith(instance.resolveUrl(tDialog.contextRef.get(), "auth://tauth.qq.com/"))) {
                     tDialog.listener.onComplete(AuthUtils.parseUrlToJson(url));
                     if (tDialog.isShowing()) {
                         tDialog.dismiss();
@@ -513,7 +513,7 @@ public final class WebClientDispatcher extends WebViewClient {
                         Intent intent3 = new Intent(Intent.ACTION_VIEW, parse3);
                         intent3.addFlags(268435456);
                         if (!(tDialog.contextRef == null || tDialog.contextRef.get() == null)) {
-                            ((Context) tDialog.contextRef.get()).startActivity(intent3);
+                            tDialog.contextRef.get().startActivity(intent3);
                         }
                     } catch (Exception e7) {
                         e7.printStackTrace();

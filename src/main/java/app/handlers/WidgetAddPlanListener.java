@@ -42,7 +42,7 @@ public final class WidgetAddPlanListener implements DateRangeListener, IntegerCa
         } else {
             widgetAddPlanAct.plan.setEndTime(null);
         }
-        ((TextView)widgetAddPlanAct.binding.tvTime).setText(string2);
-        ((ImageView)widgetAddPlanAct.binding.ivTimeClear).setVisibility(0);
+        widgetAddPlanAct.binding.tvTime.setText(string2);
+        widgetAddPlanAct.binding.ivTimeClear.setVisibility(0);
     }
 }

@@ -20,12 +20,12 @@ public final class SmsCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        ((TextView) activity.binding.tvGetSmsCode).setText((millisUntilFinished / 1000) + "秒后重新获取");
+        activity.binding.tvGetSmsCode.setText((millisUntilFinished / 1000) + "秒后重新获取");
     }
 
     @Override
     public void onFinish() {
-        TextView tv = (TextView) activity.binding.tvGetSmsCode;
+        TextView tv = activity.binding.tvGetSmsCode;
         tv.setText("重新获取验证码");
         tv.setClickable(true);
         tv.setTextColor(activity.getResources().getColor(R.color.mainColor));

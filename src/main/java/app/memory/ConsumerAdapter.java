@@ -110,8 +110,8 @@ public final class ConsumerAdapter
 	@Override
 	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration)
 	{
-		Context context = (Context) configuration.context;
-		String name = (String) configuration.name;
+		Context context = configuration.context;
+		String name = configuration.name;
 		Object callback = configuration.callback;
 		boolean allowDataLossOnRecovery = configuration.allowDataLossOnRecovery;
 		boolean enabled = configuration.useNoBackupDirectory;

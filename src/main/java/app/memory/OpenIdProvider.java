@@ -91,7 +91,7 @@ public class OpenIdProvider implements IdProvider, com.bumptech.glide.manager.l,
 		}
 		FragmentWidgetBinding helper = FragmentWidgetBinding.getInstance();
 		Context applicationContext = context.getApplicationContext();
-		OaidCache cache = (OaidCache) helper.cache;
+		OaidCache cache = helper.cache;
 		// A cached value that has not yet passed expiresAt is returned without querying the
 		// provider.
 		if (cache.expiresAt > System.currentTimeMillis()) {

@@ -26,7 +26,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         switch (mode) {
             case 0:
                 PlanRemindDialog dialog = (PlanRemindDialog) host;
-                Integer minutes = (Integer) dialog.remindOptionValues.get(position);
+                Integer minutes = dialog.remindOptionValues.get(position);
                 int minuteValue = minutes.intValue();
 
                 ArrayList<Integer> selectedList = dialog.selectedRemindMinutes;
@@ -42,7 +42,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // restyles only the selected ones.
                 Drawable normalBg = dialog.getContext().getResources().getDrawable(R.drawable.shape_conner_gray_big_radius);
                 int normalColor = dialog.getContext().getResources().getColor(R.color.gray_757575);
-                ArrayList<TextView> optionViews = (ArrayList<TextView>) dialog.remindOptionViews;
+                ArrayList<TextView> optionViews = dialog.remindOptionViews;
                 for (TextView optionView : optionViews) {
                     optionView.setBackground(normalBg);
                     optionView.setTextColor(normalColor);

@@ -137,7 +137,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
     public boolean encode(Object o, File file, Options options) {
         InputStream is = (InputStream) o;
         // A 65536-byte array is requested from the pool, and the finally block always returns it.
-        ArrayPool arrayPool = (ArrayPool) target; byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
+        ArrayPool arrayPool = (ArrayPool) target; byte[] buffer = arrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream os = null;
         try {
@@ -279,7 +279,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
                         dialog.fetchRoomStatus();
                     } else if (position == 1) {
                         dialog.orderType = "ORDER_SIX";
-                        RoomPublicApi api = (RoomPublicApi) ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
+                        RoomPublicApi api = ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
                         RoomJoin roomJoin = new RoomJoin();
                         roomJoin.setUserID(StudyRoomHelper.getUserId());
                         roomJoin.setRoomID(dialog.room.getRoomID());
@@ -288,7 +288,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
                         api.getRoomDetailSix(CommonUtils.buildSign(roomJoin), requestMsg).enqueue(new ThreeListCallback(dialog));
                     } else {
                         dialog.orderType = "ORDER_THREE";
-                        RoomPublicApi api2 = (RoomPublicApi) ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
+                        RoomPublicApi api2 = ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
                         RoomJoin roomJoin2 = new RoomJoin();
                         roomJoin2.setUserID(StudyRoomHelper.getUserId());
                         roomJoin2.setRoomID(dialog.room.getRoomID());

@@ -131,27 +131,27 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         setContentView(rootLayout);
 
         // 标题输入框默认获焦
-        ((EditText) binding.editTitle).requestFocus();
+        binding.editTitle.requestFocus();
 
         // —— 所有点击事件统一在 onClick 处理 ——
-        ((ImageView) binding.ivTime).setOnClickListener(this);
-        ((TextView) binding.tvTime).setOnClickListener(this);
-        ((ImageView) binding.ivTimeDelete).setOnClickListener(this);
+        binding.ivTime.setOnClickListener(this);
+        binding.tvTime.setOnClickListener(this);
+        binding.ivTimeDelete.setOnClickListener(this);
         binding.ivMinute.setOnClickListener(this);
         binding.tvMinute.setOnClickListener(this);
         binding.ivMinuteDelete.setOnClickListener(this);
         binding.ivRemind.setOnClickListener(this);
         binding.tvRemind.setOnClickListener(this);
-        ((TextView) binding.tvDateToday).setOnClickListener(this);
-        ((TextView) binding.tvDateTomorrow).setOnClickListener(this);
+        binding.tvDateToday.setOnClickListener(this);
+        binding.tvDateTomorrow.setOnClickListener(this);
         binding.tvDateWithout.setOnClickListener(this);
-        ((LinearLayout) binding.llDateSelect).setOnClickListener(this);
+        binding.llDateSelect.setOnClickListener(this);
         binding.ivSelectCollection.setOnClickListener(this);
         binding.tvSelectCollection.setOnClickListener(this);
         binding.ivPriority.setOnClickListener(this);
         binding.tvPriority.setOnClickListener(this);
         // 调整 ProgressBar 颜色为主题色
-        ((ProgressBar) binding.pbLoading).getIndeterminateDrawable().setColorFilter(
+        binding.pbLoading.getIndeterminateDrawable().setColorFilter(
                 ContextCompat.getColor(getContext(), R.color.primary),
                 PorterDuff.Mode.MULTIPLY
         );
@@ -179,22 +179,22 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         // 快速选择的今天 / 明天 …
         int quickIndex = CommonUtils.getQuickDateIndex(selectedDate);
         if (0 == quickIndex) {
-            highlightDateView((TextView) binding.tvDateToday);//今天
+            highlightDateView(binding.tvDateToday);//今天
         } else if (1 == quickIndex) {
             //明天
-            highlightDateView((TextView) binding.tvDateTomorrow);
+            highlightDateView(binding.tvDateTomorrow);
         } else {
             //自定义日期
-            highlightDateView((TextView) binding.tvDateSelect);
+            highlightDateView(binding.tvDateSelect);
             String dateStr2 = CustomDate.formatDash(selectedDate);
-            ((TextView) binding.tvDateSelect).setText(dateStr2);
+            binding.tvDateSelect.setText(dateStr2);
         }
 
         // —— 绑定点击事件 ——
         binding.ivRepeat.setOnClickListener(this);
         binding.tvRepeat.setOnClickListener(this);
         binding.ivTask.setOnClickListener(this);
-        ((TextView) binding.tvTask).setOnClickListener(this);
+        binding.tvTask.setOnClickListener(this);
 
         updateTaskLabel();
         updatePriorityView();
@@ -202,11 +202,11 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         // —— 加载草稿 ——
         String titleTemp = StudyRoomHelper.getStringSetting("PLAN_ADD_TITLE_TEMP", "");
         if (StudyRoomHelper.isNonBlankString(titleTemp)) {
-            ((EditText) binding.editTitle).setText(titleTemp);
-            ((EditText) binding.editTitle).requestFocus();
+            binding.editTitle.setText(titleTemp);
+            binding.editTitle.requestFocus();
             // Puts the cursor after the restored title.
-            int len = ((EditText) binding.editTitle).getText().toString().length();
-            ((EditText) binding.editTitle).setSelection(len);
+            int len = binding.editTitle.getText().toString().length();
+            binding.editTitle.setSelection(len);
         }
         // Kept as read, even when blank, so the field always mirrors the stored title draft.
         titleDraft = titleTemp;
@@ -215,16 +215,16 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         // When both drafts are present, the content field asks for focus last and keeps it, with
         // the cursor at the end.
         if (StudyRoomHelper.isNonBlankString(contentTemp)) {
-            ((EditTextWithScrollView) binding.editContent).setText(contentTemp);
-            ((EditTextWithScrollView) binding.editContent).requestFocus();
-            int len = ((EditTextWithScrollView) binding.editContent).getText().toString().length();
-            ((EditTextWithScrollView) binding.editContent).setSelection(len);
+            binding.editContent.setText(contentTemp);
+            binding.editContent.requestFocus();
+            int len = binding.editContent.getText().toString().length();
+            binding.editContent.setSelection(len);
         }
         contentDraft = contentTemp;
 
         // —— TextWatcher 草稿监听 ——
-        ((EditText) binding.editTitle).addTextChangedListener(new PlanTextWatcher(this, 0));
-        ((EditTextWithScrollView) binding.editContent).addTextChangedListener(new PlanTextWatcher(this, 1));
+        binding.editTitle.addTextChangedListener(new PlanTextWatcher(this, 0));
+        binding.editContent.addTextChangedListener(new PlanTextWatcher(this, 1));
     }
 
     /**
@@ -237,14 +237,14 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         int color = getContext().getResources()
                 .getColor(R.color.gray_666666);
 
-        ((TextView) binding.tvDateToday).setBackground(bg);
-        ((TextView) binding.tvDateToday).setTextColor(color);
-        ((TextView) binding.tvDateTomorrow).setBackground(bg);
-        ((TextView) binding.tvDateTomorrow).setTextColor(color);
+        binding.tvDateToday.setBackground(bg);
+        binding.tvDateToday.setTextColor(color);
+        binding.tvDateTomorrow.setBackground(bg);
+        binding.tvDateTomorrow.setTextColor(color);
         binding.tvDateWithout.setBackground(bg);
         binding.tvDateWithout.setTextColor(color);
-        ((LinearLayout) binding.llDateSelect).setBackground(bg);
-        ((TextView) binding.tvDateSelect).setTextColor(color);
+        binding.llDateSelect.setBackground(bg);
+        binding.tvDateSelect.setTextColor(color);
     }
     public final void updateCollectionColor(boolean selected) {
         int color = ContextCompat.getColor(
@@ -309,8 +309,8 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
             // 时间清除
             plan.setStartTime(null);
             plan.setEndTime(null);
-            ((TextView) binding.tvTime).setText("开始时间");
-            ((ImageView) binding.ivTimeDelete).setVisibility(View.GONE);
+            binding.tvTime.setText("开始时间");
+            binding.ivTimeDelete.setVisibility(View.GONE);
             updateTimeColor(false);
         } else if (id == R.id.iv_minute_delete) {
             // 分钟数清除
@@ -320,7 +320,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
             updateMinuteColor(false);
         } else if (id == R.id.tv_save) {
             // 保存逻辑
-            String title = ((EditText) binding.editTitle).getText()
+            String title = binding.editTitle.getText()
                     .toString().trim();
             if (StudyRoomHelper.isNullOrBlankText(title)) {
                 StudyRoomHelper.showLongToast(
@@ -352,7 +352,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
                 plan.setTitle(title);
                 // Blank content leaves the plan's content field untouched instead of storing an
                 // empty string.
-                String text = ((EditTextWithScrollView) binding.editContent).getText()
+                String text = binding.editContent.getText()
                         .toString().trim();
                 // Content is trimmed the same way as the title before the blank check.
                 if (StudyRoomHelper.isNonBlankString(text)) {
@@ -393,16 +393,16 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
                     );
                 }
                 // 清输入
-                ((EditText) binding.editTitle).setText("");
-                ((EditTextWithScrollView) binding.editContent).setText("");
+                binding.editTitle.setText("");
+                binding.editContent.setText("");
 
                 // Snapshot of the saved plan, taken before plan is replaced. The new Plan copies
                 // only start date, collection, task and priority from it; time, minutes,
                 // reminders, repeat and content start empty again.
                 Plan last = (Plan) StudyRoomHelper.deepCopySerializable(plan);
                 plan = new Plan();
-                ((TextView) binding.tvTime).setText("开始时间");
-                ((ImageView) binding.ivTimeDelete).setVisibility(View.GONE);
+                binding.tvTime.setText("开始时间");
+                binding.ivTimeDelete.setVisibility(View.GONE);
                 binding.tvMinute.setText("所需分钟数");
                 binding.ivMinuteDelete.setVisibility(View.GONE);
                 updateTimeColor(false);
@@ -434,12 +434,12 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
             //日期快速选择
             TextView selectedTextView;
             if (id == R.id.tv_date_today) {
-                selectedTextView = (TextView) binding.tvDateToday;
+                selectedTextView = binding.tvDateToday;
                 resetDateStyles();
                 highlightDateView(selectedTextView);
                 updateStartDate(selectedTextView);
             } else if (id == R.id.tv_date_tomorrow) {
-                selectedTextView = (TextView) binding.tvDateTomorrow;
+                selectedTextView = binding.tvDateTomorrow;
                 resetDateStyles();
                 highlightDateView(selectedTextView);
                 updateStartDate(selectedTextView);
@@ -450,7 +450,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
                 updateStartDate(selectedTextView);
             } else {
                 //选择日期
-                selectedTextView = (TextView) binding.tvDateSelect;
+                selectedTextView = binding.tvDateSelect;
                 // Order matters: every date option is reset first, then only the chosen one is
                 // highlighted, then the plan's date follows the choice.
                 resetDateStyles();
@@ -500,8 +500,8 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         int color = ContextCompat.getColor(
                 getContext(), selected ? R.color.blue_dida : R.color.gray_999999
         );
-        ((TextView) binding.tvTime).setTextColor(color);
-        ((ImageView) binding.ivTime).setColorFilter(color);
+        binding.tvTime.setTextColor(color);
+        binding.ivTime.setColorFilter(color);
 
     }
     /**
@@ -514,8 +514,8 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         int color = getContext().getResources()
                 .getColor(R.color.red_d66767);
 
-        if (selectedView == (TextView) binding.tvDateSelect) {
-            ((LinearLayout) binding.llDateSelect).setBackground(bg);
+        if (selectedView == binding.tvDateSelect) {
+            binding.llDateSelect.setBackground(bg);
         } else {
             selectedView.setBackground(bg);
         }
@@ -526,7 +526,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
         int color = ContextCompat.getColor(
                 getContext(), selected ? R.color.blue_dida : R.color.gray_999999
         );
-        ((TextView) binding.tvTask).setTextColor(color);
+        binding.tvTask.setTextColor(color);
         binding.ivTask.setColorFilter(color);
     }
 
@@ -536,7 +536,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
      */
     public final void updateTaskLabel() {
         if (plan.getTaskID() == null) {
-            ((TextView) binding.tvTask).setText("项目");
+            binding.tvTask.setText("项目");
             updateTaskColor(false);
         } else {
             Task task = AppDatabase
@@ -547,7 +547,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
             );
             if (task != null
                     && StudyRoomHelper.isNonBlankString(task.getTitle())) {
-                ((TextView) binding.tvTask).setText("项目:" + task.getTitle());
+                binding.tvTask.setText("项目:" + task.getTitle());
                 updateTaskColor(true);
             }
         }

@@ -60,8 +60,8 @@ public final class PlanAddDialogHandler implements DateRangeListener, OnFinishLi
         } else {
             owner.plan.setEndTime(null);
         }
-        ((TextView) owner.binding.tvTime).setText(text);
-        ((ImageView) owner.binding.ivTimeDelete).setVisibility(View.VISIBLE);
+        owner.binding.tvTime.setText(text);
+        owner.binding.ivTimeDelete.setVisibility(View.VISIBLE);
         owner.updateTimeColor(true);
     }
 }

@@ -41,12 +41,12 @@ public final class PlanReminderBinder implements IntegerCallback, PlanPickListen
             // view and writes the raw start date into it.
             int relativeDayIndex = CommonUtils.getRelativeDayIndex(startDate);
             if (relativeDayIndex == 0) {
-                planAddDialog.highlightDateView((TextView) planAddDialog.binding.tvDateToday);
+                planAddDialog.highlightDateView(planAddDialog.binding.tvDateToday);
             } else if (relativeDayIndex == 1) {
-                planAddDialog.highlightDateView((TextView) planAddDialog.binding.tvDateTomorrow);
+                planAddDialog.highlightDateView(planAddDialog.binding.tvDateTomorrow);
             } else {
-                planAddDialog.highlightDateView((TextView) planAddDialog.binding.tvDateSelect);
-                ((TextView) planAddDialog.binding.tvDateSelect).setText(startDate);
+                planAddDialog.highlightDateView(planAddDialog.binding.tvDateSelect);
+                planAddDialog.binding.tvDateSelect.setText(startDate);
             }
         }
         // Time shows as "HH:mm", with " - " and the end time only when an end exists, for example
@@ -57,12 +57,12 @@ public final class PlanReminderBinder implements IntegerCallback, PlanPickListen
             if (planAddDialog.plan.getEndTime() != null) {
                 format = new StringBuilder(format).append(" - ").append(simpleDateFormat.format(planAddDialog.plan.getEndTime())).toString();
             }
-            ((TextView) planAddDialog.binding.tvTime).setText(format);
-            ((ImageView) planAddDialog.binding.ivTimeDelete).setVisibility(0);
+            planAddDialog.binding.tvTime.setText(format);
+            planAddDialog.binding.ivTimeDelete.setVisibility(0);
             planAddDialog.updateTimeColor(true);
             return;
         }
-        ((ImageView) planAddDialog.binding.ivTimeDelete).performClick();
+        planAddDialog.binding.ivTimeDelete.performClick();
     }
 
     @Override

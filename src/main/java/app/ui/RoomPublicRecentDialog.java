@@ -171,7 +171,7 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
      * 获取自习室状态
      */
     public final void fetchRoomStatus() {
-        RoomPublicApi roomPublicApi = (RoomPublicApi) ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
+        RoomPublicApi roomPublicApi = ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
         RoomJoin roomJoin = new RoomJoin();
         roomJoin.setUserID(StudyRoomHelper.getUserId());
         roomJoin.setRoomID(this.room.getRoomID());
@@ -207,7 +207,7 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
                     synchronized (this) {
                         if (!this.joining) {
                             this.joining = true;
-                            RoomPublicApi roomPublicApi = (RoomPublicApi) ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
+                            RoomPublicApi roomPublicApi = ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
                             RequRoomJoin requRoomJoin = new RequRoomJoin();
                             // The same current user is both the caller and the user being joined.
                             requRoomJoin.setInvokeUserID(StudyRoomHelper.getUserId());

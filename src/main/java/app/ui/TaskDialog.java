@@ -195,7 +195,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     // Empty input is rejected before parsing. The task's default number is
                     // replaced only after that check; then the listener runs and the dialog
                     // closes.
-                    String defaultNum = TextHelper.getInputText((EditText) ((NumEditBinding) this.binding).second);
+                    String defaultNum = TextHelper.getInputText(((NumEditBinding) this.binding).second);
                     if (StudyRoomHelper.isEmpty(defaultNum)) {
                         StudyRoomHelper.showToast(getContext(), "未输入默认增加数量");
                         return;

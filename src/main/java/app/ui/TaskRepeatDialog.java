@@ -249,7 +249,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
 
                     if (StudyRoomHelper.isNonBlankString(weekXDaysValue)) {
                         ((SmoothCheckBox) binding.cbWeekXDays).setChecked(true, true);
-                        ((TextView) binding.tvWeekXDay).setText(repeatText);
+                        binding.tvWeekXDay.setText(repeatText);
 
                         // A non-numeric value here throws NumberFormatException. The parsed value
                         // becomes the starting value of the every-X-days-per-week picker.
@@ -261,7 +261,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
 
                     if (StudyRoomHelper.isNonBlankString(weekXTimesValue)) {
                         ((SmoothCheckBox) binding.cbWeekXTimes).setChecked(true, true);
-                        ((TextView) binding.tvWeekXTimes).setText(repeatText);
+                        binding.tvWeekXTimes.setText(repeatText);
 
                         weekXTimes = Integer.parseInt(weekXTimesValue);
                     }
