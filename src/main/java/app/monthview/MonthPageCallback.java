@@ -49,16 +49,16 @@ public final class MonthPageCallback extends BaseTabListener {
                     // back.
                     calendar.add(Calendar.MONTH, n - 24);
                     String monthtxt = DateFormatUtils.monthTitleFormat.format(calendar.getTime());
-                    ((TextView) ((StudyRoomBinding) planMonthFragment.binding).rowThree).setText(monthtxt);
+                    ((TextView) planMonthFragment.binding.rowThree).setText(monthtxt);
                     ((SwipeRefreshLayout) planMonthFragment.binding.rowTwo).setEnabled(true);
                     // The year label shows only when the page falls in a different calendar year
                     // from today. For example, in December, page 25 shows it.
                     if (CommonUtils.isSameYear(new Date(), calendar.getTime())) {
-                        ((TextView) ((StudyRoomBinding) planMonthFragment.binding).rowFour).setVisibility(View.GONE);
+                        ((TextView) planMonthFragment.binding.rowFour).setVisibility(View.GONE);
                     } else {
-                        ((TextView) ((StudyRoomBinding) planMonthFragment.binding).rowFour).setVisibility(View.VISIBLE);
+                        ((TextView) planMonthFragment.binding.rowFour).setVisibility(View.VISIBLE);
                         String yearMonthText = DateFormatUtils.yearMonthFormat.format(calendar.getTime());
-                        ((TextView) ((StudyRoomBinding) planMonthFragment.binding).rowFour).setText(yearMonthText);
+                        ((TextView) planMonthFragment.binding.rowFour).setText(yearMonthText);
                     }
                 } catch (ParseException parseException) {
                     parseException.printStackTrace();

@@ -313,7 +313,7 @@ public final class OpcodeRunnable implements Runnable {
             case 15: {
                 CallbackAdapter hostCallback = (CallbackAdapter) this.second;
                 PhotoCompressor compressor = PhotoCompressor.from((LockBgCollectListAct) hostCallback.target, (File) this.first);
-                com.google.android.material.textfield.CompressOptions options = (com.google.android.material.textfield.CompressOptions) compressor.options;
+                com.google.android.material.textfield.CompressOptions options = compressor.options;
                 // These compression settings are written into options before the single task is
                 // built from the compressor.
                 options.a = 2048;
