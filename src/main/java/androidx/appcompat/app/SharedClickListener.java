@@ -80,7 +80,7 @@ public final class SharedClickListener implements View.OnClickListener {
         switch (a) {
             case 2: { // matter status row: expand or collapse its group
                 MatterStatusHolder holder = (MatterStatusHolder) b;
-                ExpandableMatterAdapter adapter = (ExpandableMatterAdapter) (Object) holder.fragment;
+                ExpandableMatterAdapter adapter = holder.fragment;
                 ExpandableItem item = (ExpandableItem) (Object) holder.matter;
                 if (item.isExpanded()) {
                     adapter.collapse(item, holder.position, true);
