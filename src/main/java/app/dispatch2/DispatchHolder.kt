@@ -93,7 +93,7 @@ import java.util.TimeZone
 import kotlin.math.max
 import org.json.JSONObject
 import retrofit2.Call
-import app.dispatch2.b_2
+import app.dispatch2.LogTracer
 import app.dispatch2.c_2
 import app.dispatch2.d_2
 import app.dispatch2.e
@@ -509,7 +509,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
         val bufferSize = e.a
         // Only these levels go to the file tracer
         if (level == (0x3c and level)) {
-            val tracer: b_2? = target as c_2?
+            val tracer: LogTracer? = target as c_2?
             if (tracer == null) {
                 return
             }

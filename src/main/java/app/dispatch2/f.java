@@ -4,7 +4,7 @@ import android.util.Log;
 
 /** The SDK log's logcat output: d writes each line to logcat at its level. */
 public final class f {
-    public static final b_2 d = new b_2() {
+    public static final LogTracer d = new LogTracer() {
         @Override
         public void a(int level, Thread thread, long time, String tag, String msg, Throwable throwable) {
             int priority = level == 1 ? Log.VERBOSE : level == 2 ? Log.DEBUG : level == 4 ? Log.INFO

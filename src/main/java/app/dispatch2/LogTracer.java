@@ -4,6 +4,6 @@ package app.dispatch2;
  * Receives one log line of the QQ open SDK log: level (1 verbose, 2 debug, 4 info, 8 warn,
  * 16 error, 32 assert), thread, time, tag, message and an optional throwable.
  */
-public abstract class b_2 {
+public abstract class LogTracer {
     public abstract void a(int level, Thread thread, long time, String tag, String msg, Throwable throwable);
 }
