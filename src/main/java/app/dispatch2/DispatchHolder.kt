@@ -94,7 +94,7 @@ import kotlin.math.max
 import org.json.JSONObject
 import retrofit2.Call
 import app.dispatch2.LogTracer
-import app.dispatch2.c_2
+import app.dispatch2.FileTracer
 import app.dispatch2.d_2
 import app.dispatch2.e
 import app.dispatch2.f
@@ -111,7 +111,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
     val kind: Int
 
     /**
-     * Holds the object the active callback works on. For the logging singleton it is the c_2
+     * Holds the object the active callback works on. For the logging singleton it is the FileTracer
      * tracer, and release() sets it back to null.
      */
     @JvmField
@@ -185,7 +185,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
         val bufferSize = e.a
         val config = d_2()
         config.a = bufferSize
-        val tracer = c_2()
+        val tracer = FileTracer()
         tracer.l = false
         tracer.d = config
         tracer.h = g_2()
@@ -496,7 +496,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
             if (!TextUtils.isEmpty(info)) {
                 val header = TextHelper.appendText(info, " SDK_VERSION:3.5.17.lite")
                 // With no tracer, this returns before the message itself is passed to f.d.
-                val headerTracer = target as c_2?
+                val headerTracer = target as FileTracer?
                 if (headerTracer == null) {
                     return
                 }
@@ -509,7 +509,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
         val bufferSize = e.a
         // Only these levels go to the file tracer
         if (level == (0x3c and level)) {
-            val tracer: LogTracer? = target as c_2?
+            val tracer: LogTracer? = target as FileTracer?
             if (tracer == null) {
                 return
             }
@@ -947,10 +947,10 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
         fun release() {
             synchronized(DispatchHolder::class.java) {
                 val holder = getInstance()
-                val tracer = holder.target as c_2?
+                val tracer = holder.target as FileTracer?
                 if (tracer != null) {
                     tracer.c()
-                    val fileTracer = holder.target as c_2
+                    val fileTracer = holder.target as FileTracer
                     fileTracer.e()
                     fileTracer.m.quit()
                     holder.target = null

@@ -9,7 +9,7 @@ import android.os.Message;
  * being flushed; flushing runs on the tracer thread m through handler n. d holds its settings,
  * g the character buffer, l whether a flush is pending.
  */
-public final class c_2 extends LogTracer implements Handler.Callback {
+public final class FileTracer extends LogTracer implements Handler.Callback {
     public boolean l;
     public d_2 d;
     public g_2 h;
