@@ -95,7 +95,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import app.dispatch2.LogTracer
 import app.dispatch2.FileTracer
-import app.dispatch2.d_2
+import app.dispatch2.TracerConfig
 import app.dispatch2.e
 import app.dispatch2.f
 import app.dispatch2.g_2
@@ -183,7 +183,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
      */
     fun initTracer() {
         val bufferSize = e.a
-        val config = d_2()
+        val config = TracerConfig()
         config.a = bufferSize
         val tracer = FileTracer()
         tracer.l = false

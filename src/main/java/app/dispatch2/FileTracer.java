@@ -11,7 +11,7 @@ import android.os.Message;
  */
 public final class FileTracer extends LogTracer implements Handler.Callback {
     public boolean l;
-    public d_2 d;
+    public TracerConfig d;
     public g_2 h;
     public g_2 i;
     public g_2 j;
