@@ -96,7 +96,7 @@ import retrofit2.Call
 import app.dispatch2.LogTracer
 import app.dispatch2.FileTracer
 import app.dispatch2.TracerConfig
-import app.dispatch2.e
+import app.dispatch2.LogConstants
 import app.dispatch2.f
 import app.dispatch2.g_2
 
@@ -178,11 +178,11 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
     }
 
     /**
-     * The text buffer is sized from e.a. h and i hold two g_2 instances, and j and k start out
+     * The text buffer is sized from LogConstants.a. h and i hold two g_2 instances, and j and k start out
      * pointing at them.
      */
     fun initTracer() {
-        val bufferSize = e.a
+        val bufferSize = LogConstants.a
         val config = TracerConfig()
         config.a = bufferSize
         val tracer = FileTracer()
@@ -506,7 +506,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
             }
         }
         f.d.a(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable)
-        val bufferSize = e.a
+        val bufferSize = LogConstants.a
         // Only these levels go to the file tracer
         if (level == (0x3c and level)) {
             val tracer: LogTracer? = target as FileTracer?
