@@ -97,7 +97,7 @@ import app.dispatch2.LogTracer
 import app.dispatch2.FileTracer
 import app.dispatch2.TracerConfig
 import app.dispatch2.LogConstants
-import app.dispatch2.f
+import app.dispatch2.LogcatOutput
 import app.dispatch2.g_2
 
 /**
@@ -495,17 +495,17 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
             val info = tencent.open.DeviceSummary.q()
             if (!TextUtils.isEmpty(info)) {
                 val header = TextHelper.appendText(info, " SDK_VERSION:3.5.17.lite")
-                // With no tracer, this returns before the message itself is passed to f.d.
+                // With no tracer, this returns before the message itself is passed to LogcatOutput.d.
                 val headerTracer = target as FileTracer?
                 if (headerTracer == null) {
                     return
                 }
-                f.d.a(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
+                LogcatOutput.d.a(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
                 headerTracer.a(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
                 pendingHeader = false
             }
         }
-        f.d.a(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable)
+        LogcatOutput.d.a(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable)
         val bufferSize = LogConstants.a
         // Only these levels go to the file tracer
         if (level == (0x3c and level)) {

@@ -3,7 +3,7 @@ package app.dispatch2;
 import android.util.Log;
 
 /** The SDK log's logcat output: d writes each line to logcat at its level. */
-public final class f {
+public final class LogcatOutput {
     public static final LogTracer d = new LogTracer() {
         @Override
         public void a(int level, Thread thread, long time, String tag, String msg, Throwable throwable) {
