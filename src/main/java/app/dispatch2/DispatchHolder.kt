@@ -98,7 +98,7 @@ import app.dispatch2.FileTracer
 import app.dispatch2.TracerConfig
 import app.dispatch2.LogConstants
 import app.dispatch2.LogcatOutput
-import app.dispatch2.g_2
+import app.dispatch2.TraceBuffer
 
 /**
  * Each interface method treats target as its own type, so a holder only works for the callbacks
@@ -178,7 +178,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
     }
 
     /**
-     * The text buffer is sized from LogConstants.a. h and i hold two g_2 instances, and j and k start out
+     * The text buffer is sized from LogConstants.a. h and i hold two TraceBuffer instances, and j and k start out
      * pointing at them.
      */
     fun initTracer() {
@@ -188,8 +188,8 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
         val tracer = FileTracer()
         tracer.l = false
         tracer.d = config
-        tracer.h = g_2()
-        tracer.i = g_2()
+        tracer.h = TraceBuffer()
+        tracer.i = TraceBuffer()
         tracer.j = tracer.h
         tracer.k = tracer.i
         tracer.g = CharArray(config.a)

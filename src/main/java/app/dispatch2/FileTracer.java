@@ -12,10 +12,10 @@ import android.os.Message;
 public final class FileTracer extends LogTracer implements Handler.Callback {
     public boolean l;
     public TracerConfig d;
-    public g_2 h;
-    public g_2 i;
-    public g_2 j;
-    public g_2 k;
+    public TraceBuffer h;
+    public TraceBuffer i;
+    public TraceBuffer j;
+    public TraceBuffer k;
     public char[] g;
     public HandlerThread m;
     public Handler n;
@@ -43,7 +43,7 @@ public final class FileTracer extends LogTracer implements Handler.Callback {
     /** Flushes: the buffers swap, and the lines written so far are handed over and dropped. */
     public void c() {
         synchronized (this) {
-            g_2 written = j;
+            TraceBuffer written = j;
             j = k;
             k = written;
             l = false;

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
 /** One of the tracer's two line buffers. */
-public final class g_2 {
+public final class TraceBuffer {
     final StringBuilder lines = new StringBuilder();
 }
