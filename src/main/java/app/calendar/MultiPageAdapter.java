@@ -34,7 +34,7 @@ import com.zz.studyroom.view.BannerView;
 import app.handlers.PhotoLoadListener;
 import app.listeners.ClickDispatcher;
 
-import app.res.c0_2;
+import app.res.YearViewAdapter;
 import app.res.r_2;
 import app.res.t_2;
 import app.res.u_2;
@@ -265,7 +265,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                         monthItem.c(dayCount);
                         monthItem.e(month);
                         monthItem.f(year);
-                        c0_2 adapter = view.b;
+                        YearViewAdapter adapter = view.b;
                         ArrayList items = adapter.a;
                         items.add(monthItem);
                         adapter.notifyItemChanged(items.size());

@@ -12,7 +12,7 @@ public class YearRecyclerView extends RecyclerView {
 
     /** The calendar's settings and the adapter of the month items. */
     public app.res.r_2 a;
-    public final app.res.c0_2 b = new app.res.c0_2();
+    public final app.res.YearViewAdapter b = new app.res.YearViewAdapter();
 
     public YearRecyclerView(Context context) {
         super(context);

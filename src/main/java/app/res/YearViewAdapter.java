@@ -11,7 +11,7 @@ import com.haibin.calendarview.YearRecyclerView;
 import java.util.ArrayList;
 
 /** The months of a year page (u_2 items), one text cell each; a tap tells the listener its year and month. */
-public class c0_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class YearViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList a = new ArrayList();
     public YearRecyclerView.OnMonthSelectedListener listener;
 
