@@ -35,7 +35,7 @@ import app.handlers.PhotoLoadListener;
 import app.listeners.ClickDispatcher;
 
 import app.res.YearViewAdapter;
-import app.res.r_2;
+import app.res.CalendarViewDelegate;
 import app.res.t_2;
 import app.res.u_2;
 
@@ -186,7 +186,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                 {
                     Object[] args = new Object[1];
                     MonthViewPager monthPager = (MonthViewPager) data;
-                    r_2 config = monthPager.i0;
+                    CalendarViewDelegate config = monthPager.i0;
                     // Relies on Z + position being at least 1, since Java's / and % truncate
                     // toward zero. With X = 2000 and Z = 1, position 13 gives monthIndex 13, which
                     // is year 2001, month 2.
@@ -213,7 +213,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     view.y = month;
                     view.g();
                     int itemHeight = view.p;
-                    r_2 viewConfig = view.a;
+                    CalendarViewDelegate viewConfig = view.a;
                     view.A = t_2.m(year, month, itemHeight, viewConfig.b, viewConfig.c);
                     view.setSelectedCalendar(monthPager.i0.u0);
                     pager.addView(view);
@@ -223,7 +223,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                 {
                     Object[] args = new Object[1];
                     WeekViewPager weekPager = (WeekViewPager) data;
-                    r_2 config = weekPager.i0;
+                    CalendarViewDelegate config = weekPager.i0;
                     // Page 0 is passed as week 1.
                     fa.b_2 firstDay = t_2.i(config.X, config.Z, config.b0, 1 + position, config.b);
                     BaseWeekView view;

@@ -77,7 +77,7 @@ import dialog.ConfirmListener
 import app.ui.DateRangeDialog
 import app.ui.NumberChangeListener
 import app.toggle.SwitchListener
-import app.res.r_2
+import app.res.CalendarViewDelegate
 import app.ui.TimeRangeListener
 import androidx.appcompat.view.menu.MenuPresenter
 import java.io.BufferedReader
@@ -220,7 +220,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
     fun onMonthDateSelected(calendar: fa.b_2, isClick: Boolean) {
         val year = calendar.l()
         val calendarView = target as CalendarView
-        val delegate: r_2 = calendarView.a
+        val delegate: CalendarViewDelegate = calendarView.a
         if (year == delegate.i0.l() && calendar.e() == delegate.i0.e() && calendarView.b.currentItem != delegate.m0) {
             return
         }
@@ -237,7 +237,7 @@ class DispatchHolder : m_2, MenuPresenter.Callback, EmojiProcessCallback, com.bu
 
     fun onWeekDateSelected(calendar: fa.b_2, isClick: Boolean) {
         val calendarView = target as CalendarView
-        val delegate: r_2 = calendarView.a
+        val delegate: CalendarViewDelegate = calendarView.a
         delegate.v0 = calendar
         if (delegate.d == 0 || isClick || calendar == delegate.u0) {
             delegate.u0 = calendar

@@ -31,7 +31,7 @@ public abstract class BaseView extends View {
     protected float mTextBaseLine;
     protected List<Calendar> mItems = new ArrayList<>();
     /** The calendar's settings and layout when a pager builds this view; the day it marks selected then. */
-    public app.res.r_2 a;
+    public app.res.CalendarViewDelegate a;
     public CalendarLayout n;
     Calendar mSelectedCalendar;
 
@@ -70,7 +70,7 @@ public abstract class BaseView extends View {
         return calendar.equals(calendarView != null ? calendarView.getSelectedCalendar() : mSelectedCalendar);
     }
 
-    public void setup(app.res.r_2 delegate) {
+    public void setup(app.res.CalendarViewDelegate delegate) {
         a = delegate;
     }
 

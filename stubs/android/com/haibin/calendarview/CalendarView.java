@@ -55,7 +55,7 @@ public class CalendarView extends LinearLayout {
      * date-selected code reads; this stand-in draws in its own month and week rows, so the pagers hand
      * the selected day on to it.
      */
-    public final app.res.r_2 a = new app.res.r_2();
+    public final app.res.CalendarViewDelegate a = new app.res.CalendarViewDelegate();
     public MonthViewPager b;
     public WeekViewPager c;
     public WeekBar f;

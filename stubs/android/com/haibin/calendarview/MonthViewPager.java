@@ -10,7 +10,7 @@ public class MonthViewPager extends ViewPager {
     /** Month count, the flag that makes pages rebuild on a data change, the calendar's settings and its layout. */
     public int h0;
     public boolean g0;
-    public app.res.r_2 i0;
+    public app.res.CalendarViewDelegate i0;
     public CalendarLayout m0;
     /** The calendar this pager belongs to, if any. */
     CalendarView calendarView;

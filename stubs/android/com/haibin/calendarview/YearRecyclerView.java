@@ -11,7 +11,7 @@ public class YearRecyclerView extends RecyclerView {
     }
 
     /** The calendar's settings and the adapter of the month items. */
-    public app.res.r_2 a;
+    public app.res.CalendarViewDelegate a;
     public final app.res.YearViewAdapter b = new app.res.YearViewAdapter();
 
     public YearRecyclerView(Context context) {
@@ -20,7 +20,7 @@ public class YearRecyclerView extends RecyclerView {
         setAdapter(b);
     }
 
-    public void setup(app.res.r_2 delegate) {
+    public void setup(app.res.CalendarViewDelegate delegate) {
         a = delegate;
     }
 

@@ -10,7 +10,7 @@ public class YearViewPager extends ViewPager {
     /** Year count, the flag that makes pages rebuild on a data change, the calendar's settings and the month listener. */
     public int g0;
     public boolean h0;
-    public app.res.r_2 i0;
+    public app.res.CalendarViewDelegate i0;
     public YearRecyclerView.OnMonthSelectedListener j0;
 
     public YearViewPager(Context context, AttributeSet attrs) {

@@ -6,7 +6,7 @@ import com.haibin.calendarview.DefaultWeekView;
 import fa.b_2;
 
 /** The calendar's settings and selection that its month, week and year pagers read. */
-public class r_2 {
+public class CalendarViewDelegate {
     /** The first year, and the month and day in it, that the pagers start at. */
     public int X, Z = 1, b0 = 1;
     /** Week start (1 Sunday, 2 Monday, 7 Saturday) and the month view mode (0 always shows six rows). */
