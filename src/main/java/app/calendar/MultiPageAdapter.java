@@ -36,7 +36,7 @@ import app.listeners.ClickDispatcher;
 
 import app.res.YearViewAdapter;
 import app.res.CalendarViewDelegate;
-import app.res.t_2;
+import app.res.CalendarUtil;
 import app.res.u_2;
 
 import java.lang.reflect.Constructor;
@@ -214,7 +214,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     view.g();
                     int itemHeight = view.p;
                     CalendarViewDelegate viewConfig = view.a;
-                    view.A = t_2.m(year, month, itemHeight, viewConfig.b, viewConfig.c);
+                    view.A = CalendarUtil.m(year, month, itemHeight, viewConfig.b, viewConfig.c);
                     view.setSelectedCalendar(monthPager.i0.u0);
                     pager.addView(view);
                     return view;
@@ -225,7 +225,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     WeekViewPager weekPager = (WeekViewPager) data;
                     CalendarViewDelegate config = weekPager.i0;
                     // Page 0 is passed as week 1.
-                    fa.b_2 firstDay = t_2.i(config.X, config.Z, config.b0, 1 + position, config.b);
+                    fa.b_2 firstDay = CalendarUtil.i(config.X, config.Z, config.b0, 1 + position, config.b);
                     BaseWeekView view;
                     try {
                         // Same constructor rule as the month view. On failure a DefaultWeekView is
@@ -259,9 +259,9 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     Calendar calendar = Calendar.getInstance();
                     for (int month = 1; month <= 12; month++) {
                         calendar.set(year, month - 1, 1);
-                        int dayCount = t_2.j(year, month);
+                        int dayCount = CalendarUtil.j(year, month);
                         u_2 monthItem = new u_2();
-                        monthItem.d(t_2.n(year, month, view.a.b));
+                        monthItem.d(CalendarUtil.n(year, month, view.a.b));
                         monthItem.c(dayCount);
                         monthItem.e(month);
                         monthItem.f(year);

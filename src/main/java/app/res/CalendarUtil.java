@@ -5,7 +5,7 @@ import java.util.Calendar;
 import fa.b_2;
 
 /** Calendar arithmetic for the calendar's month, week and year pages; weekStart is 1 Sunday, 2 Monday or 7 Saturday. */
-public final class t_2 {
+public final class CalendarUtil {
     /** Days in the month (1-12). */
     public static int j(int year, int month) {
         Calendar c = Calendar.getInstance();
