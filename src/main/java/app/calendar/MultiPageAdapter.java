@@ -37,7 +37,7 @@ import app.listeners.ClickDispatcher;
 import app.res.YearViewAdapter;
 import app.res.CalendarViewDelegate;
 import app.res.CalendarUtil;
-import app.res.u_2;
+import app.res.MonthItem;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -260,7 +260,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     for (int month = 1; month <= 12; month++) {
                         calendar.set(year, month - 1, 1);
                         int dayCount = CalendarUtil.j(year, month);
-                        u_2 monthItem = new u_2();
+                        MonthItem monthItem = new MonthItem();
                         monthItem.d(CalendarUtil.n(year, month, view.a.b));
                         monthItem.c(dayCount);
                         monthItem.e(month);

@@ -10,7 +10,7 @@ import com.haibin.calendarview.YearRecyclerView;
 
 import java.util.ArrayList;
 
-/** The months of a year page (u_2 items), one text cell each; a tap tells the listener its year and month. */
+/** The months of a year page (MonthItem items), one text cell each; a tap tells the listener its year and month. */
 public class YearViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList a = new ArrayList();
     public YearRecyclerView.OnMonthSelectedListener listener;
@@ -25,7 +25,7 @@ public class YearViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        u_2 item = (u_2) a.get(position);
+        MonthItem item = (MonthItem) a.get(position);
         ((TextView) holder.itemView).setText(item.month + "月");
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onMonthSelected(item.year, item.month);

@@ -1,7 +1,7 @@
 package app.res;
 
 /** One month item of a year page: its leading days from the previous month, day count, month and year. */
-public class u_2 {
+public class MonthItem {
     int diff, count, month, year;
 
     public void d(int diff) {
