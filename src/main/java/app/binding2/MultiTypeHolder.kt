@@ -1,6 +1,6 @@
 package app.binding2
 
-import a5.j0_2
+import a5.DecodedResource
 import android.content.Context
 import android.graphics.ImageDecoder
 import android.graphics.drawable.AnimatedImageDrawable
@@ -464,7 +464,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
             targetWidth: Int,
             targetHeight: Int,
             decodeFormat: com.bumptech.glide.load.DecodeFormat
-        ): j0_2 {
+        ): DecodedResource {
             val drawable: Drawable = ImageDecoder.decodeDrawable(
                 source, com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(targetWidth, targetHeight, com.bumptech.glide.load.Options().set(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT, decodeFormat))
             )
@@ -472,7 +472,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
             if (drawable !is AnimatedImageDrawable) {
                 throw IOException("Received unexpected drawable type for animated image, failing: $drawable")
             }
-            return j0_2(2, drawable)
+            return DecodedResource(2, drawable)
         }
     }
 }
