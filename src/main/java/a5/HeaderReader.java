@@ -6,7 +6,7 @@ import java.io.IOException;
  * Reads the header bytes of an image one unit at a time: big-endian 16-bit values, single bytes,
  * whole runs and skips.
  */
-public interface m_2 {
+public interface HeaderReader {
     int getUInt16() throws IOException;
 
     short getUInt8() throws IOException;
