@@ -1,6 +1,6 @@
 package app.binding2
 
-import a5.DecodedResource
+import app.imagedecode.DecodedResource
 import android.content.Context
 import android.graphics.ImageDecoder
 import android.graphics.drawable.AnimatedImageDrawable

@@ -2,7 +2,7 @@ package app.dispatch2
 
 import org.greenrobot.eventbus.EventBus
 
-import a5.HeaderReader
+import app.imagedecode.HeaderReader
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -424,9 +424,9 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
     @Throws(IOException::class)
     override fun getUInt8(): Short {
         val read = (target as InputStream).read()
-        // End of stream throws a5.EndOfFileException instead of returning -1.
+        // End of stream throws app.imagedecode.EndOfFileException instead of returning -1.
         if (read == -1) {
-            throw a5.EndOfFileException()
+            throw app.imagedecode.EndOfFileException()
         }
         return read.toShort()
     }
@@ -655,7 +655,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
             total += lastRead
         }
         if (total == 0 && lastRead == -1) {
-            throw a5.EndOfFileException()
+            throw app.imagedecode.EndOfFileException()
         }
         return total
     }

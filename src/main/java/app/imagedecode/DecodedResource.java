@@ -1,4 +1,4 @@
-package a5;
+package app.imagedecode;
 
 /** A decoded resource of one kind (2: an animated drawable) holding its value. */
 public final class DecodedResource {

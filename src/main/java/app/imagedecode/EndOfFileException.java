@@ -1,4 +1,4 @@
-package a5;
+package app.imagedecode;
 
 import java.io.IOException;
 
