@@ -41,7 +41,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
 
-    constructor(pool: Context?, pooledByteStreams: a8.a_2) {
+    constructor(pool: Context?, pooledByteStreams: a8.BaseApkPathHistory) {
         type = 14
         first = pool
         second = pooledByteStreams
@@ -399,7 +399,7 @@ class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, co
         // Throws when the base APK is missing; otherwise logs and returns false.
         if (!android.support.v4.media.StringHelpers.D(apkPath)) {
             val builder = android.support.v4.media.StringHelpers.u("Base apk does not exist: ", apkPath, ". ")
-            (second as a8.a_2).p(builder)
+            (second as a8.BaseApkPathHistory).p(builder)
             throw com.facebook.soloader.SoLoaderRecoveryError(builder.toString(), e)
         }
         Log.w("soloader.recovery.CheckBaseApkExists", "Base apk exists: $apkPath")

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The base APK paths the app has run from; p adds them to a failure report. */
-public class a_2 {
+public class BaseApkPathHistory {
     public final List<String> paths = new ArrayList<>();
 
     public void p(StringBuilder report) {
