@@ -33,7 +33,7 @@ import java.io.IOException
  * The meaning and runtime type of first and second depend on type; each method casts them to what
  * its own role stores, so calling a method meant for another role throws ClassCastException.
  */
-class MultiTypeHolder : a8.c_2, app.calendar.PositionFilter, SuccessCallback, com.facebook.common.references.ResourceReleaser<Any> {
+class MultiTypeHolder : a8.RecoveryStrategy, app.calendar.PositionFilter, SuccessCallback, com.facebook.common.references.ResourceReleaser<Any> {
 
     // Selects which of the roles this instance plays
     val type: Int

@@ -3,6 +3,6 @@ package a8;
 import com.facebook.soloader.SoSource;
 
 /** A way to recover from a native library that failed to load; returns whether a retry may help. */
-public interface c_2 {
+public interface RecoveryStrategy {
     boolean i(UnsatisfiedLinkError error, SoSource[] sources);
 }
