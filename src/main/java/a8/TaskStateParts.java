@@ -1,7 +1,7 @@
 package a8;
 
 /** Holds the two parts CallbackAdapter.buildTaskState joins: c and d. */
-public final class b_2 {
+public final class TaskStateParts {
     public Object c;
     public Object d;
 }
