@@ -33,7 +33,7 @@ import java.io.IOException
  * The meaning and runtime type of first and second depend on type; each method casts them to what
  * its own role stores, so calling a method meant for another role throws ClassCastException.
  */
-class MultiTypeHolder : a8.RecoveryStrategy, app.calendar.PositionFilter, SuccessCallback, com.facebook.common.references.ResourceReleaser<Any> {
+class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFilter, SuccessCallback, com.facebook.common.references.ResourceReleaser<Any> {
 
     // Selects which of the roles this instance plays
     val type: Int
@@ -41,7 +41,7 @@ class MultiTypeHolder : a8.RecoveryStrategy, app.calendar.PositionFilter, Succes
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
 
-    constructor(pool: Context?, pooledByteStreams: a8.BaseApkPathHistory) {
+    constructor(pool: Context?, pooledByteStreams: app.nativelib.BaseApkPathHistory) {
         type = 14
         first = pool
         second = pooledByteStreams
@@ -399,7 +399,7 @@ class MultiTypeHolder : a8.RecoveryStrategy, app.calendar.PositionFilter, Succes
         // Throws when the base APK is missing; otherwise logs and returns false.
         if (!android.support.v4.media.StringHelpers.D(apkPath)) {
             val builder = android.support.v4.media.StringHelpers.u("Base apk does not exist: ", apkPath, ". ")
-            (second as a8.BaseApkPathHistory).p(builder)
+            (second as app.nativelib.BaseApkPathHistory).p(builder)
             throw com.facebook.soloader.SoLoaderRecoveryError(builder.toString(), e)
         }
         Log.w("soloader.recovery.CheckBaseApkExists", "Base apk exists: $apkPath")

@@ -125,7 +125,7 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
     }
 
     override fun buildTaskState(): Any {
-        val holder = target as a8.TaskStateParts
+        val holder = target as app.nativelib.TaskStateParts
         return app.tasks.TaskState(holder.c as m5.g_2, holder.d as l2.m_2)
     }
 

@@ -1,4 +1,4 @@
-package a8;
+package app.nativelib;
 
 import java.util.ArrayList;
 import java.util.List;

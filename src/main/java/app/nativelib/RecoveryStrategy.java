@@ -1,4 +1,4 @@
-package a8;
+package app.nativelib;
 
 import com.facebook.soloader.SoSource;
 

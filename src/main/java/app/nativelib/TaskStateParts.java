@@ -1,4 +1,4 @@
-package a8;
+package app.nativelib;
 
 /** Holds the two parts CallbackAdapter.buildTaskState joins: c and d. */
 public final class TaskStateParts {
