@@ -1,6 +1,6 @@
 package app.monthview;
 
-import b2.BaseTabListener;
+import app.listeners.BaseTabListener;
 
 import com.zz.studyroom.rsq.utils.DateFormatUtils;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b2.BaseTabListener;
+import app.listeners.BaseTabListener;
 
 import com.zz.studyroom.base.BaseApplication;
 import com.zz.studyroom.rsq.ui.MonthViewLayout;

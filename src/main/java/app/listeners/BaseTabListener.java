@@ -1,4 +1,4 @@
-package b2;
+package app.listeners;
 
 import androidx.viewpager.widget.ViewPager;
 
