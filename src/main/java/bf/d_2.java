@@ -7,18 +7,18 @@ import java.util.logging.Logger;
 public final class d_2 {
     public static final Logger j = Logger.getLogger(d_2.class.getName());
     public final b_2 a;
-    private final ArrayDeque<a_2> tasks = new ArrayDeque<>();
+    private final ArrayDeque<QueuedTask> tasks = new ArrayDeque<>();
 
     public d_2(b_2 a) {
         this.a = a;
     }
 
     /** The next task, or null once none is left. */
-    public synchronized a_2 c() {
+    public synchronized QueuedTask c() {
         return tasks.poll();
     }
 
-    public static void a(d_2 runner, a_2 task) {
+    public static void a(d_2 runner, QueuedTask task) {
         task.run();
     }
 }

@@ -66,7 +66,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             val runner = target as bf.d_2
             // The next task is taken under the runner's lock. A null task ends the loop, so this
             // runnable returns only once the queue is empty.
-            val task: bf.a_2 = synchronized(runner) { runner.c() } ?: return
+            val task: bf.QueuedTask = synchronized(runner) { runner.c() } ?: return
             val queue = task.c!!
             val currentRunner = target as bf.d_2
             val loggable = bf.d_2.j.isLoggable(Level.FINE)
