@@ -6,10 +6,10 @@ import java.util.logging.Logger;
 /** Task runner: c() hands out the queued tasks in order, a(runner, task) runs one; a is where it runs. */
 public final class d_2 {
     public static final Logger j = Logger.getLogger(d_2.class.getName());
-    public final b_2 a;
+    public final RunnerBackend a;
     private final ArrayDeque<QueuedTask> tasks = new ArrayDeque<>();
 
-    public d_2(b_2 a) {
+    public d_2(RunnerBackend a) {
         this.a = a;
     }
 
