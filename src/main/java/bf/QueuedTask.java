@@ -2,5 +2,5 @@ package bf;
 
 /** A task of the queue c; running it is the task's work. Drained by androidx.activity.DispatchRunnable kind 8. */
 public abstract class QueuedTask implements Runnable {
-    public c_2 c;
+    public TaskQueue c;
 }

@@ -1,12 +1,12 @@
 package ff;
 
 import bf.QueuedTask;
-import bf.c_2;
+import bf.TaskQueue;
 import bf.d_2;
 
 /** Log lines of the task runner (bf.d_2). */
 public final class l {
-    public static void a(QueuedTask task, c_2 queue, String message) {
+    public static void a(QueuedTask task, TaskQueue queue, String message) {
         d_2.j.fine(queue + " " + task + ": " + message);
     }
 

@@ -1,6 +1,6 @@
 package bf;
 
 /** A queue of tasks; a is the runner that drains it. */
-public final class c_2 {
+public final class TaskQueue {
     public d_2 a;
 }
