@@ -2,5 +2,5 @@ package bf;
 
 /** A queue of tasks; a is the runner that drains it. */
 public final class TaskQueue {
-    public d_2 a;
+    public TaskRunner a;
 }

@@ -2,12 +2,12 @@ package ff;
 
 import bf.QueuedTask;
 import bf.TaskQueue;
-import bf.d_2;
+import bf.TaskRunner;
 
-/** Log lines of the task runner (bf.d_2). */
+/** Log lines of the task runner (bf.TaskRunner). */
 public final class l {
     public static void a(QueuedTask task, TaskQueue queue, String message) {
-        d_2.j.fine(queue + " " + task + ": " + message);
+        TaskRunner.j.fine(queue + " " + task + ": " + message);
     }
 
     /** A duration in nanoseconds as whole milliseconds, e.g. 2_500_000 gives "2 ms". */

@@ -4,12 +4,12 @@ import java.util.ArrayDeque;
 import java.util.logging.Logger;
 
 /** Task runner: c() hands out the queued tasks in order, a(runner, task) runs one; a is where it runs. */
-public final class d_2 {
-    public static final Logger j = Logger.getLogger(d_2.class.getName());
+public final class TaskRunner {
+    public static final Logger j = Logger.getLogger(TaskRunner.class.getName());
     public final RunnerBackend a;
     private final ArrayDeque<QueuedTask> tasks = new ArrayDeque<>();
 
-    public d_2(RunnerBackend a) {
+    public TaskRunner(RunnerBackend a) {
         this.a = a;
     }
 
@@ -18,7 +18,7 @@ public final class d_2 {
         return tasks.poll();
     }
 
-    public static void a(d_2 runner, QueuedTask task) {
+    public static void a(TaskRunner runner, QueuedTask task) {
         task.run();
     }
 }
