@@ -1,10 +1,10 @@
 package ff;
 
-import bf.QueuedTask;
-import bf.TaskQueue;
-import bf.TaskRunner;
+import app.taskrunner.QueuedTask;
+import app.taskrunner.TaskQueue;
+import app.taskrunner.TaskRunner;
 
-/** Log lines of the task runner (bf.TaskRunner). */
+/** Log lines of the task runner (app.taskrunner.TaskRunner). */
 public final class l {
     public static void a(QueuedTask task, TaskQueue queue, String message) {
         TaskRunner.j.fine(queue + " " + task + ": " + message);

@@ -63,13 +63,13 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
     // Runs queued tasks until the queue is empty; on failure the runner is rescheduled.
     private fun drainQueue() {
         while (true) {
-            val runner = target as bf.TaskRunner
+            val runner = target as app.taskrunner.TaskRunner
             // The next task is taken under the runner's lock. A null task ends the loop, so this
             // runnable returns only once the queue is empty.
-            val task: bf.QueuedTask = synchronized(runner) { runner.c() } ?: return
+            val task: app.taskrunner.QueuedTask = synchronized(runner) { runner.c() } ?: return
             val queue = task.c!!
-            val currentRunner = target as bf.TaskRunner
-            val loggable = bf.TaskRunner.j.isLoggable(Level.FINE)
+            val currentRunner = target as app.taskrunner.TaskRunner
+            val loggable = app.taskrunner.TaskRunner.j.isLoggable(Level.FINE)
             // startNanos is only read when loggable is true, so -1 never reaches a duration.
             val startNanos: Long
             if (loggable) {
@@ -80,7 +80,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 startNanos = -1L
             }
             try {
-                bf.TaskRunner.a(currentRunner, task)
+                app.taskrunner.TaskRunner.a(currentRunner, task)
             } catch (th: Throwable) {
                 try {
                     (currentRunner.a.b as ThreadPoolExecutor).execute(this)

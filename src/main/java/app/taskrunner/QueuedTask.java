@@ -1,4 +1,4 @@
-package bf;
+package app.taskrunner;
 
 /** A task of the queue c; running it is the task's work. Drained by androidx.activity.DispatchRunnable kind 8. */
 public abstract class QueuedTask implements Runnable {

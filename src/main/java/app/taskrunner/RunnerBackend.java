@@ -1,4 +1,4 @@
-package bf;
+package app.taskrunner;
 
 import java.util.concurrent.Executor;
 

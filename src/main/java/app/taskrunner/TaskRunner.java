@@ -1,4 +1,4 @@
-package bf;
+package app.taskrunner;
 
 import java.util.ArrayDeque;
 import java.util.logging.Logger;

@@ -1,4 +1,4 @@
-package bf;
+package app.taskrunner;
 
 /** A queue of tasks; a is the runner that drains it. */
 public final class TaskQueue {
