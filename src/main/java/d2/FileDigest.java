@@ -6,8 +6,8 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 
 /** File digests. */
-public final class c0_2 {
-    private c0_2() {
+public final class FileDigest {
+    private FileDigest() {
     }
 
     /** The SHA-256 of the file as lowercase hex, or null when it can't be read. */
