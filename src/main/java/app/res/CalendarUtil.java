@@ -2,7 +2,7 @@ package app.res;
 
 import java.util.Calendar;
 
-import fa.b_2;
+import fa.CalendarDate;
 
 /** Calendar arithmetic for the calendar's month, week and year pages; weekStart is 1 Sunday, 2 Monday or 7 Saturday. */
 public final class CalendarUtil {
@@ -28,12 +28,12 @@ public final class CalendarUtil {
     }
 
     /** First day of the week-th week (1 the week holding the first date). */
-    public static b_2 i(int minYear, int minMonth, int minDay, int week, int weekStart) {
+    public static CalendarDate i(int minYear, int minMonth, int minDay, int week, int weekStart) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(minYear, minMonth - 1, minDay);
         c.add(Calendar.DAY_OF_MONTH, (week - 1) * 7 - (c.get(Calendar.DAY_OF_WEEK) - weekStart + 7) % 7);
-        b_2 day = new b_2();
+        CalendarDate day = new CalendarDate();
         day.setYear(c.get(Calendar.YEAR));
         day.setMonth(c.get(Calendar.MONTH) + 1);
         day.setDay(c.get(Calendar.DAY_OF_MONTH));

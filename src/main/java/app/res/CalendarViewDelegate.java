@@ -3,7 +3,7 @@ package app.res;
 import com.haibin.calendarview.DefaultMonthView;
 import com.haibin.calendarview.DefaultWeekView;
 
-import fa.b_2;
+import fa.CalendarDate;
 
 /** The calendar's settings and selection that its month, week and year pagers read. */
 public class CalendarViewDelegate {
@@ -16,5 +16,5 @@ public class CalendarViewDelegate {
     /** The month and week view classes, each with a (Context) constructor. */
     public Class<?> R = DefaultMonthView.class, S = DefaultWeekView.class;
     /** Today, the selected day and the day the views are indexed at. */
-    public b_2 i0, u0, v0;
+    public CalendarDate i0, u0, v0;
 }

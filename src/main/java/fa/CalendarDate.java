@@ -1,7 +1,7 @@
 package fa;
 
 /** A day of the calendar under the name its pagers and their settings use; l() and e() give its year and month. */
-public class b_2 extends com.haibin.calendarview.Calendar {
+public class CalendarDate extends com.haibin.calendarview.Calendar {
     public int l() {
         return getYear();
     }
