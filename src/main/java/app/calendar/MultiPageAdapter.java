@@ -225,7 +225,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     WeekViewPager weekPager = (WeekViewPager) data;
                     CalendarViewDelegate config = weekPager.i0;
                     // Page 0 is passed as week 1.
-                    fa.CalendarDate firstDay = CalendarUtil.i(config.X, config.Z, config.b0, 1 + position, config.b);
+                    CalendarDate firstDay = CalendarUtil.i(config.X, config.Z, config.b0, 1 + position, config.b);
                     BaseWeekView view;
                     try {
                         // Same constructor rule as the month view. On failure a DefaultWeekView is

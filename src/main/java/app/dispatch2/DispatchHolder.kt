@@ -217,7 +217,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
      * Returns early when the date is in the same year and month as i0 while the month pager is
      * away from m0. u0 moves only in mode 0 or on a click.
      */
-    fun onMonthDateSelected(calendar: fa.CalendarDate, isClick: Boolean) {
+    fun onMonthDateSelected(calendar: app.calendar.CalendarDate, isClick: Boolean) {
         val year = calendar.l()
         val calendarView = target as CalendarView
         val delegate: CalendarViewDelegate = calendarView.a
@@ -235,7 +235,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         }
     }
 
-    fun onWeekDateSelected(calendar: fa.CalendarDate, isClick: Boolean) {
+    fun onWeekDateSelected(calendar: app.calendar.CalendarDate, isClick: Boolean) {
         val calendarView = target as CalendarView
         val delegate: CalendarViewDelegate = calendarView.a
         delegate.v0 = calendar

@@ -2,7 +2,7 @@ package app.res;
 
 import java.util.Calendar;
 
-import fa.CalendarDate;
+import app.calendar.CalendarDate;
 
 /** Calendar arithmetic for the calendar's month, week and year pages; weekStart is 1 Sunday, 2 Monday or 7 Saturday. */
 public final class CalendarUtil {

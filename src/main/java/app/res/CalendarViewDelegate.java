@@ -3,7 +3,7 @@ package app.res;
 import com.haibin.calendarview.DefaultMonthView;
 import com.haibin.calendarview.DefaultWeekView;
 
-import fa.CalendarDate;
+import app.calendar.CalendarDate;
 
 /** The calendar's settings and selection that its month, week and year pagers read. */
 public class CalendarViewDelegate {

@@ -104,7 +104,7 @@ public class CalendarView extends LinearLayout {
         today.setDay(now.get(java.util.Calendar.DAY_OF_MONTH));
         today.setCurrentDay(true);
         today.setCurrentMonth(true);
-        a.i0 = new fa.CalendarDate();
+        a.i0 = new app.calendar.CalendarDate();
         a.i0.setYear(today.getYear());
         a.i0.setMonth(today.getMonth());
         a.i0.setDay(today.getDay());

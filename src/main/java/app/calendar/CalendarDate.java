@@ -1,4 +1,4 @@
-package fa;
+package app.calendar;
 
 /** A day of the calendar under the name its pagers and their settings use; l() and e() give its year and month. */
 public class CalendarDate extends com.haibin.calendarview.Calendar {
