@@ -10,8 +10,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /** Zip files. */
-public final class d_2 {
-    private d_2() {
+public final class ZipUtil {
+    private ZipUtil() {
     }
 
     /** Unpacks the zip file into the folder. */
