@@ -5,7 +5,7 @@ import app.taskrunner.TaskQueue;
 import app.taskrunner.TaskRunner;
 
 /** Log lines of the task runner (app.taskrunner.TaskRunner). */
-public final class l {
+public final class TaskLog {
     public static void a(QueuedTask task, TaskQueue queue, String message) {
         TaskRunner.j.fine(queue + " " + task + ": " + message);
     }
