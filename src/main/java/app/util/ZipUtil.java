@@ -1,4 +1,4 @@
-package ff;
+package app.util;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,4 +1,4 @@
-package ff;
+package app.util;
 
 import app.taskrunner.QueuedTask;
 import app.taskrunner.TaskQueue;
