@@ -172,7 +172,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
     /**
      * Used with h(): target holds the initializer array that is searched by model class.
      */
-    constructor(initializers: Array<h1.ViewModelInitializer>) {
+    constructor(initializers: Array<app.viewmodel.ViewModelInitializer>) {
         kind = 29
         target = initializers
     }
@@ -437,7 +437,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T {
-        val initializers = target as Array<h1.ViewModelInitializer>
+        val initializers = target as Array<app.viewmodel.ViewModelInitializer>
         var viewModel: ViewModel? = null
         for (initializer in initializers) {
             if (initializer.a == modelClass) {

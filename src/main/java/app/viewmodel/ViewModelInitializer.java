@@ -1,4 +1,4 @@
-package h1;
+package app.viewmodel;
 
 import kotlin.jvm.functions.Function1;
 
