@@ -1,11 +1,11 @@
 package h5;
 
 /** Binds a source class a to the class b it can be turned into. */
-public final class c_2 {
+public final class TypeBinding {
     public final Class<?> a;
     public final Class<?> b;
 
-    public c_2(Class<?> a, Class<?> b) {
+    public TypeBinding(Class<?> a, Class<?> b) {
         this.a = a;
         this.b = b;
     }
