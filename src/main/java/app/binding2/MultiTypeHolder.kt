@@ -310,7 +310,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
         val result = ArrayList<Any?>()
         val holders = first as List<String>
         for (type in holders) {
-            val bindings = (second as HashMap<String, List<h5.TypeBinding>>)[type]
+            val bindings = (second as HashMap<String, List<app.registry.TypeBinding>>)[type]
                 ?: continue
 
             for (binding in bindings) {

@@ -1,4 +1,4 @@
-package h5;
+package app.registry;
 
 /** Binds a source class a to the class b it can be turned into. */
 public final class TypeBinding {
