@@ -3,5 +3,5 @@ package i8;
 /**
  * Marks a shared callback holder; it declares no member of its own.
  */
-public interface c_2 {
+public interface SharedCallbackHolder {
 }
