@@ -104,7 +104,7 @@ import app.dispatch2.TraceBuffer
  * Each interface method treats target as its own type, so a holder only works for the callbacks
  * that match what was stored in target. Any other call fails with a ClassCastException.
  */
-class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallback, com.bumptech.glide.load.data.DataRewinder<Any>, TimeRangeListener, JobScheduler.JobRunnable, ViewUtils.OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont, MenuBuilder.Callback, SwitchListener, ConfirmListener, SwipeRefreshLayout.OnRefreshListener, NumberChangeListener, PositionFilter, ui.picker.ItemFormatter, i8.SharedCallbackHolder, ViewModelProvider.Factory {
+class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallback, com.bumptech.glide.load.data.DataRewinder<Any>, TimeRangeListener, JobScheduler.JobRunnable, ViewUtils.OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont, MenuBuilder.Callback, SwitchListener, ConfirmListener, SwipeRefreshLayout.OnRefreshListener, NumberChangeListener, PositionFilter, ui.picker.ItemFormatter, SharedCallbackHolder, ViewModelProvider.Factory {
 
     // Selects which callback behaviour this holder performs
     @JvmField

@@ -1,4 +1,4 @@
-package i8;
+package app.dispatch2;
 
 /**
  * Marks a shared callback holder; it declares no member of its own.
