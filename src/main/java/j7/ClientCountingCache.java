@@ -11,7 +11,7 @@ import java.util.Map;
  * A memory cache counting the clients of each entry. Entries nobody uses wait in a (oldest first)
  * and are closed once more than b of them wait.
  */
-public class h_2 {
+public class ClientCountingCache {
     public final Exclusive a = new Exclusive();
     public int b = 256;
 
