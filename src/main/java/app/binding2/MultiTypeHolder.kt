@@ -177,7 +177,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
     }
 
     override fun release(p0: Any) {
-        val mNativeCaller = second as j7.ClientCountingCache
+        val mNativeCaller = second as app.memory.ClientCountingCache
         var mInfo: CountingMemoryCache.Entry<Any, Any>? = first as CountingMemoryCache.Entry<Any, Any>
         var req: CloseableReference<*>? = null
         var z = false

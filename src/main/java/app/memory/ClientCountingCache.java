@@ -1,4 +1,4 @@
-package j7;
+package app.memory;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.imagepipeline.cache.CountingMemoryCache;
