@@ -392,8 +392,8 @@ public final class UiTaskRunnable implements Runnable {
             case 23:
                 // Swap the two lists under the lock, then run the swapped-in entries
                 ArrayList swapped;
-                synchronized (((k6.DeferredReleaseQueue) this.target).b) {
-                    k6.DeferredReleaseQueue queue = (k6.DeferredReleaseQueue) this.target;
+                synchronized (((app.release.DeferredReleaseQueue) this.target).b) {
+                    app.release.DeferredReleaseQueue queue = (app.release.DeferredReleaseQueue) this.target;
                     ArrayList current = queue.e;
                     swapped = queue.d;
                     queue.e = swapped;
@@ -404,10 +404,10 @@ public final class UiTaskRunnable implements Runnable {
                 // list.
                 int size = swapped.size();
                 while (index < size) {
-                    ((DeferredReleaser.Releasable) ((k6.DeferredReleaseQueue) this.target).e.get(index)).release();
+                    ((DeferredReleaser.Releasable) ((app.release.DeferredReleaseQueue) this.target).e.get(index)).release();
                     index++;
                 }
-                ((k6.DeferredReleaseQueue) this.target).e.clear();
+                ((app.release.DeferredReleaseQueue) this.target).e.clear();
                 return;
             // Loads the URL only when webView is non-null; otherwise this is a no-op.
             case 24:

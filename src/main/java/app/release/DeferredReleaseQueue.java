@@ -1,4 +1,4 @@
-package k6;
+package app.release;
 
 import java.util.ArrayList;
 
