@@ -1,14 +1,14 @@
 package app.tasks;
 
-import l2.m_2;
+import l2.SecondStatePart;
 import m5.g_2;
 
 /** The state CallbackAdapter.buildTaskState builds from its two parts. */
 public final class TaskState {
     public final g_2 a;
-    public final m_2 b;
+    public final SecondStatePart b;
 
-    public TaskState(g_2 a, m_2 b) {
+    public TaskState(g_2 a, SecondStatePart b) {
         this.a = a;
         this.b = b;
     }

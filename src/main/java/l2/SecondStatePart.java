@@ -1,5 +1,5 @@
 package l2;
 
 /** The second part of the state CallbackAdapter.buildTaskState builds. */
-public class m_2 {
+public class SecondStatePart {
 }
