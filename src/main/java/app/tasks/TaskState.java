@@ -1,6 +1,6 @@
 package app.tasks;
 
-import l2.SecondStatePart;
+import app.taskstate.SecondStatePart;
 import m5.g_2;
 
 /** The state CallbackAdapter.buildTaskState builds from its two parts. */

@@ -1,4 +1,4 @@
-package l2;
+package app.taskstate;
 
 /** The second part of the state CallbackAdapter.buildTaskState builds. */
 public class SecondStatePart {
