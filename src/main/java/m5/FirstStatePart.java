@@ -1,5 +1,5 @@
 package m5;
 
 /** The first part of the state CallbackAdapter.buildTaskState builds. */
-public class g_2 {
+public class FirstStatePart {
 }
