@@ -126,7 +126,7 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
 
     override fun buildTaskState(): Any {
         val holder = target as app.nativelib.TaskStateParts
-        return app.tasks.TaskState(holder.c as m5.FirstStatePart, holder.d as app.taskstate.SecondStatePart)
+        return app.tasks.TaskState(holder.c as app.taskstate.FirstStatePart, holder.d as app.taskstate.SecondStatePart)
     }
 
     override fun build(factory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.taskstate.SecondStatePart;
-import m5.FirstStatePart;
+import app.taskstate.FirstStatePart;
 
 /** The state CallbackAdapter.buildTaskState builds from its two parts. */
 public final class TaskState {

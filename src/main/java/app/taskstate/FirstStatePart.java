@@ -1,4 +1,4 @@
-package m5;
+package app.taskstate;
 
 /** The first part of the state CallbackAdapter.buildTaskState builds. */
 public class FirstStatePart {
