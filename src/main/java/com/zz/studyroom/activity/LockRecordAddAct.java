@@ -38,7 +38,7 @@ import app.ui.TimePickerDialog;
 
 import views.ViewFinder;
 
-import l7.FrescoHolder;
+import app.layouts.FrescoHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

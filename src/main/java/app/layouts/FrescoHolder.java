@@ -1,4 +1,4 @@
-package l7;
+package app.layouts;
 
 import android.widget.EditText;
 import android.widget.ImageView;
