@@ -628,7 +628,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
             DateRangeDialog(
                 statFragment.context,
                 CustomDate.toDateObject(CustomDate().toString()),
-                mf.i_2(17, this)
+                mf.SharedScreenListener(17, this)
             ).show()
         }
         return false

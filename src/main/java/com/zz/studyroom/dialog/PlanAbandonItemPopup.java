@@ -12,7 +12,7 @@ import com.zz.studyroom.utils.AppUtils;
 
 import app.listeners.ClickDispatcher;
 
-import mf.i_2;
+import mf.SharedScreenListener;
 
 /**
  * Attached popup for an abandoned plan: restore it in the list, or confirm before deleting it.
@@ -20,10 +20,10 @@ import mf.i_2;
 public class PlanAbandonItemPopup extends AttachPopupView implements View.OnClickListener {
 
     public final Plan plan;
-    public final i_2 listener;
+    public final SharedScreenListener listener;
 
 
-    public PlanAbandonItemPopup(BaseActivity context, Plan plan, i_2 listener) {
+    public PlanAbandonItemPopup(BaseActivity context, Plan plan, SharedScreenListener listener) {
         super(context);
         this.plan = plan;
         this.listener = listener;

@@ -18,11 +18,11 @@ import com.zz.studyroom.utils.TextHelper;
 /**
  * Listener shared by a few screens; kind picks which one, b is the object it acts on.
  */
-public final class i_2 implements SwipeRefreshLayout.OnRefreshListener, OnSeekChangeListener, TimeRangeListener {
+public final class SharedScreenListener implements SwipeRefreshLayout.OnRefreshListener, OnSeekChangeListener, TimeRangeListener {
     public final int a;
     public final Object b;
 
-    public i_2(int kind, Object target) {
+    public SharedScreenListener(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
