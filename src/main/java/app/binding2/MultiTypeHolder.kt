@@ -256,13 +256,13 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
     }
 
     @Synchronized
-    fun enqueue(node: mf.LinkedItem?) {
+    fun enqueue(node: app.shared.LinkedItem?) {
 
         // first is the head and second the tail; both are null or both are set, which the check
         // below relies on.
         val mTail = second
         if (mTail != null) {
-            (mTail as mf.LinkedItem).c = node
+            (mTail as app.shared.LinkedItem).c = node
             second = node
         } else {
             check(first == null) { "Head present, but no tail" }
@@ -381,8 +381,8 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
 
 
     @Synchronized
-    fun removeHead(): mf.LinkedItem? {
-        val mHead = first as mf.LinkedItem?
+    fun removeHead(): app.shared.LinkedItem? {
+        val mHead = first as app.shared.LinkedItem?
         if (mHead != null) {
             first = mHead.c
             // Clearing the tail when the queue empties keeps enqueue's head-and-tail check valid.

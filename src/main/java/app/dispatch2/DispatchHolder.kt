@@ -628,7 +628,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
             DateRangeDialog(
                 statFragment.context,
                 CustomDate.toDateObject(CustomDate().toString()),
-                mf.SharedScreenListener(17, this)
+                app.shared.SharedScreenListener(17, this)
             ).show()
         }
         return false

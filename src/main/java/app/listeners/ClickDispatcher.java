@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 PlanAbandonItemPopup self = (PlanAbandonItemPopup) target;
-                mf.SharedScreenListener ref = self.listener;
+                app.shared.SharedScreenListener ref = self.listener;
                 Plan p = self.plan;
                 // This throws NullPointerException if the listener is null, before the plan is
                 // flagged or any event is posted.

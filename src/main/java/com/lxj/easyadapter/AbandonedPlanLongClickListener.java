@@ -28,7 +28,7 @@ public final class AbandonedPlanLongClickListener implements View.OnLongClickLis
         builder.atView(v);
         builder.hasShadowBg(Boolean.FALSE);
         // the popup reads only the adapter held in the listener's b
-        PlanAbandonItemPopup popup = new PlanAbandonItemPopup(activity, b, new mf.SharedScreenListener(0, a));
+        PlanAbandonItemPopup popup = new PlanAbandonItemPopup(activity, b, new app.shared.SharedScreenListener(0, a));
         builder.asCustom(popup);
         popup.show();
         return true;

@@ -12,7 +12,7 @@ import com.zz.studyroom.utils.AppUtils;
 
 import app.listeners.ClickDispatcher;
 
-import mf.SharedScreenListener;
+import app.shared.SharedScreenListener;
 
 /**
  * Attached popup for an abandoned plan: restore it in the list, or confirm before deleting it.

@@ -272,7 +272,7 @@ public class LockFragment extends BaseFragment implements View.OnClickListener {
         initTimeButtons();
 
         //滑动更改锁定时间
-        ((IndicatorSeekBar) binding.seekBar).setOnSeekChangeListener(new mf.SharedScreenListener(20, this));
+        ((IndicatorSeekBar) binding.seekBar).setOnSeekChangeListener(new app.shared.SharedScreenListener(20, this));
 
         updateForbidQuitButton();
 

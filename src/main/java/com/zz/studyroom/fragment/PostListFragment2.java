@@ -98,7 +98,7 @@ public class PostListFragment2 extends BaseFragment implements View.OnClickListe
 
         CommonUtils.initSwipeRefreshLayout((SwipeRefreshLayout) binding.d);
         ((SwipeRefreshLayout) binding.d).setOnRefreshListener(
-                new mf.SharedScreenListener(14,this)
+                new app.shared.SharedScreenListener(14,this)
         );
 
         ((RecyclerView) binding.f).addOnScrollListener(new androidx.recyclerview.widget.LoadMoreScrollListener(2,this));

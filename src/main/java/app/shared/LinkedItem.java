@@ -1,4 +1,4 @@
-package mf;
+package app.shared;
 
 /** A queued item; c links to the next one in its queue. */
 public final class LinkedItem {

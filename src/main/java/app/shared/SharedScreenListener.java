@@ -1,4 +1,4 @@
-package mf;
+package app.shared;
 
 import android.widget.TextView;
 
