@@ -60,7 +60,7 @@ import app.listener.RefreshListener;
 import app.colorpicker.ColorPicker;
 import app.colorpicker.OptionsHolder;
 import app.handlers.EmojiAdapter;
-import app.handlers.EmojiAdapter2;
+import app.handlers.PostAddEmojiAdapter;
 import app.handlers.EmojiAdapter3;
 import app.handlers.EmojiAdapter4;
 import app.listeners.AddMatterDialog;
@@ -410,11 +410,11 @@ public final class ItemClickListener implements View.OnClickListener {
             case 21:
                 // Cases 21 to 28 come in pairs. The even case inserts from the default emoji list,
                 // the odd case from the ymt list, and position indexes that list.
-                PostAddAct activity3 = ((EmojiAdapter2) this.target).activity;
+                PostAddAct activity3 = ((PostAddEmojiAdapter) this.target).activity;
                 PostAddAct.insertEmoji(activity3, (Emoji) activity3.defaultEmojis.get(this.position));
                 return;
             case 22:
-                PostAddAct activity2 = ((EmojiAdapter2) this.target).activity;
+                PostAddAct activity2 = ((PostAddEmojiAdapter) this.target).activity;
                 PostAddAct.insertEmoji(activity2, (Emoji) activity2.ymtEmojis.get(this.position));
                 return;
             case 23:

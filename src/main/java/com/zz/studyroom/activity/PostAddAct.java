@@ -21,7 +21,7 @@ import app.binding3.EditListBinding;
 import app.callback.ActionDispatcher2;
 import app.dispatch.CompositeHandler;
 import app.dispatch.SessionHolder;
-import app.handlers.EmojiAdapter2;
+import app.handlers.PostAddEmojiAdapter;
 import app.handlers.PostAddClickListener;
 import app.handlers.PostImagePickerCallback;
 import app.handlers.PostTagCallback;
@@ -402,13 +402,13 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         // Both emoji grids use 7 columns. The photo grid decoration below assumes 4.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 7);
         binding.primaryList.setLayoutManager(gridLayoutManager);
-        EmojiAdapter2 adapter = new EmojiAdapter2(this, 0);
+        PostAddEmojiAdapter adapter = new PostAddEmojiAdapter(this, 0);
         binding.primaryList.setAdapter(adapter);
 
         ymtEmojis = StudyRoomHelper.loadEmojiDrawables(this);
         GridLayoutManager gridLayoutManagerYmt = new GridLayoutManager(this, 7);
         binding.tertiaryList.setLayoutManager(gridLayoutManagerYmt);
-        EmojiAdapter2 adapterYmt = new EmojiAdapter2(this, 1);
+        PostAddEmojiAdapter adapterYmt = new PostAddEmojiAdapter(this, 1);
         binding.tertiaryList.setAdapter(adapterYmt);
 
         WheelTouchListener touchListener = new WheelTouchListener(1);

@@ -18,11 +18,11 @@ import com.zz.studyroom.bean.Emoji;
  * activity.ymtEmojis with item_emoji_view_ymt. The mode is fixed at construction, so one adapter
  * never mixes the two lists.
  */
-public final class EmojiAdapter2 extends RecyclerView.Adapter {
+public final class PostAddEmojiAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final PostAddAct activity;
 
-    public EmojiAdapter2(PostAddAct postAddAct, int i) {
+    public PostAddEmojiAdapter(PostAddAct postAddAct, int i) {
         this.mode = i;
         this.activity = postAddAct;
     }
