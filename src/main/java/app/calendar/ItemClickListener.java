@@ -61,7 +61,7 @@ import app.colorpicker.ColorPicker;
 import app.colorpicker.OptionsHolder;
 import app.handlers.EmojiAdapter;
 import app.handlers.PostAddEmojiAdapter;
-import app.handlers.EmojiAdapter3;
+import app.handlers.PostEditEmojiAdapter;
 import app.handlers.EmojiAdapter4;
 import app.listeners.AddMatterDialog;
 import app.listeners.EditMatterDialog;
@@ -418,11 +418,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 PostAddAct.insertEmoji(activity2, (Emoji) activity2.ymtEmojis.get(this.position));
                 return;
             case 23:
-                PostEditAct activity5 = ((EmojiAdapter3) this.target).postAct;
+                PostEditAct activity5 = ((PostEditEmojiAdapter) this.target).postAct;
                 PostEditAct.insertEmojiIntoFocused(activity5, (Emoji) activity5.defaultEmojis.get(this.position));
                 return;
             case 24:
-                PostEditAct activity4 = ((EmojiAdapter3) this.target).postAct;
+                PostEditAct activity4 = ((PostEditEmojiAdapter) this.target).postAct;
                 PostEditAct.insertEmojiIntoFocused(activity4, (Emoji) activity4.ymtEmojis.get(this.position));
                 return;
             case 25:

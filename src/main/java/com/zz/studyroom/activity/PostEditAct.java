@@ -61,7 +61,7 @@ import app.handlers.TempSaveTextWatcher;
 import app.handlers.PictureResultListener;
 import app.handlers.PostEditClickListener;
 import app.handlers.PostTagCallback2;
-import app.handlers.EmojiAdapter3;
+import app.handlers.PostEditEmojiAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -285,12 +285,12 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
 
         // Both emoji grids use 7 columns, and one touch listener is shared by both lists.
         binding.primaryList.setLayoutManager(new GridLayoutManager(PostEditAct.this, 7));
-        EmojiAdapter3 emojiAdapter = new EmojiAdapter3(this, 0);
+        PostEditEmojiAdapter emojiAdapter = new PostEditEmojiAdapter(this, 0);
         binding.primaryList.setAdapter(emojiAdapter);
         ymtEmojis = StudyRoomHelper.loadEmojiDrawables(PostEditAct.this);
 
         binding.tertiaryList.setLayoutManager(new GridLayoutManager(PostEditAct.this, 7));
-        EmojiAdapter3 emojiAdapter2 = new EmojiAdapter3(this, 1);
+        PostEditEmojiAdapter emojiAdapter2 = new PostEditEmojiAdapter(this, 1);
         binding.tertiaryList.setAdapter(emojiAdapter2);
 
         WheelTouchListener t = new WheelTouchListener(2);

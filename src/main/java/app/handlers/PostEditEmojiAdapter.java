@@ -13,10 +13,10 @@ import com.zz.studyroom.bean.Emoji;
 
 import app.calendar.ItemClickListener;
 
-public final class EmojiAdapter3 extends RecyclerView.Adapter {
+public final class PostEditEmojiAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final PostEditAct postAct;
-    public EmojiAdapter3(PostEditAct act, int mode) {
+    public PostEditEmojiAdapter(PostEditAct act, int mode) {
         this.mode = mode;
         this.postAct = act;
     }
