@@ -62,7 +62,7 @@ import app.colorpicker.OptionsHolder;
 import app.handlers.EmojiAdapter;
 import app.handlers.PostAddEmojiAdapter;
 import app.handlers.PostEditEmojiAdapter;
-import app.handlers.EmojiAdapter4;
+import app.handlers.ReplyAddEmojiAdapter;
 import app.listeners.AddMatterDialog;
 import app.listeners.EditMatterDialog;
 import app.ui.DateRangeDialog;
@@ -426,11 +426,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 PostEditAct.insertEmojiIntoFocused(activity4, (Emoji) activity4.ymtEmojis.get(this.position));
                 return;
             case 25:
-                ReplyAddAct activity7 = ((EmojiAdapter4) this.target).activity;
+                ReplyAddAct activity7 = ((ReplyAddEmojiAdapter) this.target).activity;
                 ReplyAddAct.insertEmoji(activity7, (Emoji) activity7.defaultEmojis.get(this.position));
                 return;
             case 26:
-                ReplyAddAct activity6 = ((EmojiAdapter4) this.target).activity;
+                ReplyAddAct activity6 = ((ReplyAddEmojiAdapter) this.target).activity;
                 ReplyAddAct.insertEmoji(activity6, (Emoji) activity6.ymtEmojis.get(this.position));
                 return;
             case 27:

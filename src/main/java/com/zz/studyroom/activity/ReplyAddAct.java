@@ -47,7 +47,7 @@ import com.zz.studyroom.view.FullyGridLayoutManager;
 
 import statusbar.StatusBarUtils;
 
-import app.handlers.EmojiAdapter4;
+import app.handlers.ReplyAddEmojiAdapter;
 import app.handlers.ReorderTouchCallback;
 import app.handlers.ReplyImageSelectCallback;
 import app.handlers.ReplyPictureResultCallback;
@@ -349,10 +349,10 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
 
         defaultEmojis = AppUtils.getDefaultEmojis(this);
         binding.rvEmoji.setLayoutManager(new GridLayoutManager(this, 7));
-        binding.rvEmoji.setAdapter(new EmojiAdapter4(this, 0));
+        binding.rvEmoji.setAdapter(new ReplyAddEmojiAdapter(this, 0));
         ymtEmojis = AppUtils.getYmtEmojis(this);
         binding.rvYmtEmoji.setLayoutManager(new GridLayoutManager(this, 7));
-        binding.rvYmtEmoji.setAdapter(new EmojiAdapter4(this, 1));
+        binding.rvYmtEmoji.setAdapter(new ReplyAddEmojiAdapter(this, 1));
 
         // One listener instance is shared by both emoji grids.
         EmojiTouchListener touchListener = new EmojiTouchListener(3);

@@ -18,11 +18,11 @@ import com.zz.studyroom.bean.Emoji;
  * other type uses the other list. Holder class, layout and click code all follow this split, so
  * they must stay in step.
  */
-public final class EmojiAdapter4 extends RecyclerView.Adapter {
+public final class ReplyAddEmojiAdapter extends RecyclerView.Adapter {
     public final int listType;
     public final ReplyAddAct activity;
 
-    public EmojiAdapter4(ReplyAddAct replyAddAct, int i) {
+    public ReplyAddEmojiAdapter(ReplyAddAct replyAddAct, int i) {
         this.listType = i;
         this.activity = replyAddAct;
     }
