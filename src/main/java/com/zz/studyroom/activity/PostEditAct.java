@@ -60,7 +60,7 @@ import app.handlers.ReorderTouchCallback;
 import app.handlers.TempSaveTextWatcher;
 import app.handlers.PictureResultListener;
 import app.handlers.PostEditClickListener;
-import app.handlers.PostTagCallback2;
+import app.handlers.PostEditTagCallback;
 import app.handlers.PostEditEmojiAdapter;
 
 import java.io.File;
@@ -109,7 +109,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
 
     public PostDao postDao;
 
-    public PostTagCallback2 uploadCallback;
+    public PostEditTagCallback uploadCallback;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -308,7 +308,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         binding.statusText.setOnClickListener(this);
 
 
-        uploadCallback = new PostTagCallback2(this);
+        uploadCallback = new PostEditTagCallback(this);
         //如果已经选择过标签
         if (tag != null) {
             binding.statusText.setText(tag.getTagName());
@@ -441,7 +441,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
                 // results from an earlier one.
                 uploadCounter.set(0);
                 uploadedUrls.clear();
-                ImageUtils.requestQiniuToken(PostEditAct.this, new PostTagCallback2(PostEditAct.this));
+                ImageUtils.requestQiniuToken(PostEditAct.this, new PostEditTagCallback(PostEditAct.this));
             }
         } else if (viewId == R.id.ll_switch_photo) {
             //切换到图片面板

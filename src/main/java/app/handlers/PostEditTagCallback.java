@@ -6,10 +6,10 @@ import com.zz.studyroom.bean.BBSTag;
 import com.zz.studyroom.fragment.BbsTagListener;
 import com.zz.studyroom.utils.SuccessCallback;
 
-public final class PostTagCallback2 implements BbsTagListener, SuccessCallback {
+public final class PostEditTagCallback implements BbsTagListener, SuccessCallback {
     public final PostEditAct postAct;
 
-    public PostTagCallback2(PostEditAct postEditAct) {
+    public PostEditTagCallback(PostEditAct postEditAct) {
         this.postAct = postEditAct;
     }
 
