@@ -25,7 +25,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import app.binding2.AppStore;
 
 import app.handlers.MultiActionHandler;
-import app.handlers.RoomUserRankCallback2;
+import app.handlers.RoomUserTransferRankCallback;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class RoomUserTransferAct extends BaseActivity implements View.OnClickLis
         RequestMsg req = new RequestMsg();
         req.setData(ru);
         // The signature and the request body come from the same RoomJoin and must stay in step.
-        api.getRankByUserId(CommonUtils.getSign(ru), req).enqueue(new RoomUserRankCallback2(this));
+        api.getRankByUserId(CommonUtils.getSign(ru), req).enqueue(new RoomUserTransferRankCallback(this));
     }
 
     @Override

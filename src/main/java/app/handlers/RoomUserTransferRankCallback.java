@@ -16,10 +16,10 @@ import retrofit2.Response;
 /**
  * Loads the room ranking into the transfer screen, sorted with the "DESC" comparator.
  */
-public final class RoomUserRankCallback2 extends BaseCallback {
+public final class RoomUserTransferRankCallback extends BaseCallback {
     public final RoomUserTransferAct activity;
 
-    public RoomUserRankCallback2(RoomUserTransferAct roomUserTransferAct) {
+    public RoomUserTransferRankCallback(RoomUserTransferAct roomUserTransferAct) {
         this.activity = roomUserTransferAct;
     }
 
