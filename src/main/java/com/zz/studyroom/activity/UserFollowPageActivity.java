@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ActionDispatcher;
-import app.handlers.UserFollowCallback2;
+import app.handlers.UserFollowPageCallback;
 import app.handlers.UserFollowScrollListener;
 
 import views.ViewFinder;
@@ -124,9 +124,9 @@ public class UserFollowPageActivity extends BaseActivity {
         // The endpoint follows the IS_FOLLOWING extra. Unlike the follow calls, these page
         // requests are sent without a signature.
         if (following) {
-            api.getFollowingPage(msg).enqueue(new UserFollowCallback2(this, isFirst));
+            api.getFollowingPage(msg).enqueue(new UserFollowPageCallback(this, isFirst));
         } else {
-            api.getBeFollowedPage(msg).enqueue(new UserFollowCallback2(this, isFirst));
+            api.getBeFollowedPage(msg).enqueue(new UserFollowPageCallback(this, isFirst));
         }
     }
 }

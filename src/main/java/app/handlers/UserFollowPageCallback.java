@@ -17,10 +17,10 @@ import retrofit2.Response;
  * Handles one page of the follow list. refreshing picks which progress UI to clear: the
  * pull-to-refresh spinner, or the adapter's footer progress.
  */
-public final class UserFollowCallback2 extends BaseCallback {
+public final class UserFollowPageCallback extends BaseCallback {
     public final boolean refreshing;
 
-    public UserFollowCallback2(UserFollowPageActivity activity, boolean refreshing) {
+    public UserFollowPageCallback(UserFollowPageActivity activity, boolean refreshing) {
         this.activity = activity;
         this.refreshing = refreshing;
     }
