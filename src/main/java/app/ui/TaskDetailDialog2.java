@@ -526,7 +526,7 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
             // The record dialog is built and wired by hand here. It keeps the task, its binding
             // and listeners, and reports its dismissal through SettingsDismissListener with code
             // 2.
-            AddTaskRecordDialog2 dialog = new AddTaskRecordDialog2(context, R.style.bgTranslateDialogTheme);
+            AddTaskRecordDialog dialog = new AddTaskRecordDialog(context, R.style.bgTranslateDialogTheme);
             dialog.task = task;
             View recordView = dialog.getLayoutInflater().inflate(R.layout.dialog_task_record_create, null, false);
             EditTextWithScrollView editContent = (EditTextWithScrollView) requireView(R.id.edit_content, recordView);

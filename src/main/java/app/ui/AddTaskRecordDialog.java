@@ -19,11 +19,11 @@ import app.binding2.ActLockBgSettingBinding;
  * Check-in dialog of TaskDetailDialog2 (dialog_task_record_create): records a number, with an
  * optional title and content, for the task. The opener fills task and binding.
  */
-public final class AddTaskRecordDialog2 extends Dialog implements View.OnClickListener {
+public final class AddTaskRecordDialog extends Dialog implements View.OnClickListener {
     public Task task;
     public ActLockBgSettingBinding binding;
 
-    public AddTaskRecordDialog2(Context context, int themeResId) {
+    public AddTaskRecordDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
