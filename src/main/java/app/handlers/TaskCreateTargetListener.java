@@ -5,10 +5,10 @@ import android.widget.TextView;
 import com.zz.studyroom.activity.TaskCreateAct;
 
 import app.ui.DueDateCallback;
-import app.ui.CompletionListener2;
+import app.ui.DefaultNumSetListener;
 import app.ui.ScoreListener;
 
-public final class TaskCreateTargetListener implements DueDateCallback, ScoreListener, CompletionListener2 {
+public final class TaskCreateTargetListener implements DueDateCallback, ScoreListener, DefaultNumSetListener {
     public final TaskCreateAct taskAct;
     public final int mode;
 

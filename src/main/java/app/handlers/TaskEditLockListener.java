@@ -3,10 +3,10 @@ package app.handlers;
 import com.zz.studyroom.activity.TaskEditAct;
 
 import app.ui.CompletionListener;
-import app.ui.CompletionListener2;
+import app.ui.DefaultNumSetListener;
 import app.ui.TimeSetListener;
 
-public final class TaskEditLockListener implements CompletionListener2, CompletionListener, TimeSetListener {
+public final class TaskEditLockListener implements DefaultNumSetListener, CompletionListener, TimeSetListener {
     public final TaskEditAct editAct;
 
     public TaskEditLockListener(TaskEditAct taskEditAct) {

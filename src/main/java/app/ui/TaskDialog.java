@@ -64,7 +64,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
     public final int mode;
     /**
      * Holds a different type in each mode, and onClick casts it without any check. Mode 1 keeps
-     * the white-list app list here, 2 a CompletionListener2, 3 a ReminderAction, 4 and 5 the list
+     * the white-list app list here, 2 a DefaultNumSetListener, 3 a ReminderAction, 4 and 5 the list
      * of day cells, 6 an IntStringCallback, 7 a ScoreListener and 8 a UnitChangeCallback. A wrong
      * type shows up as a ClassCastException on the first click.
      */
@@ -207,7 +207,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                         StudyRoomHelper.showToast(getContext(), "请输入数字");
                         return;
                     }
-                    ((CompletionListener2) this.callback).run();
+                    ((DefaultNumSetListener) this.callback).run();
                     dismiss();
                 }
                 return;
@@ -643,7 +643,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
     /**
      * Mode 2 edits the task's default number, which is prefilled when it is not null.
      */
-    public TaskDialog(BaseActivity baseActivity, Task task, CompletionListener2 callback) {
+    public TaskDialog(BaseActivity baseActivity, Task task, DefaultNumSetListener callback) {
         super(baseActivity, R.style.bgTranslateDialogTheme);
         this.mode = 2;
         View inflate = getLayoutInflater().inflate(R.layout.dialog_task_default_num_edit, null, false);

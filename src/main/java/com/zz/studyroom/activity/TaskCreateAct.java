@@ -46,7 +46,7 @@ import app.ui.IntStringCallback;
 import app.ui.ScoreListener;
 import app.ui.UnitChangeCallback;
 import app.ui.TaskDueDateDialog;
-import app.ui.CompletionListener2;
+import app.ui.DefaultNumSetListener;
 import app.ui.ReminderAction;
 import app.ui.TaskDialog2;
 import app.ui.SelectListDialog;
@@ -293,7 +293,7 @@ public class TaskCreateAct extends BaseActivity implements ColorPickerDialogList
             dialog.setOnDismissListener(new DialogDismissListener(3));
             dialog.show();
         } else if (id == R.id.ll_default_num) {
-            TaskDialog dialog = new TaskDialog(this, task, (CompletionListener2) new TaskCreateTargetListener(TaskCreateAct.this, 2));
+            TaskDialog dialog = new TaskDialog(this, task, (DefaultNumSetListener) new TaskCreateTargetListener(TaskCreateAct.this, 2));
             dialog.setOnDismissListener(new DialogDismissListener(2));
             dialog.show();
         } else if (id == R.id.ll_unit) {

@@ -3,6 +3,6 @@ package app.ui;
 /**
  * Called after TaskDialog stored the task's default number.
  */
-public interface CompletionListener2 {
+public interface DefaultNumSetListener {
     void run();
 }
