@@ -8,7 +8,7 @@ import com.zz.studyroom.R;
 /**
  * View holder shared under one name by several screens; MatterFragment fills the views of
  * frag_matter into it. inflate() builds the bell list sheet (dialog_lock_bell_select) of LockBellDialog
- * and LockBellDialog2, which read the same views under different names.
+ * and PlanReminderBellDialog, which read the same views under different names.
  */
 public final class ErrorLogger {
     public View rootView;
@@ -21,7 +21,7 @@ public final class ErrorLogger {
     public View tvToIsDone;
     public View tvWidget;
 
-    // dialog_lock_bell_select (LockBellDialog; LockBellDialog2's names for the same views after //)
+    // dialog_lock_bell_select (LockBellDialog; PlanReminderBellDialog's names for the same views after //)
     public View root, bellList, backButton, goToVipButton, vipFlagText, volumeTipLayout, volumeTipText, tipHintText, tipImage;
     // backButton, goToVipButton, vipFlagText, volumeTipLayout, volumeTipText, tipHintText, tipImage
     public View backLayout, hiddenLayout, hintText, volumeWarningLayout, warningText, tipsImage;

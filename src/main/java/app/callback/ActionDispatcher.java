@@ -22,7 +22,7 @@ import app.handlers.PlanSettingsClickListener;
 import app.memory.CacheListener;
 import app.memory.OpenIdProvider;
 import app.ui.ActionListener;
-import app.ui.LockBellDialog2;
+import app.ui.PlanReminderBellDialog;
 import app.ui.LockingMoreDialog;
 import app.ui.PlanAddDialog;
 import app.ui.PlanCollectionListener;
@@ -287,7 +287,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
 
     @Override
     public void onBellSelected(LockBell bell) {
-        LockBellDialog2 dialog = (LockBellDialog2) this.target;
+        PlanReminderBellDialog dialog = (PlanReminderBellDialog) this.target;
 
         // Picking the bell already stored (or the default name when none is stored) changes
         // nothing.

@@ -32,7 +32,7 @@ public final class SettingsObserver extends ContentObserver {
                 return;
             case 1:
                 super.onChange(selfChange);
-                ((LockBellDialog2) this.target).refreshVolumeWarning();
+                ((PlanReminderBellDialog) this.target).refreshVolumeWarning();
                 return;
             default:
                 // requery the adapter's cursor when auto-requery is on

@@ -24,7 +24,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.NotificationHelper;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.ui.LockBellDialog2;
+import app.ui.PlanReminderBellDialog;
 import app.ui.MultiActionDialog;
 
 import format.TimeFormatter;
@@ -89,7 +89,7 @@ public class PlanSettingsAct extends BaseActivity implements View.OnClickListene
                 ((TextView) binding.valueText).setText("新建待办放到列表：顶部");
             }
         } else if (id == R.id.ll_plan_reminder_bell) {
-            new LockBellDialog2(this, new MultiActionHandler(4, this)).show();
+            new PlanReminderBellDialog(this, new MultiActionHandler(4, this)).show();
         } else if (id == R.id.ll_go_faq) {
             Bundle bundle = new Bundle();
             // The FAQ screen is opened with NEED_SHARK set to true.

@@ -32,7 +32,7 @@ import me.grantland.widget.AutofitTextView;
  * Bottom sheet listing the reminder sounds. While started it watches system settings and warns
  * when notifications would be silent.
  */
-public final class LockBellDialog2 extends BaseBottomSheetDialog implements View.OnClickListener {
+public final class PlanReminderBellDialog extends BaseBottomSheetDialog implements View.OnClickListener {
     public final ArrayList<LockBell> bells = new ArrayList<>();
     public final MixedListAdapter bellAdapter;
     public final ErrorLogger binding;
@@ -41,7 +41,7 @@ public final class LockBellDialog2 extends BaseBottomSheetDialog implements View
     public final SettingsObserver volumeObserver;
     public boolean observing;
 
-    public LockBellDialog2(PlanSettingsAct planSettingsAct, MultiActionHandler multiActionHandler) {
+    public PlanReminderBellDialog(PlanSettingsAct planSettingsAct, MultiActionHandler multiActionHandler) {
         super(planSettingsAct, R.style.AppBottomSheetDialogTheme);
         ErrorLogger viewHolder = ErrorLogger.inflate(getLayoutInflater());
         this.binding = viewHolder;
