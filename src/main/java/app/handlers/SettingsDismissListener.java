@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import com.zz.studyroom.activity.LiveWallpaperSettingActivity;
 import com.zz.studyroom.activity.WallpaperSettingActivity;
 
-import app.ui.TaskDetailDialog2;
+import app.ui.CheckInTaskDetailDialog;
 
 /**
  * Dismiss listener that applies the widget positions to the draggable views.
  * kind: 0 = LiveWallpaperSettingActivity, 1 = WallpaperSettingActivity,
- * otherwise TaskDetailDialog2.
+ * otherwise CheckInTaskDetailDialog.
  */
 public final class SettingsDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
@@ -65,10 +65,10 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
                 activity.lineCountdownView.setLayoutParams(params1);
                 break;
             }
-            // Any other kind: TaskDetailDialog2
+            // Any other kind: CheckInTaskDetailDialog
             default: {
                 // Every kind other than 0 and 1, negative values included, lands here.
-                TaskDetailDialog2 dlg = (TaskDetailDialog2) target;
+                CheckInTaskDetailDialog dlg = (CheckInTaskDetailDialog) target;
                 // After the dialog closes, the records, checked days and counts are reloaded in
                 // this order.
                 dlg.loadTopRecords();

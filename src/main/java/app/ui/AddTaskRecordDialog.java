@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.binding2.ActLockBgSettingBinding;
 
 /**
- * Check-in dialog of TaskDetailDialog2 (dialog_task_record_create): records a number, with an
+ * Check-in dialog of CheckInTaskDetailDialog (dialog_task_record_create): records a number, with an
  * optional title and content, for the task. The opener fills task and binding.
  */
 public final class AddTaskRecordDialog extends Dialog implements View.OnClickListener {

@@ -95,7 +95,7 @@ public final class TaskDelayDialog extends Dialog implements View.OnClickListene
             // Both events are posted only after the task row is updated.
             EventBus.getDefault().post(new TaskRefreshEvent());
             EventBus.getDefault().post(new TaskUpdateEvent());
-            ((TaskDetailDialog2) callback.target).updateDueDateView();
+            ((CheckInTaskDetailDialog) callback.target).updateDueDateView();
             dismiss();
         } else if (id == R.id.tv_10_minute) {
             // Each preset sets all three parts, so earlier wheel values do not add to it.

@@ -11,7 +11,7 @@ import com.zz.studyroom.widget.WidgetTaskGrid;
 import java.util.Objects;
 
 import app.ui.TaskDetailDialog;
-import app.ui.TaskDetailDialog2;
+import app.ui.CheckInTaskDetailDialog;
 
 /**
  *  延迟执行的任务：刷新任务网格小部件，或显示任务详情弹窗
@@ -68,13 +68,13 @@ public final class DeferredTask implements Runnable {
                     int i = id;
                     String str = (String) extra;
 
-                    // Lock tasks open TaskDetailDialog and other tasks open TaskDetailDialog2.
+                    // Lock tasks open TaskDetailDialog and other tasks open CheckInTaskDetailDialog.
                     // requireNonNull throws if the activity is null.
                     if (CommonUtils.isLockTask(st)) {
                         TaskDetailDialog taskDetailDialog = new TaskDetailDialog(Objects.requireNonNull(outer), st, i, str);
                         taskDetailDialog.show();
                     } else {
-                        TaskDetailDialog2 taskDetailDialog = new TaskDetailDialog2(Objects.requireNonNull(outer), st, i, str);
+                        CheckInTaskDetailDialog taskDetailDialog = new CheckInTaskDetailDialog(Objects.requireNonNull(outer), st, i, str);
                         taskDetailDialog.show();
                     }
                     break;

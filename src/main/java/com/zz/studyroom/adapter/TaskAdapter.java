@@ -26,7 +26,7 @@ import com.zz.studyroom.view.SmoothCheckBox;
 import app.calendar.ItemClickListener;
 import app.handlers.MultiActionHandler;
 import app.ui.TaskDetailDialog;
-import app.ui.TaskDetailDialog2;
+import app.ui.CheckInTaskDetailDialog;
 import touch.OnItemMoveListener;
 
 import java.text.SimpleDateFormat;
@@ -85,7 +85,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Integer type = task.getType();
         Context context = adapter.context;
         if (type != null && task.getType().intValue() != 0) {
-            new TaskDetailDialog2(context, task).show();
+            new CheckInTaskDetailDialog(context, task).show();
         } else {
             new TaskDetailDialog(context, task).show();
         }

@@ -26,7 +26,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.SmoothCheckBox;
 
 import app.ui.TaskDetailDialog;
-import app.ui.TaskDetailDialog2;
+import app.ui.CheckInTaskDetailDialog;
 import app.calendar.ItemClickListener;
 import touch.OnItemMoveListener;
 
@@ -320,13 +320,13 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
 
     /**
      * Uses the same type rule as the click label: null or 0 opens TaskDetailDialog, and anything
-     * else opens TaskDetailDialog2.
+     * else opens CheckInTaskDetailDialog.
      */
     public static void showTaskDialog(TaskSquareAdapter adapter, Task task) {
         if (task.getType() == null || task.getType() == 0) {
             new TaskDetailDialog(adapter.activity, task).show();
         } else {
-            new TaskDetailDialog2(adapter.activity, task).show();
+            new CheckInTaskDetailDialog(adapter.activity, task).show();
         }
     }
 

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 
 import app.ui.RoomPublicRecentDialog;
 import app.ui.TaskDetailDialog;
-import app.ui.TaskDetailDialog2;
+import app.ui.CheckInTaskDetailDialog;
 import retrofit2.Response;
 
 /**
@@ -74,11 +74,11 @@ import retrofit2.Response;
  * BBSPostDetailActivity, 7 InviteFillOutAct, 8 LockBgCollectListAct, 9 PlanManageCollectionAct, 10
  * RoomCreateAct, 11 RoomEditAct, 12 RoomPublicDetailAct, 13 RoomSettingsAct, 14 UserAddAccountAct,
  * 15 UserDeleteAct, 16 LockRecordMorePopup, 17 RoomPublicRecentDialog and 18 TaskDetailDialog; any
- * other kind is treated as TaskDetailDialog2.
+ * other kind is treated as CheckInTaskDetailDialog.
  */
 public final class TypedApiCallback extends BaseCallback {
     /**
-     * Fixed at construction; values above 18 all fall into the TaskDetailDialog2 branch.
+     * Fixed at construction; values above 18 all fall into the CheckInTaskDetailDialog branch.
      */
     public final int kind;
     /**
@@ -226,7 +226,7 @@ public final class TypedApiCallback extends BaseCallback {
             // Reached by every kind not listed above, not just one value.
             default: {
                 TextHelper.logConcat("updateMatter--failure:", message);
-                StudyRoomHelper.showLongToast(((TaskDetailDialog2) target).getContext(), "保存失败：" + message);
+                StudyRoomHelper.showLongToast(((CheckInTaskDetailDialog) target).getContext(), "保存失败：" + message);
                 break;
             }
         }
@@ -620,9 +620,9 @@ public final class TypedApiCallback extends BaseCallback {
                 }
                 break;
             }
-            // Serves every kind not listed above, with target taken as a TaskDetailDialog2.
+            // Serves every kind not listed above, with target taken as a CheckInTaskDetailDialog.
             default: {
-                TaskDetailDialog2 taskEditDialog = (TaskDetailDialog2) target;
+                CheckInTaskDetailDialog taskEditDialog = (CheckInTaskDetailDialog) target;
                 CommonUtils.log("updateTask--=" + response.raw().toString());
                 if (response.body() != null && ((RespTask) response.body()).isSuccess()) {
                     Task data3 = ((RespTask) response.body()).getData();

@@ -25,7 +25,7 @@ import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import app.ui.TaskDetailDialog;
-import app.ui.TaskDetailDialog2;
+import app.ui.CheckInTaskDetailDialog;
 import com.zz.studyroom.activity.VipChargeActivity;
 import com.zz.studyroom.bean.LockRecord;
 import com.zz.studyroom.bean.Task;
@@ -794,7 +794,7 @@ public class TaskStatFragment extends BaseFragment implements View.OnClickListen
             // 0 to 8, which are not stored, so nothing opens for them.
             Task stored = taskDao.findTaskByID(task.getId());
             if (stored != null && stored.getType() != null && stored.getType() != 0) {
-                new TaskDetailDialog2(getActivity(), stored).show();
+                new CheckInTaskDetailDialog(getActivity(), stored).show();
             } else if (stored != null) {
                 new TaskDetailDialog(getActivity(), stored).show();
             }

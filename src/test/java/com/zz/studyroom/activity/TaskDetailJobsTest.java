@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.ui.TaskDetailDialog;
-import app.ui.TaskDetailDialog2;
+import app.ui.CheckInTaskDetailDialog;
 
 /** Task detail opened by MainActivity's TASK extra: record a number (the totals of days and records), delay the reminder, the links on. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class TaskDetailJobsTest {
         task.setDueDateMinute(60);
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().updateTask(task);
         Dialog detail = openDetail(task);
-        assertTrue(detail instanceof TaskDetailDialog2);
+        assertTrue(detail instanceof CheckInTaskDetailDialog);
 
         detail.findViewById(R.id.tv_start).performClick();
         Dialog add = ShadowDialog.getLatestDialog();

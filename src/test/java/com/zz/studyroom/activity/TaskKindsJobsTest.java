@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.ui.TaskDetailDialog2;
+import app.ui.CheckInTaskDetailDialog;
 import app.ui.TaskDialog2;
 import app.ui.TimePickDialog;
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -177,10 +177,10 @@ public class TaskKindsJobsTest {
         assertEquals(Integer.valueOf(1440 + 30), tasks().findTaskByID(3).getDueDateMinute());
     }
 
-    static TaskDetailDialog2 openDetail(int id) {
+    static CheckInTaskDetailDialog openDetail(int id) {
         Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("TASK", tasks().findTaskByID(id))).setup();
         ShadowLooper.idleMainLooper();
-        return (TaskDetailDialog2) ShadowDialog.getLatestDialog();
+        return (CheckInTaskDetailDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The delay picker's day, hour and minute wheels (MultiActionHandler 26, CallbackAdapter.kt 9, MinuteSelectListener 9) add up into the delay. */
@@ -190,7 +190,7 @@ public class TaskKindsJobsTest {
         Task task = tasks().findTaskByID(4);
         task.setDueDateMinute(60);
         tasks().updateTask(task);
-        TaskDetailDialog2 detail = openDetail(4);
+        CheckInTaskDetailDialog detail = openDetail(4);
         detail.findViewById(R.id.tv_to_delay_due_reminder).performClick();
         Dialog delay = ShadowDialog.getLatestDialog();
         spin(delay, R.id.wheel_day, 1);
@@ -205,7 +205,7 @@ public class TaskKindsJobsTest {
     @Test
     public void detailShowsTheRecordJustAdded() {
         TaskTabJobsTest.task(5, "背单词", 1);
-        TaskDetailDialog2 detail = openDetail(5);
+        CheckInTaskDetailDialog detail = openDetail(5);
         assertEquals(0, detail.recordAdapter.items.size());
         detail.findViewById(R.id.tv_start).performClick();
         Dialog add = ShadowDialog.getLatestDialog();

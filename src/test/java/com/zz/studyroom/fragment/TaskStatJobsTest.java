@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.ui.TaskDetailDialog2;
+import app.ui.CheckInTaskDetailDialog;
 
 /** The task tab's 报表 page: a VIP's own tasks by week and month; demo data for others. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +89,6 @@ public class TaskStatJobsTest {
         assertEquals("背单词", rowTitle(month, 0));
         month.getChildAt(0).findViewById(R.id.tv_title).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof TaskDetailDialog2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CheckInTaskDetailDialog);
     }
 }

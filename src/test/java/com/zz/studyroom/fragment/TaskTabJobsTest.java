@@ -131,7 +131,7 @@ public class TaskTabJobsTest {
         }
         assertEquals(Integer.valueOf(1), moved.getSortSelf());
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_content).performClick(); // the moved task opens itself
-        assertEquals(first, ((app.ui.TaskDetailDialog2) ShadowDialog.getLatestDialog()).task.getTitle());
+        assertEquals(first, ((app.ui.CheckInTaskDetailDialog) ShadowDialog.getLatestDialog()).task.getTitle());
     }
 
     static void openMorePopup(TaskFragment frag) {

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Dialog showing one task's details, recent records, counts and actions. It registers itself on
  * the default EventBus when built, so every instance must leave through dismiss() to unregister.
  */
-public final class TaskDetailDialog2 extends Dialog implements View.OnClickListener {
+public final class CheckInTaskDetailDialog extends Dialog implements View.OnClickListener {
     public final TaskRecordDao taskRecordDao;
     public ArrayList<TaskRecord> records;
     public final PlanTaskAdapter recordAdapter;
@@ -79,11 +79,11 @@ public final class TaskDetailDialog2 extends Dialog implements View.OnClickListe
      * A widget id of -1 and an empty type mean "not opened from a widget"; the widget settings row
      * stays hidden in that case.
      */
-    public TaskDetailDialog2(Context context, Task task) {
+    public CheckInTaskDetailDialog(Context context, Task task) {
         this(context, task, -1, "");
     }
 
-    public TaskDetailDialog2(Context context, Task task, final int widgetId, final String type) {
+    public CheckInTaskDetailDialog(Context context, Task task, final int widgetId, final String type) {
         super(context, R.style.bgTranslateDialogTheme);
         this.records = new ArrayList();
         this.task = task;
