@@ -32,7 +32,7 @@ public final class ActTaskGroupEditBinding {
         return binding;
     }
 
-    /** dialog_task_record_detail (TaskDialog2): the record's title, content and number inputs. */
+    /** dialog_task_record_detail (TaskDateTimesRecordDialog): the record's title, content and number inputs. */
     public Object titleEdit;
     public Object contentEdit;
     public Object numEdit;

@@ -68,7 +68,7 @@ import app.listeners.EditMatterDialog;
 import app.ui.DateRangeDialog;
 import app.ui.PageSkipDialog;
 import app.ui.RoomPublicRecentDialog;
-import app.ui.TaskDialog2;
+import app.ui.TaskDateTimesRecordDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -276,13 +276,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Only the record's owner opens the dialog here, while case 15 opens it for any
                 // record.
                 if (StudyRoomHelper.isUserLoggedIn() && StudyRoomHelper.getUserId().equals(record.getUserID())) {
-                    new TaskDialog2(planTaskAdapter.context, record).show();
+                    new TaskDateTimesRecordDialog(planTaskAdapter.context, record).show();
                 }
                 return;
             case 15:
                 final PlanTaskAdapter planTaskAdapter2 = (PlanTaskAdapter) this.target;
                 TaskRecord record2 = (TaskRecord) planTaskAdapter2.items.get(this.position);
-                new TaskDialog2((FragmentActivity) planTaskAdapter2.context, record2).show();
+                new TaskDateTimesRecordDialog((FragmentActivity) planTaskAdapter2.context, record2).show();
                 return;
             case 16:
                 AppInfo appInfo = (AppInfo) ((MultiTypeAdapter2) this.target).items.get(this.position);

@@ -10,7 +10,7 @@ import app.ui.PlanCollectionListener;
 import app.ui.MoreTimeDialog;
 import app.ui.SelectListDialog;
 import app.ui.TaskDialog;
-import app.ui.TaskDialog2;
+import app.ui.TaskDateTimesRecordDialog;
 import app.ui.TaskSelectDialog;
 
 import app.binding.ActLockBgCollectListBinding;
@@ -247,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 10: {
-                TaskDialog2 self = (TaskDialog2) target;
+                TaskDateTimesRecordDialog self = (TaskDateTimesRecordDialog) target;
                 ((TaskRecord) self.item).setIsDeleted(1);
                 ((TaskRecord) self.item).setNeedUpdate(1);
                 ((TaskRecordDao) self.payload).updateRecord((TaskRecord) self.item);

@@ -12,14 +12,14 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 /**
- * Applies the date picked in SelectDateDialog to TaskDialog2 when the picker closes.
+ * Applies the date picked in SelectDateDialog to TaskDateTimesRecordDialog when the picker closes.
  */
 public final class DateEndDismissListener implements DialogInterface.OnDismissListener {
     public final int mode;
-    public final TaskDialog2 picker;
+    public final TaskDateTimesRecordDialog picker;
     public final SelectDateDialog dateSource;
 
-    public DateEndDismissListener(TaskDialog2 taskDialog, SelectDateDialog dateSource, int mode) {
+    public DateEndDismissListener(TaskDateTimesRecordDialog taskDialog, SelectDateDialog dateSource, int mode) {
         this.mode = mode;
         this.picker = taskDialog;
         this.dateSource = dateSource;
@@ -32,7 +32,7 @@ public final class DateEndDismissListener implements DialogInterface.OnDismissLi
             // in extra and compareDates(end, chosen) is not positive.
             case 0: {
                 String chosen = CustomDate.formatDash(dateSource.getSelectedDate());
-                TaskDialog2 taskDialog = picker;
+                TaskDateTimesRecordDialog taskDialog = picker;
                 if (StudyRoomHelper.isNonBlankString((String) taskDialog.extra)
                         && CommonUtils.compareDates((String) taskDialog.extra, chosen) <= 0) {
                     StudyRoomHelper.showLongToast(taskDialog.getContext(), "结束日期，不能晚于开始日期");
@@ -47,7 +47,7 @@ public final class DateEndDismissListener implements DialogInterface.OnDismissLi
             // start) is not positive, and unlike mode 0 this check always runs.
             default: {
                 String chosen = CustomDate.formatDash(dateSource.getSelectedDate());
-                TaskDialog2 taskDialog = picker;
+                TaskDateTimesRecordDialog taskDialog = picker;
                 if (CommonUtils.compareDates(chosen, (String) taskDialog.payload) <= 0) {
                     StudyRoomHelper.showLongToast(taskDialog.getContext(), "结束日期，不能晚于开始日期");
                 } else {

@@ -196,7 +196,7 @@ public final class MultiActionHandler implements DateRangeListener, ValueSelectL
                 StudyRoomHelper.putSettingValue("IS_LOCKING_RECORD_TEMP", new com.google.gson.Gson().toJson(service.currentRecord));
             }
 
-    /** Wheels (kinds 1 and 4) hand over the number itself; TaskDialog2 calls onNumberSelected(int). */
+    /** Wheels (kinds 1 and 4) hand over the number itself; TaskDateTimesRecordDialog calls onNumberSelected(int). */
     @Override public void onNumberSelected(int position, Number item) {
                 onNumberValueChanged(item);
             }

@@ -482,7 +482,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
             // This row changes no repeat flag here, and its row is checked before any value is
             // picked. The picker starts at weekXDays.
             final app.ui.MultiActionHandler intervalListener = new app.ui.MultiActionHandler(6, this);
-            TaskDialog2 intervalDialog = new TaskDialog2(getContext(), intervalListener, "每周", "天", weekXDays);
+            TaskDateTimesRecordDialog intervalDialog = new TaskDateTimesRecordDialog(getContext(), intervalListener, "每周", "天", weekXDays);
             intervalDialog.show();
         } else if (id == R.id.ll_week_x_times) {
             // Same pattern as the row above, starting at weekXTimes.
@@ -490,7 +490,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
             ((SmoothCheckBox) binding.cbWeekXTimes).setChecked(true, true);
 
             final RepeatNumberListener intervalListener = new RepeatNumberListener(this, 0);
-            TaskDialog2 intervalDialog = new TaskDialog2(getContext(), intervalListener, "每周", "次", weekXTimes);
+            TaskDateTimesRecordDialog intervalDialog = new TaskDateTimesRecordDialog(getContext(), intervalListener, "每周", "次", weekXTimes);
             intervalDialog.show();
         } else if (id == R.id.ll_month_fixed) {
             uncheckAll();
@@ -613,14 +613,14 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
             ((SmoothCheckBox) binding.cbMonthXDays).setChecked(true, true);
 
             final RepeatNumberListener intervalListener = new RepeatNumberListener(this, 1);
-            TaskDialog2 intervalDialog = new TaskDialog2(getContext(), intervalListener, "每月", "天", monthXDays);
+            TaskDateTimesRecordDialog intervalDialog = new TaskDateTimesRecordDialog(getContext(), intervalListener, "每月", "天", monthXDays);
             intervalDialog.show();
         } else if (id == R.id.ll_month_x_times) {
             uncheckAll();
             ((SmoothCheckBox) binding.cbMonthXTimes).setChecked(true, true);
 
             final RepeatTimesListener dialog = new RepeatTimesListener(this);
-            TaskDialog2 intervalDialog = new TaskDialog2(getContext(), dialog, "每月", "次", monthXTimes);
+            TaskDateTimesRecordDialog intervalDialog = new TaskDateTimesRecordDialog(getContext(), dialog, "每月", "次", monthXTimes);
             intervalDialog.show();
         } else if (id == R.id.ll_tips_header) {
             // Shows help text only; the checked row and the task stay as they are.

@@ -30,7 +30,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 1:
             case 2: {
-                TaskDialog2 dialog = (TaskDialog2) target;
+                TaskDateTimesRecordDialog dialog = (TaskDateTimesRecordDialog) target;
                 View focused = dialog.getCurrentFocus();
                 if (focused != null) {
                     InputMethodManager imm = (InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -48,7 +48,7 @@ import app.ui.UnitChangeCallback;
 import app.ui.TaskDueDateDialog;
 import app.ui.DefaultNumSetListener;
 import app.ui.ReminderAction;
-import app.ui.TaskDialog2;
+import app.ui.TaskDateTimesRecordDialog;
 import app.ui.SelectListDialog;
 
 import me.grantland.widget.AutofitTextView;
@@ -305,7 +305,7 @@ public class TaskCreateAct extends BaseActivity implements ColorPickerDialogList
             dueDateDialog.setOnDismissListener(new TaskCreateDismissListener(TaskCreateAct.this, 1));
             dueDateDialog.show();
         } else if (id == R.id.ll_set_date) {
-            TaskDialog2 dialog = new TaskDialog2(TaskCreateAct.this, task);
+            TaskDateTimesRecordDialog dialog = new TaskDateTimesRecordDialog(TaskCreateAct.this, task);
             dialog.setOnDismissListener(new TaskCreateDismissListener(TaskCreateAct.this, 2));
             dialog.show();
         } else if (id == R.id.ll_notify_permission) {

@@ -36,7 +36,7 @@ import app.ui.IntStringCallback;
 import app.ui.ReminderAction;
 import app.ui.SelectListDialog;
 import app.ui.TaskDialog;
-import app.ui.TaskDialog2;
+import app.ui.TaskDateTimesRecordDialog;
 import app.ui.TaskDueDateDialog;
 import app.ui.TaskLockDialog;
 import app.ui.TaskRepeatDialog;
@@ -358,7 +358,7 @@ public class TaskEditAct extends BaseActivity implements View.OnClickListener, C
             dialog.setOnDismissListener(new TaskEditDismissListener(this, 1));
             dialog.show();
         } else if (id == R.id.ll_set_date) {
-            TaskDialog2 dialog = new TaskDialog2(this, task);
+            TaskDateTimesRecordDialog dialog = new TaskDateTimesRecordDialog(this, task);
             dialog.setOnDismissListener(new TaskEditDismissListener(this, 2));
             dialog.show();
         } else if (id == R.id.ll_notify_permission) {

@@ -8,7 +8,7 @@ import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.bean.TaskRecord;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.ui.TaskDialog2;
+import app.ui.TaskDateTimesRecordDialog;
 import app.handlers.MultiActionHandler;
 
 /**
@@ -91,7 +91,7 @@ public final class TaskActionClickListener implements View.OnClickListener {
                     TaskRecord targetRecord = previousAdapter.taskRecordDao.findLastByTaskIDOrderCreateTime(targetTask.getId());
 
                     if (targetRecord != null) {
-                        TaskDialog2 dialog = new TaskDialog2(previousAdapter.context, targetRecord);
+                        TaskDateTimesRecordDialog dialog = new TaskDateTimesRecordDialog(previousAdapter.context, targetRecord);
                         dialog.show();
                     }
                 }

@@ -10,7 +10,7 @@ import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.bean.TaskRecord;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.ui.TaskDialog2;
+import app.ui.TaskDateTimesRecordDialog;
 
 /**
  * One click handler for a task card. mode selects the action: 0 starts the task, 1 shows its last
@@ -91,7 +91,7 @@ public final class TaskClickListener implements View.OnClickListener {
 
                         // Nothing happens when the task has no record yet.
                         if (doneCondition != null) {
-                            new TaskDialog2(adapter2.activity, doneCondition).show();//查看记录
+                            new TaskDateTimesRecordDialog(adapter2.activity, doneCondition).show();//查看记录
                         }
                     }
                 }

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.CheckInTaskDetailDialog;
-import app.ui.TaskDialog2;
+import app.ui.TaskDateTimesRecordDialog;
 import app.ui.TimePickDialog;
 import net.cachapa.expandablelayout.ExpandableLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
@@ -140,7 +140,7 @@ public class TaskKindsJobsTest {
 
         card.m.performClick();
         Dialog record = ShadowDialog.getLatestDialog();
-        assertTrue(record instanceof TaskDialog2);
+        assertTrue(record instanceof TaskDateTimesRecordDialog);
         record.findViewById(R.id.tv_unit).performClick();
         assertTrue(keyboardRaisedAfter(200));
         record.findViewById(R.id.ll_delete).performClick();

@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * A single dialog with three layouts, one per constructor. Each constructor fixes mode, and
  * dismiss, onClick and show branch on it.
  */
-public final class TaskDialog2 extends Dialog implements View.OnClickListener {
+public final class TaskDateTimesRecordDialog extends Dialog implements View.OnClickListener {
   // 0: record detail, 1: times entry, 2: task date range
   public final int mode;
   /**
@@ -54,7 +54,7 @@ public final class TaskDialog2 extends Dialog implements View.OnClickListener {
   public Object payload;
   public Object extra;
 
-  public TaskDialog2(BaseActivity activity, Task item) {
+  public TaskDateTimesRecordDialog(BaseActivity activity, Task item) {
     super(activity, R.style.bgTranslateDialogTheme);
     this.mode = 2;
     this.item = item;
@@ -188,7 +188,7 @@ public final class TaskDialog2 extends Dialog implements View.OnClickListener {
             "Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
   }
 
-  public TaskDialog2(Context context, NumberSelectListener listener, String title, String unit, int num) {
+  public TaskDateTimesRecordDialog(Context context, NumberSelectListener listener, String title, String unit, int num) {
     super(context, R.style.bgTranslateDialogTheme);
     this.mode = 1;
     LinearLayout rootView = (LinearLayout) getLayoutInflater()
@@ -240,7 +240,7 @@ public final class TaskDialog2 extends Dialog implements View.OnClickListener {
             "Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
   }
 
-  public TaskDialog2(Context context, TaskRecord taskRecord) {
+  public TaskDateTimesRecordDialog(Context context, TaskRecord taskRecord) {
     super(context, R.style.bgTranslateDialogTheme);
     this.mode = 0;
     new ArrayList<>();
