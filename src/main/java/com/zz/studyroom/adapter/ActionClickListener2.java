@@ -122,7 +122,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     PlanDragAdapter adapter = (PlanDragAdapter) this.owner;
                     XPopup.Builder builder = new XPopup.Builder(adapter.activity);
                     builder.isDestroyOnDismiss(true);
-                    builder.atView(((PlanItemViewHolder3) extra).popupView);
+                    builder.atView(((PlanDragItemViewHolder) extra).popupView);
                     builder.hasShadowBg(Boolean.FALSE);
                     Plan plan = (Plan) item;
                     PlanItemPopup planItemPopup = new PlanItemPopup(adapter.activity);

@@ -89,21 +89,21 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
         switch (viewType) {
             case 1:
                 View view = inflater.inflate(R.layout.item_plan_child, parent, false);
-                viewHolder = new PlanItemViewHolder3(view);
-                ((PlanItemViewHolder3) viewHolder).checkedView = view.findViewById(R.id.iv_checked);
-                ((PlanItemViewHolder3) viewHolder).popupView = view.findViewById(R.id.iv_popup);
-                ((PlanItemViewHolder3) viewHolder).reminderView = view.findViewById(R.id.iv_reminder);
-                ((PlanItemViewHolder3) viewHolder).titleView = view.findViewById(R.id.tv_title);
-                ((PlanItemViewHolder3) viewHolder).contentView = view.findViewById(R.id.tv_content);
-                ((PlanItemViewHolder3) viewHolder).startDateView = view.findViewById(R.id.tv_start_date);
-                ((PlanItemViewHolder3) viewHolder).startTimeView = view.findViewById(R.id.tv_start_time);
-                ((PlanItemViewHolder3) viewHolder).doneDateView = view.findViewById(R.id.tv_done_date);
-                ((PlanItemViewHolder3) viewHolder).doneDateFlagView = view.findViewById(R.id.tv_done_date_flag);
+                viewHolder = new PlanDragItemViewHolder(view);
+                ((PlanDragItemViewHolder) viewHolder).checkedView = view.findViewById(R.id.iv_checked);
+                ((PlanDragItemViewHolder) viewHolder).popupView = view.findViewById(R.id.iv_popup);
+                ((PlanDragItemViewHolder) viewHolder).reminderView = view.findViewById(R.id.iv_reminder);
+                ((PlanDragItemViewHolder) viewHolder).titleView = view.findViewById(R.id.tv_title);
+                ((PlanDragItemViewHolder) viewHolder).contentView = view.findViewById(R.id.tv_content);
+                ((PlanDragItemViewHolder) viewHolder).startDateView = view.findViewById(R.id.tv_start_date);
+                ((PlanDragItemViewHolder) viewHolder).startTimeView = view.findViewById(R.id.tv_start_time);
+                ((PlanDragItemViewHolder) viewHolder).doneDateView = view.findViewById(R.id.tv_done_date);
+                ((PlanDragItemViewHolder) viewHolder).doneDateFlagView = view.findViewById(R.id.tv_done_date_flag);
                 TextView collectionNameView = view.findViewById(R.id.tv_collection_name);
-                ((PlanItemViewHolder3) viewHolder).repeatView = view.findViewById(R.id.tv_repeat);
-                ((PlanItemViewHolder3) viewHolder).timeLayout = view.findViewById(R.id.layout_time);
-                ((PlanItemViewHolder3) viewHolder).itemLayout = view.findViewById(R.id.layout_item);
-                ((PlanItemViewHolder3) viewHolder).anchorView = view.findViewById(R.id.view_anchor);
+                ((PlanDragItemViewHolder) viewHolder).repeatView = view.findViewById(R.id.tv_repeat);
+                ((PlanDragItemViewHolder) viewHolder).timeLayout = view.findViewById(R.id.layout_time);
+                ((PlanDragItemViewHolder) viewHolder).itemLayout = view.findViewById(R.id.layout_item);
+                ((PlanDragItemViewHolder) viewHolder).anchorView = view.findViewById(R.id.view_anchor);
                 break;
             case 2:
                 view = inflater.inflate(R.layout.item_plan_group, parent, false);
@@ -131,7 +131,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
 
             switch (getItemViewType(position)) {
                 case 1:
-                    PlanItemViewHolder3 planItemViewHolder = (PlanItemViewHolder3) baseHolder;
+                    PlanDragItemViewHolder planItemViewHolder = (PlanDragItemViewHolder) baseHolder;
                     if (StudyRoomHelper.isNotEmpty(plan.getTitle()))
                         planItemViewHolder.titleView.setText(plan.getTitle());
                     else

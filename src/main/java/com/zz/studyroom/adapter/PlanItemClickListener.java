@@ -73,7 +73,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
      * Listener for the check box on a plan row. plan is used for the owner check and for the
      * current done state.
      */
-    public PlanItemClickListener(PlanDragAdapter planDragAdapter, Plan plan, PlanItemViewHolder3 planItemViewHolder3, PlanItem planItem, int position) {
+    public PlanItemClickListener(PlanDragAdapter planDragAdapter, Plan plan, PlanDragItemViewHolder planItemViewHolder3, PlanItem planItem, int position) {
         this.type = 0;
         this.owner = planDragAdapter;
         this.data = plan;
@@ -102,7 +102,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
                     return;
                 }
                 PlanItem planItem = (PlanItem) payload;
-                PlanItemViewHolder3 planItemViewHolder3 = (PlanItemViewHolder3) extra;
+                PlanDragItemViewHolder planItemViewHolder3 = (PlanDragItemViewHolder) extra;
                 // A repeat plan only goes from undone to done here, and the list is not
                 // rearranged. Clicking an already done repeat plan does nothing.
                 if (!StudyRoomHelper.isRepeatPlan((Plan) data)) {

@@ -18,7 +18,7 @@ import androidx.work.WorkerParameters;
 
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
-import com.zz.studyroom.adapter.PlanItemViewHolder3;
+import com.zz.studyroom.adapter.PlanDragItemViewHolder;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.db.AppDatabase;
@@ -106,7 +106,7 @@ public class LockStartJobsTest {
         list.layout(0, 0, 720, 1280);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
-            if (row instanceof PlanItemViewHolder3) ((PlanItemViewHolder3) row).itemLayout.performClick();
+            if (row instanceof PlanDragItemViewHolder) ((PlanDragItemViewHolder) row).itemLayout.performClick();
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_lock).performClick();
 

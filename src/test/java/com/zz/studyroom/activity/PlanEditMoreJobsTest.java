@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.suke.widget.SwitchButton;
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;
-import com.zz.studyroom.adapter.PlanItemViewHolder3;
+import com.zz.studyroom.adapter.PlanDragItemViewHolder;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.bean.PlanItem;
 import com.zz.studyroom.db.AppDatabase;
@@ -86,7 +86,7 @@ public class PlanEditMoreJobsTest {
         for (int i = 0; i < tab.adapter.items.size(); i++) {
             Plan plan = ((PlanItem) tab.adapter.items.get(i)).getPlan();
             if (plan != null && title.equals(plan.getTitle())) {
-                ((PlanItemViewHolder3) list.findViewHolderForAdapterPosition(i)).itemLayout.performClick();
+                ((PlanDragItemViewHolder) list.findViewHolderForAdapterPosition(i)).itemLayout.performClick();
             }
         }
         return act;

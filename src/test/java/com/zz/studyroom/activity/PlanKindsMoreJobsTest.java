@@ -28,7 +28,7 @@ import com.google.gson.JsonParser;
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
-import com.zz.studyroom.adapter.PlanItemViewHolder3;
+import com.zz.studyroom.adapter.PlanDragItemViewHolder;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.db.AppDatabase;
@@ -97,7 +97,7 @@ public class PlanKindsMoreJobsTest {
         ShadowLooper.idleMainLooper();
         waitUntil(() -> !PlanSyncUtil.syncing);
         PlanTabFragment frag = (PlanTabFragment) tab.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        ((PlanItemViewHolder3) row(frag, title)).itemLayout.performClick();
+        ((PlanDragItemViewHolder) row(frag, title)).itemLayout.performClick();
         return Robolectric.buildActivity(PlanEditAct.class, nextStarted()).setup();
     }
 

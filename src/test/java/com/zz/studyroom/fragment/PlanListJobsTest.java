@@ -18,7 +18,7 @@ import com.zz.studyroom.activity.PlanAddCollectionAct;
 import com.zz.studyroom.activity.PlanBatchEditAct;
 import com.zz.studyroom.activity.PlanSearchActivity;
 import com.zz.studyroom.activity.TabPlanActivity;
-import com.zz.studyroom.adapter.PlanItemViewHolder3;
+import com.zz.studyroom.adapter.PlanDragItemViewHolder;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.bean.PlanItem;
 import com.zz.studyroom.db.AppDatabase;
@@ -100,7 +100,7 @@ public class PlanListJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         int pos = positionOf(tab.adapter.items, "跑步");
-        PlanItemViewHolder3 row = (PlanItemViewHolder3) list.findViewHolderForAdapterPosition(pos);
+        PlanDragItemViewHolder row = (PlanDragItemViewHolder) list.findViewHolderForAdapterPosition(pos);
         row.checkedView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Integer.valueOf(1), AppDatabase.getInstance(context).planDao().findPlanByLocalID(id).getIsDone());

@@ -20,7 +20,7 @@ import com.zz.studyroom.activity.MainActivity;
 import com.zz.studyroom.activity.TabPlanActivity;
 import com.zz.studyroom.activity.VipChargeActivity;
 import com.zz.studyroom.adapter.HeaderViewHolder;
-import com.zz.studyroom.adapter.PlanItemViewHolder3;
+import com.zz.studyroom.adapter.PlanDragItemViewHolder;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.bean.PlanItem;
@@ -215,7 +215,7 @@ public class PlanTabMoreJobsTest {
     public void untickingADonePlanStoresItUndone() {
         long id = insertPlan("跑步", TODAY, null, 1);
         PlanTabFragment tab = openPlanTab();
-        ((PlanItemViewHolder3) row(tab, "跑步")).checkedView.performClick();
+        ((PlanDragItemViewHolder) row(tab, "跑步")).checkedView.performClick();
         ShadowLooper.idleMainLooper();
         Plan stored = planDao().findPlanByLocalID(id);
         assertEquals(Integer.valueOf(0), stored.getIsDone());
@@ -230,7 +230,7 @@ public class PlanTabMoreJobsTest {
         plan.setRepeatFlag("FREQ=DAY");
         planDao().updatePlan(plan);
         PlanTabFragment tab = openPlanTab();
-        ((PlanItemViewHolder3) row(tab, "晨跑")).checkedView.performClick();
+        ((PlanDragItemViewHolder) row(tab, "晨跑")).checkedView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(TOMORROW, planDao().findPlanByLocalID(id).getStartDate());
         assertEquals(Integer.valueOf(0), planDao().findPlanByLocalID(id).getIsDone());
@@ -238,7 +238,7 @@ public class PlanTabMoreJobsTest {
     }
 
     static com.zz.studyroom.dialog.PlanItemPopup longPressMenu(PlanTabFragment tab, String title) {
-        ((PlanItemViewHolder3) row(tab, title)).popupView.performClick();
+        ((PlanDragItemViewHolder) row(tab, title)).popupView.performClick();
         return shown(tab.getActivity(), com.zz.studyroom.dialog.PlanItemPopup.class);
     }
 

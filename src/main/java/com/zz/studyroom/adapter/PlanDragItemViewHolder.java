@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Plan row of PlanDragAdapter (item_plan_child); the adapter assigns the views after inflating.
  */
-public final class PlanItemViewHolder3 extends BaseViewHolderA {
+public final class PlanDragItemViewHolder extends BaseViewHolderA {
     public ImageView checkedView;
     public ImageView popupView;
     public ImageView reminderView;
@@ -23,7 +23,7 @@ public final class PlanItemViewHolder3 extends BaseViewHolderA {
     public LinearLayout itemLayout;
     public View anchorView;
 
-    public PlanItemViewHolder3(View view) {
+    public PlanDragItemViewHolder(View view) {
         super(view);
     }
 }
