@@ -215,7 +215,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 morePopup5.setReplyAndUser((ReplyAndUser) item);
                 XPopup.Builder builder5 = new XPopup.Builder(adapter8.context);
                 builder5.isDestroyOnDismiss(true);
-                builder5.atView(((ReplyViewHolder2) extra).iconView);
+                builder5.atView(((UserReplyViewHolder) extra).iconView);
                 builder5.hasShadowBg(Boolean.FALSE);
                 builder5.asCustom(morePopup5);
                 morePopup5.show();

@@ -85,8 +85,8 @@ public class UserReplyRvAdapter extends RecyclerView.Adapter {
                 // ClassCastException here.
                 ReplyAndUser replyAndUser =
                         (ReplyAndUser) items.get(position);
-                ReplyViewHolder2 replyViewHolder =
-                        (ReplyViewHolder2) viewHolder;
+                UserReplyViewHolder replyViewHolder =
+                        (UserReplyViewHolder) viewHolder;
 
                 User user = replyAndUser.getUser();
 
@@ -154,7 +154,7 @@ public class UserReplyRvAdapter extends RecyclerView.Adapter {
             case 1: {
                 View view = LayoutInflater.from(context)
                         .inflate(R.layout.item_bbs_user_reply, parent, false);
-                ReplyViewHolder2 replyViewHolder = new ReplyViewHolder2(view);
+                UserReplyViewHolder replyViewHolder = new UserReplyViewHolder(view);
                 replyViewHolder.itemLayout = view.findViewById(R.id.ll_item_reply_root);
                 replyViewHolder.avatar = view.findViewById(R.id.sv_user_photo);
                 replyViewHolder.nameView = view.findViewById(R.id.tv_user_name);

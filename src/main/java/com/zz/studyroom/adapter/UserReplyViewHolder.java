@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Fields start null and are filled by the inflating code. iconView anchors the reply more-actions
  * popup.
  */
-public final class ReplyViewHolder2 extends BaseHolderG {
+public final class UserReplyViewHolder extends BaseHolderG {
     public LinearLayout itemLayout;
     public SimpleDraweeView avatar;
 
@@ -23,7 +23,7 @@ public final class ReplyViewHolder2 extends BaseHolderG {
     public ImageView iconView;
     public FrameLayout moreButton;
 
-    public ReplyViewHolder2(View view) {
+    public UserReplyViewHolder(View view) {
         super(view);
     }
 }
