@@ -17,9 +17,9 @@ import java.util.ArrayList;
 public final class PlanLongClickListener implements View.OnLongClickListener {
     public final PostSecondReplyRvAdapter adapter;
     public final Plan plan;
-    public final TaskViewHolder2 holder;
+    public final PlanPriorityViewHolder holder;
 
-    public PlanLongClickListener(PostSecondReplyRvAdapter postSecondReplyRvAdapter, Plan plan, TaskViewHolder2 taskViewHolder2) {
+    public PlanLongClickListener(PostSecondReplyRvAdapter postSecondReplyRvAdapter, Plan plan, PlanPriorityViewHolder taskViewHolder2) {
         this.adapter = postSecondReplyRvAdapter;
         this.plan = plan;
         this.holder = taskViewHolder2;

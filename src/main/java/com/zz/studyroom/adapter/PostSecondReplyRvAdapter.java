@@ -162,10 +162,10 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                 Context planContext = this.context;
                 if (viewType == 1) {
                     View holderView = LayoutInflater.from(planContext).inflate(R.layout.item_plan_priority_load_more, viewGroup, false);
-                    planHolder = new TaskViewHolder2(holderView);
+                    planHolder = new PlanPriorityViewHolder(holderView);
                 } else {
                     View holderView= LayoutInflater.from(planContext).inflate(R.layout.item_plan_priority, viewGroup, false);
-                    planHolder = new TaskViewHolder2(holderView);
+                    planHolder = new PlanPriorityViewHolder(holderView);
                 }
                 return planHolder;
         }
@@ -287,7 +287,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                 return;
             }
             default: {
-                TaskViewHolder2 planHolder = (TaskViewHolder2) viewHolder;
+                PlanPriorityViewHolder planHolder = (PlanPriorityViewHolder) viewHolder;
                 // The load-more row only gets a click listener and has no plan bound to it.
                 if (getItemViewType(position) == 1) {
                     planHolder.itemLayout.setOnClickListener(new com.google.android.material.datepicker.TargetClickListener(4, this));

@@ -19,7 +19,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PlanPrioritySettingsAct;
 import com.zz.studyroom.activity.PlanReminderAct;
 import com.zz.studyroom.activity.TabCalActivity;
-import com.zz.studyroom.adapter.TaskViewHolder2;
+import com.zz.studyroom.adapter.PlanPriorityViewHolder;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -106,7 +106,7 @@ public class PlanPriorityJobsTest {
         q4.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         q4.layout(0, 0, 360, 600);
-        assertTrue(((TaskViewHolder2) q4.findViewHolderForAdapterPosition(0)).itemLayout.performLongClick());
+        assertTrue(((PlanPriorityViewHolder) q4.findViewHolderForAdapterPosition(0)).itemLayout.performLongClick());
 
         // What the system hands the drop target: the local state given to startDragAndDrop by the long press.
         PlanState dragged = new PlanState();

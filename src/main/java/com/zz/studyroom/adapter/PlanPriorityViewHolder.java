@@ -12,7 +12,7 @@ import com.zz.studyroom.R;
  * Looks up all child views once in the constructor. The layout must contain every listed ID,
  * otherwise that field is null.
  */
-public final class TaskViewHolder2 extends RecyclerView.ViewHolder {
+public final class PlanPriorityViewHolder extends RecyclerView.ViewHolder {
     public final ImageView checkedIcon;
     public final ImageView repeatIcon;
     public final TextView sub2Text;
@@ -20,7 +20,7 @@ public final class TaskViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView titleText;
     public final View itemLayout;
 
-    public TaskViewHolder2(View content) {
+    public PlanPriorityViewHolder(View content) {
         super(content);
         this.checkedIcon = (ImageView)content.findViewById(R.id.iv_checked);
         this.repeatIcon = (ImageView)content.findViewById(R.id.iv_repeat);
