@@ -130,7 +130,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<InfoHolder> implemen
             public void onClick(View v) {
                 int current = holder.getAdapterPosition();
                 if (current != RecyclerView.NO_POSITION) {
-                    new PlanItemClickListener2(PlanAdapter.this, current, type).onClick(v);
+                    new PlanAdapterClickListener(PlanAdapter.this, current, type).onClick(v);
                 }
             }
         };

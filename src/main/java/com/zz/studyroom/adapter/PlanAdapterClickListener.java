@@ -15,12 +15,12 @@ import app.ui.PlanEditDialog;
  * The plan is looked up by position at click time. Every action does nothing unless the logged-in
  * user owns the plan.
  */
-public final class PlanItemClickListener2 implements View.OnClickListener {
+public final class PlanAdapterClickListener implements View.OnClickListener {
     public final int action; //0=删除 1=编辑 2=打开设置
     public final PlanAdapter adapter;
     public final int position;
 
-    public PlanItemClickListener2(PlanAdapter adapter, int position, int action) {
+    public PlanAdapterClickListener(PlanAdapter adapter, int position, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;
