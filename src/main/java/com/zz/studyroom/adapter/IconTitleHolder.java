@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * titleView, iconView and container stay null until the creator assigns them.
  */
-public final class SimpleHolder2 extends RecyclerView.ViewHolder {
+public final class IconTitleHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView iconView;
     public LinearLayout container;
-    public SimpleHolder2(@NonNull View itemView) {
+    public IconTitleHolder(@NonNull View itemView) {
         super(itemView);
     }
 }
