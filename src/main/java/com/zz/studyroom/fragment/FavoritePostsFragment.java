@@ -115,7 +115,7 @@ public class FavoritePostsFragment extends com.zz.studyroom.base.BaseFragment {
         // RequestMsg body.
         Call pageCall = api.listCollectedPostsByUser(CommonUtils.toJsonString(page), requestMsg);
 
-        pageCall.enqueue(new MottoListCallback2(this, isRefresh));
+        pageCall.enqueue(new FavoritePostListCallback(this, isRefresh));
     }
 
 

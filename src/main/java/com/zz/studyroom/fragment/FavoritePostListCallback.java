@@ -16,11 +16,11 @@ import retrofit2.Response;
  * Handles one page of favorite posts. With refresh true it replaces the list; otherwise it appends
  * a loaded page.
  */
-public final class MottoListCallback2 extends BaseCallback {
+public final class FavoritePostListCallback extends BaseCallback {
     public final FavoritePostsFragment fragment;
     public final boolean refresh;
 
-    public MottoListCallback2(FavoritePostsFragment fr, boolean refresh) {
+    public FavoritePostListCallback(FavoritePostsFragment fr, boolean refresh) {
         super();
         this.fragment = fr;
         this.refresh = refresh;
