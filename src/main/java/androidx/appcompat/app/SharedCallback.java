@@ -18,7 +18,7 @@ import com.zz.studyroom.activity.LockBgCollectListAct;
 import com.zz.studyroom.activity.LockMoreSettingAct;
 import com.zz.studyroom.fragment.LockFragment;
 import com.zz.studyroom.fragment.PostListFragment;
-import com.zz.studyroom.fragment.PostListFragment3;
+import com.zz.studyroom.fragment.RecommendedPostListFragment;
 import com.zz.studyroom.fragment.UserPostListFragment;
 import com.zz.studyroom.utils.ImageUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -47,7 +47,7 @@ public final class SharedCallback implements SwipeRefreshLayout.OnRefreshListene
                 ((UserPostListFragment) b).loadUserPosts(true);
                 break;
             case 21:
-                ((PostListFragment3) b).loadPosts(true);
+                ((RecommendedPostListFragment) b).loadPosts(true);
                 break;
             default:
                 break;

@@ -6,7 +6,7 @@ import com.zz.studyroom.activity.PlanIsDoneActivity;
 import com.zz.studyroom.activity.PlanSearchActivity;
 import com.zz.studyroom.fragment.PostListFragment;
 import com.zz.studyroom.fragment.PostListFragment2;
-import com.zz.studyroom.fragment.PostListFragment3;
+import com.zz.studyroom.fragment.RecommendedPostListFragment;
 import com.zz.studyroom.fragment.PostReplyFragment;
 import com.zz.studyroom.fragment.RemindFragment;
 import com.zz.studyroom.fragment.ReplyListFragment;
@@ -103,7 +103,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 break;
             }
             case 12: {
-                PostListFragment3 f = (PostListFragment3) b;
+                RecommendedPostListFragment f = (RecommendedPostListFragment) b;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.adapter.showProgress();

@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import retrofit2.Response;
 
 /**
- * Handles one page of the motto list for PostListFragment3. With refresh true the page replaces
+ * Handles one page of the motto list for RecommendedPostListFragment. With refresh true the page replaces
  * the list, and with refresh false it is appended as a load-more page.
  */
 public final class MottoListRefreshCallback2 extends BaseCallback {
-    public final PostListFragment3 fragment;
+    public final RecommendedPostListFragment fragment;
 
     public final boolean refresh;
 
-    public MottoListRefreshCallback2(PostListFragment3 fragment, boolean refresh) {
+    public MottoListRefreshCallback2(RecommendedPostListFragment fragment, boolean refresh) {
         this.fragment = fragment;
         this.refresh = refresh;
     }

@@ -29,7 +29,7 @@ import com.zz.studyroom.base.BaseFragment;
  * Pages through the post list 20 at a time. items is the same list the adapter was built with, so
  * it has to be changed in place and never replaced.
  */
-public class PostListFragment3 extends BaseFragment {
+public class RecommendedPostListFragment extends BaseFragment {
 
     public SharedViewBinding binding;
     public BbsPostAdapter adapter;
