@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import retrofit2.Response;
 
 /**
- * Same paging rules as MottoListRefreshCallback2, for UserPostListFragment.
+ * Same paging rules as RecommendedPostListCallback, for UserPostListFragment.
  */
 public final class MottoListFragmentCallback extends BaseCallback {
     public final UserPostListFragment fragment;

@@ -81,6 +81,6 @@ public class RecommendedPostListFragment extends BaseFragment {
         RequestMsg msg = new RequestMsg();
         msg.setData(req);
         // req goes out twice: once through CommonUtils.buildParams and once as msg's data.
-        api.listRecommendedPosts(CommonUtils.buildParams(req), msg).enqueue(new MottoListRefreshCallback2(this, clear));
+        api.listRecommendedPosts(CommonUtils.buildParams(req), msg).enqueue(new RecommendedPostListCallback(this, clear));
     }
 }

@@ -16,12 +16,12 @@ import retrofit2.Response;
  * Handles one page of the motto list for RecommendedPostListFragment. With refresh true the page replaces
  * the list, and with refresh false it is appended as a load-more page.
  */
-public final class MottoListRefreshCallback2 extends BaseCallback {
+public final class RecommendedPostListCallback extends BaseCallback {
     public final RecommendedPostListFragment fragment;
 
     public final boolean refresh;
 
-    public MottoListRefreshCallback2(RecommendedPostListFragment fragment, boolean refresh) {
+    public RecommendedPostListCallback(RecommendedPostListFragment fragment, boolean refresh) {
         this.fragment = fragment;
         this.refresh = refresh;
     }
