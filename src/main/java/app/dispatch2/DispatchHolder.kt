@@ -58,7 +58,7 @@ import com.zz.studyroom.fragment.LockFragment
 import com.zz.studyroom.fragment.LockStatFragment
 import com.zz.studyroom.fragment.MottoListRefreshCallback
 import com.zz.studyroom.fragment.PlanPriorityFragment
-import com.zz.studyroom.fragment.PostListFragment2
+import com.zz.studyroom.fragment.NetPostListFragment
 import com.zz.studyroom.fragment.RefreshTask
 import com.zz.studyroom.fragment.ReplyListFragment
 import com.zz.studyroom.fragment.RoomSearchFragment
@@ -702,7 +702,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
      * the user is logged in.
      */
     override fun onNumberChanged(number: Int) {
-        val postFragment = target as PostListFragment2
+        val postFragment = target as NetPostListFragment
         synchronized(postFragment) {
             postFragment.netListLastPage = number
             (postFragment.binding.g as TextView).text = "" + number

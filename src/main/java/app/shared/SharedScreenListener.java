@@ -12,7 +12,7 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 import com.zz.studyroom.fragment.LockFragment;
 import com.zz.studyroom.fragment.LockStatFragment;
-import com.zz.studyroom.fragment.PostListFragment2;
+import com.zz.studyroom.fragment.NetPostListFragment;
 import com.zz.studyroom.utils.TextHelper;
 
 /**
@@ -30,7 +30,7 @@ public final class SharedScreenListener implements SwipeRefreshLayout.OnRefreshL
     /** Kind 14: pulling the post list down reloads its first page. */
     @Override
     public void onRefresh() {
-        ((PostListFragment2) b).loadPosts(true);
+        ((NetPostListFragment) b).loadPosts(true);
     }
 
     /** Kind 20: the focus length follows the seek bar unless it is beyond the bar's range. */

@@ -5,7 +5,7 @@ import com.zz.studyroom.activity.PlanAbandonActivity;
 import com.zz.studyroom.activity.PlanIsDoneActivity;
 import com.zz.studyroom.activity.PlanSearchActivity;
 import com.zz.studyroom.fragment.PostListFragment;
-import com.zz.studyroom.fragment.PostListFragment2;
+import com.zz.studyroom.fragment.NetPostListFragment;
 import com.zz.studyroom.fragment.RecommendedPostListFragment;
 import com.zz.studyroom.fragment.PostReplyFragment;
 import com.zz.studyroom.fragment.RemindFragment;
@@ -44,7 +44,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 break;
             }
             case 2: {
-                PostListFragment2 f = (PostListFragment2) b;
+                NetPostListFragment f = (NetPostListFragment) b;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.adapter.showProgress();

@@ -9,7 +9,7 @@ import com.zz.studyroom.bean.Room;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.bean.User;
 import com.zz.studyroom.fragment.PostListFragment;
-import com.zz.studyroom.fragment.PostListFragment2;
+import com.zz.studyroom.fragment.NetPostListFragment;
 import com.zz.studyroom.fragment.RoomRankFragment;
 import com.zz.studyroom.fragment.TaskRecordMoreFragment;
 import com.zz.studyroom.fragment.TaskTimelineFragment;
@@ -78,7 +78,7 @@ public final class DetailPagerAdapter extends androidx.fragment.app.FragmentPage
                         fragment.setArguments(bunde);
                         break;
                     case 1:
-                        fragment = new PostListFragment2();
+                        fragment = new NetPostListFragment();
                         fragment.setArguments(bunde);
                         break;
                 }

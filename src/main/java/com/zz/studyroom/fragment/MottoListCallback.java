@@ -12,17 +12,17 @@ import retrofit2.Response;
  */
 public final class MottoListCallback extends BaseCallback {
 
-    public final PostListFragment2 fragment;
+    public final NetPostListFragment fragment;
 
-    public MottoListCallback(PostListFragment2 fragment){
+    public MottoListCallback(NetPostListFragment fragment){
         this.fragment = fragment;
     }
 
     @Override
     public final void onSuccess(Response response) {
-        PostListFragment2 fragment = this.fragment;
+        NetPostListFragment fragment = this.fragment;
         // true only stops the pull-to-refresh spinner; the loading flag and footer are left alone.
-        PostListFragment2.stopLoading(fragment,true);
+        NetPostListFragment.stopLoading(fragment,true);
 
         // Reset on every success; it becomes false only when the page is empty. Errors leave it as
         // it was.
@@ -44,8 +44,8 @@ public final class MottoListCallback extends BaseCallback {
 
     @Override
     public final void onError(String msg) {
-        PostListFragment2 fragment = this.fragment;
-        PostListFragment2.stopLoading(fragment,true);
+        NetPostListFragment fragment = this.fragment;
+        NetPostListFragment.stopLoading(fragment,true);
         StudyRoomHelper.showLongToast(fragment.getContext(),msg);
         CommonUtils.log("getMottoList--failure:" + msg);
     }

@@ -14,17 +14,17 @@ import retrofit2.Response;
  * is appended.
  */
 public final class MottoListLoadCallback extends BaseCallback {
-    public final PostListFragment2 fragment;
+    public final NetPostListFragment fragment;
     public final boolean refresh;
 
-    public MottoListLoadCallback(PostListFragment2 fragment, boolean refresh) {
+    public MottoListLoadCallback(NetPostListFragment fragment, boolean refresh) {
         this.fragment = fragment;
         this.refresh = refresh;
     }
 
     @Override
     public final void onError(String errorMsg) {
-        PostListFragment2.stopLoading(fragment, refresh);
+        NetPostListFragment.stopLoading(fragment, refresh);
         StudyRoomHelper.showToast(fragment.getContext(), errorMsg);
         CommonUtils.logInfo("getMottoList--failure:" + errorMsg);
     }
@@ -34,7 +34,7 @@ public final class MottoListLoadCallback extends BaseCallback {
         CommonUtils.logInfo("getMottoList--=" + response.raw().toString());
         // Loading stops before the body is checked, so it also stops when the body is null or
         // unsuccessful.
-        PostListFragment2.stopLoading(fragment, refresh);
+        NetPostListFragment.stopLoading(fragment, refresh);
         // hasMore is reset to true on every response, and only an empty page turns it off.
         fragment.hasMore = true;
         RespPostAndUserList.Data data;

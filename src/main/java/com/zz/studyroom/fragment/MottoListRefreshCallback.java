@@ -13,22 +13,22 @@ import retrofit2.Response;
  * Handles refresh responses only, which is why stopLoading is always passed true.
  */
 public final class MottoListRefreshCallback extends BaseCallback {
-    public final PostListFragment2 fragment;
+    public final NetPostListFragment fragment;
 
-    public MottoListRefreshCallback(PostListFragment2 fragment) {
+    public MottoListRefreshCallback(NetPostListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onError(String errorMsg) {
-        PostListFragment2.stopLoading(fragment, true);
+        NetPostListFragment.stopLoading(fragment, true);
         StudyRoomHelper.showToast(fragment.getContext(), errorMsg);
         CommonUtils.logInfo("getMottoList--failure:" + errorMsg);
     }
 
     @Override
     public final void onSuccess(Response response) {
-        PostListFragment2.stopLoading(fragment, true);
+        NetPostListFragment.stopLoading(fragment, true);
         fragment.hasMore = true;
         RespPostAndUserList.Data data;
         if (response.body() != null && ((RespPostAndUserList) response.body()).isSuccess()) {
@@ -46,7 +46,7 @@ public final class MottoListRefreshCallback extends BaseCallback {
                     // Steps initialPage down by one per non-empty refresh. For example, 3 becomes
                     // 2 and page 2 is fetched. At 1, no further page is requested here.
                     fragment.netListLastPage--;
-                    PostListFragment2.fetchPage(fragment, fragment.netListLastPage);
+                    NetPostListFragment.fetchPage(fragment, fragment.netListLastPage);
                 }
             }
         } else if (response.body() != null) {

@@ -17,7 +17,7 @@ import com.zz.studyroom.bean.BBSTag;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.fragment.PostListFragment;
-import com.zz.studyroom.fragment.PostListFragment2;
+import com.zz.studyroom.fragment.NetPostListFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import org.junit.Before;
@@ -112,7 +112,7 @@ public class CommunityJobsTest {
         RecyclerView ownList = laidOut(own.getView(), R.id.rv_main);
         TextView content = ownList.getChildAt(0).findViewById(R.id.tv_content);
         assertEquals("单词打卡", content.getText().toString());
-        PostListFragment2 feed = (PostListFragment2) fragmentOf(page, PostListFragment2.class);
+        NetPostListFragment feed = (NetPostListFragment) fragmentOf(page, NetPostListFragment.class);
         waitUntil(() -> feed.postList.size() == 1);
         assertEquals("一起背单词", ((com.zz.studyroom.bean.PostAndUser) feed.postList.get(0)).getPost().getContent());
     }

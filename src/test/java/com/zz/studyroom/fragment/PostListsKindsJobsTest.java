@@ -133,13 +133,13 @@ public class PostListsKindsJobsTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(textId)).getText().toString();
     }
 
-    private static PostListFragment2 tagFeed(int tagID) {
+    private static NetPostListFragment tagFeed(int tagID) {
         BBSTag tag = new BBSTag();
         tag.setTagID(tagID);
         tag.setTagName("话题" + tagID);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSTagActivity.class).putExtra("BBS_TAG", tag);
         BBSTagActivity page = Robolectric.buildActivity(BBSTagActivity.class, intent).setup().get();
-        PostListFragment2 feed = (PostListFragment2) fragmentOf(page, PostListFragment2.class);
+        NetPostListFragment feed = (NetPostListFragment) fragmentOf(page, NetPostListFragment.class);
         waitUntil(() -> feed.postList.size() == 20);
         return feed;
     }
@@ -149,7 +149,7 @@ public class PostListsKindsJobsTest {
     public void aTagFeedPagesOnWhenFlungToItsEnd() throws Exception {
         signIn("f1");
         server.post("admin/put/posts", posts("F", "u2", 31, 25));
-        PostListFragment2 feed = tagFeed(31);
+        NetPostListFragment feed = tagFeed(31);
         RecyclerView list = laidOut(feed.getView(), R.id.rv_main);
         flingToEnd(list);
         waitUntil(() -> feed.postList.size() == 25);
@@ -161,7 +161,7 @@ public class PostListsKindsJobsTest {
     public void jumpingToAPageOfATagFeedShowsThatPage() throws Exception {
         signIn("f2");
         server.post("admin/put/posts", posts("J", "u2", 32, 25));
-        PostListFragment2 feed = tagFeed(32);
+        NetPostListFragment feed = tagFeed(32);
         feed.getView().findViewById(R.id.ll_current_page_num).performClick();
         RecyclerView pages = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_main);
         pages.getChildAt(1).findViewById(R.id.tv_page_num).performClick(); // page 2

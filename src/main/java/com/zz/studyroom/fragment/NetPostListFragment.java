@@ -32,7 +32,7 @@ import retrofit2.Call;
 /**
  * A paged post list: the home feed by default, or a tag feed when TYPE is TYPE_WITH_TAG_ID.
  */
-public class PostListFragment2 extends BaseFragment implements View.OnClickListener {
+public class NetPostListFragment extends BaseFragment implements View.OnClickListener {
 
     public String postType = "TYPE_HOME_PAGE";
 
@@ -56,7 +56,7 @@ public class PostListFragment2 extends BaseFragment implements View.OnClickListe
      * isRefresh true stops the refresh spinner. false clears loading and hides the adapter's
      * progress footer.
      */
-    public static void stopLoading(PostListFragment2 fragment,boolean isRefresh) {
+    public static void stopLoading(NetPostListFragment fragment,boolean isRefresh) {
         if (isRefresh) {
             ((SwipeRefreshLayout)fragment.binding.d).setRefreshing(false);
         } else {
@@ -157,7 +157,7 @@ public class PostListFragment2 extends BaseFragment implements View.OnClickListe
      * Asks for a given page number without changing currentPage; the results are prepended by
      * MottoListCallback.
      */
-    public static void fetchPage(PostListFragment2 fragment, int netListLastPage) {
+    public static void fetchPage(NetPostListFragment fragment, int netListLastPage) {
         // Locks the same fragment monitor as the synchronized loadPosts.
         synchronized (fragment) {
             CommonUtils.log("zzzz---netListLastPage=" + netListLastPage);
