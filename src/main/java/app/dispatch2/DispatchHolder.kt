@@ -63,7 +63,7 @@ import com.zz.studyroom.fragment.RefreshTask
 import com.zz.studyroom.fragment.ReplyListFragment
 import com.zz.studyroom.fragment.RoomSearchFragment
 import com.zz.studyroom.fragment.TaskFragment
-import com.zz.studyroom.fragment.UserReplyFragment2
+import com.zz.studyroom.fragment.MyReplyFragment
 import com.zz.studyroom.utils.ApiHolder
 import com.zz.studyroom.utils.BbsApi
 import com.zz.studyroom.utils.CommonUtils
@@ -542,7 +542,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
     }
 
     /**
-     * Kinds 19 to 23 select the fragment. Any other kind is treated as UserReplyFragment2.
+     * Kinds 19 to 23 select the fragment. Any other kind is treated as MyReplyFragment.
      */
     override fun onRefresh() {
         when (kind) {
@@ -570,7 +570,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
                 pageFragment.scheduleRefresh()
             }
             23 -> (target as ReplyListFragment).loadPage(true)
-            else -> (target as UserReplyFragment2).loadReplies(true)
+            else -> (target as MyReplyFragment).loadReplies(true)
         }
     }
 

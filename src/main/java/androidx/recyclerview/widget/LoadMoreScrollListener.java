@@ -14,7 +14,7 @@ import com.zz.studyroom.fragment.ReplySecondDialog;
 import com.zz.studyroom.fragment.RoomSearchFragment;
 import com.zz.studyroom.fragment.UserPostListFragment;
 import com.zz.studyroom.fragment.UserReplyFragment;
-import com.zz.studyroom.fragment.UserReplyFragment2;
+import com.zz.studyroom.fragment.MyReplyFragment;
 
 /**
  * Load-more scroll listener of the paged lists: once scrolling stops at the end of the list, the
@@ -111,7 +111,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 break;
             }
             case 14: {
-                UserReplyFragment2 f = (UserReplyFragment2) b;
+                MyReplyFragment f = (MyReplyFragment) b;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.loadReplies(false);

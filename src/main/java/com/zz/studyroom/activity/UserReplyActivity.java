@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
-import com.zz.studyroom.fragment.UserReplyFragment2;
+import com.zz.studyroom.fragment.MyReplyFragment;
 
 /**
- * 我的回复: the replies of the user in extra USER_ID (MineFragment ll_my_reply), listed by UserReplyFragment2.
+ * 我的回复: the replies of the user in extra USER_ID (MineFragment ll_my_reply), listed by MyReplyFragment.
  */
 public class UserReplyActivity extends BaseActivity {
 
@@ -24,7 +24,7 @@ public class UserReplyActivity extends BaseActivity {
         Bundle args = new Bundle();
         Bundle extras = getIntent().getExtras();
         args.putString("USER_ID", extras == null ? "" : extras.getString("USER_ID", ""));
-        Fragment fragment = new UserReplyFragment2();
+        Fragment fragment = new MyReplyFragment();
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_root_container, fragment).commit();
     }

@@ -15,10 +15,10 @@ import retrofit2.Response;
 
 public final class ReplyListCallback2 extends BaseCallback {
 
-    public final UserReplyFragment2 fragment;
+    public final MyReplyFragment fragment;
     public final boolean refresh;
 
-    public ReplyListCallback2(UserReplyFragment2 fragment, boolean refresh) {
+    public ReplyListCallback2(MyReplyFragment fragment, boolean refresh) {
         this.fragment = fragment;
         this.refresh = refresh;
     }

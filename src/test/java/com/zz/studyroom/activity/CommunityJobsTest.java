@@ -187,7 +187,7 @@ public class CommunityJobsTest {
         assertEquals("我的帖子", ((com.zz.studyroom.bean.PostAndUser) posts.items.get(0)).getPost().getContent());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserReplyActivity.class).putExtra("USER_ID", "u3");
         UserReplyActivity myReplies = Robolectric.buildActivity(UserReplyActivity.class, intent).setup().get();
-        com.zz.studyroom.fragment.UserReplyFragment2 replies = (com.zz.studyroom.fragment.UserReplyFragment2) fragmentOf(myReplies, com.zz.studyroom.fragment.UserReplyFragment2.class);
+        com.zz.studyroom.fragment.MyReplyFragment replies = (com.zz.studyroom.fragment.MyReplyFragment) fragmentOf(myReplies, com.zz.studyroom.fragment.MyReplyFragment.class);
         waitUntil(() -> replies.replies.size() == 1);
     }
 }

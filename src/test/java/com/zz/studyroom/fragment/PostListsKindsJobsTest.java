@@ -256,10 +256,10 @@ public class PostListsKindsJobsTest {
         assertEquals("LRR1", shownAt(list, 24, R.id.tv_content));
     }
 
-    private UserReplyFragment2 myReplies(String userID) {
+    private MyReplyFragment myReplies(String userID) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserReplyActivity.class).putExtra("USER_ID", userID);
         UserReplyActivity page = Robolectric.buildActivity(UserReplyActivity.class, intent).setup().get();
-        return (UserReplyFragment2) fragmentOf(page, UserReplyFragment2.class);
+        return (MyReplyFragment) fragmentOf(page, MyReplyFragment.class);
     }
 
     // Job: 我的回复 pages on when flung to its end (LoadMoreScrollListener 14).
@@ -268,7 +268,7 @@ public class PostListsKindsJobsTest {
         signIn("y1");
         server.post("admin/put/posts", posts("YP", "u2", 0, 1));
         server.post("admin/put/replies", replies("YR", "y1", "YP1", 25));
-        UserReplyFragment2 mine = myReplies("y1");
+        MyReplyFragment mine = myReplies("y1");
         waitUntil(() -> mine.replies.size() == 20);
         RecyclerView list = laidOut(mine.getView(), R.id.rv_main);
         flingToEnd(list);
@@ -282,7 +282,7 @@ public class PostListsKindsJobsTest {
         signIn("y2");
         server.post("admin/put/posts", posts("YQ", "u2", 0, 1));
         server.post("admin/put/replies", replies("YS", "y2", "YQ1", 1));
-        UserReplyFragment2 mine = myReplies("y2");
+        MyReplyFragment mine = myReplies("y2");
         waitUntil(() -> mine.replies.size() == 1);
         server.post("admin/put/replies", replies("YT", "y2", "YQ1", 1).replace("\"createTime\":1", "\"createTime\":9")); // written elsewhere
         laidOut(mine.getView(), R.id.layout_refresh);

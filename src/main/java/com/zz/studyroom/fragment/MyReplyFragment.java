@@ -24,7 +24,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-public class UserReplyFragment2 extends BaseFragment {
+public class MyReplyFragment extends BaseFragment {
 
     public SharedViewBinding binding;
     public LinearLayoutManager layoutManager;
