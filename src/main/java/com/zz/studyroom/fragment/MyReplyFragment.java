@@ -83,6 +83,6 @@ public class MyReplyFragment extends BaseFragment {
         requestMsg.setData(requestPage);
         // The page key is built only after page number and user ID are set on the request.
         bbsApi.listRepliesByUser(CommonUtils.buildPageKey(requestPage), requestMsg)
-                .enqueue(new ReplyListCallback2(this, isRefresh));
+                .enqueue(new MyReplyListCallback(this, isRefresh));
     }
 }

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-public final class ReplyListCallback2 extends BaseCallback {
+public final class MyReplyListCallback extends BaseCallback {
 
     public final MyReplyFragment fragment;
     public final boolean refresh;
 
-    public ReplyListCallback2(MyReplyFragment fragment, boolean refresh) {
+    public MyReplyListCallback(MyReplyFragment fragment, boolean refresh) {
         this.fragment = fragment;
         this.refresh = refresh;
     }
