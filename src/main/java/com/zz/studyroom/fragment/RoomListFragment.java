@@ -179,7 +179,7 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
         RequestMsg reqMsg = new RequestMsg();
         reqMsg.setData(reqCommonPage);
         // isRefresh is passed along, so the callback knows which kind of load it is answering.
-        roomApi.getPageLastIsCanJoin(CommonUtils.signRequest(reqCommonPage), reqMsg).enqueue(new RoomListCallback2(this, isRefresh));
+        roomApi.getPageLastIsCanJoin(CommonUtils.signRequest(reqCommonPage), reqMsg).enqueue(new RoomListPageCallback(this, isRefresh));
     }
 
     /**

@@ -17,12 +17,12 @@ import retrofit2.Response;
  * Handles one room-list page. isRefresh decides whether the page replaces the list or is appended
  * to it.
  */
-public final class RoomListCallback2 implements Callback<RespRoomList> {
+public final class RoomListPageCallback implements Callback<RespRoomList> {
 
     public final RoomListFragment fragment;
     public final boolean isRefresh;
 
-    public RoomListCallback2(RoomListFragment fragment, boolean isRefresh) {
+    public RoomListPageCallback(RoomListFragment fragment, boolean isRefresh) {
         this.fragment = fragment;
         this.isRefresh = isRefresh;
     }
