@@ -78,7 +78,7 @@ public class RoomSearchFragment extends BaseFragment {
         // The same page object goes both into the request body and into the message wrapper. The
         // callback is told whether this was a refresh.
         roomApi.getPageSearchRoomIdOrTitle(CommonUtils.toRequestBody(requSearchPage), requestMsg)
-                .enqueue(new RoomListCallback3(this, isRefresh));
+                .enqueue(new RoomSearchCallback(this, isRefresh));
     }
 
     @Override

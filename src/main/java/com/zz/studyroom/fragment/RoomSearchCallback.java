@@ -15,11 +15,11 @@ import retrofit2.Response;
 /**
  * Room search results. With refresh true it starts a new result set; otherwise it appends a page.
  */
-public final class RoomListCallback3 extends BaseCallback {
+public final class RoomSearchCallback extends BaseCallback {
     public final RoomSearchFragment fragment;
     public final boolean refresh;
 
-    public RoomListCallback3(RoomSearchFragment fr, boolean refresh) {
+    public RoomSearchCallback(RoomSearchFragment fr, boolean refresh) {
         super();
         this.fragment = fr;
         this.refresh = refresh;
