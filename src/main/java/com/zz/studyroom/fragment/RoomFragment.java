@@ -308,7 +308,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
         dataOut.setPageSize(3);
         RequestMsg msgOut = new RequestMsg();
         msgOut.setData(dataOut);
-        api.getPageRecentRecord(CommonUtils.toSignature(dataOut), msgOut).enqueue(new RoomRankCallback2(this));
+        api.getPageRecentRecord(CommonUtils.toSignature(dataOut), msgOut).enqueue(new RoomTopUsersCallback(this));
     }
 
     public final void loadRoomRanks() {

@@ -25,11 +25,11 @@ import retrofit2.Response;
 /**
  * Fills the room's user-rank strip in RoomFragment with at most three users.
  */
-public final class RoomRankCallback2 extends BaseCallback {
+public final class RoomTopUsersCallback extends BaseCallback {
 
     public final RoomFragment fragment;
 
-    public RoomRankCallback2(RoomFragment fragment) {
+    public RoomTopUsersCallback(RoomFragment fragment) {
         this.fragment = fragment;
     }
 
