@@ -74,7 +74,7 @@ public class RoomRankFragment extends BaseFragment implements View.OnClickListen
 
 
     /**
-     * Asks for the current user's rank data in room; the response is handled by RoomRankCallback3.
+     * Asks for the current user's rank data in room; the response is handled by RoomRankListCallback.
      */
     public final void joinRoom() {
         if (!StudyRoomHelper.isUserLoggedIn()) {
@@ -86,6 +86,6 @@ public class RoomRankFragment extends BaseFragment implements View.OnClickListen
         requestBody.setRoomID(room.getRoomID());
         final RequestMsg msg = new RequestMsg();
         msg.setData(requestBody);
-        roomApi.getRankByUserId(CommonUtils.toJson(requestBody), msg).enqueue(new RoomRankCallback3(this));
+        roomApi.getRankByUserId(CommonUtils.toJson(requestBody), msg).enqueue(new RoomRankListCallback(this));
     }
 }

@@ -16,10 +16,10 @@ import retrofit2.Response;
 /**
  * Fills RoomRankFragment's ranking list from the server response.
  */
-public final class RoomRankCallback3 extends BaseCallback<RespRoomUserRank> {
+public final class RoomRankListCallback extends BaseCallback<RespRoomUserRank> {
     public final RoomRankFragment fragment;
 
-    public RoomRankCallback3(RoomRankFragment fragment) {
+    public RoomRankListCallback(RoomRankFragment fragment) {
         this.fragment = fragment;
 
     }
