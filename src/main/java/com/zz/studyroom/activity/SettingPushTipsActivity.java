@@ -15,7 +15,7 @@ import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.fragment.PermissionFragment;
 import com.zz.studyroom.fragment.PermissionHuaweiFragment;
 import com.zz.studyroom.fragment.PermissionPushFragment;
-import com.zz.studyroom.fragment.PermissionPushFragment2;
+import com.zz.studyroom.fragment.VivoPermissionPushFragment;
 import com.zz.studyroom.fragment.XiaomiPermissionFragment;
 import com.zz.studyroom.utils.CommonUtils;
 
@@ -59,7 +59,7 @@ public class SettingPushTipsActivity extends BaseActivity implements View.OnClic
                 fragment = new PermissionPushFragment();
             }
             if (CommonUtils.isRom("VIVO")) {
-                fragment = new PermissionPushFragment2();
+                fragment = new VivoPermissionPushFragment();
             }
             if (CommonUtils.isMiui()) {
                 fragment = new XiaomiPermissionFragment();

@@ -21,7 +21,7 @@ import views.ViewFinder;
 /**
  * Two buttons: one opens the system settings, the other opens SettingTipsActivity.
  */
-public class PermissionPushFragment2 extends BaseFragment implements View.OnClickListener {
+public class VivoPermissionPushFragment extends BaseFragment implements View.OnClickListener {
 
     public MultiTypeHolder binding;
 
