@@ -56,7 +56,7 @@ import com.fenvevex.event.MatterRefreshType;
 import com.fenvevex.event.TabPlanUpdateEvent;
 import com.fenvevex.event.RefreshEvent;
 import com.fenvevex.event.EventMarker;
-import com.zz.studyroom.rsq.adapter.WeekViewAdapter2;
+import com.zz.studyroom.rsq.adapter.WeekViewAdapter;
 import com.zz.studyroom.rsq.ui.MonthViewLayout;
 import com.zz.studyroom.thirdpart.CustomImageViewerPopupView;
 import com.zz.studyroom.utils.HourMinute;
@@ -337,7 +337,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((BottomListPopupView) target).dismiss();
                 break;
             case 19:
-                ((WeekViewAdapter2) target).getClass();
+                ((WeekViewAdapter) target).getClass();
                 break;
             case 20:
                 ((MonthViewLayout) target).a(view);

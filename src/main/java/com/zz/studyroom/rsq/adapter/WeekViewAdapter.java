@@ -15,13 +15,13 @@ import app.listeners.ClickDispatcher;
 
 import holder.CalendarViewHolder;
 
-public class WeekViewAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class WeekViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ClickDispatcher clickListener = new ClickDispatcher(19, this);
     public final ArrayList items = new ArrayList<>();
     public final Context context;
 
-    public WeekViewAdapter2(Context context) {
+    public WeekViewAdapter(Context context) {
         this.context = context;
     }
 
