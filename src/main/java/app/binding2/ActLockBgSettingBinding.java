@@ -24,7 +24,7 @@ import app.menu.MenuActionListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zz.studyroom.R;
-import com.zz.studyroom.adapter.ActionClickListener2;
+import com.zz.studyroom.adapter.MorePopupClickListener;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.calendar.CustomDate;
@@ -222,7 +222,7 @@ public final class ActLockBgSettingBinding implements View.OnClickListener {
                 if (collection.getId().equals(plan.getCollectionID())) num++;
             }
             showNum(row.findViewById(R.id.tv_undone_num), num);
-            row.setOnClickListener(new ActionClickListener2(this, collection, row, -1));
+            row.setOnClickListener(new MorePopupClickListener(this, collection, row, -1));
             container.addView(row);
         }
     }

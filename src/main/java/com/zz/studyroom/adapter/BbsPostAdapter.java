@@ -192,9 +192,9 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                 postHolder.replyLayout.setOnClickListener(new PostClickListener(this, postAndUser, 0));
                 postHolder.itemLayout.setOnClickListener(new PostClickListener(this, postAndUser, 1));
                 postHolder.itemLayout.setOnLongClickListener(new ActionLongClickListener(0, postHolder));
-                // Action 4 in ActionClickListener2 opens this post's more-actions popup, anchored
+                // Action 4 in MorePopupClickListener opens this post's more-actions popup, anchored
                 // at moreIcon.
-                postHolder.moreLayout.setOnClickListener(new ActionClickListener2(this, postAndUser, postHolder, 4));
+                postHolder.moreLayout.setOnClickListener(new MorePopupClickListener(this, postAndUser, postHolder, 4));
                 // imgList holds a JSON array of URL strings, so ["a.jpg","b.jpg"] gives two grid
                 // cells. Each URL serves as both thumbnail and full image.
                 try {

@@ -193,7 +193,7 @@ public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
                 } else {
                     lockRecordViewHolder.taskText.setVisibility(View.GONE);
                 }
-                ActionClickListener2 actionClickListener2 = new ActionClickListener2(this, lockRecordViewHolder, lockRecord, 0);
+                MorePopupClickListener actionClickListener2 = new MorePopupClickListener(this, lockRecordViewHolder, lockRecord, 0);
                 lockRecordViewHolder.moreLayout.setOnClickListener(actionClickListener2);
                 if (this.viewMode == 1) {
                     lockRecordViewHolder.moreLayout.setVisibility(View.GONE);

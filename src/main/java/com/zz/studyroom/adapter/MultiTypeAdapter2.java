@@ -652,7 +652,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                 || remind.getRemindType() == 1
                         ) {
                             containerView.setVisibility(View.VISIBLE);
-                            containerView.setOnClickListener(new ActionClickListener2(
+                            containerView.setOnClickListener(new MorePopupClickListener(
                                     this,
                                     newAddReply,
                                     userHolder,

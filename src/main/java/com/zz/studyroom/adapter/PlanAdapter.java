@@ -109,7 +109,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<InfoHolder> implemen
             holder.subtitleView.setText(timeText);
         }
         updateItemStyle(holder, plan);
-        holder.arrowIcon.setOnClickListener(new ActionClickListener2(this, plan, holder, 1));
+        holder.arrowIcon.setOnClickListener(new MorePopupClickListener(this, plan, holder, 1));
         holder.actionLayout.setOnClickListener(positionListener(holder, 1));
         // In edit mode only the edit icon shows. Otherwise only the delete icon shows, so just one
         // of the two listeners is live for a row.

@@ -234,7 +234,7 @@ public final class PlanDragAdapter extends RecyclerView.Adapter implements OnIte
                         planItemViewHolder.doneDateFlagView.setVisibility(View.GONE);
                     }
 
-                    ActionClickListener2 actionClick = new ActionClickListener2(this, plan, planItemViewHolder, 2);
+                    MorePopupClickListener actionClick = new MorePopupClickListener(this, plan, planItemViewHolder, 2);
                     planItemViewHolder.popupView.setOnClickListener(actionClick);
 
 

@@ -398,7 +398,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     // Unlike kind 1, the number is always shown, using the default from
                     // getRecordNumOrDefault when the record has none.
                     planItemViewHolder2.timeText.setText(TextHelper.newBuilder(StudyRoomHelper.formatDoubleNumber(StudyRoomHelper.getRecordNumOrDefault(taskRecord))).append(StudyRoomHelper.getTaskUnit((Task) this.expandedGroups)).toString());
-                    ActionClickListener2 actionClickListener2 = new ActionClickListener2(this, planItemViewHolder2, taskRecord, 7);
+                    MorePopupClickListener actionClickListener2 = new MorePopupClickListener(this, planItemViewHolder2, taskRecord, 7);
                     planItemViewHolder2.imageContainer.setOnClickListener(actionClickListener2);
                     ItemClickListener itemClickListener = new ItemClickListener(position, 15, this);
                     planItemViewHolder2.container.setOnClickListener(itemClickListener);

@@ -299,7 +299,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
             replyViewHolder.editReplyLayout.setOnClickListener(replyClickListener);
             ReplyClickListener menuClickListener = new ReplyClickListener(this, replyAndUser, 1);
             replyViewHolder.replyRoot.setOnClickListener(menuClickListener);
-            ActionClickListener2 moreClickListener = new ActionClickListener2(this, replyAndUser, replyViewHolder, 3);
+            MorePopupClickListener moreClickListener = new MorePopupClickListener(this, replyAndUser, replyViewHolder, 3);
             replyViewHolder.moreIcon.setOnClickListener(moreClickListener);
             if (StudyRoomHelper.isNonBlankString(reply.getImgList())) {
                replyViewHolder.nineGrid.setVisibility(View.VISIBLE);

@@ -241,7 +241,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                         }
                         com.lxj.easyadapter.ItemClickDispatcher likeClickListener = new com.lxj.easyadapter.ItemClickDispatcher(this, bean, 3);
                         replyHolder.editReplyLayout.setOnClickListener(likeClickListener);
-                        ActionClickListener2 moreClickListener = new ActionClickListener2(this, bean, replyHolder, 5);
+                        MorePopupClickListener moreClickListener = new MorePopupClickListener(this, bean, replyHolder, 5);
                         replyHolder.moreLayout.setOnClickListener(moreClickListener);
                         // imgList is a JSON array of URL strings. Each URL serves as both
                         // thumbnail and full image.

@@ -126,7 +126,7 @@ public class UserReplyRvAdapter extends RecyclerView.Adapter {
                 View.OnClickListener contentClickListener = new com.lxj.easyadapter.ItemClickDispatcher(this, replyAndUser, 6);
                 replyViewHolder.itemLayout.setOnClickListener(contentClickListener);
 
-                ActionClickListener2 actionClickListener = new ActionClickListener2(this, replyAndUser, replyViewHolder, 8);
+                MorePopupClickListener actionClickListener = new MorePopupClickListener(this, replyAndUser, replyViewHolder, 8);
 
                 replyViewHolder.moreButton.setOnClickListener(actionClickListener);
 

@@ -33,13 +33,13 @@ import java.util.Date;
  * Shared click listener. action selects a branch and fixes how owner, item and extra are cast.
  * Wrong argument types fail with ClassCastException on click, not at construction.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class MorePopupClickListener implements View.OnClickListener {
     public final int action;
     public final Object item;
     public final Object owner;
     public final Object extra;
 
-    public ActionClickListener2(Object owner, Object item, Object extra, int action) {
+    public MorePopupClickListener(Object owner, Object item, Object extra, int action) {
         this.action = action;
         this.owner = owner;
         this.item = item;
