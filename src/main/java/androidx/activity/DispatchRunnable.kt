@@ -75,7 +75,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             if (loggable) {
                 queue.a.a
                 startNanos = System.nanoTime()
-                app.util.TaskLog.a(task, queue, "starting")
+                app.taskrunner.TaskLog.a(task, queue, "starting")
             } else {
                 startNanos = -1L
             }
@@ -88,13 +88,13 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 } finally {
                     if (loggable) {
                         queue.a.a
-                        app.util.TaskLog.a(task, queue, "failed a run in " + app.util.TaskLog.g(System.nanoTime() - startNanos))
+                        app.taskrunner.TaskLog.a(task, queue, "failed a run in " + app.taskrunner.TaskLog.g(System.nanoTime() - startNanos))
                     }
                 }
             }
             if (loggable) {
                 queue.a.a
-                app.util.TaskLog.a(task, queue, "finished run in " + app.util.TaskLog.g(System.nanoTime() - startNanos))
+                app.taskrunner.TaskLog.a(task, queue, "finished run in " + app.taskrunner.TaskLog.g(System.nanoTime() - startNanos))
             }
         }
     }

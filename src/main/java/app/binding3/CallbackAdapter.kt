@@ -125,8 +125,8 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
     }
 
     override fun buildTaskState(): Any {
-        val holder = target as app.nativelib.TaskStateParts
-        return app.tasks.TaskState(holder.c as app.taskstate.FirstStatePart, holder.d as app.taskstate.SecondStatePart)
+        val holder = target as app.tasks.TaskStateParts
+        return app.tasks.TaskState(holder.c as app.tasks.FirstStatePart, holder.d as app.tasks.SecondStatePart)
     }
 
     override fun build(factory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {

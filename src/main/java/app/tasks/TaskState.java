@@ -1,7 +1,5 @@
 package app.tasks;
 
-import app.taskstate.SecondStatePart;
-import app.taskstate.FirstStatePart;
 
 /** The state CallbackAdapter.buildTaskState builds from its two parts. */
 public final class TaskState {

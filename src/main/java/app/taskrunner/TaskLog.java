@@ -1,8 +1,5 @@
-package app.util;
+package app.taskrunner;
 
-import app.taskrunner.QueuedTask;
-import app.taskrunner.TaskQueue;
-import app.taskrunner.TaskRunner;
 
 /** Log lines of the task runner (app.taskrunner.TaskRunner). */
 public final class TaskLog {

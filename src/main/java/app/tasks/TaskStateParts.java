@@ -1,4 +1,4 @@
-package app.nativelib;
+package app.tasks;
 
 /** Holds the two parts CallbackAdapter.buildTaskState joins: c and d. */
 public final class TaskStateParts {

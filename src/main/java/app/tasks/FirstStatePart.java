@@ -1,4 +1,4 @@
-package app.taskstate;
+package app.tasks;
 
 /** The first part of the state CallbackAdapter.buildTaskState builds. */
 public class FirstStatePart {

@@ -1,4 +1,4 @@
-package app.taskstate;
+package app.tasks;
 
 /** The second part of the state CallbackAdapter.buildTaskState builds. */
 public class SecondStatePart {
