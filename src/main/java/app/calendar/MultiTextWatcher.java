@@ -5,6 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -157,8 +158,7 @@ public final class MultiTextWatcher implements TextWatcher
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        // 8 is View.GONE and 0 is View.VISIBLE, here and below.
-        int gone = 8;
+        int gone = View.GONE;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -221,12 +221,12 @@ public final class MultiTextWatcher implements TextWatcher
                     int length = editable.toString().trim().length();
                     PlanTagSelectFragment planTagSelectFragment = (PlanTagSelectFragment) target;
                     if (length > 0) {
-                        ((FrameLayout) planTagSelectFragment.binding.checkOne).setVisibility(0);
-                        ((FrameLayout) planTagSelectFragment.binding.panelOne).setVisibility(8);
+                        ((FrameLayout) planTagSelectFragment.binding.checkOne).setVisibility(View.VISIBLE);
+                        ((FrameLayout) planTagSelectFragment.binding.panelOne).setVisibility(View.GONE);
                         planTagSelectFragment.searchPlanTags();
                     } else {
-                        ((FrameLayout) planTagSelectFragment.binding.checkOne).setVisibility(8);
-                        ((FrameLayout) planTagSelectFragment.binding.panelOne).setVisibility(0);
+                        ((FrameLayout) planTagSelectFragment.binding.checkOne).setVisibility(View.GONE);
+                        ((FrameLayout) planTagSelectFragment.binding.panelOne).setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -273,7 +273,7 @@ public final class MultiTextWatcher implements TextWatcher
             case 9:
                 {
                     PostSearchActivity activity = (PostSearchActivity) target;
-                    ((ImageView) activity.binding.c).setVisibility(editable.length() != 0 ? 0 : gone);
+                    ((ImageView) activity.binding.c).setVisibility(editable.length() != 0 ? View.VISIBLE : gone);
                     activity.runSearch();
                     return;
                 }
@@ -409,7 +409,7 @@ public final class MultiTextWatcher implements TextWatcher
             case 0:
                 break;
             case 1:
-                ((SearchView) target).findViewById(com.google.android.material.R.id.open_search_view_clear_button).setVisibility(sequence.length() > 0 ? 0 : 8);
+                ((SearchView) target).findViewById(com.google.android.material.R.id.open_search_view_clear_button).setVisibility(sequence.length() > 0 ? View.VISIBLE : View.GONE);
                 break;
             // Kinds 2 to 21 jump past this call to the shared return. Unlisted kinds run it and
             // fall through. Placing the call below those labels would make them run it too.

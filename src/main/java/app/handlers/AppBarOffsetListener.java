@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,15 +41,15 @@ implements AppBarLayout.OnOffsetChangedListener {
                 final UserFollowActivity userFollowActivity = (UserFollowActivity)this.activity;
                 userFollowActivity.binding.toolbar.setBackgroundColor(Color.argb((int)(Color.alpha(userFollowActivity.getResources().getColor(R.color.white)) * abs), Color.red(userFollowActivity.getResources().getColor(R.color.white)), Color.green(userFollowActivity.getResources().getColor(R.color.white)), Color.blue(userFollowActivity.getResources().getColor(R.color.white))));
                 // The toolbar colour keeps its RGB but scales its alpha by abs. An opaque colour
-                // at 0.5 becomes alpha 127. Visibility 4 is INVISIBLE and 0 is VISIBLE.
+                // at 0.5 becomes alpha 127.
                 if (abs < 0.6) {
                     StatusBarUtils.setExpandedStatusBar(userFollowActivity);
-                    userFollowActivity.binding.tvToolbarUserName.setVisibility(4);
+                    userFollowActivity.binding.tvToolbarUserName.setVisibility(View.INVISIBLE);
                 }
                 // Above 0.6 the collapsed status bar and the visible title are set instead.
                 if (abs > 0.6) {
                     StatusBarUtils.setCollapsedStatusBar(userFollowActivity);
-                    userFollowActivity.binding.tvToolbarUserName.setVisibility(0);
+                    userFollowActivity.binding.tvToolbarUserName.setVisibility(View.VISIBLE);
                 }
                 userFollowActivity.binding.ivBack.setColorFilter(Color.argb((int)(Color.alpha(userFollowActivity.getResources().getColor(R.color.gray_757575)) * abs), Color.red(userFollowActivity.getResources().getColor(R.color.gray_757575)), Color.green(userFollowActivity.getResources().getColor(R.color.gray_757575)), Color.blue(userFollowActivity.getResources().getColor(R.color.gray_757575))));
                 break;
@@ -61,11 +62,11 @@ implements AppBarLayout.OnOffsetChangedListener {
                 ((Toolbar)bbsTagActivity.binding.toolbar).setBackgroundColor(Color.argb((int)(Color.alpha(bbsTagActivity.getResources().getColor(R.color.white)) * abs2), Color.red(bbsTagActivity.getResources().getColor(R.color.white)), Color.green(bbsTagActivity.getResources().getColor(R.color.white)), Color.blue(bbsTagActivity.getResources().getColor(R.color.white))));
                 if (abs2 < 0.6) {
                     StatusBarUtils.setExpandedStatusBar(bbsTagActivity);
-                    ((TextView)bbsTagActivity.binding.tvToolbarTagName).setVisibility(4);
+                    ((TextView)bbsTagActivity.binding.tvToolbarTagName).setVisibility(View.INVISIBLE);
                 }
                 if (abs2 > 0.6) {
                     StatusBarUtils.setCollapsedStatusBar(bbsTagActivity);
-                    ((TextView)bbsTagActivity.binding.tvToolbarTagName).setVisibility(0);
+                    ((TextView)bbsTagActivity.binding.tvToolbarTagName).setVisibility(View.VISIBLE);
                 }
                 ((ImageView)bbsTagActivity.binding.ivBack).setColorFilter(Color.argb((int)(Color.alpha(bbsTagActivity.getResources().getColor(R.color.gray_757575)) * abs2), Color.red(bbsTagActivity.getResources().getColor(R.color.gray_757575)), Color.green(bbsTagActivity.getResources().getColor(R.color.gray_757575)), Color.blue(bbsTagActivity.getResources().getColor(R.color.gray_757575))));
                 break;

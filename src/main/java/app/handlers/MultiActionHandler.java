@@ -251,8 +251,8 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
         WidgetAddPlanAct widgetAddPlanAct = (WidgetAddPlanAct) this.target;
         widgetAddPlanAct.plan.setLockMinute(minutes);
         TextHelper.setNumberText(minutes, widgetAddPlanAct.binding.tvLockMinute, "\u5206\u949f");
-        // A visibility value of 0 (VISIBLE) reveals the clear control once a value exists.
-        widgetAddPlanAct.binding.lockMinuteClear.setVisibility(0);
+        // Making it visible reveals the clear control once a value exists.
+        widgetAddPlanAct.binding.lockMinuteClear.setVisibility(View.VISIBLE);
     }
 
     /** The wheel picked a number (kinds 22, 23 and the delay dialog's days). */

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.graphics.Canvas;
+import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,9 +160,9 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     postAddAct.canSend = false;
                     postAddAct.isActive = false;
                 }
-                // 4 is View.INVISIBLE. The getClass() call throws NullPointerException if the
+                // The getClass() call throws NullPointerException if the
                 // helper field is null.
-                if (4 == viewHolder.itemView.getVisibility()) {
+                if (View.INVISIBLE == viewHolder.itemView.getVisibility()) {
                     postAddAct.utilHelper.getClass();
                 }
                 if (postAddAct.isActive) {
@@ -178,7 +179,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     postEditAct.firstLoad = false;
                     postEditAct.ready = false;
                 }
-                if (4 == viewHolder.itemView.getVisibility()) {
+                if (View.INVISIBLE == viewHolder.itemView.getVisibility()) {
                     postEditAct.identifierManager.getClass();
                 }
                 if (postEditAct.ready) {
@@ -195,7 +196,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     replyAddAct.photoPanelShown = false;
                     replyAddAct.emojiPanelShown = false;
                 }
-                if (4 == viewHolder.itemView.getVisibility()) {
+                if (View.INVISIBLE == viewHolder.itemView.getVisibility()) {
                     replyAddAct.spacingDecoration.getClass();
                 }
                 if (replyAddAct.emojiPanelShown) {
@@ -212,7 +213,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     replyEditAct.ready = false;
                     replyEditAct.autoFocus = false;
                 }
-                if (4 == viewHolder.itemView.getVisibility()) {
+                if (View.INVISIBLE == viewHolder.itemView.getVisibility()) {
                     replyEditAct.imageHelper.getClass();
                 }
                 if (replyEditAct.autoFocus) {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,6 +44,6 @@ public final class WidgetAddPlanListener implements DateRangeListener, IntegerCa
             widgetAddPlanAct.plan.setEndTime(null);
         }
         widgetAddPlanAct.binding.tvTime.setText(string2);
-        widgetAddPlanAct.binding.ivTimeClear.setVisibility(0);
+        widgetAddPlanAct.binding.ivTimeClear.setVisibility(View.VISIBLE);
     }
 }

@@ -359,9 +359,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         com.alipay.sdk.m.c0.H5PayPageHolder handler = (com.alipay.sdk.m.c0.H5PayPageHolder) cb;
                         synchronized (handler) {
                             outer.getWebView().reload();
-                            // 4 is View.INVISIBLE. The refresh button is hidden while the page
+                            // The refresh button is hidden while the page
                             // reloads.
-                            outer.getRefreshButton().setVisibility(4);
+                            outer.getRefreshButton().setVisibility(View.INVISIBLE);
                         }
                     }
                 }

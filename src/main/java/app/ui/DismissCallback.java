@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
                 TaskDialog taskDialog = (TaskDialog) target;
                 taskDialog.task = date;
                 ((TextView) ((ActLockBgCollectListBinding) taskDialog.binding).third).setText((String) taskDialog.task);
-                ((ImageView) ((ActLockBgCollectListBinding) taskDialog.binding).second).setVisibility(0);
+                ((ImageView) ((ActLockBgCollectListBinding) taskDialog.binding).second).setVisibility(View.VISIBLE);
             } break;
             case 2: {
                 Calendar day = picker.getSelectedDate();
@@ -53,7 +54,7 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
                 TaskDialog taskDialog = (TaskDialog) target;
                 taskDialog.task = date;
                 ((TextView) ((TaggedPayload) taskDialog.binding).third).setText((String) taskDialog.task);
-                ((ImageView) ((TaggedPayload) taskDialog.binding).second).setVisibility(0);
+                ((ImageView) ((TaggedPayload) taskDialog.binding).second).setVisibility(View.VISIBLE);
             } break;
             case 3: {
                 Calendar day = picker.getSelectedDate();

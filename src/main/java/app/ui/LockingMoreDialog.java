@@ -197,16 +197,16 @@ public final class LockingMoreDialog extends BaseBottomSheetDialog implements Vi
 
    /**
     * The notification-permission row is shown only when finish push reminders are on but system
-    * notifications are disabled. 8 is GONE and 0 is VISIBLE. The method resets to GONE first, so
+    * notifications are disabled. The method resets to GONE first, so
     * it can be called repeatedly.
     */
    public final void refreshNotifyPermission() {
       SettingsBinding binding = LockingMoreDialog.this.binding;
-      binding.containerLayout.setVisibility(8);
+      binding.containerLayout.setVisibility(View.GONE);
       boolean canPush = NotificationHelper.areNotificationsEnabled(LockingMoreDialog.this.getContext());
       boolean isNotifyOn = StudyRoomHelper.getBooleanSetting("FINISH_REMIND_PUSH", true);
       if (!canPush && isNotifyOn) {
-         binding.containerLayout.setVisibility(0);
+         binding.containerLayout.setVisibility(View.VISIBLE);
       }
 
    }

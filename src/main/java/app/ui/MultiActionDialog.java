@@ -62,7 +62,7 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                     // The new pause time is added before the arrays are copied into lockRecord, so
                     // the saved record already holds this pause.
                     lockingService.pauseList.add(Long.valueOf(new Date().getTime()));
-                    lockingService.viewBinding.tvResume.setVisibility(0);
+                    lockingService.viewBinding.tvResume.setVisibility(View.VISIBLE);
                     StudyRoomHelper.savePreference("IS_LOCKING_PAUSED", Boolean.TRUE);
                     StudyRoomHelper.savePreference("LOCK_PAUSED_MILLIS", lockingService.pausedMillis);
                     lockingService.currentRecord.setPauseArray(lockingService.pauseList.toString());
@@ -357,12 +357,12 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                             if (StudyRoomHelper.isNonBlankString(str)) {
                                 tvTitle.setText(str);
                             } else {
-                                tvTitle.setVisibility(8);
+                                tvTitle.setVisibility(View.GONE);
                             }
                             if (StudyRoomHelper.isNonBlankString(str2)) {
                                 tvContent.setText(str2);
                             } else {
-                                tvContent.setVisibility(8);
+                                tvContent.setVisibility(View.GONE);
                             }
                             if (StudyRoomHelper.isNonBlankString(str3)) {
                                 // Gifs go through a controller with autoPlay so they animate, and
@@ -380,8 +380,8 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                                 }
                             } else {
                                 // Without an image, the photo and its hint are both hidden.
-                                tvPhotoTips.setVisibility(8);
-                                svPhoto.setVisibility(8);
+                                tvPhotoTips.setVisibility(View.GONE);
+                                svPhoto.setVisibility(View.GONE);
                             }
                             ivClose.setOnClickListener(this);
                             return;

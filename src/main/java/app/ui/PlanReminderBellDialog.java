@@ -53,12 +53,12 @@ public final class PlanReminderBellDialog extends BaseBottomSheetDialog implemen
         this.volumeObserver = new SettingsObserver(this, new Handler(Looper.getMainLooper()), 1);
         setContentView((LinearLayout) viewHolder.root);
         ((LinearLayout) viewHolder.backLayout).setOnClickListener(this);
-        ((LinearLayout) viewHolder.hiddenLayout).setVisibility(8);
-        ((TextView) viewHolder.hintText).setVisibility(8);
-        ((LinearLayout) viewHolder.volumeWarningLayout).setVisibility(8);
-        ((AutofitTextView) viewHolder.volumeTipText).setVisibility(8);
+        ((LinearLayout) viewHolder.hiddenLayout).setVisibility(View.GONE);
+        ((TextView) viewHolder.hintText).setVisibility(View.GONE);
+        ((LinearLayout) viewHolder.volumeWarningLayout).setVisibility(View.GONE);
+        ((AutofitTextView) viewHolder.volumeTipText).setVisibility(View.GONE);
         SimpleDraweeView tipsImage = (SimpleDraweeView) viewHolder.tipsImage;
-        tipsImage.setVisibility(8);
+        tipsImage.setVisibility(View.GONE);
         // Loaded while hidden. It only becomes visible together with the volume warning.
         tipsImage.setImageURI("http://images.example/tips_lock_bell_type.jpg");
         // List order follows call order. The number matches the length in seconds in each resource
@@ -108,14 +108,14 @@ public final class PlanReminderBellDialog extends BaseBottomSheetDialog implemen
         AudioManager audioManager = this.audioManager;
         // 响铃模式为正常且通知音量不为0、未静音时隐藏提示
         if (audioManager == null || audioManager.getRingerMode() == 2 && audioManager.getStreamVolume(5) != 0 && !audioManager.isStreamMute(5)) {
-            ((LinearLayout) viewHolder.volumeWarningLayout).setVisibility(8);
-            ((AutofitTextView) viewHolder.volumeTipText).setVisibility(8);
-            ((SimpleDraweeView) viewHolder.tipsImage).setVisibility(8);
+            ((LinearLayout) viewHolder.volumeWarningLayout).setVisibility(View.GONE);
+            ((AutofitTextView) viewHolder.volumeTipText).setVisibility(View.GONE);
+            ((SimpleDraweeView) viewHolder.tipsImage).setVisibility(View.GONE);
         } else {
             ((AutofitTextView) viewHolder.warningText).setText("当前静音或通知音量为0，请调高通知/铃声音量");
-            ((LinearLayout) viewHolder.volumeWarningLayout).setVisibility(0);
-            ((AutofitTextView) viewHolder.volumeTipText).setVisibility(0);
-            ((SimpleDraweeView) viewHolder.tipsImage).setVisibility(0);
+            ((LinearLayout) viewHolder.volumeWarningLayout).setVisibility(View.VISIBLE);
+            ((AutofitTextView) viewHolder.volumeTipText).setVisibility(View.VISIBLE);
+            ((SimpleDraweeView) viewHolder.tipsImage).setVisibility(View.VISIBLE);
         }
     }
 

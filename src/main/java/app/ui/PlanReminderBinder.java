@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public final class PlanReminderBinder implements IntegerCallback, PlanPickListen
                 format = new StringBuilder(format).append(" - ").append(simpleDateFormat.format(planAddDialog.plan.getEndTime())).toString();
             }
             planAddDialog.binding.tvTime.setText(format);
-            planAddDialog.binding.ivTimeDelete.setVisibility(0);
+            planAddDialog.binding.ivTimeDelete.setVisibility(View.VISIBLE);
             planAddDialog.updateTimeColor(true);
             return;
         }

@@ -177,7 +177,7 @@ public final class PostFooterState implements Runnable {
                 transitionSet.I(new ChangeBounds());
                 // animateChanges is called before t is hidden, so the change is animated.
                 TransitionHelper.animateChanges(frameLayout, transitionSet);
-                loadingPopupView.titleView.setVisibility(8);
+                loadingPopupView.titleView.setVisibility(View.GONE);
                 return;
             case 10:
                 Window window = ((FullWidthDialog) this.target).getWindow();
@@ -497,7 +497,7 @@ public final class PostFooterState implements Runnable {
             case 24:
                 MonthSwitchTask monthSwitchTask = (MonthSwitchTask) this.target;
                 MonthViewLayout monthViewLayout = monthSwitchTask.monthLayout;
-                monthViewLayout.overlayView.setVisibility(8);
+                monthViewLayout.overlayView.setVisibility(View.GONE);
                 MonthState monthState = monthViewLayout.monthState;
                 // ready stays false while the overlay is resized and the scroll is queued. It
                 // becomes true only after the new index and value are stored.

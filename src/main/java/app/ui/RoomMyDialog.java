@@ -212,7 +212,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
 
     public final void requestUserRank() {
         if (!StudyRoomHelper.isUserLoggedIn()) {
-            ((ProgressBar)this.views.a).setVisibility(8);
+            ((ProgressBar)this.views.a).setVisibility(View.GONE);
             return;
         }
         RoomApi api = ApiHolder.apiFactory.retrofit.create(RoomApi.class);

@@ -124,8 +124,8 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
         if (StudyRoomHelper.isEmptyList(arrayList)) {
             adapter.setData(orderType, new ArrayList<>());
         }
-        // 0 is View.VISIBLE. The spinner stays up until something calls hideLoading.
-        loadingBar.setVisibility(0);
+        // The spinner stays up until something calls hideLoading.
+        loadingBar.setVisibility(View.VISIBLE);
         fetchRoomStatus();
     }
 
@@ -143,10 +143,10 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
     }
 
     /**
-     * 8 is View.GONE. The third slot must hold the ProgressBar.
+     * Hides the loading bar. The third slot must hold the ProgressBar.
      */
     public static void hideLoading(RoomPublicRecentDialog roomPublicRecentDialog) {
-        ((ProgressBar) roomPublicRecentDialog.viewHolder.third).setVisibility(8);
+        ((ProgressBar) roomPublicRecentDialog.viewHolder.third).setVisibility(View.GONE);
     }
 
     /**
@@ -187,11 +187,11 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
         // dialog's.
         boolean notJoined = StudyRoomHelper.isNullOrBlank(StudyRoomHelper.getStringSetting("ROOM_PUBLIC_JOINED_ROOM_ID", ""));
         if (notJoined) {
-            ((LinearLayout) this.viewHolder.first).setVisibility(0);
-            ((LinearLayout) this.viewHolder.second).setVisibility(8);
+            ((LinearLayout) this.viewHolder.first).setVisibility(View.VISIBLE);
+            ((LinearLayout) this.viewHolder.second).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) this.viewHolder.first).setVisibility(8);
-            ((LinearLayout) this.viewHolder.second).setVisibility(0);
+            ((LinearLayout) this.viewHolder.first).setVisibility(View.GONE);
+            ((LinearLayout) this.viewHolder.second).setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.zz.studyroom.adapter.MultiTypeAdapter2;
@@ -27,14 +28,14 @@ public final class RoomRankCallback extends BaseCallback {
     public final void onError(String str) {
         // The progress bar is hidden on both error and success, before any check of the response.
         RoomRankDialog roomRankDialog = this.dialog;
-        ((ProgressBar) roomRankDialog.binding.first).setVisibility(8);
+        ((ProgressBar) roomRankDialog.binding.first).setVisibility(View.GONE);
         StudyRoomHelper.showLongToast(roomRankDialog.getContext(), str);
     }
 
     @Override
     public final void onSuccess(Response response) {
         RoomRankDialog roomRankDialog = this.dialog;
-        ((ProgressBar) roomRankDialog.binding.first).setVisibility(8);
+        ((ProgressBar) roomRankDialog.binding.first).setVisibility(View.GONE);
         // A missing body or an unsuccessful response leaves the current list and adapter
         // untouched.
         if (response.body() == null) {

@@ -86,17 +86,17 @@ public final class SettingsBottomSheet extends BaseBottomSheetDialog implements 
                                     root.findViewById(R.id.ll_back).setOnClickListener(this);
                                     Resources resources = getContext().getResources();
                                     // An unset setting counts as "MUSIC". Any other stored value
-                                    // shows the ring option as chosen. Visibility 4 (INVISIBLE)
+                                    // shows the ring option as chosen. INVISIBLE
                                     // keeps the hidden icon's space, so the rows do not shift.
                                     if (StudyRoomHelper.getStringSetting("LOCK_FINISHED_BELL_TYPE", "MUSIC").equals("MUSIC")) {
-                                        musicIcon.setVisibility(0);
-                                        ringIcon.setVisibility(4);
+                                        musicIcon.setVisibility(View.VISIBLE);
+                                        ringIcon.setVisibility(View.INVISIBLE);
                                         musicText.setTextColor(resources.getColor(R.color.red_d66767));
                                         ringText.setTextColor(resources.getColor(R.color.gray_666666));
                                         return;
                                     }
-                                    musicIcon.setVisibility(4);
-                                    ringIcon.setVisibility(0);
+                                    musicIcon.setVisibility(View.INVISIBLE);
+                                    ringIcon.setVisibility(View.VISIBLE);
                                     musicText.setTextColor(resources.getColor(R.color.gray_666666));
                                     ringText.setTextColor(resources.getColor(R.color.red_d66767));
                                     return;
@@ -149,14 +149,14 @@ public final class SettingsBottomSheet extends BaseBottomSheetDialog implements 
                             synchronized (TopPackageLog.class) {
                                 entries = new ArrayList(TopPackageLog.logEntries);
                             }
-                            // With no entries, show the placeholder text and hide the copy button
-                            // (8 is GONE). Copying is offered only when entries exist.
+                            // With no entries, show the placeholder text and hide the copy button.
+                            // Copying is offered only when entries exist.
                             if (entries.isEmpty()) {
                                 logView.setText("暂无记录");
-                                copyView.setVisibility(8);
+                                copyView.setVisibility(View.GONE);
                                 return;
                             }
-                            copyView.setVisibility(0);
+                            copyView.setVisibility(View.VISIBLE);
                             logView.setText(TopPackageLog.dumpLog());
                             return;
                         }

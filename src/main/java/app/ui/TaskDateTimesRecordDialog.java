@@ -158,9 +158,9 @@ public final class TaskDateTimesRecordDialog extends Dialog implements View.OnCl
                                               .isNonBlankString(item.getEndDate())) {
                                         this.extra = item.getEndDate();
                                         tvEndDate.setText((String) this.extra);
-                                        // 0 is View.VISIBLE. The close icon shows only while an
+                                        // The close icon shows only while an
                                         // end date is set.
-                                        ivCloseEndDate.setVisibility(0);
+                                        ivCloseEndDate.setVisibility(View.VISIBLE);
                                       }
                                       // Runs after payload and extra are set, because the day
                                       // count reads both.
@@ -295,12 +295,12 @@ public final class TaskDateTimesRecordDialog extends Dialog implements View.OnCl
                     Task task = taskDao.findTaskByID(((TaskRecord) this.item).getTaskID());
                     tvTitle.setText(task.getTitle());
                     // The task description row is shown only when the content is non-blank, and
-                    // hidden (8 is View.GONE) otherwise.
+                    // hidden otherwise.
                     if (StudyRoomHelper.isNonBlankString(task.getContent())) {
-                      tvContent.setVisibility(0);
+                      tvContent.setVisibility(View.VISIBLE);
                       tvContent.setText(task.getContent());
                     } else {
-                      tvContent.setVisibility(8);
+                      tvContent.setVisibility(View.GONE);
                     }
                     // The title and content fields are filled only when the record has non-blank
                     // values, so empty records keep the layout's own hints.
@@ -345,7 +345,7 @@ public final class TaskDateTimesRecordDialog extends Dialog implements View.OnCl
     this.extra = CommonUtils.formatDateMillis(millis);
     ((TextView) ((ActLockBgSettingBinding) this.binding).endDateView).
             setText((String) this.extra);
-    ((ImageView) ((ActLockBgSettingBinding) this.binding).closeEndDateView).setVisibility(0);
+    ((ImageView) ((ActLockBgSettingBinding) this.binding).closeEndDateView).setVisibility(View.VISIBLE);
     refreshDayCount();
   }
 
@@ -488,7 +488,7 @@ public final class TaskDateTimesRecordDialog extends Dialog implements View.OnCl
           // View.GONE).
           this.extra = null;
           ((TextView) ((ActLockBgSettingBinding) this.binding).endDateView).setText("点此选择日期");
-          ((ImageView) ((ActLockBgSettingBinding) this.binding).closeEndDateView).setVisibility(8);
+          ((ImageView) ((ActLockBgSettingBinding) this.binding).closeEndDateView).setVisibility(View.GONE);
           refreshDayCount();
         } else if (id3 == R.id.tv_7) {
           // Each preset adds whole 24-hour days to the start date's millis. The trailing 1000L

@@ -170,7 +170,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                             return;
                         }
                         if (id == R.id.tv_how_to_set) {
-                            ((LinearLayout) payload.first).setVisibility(0);
+                            ((LinearLayout) payload.first).setVisibility(View.VISIBLE);
                             // The guide image URL goes through ImageUtils.getFullImageUrl before
                             // parsing, and its animations play automatically. The preference
                             // written below is one of the two conditions the constructor uses to
@@ -215,10 +215,10 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
             case 3: {
                 int id = view.getId();
                 if (id == R.id.iv_close_tips) {
-                    ((LinearLayout) ((TaskDialogBinding) this.binding).fifth).setVisibility(8);
+                    ((LinearLayout) ((TaskDialogBinding) this.binding).fifth).setVisibility(View.GONE);
                     StudyRoomHelper.putPreference("TASK_ONE_DAY_TYPE_TIPS_HAS_SHOW", Boolean.TRUE);
                 } else if (id == R.id.iv_close_tips_for_num) {
-                    ((LinearLayout) ((TaskDialogBinding) this.binding).sixth).setVisibility(8);
+                    ((LinearLayout) ((TaskDialogBinding) this.binding).sixth).setVisibility(View.GONE);
                     StudyRoomHelper.putPreference("TASK_ONE_DAY_NUM_TIPS_HAS_SHOW", Boolean.TRUE);
                 } else if (id == R.id.tv_cancel) {
                     dismiss();
@@ -428,7 +428,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     // The label returns to its placeholder and the clear icon is hidden.
                     this.task = null;
                     ((TextView) ((ActLockBgCollectListBinding) this.binding).third).setText("点此选择日期");
-                    ((ImageView) ((ActLockBgCollectListBinding) this.binding).second).setVisibility(8);
+                    ((ImageView) ((ActLockBgCollectListBinding) this.binding).second).setVisibility(View.GONE);
                 }
                 return;
             }
@@ -470,7 +470,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     // returns and the clear icon is hidden.
                     this.task = null;
                     ((TextView) ((TaggedPayload) this.binding).third).setText("点此选择日期");
-                    ((ImageView) ((TaggedPayload) this.binding).second).setVisibility(8);
+                    ((ImageView) ((TaggedPayload) this.binding).second).setVisibility(View.GONE);
                 }
                 return;
             }
@@ -735,7 +735,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                     if (StudyRoomHelper.isNotEmpty(task.getTargetDate())) {
                                         this.task = task.getTargetDate();
                                         tvDate.setText(task.getTargetDate());
-                                        ivCloseDate.setVisibility(0);
+                                        ivCloseDate.setVisibility(View.VISIBLE);
                                         return;
                                     }
                                     return;
@@ -809,14 +809,14 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                                     slidingSegmentedControl.setOptions(Arrays.asList("完成打卡", "完成一定数量"));
                                                     slidingSegmentedControl.setOnSegmentClickListener(new app.ui.MultiActionHandler(5, this));
                                                     if (StudyRoomHelper.getBoolean("TASK_ONE_DAY_TYPE_TIPS_HAS_SHOW", false)) {
-                                                        llTips.setVisibility(8);
+                                                        llTips.setVisibility(View.GONE);
                                                     } else {
-                                                        llTips.setVisibility(0);
+                                                        llTips.setVisibility(View.VISIBLE);
                                                     }
                                                     if (StudyRoomHelper.getBoolean("TASK_ONE_DAY_NUM_TIPS_HAS_SHOW", false)) {
-                                                        llTipsForNum.setVisibility(8);
+                                                        llTipsForNum.setVisibility(View.GONE);
                                                     } else {
-                                                        llTipsForNum.setVisibility(0);
+                                                        llTipsForNum.setVisibility(View.VISIBLE);
                                                     }
                                                     if (task.getOneDayNum() != null) {
                                                         editOneDayNum.setText(StudyRoomHelper.formatNumber(task.getOneDayNum().doubleValue()));
@@ -909,7 +909,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                         if (StudyRoomHelper.isNotEmpty(task.getTargetDate())) {
                                             this.task = task.getTargetDate();
                                             tvDate.setText(task.getTargetDate());
-                                            ivCloseDate.setVisibility(0);
+                                            ivCloseDate.setVisibility(View.VISIBLE);
                                             return;
                                         }
                                         return;
@@ -997,10 +997,10 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                             // been opened and the app has been entered more than 3
                                             // times. At 3 or fewer entries it stays visible.
                                             if (hasShownHowToSet && enterAppTimes > 3) {
-                                                tvHowToSet.setVisibility(8);
+                                                tvHowToSet.setVisibility(View.GONE);
                                             }
                                             if (StudyRoomHelper.isHyperOs) {
-                                                llHyperResolve.setVisibility(0);
+                                                llHyperResolve.setVisibility(View.VISIBLE);
                                             }
                                             // Non-VIP users get a visible, clickable VIP link. For
                                             // VIP users the link is hidden and has no click

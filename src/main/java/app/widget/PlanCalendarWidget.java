@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.zz.studyroom.R;
@@ -390,7 +391,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
         int i13 = getMode() == CalendarMode.WEEK ? R.id.iv_plan_week_add : R.id.iv_plan_month_add;
         remoteViews.setTextViewText(i12, format);
         if (getMode() == CalendarMode.MONTH) {
-            remoteViews.setViewVisibility(R.id.tv_plan_month_today, z6 ? 0 : 8);
+            remoteViews.setViewVisibility(R.id.tv_plan_month_today, z6 ? View.VISIBLE : View.GONE);
             remoteViews.setOnClickPendingIntent(R.id.iv_plan_month_previous, buildNavIntent(context, i, "com.zz.studyroom.widget.plan_calendar.MONTH_PREVIOUS"));
             remoteViews.setOnClickPendingIntent(R.id.iv_plan_month_next, buildNavIntent(context, i, "com.zz.studyroom.widget.plan_calendar.MONTH_NEXT"));
             remoteViews.setOnClickPendingIntent(R.id.tv_plan_month_today, buildNavIntent(context, i, "com.zz.studyroom.widget.plan_calendar.MONTH_TODAY"));
@@ -417,7 +418,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
                 dayViews.setTextViewText(R.id.tv_plan_week_day_name, new String[]{"一", "二", "三", "四", "五", "六", "日"}[i17]);
                 dayViews.setTextViewText(R.id.tv_plan_week_day_number, String.valueOf(calendarDay5.date.get(5)));
                 dayViews.setTextColor(R.id.tv_plan_week_day_number, getThemedColor(calendarDay5.allDay ? R.color.widget_plan_calendar_accent : R.color.widget_plan_calendar_day_text, context));
-                dayViews.setViewVisibility(R.id.tv_plan_week_today, calendarDay5.allDay ? 0 : 8);
+                dayViews.setViewVisibility(R.id.tv_plan_week_today, calendarDay5.allDay ? View.VISIBLE : View.GONE);
                 dayViews.setOnClickPendingIntent(R.id.layout_plan_week_day, buildOpenIntent2);
                 dayViews.removeAllViews(R.id.layout_plan_week_day_plans);
                 addPlanItems(context, dayViews, R.id.layout_plan_week_day_plans, R.layout.item_plan_week_widget_plan, R.id.layout_plan_week_widget_plan, R.id.tv_plan_week_widget_plan, i, calendarDay5, max);
@@ -434,7 +435,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
                     break;
                 }
             }
-            remoteViews.setViewVisibility(i18, z ? 0 : 8);
+            remoteViews.setViewVisibility(i18, z ? View.VISIBLE : View.GONE);
             remoteViews.setOnClickPendingIntent(R.id.tv_plan_week_empty, buildOpenIntent2);
         } else {
             remoteViews.removeAllViews(R.id.layout_plan_month_rows);
@@ -457,15 +458,15 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
                     // The holiday badge takes precedence over the workday badge, and every branch
                     // sets visibility.
                     if (calendarDay6.pinned) {
-                        dayViews.setViewVisibility(R.id.tv_plan_month_day_badge, 0);
+                        dayViews.setViewVisibility(R.id.tv_plan_month_day_badge, View.VISIBLE);
                         dayViews.setTextViewText(R.id.tv_plan_month_day_badge, "休");
                         dayViews.setTextColor(R.id.tv_plan_month_day_badge, getThemedColor(R.color.widget_plan_calendar_holiday_text, context));
                     } else if (calendarDay6.reminder) {
-                        dayViews.setViewVisibility(R.id.tv_plan_month_day_badge, 0);
+                        dayViews.setViewVisibility(R.id.tv_plan_month_day_badge, View.VISIBLE);
                         dayViews.setTextViewText(R.id.tv_plan_month_day_badge, "班");
                         dayViews.setTextColor(R.id.tv_plan_month_day_badge, getThemedColor(R.color.widget_plan_calendar_workday_text, context));
                     } else {
-                        dayViews.setViewVisibility(R.id.tv_plan_month_day_badge, 8);
+                        dayViews.setViewVisibility(R.id.tv_plan_month_day_badge, View.GONE);
                     }
                     dayViews.setOnClickPendingIntent(R.id.layout_plan_month_day, buildOpenIntent3);
                     dayViews.removeAllViews(R.id.layout_plan_month_day_plans);

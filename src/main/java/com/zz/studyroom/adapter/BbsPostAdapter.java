@@ -108,15 +108,15 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ProgressHolderD footerHolder = (ProgressHolderD) holder;
                 Drawable indeterminateDrawable = footerHolder.progressBar.getIndeterminateDrawable();
                 indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, R.color.primary), PorterDuff.Mode.MULTIPLY);
-                // This switches on declaration order: the first constant shows the bar (0 is
-                // VISIBLE) and the second hides it (8 is GONE). Reordering the enum constants
+                // This switches on declaration order: the first constant shows the bar and
+                // the second hides it. Reordering the enum constants
                 // swaps the two.
                 switch (this.progressState.ordinal()) {
                     case 0:
-                        footerHolder.progressBar.setVisibility(0);
+                        footerHolder.progressBar.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        footerHolder.progressBar.setVisibility(8);
+                        footerHolder.progressBar.setVisibility(View.GONE);
                         break;
                 }
                 break;
@@ -136,9 +136,9 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // getIsTop and getCreateTime are unboxed, so a null value throws. Only the exact
                 // value 1 shows the pinned label.
                 if (postAndUser.getPost().getIsTop().intValue() == 1) {
-                    postHolder.topText.setVisibility(0);
+                    postHolder.topText.setVisibility(View.VISIBLE);
                 } else {
-                    postHolder.topText.setVisibility(8);
+                    postHolder.topText.setVisibility(View.GONE);
                 }
                 postHolder.timeText.setText(CommonUtils.formatTime(postAndUser.getPost().getCreateTime().longValue()));
                 // Non-empty photo paths go through ImageUtils before parsing. Otherwise the
@@ -154,18 +154,18 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                 postHolder.userNameText.setOnClickListener(userClickListener);
                 postHolder.userPhoto.setOnClickListener(userClickListener);
                 if (!TextUtils.isEmpty(postAndUser.getPost().getTitle())) {
-                    postHolder.titleText.setVisibility(0);
+                    postHolder.titleText.setVisibility(View.VISIBLE);
                     postHolder.titleText.setText(postAndUser.getPost().getTitle());
                     StudyRoomHelper.applyTextStyle(context, postHolder.titleText);
                 } else {
-                    postHolder.titleText.setVisibility(8);
+                    postHolder.titleText.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(postAndUser.getPost().getContent())) {
-                    postHolder.contentText.setVisibility(0);
+                    postHolder.contentText.setVisibility(View.VISIBLE);
                     postHolder.contentText.setText(postAndUser.getPost().getContent());
                     StudyRoomHelper.applyTextStyle(context, postHolder.contentText);
                 } else {
-                    postHolder.contentText.setVisibility(8);
+                    postHolder.contentText.setVisibility(View.GONE);
                 }
                 // The collected style needs both a login and a positive isCollect. A logged-out
                 // user always sees the plain star.
@@ -181,10 +181,10 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                 postHolder.collectLayout.setOnClickListener(new ItemClickListener(i, 8, this));
                 // The text is cleared when hidden so a recycled row carries no stale reply count.
                 if (postAndUser.getPost().getReplyNum() > 0) {
-                    postHolder.bottomLayout.setVisibility(0);
+                    postHolder.bottomLayout.setVisibility(View.VISIBLE);
                     postHolder.replyCountText.setText(String.valueOf(postAndUser.getPost().getReplyNum()));
                 } else {
-                    postHolder.bottomLayout.setVisibility(8);
+                    postHolder.bottomLayout.setVisibility(View.GONE);
                     postHolder.replyCountText.setText("");
                 }
                 // These listeners differ only in their code: 0 on the reply area, 1 on the whole
@@ -199,7 +199,7 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // cells. Each URL serves as both thumbnail and full image.
                 try {
                     if (StudyRoomHelper.isNotEmpty(postAndUser.getPost().getImgList())) {
-                        postHolder.nineGrid.setVisibility(0);
+                        postHolder.nineGrid.setVisibility(View.VISIBLE);
                         ArrayList imageInfos = new ArrayList();
                         ArrayList imageUrls = (ArrayList) new Gson().fromJson(postAndUser.getPost().getImgList(), new TypeToken<ArrayList<String>>() {
                         }.getType());
@@ -216,7 +216,7 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         postHolder.nineGrid.setAdapter(new ConfigHolder(context, imageInfos, this.compactImages));
                     } else {
-                        postHolder.nineGrid.setVisibility(8);
+                        postHolder.nineGrid.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -224,11 +224,11 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The tag shows only when present, named and not suppressed by hideTags. A name
                 // "math" displays as "#math#".
                 if (postAndUser.getBbsTag() == null || !StudyRoomHelper.isNotEmpty(postAndUser.getBbsTag().getTagName()) || this.hideTags) {
-                    postHolder.tagText.setVisibility(8);
+                    postHolder.tagText.setVisibility(View.GONE);
                 } else {
                     postHolder.tagText.setText("#" + postAndUser.getBbsTag().getTagName() + "#");
                     postHolder.tagText.setOnClickListener(new PostClickListener(this, postAndUser, 2));
-                    postHolder.tagText.setVisibility(0);
+                    postHolder.tagText.setVisibility(View.VISIBLE);
                 }
                 break;
 

@@ -203,9 +203,9 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     // With nothing selected the counter is hidden. Otherwise it shows either "all
                     // selected" or the count, for example 2 of 5.
                     if (countSelectedChildren == 0) {
-                        planGroupViewHolder.selectedCountText.setVisibility(8);
+                        planGroupViewHolder.selectedCountText.setVisibility(View.GONE);
                     } else {
-                        planGroupViewHolder.selectedCountText.setVisibility(0);
+                        planGroupViewHolder.selectedCountText.setVisibility(View.VISIBLE);
                         if (allSelected) {
                             planGroupViewHolder.selectedCountText.setText("已全选");
                         } else {
@@ -233,14 +233,14 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                 boolean showContent = StudyRoomHelper.getBooleanSetting("IS_SHOW_DETAIL_PLAN_IN_APP", true) && StudyRoomHelper.isNonBlankString(plan.getContent());
                 TextView contentText = planItemViewHolder.contentText;
                 if (showContent) {
-                    contentVisibility = 0;
+                    contentVisibility = View.VISIBLE;
                 } else {
-                    contentVisibility = 8;
+                    contentVisibility = View.GONE;
                 }
                 contentText.setVisibility(contentVisibility);
                 contentText.setText(showContent ? plan.getContent() : "");
                 boolean hasStartDate = StudyRoomHelper.isNonBlankString(plan.getStartDate());
-                planItemViewHolder.startDateText.setVisibility(hasStartDate ? 0 : 8);
+                planItemViewHolder.startDateText.setVisibility(hasStartDate ? View.VISIBLE : View.GONE);
                 planItemViewHolder.startDateText.setText(hasStartDate ? StudyRoomHelper.formatFriendlyDate(plan.getStartDate()) : "");
                 // Separators are added only between parts that are present. Start, end and 45 give
                 // "start - end  45分钟". A plan with only lockMinute 45 gives "45分钟" with no leading
@@ -264,10 +264,10 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                 }
                 String timeStr = timeBuilder.toString();
                 boolean hasTime = StudyRoomHelper.isNonBlankString(timeStr);
-                planItemViewHolder.timeText.setVisibility(hasTime ? 0 : 8);
+                planItemViewHolder.timeText.setVisibility(hasTime ? View.VISIBLE : View.GONE);
                 planItemViewHolder.timeText.setText(timeStr);
                 boolean hasRepeat = StudyRoomHelper.isNonBlankString(plan.getRepeatFlag());
-                planItemViewHolder.repeatText.setVisibility(hasRepeat ? 0 : 8);
+                planItemViewHolder.repeatText.setVisibility(hasRepeat ? View.VISIBLE : View.GONE);
                 planItemViewHolder.repeatText.setText(hasRepeat ? StudyRoomHelper.describeRepeatRule(plan.getRepeatFlag()) + "重复" : "");
                 // The reminder icon needs an unfinished plan, a non-blank remind list and a start
                 // time. A reminder list with no start time stays hidden.
@@ -276,14 +276,14 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                 } else {
                     showReminder = true;
                 }
-                planItemViewHolder.reminderIcon.setVisibility(showReminder ? 0 : 8);
+                planItemViewHolder.reminderIcon.setVisibility(showReminder ? View.VISIBLE : View.GONE);
                 View metaLayout = planItemViewHolder.metaLayout;
                 // The meta row collapses only when all four of its parts are hidden, so an empty
                 // row takes no space.
                 if (!hasStartDate && !hasTime && !hasRepeat && !showReminder) {
-                    metaVisibility = 8;
+                    metaVisibility = View.GONE;
                 } else {
-                    metaVisibility = 0;
+                    metaVisibility = View.VISIBLE;
                 }
                 metaLayout.setVisibility(metaVisibility);
                 int titleColor = ContextCompat.getColor(planBatchEditAct, isDone ? R.color.gray_999999 : R.color.dark_2f2f2f);
@@ -313,10 +313,10 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     ProgressBar progressBar = loadMoreHolder.progressBar;
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                 } else if (itemViewType == 1) {
                     // The footer sits at items.size(), so a record position is always a valid
@@ -325,15 +325,15 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     SubItemViewHolder subItemViewHolder = (SubItemViewHolder) baseViewHolder;
                     if (StudyRoomHelper.isNonBlankString(taskRecord.getTitle())) {
                         subItemViewHolder.titleText.setText(taskRecord.getTitle());
-                        subItemViewHolder.titleText.setVisibility(0);
+                        subItemViewHolder.titleText.setVisibility(View.VISIBLE);
                     } else {
-                        subItemViewHolder.titleText.setVisibility(8);
+                        subItemViewHolder.titleText.setVisibility(View.GONE);
                     }
                     if (StudyRoomHelper.isNonBlankString(taskRecord.getContent())) {
                         subItemViewHolder.nameText.setText(taskRecord.getContent());
-                        subItemViewHolder.nameText.setVisibility(0);
+                        subItemViewHolder.nameText.setVisibility(View.VISIBLE);
                     } else {
-                        subItemViewHolder.nameText.setVisibility(8);
+                        subItemViewHolder.nameText.setVisibility(View.GONE);
                     }
                     Task task = (Task) this.expandedGroups;
                     // A blank task unit falls back to "次".
@@ -344,9 +344,9 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     }
                     // A record without numD hides the number instead of showing zero.
                     if (taskRecord.getNumD() == null) {
-                        subItemViewHolder.timeText.setVisibility(8);
+                        subItemViewHolder.timeText.setVisibility(View.GONE);
                     } else {
-                        subItemViewHolder.timeText.setVisibility(0);
+                        subItemViewHolder.timeText.setVisibility(View.VISIBLE);
                         subItemViewHolder.timeText.setText(TextHelper.concatTwo(StudyRoomHelper.formatDoubleNumber(taskRecord.getNumD()), unitStr));
                     }
                     subItemViewHolder.countText.setText(CommonUtils.formatClickTime(taskRecord.getClickTime()));
@@ -370,10 +370,10 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     ProgressBar progressBar = loadMoreViewHolder2.progressBar;
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                 } else if (recordViewType == 1) {
                     TaskRecord taskRecord = (TaskRecord) this.items.get(position);
@@ -385,10 +385,10 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                         planItemViewHolder2.titleText.setText("打卡");
                     }
                     if (StudyRoomHelper.isNonBlankString(taskRecord.getContent())) {
-                        planItemViewHolder2.subtitleText.setVisibility(0);
+                        planItemViewHolder2.subtitleText.setVisibility(View.VISIBLE);
                         planItemViewHolder2.subtitleText.setText(taskRecord.getContent());
                     } else {
-                        planItemViewHolder2.subtitleText.setVisibility(8);
+                        planItemViewHolder2.subtitleText.setVisibility(View.GONE);
                     }
                     if (taskRecord.getClickTime() != null) {
                         planItemViewHolder2.statusText.setText(CommonUtils.formatTime(taskRecord.getClickTime()));

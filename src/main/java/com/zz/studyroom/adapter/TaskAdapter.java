@@ -227,18 +227,18 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		String uiTodayStatus = task.getUiTodayStatus();
 		TextView todayLockTextView = taskViewHolder.todayLockText;
 		todayLockTextView.setText(uiTodayStatus);
-		// 0 and 8 are View.VISIBLE and View.GONE. Today's text and checkbox appear only when today
+		// Today's text and checkbox appear only when today
 		// is checked, and only the pair that matches the task type is shown.
-		int visibility = ((!task.isUiIsTodayChecked() || !(task.getType() == null || task.getType() == 0)) ? 8 : 0);
+		int visibility = ((!task.isUiIsTodayChecked() || !(task.getType() == null || task.getType() == 0)) ? View.GONE : View.VISIBLE);
 		todayLockTextView.setVisibility(visibility);
 		SmoothCheckBox todayLockCheck = taskViewHolder.todayLockCheck;
 		todayLockCheck.setChecked(task.isUiIsTodayChecked());
-		todayLockCheck.setVisibility(task.isUiIsTodayChecked() && (task.getType() == null || task.getType() == 0) ? 0 : 8);
+		todayLockCheck.setVisibility(task.isUiIsTodayChecked() && (task.getType() == null || task.getType() == 0) ? View.VISIBLE : View.GONE);
 		SmoothCheckBox todayClickCheck = taskViewHolder.todayClickCheck;
 		todayClickCheck.setChecked(task.isUiIsTodayChecked());
-		todayClickCheck.setVisibility(task.isUiIsTodayChecked() && task.getType() != null && task.getType() != 0 ? 0 : 8);
+		todayClickCheck.setVisibility(task.isUiIsTodayChecked() && task.getType() != null && task.getType() != 0 ? View.VISIBLE : View.GONE);
 		TextView todayClickTextView = taskViewHolder.todayClickText;
-		todayClickTextView.setVisibility(task.isUiIsTodayChecked() && task.getType() != null && task.getType() != 0 ? 0 : 8);
+		todayClickTextView.setVisibility(task.isUiIsTodayChecked() && task.getType() != null && task.getType() != 0 ? View.VISIBLE : View.GONE);
 
 		bindTotalStatus(task, taskViewHolder);
 
@@ -255,37 +255,37 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		String uiLastTime = task.getUiLastTime();
 		TextView lastTimeTextView = taskViewHolder.lastTimeText;
 		lastTimeTextView.setText(uiLastTime);
-		int lastTimeVisibility = StudyRoomHelper.isNonBlankString(task.getUiLastTime()) ? 0 : 8;
+		int lastTimeVisibility = StudyRoomHelper.isNonBlankString(task.getUiLastTime()) ? View.VISIBLE : View.GONE;
 		taskViewHolder.lastTimeLayout.setVisibility(lastTimeVisibility);
 
 		String uiRepeatFlag = task.getUiRepeatFlag();
 		TextView repeatFlagTextView = taskViewHolder.repeatFlagText;
 		repeatFlagTextView.setText(uiRepeatFlag);
-		int repeatFlagVisibility = StudyRoomHelper.isNonBlankString(task.getUiRepeatFlag()) ? 0 : 8;
+		int repeatFlagVisibility = StudyRoomHelper.isNonBlankString(task.getUiRepeatFlag()) ? View.VISIBLE : View.GONE;
 		taskViewHolder.repeatFlagLayout.setVisibility(repeatFlagVisibility);
 
 		LinearLayout dueDateLayout = taskViewHolder.dueDateLayout;
 		TextView dueDateTextView = taskViewHolder.dueDateText;
 		if (task.getType() == null || task.getType() == 0) {
-			dueDateLayout.setVisibility(8);
+			dueDateLayout.setVisibility(View.GONE);
 		} else if (task.getDueDateMinute() == null) {
-			dueDateLayout.setVisibility(8);
+			dueDateLayout.setVisibility(View.GONE);
 		} else {
 			// Due-date rows exist only for non-zero types with a due-date limit. This lookup runs
 			// on every full bind of such a task.
 			TaskRecord lastRecord = this.taskRecordDao.findLastByTaskIDOrderClickTime(task.getId());
 			if (lastRecord == null || lastRecord.getClickTime() == null) {
-				dueDateLayout.setVisibility(8);
+				dueDateLayout.setVisibility(View.GONE);
 			} else {
 				long currentMillis = CommonUtils.currentTimeMillis() - lastRecord.getClickTime();
 				// The limit is given in minutes. For example, 1440 minutes is 86,400,000 ms. The
 				// row appears only once the time since the last click-in record is past that
 				// limit.
 				if (currentMillis > task.getDueDateMinute() * 60 * 1000L) {
-					dueDateLayout.setVisibility(0);
+					dueDateLayout.setVisibility(View.VISIBLE);
 					dueDateTextView.setText("距上次已 " + CommonUtils.formatDuration(currentMillis));
 				} else {
-					dueDateLayout.setVisibility(8);
+					dueDateLayout.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -604,15 +604,15 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 					String todayStatus = task.getUiTodayStatus();
 					TextView todayLockTextView = taskViewHolder.todayLockText;
 					todayLockTextView.setText(todayStatus);
-					i = (task.isUiIsTodayChecked() && (task.getType() == null || task.getType() == 0) ? 0 : 8);
+					i = (task.isUiIsTodayChecked() && (task.getType() == null || task.getType() == 0) ? View.VISIBLE : View.GONE);
 					todayLockTextView.setVisibility(i);
 					SmoothCheckBox todayLockCheckBox = taskViewHolder.todayLockCheck;
 					todayLockCheckBox.setChecked(task.isUiIsTodayChecked());
-					todayLockCheckBox.setVisibility((task.isUiIsTodayChecked() && (task.getType() == null || task.getType() == 0) ? 0 : 8));
+					todayLockCheckBox.setVisibility((task.isUiIsTodayChecked() && (task.getType() == null || task.getType() == 0) ? View.VISIBLE : View.GONE));
 					SmoothCheckBox todayClickCheckBox = taskViewHolder.todayClickCheck;
 					todayClickCheckBox.setChecked(task.isUiIsTodayChecked());
-					todayClickCheckBox.setVisibility((task.isUiIsTodayChecked() && task.getType() != null && task.getType() != 0 ? 0 : 8));
-					i = (task.isUiIsTodayChecked() && task.getType() != null && task.getType() != 0 ? 0 : 8);
+					todayClickCheckBox.setVisibility((task.isUiIsTodayChecked() && task.getType() != null && task.getType() != 0 ? View.VISIBLE : View.GONE));
+					i = (task.isUiIsTodayChecked() && task.getType() != null && task.getType() != 0 ? View.VISIBLE : View.GONE);
 					taskViewHolder.todayClickText.setVisibility(i);
 
 					bindTotalStatus(task, taskViewHolder);
@@ -628,13 +628,13 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 					String uiLastTime = task.getUiLastTime();
 					TextView lastTimeTextView = taskViewHolder.lastTimeText;
 					lastTimeTextView.setText(uiLastTime);
-					int lastTimeVisibility = (StudyRoomHelper.isNonBlankString(task.getUiLastTime()) ? 0 : 8);
+					int lastTimeVisibility = (StudyRoomHelper.isNonBlankString(task.getUiLastTime()) ? View.VISIBLE : View.GONE);
 					taskViewHolder.lastTimeLayout.setVisibility(lastTimeVisibility);
 
 					String uiRepeatFlag = task.getUiRepeatFlag();
 					TextView repeatFlagTextView = taskViewHolder.repeatFlagText;
 					repeatFlagTextView.setText(uiRepeatFlag);
-					int repeatFlagVisibility = (StudyRoomHelper.isNonBlankString(task.getUiRepeatFlag()) ? 0 : 8);
+					int repeatFlagVisibility = (StudyRoomHelper.isNonBlankString(task.getUiRepeatFlag()) ? View.VISIBLE : View.GONE);
 					taskViewHolder.repeatFlagLayout.setVisibility(repeatFlagVisibility);
 				}
 			}

@@ -98,7 +98,7 @@ public final class TaskGridAdapter extends BaseAdapter {
       // getIsDone must not be null. The bar is shown for done tasks and for every third index even
       // if not done.
       if((task.getIsDone().intValue() == 1) || (index % 3 == 0)) {
-         iv_progress.setVisibility(0);
+         iv_progress.setVisibility(View.VISIBLE);
          GradientDrawable optionView1 = new GradientDrawable();
          optionView1.setCornerRadius(context.getResources().getDisplayMetrics().density * 6.0f);
          optionView1.setColor(progressColor);
@@ -119,8 +119,8 @@ public final class TaskGridAdapter extends BaseAdapter {
          }
       }
       else {
-         // 8 is View.GONE. A hidden bar takes no space in the recycled cell.
-         iv_progress.setVisibility(8);
+         // A hidden bar takes no space in the recycled cell.
+         iv_progress.setVisibility(View.GONE);
       }
       return itemView;
    }

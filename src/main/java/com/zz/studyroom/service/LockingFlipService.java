@@ -200,16 +200,16 @@ public class LockingFlipService extends Service implements View.OnClickListener 
     public final void refreshCountdownDay() {
         // Both texts are hidden first, so turning the setting off or losing the matter clears what
         // was shown before.
-        binding.matterTitleText.setVisibility(8);
-        binding.matterDaysText.setVisibility(8);
+        binding.matterTitleText.setVisibility(View.GONE);
+        binding.matterDaysText.setVisibility(View.GONE);
         if (AppUtils.getBooleanSetting("LOCK_FLIP_COUNTDOWN_DAY_IS_SHOW", false)) {
             Integer matterId = AppUtils.getIntSetting("LOCK_FLIP_COUNTDOWN_DAY", 0);
             // A matter id of 0 means none is chosen.
             if (matterId > 0) {
                 Matter matter = AppDatabase.getInstance(getApplicationContext()).matterDao().findMatterByID(matterId);
                 if (matter != null) {
-                    this.binding.matterTitleText.setVisibility(0);
-                    this.binding.matterDaysText.setVisibility(0);
+                    this.binding.matterTitleText.setVisibility(View.VISIBLE);
+                    this.binding.matterDaysText.setVisibility(View.VISIBLE);
                     this.binding.matterTitleText.setText(matter.getTitle());
                     CustomDate matterDate = CustomDate.parseCompact(matter.getDateStr());
                     CustomDate.formatSlash(matterDate);
@@ -414,7 +414,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
         binding.screenOrientationText.setOnClickListener(this);
         binding.pauseResumeText.setOnClickListener(this);
         binding.restartText.setOnClickListener(this);
-        binding.restartText.setVisibility(8);
+        binding.restartText.setVisibility(View.GONE);
         binding.maskLayout.setOnClickListener(this);
         binding.toHomeScreenText.setOnClickListener(this);
         binding.rootLayout.setOnClickListener(this);
@@ -618,11 +618,11 @@ public class LockingFlipService extends Service implements View.OnClickListener 
             // outright, while a new one shows the strict-mode tips first.
             if (countType == 0 && forbidQuit) {
                 if (lastRecord != null) {
-                    binding.strictBottomLayout.setVisibility(8);
-                    binding.stopText.setVisibility(8);
+                    binding.strictBottomLayout.setVisibility(View.GONE);
+                    binding.stopText.setVisibility(View.GONE);
                 } else {
-                    binding.strictBottomLayout.setVisibility(0);
-                    binding.strictTipsText.setVisibility(0);
+                    binding.strictBottomLayout.setVisibility(View.VISIBLE);
+                    binding.strictTipsText.setVisibility(View.VISIBLE);
                     binding.strictTipsText.setText("学霸模式 开启中");
                     binding.strictTipsText.postDelayed(new DelayedRunnable(this, 0), 5000L);
                     binding.strictBottomLayout.postDelayed(new DelayedRunnable(this, 1), 10000L);
