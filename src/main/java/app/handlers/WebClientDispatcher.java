@@ -433,7 +433,7 @@ public final class WebClientDispatcher extends WebViewClient {
                             parse = Uri.parse(Uri.decode(url));
                         }
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, parse);
-                        intent2.addFlags(268435456);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         ((AuthWebDialog) target).context.startActivity(intent2);
                     } catch (Exception ex) {
                         DispatchHolder.error("openSDK_LOG.AuthDialog",
@@ -511,7 +511,7 @@ public final class WebClientDispatcher extends WebViewClient {
                             parse3 = Uri.parse(Uri.decode(url));
                         }
                         Intent intent3 = new Intent(Intent.ACTION_VIEW, parse3);
-                        intent3.addFlags(268435456);
+                        intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (!(tDialog.contextRef == null || tDialog.contextRef.get() == null)) {
                             tDialog.contextRef.get().startActivity(intent3);
                         }

@@ -136,19 +136,17 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                         if (CommonUtils.isXiaomiDevice() && StudyRoomHelper.isHyperOs) {
                             CommonUtils.log("topPackage 小米澎湃系统 应用双开 特殊处理");
                             Intent intent = new Intent(getContext(), MainActivity.class);
-                            // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
                             // NEW_TASK is needed because this dialog's context need not be an
                             // Activity.
-                            intent.setFlags(335544320);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getContext().startActivity(intent);
                         } else {
                             try {
                                 Intent homeIntent = new Intent("android.intent.action.MAIN");
                                 homeIntent.addCategory("android.intent.category.HOME");
-                                // 268435456 is FLAG_ACTIVITY_NEW_TASK. If the home screen cannot
-                                // be started, the error is only printed and the hint text below
-                                // still changes.
-                                homeIntent.setFlags(268435456);
+                                // If the home screen cannot be started, the error is only printed and
+                                // the hint text below still changes.
+                                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 getContext().startActivity(homeIntent);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -118,9 +118,8 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
                 intent.putExtra("appWidgetId", i5);
                 intent.setData(new Uri.Builder().scheme("studyroom").authority("plan-calendar-widget").appendPath("plan").appendQueryParameter("id", String.valueOf(longValue)).appendQueryParameter("date", calendarDay.title).appendQueryParameter("widget", String.valueOf(i5)).build());
                 // Every plan of a widget shares request code i5, and the data URI carrying plan
-                // id, date and widget id keeps each PendingIntent separate. 201326592 is
-                // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
-                remoteViews2.setOnClickPendingIntent(i3, PendingIntent.getBroadcast(context, i5, intent, 201326592));
+                // id, date and widget id keeps each PendingIntent separate.
+                remoteViews2.setOnClickPendingIntent(i3, PendingIntent.getBroadcast(context, i5, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
             remoteViews.addView(i, remoteViews2);
         }
@@ -135,20 +134,19 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
         // button of each widget keeps its own PendingIntent. With FLAG_UPDATE_CURRENT, a shared
         // one would have its extras overwritten. The per-action data URI also keeps these intents
         // distinct.
-        return PendingIntent.getBroadcast(context, (i * 10) + ("com.zz.studyroom.widget.plan_calendar.MONTH_PREVIOUS".equals(str) ? 1 : "com.zz.studyroom.widget.plan_calendar.MONTH_NEXT".equals(str) ? 2 : 3), intent, 201326592);
+        return PendingIntent.getBroadcast(context, (i * 10) + ("com.zz.studyroom.widget.plan_calendar.MONTH_PREVIOUS".equals(str) ? 1 : "com.zz.studyroom.widget.plan_calendar.MONTH_NEXT".equals(str) ? 2 : 3), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public final PendingIntent buildOpenIntent(Context context, int i, String str) {
         Intent intent = new Intent(context, MainActivity.class);
-        // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing
-        // MainActivity is reused instead of stacking a new one.
-        intent.setFlags(603979776);
+        // An existing MainActivity is reused instead of stacking a new one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("com.zz.studyroom.widget.plan_calendar.OPEN_MONTH", true);
         intent.putExtra("com.zz.studyroom.widget.plan_calendar.SOURCE", getMode() == CalendarMode.WEEK ? "week_widget" : "month_widget");
         intent.setData(new Uri.Builder().scheme("studyroom").authority("plan-calendar-widget").appendPath(String.valueOf(i)).appendPath(getMode().name().toLowerCase(Locale.ROOT)).appendPath(str).build());
         // The "root" and "day" intents share request code i and differ only in the last path
         // segment of the data URI.
-        return PendingIntent.getActivity(context, i, intent, 201326592);
+        return PendingIntent.getActivity(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -400,11 +398,10 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
         remoteViews.setOnClickPendingIntent(android.R.id.background, buildOpenIntent);
         remoteViews.setOnClickPendingIntent(i12, buildOpenIntent);
         Intent intent = new Intent(context, WidgetAddPlanAct.class);
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("appWidgetId", i);
         intent.setData(new Uri.Builder().scheme("studyroom").authority("plan-calendar-widget").appendPath(String.valueOf(i)).appendPath(getMode().name().toLowerCase(Locale.ROOT)).appendPath("add").build());
-        remoteViews.setOnClickPendingIntent(i13, PendingIntent.getActivity(context, i, intent, 201326592));
+        remoteViews.setOnClickPendingIntent(i13, PendingIntent.getActivity(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         if (getMode() == CalendarMode.WEEK) {
             remoteViews.removeAllViews(R.id.layout_plan_week_days);
             Bundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(i);
@@ -556,7 +553,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
             Intent intent2 = new Intent(context, PlanEditAct.class);
             // FLAG_ACTIVITY_NEW_TASK is required because a broadcast receiver context has no
             // activity task to start into.
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.putExtra("com.zz.studyroom.widget.plan_calendar.PLAN_LOCAL_ID", j);
             intent2.putExtra("com.zz.studyroom.widget.plan_calendar.PLAN_OCCURRENCE_DATE", queryParameter);
             intent2.putExtra("IS_FROM_WIDGET", true);

@@ -2,6 +2,7 @@ package com.zz.studyroom.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.UiModeManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -1198,9 +1199,9 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
     public static int getPendingIntentFlags() {
         // FLAG_UPDATE_CURRENT | FLAG_MUTABLE on Android 12+, FLAG_UPDATE_CURRENT before
         if (Build.VERSION.SDK_INT >= 31) {
-            return 167772160;
+            return PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
         }
-        return 134217728;
+        return PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     public static void openFeedback() {
