@@ -20,8 +20,8 @@ public final class MonthOffsetAction extends BaseTabListener {
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateFormatUtils.dateFormat.parse(DateFormatUtils.getToday()));
-            // Field 2 is Calendar.MONTH, so page 23 is last month and page 26 is two months ahead.
-            calendar.add(2, i - 24);
+            // Page 23 is last month and page 26 is two months ahead.
+            calendar.add(Calendar.MONTH, i - 24);
             DateFormatUtils.pageMonthFormat.format(calendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();

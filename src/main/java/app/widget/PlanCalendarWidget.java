@@ -68,11 +68,11 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
         }
         // The date is pinned to the first of the month at midnight, so month steps never clamp the
         // day. Otherwise January 31 plus one month would become February 28 and then drift.
-        instance.set(5, 1);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.DAY_OF_MONTH, 1);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance;
     }
 
@@ -167,38 +167,38 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
         ListCursor listCursor;
         if (mode == CalendarMode.WEEK) {
             // Step back to the Monday of the current week
-            int i2 = startOfDay3.get(7);
+            int i2 = startOfDay3.get(Calendar.DAY_OF_WEEK);
             // Sunday (1) steps back six days. Any other day steps back to Monday; Wednesday (4),
             // for example, moves by 2 - 4 = -2.
-            startOfDay3.add(5, i2 == 1 ? -6 : 2 - i2);
+            startOfDay3.add(Calendar.DAY_OF_MONTH, i2 == Calendar.SUNDAY ? -6 : Calendar.MONDAY - i2);
             ArrayList<Calendar> arrayList = new ArrayList<>(7);
             for (int i3 = 0; i3 < 7; i3++) {
                 Calendar calendar = (Calendar) startOfDay3.clone();
-                calendar.add(5, i3);
+                calendar.add(Calendar.DAY_OF_MONTH, i3);
                 arrayList.add(calendar);
             }
             listCursor = new ListCursor(arrayList, 1);
         } else {
-            startOfDay3.set(5, 1);
+            startOfDay3.set(Calendar.DAY_OF_MONTH, 1);
             // Number of days from the Monday that opens the grid to the first of the month
-            int i4 = ((startOfDay3.get(7) + 6) - 1) % 7;
+            int i4 = ((startOfDay3.get(Calendar.DAY_OF_WEEK) + 6) - 1) % 7;
             // Six rows are used only when the offset days plus the month length exceed 35 cells. A
             // 31-day month whose first day is a Saturday needs 5 + 31 = 36 cells, so it gets 6
             // rows; a 28-day month starting on a Monday fills exactly 5 rows.
-            int i5 = startOfDay3.getActualMaximum(5) + i4 > 35 ? 6 : 5;
-            startOfDay3.add(5, -i4);
+            int i5 = startOfDay3.getActualMaximum(Calendar.DAY_OF_MONTH) + i4 > 35 ? 6 : 5;
+            startOfDay3.add(Calendar.DAY_OF_MONTH, -i4);
             int i6 = i5 * 7;
             ArrayList<Calendar> arrayList2 = new ArrayList<>(i6);
             for (int i7 = 0; i7 < i6; i7++) {
                 Calendar calendar2 = (Calendar) startOfDay3.clone();
-                calendar2.add(5, i7);
+                calendar2.add(Calendar.DAY_OF_MONTH, i7);
                 arrayList2.add(calendar2);
             }
             listCursor = new ListCursor(arrayList2, i5);
         }
         String formatDate = WidgetHelper.formatDate(startOfDay2);
-        int i8 = startOfDay.get(1);
-        int i9 = startOfDay.get(2);
+        int i8 = startOfDay.get(Calendar.YEAR);
+        int i9 = startOfDay.get(Calendar.MONTH);
         ArrayList<CalendarDay> arrayList3 = new ArrayList<>();
         HashMap<String, CalendarDay> hashMap = new HashMap<>();
         ArrayList gridDays = listCursor.items;
@@ -211,21 +211,20 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
             if (isToday) {
                 angleWrapper = new AngleWrapper("今", false);
             } else {
-                int i14 = calendar3.get(1);
-                int i15 = calendar3.get(2);
+                int i14 = calendar3.get(Calendar.YEAR);
+                int i15 = calendar3.get(Calendar.MONTH);
                 int i16 = i15 + 1;
-                int i17 = calendar3.get(5);
+                int i17 = calendar3.get(Calendar.DAY_OF_MONTH);
                 // LunarFormatter.getFestival receives the zero-based month, while the lunar
                 // conversion below gets month + 1.
                 String festival = LunarFormatter.getFestival(i14, i15, i17);
                 if (WidgetHelper.isNullOrEmpty(festival)) {
-                    int month = calendar3.get(2);
-                    int dayOfWeek = calendar3.get(7);
+                    int month = calendar3.get(Calendar.MONTH);
+                    int dayOfWeek = calendar3.get(Calendar.DAY_OF_WEEK);
                     // Occurrence of this weekday within the month (e.g. the 2nd Sunday)
-                    int weekdayOrdinal = calendar3.get(8);
-                    // Months here are zero-based: 4 is May, 5 is June and 10 is November.
-                    // DAY_OF_WEEK 1 is Sunday and 5 is Thursday.
-                    festival = (month == 4 && dayOfWeek == 1 && weekdayOrdinal == 2) ? "母亲节" : (month == 5 && dayOfWeek == 1 && weekdayOrdinal == 3) ? "父亲节" : (month == 10 && dayOfWeek == 5 && weekdayOrdinal == 4) ? "感恩节" : "";
+                    int weekdayOrdinal = calendar3.get(Calendar.DAY_OF_WEEK_IN_MONTH);
+                    // Mother's Day, Father's Day and Thanksgiving.
+                    festival = (month == Calendar.MAY && dayOfWeek == Calendar.SUNDAY && weekdayOrdinal == 2) ? "母亲节" : (month == Calendar.JUNE && dayOfWeek == Calendar.SUNDAY && weekdayOrdinal == 3) ? "父亲节" : (month == Calendar.NOVEMBER && dayOfWeek == Calendar.THURSDAY && weekdayOrdinal == 4) ? "感恩节" : "";
                 }
                 if (!WidgetHelper.isNullOrEmpty(festival)) {
                     angleWrapper = new AngleWrapper(festival, true);
@@ -282,9 +281,9 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
                 }
             }
             // Cells from neighbouring months get the other-month colors.
-            boolean z3 = calendar3.get(1) == i8 && calendar3.get(2) == i9;
-            boolean a = HolidayUtils.isHoliday(calendar3.get(1), calendar3.get(2) + 1, calendar3.get(5));
-            boolean b2 = HolidayUtils.isWorkday(calendar3.get(1), calendar3.get(2) + 1, calendar3.get(5));
+            boolean z3 = calendar3.get(Calendar.YEAR) == i8 && calendar3.get(Calendar.MONTH) == i9;
+            boolean a = HolidayUtils.isHoliday(calendar3.get(Calendar.YEAR), calendar3.get(Calendar.MONTH) + 1, calendar3.get(Calendar.DAY_OF_MONTH));
+            boolean b2 = HolidayUtils.isWorkday(calendar3.get(Calendar.YEAR), calendar3.get(Calendar.MONTH) + 1, calendar3.get(Calendar.DAY_OF_MONTH));
             String str = angleWrapper.text;
             CalendarDay calendarDay = new CalendarDay(calendar3, formatDate2, z3, isToday, str, a, b2);
             arrayList3.add(calendarDay);
@@ -334,7 +333,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
                                         calendarDay3.children.add(plan2);
                                     } else if ("WEEK".equals(freqValue)) {
                                         // Weekday number with Monday = 1 ... Sunday = 7
-                                        int i10 = calendarDay3.date.get(7) - 1;
+                                        int i10 = calendarDay3.date.get(Calendar.DAY_OF_WEEK) - 1;
                                         if (i10 == 0) {
                                             i10 = 7;
                                         }
@@ -355,7 +354,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
                                         // simply never matches in shorter months.
                                         for (String str2 : StudyRoomHelper.getByMonthDayValue(repeatFlag).split(",")) {
                                             try {
-                                                if (Integer.parseInt(str2) == calendarDay3.date.get(5)) {
+                                                if (Integer.parseInt(str2) == calendarDay3.date.get(Calendar.DAY_OF_MONTH)) {
                                                     z5 = true;
                                                     break;
                                                 }
@@ -379,9 +378,9 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
             Collections.sort(calendarDay4.children, WidgetHelper.sortKeySelector);
         }
         // In week mode the header shows the current month, even when the week spans two months.
-        String format = String.format(Locale.getDefault(), "%d月", startOfDay.get(2) + 1);
+        String format = String.format(Locale.getDefault(), "%d月", startOfDay.get(Calendar.MONTH) + 1);
         // Offer a "today" shortcut once the shown month is more than three months away
-        boolean z6 = mode == CalendarMode.MONTH && (Math.abs(((startOfDay.get(1) * 12) + startOfDay.get(2)) - ((startOfDay2.get(1) * 12) + startOfDay2.get(2))) > 3);
+        boolean z6 = mode == CalendarMode.MONTH && (Math.abs(((startOfDay.get(Calendar.YEAR) * 12) + startOfDay.get(Calendar.MONTH)) - ((startOfDay2.get(Calendar.YEAR) * 12) + startOfDay2.get(Calendar.MONTH))) > 3);
         String packageName = context.getPackageName();
         RemoteViews remoteViews = new RemoteViews(packageName, getMode() == CalendarMode.WEEK ? R.layout.widget_plan_week : R.layout.widget_plan_month);
         remoteViews.setInt(android.R.id.background, "setBackgroundResource", StudyRoomHelper.isDarkModeEnabled() ? R.drawable.shape_widget_plan_calendar_background_dark : R.drawable.shape_widget_plan_calendar_background_light);
@@ -413,7 +412,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
                 RemoteViews dayViews = new RemoteViews(context.getPackageName(), R.layout.item_plan_week_widget_day);
                 // The name index equals the grid position, which starts on Monday in week mode.
                 dayViews.setTextViewText(R.id.tv_plan_week_day_name, new String[]{"一", "二", "三", "四", "五", "六", "日"}[i17]);
-                dayViews.setTextViewText(R.id.tv_plan_week_day_number, String.valueOf(calendarDay5.date.get(5)));
+                dayViews.setTextViewText(R.id.tv_plan_week_day_number, String.valueOf(calendarDay5.date.get(Calendar.DAY_OF_MONTH)));
                 dayViews.setTextColor(R.id.tv_plan_week_day_number, getThemedColor(calendarDay5.allDay ? R.color.widget_plan_calendar_accent : R.color.widget_plan_calendar_day_text, context));
                 dayViews.setViewVisibility(R.id.tv_plan_week_today, calendarDay5.allDay ? View.VISIBLE : View.GONE);
                 dayViews.setOnClickPendingIntent(R.id.layout_plan_week_day, buildOpenIntent2);
@@ -448,7 +447,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
                     CalendarDay calendarDay6 = arrayList3.get((i21 * 7) + i23);
                     RemoteViews dayViews = new RemoteViews(context.getPackageName(), R.layout.item_plan_month_widget_day);
                     dayViews.setInt(R.id.layout_plan_month_day, "setBackgroundColor", getThemedColor(calendarDay6.inCurrentMonth ? R.color.widget_plan_calendar_background : R.color.widget_plan_calendar_other_month_background, context));
-                    dayViews.setTextViewText(R.id.tv_plan_month_day_number, String.valueOf(calendarDay6.date.get(5)));
+                    dayViews.setTextViewText(R.id.tv_plan_month_day_number, String.valueOf(calendarDay6.date.get(Calendar.DAY_OF_MONTH)));
                     dayViews.setTextColor(R.id.tv_plan_month_day_number, getThemedColor(calendarDay6.allDay ? R.color.widget_plan_calendar_accent : calendarDay6.inCurrentMonth ? R.color.widget_plan_calendar_day_text : R.color.widget_plan_calendar_day_muted, context));
                     dayViews.setTextViewText(R.id.tv_plan_month_day_subtitle, calendarDay6.note);
                     dayViews.setTextColor(R.id.tv_plan_month_day_subtitle, getThemedColor(calendarDay6.allDay ? R.color.widget_plan_calendar_accent : calendarDay6.inCurrentMonth ? R.color.widget_plan_calendar_day_subtitle : R.color.widget_plan_calendar_day_muted, context));
@@ -516,7 +515,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
                 // the month when it is read.
                 displayedMonth = Calendar.getInstance();
             } else {
-                displayedMonth.add(2, "com.zz.studyroom.widget.plan_calendar.MONTH_PREVIOUS".equals(action) ? -1 : 1);
+                displayedMonth.add(Calendar.MONTH, "com.zz.studyroom.widget.plan_calendar.MONTH_PREVIOUS".equals(action) ? -1 : 1);
             }
             StudyRoomHelper.putSettingValue(android.support.v4.media.StringHelpers.e(intExtra, "PLAN_CALENDAR_WIDGET_MONTH_TIME_"), displayedMonth.getTimeInMillis());
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
