@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -160,8 +161,7 @@ public final class LockBgSettingDialog extends Dialog implements View.OnClickLis
     public void show() {
         super.show();
         android.view.WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        // 17 is Gravity.CENTER.
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         boolean landscape = getContext().getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;
         // Width is a share of screen width, e.g. 1080 px in portrait gives 864, 2400 px in

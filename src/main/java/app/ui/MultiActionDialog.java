@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -221,7 +222,7 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                 super.show();
                 if (getWindow() != null) {
                     WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                    attributes.gravity = 17;
+                    attributes.gravity = Gravity.CENTER;
                     attributes.width = (int) (((double) CommonUtils.getScreenWidth(getContext())) * 0.9d);
                     attributes.height = -2;
                     getWindow().getDecorView().setPadding(5, 0, 5, 0);
@@ -231,7 +232,7 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
             default:
                 super.show();
                 WindowManager.LayoutParams attributes2 = getWindow().getAttributes();
-                attributes2.gravity = 17;
+                attributes2.gravity = Gravity.CENTER;
                 attributes2.width = (int) (((double) CommonUtils.getScreenWidth(getContext())) * 0.9d);
                 attributes2.height = -2;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);

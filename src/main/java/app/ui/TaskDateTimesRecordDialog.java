@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -512,13 +513,13 @@ public final class TaskDateTimesRecordDialog extends Dialog implements View.OnCl
 
   @Override
   public final void show() {
-    // Window attributes are adjusted after super.show(). Gravity 17 is Gravity.CENTER and height
+    // Window attributes are adjusted after super.show(). Height
     // -2 is WRAP_CONTENT. Width is 90% of the screen width, so a 1080 px screen gives 972 px.
     switch (this.mode) {
       case 0:
         super.show();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9);
         attributes.height = -2;
         // Leaves 5 px of horizontal padding on the decor view on each side.
@@ -528,7 +529,7 @@ public final class TaskDateTimesRecordDialog extends Dialog implements View.OnCl
       case 1:
         super.show();
         WindowManager.LayoutParams attributes2 = getWindow().getAttributes();
-        attributes2.gravity = 17;
+        attributes2.gravity = Gravity.CENTER;
         // Mode 1 is wider at 95% of the screen width, so a 1080 px screen gives 1026 px.
         attributes2.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95);
         attributes2.height = -2;
@@ -538,7 +539,7 @@ public final class TaskDateTimesRecordDialog extends Dialog implements View.OnCl
       default:
         super.show();
         WindowManager.LayoutParams attributes3 = getWindow().getAttributes();
-        attributes3.gravity = 17;
+        attributes3.gravity = Gravity.CENTER;
         attributes3.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9);
         attributes3.height = -2;
         getWindow().getDecorView().setPadding(5, 0, 5, 0);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -498,12 +499,12 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
     public final void show() {
         switch (this.mode) {
             case 0: {
-                // Sizing is applied after super.show(). 17 is Gravity.CENTER and -2 is
+                // Sizing is applied after super.show(). -2 is
                 // WRAP_CONTENT. The width is 90% of the screen width, truncated, so 1080 px gives
                 // 972. The decor view gets 5 px of padding on the left and right.
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9d);
                 attributes.height = -2;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
@@ -513,7 +514,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
             case 1: {
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9d);
                 attributes.height = -2;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
@@ -525,7 +526,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 // and the default also use 95%; modes 1, 6 and 7 use 90%.
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95d);
                 attributes.height = -2;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
@@ -535,7 +536,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
             case 3: {
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95d);
                 attributes.height = -2;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
@@ -545,7 +546,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
             case 4: {
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95d);
                 attributes.height = -2;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
@@ -555,7 +556,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
             case 5: {
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95d);
                 attributes.height = -2;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
@@ -565,7 +566,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
             case 6: {
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9d);
                 attributes.height = -2;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
@@ -575,7 +576,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
             case 7: {
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9d);
                 attributes.height = -2;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
@@ -585,7 +586,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
             default: {
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95d);
                 attributes.height = -2;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);

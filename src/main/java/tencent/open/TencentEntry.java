@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContentInfo;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
@@ -577,9 +578,9 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                         if(top > 0 && delegate.C == null) {
                             delegate.C = new View(context);
                             delegate.C.setVisibility(View.GONE);
-                            // -1 is MATCH_PARENT width, and gravity 51 is TOP (48) | LEFT (3). The
+                            // -1 is MATCH_PARENT width. The
                             // height follows the action mode view's top margin.
-                            final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, modeParams.topMargin, 51);
+                            final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, modeParams.topMargin, Gravity.TOP | Gravity.LEFT);
                             lp.leftMargin = rootLeft;
                             lp.rightMargin = rootRight;
                             delegate.A.addView(delegate.C, -1, lp);

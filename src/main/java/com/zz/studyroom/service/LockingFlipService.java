@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.media.StringHelpers;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -649,7 +650,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
                 timerLayoutParams.format = -3;
                 timerLayoutParams.width = -2;
                 timerLayoutParams.height = -2;
-                timerLayoutParams.gravity = 8388659;
+                timerLayoutParams.gravity = Gravity.TOP | Gravity.START;
                 Display display = this.windowManager.getDefaultDisplay();
                 Point size = new Point();
                 display.getRealSize(size);
