@@ -309,8 +309,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
     }
 
     override fun createLayoutParams(): ViewGroup.LayoutParams {
-        // -2 is WRAP_CONTENT for both width and height.
-        return ViewGroup.LayoutParams(-2, -2)
+        return ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun build(dataSource: DataSource?, isFirstResource: Boolean): Transition<Drawable> {

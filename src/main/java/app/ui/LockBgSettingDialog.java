@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -168,8 +169,7 @@ public final class LockBgSettingDialog extends Dialog implements View.OnClickLis
         // landscape gives 2208.
         double widthRatio = landscape ? 0.92D : 0.8D;
         params.width = (int) ((double) CommonUtils.getScreenWidth(getContext()) * widthRatio);
-        // -2 is WRAP_CONTENT.
-        params.height = -2;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.getWindow().getDecorView().setPadding(5, 0, 5, 0);
         this.getWindow().setAttributes(params);
     }

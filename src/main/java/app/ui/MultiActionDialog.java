@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -224,7 +225,7 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                     WindowManager.LayoutParams attributes = getWindow().getAttributes();
                     attributes.gravity = Gravity.CENTER;
                     attributes.width = (int) (((double) CommonUtils.getScreenWidth(getContext())) * 0.9d);
-                    attributes.height = -2;
+                    attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     getWindow().getDecorView().setPadding(5, 0, 5, 0);
                     getWindow().setAttributes(attributes);
                 }
@@ -234,7 +235,7 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                 WindowManager.LayoutParams attributes2 = getWindow().getAttributes();
                 attributes2.gravity = Gravity.CENTER;
                 attributes2.width = (int) (((double) CommonUtils.getScreenWidth(getContext())) * 0.9d);
-                attributes2.height = -2;
+                attributes2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
                 getWindow().setAttributes(attributes2);
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -513,15 +514,15 @@ public final class TaskDateTimesRecordDialog extends Dialog implements View.OnCl
 
   @Override
   public final void show() {
-    // Window attributes are adjusted after super.show(). Height
-    // -2 is WRAP_CONTENT. Width is 90% of the screen width, so a 1080 px screen gives 972 px.
+    // Window attributes are adjusted after super.show().
+    // Width is 90% of the screen width, so a 1080 px screen gives 972 px.
     switch (this.mode) {
       case 0:
         super.show();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.gravity = Gravity.CENTER;
         attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9);
-        attributes.height = -2;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Leaves 5 px of horizontal padding on the decor view on each side.
         getWindow().getDecorView().setPadding(5, 0, 5, 0);
         getWindow().setAttributes(attributes);
@@ -532,7 +533,7 @@ public final class TaskDateTimesRecordDialog extends Dialog implements View.OnCl
         attributes2.gravity = Gravity.CENTER;
         // Mode 1 is wider at 95% of the screen width, so a 1080 px screen gives 1026 px.
         attributes2.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95);
-        attributes2.height = -2;
+        attributes2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().getDecorView().setPadding(5, 0, 5, 0);
         getWindow().setAttributes(attributes2);
         break;
@@ -541,7 +542,7 @@ public final class TaskDateTimesRecordDialog extends Dialog implements View.OnCl
         WindowManager.LayoutParams attributes3 = getWindow().getAttributes();
         attributes3.gravity = Gravity.CENTER;
         attributes3.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9);
-        attributes3.height = -2;
+        attributes3.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().getDecorView().setPadding(5, 0, 5, 0);
         getWindow().setAttributes(attributes3);
         break;

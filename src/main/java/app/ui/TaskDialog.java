@@ -9,6 +9,7 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -499,14 +500,13 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
     public final void show() {
         switch (this.mode) {
             case 0: {
-                // Sizing is applied after super.show(). -2 is
-                // WRAP_CONTENT. The width is 90% of the screen width, truncated, so 1080 px gives
-                // 972. The decor view gets 5 px of padding on the left and right.
+                // Sizing is applied after super.show(). The width is 90% of the screen width,
+                // truncated, so 1080 px gives 972. The decor view gets 5 px of padding on the left and right.
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9d);
-                attributes.height = -2;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
                 getWindow().setAttributes(attributes);
                 return;
@@ -516,7 +516,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9d);
-                attributes.height = -2;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
                 getWindow().setAttributes(attributes);
                 return;
@@ -528,7 +528,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95d);
-                attributes.height = -2;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
                 getWindow().setAttributes(attributes);
                 return;
@@ -538,7 +538,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95d);
-                attributes.height = -2;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
                 getWindow().setAttributes(attributes);
                 return;
@@ -548,7 +548,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95d);
-                attributes.height = -2;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
                 getWindow().setAttributes(attributes);
                 return;
@@ -558,7 +558,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95d);
-                attributes.height = -2;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
                 getWindow().setAttributes(attributes);
                 return;
@@ -568,7 +568,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9d);
-                attributes.height = -2;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
                 getWindow().setAttributes(attributes);
                 return;
@@ -578,7 +578,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9d);
-                attributes.height = -2;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
                 getWindow().setAttributes(attributes);
                 return;
@@ -588,7 +588,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.95d);
-                attributes.height = -2;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().getDecorView().setPadding(5, 0, 5, 0);
                 getWindow().setAttributes(attributes);
                 return;

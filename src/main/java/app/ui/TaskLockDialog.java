@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -191,11 +192,11 @@ public final class TaskLockDialog extends Dialog implements View.OnClickListener
     public void show() {
         super.show();
         // Attributes are applied after super.show(). Width is 90% of screen width, e.g. 1080 px
-        // gives 972, and -2 is WRAP_CONTENT height.
+        // gives 972.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.gravity = Gravity.CENTER;
         lp.width = (int) (CommonUtils.getScreenWidth(getContext()) * 0.9);
-        lp.height = -2;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().getDecorView().setPadding(5, 0, 5, 0);
         getWindow().setAttributes(lp);
     }

@@ -427,8 +427,8 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
         }
         ViewGroup.LayoutParams params = ((LinearLayout) views.a).getLayoutParams();
         if (params != null) {
-            // -1 is MATCH_PARENT, so in portrait the content fills the height.
-            params.height = -1;
+            // In portrait the content fills the height.
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             ((LinearLayout) views.a).setLayoutParams(params);
         }
         final View v = findViewById(com.google.android.material.R.id.design_bottom_sheet);

@@ -578,9 +578,8 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                         if(top > 0 && delegate.C == null) {
                             delegate.C = new View(context);
                             delegate.C.setVisibility(View.GONE);
-                            // -1 is MATCH_PARENT width. The
-                            // height follows the action mode view's top margin.
-                            final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, modeParams.topMargin, Gravity.TOP | Gravity.LEFT);
+                            // The height follows the action mode view's top margin.
+                            final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, modeParams.topMargin, Gravity.TOP | Gravity.LEFT);
                             lp.leftMargin = rootLeft;
                             lp.rightMargin = rootRight;
                             delegate.A.addView(delegate.C, -1, lp);

@@ -551,9 +551,9 @@ public final class OpcodeRunnable implements Runnable {
                 View view = (View) this.first;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 if (layoutParams != null) {
-                    // -1 is MATCH_PARENT, so the view fills its parent's height. Views without
+                    // The view fills its parent's height. Views without
                     // layout params keep their size, but the behavior call below still runs.
-                    layoutParams.height = -1;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     view.setLayoutParams(layoutParams);
                 }
                 ((BottomSheetBehavior) this.second).setState(BottomSheetBehavior.STATE_HALF_EXPANDED);

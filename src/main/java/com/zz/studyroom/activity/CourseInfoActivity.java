@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -317,7 +318,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
 
     private LinearLayout.LayoutParams createContentLayoutParams() {
         LinearLayout.LayoutParams params =
-                new LinearLayout.LayoutParams(-1, -2);
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = itemMargin;
         params.leftMargin = itemMargin;
         params.rightMargin = itemMargin;
@@ -398,7 +399,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
                         imgUrl = data.substring(0, data.indexOf("{"));
                         height = computeImageHeight(jsonData);
                     }
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                     params.leftMargin = itemMargin;
                     params.rightMargin = itemMargin;
                     params.bottomMargin = itemMargin;

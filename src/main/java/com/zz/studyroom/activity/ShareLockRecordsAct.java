@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -525,7 +526,7 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
                 AnimatedPieView mAnimPieView = new AnimatedPieView(this);
                 // The view fills the frame's width (-1, MATCH_PARENT) and wraps its content in
                 // height (-2, WRAP_CONTENT).
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mAnimPieView.setLayoutParams(params);
                 ((FrameLayout) binding.flPie).addView(mAnimPieView);
                 mAnimPieView.start(pieTheme);

@@ -18,6 +18,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -102,11 +103,11 @@ public class LockingFlipService extends Service implements View.OnClickListener 
         binding.containerLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams hourParams = (LinearLayout.LayoutParams) binding.hourLayout.getLayoutParams();
         hourParams.width = 0;
-        hourParams.height = -1;
+        hourParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         binding.hourLayout.setLayoutParams(hourParams);
         LinearLayout.LayoutParams minParams = (LinearLayout.LayoutParams) binding.minLayout.getLayoutParams();
         minParams.width = 0;
-        minParams.height = -1;
+        minParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         binding.minLayout.setLayoutParams(minParams);
     }
 
@@ -114,11 +115,11 @@ public class LockingFlipService extends Service implements View.OnClickListener 
         binding.screenOrientationText.setText("横屏");
         binding.containerLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams hourParams = (LinearLayout.LayoutParams) binding.hourLayout.getLayoutParams();
-        hourParams.width = -1;
+        hourParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         hourParams.height = 0;
         binding.hourLayout.setLayoutParams(hourParams);
         LinearLayout.LayoutParams minParams = (LinearLayout.LayoutParams) binding.minLayout.getLayoutParams();
-        minParams.width = -1;
+        minParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         minParams.height = 0;
         binding.minLayout.setLayoutParams(minParams);
     }
@@ -648,8 +649,8 @@ public class LockingFlipService extends Service implements View.OnClickListener 
                 }
                 timerLayoutParams.flags = 296;
                 timerLayoutParams.format = -3;
-                timerLayoutParams.width = -2;
-                timerLayoutParams.height = -2;
+                timerLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                timerLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 timerLayoutParams.gravity = Gravity.TOP | Gravity.START;
                 Display display = this.windowManager.getDefaultDisplay();
                 Point size = new Point();
