@@ -76,10 +76,10 @@ public final class ActionRunnable implements Runnable {
                 // From API 31 the start goes through a wrapper that swallows the start-not-allowed
                 // exception. On API 29 and 30 the type is still passed. Below 29 the type is
                 // dropped because that overload takes none.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     ForegroundCompat.startForegroundSafely(systemForegroundService, notificationId, notification, serviceType);
                     return;
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ForegroundApi29.startForeground(systemForegroundService, notificationId, notification, serviceType);
                     return;
                 } else {

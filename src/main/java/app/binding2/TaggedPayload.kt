@@ -109,8 +109,8 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
     constructor(handler: BackHandler, view: View) {
         kind = 7
         // Below API 33 first stays null, so applyState and removeView then do nothing.
-        this.first = if (Build.VERSION.SDK_INT >= 34) ModernBackCallbackDelegate()
-        else if (Build.VERSION.SDK_INT >= 33) BackCallbackDelegate()
+        this.first = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ModernBackCallbackDelegate()
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BackCallbackDelegate()
         else null
         this.second = handler
         this.third = view
@@ -426,7 +426,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         // On API 34 a hardware request is decoded as ARGB_8888 and then copied into a hardware
         // bitmap; the software bitmap is recycled whether or not the copy succeeds.
         val useFrameworkPath =
-            Build.VERSION.SDK_INT == 34 &&
+            Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                 HardwareDecodeFix.requestsHardware(options) &&
                 HardwareDecodeFix.isSupported(this)
         if (useFrameworkPath) {

@@ -83,7 +83,7 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
             17 -> ArrayDeque<Any>()
             21 -> ModelCache<GlideUrl, GlideUrl>(500)
             23 -> null
-            else -> if (Build.VERSION.SDK_INT >= 26) {
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AccessibilityNodeProviderCompat().provider
             } else {
                 AccessibilityNodeProviderCompat().provider

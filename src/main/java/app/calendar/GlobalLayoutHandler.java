@@ -120,7 +120,7 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                     Rect bounds;
                     // On API 30 and later the window metrics bounds are used. Older releases use
                     // the real display size, placed at left 0 and top 0.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         bounds = windowManager.getCurrentWindowMetrics().getBounds();
                     } else {
                         Display display = windowManager.getDefaultDisplay();

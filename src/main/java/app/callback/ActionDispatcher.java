@@ -305,7 +305,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
             Context context = dialog.getContext();
             // Notification channels exist only from API 26, so older versions skip creating the
             // "PLAN" channel.
-            if (context != null && Build.VERSION.SDK_INT >= 26) {
+            if (context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 NotificationManager manager = (NotificationManager) context.getSystemService("notification");
                 if (manager != null) {

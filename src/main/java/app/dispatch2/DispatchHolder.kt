@@ -134,7 +134,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         kind = 7
         val mainLooper = Looper.getMainLooper()
         val handler: Handler
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             handler = androidx.core.os.HandlerCompat.createAsync(mainLooper)
         } else {
             handler = try {
@@ -924,7 +924,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         fun getBatteryInfo(context: Context): String {
             try {
                 val filter = IntentFilter("android.intent.action.BATTERY_CHANGED")
-                val intent: Intent? = if (Build.VERSION.SDK_INT >= 33) {
+                val intent: Intent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     com.luck.picture.lib.loader.ApiLevelHelper.e(context, filter)
                 } else {
                     context.registerReceiver(null, filter)

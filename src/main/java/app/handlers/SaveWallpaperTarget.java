@@ -52,7 +52,7 @@ public final class SaveWallpaperTarget extends SizedTarget<Bitmap> {
                     StudyRoomHelper.saveBitmapToGallery(lockBgCollectListAct.getApplicationContext(), bitmap, "壁纸_" + format);
                     // On API 29 and later, the message names the DCIM folder. Earlier versions
                     // name the Download folder.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         StudyRoomHelper.showConfirmDialog(lockBgCollectListAct, null, null, "提示", "保存路径：[ DCIM(相册)/App清单自习室 ]文件夹下", "确定");
                         return;
                     }
@@ -70,7 +70,7 @@ public final class SaveWallpaperTarget extends SizedTarget<Bitmap> {
                 String format2 = new SimpleDateFormat("MM-dd_HH:mm:ss").format(new Date());
                 try {
                     StudyRoomHelper.saveBitmapToGallery(lockingService.getApplicationContext(), bitmap2, "壁纸_" + format2);
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         int i4 = LockingService.INITIAL_STATE;
                         lockingService.showToast("保存路径：[ DCIM(相册)/App清单自习室 ]文件夹下");
                         return;

@@ -69,7 +69,7 @@ public final class LockBellDialog extends BaseBottomSheetDialog implements View.
         // 26 (Android O) onward, TYPE_SYSTEM_ALERT before that.
         if (isFromWindow && getWindow() != null) {
             getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             } else {
                 //noinspection deprecation

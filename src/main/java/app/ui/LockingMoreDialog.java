@@ -109,7 +109,7 @@ public final class LockingMoreDialog extends BaseBottomSheetDialog implements Vi
                                                             // layout's own background is drawn.
                                                             win.setBackgroundDrawableResource(android.R.color.transparent);
                                                             // application overlay on API 26+, system alert window before
-                                                            if (Build.VERSION.SDK_INT >= 26) {
+                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                                win.setType(2038);
                                                             } else {
                                                                win.setType(2003);

@@ -68,7 +68,7 @@ public class MoreTimeDialog extends BaseBottomSheetDialog implements View.OnClic
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         setContentView(view);
         if (!isActivity(context) && getWindow() != null) {
-            getWindow().setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
     }

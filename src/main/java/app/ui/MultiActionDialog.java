@@ -263,7 +263,7 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                         setContentView((LinearLayout) view);
                         if (getWindow() != null) {
                             getWindow().setBackgroundDrawableResource(17170445);
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 getWindow().setType(2038);
                             } else {
                                 getWindow().setType(2003);

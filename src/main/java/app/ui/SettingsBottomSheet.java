@@ -75,7 +75,7 @@ public final class SettingsBottomSheet extends BaseBottomSheetDialog implements 
                                         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                         // From API 26 apps must use TYPE_APPLICATION_OVERLAY, and
                                         // TYPE_SYSTEM_ALERT is used only on older releases.
-                                        if (Build.VERSION.SDK_INT >= 26) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                             getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                                         } else {
                                             getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
@@ -135,7 +135,7 @@ public final class SettingsBottomSheet extends BaseBottomSheetDialog implements 
                             setContentView(rootLayout);
                             if (getWindow() != null) {
                                 getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                                 } else {
                                     getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);

@@ -968,7 +968,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                             if (getWindow() != null) {
                                                 getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                                 // Overlay window type so the dialog can show above other apps.
-                                                if (Build.VERSION.SDK_INT >= 26) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                     // 2038 is TYPE_APPLICATION_OVERLAY, which is
                                                     // required from API 26 on. Older versions use 2003,
                                                     // TYPE_SYSTEM_ALERT. Both window types need the

@@ -126,7 +126,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
 
     public TencentEntry(View view ){
         this.kind = 5;
-        if(Build.VERSION.SDK_INT >= 30){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             WindowInsetsControllerCompat windowInsetsCompat =
                     ViewCompat.getWindowInsetsController(view);
             target = windowInsetsCompat;
@@ -527,7 +527,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                         ViewGroup subDecor = delegate.A;
                         // From API 29 the calculation goes through ViewUtils. Below that,
                         // View.computeFitSystemWindows is reached through reflection.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             ViewUtils.computeFitSystemWindows(subDecor, contentInsets, localInsets);
                         } else {
                             // The lookup is tried once per process. If the method is absent,

@@ -268,7 +268,7 @@ object AppUtils {
     @JvmStatic
     fun setFirstBaselineToTopHeight(view: TextView, firstBaselineToTopHeight: Int) {
         ArgumentChecks.checkArgumentNonnegative(firstBaselineToTopHeight)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setFirstBaselineToTopHeight(
                 firstBaselineToTopHeight
             )

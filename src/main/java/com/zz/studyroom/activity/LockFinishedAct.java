@@ -381,7 +381,7 @@ public class LockFinishedAct extends BaseActivity implements View.OnClickListene
         // 结束时停止震动
         VibratorUtil.getInstance(this).vibrator.cancel();
         // 结束时去除通知栏
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 for (StatusBarNotification eachNotification : notificationManager.getActiveNotifications()) {

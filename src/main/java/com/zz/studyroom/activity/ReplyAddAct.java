@@ -233,7 +233,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
         int color = ContextCompat.getColor(this, R.color.bg_surface_deep);
         window.setNavigationBarColor(color);
         window.getDecorView().setBackgroundColor(color);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.setNavigationBarContrastEnforced(false);
         }
         View root = getLayoutInflater().inflate(R.layout.act_reply_add, null, false);

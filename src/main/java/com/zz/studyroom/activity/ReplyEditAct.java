@@ -125,7 +125,7 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
         int bgColor = ContextCompat.getColor(this, R.color.bg_surface_deep);
         getWindow().setNavigationBarColor(bgColor);
         getWindow().getDecorView().setBackgroundColor(bgColor);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().setNavigationBarContrastEnforced(false);
         }
 

@@ -543,7 +543,7 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
         try {
             AppUtils.saveBitmapToGallery(this, bitmap, buildShareFileName());
             // Only the message depends on SDK 29. The save call is the same on every version.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 AppUtils.showLongToast(this, "保存路径：[ DCIM(相册)/App清单自习室 ]文件夹下");
             } else {
                 AppUtils.showLongToast(this, "保存路径：[ DOWNLOAD(下载)/App清单自习室 ]文件夹下");

@@ -88,7 +88,7 @@ public class ShareMottoActivity extends BaseActivity implements View.OnClickList
                 new ShareMottoDialog(ShareMottoActivity.this, fileName).show();
             } else {
                 // The SDK 29 check only picks which path message the toast shows.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     AppUtils.showLongToast(ShareMottoActivity.this, "保存路径：[ DCIM(相册)/App清单自习室 ]文件夹下");
                 } else {
                     AppUtils.showLongToast(ShareMottoActivity.this, "保存路径：[ DOWNLOAD(下载)/App清单自习室 ]文件夹下");

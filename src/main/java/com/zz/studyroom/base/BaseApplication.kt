@@ -51,7 +51,7 @@ class BaseApplication : MultiDexApplication() {
      * accepted the policy. onCreate calls it when IS_AGREE_POLICY is stored as true.
      */
     fun initSDK() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val am: ActivityManager? =
                 getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
             var processName: String? = null

@@ -383,7 +383,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int notifyId = NotificationHelper.notifyId;
             com.luck.picture.lib.loader.ApiLevelHelper.m();
             NotificationChannel channel = ChannelHelper.createChannel();
@@ -394,7 +394,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
             if (notifManager != null) notifManager.createNotificationChannel(channel);
         }
         Notification notification = buildNotification(getNotificationText(), getNotificationTitle());
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ForegroundHelper.startForeground(this, notification);
         } else {
             // Id 24582 is reused by refreshNotification to update this same notification.
@@ -642,7 +642,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
                 timerView = LayoutInflater.from(this).inflate(R.layout.window_timer_small, null);
                 timerText = (TextView) timerView.findViewById(R.id.tv_timer_time);
                 timerLayoutParams = new WindowManager.LayoutParams();
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     timerLayoutParams.type = 2038;
                 } else {
                     timerLayoutParams.type = 2002;

@@ -487,7 +487,7 @@ public class LockingService extends Service implements View.OnClickListener {
         }
 
         // Android 8.0+ 需要通知渠道
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 创建通知渠道
             com.luck.picture.lib.loader.ApiLevelHelper.m();
             // On API 26 and above, a notification channel is created before the notification is
@@ -505,7 +505,7 @@ public class LockingService extends Service implements View.OnClickListener {
         Notification notification = buildNotification(getNotificationContent(), getNotificationTitle());
         // From API 34 the foreground start goes through a separate helper. Below that,
         // startForeground uses the same id 24582 as later updates.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Android 14+ 以指定前台服务类型的方式启动
             ForegroundHelper.startForeground(this, notification);
         } else {
@@ -1104,7 +1104,7 @@ public class LockingService extends Service implements View.OnClickListener {
             if (lockBgSettingDialog.getWindow() != null) {
                 // 透明背景
                 lockBgSettingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     lockBgSettingDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                 } else {
                     lockBgSettingDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
@@ -1203,7 +1203,7 @@ public class LockingService extends Service implements View.OnClickListener {
                 if (multiActionDialog.getWindow() != null) {
                     // 透明背景
                     multiActionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         multiActionDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                     } else {
                         multiActionDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);

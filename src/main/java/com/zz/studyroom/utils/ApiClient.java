@@ -26,7 +26,7 @@ public final class ApiClient {
 
     public ApiClient() {
         OkHttpClient.Builder build;
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             build = new OkHttpClient().newBuilder();
         } else {
             // Older Android versions get an SSL socket factory and hostname verifier set from the system defaults

@@ -201,10 +201,10 @@ public abstract class CommonUtils {
     public static boolean shouldRefreshUser() { return true; }
 
     /** READ_MEDIA_IMAGES exists from Android 13 on. */
-    public static boolean needCheckImagePermission() { return Build.VERSION.SDK_INT >= 33; }
+    public static boolean needCheckImagePermission() { return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU; }
 
     public static String[] getStoragePermissions() {
-        return Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
                 : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     }
 
@@ -292,7 +292,7 @@ public abstract class CommonUtils {
 
     /** Receivers of the app itself; from Android 13 the exported flag must be given. */
     public static void registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
@@ -368,7 +368,7 @@ public abstract class CommonUtils {
     /** Full-screen overlay window for the lock mask. */
     public static WindowManager.LayoutParams createWindowParams(Context context) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         params.format = PixelFormat.RGBA_8888;
         params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;

@@ -1198,7 +1198,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
 
     public static int getPendingIntentFlags() {
         // FLAG_UPDATE_CURRENT | FLAG_MUTABLE on Android 12+, FLAG_UPDATE_CURRENT before
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
         }
         return PendingIntent.FLAG_UPDATE_CURRENT;
@@ -1767,7 +1767,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             return true;
         }
         if (CommonUtils.isMiui() && (lowerPkgName.equals("com.lbe.security.miui") || lowerPkgName.equals("com.miui.securitycenter")
-                || lowerPkgName.equals("android") && Build.VERSION.SDK_INT != 28)) {
+                || lowerPkgName.equals("android") && Build.VERSION.SDK_INT != Build.VERSION_CODES.P)) {
             return true;
         }
         // This only records that the package was seen in front. It does not allow it, and the
@@ -1779,7 +1779,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             if (lowerPkgName.equals("com.coloros.securitypermission")) {
                 return true;
             }
-            if (lowerPkgName.equals("android") && Build.VERSION.SDK_INT != 28) {
+            if (lowerPkgName.equals("android") && Build.VERSION.SDK_INT != Build.VERSION_CODES.P) {
                 return true;
             }
         }
