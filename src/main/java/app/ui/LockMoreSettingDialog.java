@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -153,8 +154,8 @@ public final class LockMoreSettingDialog extends BaseBottomSheetDialog implement
         super.onStart();
         Window window = getWindow();
         if (window != null) {
-            // Flag 2 is FLAG_DIM_BEHIND, used with a dim of 0.3.
-            window.addFlags(2);
+            // The window behind is dimmed by 0.3.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.3F);
         }
         // Registering here and unregistering in onStop keeps the pair balanced; EventBus throws if

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -110,9 +111,9 @@ public final class LockingMoreDialog extends BaseBottomSheetDialog implements Vi
                                                             win.setBackgroundDrawableResource(android.R.color.transparent);
                                                             // application overlay on API 26+, system alert window before
                                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                               win.setType(2038);
+                                                               win.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                                                             } else {
-                                                               win.setType(2003);
+                                                               win.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                                                             }
                                                          }
 
@@ -250,7 +251,7 @@ public final class LockingMoreDialog extends BaseBottomSheetDialog implements Vi
    }
 
    /**
-    * Reapplied on every start. Flag 2 is FLAG_DIM_BEHIND, which dims whatever lies under the sheet
+    * Reapplied on every start. FLAG_DIM_BEHIND dims whatever lies under the sheet
     * by a factor of 0.3.
     */
    @Override
@@ -258,7 +259,7 @@ public final class LockingMoreDialog extends BaseBottomSheetDialog implements Vi
       super.onStart();
       Window win = LockingMoreDialog.this.getWindow();
       if (win != null) {
-         win.addFlags(2);
+         win.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
          win.setDimAmount(0.3F);
       }
 

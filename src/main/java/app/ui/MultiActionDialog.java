@@ -264,9 +264,9 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                         if (getWindow() != null) {
                             getWindow().setBackgroundDrawableResource(17170445);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                getWindow().setType(2038);
+                                getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                             } else {
-                                getWindow().setType(2003);
+                                getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                             }
                         }
                         // Back and outside taps close the dialog without calling onClick, so

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -538,7 +539,7 @@ public final class PlanEditDialog extends BaseBottomSheetDialog implements View.
         if (window != null) {
             // The dim amount of 0.25 makes the content behind the sheet a quarter dark. The window
             // may be null, in which case nothing is set.
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.25f);
         }
     }

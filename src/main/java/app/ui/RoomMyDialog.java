@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -313,7 +314,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
         // The window can be null before the dialog is attached. The dim level 0.25 gives a light
         // shade behind the sheet.
         if (window != null) {
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.25f);
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -253,8 +254,8 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
         EventBus.getDefault().register(this);
         Window window = getWindow();
         if (window != null) {
-            // 2 is FLAG_DIM_BEHIND. Without it the dim amount has no effect.
-            window.addFlags(2);
+            // Without FLAG_DIM_BEHIND the dim amount has no effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.25f);
         }
     }

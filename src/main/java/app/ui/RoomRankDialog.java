@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.zz.studyroom.adapter.MultiTypeAdapter2;
@@ -71,7 +72,7 @@ public final class RoomRankDialog extends BaseBottomSheetDialog implements View.
         super.onStart();
         Window window = getWindow();
         if (window != null) {
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.25f);
         }
     }

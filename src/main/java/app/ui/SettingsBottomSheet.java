@@ -253,8 +253,8 @@ public final class SettingsBottomSheet extends BaseBottomSheetDialog implements 
                 super.onStart();
                 Window window = getWindow();
                 if (window != null) {
-                    // Flag 2 is FLAG_DIM_BEHIND, which dims the screen behind the sheet to 30%.
-                    window.addFlags(2);
+                    // FLAG_DIM_BEHIND dims the screen behind the sheet to 30%.
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     window.setDimAmount(0.3f);
                     return;
                 }

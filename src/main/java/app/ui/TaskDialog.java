@@ -969,13 +969,13 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                                 getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                                 // Overlay window type so the dialog can show above other apps.
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                    // 2038 is TYPE_APPLICATION_OVERLAY, which is
-                                                    // required from API 26 on. Older versions use 2003,
-                                                    // TYPE_SYSTEM_ALERT. Both window types need the
+                                                    // TYPE_APPLICATION_OVERLAY is required from API 26
+                                                    // on. Older versions use TYPE_SYSTEM_ALERT. Both
+                                                    // window types need the
                                                     // overlay permission.
-                                                    getWindow().setType(2038);
+                                                    getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                                                 } else {
-                                                    getWindow().setType(2003);
+                                                    getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                                                 }
                                             }
                                             setCancelable(true);

@@ -12,6 +12,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.core.view.CompressOrCancelRunnable;
 import androidx.fragment.app.FragmentActivity;
@@ -510,7 +511,7 @@ public final class OpcodeRunnable implements Runnable {
                     authWebDialog.handler = new DialogHandler(authWebDialog, authListener, activity.getMainLooper(), 1);
                     authWebDialog.action = "action_login";
                     authWebDialog.bridge = new ScriptBridge();
-                    authWebDialog.getWindow().setSoftInputMode(32);
+                    authWebDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                     // The dialog is shown only while the activity is not finishing. A finishing
                     // activity gets no window.
                     if (!activity.isFinishing()) {

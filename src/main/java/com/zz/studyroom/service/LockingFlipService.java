@@ -9,6 +9,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
@@ -430,7 +432,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
             binding.root.setKeepScreenOn(keepScreenOn);
             boolean isLand = AppUtils.getBooleanSetting("LOCKING_SCREEN_ORIENTATION_LAND", false);
             if (isLand) {
-                layoutParams.screenOrientation = 0;
+                layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 setLandscapeLayout();
             }
             windowManager.addView(binding.root, layoutParams);
@@ -643,12 +645,12 @@ public class LockingFlipService extends Service implements View.OnClickListener 
                 timerText = (TextView) timerView.findViewById(R.id.tv_timer_time);
                 timerLayoutParams = new WindowManager.LayoutParams();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    timerLayoutParams.type = 2038;
+                    timerLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                 } else {
-                    timerLayoutParams.type = 2002;
+                    timerLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
                 }
-                timerLayoutParams.flags = 296;
-                timerLayoutParams.format = -3;
+                timerLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+                timerLayoutParams.format = PixelFormat.TRANSLUCENT;
                 timerLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 timerLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 timerLayoutParams.gravity = Gravity.TOP | Gravity.START;
@@ -942,10 +944,10 @@ public class LockingFlipService extends Service implements View.OnClickListener 
             // portrait.
             boolean isPortrait = binding.screenOrientationText.getText().toString().equals("竖屏");
             if (isPortrait) {
-                layoutParams.screenOrientation = 1;
+                layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 setPortraitLayout();
             } else {
-                layoutParams.screenOrientation = 0;
+                layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 setLandscapeLayout();
             }
             try {
