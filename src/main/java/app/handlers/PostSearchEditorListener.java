@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,9 +20,9 @@ public final class PostSearchEditorListener implements TextView.OnEditorActionLi
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         PostSearchActivity act = this.searchAct;
-        boolean isSearchAction = actionId == 3;
+        boolean isSearchAction = actionId == EditorInfo.IME_ACTION_SEARCH;
         boolean isEnterKey = false;
-        if (event != null && event.getKeyCode() == 66 && event.getAction() == 1) {
+        if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             isEnterKey = true;
         }
 

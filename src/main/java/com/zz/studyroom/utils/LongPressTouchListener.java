@@ -32,10 +32,9 @@ public final class LongPressTouchListener implements View.OnTouchListener {
         int action = motionEvent.getAction();
         UiTaskRunnable uiTaskRunnable = this.longPressTask;
         Handler handler2 = this.handler;
-        // Action codes 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
-        if (action != 0) {
-            if (action != 1 && action != 3) {
-                if (action == 2 && (Math.abs(this.downX - x) > 50 || Math.abs(this.downY - y) > 50)) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                if (action == MotionEvent.ACTION_MOVE && (Math.abs(this.downX - x) > 50 || Math.abs(this.downY - y) > 50)) {
                     handler2.removeCallbacks(uiTaskRunnable);
                     return true;
                 }
