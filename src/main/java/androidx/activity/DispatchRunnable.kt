@@ -351,7 +351,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     // The centre is half the bounds' width and height.
                     painter.a = owner.c.b.width() / 2.0f
                     painter.b = owner.c.b.height() / 2.0f
-                    painter.l = Paint(1)
+                    painter.l = Paint(Paint.ANTI_ALIAS_FLAG)
                     val showAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
                     painter.e = showAnimator
                     showAnimator.setDuration(500L)

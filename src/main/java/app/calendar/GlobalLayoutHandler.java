@@ -217,8 +217,7 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
                         holoDrawable.itemCount = wheelView.wheelSize;
                         holoDrawable.itemHeight = wheelView.itemHeight;
                         holoDrawable.backgroundPaint = new Paint();
-                        // -1 as an ARGB int is opaque white.
-                        holoDrawable.backgroundPaint.setColor(-1);
+                        holoDrawable.backgroundPaint.setColor(Color.WHITE);
                         holoDrawable.linePaint = new Paint();
                         holoDrawable.linePaint.setStrokeWidth(3.0f);
                         holoDrawable.linePaint.setColor(ColorPalette.holoLineColor);

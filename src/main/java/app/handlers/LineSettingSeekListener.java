@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.util.TypedValue;
 import android.widget.SeekBar;
 
 import com.zz.studyroom.activity.WidgetLineSettingActivity;
@@ -32,9 +33,8 @@ public final class LineSettingSeekListener implements SeekBar.OnSeekBarChangeLis
             default:
                 WidgetLineSettingActivity widgetLineSettingActivity2 = this.activity;
                 // Text size is progress plus 16, so progress 0 gives 16 and progress 8 gives 24.
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
                 TextHelper.appendAndSetText(new StringBuilder(), widgetLineSettingActivity2.textSizeValue = i + 16, "", widgetLineSettingActivity2.textSizeText);
-                widgetLineSettingActivity2.previewText.setTextSize(2, widgetLineSettingActivity2.textSizeValue);
+                widgetLineSettingActivity2.previewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, widgetLineSettingActivity2.textSizeValue);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.util.TypedValue;
 import android.widget.SeekBar;
 
 import com.zz.studyroom.activity.WidgetVerticalSettingActivity;
@@ -29,9 +30,9 @@ public final class VerticalSettingSeekListener implements SeekBar.OnSeekBarChang
             default:
                 act.textSize = progress + 16;
                 TextHelper.appendAndSetText(new StringBuilder(), act.textSize, "", act.textSizeLabel);
-                act.widgetEventText.setTextSize(2, act.textSize - 6);
-                act.widgetDaysText.setTextSize(2, act.textSize);
-                act.widgetDateText.setTextSize(2, act.textSize - 6);
+                act.widgetEventText.setTextSize(TypedValue.COMPLEX_UNIT_SP, act.textSize - 6);
+                act.widgetDaysText.setTextSize(TypedValue.COMPLEX_UNIT_SP, act.textSize);
+                act.widgetDateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, act.textSize - 6);
                 return;
         }
 

@@ -45,10 +45,10 @@ public final class PlanAdapter extends RecyclerView.Adapter<InfoHolder> implemen
             return;
         }
         holder.arrowIcon.setImageResource(R.drawable.ic_todo_unchecked);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. Replacing the flags outright clears any strike-through
+        // Replacing the flags outright clears any strike-through
         // left from a recycled done row.
-        holder.titleView.getPaint().setFlags(1);
-        holder.subtitleView.getPaint().setFlags(1);
+        holder.titleView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+        holder.subtitleView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
         TextView titleView = holder.titleView;
         titleView.setTextColor(context.getResources().getColor(R.color.gray_333333));
     }
