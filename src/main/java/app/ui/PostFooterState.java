@@ -115,15 +115,15 @@ public final class PostFooterState implements Runnable {
         switch (this.kind) {
             case 0:
                 MultiModeDialog multiModeDialog = (MultiModeDialog) this.target;
-                ((InputMethodManager) multiModeDialog.getContext().getSystemService("input_method")).showSoftInput((EditText) ((EditDialogBinding) multiModeDialog.viewBinding).inputView, 1);
+                ((InputMethodManager) multiModeDialog.getContext().getSystemService("input_method")).showSoftInput((EditText) ((EditDialogBinding) multiModeDialog.viewBinding).inputView, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 1:
                 FooterHolder footerHolder = (FooterHolder) this.target;
-                ((InputMethodManager) footerHolder.getContext().getSystemService("input_method")).showSoftInput((EditText) ((InputPanelBinding) footerHolder.viewBinding).inputView, 1);
+                ((InputMethodManager) footerHolder.getContext().getSystemService("input_method")).showSoftInput((EditText) ((InputPanelBinding) footerHolder.viewBinding).inputView, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 2:
                 FooterHolder footerHolder2 = (FooterHolder) this.target;
-                ((InputMethodManager) footerHolder2.getContext().getSystemService("input_method")).showSoftInput((EditText) ((EditorBinding) footerHolder2.viewBinding).target, 1);
+                ((InputMethodManager) footerHolder2.getContext().getSystemService("input_method")).showSoftInput((EditText) ((EditorBinding) footerHolder2.viewBinding).target, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 3:
                 ((AttachPopupView) this.target).doAttach();
@@ -381,7 +381,7 @@ public final class PostFooterState implements Runnable {
                 return;
             case 19:
                 // A length of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) ((androidx.media.StatisticStashRunnable) this.target).c, "图片不存在！", 0).show();
+                Toast.makeText((Context) ((androidx.media.StatisticStashRunnable) this.target).c, "图片不存在！", Toast.LENGTH_SHORT).show();
                 return;
             case 20:
                 LoadingView loadingView = (LoadingView) this.target;

@@ -190,7 +190,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
             DispatchHolder.error("OpenConfig", "start4QQConnect exception: " + e.toString());
         }
 
-        SharedPreferences sharedPrefs = context.getSharedPreferences("BuglySdkInfos", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("BuglySdkInfos", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("bcb3903995", "3.5.17.lite");
         editor.apply();

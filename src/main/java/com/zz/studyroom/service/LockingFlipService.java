@@ -136,7 +136,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(text);
         mBuilder.setWhen(System.currentTimeMillis());
-        mBuilder.setPriority(0);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         mBuilder.setContentIntent(resultPendingIntent);
         mBuilder.setAutoCancel(false);
         mBuilder.setAutoCancel(false);

@@ -1498,7 +1498,7 @@ public class LockingService extends Service implements View.OnClickListener {
                 .setContentTitle(content)
                 .setContentText(contentText)
                 .setWhen(System.currentTimeMillis())
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setContentIntent(contentPI)
                 .setAutoCancel(false)
                 .setAutoCancel(false)

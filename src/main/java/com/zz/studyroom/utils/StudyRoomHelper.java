@@ -1041,7 +1041,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      * All settings share the "cal" preferences file, opened with mode 0 (MODE_PRIVATE).
      */
     public static int getIntSetting(String key, int defValue) {
-        return BaseApplication.getInstance().getSharedPreferences("cal", 0).getInt(key, defValue);
+        return BaseApplication.getInstance().getSharedPreferences("cal", Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
     /**
@@ -1073,7 +1073,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      * Takes the default first and the key second, the reverse of the other getters.
      */
     public static Long getLongSetting(Long defValue, String key) {
-        return BaseApplication.getInstance().getSharedPreferences("cal", 0).getLong(key, defValue);
+        return BaseApplication.getInstance().getSharedPreferences("cal", Context.MODE_PRIVATE).getLong(key, defValue);
     }
 
     /**
@@ -1331,7 +1331,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      * not be null. commit writes synchronously and blocks the caller until done.
      */
     public static void putSettingValue(String key, Object value) {
-        SharedPreferences.Editor editor = BaseApplication.getInstance().getSharedPreferences("cal", 0).edit();
+        SharedPreferences.Editor editor = BaseApplication.getInstance().getSharedPreferences("cal", Context.MODE_PRIVATE).edit();
         if (value instanceof String) {
             editor.putString(key, (String) value);
         } else if (value instanceof Integer) {
@@ -1362,7 +1362,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
      * apply writes asynchronously, unlike putSettingValue's commit.
      */
     public static void removeSetting(String key) {
-        BaseApplication.getInstance().getSharedPreferences("cal", 0).edit().remove(key).apply();
+        BaseApplication.getInstance().getSharedPreferences("cal", Context.MODE_PRIVATE).edit().remove(key).apply();
     }
 
     /**
@@ -1686,7 +1686,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
     }
 
     public static String getStringSetting(String key, String defValue) {
-        return BaseApplication.getInstance().getSharedPreferences("cal", 0).getString(key, defValue);
+        return BaseApplication.getInstance().getSharedPreferences("cal", Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public static String getTaskUnit(Task task) {
@@ -2709,7 +2709,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
     }
 
     public static Object getFloatSetting(String key, Float defValue) {
-        return BaseApplication.getInstance().getSharedPreferences("cal", 0).getFloat(key, defValue);
+        return BaseApplication.getInstance().getSharedPreferences("cal", Context.MODE_PRIVATE).getFloat(key, defValue);
     }
 
     /**
@@ -2781,7 +2781,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
     }
 
     public static boolean getBooleanSetting(String key, boolean defValue) {
-        return BaseApplication.getInstance().getSharedPreferences("cal", 0).getBoolean(key, defValue);
+        return BaseApplication.getInstance().getSharedPreferences("cal", Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
     public static boolean isNullOrBlank(String value) {

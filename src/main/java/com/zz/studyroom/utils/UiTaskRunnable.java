@@ -220,7 +220,7 @@ public final class UiTaskRunnable implements Runnable {
                                     myClockView.isRunning = false;
                                     DownCountTimerListener downCountTimerListener = myClockView.listener;
                                     if (downCountTimerListener != null) {
-                                        Toast.makeText((TestClockAct) downCountTimerListener, "结束了", 0).show();
+                                        Toast.makeText((TestClockAct) downCountTimerListener, "结束了", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Log.e("day----->", dayNum + "    ");
@@ -271,17 +271,17 @@ public final class UiTaskRunnable implements Runnable {
                 mainActivity.getClass();
                 AppUtils.startActivityFromContext(mainActivity, VipChargeActivity.class, null);
                 return;
-            // Flag 1 is InputMethodManager.SHOW_IMPLICIT. The other keyboard cases below work the
-            // same way on their own editText.
+            // This and the other keyboard cases below each show the keyboard for their own
+            // editText.
             case 9:
                 PlanAddCollectionAct planAddCollectionAct = (PlanAddCollectionAct) this.target;
                 InputMethodManager inputMethodManager = (InputMethodManager) planAddCollectionAct.getSystemService("input_method");
-                inputMethodManager.showSoftInput((EditText) planAddCollectionAct.binding.etCollectionName, 1);
+                inputMethodManager.showSoftInput((EditText) planAddCollectionAct.binding.etCollectionName, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 10:
                 PlanEditCollectionAct planEditCollectionAct = (PlanEditCollectionAct) this.target;
                 InputMethodManager inputMethodManager2 = (InputMethodManager) planEditCollectionAct.getSystemService("input_method");
-                inputMethodManager2.showSoftInput((EditText) planEditCollectionAct.binding.first, 1);
+                inputMethodManager2.showSoftInput((EditText) planEditCollectionAct.binding.first, InputMethodManager.SHOW_IMPLICIT);
                 return;
             // The sorted list becomes both the activity's collections and the adapter's items, so
             // the two share one instance.
@@ -306,12 +306,12 @@ public final class UiTaskRunnable implements Runnable {
             case 13:
                 TaskGroupAddAct taskGroupAddAct = (TaskGroupAddAct) this.target;
                 InputMethodManager inputMethodManager3 = (InputMethodManager) taskGroupAddAct.getSystemService("input_method");
-                inputMethodManager3.showSoftInput((EditText) taskGroupAddAct.binding.data, 1);
+                inputMethodManager3.showSoftInput((EditText) taskGroupAddAct.binding.data, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 14:
                 TaskGroupEditAct taskGroupEditAct = (TaskGroupEditAct) this.target;
                 InputMethodManager inputMethodManager4 = (InputMethodManager) taskGroupEditAct.getSystemService("input_method");
-                inputMethodManager4.showSoftInput((EditText) taskGroupEditAct.binding.etCollectionName, 1);
+                inputMethodManager4.showSoftInput((EditText) taskGroupEditAct.binding.etCollectionName, InputMethodManager.SHOW_IMPLICIT);
                 return;
             // As in case 11, the activity and adapter share the same list before
             // notifyDataSetChanged.
@@ -328,7 +328,7 @@ public final class UiTaskRunnable implements Runnable {
                 TaskRecordAddAct taskRecordAddAct = (TaskRecordAddAct) this.target;
                 taskRecordAddAct.getClass();
                 InputMethodManager inputMethodManager5 = (InputMethodManager) taskRecordAddAct.getSystemService("input_method");
-                inputMethodManager5.showSoftInput(taskRecordAddAct.binding.editNum, 1);
+                inputMethodManager5.showSoftInput(taskRecordAddAct.binding.editNum, InputMethodManager.SHOW_IMPLICIT);
                 return;
             // Same tick logic as case 5 but without days: once hour, minute and second are spent,
             // running simply stops.
@@ -374,7 +374,7 @@ public final class UiTaskRunnable implements Runnable {
             case 19:
                 WidgetAddPlanAct widgetAddPlanAct = (WidgetAddPlanAct) this.target;
                 InputMethodManager inputMethodManager6 = (InputMethodManager) widgetAddPlanAct.getSystemService("input_method");
-                inputMethodManager6.showSoftInput(widgetAddPlanAct.binding.editText, 1);
+                inputMethodManager6.showSoftInput(widgetAddPlanAct.binding.editText, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 20:
                 ((WidgetRefreshAct) this.target).finish();
@@ -424,7 +424,7 @@ public final class UiTaskRunnable implements Runnable {
             case 26:
                 MultiModeDialog multiModeDialog = (MultiModeDialog) this.target;
                 InputMethodManager inputMethodManager7 = (InputMethodManager) multiModeDialog.getContext().getSystemService("input_method");
-                inputMethodManager7.showSoftInput((EditText) ((AppCore) multiModeDialog.viewBinding).primary, 1);
+                inputMethodManager7.showSoftInput((EditText) ((AppCore) multiModeDialog.viewBinding).primary, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 27:
                 ((RoomRankDialog) this.target).updateRanking();
@@ -440,7 +440,7 @@ public final class UiTaskRunnable implements Runnable {
             default:
                 TaskRecentViewEditDialog taskRecentViewEditDialog = (TaskRecentViewEditDialog) this.target;
                 InputMethodManager inputMethodManager8 = (InputMethodManager) taskRecentViewEditDialog.getContext().getSystemService("input_method");
-                inputMethodManager8.showSoftInput((EditText) taskRecentViewEditDialog.views.target, 1);
+                inputMethodManager8.showSoftInput((EditText) taskRecentViewEditDialog.views.target, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }
