@@ -94,21 +94,20 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
         }
         Configuration configuration = context.getResources().getConfiguration();
         Configuration nightConfiguration = new Configuration(configuration);
-        // 32 and 16 are Configuration.UI_MODE_NIGHT_YES and UI_MODE_NIGHT_NO. The app's own
-        // preference picks between them, not the system setting.
-        int nightMode = 32;
+        // The app's own preference picks the night mode, not the system setting.
+        int nightMode = Configuration.UI_MODE_NIGHT_YES;
         if (!StudyRoomHelper.isDarkModeEnabled()) {
-            nightMode = 16;
+            nightMode = Configuration.UI_MODE_NIGHT_NO;
         }
         int uiMode = nightConfiguration.uiMode;
-        // 48 is UI_MODE_NIGHT_MASK. When the night bits already match, the given context is
-        // returned unchanged and no new context is created.
-        if ((uiMode & 48) == nightMode) {
+        // When the night bits already match, the given context is returned unchanged and no
+        // new context is created.
+        if ((uiMode & Configuration.UI_MODE_NIGHT_MASK) == nightMode) {
             return context;
         }
-        // -49 is ~48, so only the night bits are replaced and the UI mode type bits are kept.
-        // Example: uiMode 17 (type 1, night no) with dark mode on gives (17 & -49) | 32 = 33.
-        nightConfiguration.uiMode = (uiMode & -49) | nightMode;
+        // Only the night bits are replaced and the UI mode type bits are kept. Example: uiMode 17
+        // (type 1, night no) with dark mode on gives (17 & ~48) | 32 = 33.
+        nightConfiguration.uiMode = (uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | nightMode;
         return context.createConfigurationContext(nightConfiguration);
     }
 

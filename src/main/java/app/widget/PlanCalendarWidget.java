@@ -51,8 +51,8 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
         // The configuration is copied so the shared resources stay untouched. Colors then resolve
         // against the app's dark-mode setting rather than the system one.
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
-        // Replace the night-mode bits (0x30) with the app's own theme choice
-        configuration.uiMode = (StudyRoomHelper.isDarkModeEnabled() ? 32 : 16) | (configuration.uiMode & -49);
+        // Replace the night-mode bits with the app's own theme choice
+        configuration.uiMode = (StudyRoomHelper.isDarkModeEnabled() ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO) | (configuration.uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
         return ContextCompat.getColor(context.createConfigurationContext(configuration), i);
     }
 
