@@ -267,14 +267,14 @@ public final class SettingsBottomSheet extends BaseBottomSheetDialog implements 
                 final MinuteSelectListener binding = (MinuteSelectListener) this.holder;
                 ((LinearLayout) binding.root).getLayoutParams().height = height;
                 ((LinearLayout) binding.root).requestLayout();
-                // The sheet container gets the same height as the content. State 3
-                // (STATE_EXPANDED) then opens it fully, where it would otherwise stop at the peek
+                // The sheet container gets the same height as the content. STATE_EXPANDED
+                // then opens it fully, where it would otherwise stop at the peek
                 // height.
                 final View bottomSheet = (FrameLayout) findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     bottomSheet.getLayoutParams().height = height;
                     BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
-                    behavior.setState(3);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
                 return;

@@ -28,6 +28,7 @@ import com.zz.studyroom.db.TaskDao;
 import com.zz.studyroom.db.TaskGroupDao;
 import com.fenvevex.event.TabPlanTopColRefreshEvent;
 import com.fenvevex.event.TaskRefreshEvent;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
@@ -442,7 +443,7 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
         if (v != null) {
             v.post(new OpcodeRunnable(29, v, b, false));
         } else {
-            b.setState(6);
+            b.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         }
     }
 

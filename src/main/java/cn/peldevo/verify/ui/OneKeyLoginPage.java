@@ -3,6 +3,7 @@ package cn.peldevo.verify.ui;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import cn.peldevo.verify.LoginPageListener;
 import cn.peldevo.verify.LoginResult;
@@ -187,9 +188,8 @@ public class OneKeyLoginPage extends BasePage implements LoginPageListener {
             PageUiHelper.b(activity);
             PageUiHelper.b(activity, settings);
             if(settings == null || !settings.isImmersiveTheme()) {
-                // Integer.MIN_VALUE is bit 0x80000000, the window flag for drawing system bar
-                // backgrounds. It is cleared unless the theme is immersive.
-                activity.getWindow().clearFlags(Integer.MIN_VALUE);
+                // The system bar backgrounds flag is cleared unless the theme is immersive.
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
             contentView = (ViewGroup) ((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
             if(contentView != null) {

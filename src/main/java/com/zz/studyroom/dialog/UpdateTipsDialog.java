@@ -30,7 +30,7 @@ public class UpdateTipsDialog extends BaseBottomSheetDialog {
         // sheet starts.
         super.onStart();
         BottomSheetBehavior behavior = getBehavior();
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         behavior.setSkipCollapsed(true);
         behavior.setHideable(false);
         behavior.setDraggable(false);
