@@ -22,6 +22,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,7 +224,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
         }
 
         EmojiTextSpan span = new EmojiTextSpan(ticker);
-        ((EmojiSpannable) primary).setSpan(span, start, end, 33);
+        ((EmojiSpannable) primary).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 

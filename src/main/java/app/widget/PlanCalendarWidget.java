@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -103,8 +104,8 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
             CharSequence spannableString2 = spannableString;
             if (z) {
                 SpannableString spannableString3 = new SpannableString(spannableString2);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole title.
-                spannableString3.setSpan(new StrikethroughSpan(), 0, spannableString3.length(), 33);
+                // The span covers the whole title.
+                spannableString3.setSpan(new StrikethroughSpan(), 0, spannableString3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString2 = spannableString3;
             }
             remoteViews2.setTextViewText(i4, spannableString2);
