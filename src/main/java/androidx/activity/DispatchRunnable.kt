@@ -224,9 +224,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                         if (helper.n) {
                             helper.n = false
                             val eventTime = SystemClock.uptimeMillis()
-                            // Action 3 is MotionEvent.ACTION_CANCEL. It is sent only once per
-                            // scroll, so the target view drops its ongoing touch handling.
-                            val cancelEvent = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0)
+                            // The cancel event is sent only once per scroll, so the target view drops its ongoing touch handling.
+                            val cancelEvent = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
                             targetView.onTouchEvent(cancelEvent)
                             cancelEvent.recycle()
                         }

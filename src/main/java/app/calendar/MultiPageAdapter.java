@@ -133,21 +133,21 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
     }
 
     /**
-     * Returning -2 (POSITION_NONE) makes the pager rebuild the page on a data change, and -1
-     * (POSITION_UNCHANGED) keeps it. Banner pages are always rebuilt. Month, week and year pagers
+     * Returning POSITION_NONE makes the pager rebuild the page on a data change, and
+     * POSITION_UNCHANGED keeps it. Banner pages are always rebuilt. Month, week and year pagers
      * choose by their own flag.
      */
     @Override
     public int getItemPosition(Object object) {
         switch (kind) {
             case 0:
-                return -2;
+                return POSITION_NONE;
             case 1:
-                return ((MonthViewPager) data).g0 ? -2 : -1;
+                return ((MonthViewPager) data).g0 ? POSITION_NONE : POSITION_UNCHANGED;
             case 2:
-                return ((WeekViewPager) data).g0 ? -2 : -1;
+                return ((WeekViewPager) data).g0 ? POSITION_NONE : POSITION_UNCHANGED;
             case 3:
-                return ((YearViewPager) data).h0 ? -2 : -1;
+                return ((YearViewPager) data).h0 ? POSITION_NONE : POSITION_UNCHANGED;
             default:
                 return super.getItemPosition(object);
         }

@@ -23,8 +23,8 @@ public final class UserFollowScrollListener extends RecyclerView.OnScrollListene
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         int findLastVisibleItemPosition = this.layoutManager.findLastVisibleItemPosition();
-        // 0 is SCROLL_STATE_IDLE, so scrolling in progress never triggers a load.
-        if (i != 0) {
+        // Scrolling in progress never triggers a load.
+        if (i != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
         UserFollowPageActivity activity = this.activity;

@@ -100,14 +100,14 @@ public final class PlanReminderBellDialog extends BaseBottomSheetDialog implemen
     }
 
     /**
-     * 2 is RINGER_MODE_NORMAL and 5 is STREAM_NOTIFICATION. Vibrate or silent mode shows the
-     * warning even when the notification volume is above zero.
+     * Vibrate or silent mode shows the warning even when the notification volume is above
+     * zero.
      */
     public final void refreshVolumeWarning() {
         ErrorLogger viewHolder = this.binding;
         AudioManager audioManager = this.audioManager;
         // 响铃模式为正常且通知音量不为0、未静音时隐藏提示
-        if (audioManager == null || audioManager.getRingerMode() == 2 && audioManager.getStreamVolume(5) != 0 && !audioManager.isStreamMute(5)) {
+        if (audioManager == null || audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0 && !audioManager.isStreamMute(AudioManager.STREAM_NOTIFICATION)) {
             ((LinearLayout) viewHolder.volumeWarningLayout).setVisibility(View.GONE);
             ((AutofitTextView) viewHolder.volumeTipText).setVisibility(View.GONE);
             ((SimpleDraweeView) viewHolder.tipsImage).setVisibility(View.GONE);

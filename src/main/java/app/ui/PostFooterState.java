@@ -380,7 +380,6 @@ public final class PostFooterState implements Runnable {
                 }
                 return;
             case 19:
-                // A length of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText((Context) ((androidx.media.StatisticStashRunnable) this.target).c, "图片不存在！", Toast.LENGTH_SHORT).show();
                 return;
             case 20:
@@ -603,9 +602,9 @@ public final class PostFooterState implements Runnable {
                         return;
                     }
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    // Action 3 is ACTION_CANCEL. Every child gets it once, and r is set so it is
+                    // Every child gets the cancel event once, and r is set so it is
                     // not sent again while r stays true.
-                    MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                    MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                     int childCount = drawerLayout.getChildCount();
                     for (int childIndex = 0; childIndex < childCount; childIndex++) {
                         drawerLayout.getChildAt(childIndex).dispatchTouchEvent(cancelEvent);

@@ -505,9 +505,9 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
         super.onReceive(context, intent);
         String action = intent.getAction();
         if ("com.zz.studyroom.widget.plan_calendar.MONTH_PREVIOUS".equals(action) || "com.zz.studyroom.widget.plan_calendar.MONTH_NEXT".equals(action) || "com.zz.studyroom.widget.plan_calendar.MONTH_TODAY".equals(action)) {
-            int intExtra = intent.getIntExtra("appWidgetId", 0);
-            // 0 is AppWidgetManager.INVALID_APPWIDGET_ID; such broadcasts are dropped.
-            if (intExtra == 0) {
+            int intExtra = intent.getIntExtra("appWidgetId", AppWidgetManager.INVALID_APPWIDGET_ID);
+            // Broadcasts without a valid widget id are dropped.
+            if (intExtra == AppWidgetManager.INVALID_APPWIDGET_ID) {
                 return;
             }
             Calendar displayedMonth = getDisplayedMonth(intExtra);

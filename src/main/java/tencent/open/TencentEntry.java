@@ -319,9 +319,8 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
     public static boolean checkManifestConfig(Context context) {
         try {
             ComponentName componentName = new ComponentName(context.getPackageName(), "com.tencent.tauth.AuthActivity");
-            // 128 is PackageManager.GET_META_DATA; the lookup only serves to prove the activity is
-            // declared.
-            context.getPackageManager().getActivityInfo(componentName, 128);
+            // The lookup only serves to prove the activity is declared.
+            context.getPackageManager().getActivityInfo(componentName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException notFound) {
             DispatchHolder.error( "openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.tauth.AuthActivity没有在AndroidManifest.xml中检测到com.tencent.tauth.AuthActivity,请加上com.tencent.tauth.AuthActivity,并配置<data android:scheme=\"tencentYOUR_APP_ID\" />,详细信息请查看官网文档.\n配置示例如下: \n<activity\n     android:name=\"com.tencent.tauth.AuthActivity\"\n     android:noHistory=\"true\"\n     android:launchMode=\"singleTask\">\n<intent-filter>\n    <action android:name=\"android.intent.action.VIEW\" />\n    <category android:name=\"android.intent.category.DEFAULT\" />\n    <category android:name=\"android.intent.category.BROWSABLE\" />\n    <data android:scheme=\"tencentYOUR_APP_ID\" />\n</intent-filter>\n</activity>");
             return false;
@@ -331,7 +330,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
 
         try {
             ComponentName componentName = new ComponentName(context.getPackageName(), "com.tencent.connect.common.AssistActivity");
-            context.getPackageManager().getActivityInfo(componentName, 128);
+            context.getPackageManager().getActivityInfo(componentName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException notFound) {
             DispatchHolder.error( "openSDK_LOG.Tencent",
                     "AndroidManifest.xml 没有检测到com.tencent.connect.common.AssistActivity\n没有在AndroidManifest.xml中检测到com.tencent.connect.common.AssistActivity,请加上com.tencent.connect.common.AssistActivity,详细信息请查看官网文档.\n配置示例如下: \n<activity\n     android:name=\"com.tencent.connect.common.AssistActivity\"\n     android:screenOrientation=\"behind\"\n     android:theme=\"@android:style/Theme.Translucent.NoTitleBar\"\n     android:configChanges=\"orientation|keyboardHidden\">\n</activity>"

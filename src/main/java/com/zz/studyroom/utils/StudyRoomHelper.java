@@ -2142,7 +2142,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             return false;
         }
         try {
-            context.getPackageManager().getApplicationInfo(pkgName, 8192);
+            context.getPackageManager().getApplicationInfo(pkgName, PackageManager.MATCH_UNINSTALLED_PACKAGES);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
