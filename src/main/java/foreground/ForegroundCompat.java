@@ -3,10 +3,6 @@ package foreground;
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.app.Service;
-import android.util.Log;
-
-import androidx.work.impl.foreground.SystemForegroundService;
-
 import androidx.work.Logger;
 
 public abstract class ForegroundCompat {

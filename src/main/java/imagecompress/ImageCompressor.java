@@ -55,8 +55,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.WeakHashMap;
-
 import keygen.Digest;
 
 import app.solver.GoalVariable;

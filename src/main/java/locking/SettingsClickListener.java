@@ -1,7 +1,5 @@
 package locking;
 
-import android.view.View;
-
 import app.countdown.TickListener;
 import app.ui.LockTipsDialog;
 import app.ui.ReminderCallback;

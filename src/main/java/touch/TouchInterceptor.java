@@ -1,6 +1,5 @@
 package touch;
 
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;

@@ -1,6 +1,5 @@
 package app.binding3;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 

@@ -40,7 +40,6 @@ import com.zz.studyroom.bean.Room;
 import com.zz.studyroom.bean.RoomPublic;
 import com.zz.studyroom.bean.RoomUserRank;
 import com.zz.studyroom.bean.Task;
-import com.zz.studyroom.bean.TaskGroup;
 import com.zz.studyroom.bean.TaskRecord;
 import com.zz.studyroom.bean.api.AppInfo;
 import com.zz.studyroom.dialog.LoginQuickDialog;
@@ -72,8 +71,6 @@ import app.ui.TaskDateTimesRecordDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
-
 /**
  * One click listener shared by many lists and tab bars. The kind picks the action, target holds
  * the object that owns the clicked view, and position is the clicked index. Each case casts target

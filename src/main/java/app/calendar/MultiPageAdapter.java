@@ -2,14 +2,11 @@ package app.calendar;
 
 import android.content.Context;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.haibin.calendarview.BaseMonthView;

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.ReplyEditAct;
-import com.zz.studyroom.bean.Emoji;
-
 import app.calendar.ItemClickListener;
 
 /**

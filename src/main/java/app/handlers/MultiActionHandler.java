@@ -64,7 +64,6 @@ import com.zz.studyroom.dialog.LoginQuickDialog;
 import com.fenvevex.event.RoomJoinEvent;
 import com.fenvevex.event.TabPlanChangeCollectionEvent;
 import com.zz.studyroom.fragment.MatterFilterType;
-import com.zz.studyroom.thirdpart.ringPregressLibrary.RingProgress;
 import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;

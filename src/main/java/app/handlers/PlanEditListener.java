@@ -1,9 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.zz.studyroom.activity.PlanEditAct;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.utils.CommonUtils;

@@ -1,8 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.TextView;
-
 import app.ui.IntCallback;
 import app.ui.TaskSelectCallback;
 

@@ -1,9 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
 import com.zz.studyroom.activity.RoomJoinedSortAct;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespRoomAndRoomJoin;

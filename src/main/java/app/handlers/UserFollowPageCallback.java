@@ -1,7 +1,5 @@
 package app.handlers;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.zz.studyroom.activity.UserFollowPageActivity;
 import com.zz.studyroom.adapter.ProgressFooterState;
 import com.zz.studyroom.bean.UserWithFollowStatus;

@@ -2,8 +2,6 @@ package app.handlers;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.zz.studyroom.activity.UserFollowPageActivity;
 import com.zz.studyroom.adapter.MultiTypeAdapter2;
 import com.zz.studyroom.adapter.ProgressFooterState;

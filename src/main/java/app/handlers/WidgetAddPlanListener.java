@@ -1,9 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import app.ui.DateRangeListener;
 import app.ui.IntegerCallback;
 

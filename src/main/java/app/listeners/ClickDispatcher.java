@@ -16,7 +16,6 @@ import app.ui.TaskSelectDialog;
 import app.binding.ActLockBgCollectListBinding;
 
 import android.content.res.Resources;
-import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -12,8 +12,6 @@ import com.zz.studyroom.rsq.ui.MonthViewLayout;
 import com.zz.studyroom.rsq.utils.DateFormatUtils;
 import com.zz.studyroom.utils.CommonUtils;
 
-import app.binding3.StudyRoomBinding;
-
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;

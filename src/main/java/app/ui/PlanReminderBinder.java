@@ -1,9 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;

@@ -11,7 +11,7 @@ import queue.QueueNode as Header2
 import queue.PhotoAdapter as RequestInfo
 import queue.HeadNode as Response2
 import com.alipay.sdk.m.o.b as AppState
-import com.alipay.sdk.m.y.g as c_2
+import com.alipay.sdk.m.y.g as AlipayLog
 import com.google.android.material.datepicker.UrlConnectionHttpStack
 import com.zz.studyroom.utils.TextHelper
 import okhttp3.Protocol
@@ -50,7 +50,7 @@ abstract class CommonUtils
         ) {
             if (context != null) {
                 if (app != null) {
-                    c_2.b("", "StatisticManager stash start")
+                    AlipayLog.b("", "StatisticManager stash start")
                     if (AppState.i().g()) {
                         val task = StatisticStashRunnable(context, app, why, details)
                         TaskExecutor.a(task)
@@ -59,11 +59,11 @@ abstract class CommonUtils
                             val context2 = app.logger.d(why)
                             CommonHelper.saveStatistic(context, context2, details)
                         } catch (e: Throwable) {
-                            c_2.a(e)
+                            AlipayLog.a(e)
                         }
                     }
 
-                    c_2.b("", "StatisticManager stash finish")
+                    AlipayLog.b("", "StatisticManager stash finish")
                 }
             }
         }

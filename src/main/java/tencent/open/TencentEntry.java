@@ -21,7 +21,6 @@ import android.view.WindowInsetsController;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDelegateState;
-import androidx.appcompat.app.SharedCallback;
 import androidx.appcompat.widget.ViewUtils;
 import androidx.appcompat.widget.n3_2;
 import androidx.appcompat.widget.FitSystemWindowsLookup;

@@ -1,7 +1,5 @@
 package androidx.appcompat.app;
 
-import android.widget.TextView;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.OpcodeRunnable;
 
@@ -24,8 +22,6 @@ import com.zz.studyroom.utils.ImageUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import io.reactivex.functions.Consumer;
-
-import java.io.File;
 
 /**
  * Callback shared by several screens; kind picks which callback it serves and on what.

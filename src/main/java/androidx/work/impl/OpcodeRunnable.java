@@ -60,7 +60,6 @@ import foreground.ForegroundDispatcher;
 import foregroundwork.ForegroundUpdateTask;
 import foregroundwork.ForegroundUpdater;
 import functions.ValueConsumer;
-import androidx.work.ListenableWorker;
 import androidx.work.impl.utils.futures.SettableFuture;
 import color.cam.ColorMatrices;
 import handlers.DialogHandler;

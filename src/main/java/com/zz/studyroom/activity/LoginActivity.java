@@ -18,7 +18,6 @@ import cn.smssdk.SMSSDK;
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.ActionLongClickListener;
 import com.zz.studyroom.base.BaseActivity;
-import com.fenvevex.event.SmsVerifySuccessEvent;
 import com.fenvevex.event.UnReadMsgEvent;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;

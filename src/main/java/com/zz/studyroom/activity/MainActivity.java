@@ -2,7 +2,6 @@ package com.zz.studyroom.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,7 +36,6 @@ import com.zz.studyroom.fragment.BbsMainTabFragment;
 import com.zz.studyroom.fragment.CalendarTabFragment;
 import com.zz.studyroom.fragment.LockTabsFragment;
 import com.zz.studyroom.fragment.MatterFilterType;
-import com.zz.studyroom.fragment.MineFragment;
 import com.zz.studyroom.fragment.PlanTabFragment;
 import com.zz.studyroom.fragment.RoomTabFragment;
 import com.zz.studyroom.fragment.TaskTabFragment;

@@ -1,9 +1,6 @@
 package com.zz.studyroom.adapter;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.PartShadowPopupView;
@@ -11,8 +8,6 @@ import com.zz.studyroom.activity.LockSettingAct;
 import com.zz.studyroom.activity.LoginActivity;
 import com.zz.studyroom.dialog.LockTimeEditDialog;
 import com.zz.studyroom.fragment.LockFragment;
-import com.zz.studyroom.view.SmoothCheckBox;
-
 import java.util.Objects;
 
 import options.OptionsHolder;

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,8 +22,6 @@ import com.zz.studyroom.db.LockRecordDao;
 import com.zz.studyroom.db.TaskRecordDao;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
-import com.zz.studyroom.view.SmoothCheckBox;
-
 import app.ui.TaskDetailDialog;
 import app.ui.CheckInTaskDetailDialog;
 import app.calendar.ItemClickListener;
@@ -35,8 +32,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-
-import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
  * Binds Task rows as cards and reorders them by drag. Holders are recycled, so every bind must set

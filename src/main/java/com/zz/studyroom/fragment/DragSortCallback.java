@@ -3,7 +3,6 @@ package com.zz.studyroom.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.haibin.calendarview.CalendarLayout;
 import com.zz.studyroom.activity.PlanDragSortAct;
 import com.zz.studyroom.activity.RoomJoinedSortAct;
 import com.zz.studyroom.bean.Plan;

@@ -3,7 +3,6 @@ package com.zz.studyroom.fragment;
 import org.greenrobot.eventbus.EventBus;
 
 import android.app.job.JobParameters;
-import android.app.job.JobWorkItem;
 import android.content.ComponentCallbacks;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;

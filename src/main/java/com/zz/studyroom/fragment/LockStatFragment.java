@@ -1,6 +1,5 @@
 package com.zz.studyroom.fragment;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;

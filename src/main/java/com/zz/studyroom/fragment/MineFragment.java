@@ -1,7 +1,6 @@
 package com.zz.studyroom.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -91,10 +90,7 @@ import callback.OrientationListener;
 import app.binding3.PostItemBinding;
 import app.compat.util.AppUtils;
 
-import java.io.File;
 import java.util.Date;
-import java.util.concurrent.RejectedExecutionException;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

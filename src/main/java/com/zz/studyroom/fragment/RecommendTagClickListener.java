@@ -2,7 +2,6 @@ package com.zz.studyroom.fragment;
 
 import android.view.View;
 
-import com.zz.studyroom.bean.BBSTag;
 import com.zz.studyroom.bean.api.RespTagList;
 
 /**

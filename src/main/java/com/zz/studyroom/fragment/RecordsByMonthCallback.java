@@ -1,8 +1,6 @@
 package com.zz.studyroom.fragment;
 
 import android.view.View;
-import android.widget.ProgressBar;
-
 import com.zz.studyroom.bean.api.RespLockRecordPage;
 import com.zz.studyroom.utils.CommonUtils;
 

@@ -3,7 +3,6 @@ package com.zz.studyroom.fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zz.studyroom.adapter.FooterProgressState;
-import com.zz.studyroom.adapter.UserReplyRvAdapter;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespReplyAndUserList;
 import com.zz.studyroom.utils.CommonUtils;

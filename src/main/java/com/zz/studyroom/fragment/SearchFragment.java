@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.SharedViewBinding;
 
 import com.zz.studyroom.adapter.BbsPostAdapter;
-import com.zz.studyroom.adapter.FooterProgressState;
 import com.zz.studyroom.bean.PostAndUser;
 import com.zz.studyroom.bean.api.RequSearchPage;
 import com.zz.studyroom.bean.api.RequestMsg;

@@ -23,8 +23,6 @@ import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.view.animation.CycleInterpolator;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ListOrderComparator;
 

@@ -1,14 +1,8 @@
 package com.zz.studyroom.utils;
 
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.Base64;
-
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -20,13 +14,7 @@ import com.zz.studyroom.activity.InviteAct;
 import com.zz.studyroom.activity.ShareMottoActivity;
 import com.tencent.tauth.Tencent;
 
-import java.io.File;
-import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Set;
-
-import org.json.JSONObject;
-
 public abstract class ShareUtils {
 
     /**

@@ -2,7 +2,6 @@ package com.zz.studyroom.rsq.utils;
 
 import android.icu.util.ChineseCalendar;
 
-import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 /**

@@ -2,7 +2,6 @@ package com.zz.studyroom.thirdpart.pictureSelector;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;

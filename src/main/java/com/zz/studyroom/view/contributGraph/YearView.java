@@ -23,8 +23,6 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Iterator;
-
 import org.greenrobot.eventbus.EventBus;
 
 // 年视图
