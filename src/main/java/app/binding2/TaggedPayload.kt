@@ -136,8 +136,8 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         kind = 0
         this.first = db
         DatabaseAdapter(db, 4)
-        this.second = PlanTagHolder(db, 2)
-        this.third = PlanTagHolder(db, 3)
+        this.second = WorkProgressDeleteStatement(db, 2)
+        this.third = WorkProgressDeleteStatement(db, 3)
     }
 
     constructor(context: Context, attributes: TypedArray) {
@@ -562,7 +562,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         val db = first as WorkDatabase_Impl
         // The statement is acquired only after the check that no transaction is being suspended.
         db.assertNotSuspendingTransaction()
-        val dao = second as PlanTagHolder
+        val dao = second as WorkProgressDeleteStatement
         val st = dao.acquire()
         // Parameter indexes start at 1, and a null key is bound as SQL NULL.
         if (s == null) st.bindNull(1) else st.bindString(1, s)

@@ -4,10 +4,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /** A reusable delete statement on WorkManager's progress table; kind 2 deletes one spec's row, kind 3 all rows. */
-public final class PlanTagHolder extends SharedSQLiteStatement {
+public final class WorkProgressDeleteStatement extends SharedSQLiteStatement {
     private final int kind;
 
-    public PlanTagHolder(RoomDatabase database, int kind) {
+    public WorkProgressDeleteStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
