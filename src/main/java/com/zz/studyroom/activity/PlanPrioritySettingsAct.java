@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.CallbackAdapter;
-import app.binding3.PlanListCallback;
+import app.binding3.ActPlanPrioritySettingsBinding;
 import app.callback.ActionDispatcher2;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
@@ -50,7 +50,7 @@ public class PlanPrioritySettingsAct extends BaseActivity
      */
     public static final int MODE_DEFAULT = 0;
 
-    public PlanListCallback binding;
+    public ActPlanPrioritySettingsBinding binding;
 
     /**
      * Working copies of the four quadrant titles, refilled from the edit fields on every save.
@@ -201,7 +201,7 @@ public class PlanPrioritySettingsAct extends BaseActivity
                                                                                                                                                     // setContentView, so every binding field is non-null
                                                                                                                                                     // from here on. The root must be a LinearLayout or
                                                                                                                                                     // this cast throws.
-                                                                                                                                                    binding = new PlanListCallback((LinearLayout) inflate, editText, editText2, editText3, editText4, imageView, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, smoothCheckBox, smoothCheckBox2, smoothCheckBox3, switchButton, switchButton2, switchButton3, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, view, view2, view3, view4, view5);
+                                                                                                                                                    binding = new ActPlanPrioritySettingsBinding((LinearLayout) inflate, editText, editText2, editText3, editText4, imageView, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, smoothCheckBox, smoothCheckBox2, smoothCheckBox3, switchButton, switchButton2, switchButton3, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, view, view2, view3, view4, view5);
                                                                                                                                                     setContentView(inflate);
                                                                                                                                                     initTitleBar("四象限显示设置");
 

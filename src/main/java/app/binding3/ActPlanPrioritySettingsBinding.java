@@ -13,7 +13,7 @@ import com.zz.studyroom.view.SmoothCheckBox;
  * Views of act_plan_priority_settings (PlanPrioritySettingsAct), in the order the screen looks
  * them up.
  */
-public final class PlanListCallback {
+public final class ActPlanPrioritySettingsBinding {
     public final LinearLayout root;
     public final EditText etQ1TitleInline;
     public final EditText etQ2TitleInline;
@@ -49,7 +49,7 @@ public final class PlanListCallback {
     public final View viewQ3Color;
     public final View viewQ4Color;
 
-    public PlanListCallback(LinearLayout root,
+    public ActPlanPrioritySettingsBinding(LinearLayout root,
             EditText etQ1TitleInline,
             EditText etQ2TitleInline,
             EditText etQ3TitleInline,
