@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.haibin.calendarview.Calendar;
-import app.wrapper.DrawableFactory;
+import app.wrapper.DialogPlanRemindBinding;
 import views.ViewFinder;
 
 import com.zz.studyroom.R;
@@ -35,7 +35,7 @@ import java.util.Iterator;
  */
 public final class PlanRemindDialog extends Dialog implements View.OnClickListener {
     public final Plan plan;
-    public final DrawableFactory planViews;
+    public final DialogPlanRemindBinding planViews;
     public Calendar dateCallback;
     public final PlanPickListener planCallback;
     /**
@@ -185,7 +185,7 @@ public final class PlanRemindDialog extends Dialog implements View.OnClickListen
             LinearLayout rootLayout = (LinearLayout) root;
             // planViews and timeCallback are final and assigned only on this path. The throw below
             // covers every other exit.
-            planViews = new DrawableFactory(rootLayout, ivTime, ivTimeDelete, llDateSelect, tv10min, tv15min,
+            planViews = new DialogPlanRemindBinding(rootLayout, ivTime, ivTimeDelete, llDateSelect, tv10min, tv15min,
                     tv1day, tv1hour, tv1week, tv30min, tv3hour, tv5min, tv6hour, tvCancel, tvConfirm, tvDateSelect,
                     tvDateToday, tvDateTomorrow, tvDateWithout, tvOnTime, tvTime);
             setContentView(rootLayout);

@@ -9,11 +9,11 @@ import android.widget.TextView;
  * The first is dialog_plan_remind (PlanRemindDialog): start date and time, the reminder offsets,
  * confirm and cancel.
  */
-public final class DrawableFactory {
+public final class DialogPlanRemindBinding {
     public Object root;
     public Object ivTime, ivTimeDelete, llDateSelect, tv10min, tv15min, tv1day, tv1hour, tv1week, tv30min, tv3hour, tv5min, tv6hour, tvCancel, tvConfirm, tvDateSelect, tvDateToday, tvDateTomorrow, tvDateWithout, tvOnTime, tvTime;
 
-    public DrawableFactory(LinearLayout root,
+    public DialogPlanRemindBinding(LinearLayout root,
                            ImageView ivTime,
                            ImageView ivTimeDelete,
                            LinearLayout llDateSelect,
