@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding3.ErrorLogger;
+import app.binding3.FragMatterBinding;
 import app.handlers.MultiActionHandler;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -38,7 +38,7 @@ import me.grantland.widget.AutofitTextView;
  */
 public final class LockBellDialog extends BaseBottomSheetDialog implements View.OnClickListener {
 
-    public final ErrorLogger binding;
+    public final FragMatterBinding binding;
 
     public final SettingsObserver volumeObserver;
 
@@ -61,7 +61,7 @@ public final class LockBellDialog extends BaseBottomSheetDialog implements View.
      */
     public LockBellDialog(Context context, int themeResId, ActionListener vipListener, boolean isFromWindow) {
         super(context, themeResId);
-        this.binding = ErrorLogger.inflate(getLayoutInflater());
+        this.binding = FragMatterBinding.inflate(getLayoutInflater());
         this.vipListener = vipListener;
         setContentView((LinearLayout) binding.root);
 

@@ -20,7 +20,7 @@ import com.zz.studyroom.bean.LockBell;
 import com.zz.studyroom.utils.NotificationHelper;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding3.ErrorLogger;
+import app.binding3.FragMatterBinding;
 import app.callback.ActionDispatcher;
 import app.handlers.MultiActionHandler;
 
@@ -35,7 +35,7 @@ import me.grantland.widget.AutofitTextView;
 public final class PlanReminderBellDialog extends BaseBottomSheetDialog implements View.OnClickListener {
     public final ArrayList<LockBell> bells = new ArrayList<>();
     public final MixedListAdapter bellAdapter;
-    public final ErrorLogger binding;
+    public final FragMatterBinding binding;
     public final AudioManager audioManager;
     public final MultiActionHandler planCallback;
     public final SettingsObserver volumeObserver;
@@ -43,7 +43,7 @@ public final class PlanReminderBellDialog extends BaseBottomSheetDialog implemen
 
     public PlanReminderBellDialog(PlanSettingsAct planSettingsAct, MultiActionHandler multiActionHandler) {
         super(planSettingsAct, R.style.AppBottomSheetDialogTheme);
-        ErrorLogger viewHolder = ErrorLogger.inflate(getLayoutInflater());
+        FragMatterBinding viewHolder = FragMatterBinding.inflate(getLayoutInflater());
         this.binding = viewHolder;
         this.planCallback = multiActionHandler;
         // "audio" is Context.AUDIO_SERVICE. A null result is handled in refreshVolumeWarning by
@@ -104,7 +104,7 @@ public final class PlanReminderBellDialog extends BaseBottomSheetDialog implemen
      * zero.
      */
     public final void refreshVolumeWarning() {
-        ErrorLogger viewHolder = this.binding;
+        FragMatterBinding viewHolder = this.binding;
         AudioManager audioManager = this.audioManager;
         // 响铃模式为正常且通知音量不为0、未静音时隐藏提示
         if (audioManager == null || audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0 && !audioManager.isStreamMute(AudioManager.STREAM_NOTIFICATION)) {

@@ -29,7 +29,7 @@ import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.MatterApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
-import app.binding3.ErrorLogger;
+import app.binding3.FragMatterBinding;
 import app.listeners.AddMatterDialog;
 import tencent.open.TencentEntry;
 import org.greenrobot.eventbus.EventBus;
@@ -53,7 +53,7 @@ public class MatterFragment extends BaseFragment implements View.OnClickListener
     public ArrayList unDoneMatters;
     public MatterAdapter adapter;
 
-    public ErrorLogger bindings;
+    public FragMatterBinding bindings;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class MatterFragment extends BaseFragment implements View.OnClickListener
                                     missingId = R.id.tv_widget;
                                     TextView tvWidget = (TextView) ViewFinder.findChildViewById(missingId, view);
                                     if (tvWidget != null) {
-                                        ErrorLogger matterBinding = new ErrorLogger();
+                                        FragMatterBinding matterBinding = new FragMatterBinding();
                                         matterBinding.rootView = (FrameLayout) view;
                                         matterBinding.flAdd = flAdd;
                                         matterBinding.ivCloseTips = ivCloseTips;

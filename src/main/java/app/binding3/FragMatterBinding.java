@@ -10,7 +10,7 @@ import com.zz.studyroom.R;
  * frag_matter into it. inflate() builds the bell list sheet (dialog_lock_bell_select) of LockBellDialog
  * and PlanReminderBellDialog, which read the same views under different names.
  */
-public final class ErrorLogger {
+public final class FragMatterBinding {
     public View rootView;
     public View flAdd;
     public View ivCloseTips;
@@ -26,9 +26,9 @@ public final class ErrorLogger {
     // backButton, goToVipButton, vipFlagText, volumeTipLayout, volumeTipText, tipHintText, tipImage
     public View backLayout, hiddenLayout, hintText, volumeWarningLayout, warningText, tipsImage;
 
-    public static ErrorLogger inflate(LayoutInflater inflater) {
+    public static FragMatterBinding inflate(LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.dialog_lock_bell_select, null, false);
-        ErrorLogger b = new ErrorLogger();
+        FragMatterBinding b = new FragMatterBinding();
         b.root = v;
         b.bellList = v.findViewById(R.id.rv_bell);
         b.backButton = b.backLayout = v.findViewById(R.id.ll_back);
