@@ -265,10 +265,10 @@ public final class ConsumerAdapter
 		}
 	}
 
-	public HttpDataSource newDataSource(ImageRequest request, Object model)
+	public DecodedImageCacheKey newDataSource(ImageRequest request, Object model)
 	{
 		// Passes a null key and name, unlike buildDataSource.
-		HttpDataSource httpDataSource = new HttpDataSource(request.uri.toString(), request.rotationOptions, request.decodeOptions, null, null);
+		DecodedImageCacheKey httpDataSource = new DecodedImageCacheKey(request.uri.toString(), request.rotationOptions, request.decodeOptions, null, null);
 		httpDataSource.model = model;
 		return httpDataSource;
 	}
@@ -277,7 +277,7 @@ public final class ConsumerAdapter
 		return new Url(uri.toString());
 	}
 
-	public HttpDataSource buildDataSource(ImageRequest request, Object model) {
+	public DecodedImageCacheKey buildDataSource(ImageRequest request, Object model) {
 
 		Key key = null;
 		String str = null;
@@ -288,7 +288,7 @@ public final class ConsumerAdapter
 			key = postprocessor.getCacheKey();
 			str = Postprocessor.class.getName();
 		}
-		HttpDataSource httpDataSource = new HttpDataSource(request.uri.toString(), request.rotationOptions, request.decodeOptions, key, str);
+		DecodedImageCacheKey httpDataSource = new DecodedImageCacheKey(request.uri.toString(), request.rotationOptions, request.decodeOptions, key, str);
 		httpDataSource.model = model;
 		return httpDataSource;
 	}
