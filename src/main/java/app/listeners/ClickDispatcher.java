@@ -13,7 +13,7 @@ import app.ui.TaskDialog;
 import app.ui.TaskDateTimesRecordDialog;
 import app.ui.TaskSelectDialog;
 
-import app.binding.ActLockBgCollectListBinding;
+import app.binding.TaskSelectQueryCheckListener;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -279,7 +279,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Tapping anywhere on a row toggles its box, not just the box itself.
                 rowNum.setOnClickListener(new CheckBoxClickListener(cbNum, 1));
                 rowLock.setOnClickListener(new CheckBoxClickListener(cbLock, 2));
-                ActLockBgCollectListBinding listener = new ActLockBgCollectListBinding(self, cbNum, cbLock, false);
+                TaskSelectQueryCheckListener listener = new TaskSelectQueryCheckListener(self, cbNum, cbLock, false);
                 cbNum.setOnCheckedChangeListener(listener);
                 cbLock.setOnCheckedChangeListener(listener);
                 dialog.show();

@@ -10,12 +10,12 @@ import com.zz.studyroom.view.SmoothCheckBox;
  * Check listener of the task picker's custom-query sheet: either box sets the picker's number and
  * lock type filters from both boxes, stores them and refreshes the tip and the task list.
  */
-public final class ActLockBgCollectListBinding implements CheckedChangeListener {
+public final class TaskSelectQueryCheckListener implements CheckedChangeListener {
     public final TaskSelectDialog dialog;
     public final SmoothCheckBox numBox;
     public final SmoothCheckBox lockBox;
 
-    public ActLockBgCollectListBinding(TaskSelectDialog dialog, SmoothCheckBox numBox, SmoothCheckBox lockBox, boolean unused) {
+    public TaskSelectQueryCheckListener(TaskSelectDialog dialog, SmoothCheckBox numBox, SmoothCheckBox lockBox, boolean unused) {
         this.dialog = dialog;
         this.numBox = numBox;
         this.lockBox = lockBox;
