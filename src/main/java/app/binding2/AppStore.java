@@ -2,7 +2,7 @@ package app.binding2;
 
 import app.access.MemberAccessor;
 import androidx.collection.ArrayMap;
-import app.common.ActLockBgCollectListBinding;
+import app.common.SizeBucketList;
 import app.common.BitmapCallback;
 import app.common.PasswordConfirmCallback;
 import app.common.SlotArray;
@@ -83,7 +83,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
         switch(kind) {
             case 13:
                 primary = new HashSet<>();
-                secondary = new ActLockBgCollectListBinding(16);
+                secondary = new SizeBucketList(16);
                 break;
             default:
                 primary = new AtomicReference<>();
@@ -237,7 +237,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
     }
 
     public Bitmap getBitmap(int size) {
-        ActLockBgCollectListBinding buckets = (ActLockBgCollectListBinding) this.secondary;
+        SizeBucketList buckets = (SizeBucketList) this.secondary;
         Bitmap bitmap;
         Object value;
         synchronized(buckets) {
@@ -468,7 +468,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
     }
 
     public Object pollBitmap() {
-        ActLockBgCollectListBinding buckets = (ActLockBgCollectListBinding) this.secondary;
+        SizeBucketList buckets = (SizeBucketList) this.secondary;
         Object value;
         synchronized(buckets) {
             LinkedBucket tail = buckets.tail;

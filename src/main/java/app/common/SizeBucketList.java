@@ -8,13 +8,13 @@ import app.pool.LinkedBucket;
  * Buckets of pooled values by size: map finds a bucket, and the buckets form a list from head
  * (most recently used size) to tail.
  */
-public final class ActLockBgCollectListBinding {
+public final class SizeBucketList {
     public final int kind;
     public final SparseArray<LinkedBucket> map = new SparseArray<>();
     public LinkedBucket head;
     public LinkedBucket tail;
 
-    public ActLockBgCollectListBinding(int kind) {
+    public SizeBucketList(int kind) {
         this.kind = kind;
     }
 
