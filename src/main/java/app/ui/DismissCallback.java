@@ -10,7 +10,7 @@ import app.binding2.TaggedPayload;
 import app.dialogs.AccountHolder;
 import app.dialogs.NickNameHolder;
 import app.dialogs.PasswordHolder;
-import app.layouts.ActLockBgCollectListBinding;
+import app.layouts.DialogTaskSetTotalHourBinding;
 import com.haibin.calendarview.Calendar;
 import com.zz.studyroom.calendar.CustomDate;
 
@@ -41,8 +41,8 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
                 String date = CustomDate.formatDash(picker.getSelectedDate());
                 TaskDialog taskDialog = (TaskDialog) target;
                 taskDialog.task = date;
-                ((TextView) ((ActLockBgCollectListBinding) taskDialog.binding).third).setText((String) taskDialog.task);
-                ((ImageView) ((ActLockBgCollectListBinding) taskDialog.binding).second).setVisibility(View.VISIBLE);
+                ((TextView) ((DialogTaskSetTotalHourBinding) taskDialog.binding).third).setText((String) taskDialog.task);
+                ((ImageView) ((DialogTaskSetTotalHourBinding) taskDialog.binding).second).setVisibility(View.VISIBLE);
             } break;
             case 2: {
                 Calendar day = picker.getSelectedDate();

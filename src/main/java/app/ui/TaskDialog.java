@@ -41,7 +41,7 @@ import app.binding.CallbackAdapter;
 import app.binding2.TaggedPayload;
 import app.calendar.MultiTextWatcher;
 import app.handlers.MultiActionHandler;
-import app.layouts.ActLockBgCollectListBinding;
+import app.layouts.DialogTaskSetTotalHourBinding;
 import app.databinding.TaskDialogBinding;
 import views.ViewFinder;
 import app.widgets.NumEditBinding;
@@ -390,7 +390,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                 // Confirm passes the hours together with the current date string, which is null
                 // when no date is set. Revert passes -1 as the marker for the default target.
                 if (id == R.id.btn_confirm) {
-                    String totalHour = TextHelper.getInputText((EditText) ((ActLockBgCollectListBinding) this.binding).first);
+                    String totalHour = TextHelper.getInputText((EditText) ((DialogTaskSetTotalHourBinding) this.binding).first);
                     if (StudyRoomHelper.isEmpty(totalHour)) {
                         StudyRoomHelper.showTip(getContext(), "请输入想累计完成的小时数");
                         return;
@@ -426,8 +426,8 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                     // Clearing the date nulls the stored string, so later callbacks receive null.
                     // The label returns to its placeholder and the clear icon is hidden.
                     this.task = null;
-                    ((TextView) ((ActLockBgCollectListBinding) this.binding).third).setText("点此选择日期");
-                    ((ImageView) ((ActLockBgCollectListBinding) this.binding).second).setVisibility(View.GONE);
+                    ((TextView) ((DialogTaskSetTotalHourBinding) this.binding).third).setText("点此选择日期");
+                    ((ImageView) ((DialogTaskSetTotalHourBinding) this.binding).second).setVisibility(View.GONE);
                 }
                 return;
             }
@@ -709,7 +709,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                 TextView tvRevertDefault = (TextView) ViewFinder.findChildViewById(missingId, inflate);
                                 if (tvRevertDefault != null) {
                                     LinearLayout linearLayout = (LinearLayout) inflate;
-                                    ActLockBgCollectListBinding hourBinding = new ActLockBgCollectListBinding();
+                                    DialogTaskSetTotalHourBinding hourBinding = new DialogTaskSetTotalHourBinding();
                                     hourBinding.first = editTotalHour;
                                     hourBinding.second = ivCloseDate;
                                     hourBinding.third = tvDate;
