@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import app.callback.PasswordConfirmCallback;
+import app.callback.AnimatedPropertyKind;
 import app.progress.ProgressRing;
 
 import com.zz.studyroom.view.ExpandIconView;
@@ -21,7 +21,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
      * Uses callback kind 7, so every given view is moved along translationY.
      */
     public static AnimationUpdater create(final View... targets) {
-        return new AnimationUpdater(new PasswordConfirmCallback(7), targets);
+        return new AnimationUpdater(new AnimatedPropertyKind(7), targets);
     }
 
     public AnimationUpdater(final ExpandIconView expandIconView) {
@@ -37,7 +37,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
         state = ringData;
     }
 
-    public AnimationUpdater(final PasswordConfirmCallback callback, final View[] targets) {
+    public AnimationUpdater(final AnimatedPropertyKind callback, final View[] targets) {
         this.kind = 1;
         state = callback;
         target = targets;
@@ -64,7 +64,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                 for (final View v : views) {
                     // Callback kind 6 sets translationX, 7 sets translationY, and 8 scales both
                     // axes. Any other kind sets alpha.
-                    switch (((PasswordConfirmCallback) state).kind) {
+                    switch (((AnimatedPropertyKind) state).kind) {
                         case 6:
                             v.setTranslationX((float) animation.getAnimatedValue());
                             break;

@@ -4,10 +4,10 @@ package app.callback;
  * Which view property an AnimationUpdater animates: 6 translationX, 7 translationY, 8 scale,
  * anything else alpha.
  */
-public final class PasswordConfirmCallback {
+public final class AnimatedPropertyKind {
     public final int kind;
 
-    public PasswordConfirmCallback(int kind) {
+    public AnimatedPropertyKind(int kind) {
         this.kind = kind;
     }
 }
