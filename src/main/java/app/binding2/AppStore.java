@@ -4,7 +4,7 @@ import app.access.MemberAccessor;
 import androidx.collection.ArrayMap;
 import app.common.SizeBucketList;
 import app.common.BitmapCallback;
-import app.common.PasswordConfirmCallback;
+import app.common.DefaultCollectionConstructor;
 import app.common.SlotArray;
 import com.facebook.common.file.FileTreeVisitor;
 import com.bumptech.glide.util.ExceptionPassthroughInputStream;
@@ -301,7 +301,7 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
         if (instanceCreators.get(rawType) != null) {
             throw new ClassCastException();
         }
-        PasswordConfirmCallback collectionConstructor = null;
+        DefaultCollectionConstructor collectionConstructor = null;
         com.google.gson.internal.EnumCollectionConstructor enumConstructor;
         // EnumSet and EnumMap come before the reflective lookup, because neither can be built
         // through a no-args constructor.
@@ -371,13 +371,13 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
                 // the first match wins. For example, Collection and List get ArrayList, Set gets
                 // LinkedHashSet, SortedSet gets TreeSet, and Queue gets ArrayDeque.
                 if (rawType.isAssignableFrom(ArrayList.class)) {
-                    collectionConstructor = new PasswordConfirmCallback(16);
+                    collectionConstructor = new DefaultCollectionConstructor(16);
                 } else if (rawType.isAssignableFrom(LinkedHashSet.class)) {
-                    collectionConstructor = new PasswordConfirmCallback(17);
+                    collectionConstructor = new DefaultCollectionConstructor(17);
                 } else if (rawType.isAssignableFrom(TreeSet.class)) {
-                    collectionConstructor = new PasswordConfirmCallback(18);
+                    collectionConstructor = new DefaultCollectionConstructor(18);
                 } else if (rawType.isAssignableFrom(ArrayDeque.class)) {
-                    collectionConstructor = new PasswordConfirmCallback(19);
+                    collectionConstructor = new DefaultCollectionConstructor(19);
                 }
             } else if (Map.class.isAssignableFrom(rawType)) {
                 // Only maps keyed by String may use the internal map type.
@@ -392,20 +392,20 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
                                 break notStringKeyed;
                             }
                         }
-                        collectionConstructor = new PasswordConfirmCallback(11);
+                        collectionConstructor = new DefaultCollectionConstructor(11);
                         break chosen;
                     }
                 }
                 // Likewise SortedMap gets TreeMap, ConcurrentMap gets ConcurrentHashMap, and
                 // ConcurrentNavigableMap gets ConcurrentSkipListMap.
                 if (rawType.isAssignableFrom(LinkedHashMap.class)) {
-                    collectionConstructor = new PasswordConfirmCallback(12);
+                    collectionConstructor = new DefaultCollectionConstructor(12);
                 } else if (rawType.isAssignableFrom(TreeMap.class)) {
-                    collectionConstructor = new PasswordConfirmCallback(13);
+                    collectionConstructor = new DefaultCollectionConstructor(13);
                 } else if (rawType.isAssignableFrom(ConcurrentHashMap.class)) {
-                    collectionConstructor = new PasswordConfirmCallback(14);
+                    collectionConstructor = new DefaultCollectionConstructor(14);
                 } else if (rawType.isAssignableFrom(ConcurrentSkipListMap.class)) {
-                    collectionConstructor = new PasswordConfirmCallback(15);
+                    collectionConstructor = new DefaultCollectionConstructor(15);
                 }
             }
         }

@@ -59,9 +59,9 @@ public class KindHoldersTest {
 
     @Test
     public void collectionKindsBuildTheirDefaultInstances() {
-        assertTrue(new app.common.PasswordConfirmCallback(16).construct() instanceof ArrayList);
-        assertTrue(new app.common.PasswordConfirmCallback(13).construct() instanceof TreeMap);
-        assertTrue(new app.common.PasswordConfirmCallback(19).construct() instanceof ArrayDeque);
+        assertTrue(new app.common.DefaultCollectionConstructor(16).construct() instanceof ArrayList);
+        assertTrue(new app.common.DefaultCollectionConstructor(13).construct() instanceof TreeMap);
+        assertTrue(new app.common.DefaultCollectionConstructor(19).construct() instanceof ArrayDeque);
         Object set = new com.google.gson.internal.EnumCollectionConstructor(0, new TypeToken<EnumSet<TimeUnit>>() {}.getType()).construct();
         assertTrue(set instanceof EnumSet && ((EnumSet<?>) set).isEmpty());
     }

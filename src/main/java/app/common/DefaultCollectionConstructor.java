@@ -16,10 +16,10 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * Default instance for a collection or map type that has no usable constructor of its own; kind
  * picks the implementation (11 String-keyed map, 12-15 maps, 16-19 collections).
  */
-public final class PasswordConfirmCallback implements ObjectConstructor {
+public final class DefaultCollectionConstructor implements ObjectConstructor {
     public final int kind;
 
-    public PasswordConfirmCallback(int kind) {
+    public DefaultCollectionConstructor(int kind) {
         this.kind = kind;
     }
 
