@@ -33,7 +33,7 @@ import com.zz.studyroom.utils.RoomPublicApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.SlidingSegmentedControl;
 
-import app.holders.RoomListBinding;
+import app.holders.DialogRoomPublicRecentBinding;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
     public final ArrayList<RoomUserRank> filteredRanks = new ArrayList<>();
     public String orderType = "ORDER_RECENT";
     public boolean joining = false;
-    public final RoomListBinding viewHolder;
+    public final DialogRoomPublicRecentBinding viewHolder;
     public final ArrayList<RoomUserRank> rankUsers;
     public final RoomPublic room;
     public final MixedListAdapter adapter;
@@ -82,7 +82,7 @@ public final class RoomPublicRecentDialog extends BaseBottomSheetDialog implemen
         LinearLayout rootLayout = (LinearLayout) root;
         // Slot layout that later casts depend on: first is the join layout, second the manage
         // layout, third the progress bar, fourth and fifth the six and three count texts.
-        RoomListBinding viewHolder = new RoomListBinding();
+        DialogRoomPublicRecentBinding viewHolder = new DialogRoomPublicRecentBinding();
         viewHolder.first = toJoinLayout;
         viewHolder.second = toManageLayout;
         viewHolder.third = loadingBar;
