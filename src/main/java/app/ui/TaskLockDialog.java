@@ -22,7 +22,7 @@ import views.ViewFinder;
 
 import me.grantland.widget.AutofitTextView;
 
-import app.viewbinding.RoomListBinding;
+import app.viewbinding.DialogTaskDefaultLockBinding;
 
 /**
  * Dialog for a task's default lock time: countdown with a minute count, or timing with none.
@@ -30,7 +30,7 @@ import app.viewbinding.RoomListBinding;
 public final class TaskLockDialog extends Dialog implements View.OnClickListener {
     public final TimeSetListener listener;
     public int timeType = 0;
-    public final RoomListBinding views;
+    public final DialogTaskDefaultLockBinding views;
 
     public TaskLockDialog(BaseActivity activity, Task task, TimeSetListener listener) {
         super(activity, R.style.bgTranslateDialogTheme);
@@ -66,7 +66,7 @@ public final class TaskLockDialog extends Dialog implements View.OnClickListener
                                         AutofitTextView tvTiming = (AutofitTextView) ViewFinder.find(id, rootView);
                                         if (tvTiming != null) {
                                             LinearLayout rootLayout = (LinearLayout) rootView;
-                                            RoomListBinding b = new RoomListBinding();
+                                            DialogTaskDefaultLockBinding b = new DialogTaskDefaultLockBinding();
                                             b.editLockMinute = editLockMinute;
                                             b.llLockMinuteSet = llLockMinuteSet;
                                             b.llLockMinuteTitle = llLockMinuteTitle;

@@ -6,7 +6,7 @@ import android.view.View;
  * Views of TaskLockDialog (dialog_task_default_lock): the minute input, its two rows and the
  * countdown and timing tabs.
  */
-public final class RoomListBinding {
+public final class DialogTaskDefaultLockBinding {
     public View editLockMinute;
     public View llLockMinuteSet;
     public View llLockMinuteTitle;
