@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.action.ActionListener;
 import org.greenrobot.eventbus.EventBus;
-import app.cache.CacheCleanHolder;
+import app.cache.TwoDigitWheelFormatter;
 import com.bumptech.glide.load.Key;
 import app.callback.ActionDispatcher2;
 import app.countdown.TickListener;
@@ -99,7 +99,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
      * Needs at least two characters in str, or charAt throws. Only the low 8 bits of each of the
      * first two chars are kept.
      */
-    public static MultiActionHandler buildPacket(String str, long timestamp, PacketSegment segment, short address, CacheCleanHolder holder) throws UnsupportedEncodingException {
+    public static MultiActionHandler buildPacket(String str, long timestamp, PacketSegment segment, short address, TwoDigitWheelFormatter holder) throws UnsupportedEncodingException {
         byte[] initialByte = {(byte) 1};
         SecureRandom secureRandom = RandomSource.secureRandom;
         byte keyId = (byte) (str.charAt(0) & 255);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding3.CallbackAdapter;
 import app.binding3.MinuteSelectListener;
-import app.cache.CacheCleanHolder;
+import app.cache.TwoDigitWheelFormatter;
 import app.callback.ActionDispatcher;
 import app.callback.ActionDispatcher2;
 import app.handlers.MultiActionHandler;
@@ -98,7 +98,7 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
         inflain.wheelEndHour.getWheelView().setDefaultValue(endHour);
         inflain.wheelEndMinute.getWheelView().setDefaultValue(endMinute);
         // One formatter instance is shared by all four wheels.
-        CacheCleanHolder formatter = new CacheCleanHolder(10);
+        TwoDigitWheelFormatter formatter = new TwoDigitWheelFormatter(10);
         inflain.wheelStartHour.getWheelView().setFormatter(formatter);
         inflain.wheelStartMinute.getWheelView().setFormatter(formatter);
         inflain.wheelEndHour.getWheelView().setFormatter(formatter);

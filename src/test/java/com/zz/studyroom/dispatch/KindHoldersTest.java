@@ -52,7 +52,7 @@ public class KindHoldersTest {
 
     @Test
     public void wheelNumbersShowTwoDigits() {
-        app.cache.CacheCleanHolder formatter = new app.cache.CacheCleanHolder(10);
+        app.cache.TwoDigitWheelFormatter formatter = new app.cache.TwoDigitWheelFormatter(10);
         assertEquals("08", formatter.formatItem(8));
         assertEquals("45", formatter.formatItem(45));
     }

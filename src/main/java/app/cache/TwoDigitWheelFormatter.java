@@ -5,10 +5,10 @@ import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 /**
  * Kind 10: shows the numbers of the hour and minute wheels with two digits (8 as "08").
  */
-public final class CacheCleanHolder implements WheelFormatter {
+public final class TwoDigitWheelFormatter implements WheelFormatter {
     public final int kind;
 
-    public CacheCleanHolder(int kind) {
+    public TwoDigitWheelFormatter(int kind) {
         this.kind = kind;
     }
 
