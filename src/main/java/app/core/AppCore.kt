@@ -89,7 +89,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
                 val timeStamp = "AndroidSDK_" + Build.VERSION.SDK + "_" + SdkEnvironment.current.versionName +
                         "_" + Build.VERSION.RELEASE
                 try {
-                    val httpClient = VipListener()
+                    val httpClient = OkHttpStack()
                     httpClient.setUserAgent(timeStamp)
                     secondary = httpClient
                 } catch (e: NoClassDefFoundError) {

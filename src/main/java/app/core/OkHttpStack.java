@@ -9,7 +9,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** The OkHttp client of the QQ open SDK: posts form bodies with the SDK's user agent. */
-public final class VipListener implements HttpStack {
+public final class OkHttpStack implements HttpStack {
     private OkHttpClient client = new OkHttpClient();
     private String userAgent = "";
 
