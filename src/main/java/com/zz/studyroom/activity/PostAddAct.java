@@ -20,7 +20,7 @@ import app.binding.CallbackAdapter;
 import app.binding3.EditListBinding;
 import app.callback.ActionDispatcher2;
 import app.dispatch.CompositeHandler;
-import app.dispatch.SessionHolder;
+import app.dispatch.PictureUploadHandler;
 import app.handlers.PostAddEmojiAdapter;
 import app.handlers.PostAddClickListener;
 import app.handlers.PostImagePickerCallback;
@@ -483,7 +483,7 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
 
         // The callback gets this index and token, which lets the chain carry on from here once the
         // upload reports back.
-        SessionHolder callback = new SessionHolder(this, index, token, 4);
+        PictureUploadHandler callback = new PictureUploadHandler(this, index, token, 4);
         UploadOptions options = new UploadOptions(null, null, false, new CompositeHandler(index, 7, this), null);
 
         String key = ImageUtils.generateImageName();

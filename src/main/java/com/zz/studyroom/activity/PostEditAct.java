@@ -74,7 +74,7 @@ import app.ui.MultiModeDialog;
 
 import app.wrapper.MultiplexAdapter;
 import app.dispatch.CompositeHandler;
-import app.dispatch.SessionHolder;
+import app.dispatch.PictureUploadHandler;
 import app.calendar.MultiTextWatcher;
 import app.binding.CallbackAdapter;
 import app.widget.WidgetHelper;
@@ -506,7 +506,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         // Only the compressed file is uploaded, never the original path.
         File file = new File(m.getCompressPath());
 
-        SessionHolder saver = new SessionHolder(PostEditAct.this, index, token, 5);
+        PictureUploadHandler saver = new PictureUploadHandler(PostEditAct.this, index, token, 5);
         UploadOptions options = new UploadOptions(null, null, false, new CompositeHandler(index, 8, PostEditAct.this), null);
         // Each file gets a freshly generated key, so files with the same name do not share a key.
         String key = ImageUtils.generateImageName();

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.wrapper.MultiplexAdapter;
 import app.dispatch.CompositeHandler;
-import app.dispatch.SessionHolder;
+import app.dispatch.PictureUploadHandler;
 import androidx.core.content.ContextCompat;
 import touch.EmojiTouchListener;
 import views.ViewFinder;
@@ -406,7 +406,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
             File imageFile = new File(localMedia.getCompressPath());
 
             // Both handlers are given the position of the image being uploaded.
-            SessionHolder stateChangeHandler = new SessionHolder(this, position, token, 6);
+            PictureUploadHandler stateChangeHandler = new PictureUploadHandler(this, position, token, 6);
 
             boolean checkCrc = false;
             // CRC checking is off. CompositeHandler fills the progress-handler slot of

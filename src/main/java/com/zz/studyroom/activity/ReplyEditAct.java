@@ -1,7 +1,7 @@
 package com.zz.studyroom.activity;
 
 import app.dispatch.CompositeHandler;
-import app.dispatch.SessionHolder;
+import app.dispatch.PictureUploadHandler;
 
 import android.graphics.PorterDuff;
 import android.os.Build;
@@ -356,7 +356,7 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
         final int index = idx;
         // The index is handed to both handlers so each result can be matched to its slot in
         // selectedMedia.
-        UpCompletionHandler completionHandler = new SessionHolder(this, index, token, 7);
+        UpCompletionHandler completionHandler = new PictureUploadHandler(this, index, token, 7);
         UploadOptions options = new UploadOptions(null, null, false, new CompositeHandler(index, 10, this), null);
         // Every file gets a freshly generated key, even when the same image is sent again.
         String desKey = ImageUtils.generateImageName();

@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * 6 ReplyAddAct, 7 ReplyEditAct): the uploaded key becomes the picture's url and the next
  * picture goes up with the same token; a failed upload shows a toast and closes the upload dialog.
  */
-public final class SessionHolder implements UpCompletionHandler {
+public final class PictureUploadHandler implements UpCompletionHandler {
     public final Object activity;
     public final int index;
     public final String token;
     public final int kind;
 
-    public SessionHolder(Object activity, int index, String token, int kind) {
+    public PictureUploadHandler(Object activity, int index, String token, int kind) {
         this.activity = activity;
         this.index = index;
         this.token = token;
