@@ -1,16 +1,16 @@
 package androidx.media;
 
 import android.content.Context;
-import app.report.ErrorReporter;
+import app.report.PayStatisticsContext;
 
 /** Stashes one payment's collected statistics in the background (CommonUtils.stashStatistic); c is the Context. */
 public final class StatisticStashRunnable implements Runnable {
     public final Object c;
-    private final ErrorReporter reporter;
+    private final PayStatisticsContext reporter;
     private final String why;
     private final String details;
 
-    public StatisticStashRunnable(Context context, ErrorReporter app, String why, String details) {
+    public StatisticStashRunnable(Context context, PayStatisticsContext app, String why, String details) {
         this.c = context;
         this.reporter = app;
         this.why = why;

@@ -34,7 +34,7 @@ import authutil.AuthInfoManager;
 import localpay.LocalWebPayHolder;
 import localpay.LocalWebPayConfig;
 import paysupport.StatusBarUtils;
-import app.report.ErrorReporter;
+import app.report.PayStatisticsContext;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -547,7 +547,7 @@ public final class WebClientDispatcher extends WebViewClient {
                                 intent4.setData(Uri.parse(url));
                                 activity.startActivity(intent4);
                             } catch (Throwable th) {
-                                ErrorReporter errorReporter = webPayHolder.g;
+                                PayStatisticsContext errorReporter = webPayHolder.g;
                                 if (errorReporter != null) {
                                     String simpleName = th.getClass().getSimpleName();
                                     CommonUtils.logException(errorReporter, "biz", simpleName, th);

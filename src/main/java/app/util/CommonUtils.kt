@@ -6,7 +6,7 @@ import androidx.media.StatisticStashRunnable
 import app.binding3.FragMatterBinding
 import okhttp3.internal.http.StatusLine
 import com.alipay.sdk.m.q.a as TaskExecutor
-import app.report.ErrorReporter
+import app.report.PayStatisticsContext
 import queue.QueueNode as Header2
 import queue.PhotoAdapter as RequestInfo
 import queue.HeadNode as Response2
@@ -44,7 +44,7 @@ abstract class CommonUtils
         @Synchronized
         fun stashStatistic(
             context: Context?,
-            app: ErrorReporter?,
+            app: PayStatisticsContext?,
             why: String?,
             details: String?
         ) {
@@ -72,7 +72,7 @@ abstract class CommonUtils
         @Synchronized
         fun sendStatistic(
             context: Context?,
-            app: ErrorReporter?,
+            app: PayStatisticsContext?,
             why: String?,
             details: String?
         ) {
@@ -82,7 +82,7 @@ abstract class CommonUtils
         }
 
         @JvmStatic
-        fun logEvent(app: ErrorReporter?, e: String?) {
+        fun logEvent(app: PayStatisticsContext?, e: String?) {
             if (app != null) {
                 app.logger.a("", e)
             }
@@ -90,7 +90,7 @@ abstract class CommonUtils
 
         @JvmStatic
         fun logEventWithDetail(
-            app: ErrorReporter?,
+            app: PayStatisticsContext?,
             key: String?,
             eventName: String?,
             details: String?
@@ -103,7 +103,7 @@ abstract class CommonUtils
 
         @JvmStatic
         fun logEventWithValue(
-            app: ErrorReporter?,
+            app: PayStatisticsContext?,
             key: String?,
             eventName: String?,
             value: String?
@@ -114,7 +114,7 @@ abstract class CommonUtils
         }
 
         @JvmStatic
-        fun logException(app: ErrorReporter?, key: String?, eventName: String?, e: Throwable?) {
+        fun logException(app: PayStatisticsContext?, key: String?, eventName: String?, e: Throwable?) {
             if (app != null) {
                 val logger = app.logger
                 val stackTrace = android.util.Log.getStackTraceString(e)
@@ -124,7 +124,7 @@ abstract class CommonUtils
 
         @JvmStatic
         fun logExceptionWithMessage(
-            app: ErrorReporter?,
+            app: PayStatisticsContext?,
             key: String?,
             e: Throwable?,
             message: String?

@@ -3,7 +3,7 @@ package com.alipay.sdk.m.c0;
 import android.app.Activity;
 import android.view.View;
 
-import app.report.ErrorReporter;
+import app.report.PayStatisticsContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * read it). g logs the pay events, h is set once a page failed to load, j is the pay page view.
  */
 public class H5PayPageHolder extends PayPageActivityHolder {
-    public ErrorReporter g;
+    public PayStatisticsContext g;
     public boolean h;
     public e j;
     /** The pages' alipayjsbridge:// messages, in order. */

@@ -1,6 +1,6 @@
 package app.report;
 
 /** One Alipay payment's statistics context: the SDK's record that CommonUtils logs events into. */
-public final class ErrorReporter {
+public final class PayStatisticsContext {
     public com.alipay.sdk.m.m.b logger;
 }
