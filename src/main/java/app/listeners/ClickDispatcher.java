@@ -66,7 +66,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.view.SmoothCheckBox;
 
 
-import app.databinding.FragmentWidgetBinding;
+import app.databinding.HourMinuteWheelsBinding;
 
 import com.alipay.sdk.m.c0.e.h;
 
@@ -198,7 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int minutes = Integer.parseInt(((AutofitTextView) view).getText().toString());
                 MoreTimeDialog self = (MoreTimeDialog) target;
                 HourMinute hourMinute = CommonUtils.toHourMinute(minutes);
-                FragmentWidgetBinding binding = self.binding;
+                HourMinuteWheelsBinding binding = self.binding;
                 ((NumberWheelLayout) binding.hourWheel).getWheelView().setDefaultPosition(hourMinute.hour);
                 ((NumberWheelLayout) binding.minuteWheel).getWheelView().setDefaultPosition(hourMinute.minute);
                 break;

@@ -32,7 +32,7 @@ public class MoreTimeDialog extends BaseBottomSheetDialog implements View.OnClic
     public final boolean showEdit;
     public final int minutes;
     /** The wheels of a typed length; ClickDispatcher kind 5 sets them from a tapped minutes cell. */
-    public app.databinding.FragmentWidgetBinding binding;
+    public app.databinding.HourMinuteWheelsBinding binding;
 
     public MoreTimeDialog(Context context, int theme, OnClickListener listener, boolean isAddTime, boolean showEdit, int minutes) {
         super(context, theme);
