@@ -52,7 +52,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.BannerView;
 import com.zz.studyroom.view.SlidingSegmentedControl;
 
-import app.actions.DeferredAction;
+import app.actions.RoomPasswordCallback;
 import app.binding.CallbackAdapter;
 import app.binding3.DialogClickListener;
 import app.listener.RefreshListener;
@@ -209,7 +209,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (StudyRoomHelper.isEmptyString(room.getPassword())) {
                         RoomListAdapter.sendJoinRequest(roomListAdapter, room, null);
                     } else {
-                        StudyRoomHelper.showPasswordInputDialog(roomListAdapter.activity, new DeferredAction(roomIndex, 2, roomListAdapter));
+                        StudyRoomHelper.showPasswordInputDialog(roomListAdapter.activity, new RoomPasswordCallback(roomIndex, 2, roomListAdapter));
                     }
                 } else {
                     // When not logged in, a toast is shown, then the quick login dialog, and no

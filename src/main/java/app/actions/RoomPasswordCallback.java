@@ -7,12 +7,12 @@ import com.zz.studyroom.utils.StringCallback;
 /**
  * The room-password dialog's callback (kind 2): joins the room at index with the typed password.
  */
-public final class DeferredAction implements StringCallback {
+public final class RoomPasswordCallback implements StringCallback {
     public final int index;
     public final int kind;
     public final RoomListAdapter adapter;
 
-    public DeferredAction(int index, int kind, RoomListAdapter adapter) {
+    public RoomPasswordCallback(int index, int kind, RoomListAdapter adapter) {
         this.index = index;
         this.kind = kind;
         this.adapter = adapter;
