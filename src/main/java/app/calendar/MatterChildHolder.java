@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.adapter.StatusBarUtils;
+import app.adapter.ExpandableRowBinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Matter;
 import com.zz.studyroom.calendar.CustomDate;
 
-public final class MatterChildHolder extends StatusBarUtils {
+public final class MatterChildHolder extends ExpandableRowBinder {
 
     public CardView cardView;
     public TextView titleText;

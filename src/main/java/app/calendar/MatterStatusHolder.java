@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.StatusBarUtils;
+import app.adapter.ExpandableRowBinder;
 import com.zz.studyroom.bean.MatterExpandBean;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.fragment.ExpandableMatterAdapter;
 import com.zz.studyroom.view.ExpandIconView;
 
-public final class MatterStatusHolder extends StatusBarUtils {
+public final class MatterStatusHolder extends ExpandableRowBinder {
 
     public ExpandIconView expandIcon;
     public TextView statusText;

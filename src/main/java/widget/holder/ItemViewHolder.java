@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.StatusBarUtils;
+import app.adapter.ExpandableRowBinder;
 
 /**
  * Holds one row view. The constructor never sets binding, so it stays null until assigned.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public StatusBarUtils binding;
+    public ExpandableRowBinder binding;
 
     public ItemViewHolder(View view) {
         super(view);

@@ -14,7 +14,7 @@ import tencent.open.TencentEntry;
 import expandable.ExpandableItem;
 import app.calendar.MatterChildHolder;
 import app.calendar.MatterStatusHolder;
-import app.adapter.StatusBarUtils;
+import app.adapter.ExpandableRowBinder;
 import widget.holder.ItemViewHolder;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class ExpandableMatterAdapter extends RecyclerView.Adapter {
                     ItemViewHolder viewHolder = (ItemViewHolder) ((RecyclerView) recyclerViews.get(0))
                             .findViewHolderForAdapterPosition(position);
                     try {
-                        StatusBarUtils binding = viewHolder.binding;
+                        ExpandableRowBinder binding = viewHolder.binding;
                         if (binding != null && binding instanceof MatterStatusHolder) {
                             MatterStatusHolder statusHolder = (MatterStatusHolder) binding;
                         }
@@ -144,7 +144,7 @@ public final class ExpandableMatterAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         // The type recorded by the last getItemViewType call decides the item layout
         int type = this.viewType;
-        StatusBarUtils binding;
+        ExpandableRowBinder binding;
 
         // getItemViewType only produces 1 (group) or -1 (child).
         if (type != -1) {
