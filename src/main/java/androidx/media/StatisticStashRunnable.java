@@ -20,7 +20,7 @@ public final class StatisticStashRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            app.util.CommonHelper.saveStatistic((Context) c, reporter.logger.d(why), details);
+            app.util.PayStatisticStore.saveStatistic((Context) c, reporter.logger.d(why), details);
         } catch (Throwable e) {
             com.alipay.sdk.m.y.g.a(e);
         }

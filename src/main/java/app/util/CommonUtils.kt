@@ -57,7 +57,7 @@ abstract class CommonUtils
                     } else {
                         try {
                             val context2 = app.logger.d(why)
-                            CommonHelper.saveStatistic(context, context2, details)
+                            PayStatisticStore.saveStatistic(context, context2, details)
                         } catch (e: Throwable) {
                             AlipayLog.a(e)
                         }

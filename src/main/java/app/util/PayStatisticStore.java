@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.UUID;
 
 /** Keeps collected Alipay payment statistics on the device until they are sent. */
-public final class CommonHelper {
+public final class PayStatisticStore {
     /** Stores one collected record under the given id (a new random id when none is given) and returns the id. */
     public static synchronized String saveStatistic(Context context, String record, String id) {
         if (TextUtils.isEmpty(record)) {
