@@ -54,7 +54,7 @@ import report.ReportItem;
 import androidx.appcompat.R;
 import share.ShareHelper;
 import stat.StatReporter;
-import app.binding2.AppStore;
+import app.binding2.MultiRoleHolder;
 import app.toggle.SwitchListener;
 import touch.OnDragEndListener;
 import app.ui.DateRangeDialog;
@@ -145,7 +145,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         AuthUtils.context = context.getApplicationContext();
         DispatchHolder.warn("openSDK_LOG.QQAuth", "QQAuth -- createInstance() --start");
 
-        AppStore helper = new AppStore(11, false);
+        MultiRoleHolder helper = new MultiRoleHolder(11, false);
 
         DispatchHolder.warn("openSDK_LOG.QQAuth", "new QQAuth() --start");
         TokenStore api = new TokenStore();
@@ -406,7 +406,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
     public void logout2() {
         DispatchHolder.warn( "openSDK_LOG.Tencent", "logout()");
         reportEvent("logout");
-        AppStore helper = ((AppStore)target);
+        MultiRoleHolder helper = ((MultiRoleHolder)target);
         ((TokenStore)helper.secondary).setAccessToken(null, "0");
         ((TokenStore)helper.secondary).setOpenId(null);
         SharedPreferences.Editor editor = TokenStore.getPreferences().edit();
@@ -423,7 +423,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
     public void setAccessToken2(String token, String expiresTime){
         DispatchHolder.warn( "openSDK_LOG.Tencent", "setAccessToken(), expiresIn = " + expiresTime);
         reportEvent("setAccessToken");
-        AppStore helper = ((AppStore)target);
+        MultiRoleHolder helper = ((MultiRoleHolder)target);
         DispatchHolder.warn( "openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = " + expiresTime);
         ((TokenStore)helper.secondary).setAccessToken(token, expiresTime);
 
@@ -437,7 +437,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         DispatchHolder.warn( "openSDK_LOG.Tencent", "setOpenId() --start");
         reportEvent("setOpenId");
         Context context = AuthUtils.context;
-        AppStore helper = ((AppStore)target);
+        MultiRoleHolder helper = ((MultiRoleHolder)target);
         DispatchHolder.warn( "openSDK_LOG.QQAuth", "setOpenId() --start");
         TokenStore openId1  = (TokenStore)helper.secondary;
         openId1.setOpenId(openId);
@@ -450,7 +450,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         DispatchHolder.warn( "openSDK_LOG.Tencent", "shareToQQ()");
         reportEvent("shareToQQ");
         TextUtils.isEmpty(null);
-        ShareHelper strategy = new ShareHelper((TokenStore)((AppStore)target).secondary);
+        ShareHelper strategy = new ShareHelper((TokenStore)((MultiRoleHolder)target).secondary);
         strategy.shareToQQ(activity, bundle, listener);
     }
 

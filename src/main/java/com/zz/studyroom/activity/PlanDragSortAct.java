@@ -19,7 +19,7 @@ import com.fenvevex.event.UpdatePlanEventForEdit;
 import com.zz.studyroom.fragment.DragSortCallback;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding2.AppStore;
+import app.binding2.MultiRoleHolder;
 import com.haibin.calendarview.Calendar;
 import app.callback.ActionDispatcher2;
 import touch.DragSwipeCallback;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PlanDragSortAct extends BaseActivity {
 
-    public AppStore binding;
+    public MultiRoleHolder binding;
 
     public PlanDao planDao;
 
@@ -60,7 +60,7 @@ public class PlanDragSortAct extends BaseActivity {
             id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(id, view);
             if (recyclerView != null) {
-                binding = new AppStore((LinearLayout) view, recyclerView, 7);
+                binding = new MultiRoleHolder((LinearLayout) view, recyclerView, 7);
                 // Registered here and unregistered in onDestroy; each edit event reloads the list.
                 EventBus.getDefault().register(this);
 

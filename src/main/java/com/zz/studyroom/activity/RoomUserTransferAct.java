@@ -22,7 +22,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.RoomApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding2.AppStore;
+import app.binding2.MultiRoleHolder;
 
 import app.handlers.MultiActionHandler;
 import app.handlers.RoomUserTransferRankCallback;
@@ -38,7 +38,7 @@ public class RoomUserTransferAct extends BaseActivity implements View.OnClickLis
     public final static int NO_FLAG = 0;
 
     public Room room;
-    public AppStore binding;
+    public MultiRoleHolder binding;
     public MixedListAdapter adapter;
     /**
      * The adapter is given this same list object, so it sees whatever the callback puts into it.
@@ -56,7 +56,7 @@ public class RoomUserTransferAct extends BaseActivity implements View.OnClickLis
             RecyclerView rvMain = (RecyclerView) ViewFinder.findChildViewById(id, view);
             if (rvMain != null) {
                 LinearLayout root = (LinearLayout) view;
-                binding = new AppStore(root, layoutRefresh, rvMain, 8);
+                binding = new MultiRoleHolder(root, layoutRefresh, rvMain, 8);
                 setContentView(root);
                 // The intent must carry extras; the getSerializable call throws
                 // NullPointerException when there are none. If the "ROOM" entry is missing, room

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding2.AppStore;
+import app.binding2.MultiRoleHolder;
 import views.ViewFinder;
 
 import com.zz.studyroom.R;
@@ -27,7 +27,7 @@ public class PermissionPushFragment extends BaseFragment implements View.OnClick
     /**
      * 声明ViewBinding对象
      */
-    public AppStore binding;
+    public MultiRoleHolder binding;
 
 
     @Override
@@ -64,7 +64,7 @@ public class PermissionPushFragment extends BaseFragment implements View.OnClick
             Button viewAppStoreMain_btnToSettingsPermissionAct = (Button) ViewFinder.findChildViewById(viewAppStoreMainId, viewAppStoreMain);
             if (viewAppStoreMain_btnToSettingsPermissionAct != null) {
                 ScrollView viewAppStoreMainRoot = (ScrollView) viewAppStoreMain;
-                binding = new AppStore(viewAppStoreMainRoot
+                binding = new MultiRoleHolder(viewAppStoreMainRoot
                         , viewAppStoreMain_btnToSetting, viewAppStoreMain_btnToSettingsPermissionAct);
                 viewAppStoreMain_btnToSetting.setOnClickListener(this);
                 ((Button) binding.secondary).setOnClickListener(this);

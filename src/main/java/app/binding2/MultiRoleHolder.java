@@ -73,12 +73,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * the type it expects. A method called on an instance built by a different constructor fails with
  * ClassCastException.
  */
-public final class AppStore implements BitmapCallback, EmojiProcessCallback, SizeOf, FileTreeVisitor {
+public final class MultiRoleHolder implements BitmapCallback, EmojiProcessCallback, SizeOf, FileTreeVisitor {
     public final int kind;
     public Object primary;
     public Object secondary;
 
-    public AppStore(int kind) {
+    public MultiRoleHolder(int kind) {
         this.kind = kind;
         switch(kind) {
             case 13:
@@ -92,19 +92,19 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
         }
     }
 
-    public AppStore(WorkDatabase_Impl database) {
+    public MultiRoleHolder(WorkDatabase_Impl database) {
         this.kind = 0;
         this.primary = database;
         this.secondary = new EntityInserter(database, 1);
     }
 
-    public AppStore(Object primary, Object secondary, int kind) {
+    public MultiRoleHolder(Object primary, Object secondary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
     }
 
-    public AppStore(int kind, Object secondary, Object primary, boolean marker) {
+    public MultiRoleHolder(int kind, Object secondary, Object primary, boolean marker) {
         this.kind = kind;
         this.secondary = secondary;
         this.primary = primary;
@@ -113,23 +113,23 @@ public final class AppStore implements BitmapCallback, EmojiProcessCallback, Siz
     /**
      * primary and secondary stay null.
      */
-    public AppStore(int kind, boolean marker) {
+    public MultiRoleHolder(int kind, boolean marker) {
         this.kind = kind;
     }
 
-    public AppStore(DiskStorage diskStorage) {
+    public MultiRoleHolder(DiskStorage diskStorage) {
         this.kind = 12;
         this.secondary = diskStorage;
         this.primary = new ArrayList<TimedItem>();
     }
 
-    public AppStore(ScrollView scrollView, Button button, Button secondButton) {
+    public MultiRoleHolder(ScrollView scrollView, Button button, Button secondButton) {
         this.kind = 10;
         this.primary = scrollView;
         this.secondary = secondButton;
     }
 
-    public AppStore(LinearLayout layout, View view, ViewGroup group, int kind) {
+    public MultiRoleHolder(LinearLayout layout, View view, ViewGroup group, int kind) {
         this.kind = kind;
         this.primary = view;
         this.secondary = group;
