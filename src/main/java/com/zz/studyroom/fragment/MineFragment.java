@@ -87,7 +87,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.UserApi;
 import callback.OrientationListener;
-import app.binding3.PostItemBinding;
+import app.binding3.FragAboutBinding;
 import app.compat.util.AppUtils;
 
 import java.util.Date;
@@ -114,7 +114,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
      * Built once on the first QQ login event and kept for the life of the fragment.
      */
     public Tencent tencentClient;
-    public PostItemBinding binding;
+    public FragAboutBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -289,7 +289,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             if (viewFeedbackNewFlag == null) break missingView;
 
             // Reached only when every required view was found.
-            binding = new PostItemBinding((LinearLayout) view, flSetting, ivHuaji, layoutAbout, layoutAppraise,
+            binding = new FragAboutBinding((LinearLayout) view, flSetting, ivHuaji, layoutAbout, layoutAppraise,
                     layoutDiscount, layoutFaq, layoutFeedback, layoutLockPhone, layoutNightMode, layoutPc,
                     layoutPhoneLogin, layoutQqLogin, layoutShare, layoutTest, layoutThisVersion,
                     layoutTipsAddWidget, layoutToMatter, layoutTodoWidget, layoutVip, layoutVipFillOut,

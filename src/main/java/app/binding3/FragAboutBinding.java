@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Nothing is looked up or inflated here, so whoever builds it decides which view lands in which
  * field.
  */
-public final class PostItemBinding {
+public final class FragAboutBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout flSetting;
@@ -112,7 +112,7 @@ public final class PostItemBinding {
    * No argument is checked, so a null is stored as is and only fails when a caller dereferences
    * that field.
    */
-  public PostItemBinding(LinearLayout headerLayout, FrameLayout frameContainer,
+  public FragAboutBinding(LinearLayout headerLayout, FrameLayout frameContainer,
       ImageView avatarImage, RelativeLayout actionRowOne, RelativeLayout actionRowTwo,
       RelativeLayout actionRowThree, RelativeLayout actionRowFour, RelativeLayout actionRowFive,
       RelativeLayout actionRowSix, RelativeLayout actionRowSeven, RelativeLayout actionRowEight,
