@@ -78,7 +78,7 @@ import app.dispatch.PictureUploadHandler;
 import app.calendar.MultiTextWatcher;
 import app.binding.CallbackAdapter;
 import app.widget.WidgetHelper;
-import app.wheel.WheelTouchListener;
+import app.wheel.EmojiGridTouchListener;
 import androidx.core.content.ContextCompat;
 import views.ViewFinder;
 
@@ -293,7 +293,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         PostEditEmojiAdapter emojiAdapter2 = new PostEditEmojiAdapter(this, 1);
         binding.tertiaryList.setAdapter(emojiAdapter2);
 
-        WheelTouchListener t = new WheelTouchListener(2);
+        EmojiGridTouchListener t = new EmojiGridTouchListener(2);
         binding.primaryList.setOnTouchListener(t);
         binding.tertiaryList.setOnTouchListener(t);
 

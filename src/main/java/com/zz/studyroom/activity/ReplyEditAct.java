@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.calendar.MultiTextWatcher;
 
-import app.wheel.WheelTouchListener;
+import app.wheel.EmojiGridTouchListener;
 
 import app.wrapper.MultiplexAdapter;
 
@@ -219,7 +219,7 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
         binding.tertiaryList.setLayoutManager(new GridLayoutManager(ReplyEditAct.this,7));
         binding.tertiaryList.setAdapter(new EmojiAdapter(ReplyEditAct.this, 1));
         // 给两个emoji列表添加触摸监听事件
-        WheelTouchListener touchListener = new WheelTouchListener(4);
+        EmojiGridTouchListener touchListener = new EmojiGridTouchListener(4);
         binding.primaryList.setOnTouchListener(touchListener);
         binding.tertiaryList.setOnTouchListener(touchListener);
 
