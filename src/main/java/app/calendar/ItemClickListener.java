@@ -55,7 +55,7 @@ import com.zz.studyroom.view.SlidingSegmentedControl;
 import app.actions.RoomPasswordCallback;
 import app.binding.CallbackAdapter;
 import app.binding3.DialogClickListener;
-import app.listener.RefreshListener;
+import app.listener.MatterSelectListener;
 import app.colorpicker.ColorPicker;
 import app.colorpicker.OptionsHolder;
 import app.handlers.EmojiAdapter;
@@ -172,12 +172,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else if (matterAdapter.listener != null) {
                         final Matter matter = (Matter) matterAdapter.matters.get(this.position);
                         // Outside anchor 0 the adapter acts as a picker. The chosen matter goes to
-                        // the RefreshListener kept in the dialog's listener field, and only after
+                        // the MatterSelectListener kept in the dialog's listener field, and only after
                         // that is the dialog dismissed.
                         final DateRangeDialog dateRangeDialog = (DateRangeDialog) matterAdapter.listener.target;
-                        final RefreshListener object = (RefreshListener) dateRangeDialog.listener;
+                        final MatterSelectListener object = (MatterSelectListener) dateRangeDialog.listener;
                         final Matter matter3 = matter;
-                        final RefreshListener refreshListener = object;
+                        final MatterSelectListener refreshListener = object;
                         refreshListener.onMatterSelected(matter3);
                         dateRangeDialog.dismiss();
                     }

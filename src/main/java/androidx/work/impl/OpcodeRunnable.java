@@ -63,7 +63,7 @@ import functions.ValueConsumer;
 import androidx.work.impl.utils.futures.SettableFuture;
 import color.cam.ColorMatrices;
 import handlers.DialogHandler;
-import app.listener.RefreshListener;
+import app.listener.MatterSelectListener;
 import app.dispatch2.DispatchHolder;
 import app.compat.util.AppUtils;
 import payment.PayCallback;
@@ -435,7 +435,7 @@ public final class OpcodeRunnable implements Runnable {
                 break;
             }
             case 23: {
-                ColorMatrices palette = (ColorMatrices) ((RefreshListener) this.first).target;
+                ColorMatrices palette = (ColorMatrices) ((MatterSelectListener) this.first).target;
                 // A null target skips applying the typeface.
                 if (palette != null) {
                     palette.applyTypeface((Typeface) this.second);

@@ -20,7 +20,7 @@ import com.zz.studyroom.db.MatterDao;
 import com.fenvevex.event.LockBgCollectMoreEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import app.callback.ActionDispatcher;
-import app.listener.RefreshListener;
+import app.listener.MatterSelectListener;
 import app.ui.DateRangeDialog;
 import app.widget.SortComparator;
 import imagecompress.ImageCompressor;
@@ -82,7 +82,7 @@ public class CountdownFragment extends BaseFragment implements View.OnClickListe
             // 选择倒数日计划
             Context context = getContext();
             int theme = R.style.AppBottomSheetDialogTheme;
-            RefreshListener listener = new RefreshListener(15, this);
+            MatterSelectListener listener = new MatterSelectListener(15, this);
             DateRangeDialog datePickerDialog = new DateRangeDialog(context, theme);
             // Starts empty so the adapter has a list before the query runs. It is replaced below.
             datePickerDialog.matterList = new ArrayList<>();

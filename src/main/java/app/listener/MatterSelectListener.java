@@ -7,11 +7,11 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 /**
  * Kind 15: the matter picked in the countdown dialog becomes the flip clock's countdown day.
  */
-public final class RefreshListener {
+public final class MatterSelectListener {
     public final int kind;
     public final Object target;
 
-    public RefreshListener(int kind, Object target) {
+    public MatterSelectListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
