@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap;
 import com.bumptech.glide.load.engine.LoadPath;
 import com.bumptech.glide.load.engine.DecodePath;
 
-public final class Registry {
+public final class LoadPathCache {
 
     /**
      * Shared static placeholder with Object.class in every type slot and one entry whose list is
