@@ -94,7 +94,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Namespace: app.ui
-public final class PostFooterState implements Runnable {
+public final class KindRunnable implements Runnable {
     /**
      * Selects which branch run() takes, and with it the type that target must have. A kind paired
      * with a target of another type fails with ClassCastException when run.
@@ -105,7 +105,7 @@ public final class PostFooterState implements Runnable {
     /**
      * Neither argument is checked. Every kind outside 0 to 28 falls to the default branch.
      */
-    public PostFooterState(int i, Object obj) {
+    public KindRunnable(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
