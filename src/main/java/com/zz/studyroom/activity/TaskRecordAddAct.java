@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import binding.FrescoHolder;
+import binding.ActTaskRecordAddBinding;
 
 import app.ui.SelectDateDialog;
 import app.ui.TimePickDialog;
@@ -66,7 +66,7 @@ import org.jaaksi.pickerview.picker.TimePicker;
  */
 public class TaskRecordAddAct extends BaseActivity implements View.OnClickListener {
     //定义binding
-    public FrescoHolder binding;
+    public ActTaskRecordAddBinding binding;
     public TaskRecordDao taskRecordDao;
     public TaskRecord taskRecord;
     public Task task;
@@ -106,7 +106,7 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
         TextView tvTime = (TextView) requireView(R.id.tv_time, root);
         TextView tvUnit = (TextView) requireView(R.id.tv_unit, root);
         LinearLayout rootLayout = (LinearLayout) root;
-        binding = new FrescoHolder(rootLayout, editContent, editNum, editTitle, ivTime, ivTimeDelete,
+        binding = new ActTaskRecordAddBinding(rootLayout, editContent, editNum, editTitle, ivTime, ivTimeDelete,
                 llDateSelect, pbLoading, rlSave, tvDateSelect, tvDateToday, tvDateYesterday, tvFinished,
                 tvTask, tvTime, tvUnit);
         setContentView(rootLayout);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Views of act_task_record_add, looked up by TaskRecordAddAct.onCreate.
  */
-public final class FrescoHolder {
+public final class ActTaskRecordAddBinding {
     public final EditText editContent;
     public final EditText editNum;
     public final EditText editTitle;
@@ -27,7 +27,7 @@ public final class FrescoHolder {
     public final TextView tvTime;
     public final TextView tvUnit;
 
-    public FrescoHolder(LinearLayout rootLayout, EditText editContent, EditText editNum, EditText editTitle,
+    public ActTaskRecordAddBinding(LinearLayout rootLayout, EditText editContent, EditText editNum, EditText editTitle,
             ImageView ivTime, ImageView ivTimeDelete, LinearLayout llDateSelect, ProgressBar pbLoading,
             RelativeLayout rlSave, TextView tvDateSelect, TextView tvDateToday, TextView tvDateYesterday,
             TextView tvFinished, TextView tvTask, TextView tvTime, TextView tvUnit) {
