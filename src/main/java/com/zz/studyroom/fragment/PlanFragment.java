@@ -42,7 +42,7 @@ import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.PlanSyncUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
-import holder.FrescoHolder;
+import holder.FragPlanBinding;
 import touch.DragSwipeCallback;
 import app.ui.PlanAddDialog;
 import app.ui.TaskSelectDialog;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements CalendarView.OnCalendarSelectListener, CalendarView.OnCalendarLongClickListener,
         CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener, View.OnClickListener {
 
-    public FrescoHolder binding;
+    public FragPlanBinding binding;
     public PlanAdapter adapter;
     public ArrayList<Plan> plans = new ArrayList<>();
     public PlanDao planDao;
@@ -144,7 +144,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
                                                                             TextView tvYear = (TextView) ViewFinder.findChildViewById(id,
                                                                                     root);
                                                                             if (tvYear != null) {
-                                                                                binding = new FrescoHolder((FrameLayout) root, calendarLayout,
+                                                                                binding = new FragPlanBinding((FrameLayout) root, calendarLayout,
                                                                                         calendarView, flAdd, ivDrag, ivMonthLast, ivMonthNext,
                                                                                         ivRefresh, ivTemplate, pbLoading, recyclerView, tvDrag, tvMonth,
                                                                                         tvTemplate, tvYear);

@@ -13,7 +13,7 @@ import com.haibin.calendarview.CalendarView;
 /**
  * Views of frag_plan (PlanFragment: the month calendar and the chosen day's plans).
  */
-public final class FrescoHolder {
+public final class FragPlanBinding {
     public final FrameLayout root;
     public final CalendarLayout calendarLayout;
     public final CalendarView calendarView;
@@ -23,7 +23,7 @@ public final class FrescoHolder {
     public final RecyclerView recyclerView;
     public final TextView tvDrag, tvMonth, tvTemplate, tvYear;
 
-    public FrescoHolder(FrameLayout root, CalendarLayout calendarLayout, CalendarView calendarView, FrameLayout flAdd,
+    public FragPlanBinding(FrameLayout root, CalendarLayout calendarLayout, CalendarView calendarView, FrameLayout flAdd,
                         ImageView ivDrag, ImageView ivMonthLast, ImageView ivMonthNext, ImageView ivRefresh,
                         ImageView ivTemplate, ProgressBar pbLoading, RecyclerView recyclerView, TextView tvDrag,
                         TextView tvMonth, TextView tvTemplate, TextView tvYear) {
