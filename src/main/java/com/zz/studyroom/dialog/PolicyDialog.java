@@ -19,7 +19,7 @@ import com.zz.studyroom.view.SmoothCheckBox;
 import app.ui.PolicyClickListener;
 import app.ui.PolicyLinkSpan;
 
-import binding.BbsMainTabBinding;
+import binding.DialogPolicyBinding;
 
 /**
  * Policy agreement sheet. It cannot be cancelled by the back key or by tapping outside, so one of
@@ -27,7 +27,7 @@ import binding.BbsMainTabBinding;
  */
 public class PolicyDialog extends BaseBottomSheetDialog {
 
-    public final BbsMainTabBinding binding;
+    public final DialogPolicyBinding binding;
 
     public PolicyDialog(Context context) {
         super(context);
@@ -55,7 +55,7 @@ public class PolicyDialog extends BaseBottomSheetDialog {
                                 // Assumes the root of dialog_policy is a ScrollView; any other
                                 // root fails this cast.
                                 ScrollView root = (ScrollView) view;
-                                binding = new BbsMainTabBinding(root, btnConfirm, btnVisitor, cbPolicy, llIsAgreePolicy, tvPolicy, 4);
+                                binding = new DialogPolicyBinding(root, btnConfirm, btnVisitor, cbPolicy, llIsAgreePolicy, tvPolicy, 4);
 
                                 // 绑定根视图并设置对话框
                                 setContentView(root);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zz.studyroom.view.SmoothCheckBox;
 
 /** Views of dialog_policy: confirm and visitor buttons, the tick box, its row and the policy text. */
-public final class BbsMainTabBinding {
+public final class DialogPolicyBinding {
     public final ScrollView root;
     public final View first;
     public final View second;
@@ -17,7 +17,7 @@ public final class BbsMainTabBinding {
     public final View fourth;
     public final View fifth;
 
-    public BbsMainTabBinding(ScrollView root, Button first, Button second, SmoothCheckBox third, LinearLayout fourth, TextView fifth, int kind) {
+    public DialogPolicyBinding(ScrollView root, Button first, Button second, SmoothCheckBox third, LinearLayout fourth, TextView fifth, int kind) {
         this.root = root;
         this.first = first;
         this.second = second;
