@@ -19,7 +19,7 @@ import com.zz.studyroom.widget.WidgetProviderPlanWeek;
 
 import app.widget.WidgetHelper;
 
-import binding.XiaomiPermissionBinding;
+import binding.ActWidgetPlanCalendarSettingsBinding;
 
 import views.ViewFinder;
 
@@ -27,7 +27,7 @@ import views.ViewFinder;
  * 计划日历小部件（周视图 / 月视图）的配置页面
  */
 public class WidgetPlanCalendarSettingsAct extends BaseActivity implements View.OnClickListener{
-    public XiaomiPermissionBinding binding;
+    public ActWidgetPlanCalendarSettingsBinding binding;
 
     /**
      * This stays invalid when the launch intent carries no widget id, and then the page closes in
@@ -67,7 +67,7 @@ public class WidgetPlanCalendarSettingsAct extends BaseActivity implements View.
                             viewId = R.id.tv_plan_calendar_settings_done;
                             TextView doneView = (TextView) ViewFinder.findChildById(viewId, rootView);
                             if (doneView != null) {
-                                binding = new XiaomiPermissionBinding((LinearLayout) rootView, showDoneRow,
+                                binding = new ActWidgetPlanCalendarSettingsBinding((LinearLayout) rootView, showDoneRow,
                                         showRepeatRow, showDoneSwitch, showRepeatSwitch, descriptionView, doneView);
                             }
                         }

@@ -10,11 +10,11 @@ import com.suke.widget.SwitchButton;
  * Views of act_widget_plan_calendar_settings (WidgetPlanCalendarSettingsAct): the "show done" and
  * "show repeat" rows with their switches, the description and the confirm button.
  */
-public final class XiaomiPermissionBinding {
+public final class ActWidgetPlanCalendarSettingsBinding {
     public final LinearLayout root;
     public final View firstRow, secondRow, firstSwitch, secondSwitch, descriptionText, confirmText;
 
-    public XiaomiPermissionBinding(LinearLayout root, LinearLayout firstRow, LinearLayout secondRow, SwitchButton firstSwitch,
+    public ActWidgetPlanCalendarSettingsBinding(LinearLayout root, LinearLayout firstRow, LinearLayout secondRow, SwitchButton firstSwitch,
                                    SwitchButton secondSwitch, TextView descriptionText, TextView confirmText) {
         this.root = root;
         this.firstRow = firstRow;
