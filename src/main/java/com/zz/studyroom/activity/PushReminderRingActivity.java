@@ -17,7 +17,7 @@ import com.zz.studyroom.view.BannerView;
 
 import java.util.ArrayList;
 
-import bindings.BbsMainTabBinding;
+import bindings.ActPushReminderRingBinding;
 
 import views.ViewFinder;
 
@@ -27,7 +27,7 @@ import views.ViewFinder;
 public class PushReminderRingActivity extends BaseActivity implements View.OnClickListener {
 
     public BannerView bannerView;
-    public BbsMainTabBinding binding;
+    public ActPushReminderRingBinding binding;
 
 
     /**
@@ -54,7 +54,7 @@ public class PushReminderRingActivity extends BaseActivity implements View.OnCli
                         Button btnToSetting = (Button) ViewFinder.findChildViewById(viewId, root);
                         if (btnToSetting != null) {
                             LinearLayout rootLayout = (LinearLayout) root;
-                            binding = new BbsMainTabBinding(rootLayout, banner, btnTestPlanPush, btnTestTaskPush,
+                            binding = new ActPushReminderRingBinding(rootLayout, banner, btnTestPlanPush, btnTestTaskPush,
                                     btnToNotify, btnToSetting, 2);
                             setContentView(rootLayout);
                             initTitleBar("推送通知的提示音");

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.zz.studyroom.view.BannerView;
 
 /** Views of act_push_reminder_ring: the banner and the four buttons. */
-public final class BbsMainTabBinding {
+public final class ActPushReminderRingBinding {
     public final LinearLayout root;
     public final View bannerView;
     public final View btnTestPlanPush;
@@ -15,7 +15,7 @@ public final class BbsMainTabBinding {
     public final View btnToNotify;
     public final View btnToSetting;
 
-    public BbsMainTabBinding(LinearLayout root, BannerView bannerView, Button btnTestPlanPush, Button btnTestTaskPush,
+    public ActPushReminderRingBinding(LinearLayout root, BannerView bannerView, Button btnTestPlanPush, Button btnTestTaskPush,
                              Button btnToNotify, Button btnToSetting, int kind) {
         this.root = root;
         this.bannerView = bannerView;
