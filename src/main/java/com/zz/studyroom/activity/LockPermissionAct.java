@@ -16,7 +16,7 @@ import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
 
-import bindings.DateRangeDialogBinding;
+import bindings.ActLockPermissionBinding;
 
 import views.ViewFinder;
 
@@ -27,7 +27,7 @@ import views.ViewFinder;
  */
 public class LockPermissionAct extends BaseActivity implements View.OnClickListener {
 
-    public DateRangeDialogBinding binding;
+    public ActLockPermissionBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class LockPermissionAct extends BaseActivity implements View.OnClickListe
 
             // The layout root must be a LinearLayout, or this cast throws.
             LinearLayout root = (LinearLayout) view;
-            binding = new DateRangeDialogBinding(root, btnToFloatWindowSettings, btnToUsageStatsSettings,
+            binding = new ActLockPermissionBinding(root, btnToFloatWindowSettings, btnToUsageStatsSettings,
                     tvFloatWindow, tvTips, tvUsageStats);
             setContentView(root);
             initTitleBar("权限设置");

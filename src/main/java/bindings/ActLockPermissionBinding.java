@@ -9,11 +9,11 @@ import android.widget.TextView;
  * Views of act_lock_permission (LockPermissionAct): the overlay and usage-access rows with their
  * settings buttons.
  */
-public final class DateRangeDialogBinding {
+public final class ActLockPermissionBinding {
     public final LinearLayout root;
     public final View btnToFloatWindowSettings, btnToUsageStatsSettings, tvFloatWindow, tvTips, tvUsageStats;
 
-    public DateRangeDialogBinding(LinearLayout root, Button btnToFloatWindowSettings, Button btnToUsageStatsSettings,
+    public ActLockPermissionBinding(LinearLayout root, Button btnToFloatWindowSettings, Button btnToUsageStatsSettings,
                                   TextView tvFloatWindow, TextView tvTips, TextView tvUsageStats) {
         this.root = root;
         this.btnToFloatWindowSettings = btnToFloatWindowSettings;
