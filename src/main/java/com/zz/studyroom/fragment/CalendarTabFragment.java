@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zz.studyroom.base.BaseFragment;
-import databinding.FragmentWidgetBinding;
+import databinding.FragCalMainTabBinding;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.zz.studyroom.R;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CalendarTabFragment extends BaseFragment implements View.OnClickListener{
 
-    public FragmentWidgetBinding binding;
+    public FragCalMainTabBinding binding;
 
     /**
      * Reapplies the tab bar colours. It is called at creation and on every resume, and does
@@ -72,7 +72,7 @@ public class CalendarTabFragment extends BaseFragment implements View.OnClickLis
                                 id = R.id.vp_info;
                                 ViewPager viewPager;
                                 if ((viewPager = views.ViewFinder.findChildViewById(id, rootView)) != null) {
-                                    binding = new FragmentWidgetBinding((RelativeLayout) rootView, rootView2, layoutTop, popAnchorView, tabStripWithScale, viewPager, 5);
+                                    binding = new FragCalMainTabBinding((RelativeLayout) rootView, rootView2, layoutTop, popAnchorView, tabStripWithScale, viewPager, 5);
                                     // Reaching here skips the throw; any failed lookup falls
                                     // through to it.
                                     break rootView;

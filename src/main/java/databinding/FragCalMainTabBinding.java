@@ -12,7 +12,7 @@ import com.zz.studyroom.thirdpart.gxz.PagerSlidingTabStripWithScale;
  * Views of frag_cal_main_tab as CalendarTabFragment looks them up: first fl_more, second
  * layout_top, third pop_anchor_view, fourth tabStrip, fifth vp_info.
  */
-public final class FragmentWidgetBinding {
+public final class FragCalMainTabBinding {
     public final View root;
     public final View first;
     public final View second;
@@ -21,7 +21,7 @@ public final class FragmentWidgetBinding {
     public final View fifth;
 
     /** The int is the layout's kind at the call site; nothing reads it. */
-    public FragmentWidgetBinding(RelativeLayout root, FrameLayout first, FrameLayout second, View third,
+    public FragCalMainTabBinding(RelativeLayout root, FrameLayout first, FrameLayout second, View third,
                                  PagerSlidingTabStripWithScale fourth, ViewPager fifth, int kind) {
         this.root = root;
         this.first = first;
