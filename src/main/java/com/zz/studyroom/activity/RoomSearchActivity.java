@@ -19,20 +19,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialog.DateRangeDialogBinding;
+import dialog.ActSearchBinding;
 
 /**
  * Room search screen. It hosts a RoomSearchFragment and closes itself once a room is joined.
  */
 public class RoomSearchActivity extends BaseActivity implements View.OnClickListener {
 
-    public DateRangeDialogBinding binding;
+    public ActSearchBinding binding;
     public RoomSearchFragment searchFragment;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DateRangeDialogBinding.inflate(getLayoutInflater());
+        binding = ActSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         // Registered here and unregistered in onDestroy so that roomJoin receives events. Keep the
         // two paired, or the bus keeps holding the finished activity.

@@ -14,7 +14,7 @@ import com.zz.studyroom.fragment.EditorActionDispatcher;
 import com.zz.studyroom.fragment.SearchFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import dialog.DateRangeDialogBinding;
+import dialog.ActSearchBinding;
 
 /**
  * General search screen that hosts a SearchFragment. Unlike the room search, it does not listen on
@@ -22,7 +22,7 @@ import dialog.DateRangeDialogBinding;
  */
 public class SearchActivity extends BaseActivity implements View.OnClickListener {
 
-    public DateRangeDialogBinding binding;
+    public ActSearchBinding binding;
     public SearchFragment searchFragment;
 
     @Override
@@ -30,7 +30,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         // Uses the same binding as the room search. Only the back and option icons get click
         // listeners here.
-        binding = DateRangeDialogBinding.inflate(getLayoutInflater());
+        binding = ActSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         binding.editText.setOnEditorActionListener(new EditorActionDispatcher(4, this));
         binding.ivBack.setOnClickListener(this);

@@ -13,7 +13,7 @@ import com.zz.studyroom.R;
  * Views of the search screens (act_search): the keyword box, the back and search buttons; the
  * results fragment goes into fl_root_container.
  */
-public final class DateRangeDialogBinding {
+public final class ActSearchBinding {
     public final LinearLayout root;
     public final EditText editText;
     public final ImageView ivBack;
@@ -22,7 +22,7 @@ public final class DateRangeDialogBinding {
     /** The keyword box under the name the search key listener uses. */
     public final EditText searchInput;
 
-    public DateRangeDialogBinding(LinearLayout root, EditText editText, ImageView ivBack, ImageView ivOption, TextView tvOption) {
+    public ActSearchBinding(LinearLayout root, EditText editText, ImageView ivBack, ImageView ivOption, TextView tvOption) {
         this.root = root;
         this.editText = editText;
         this.ivBack = ivBack;
@@ -31,9 +31,9 @@ public final class DateRangeDialogBinding {
         this.searchInput = editText;
     }
 
-    public static DateRangeDialogBinding inflate(LayoutInflater inflater) {
+    public static ActSearchBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.act_search, null, false);
-        return new DateRangeDialogBinding((LinearLayout) view, view.findViewById(R.id.edit_text),
+        return new ActSearchBinding((LinearLayout) view, view.findViewById(R.id.edit_text),
                 view.findViewById(R.id.iv_back), view.findViewById(R.id.iv_option), view.findViewById(R.id.tv_option));
     }
 }
