@@ -27,7 +27,7 @@ import app.widget.WidgetHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import dialogbindings.DateRangeDialogBinding;
+import dialogbindings.ActWidgetSelectTaskGroupBinding;
 import views.ViewFinder;
 
 /**
@@ -42,7 +42,7 @@ public class WidgetSelectTaskGroupAct extends Activity implements View.OnClickLi
      */
     public static final int DEFAULT_ID = 0;
 
-    public DateRangeDialogBinding binding;
+    public ActWidgetSelectTaskGroupBinding binding;
     public ArrayList<TaskGroup> taskGroups = new ArrayList<>();
 
     public TaskGroupDao taskGroupDao;
@@ -76,7 +76,7 @@ public class WidgetSelectTaskGroupAct extends Activity implements View.OnClickLi
                                 viewId = R.id.tv_uncataloged_num;
                                 TextView tvUncatalogedNum = (TextView) ViewFinder.findChildViewById(viewId, root);
                                 if (tvUncatalogedNum != null) {
-                                    binding = new DateRangeDialogBinding((ScrollView) root, layoutCollectionContainer,
+                                    binding = new ActWidgetSelectTaskGroupBinding((ScrollView) root, layoutCollectionContainer,
                                             llAll, llUnCataloged, tvAllUndoneNum, tvUncatalogedNum);
                                 }
                             }

@@ -9,11 +9,11 @@ import android.widget.TextView;
  * Views of act_widget_select_task_group (WidgetSelectTaskGroupAct): the fixed "all" and
  * "uncataloged" rows with their counts, and the container the group rows are added to.
  */
-public final class DateRangeDialogBinding {
+public final class ActWidgetSelectTaskGroupBinding {
     public final ScrollView root;
     public final View layoutCollectionContainer, llAll, llUnCataloged, tvAllUndoneNum, tvUncatalogedNum;
 
-    public DateRangeDialogBinding(ScrollView root, LinearLayout layoutCollectionContainer, LinearLayout llAll,
+    public ActWidgetSelectTaskGroupBinding(ScrollView root, LinearLayout layoutCollectionContainer, LinearLayout llAll,
                                   LinearLayout llUnCataloged, TextView tvAllUndoneNum, TextView tvUncatalogedNum) {
         this.root = root;
         this.layoutCollectionContainer = layoutCollectionContainer;
