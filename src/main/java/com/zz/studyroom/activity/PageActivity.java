@@ -1,6 +1,6 @@
 package com.zz.studyroom.activity;
 
-import holders.ActLockBgCollectListBinding;
+import holders.ActPageBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +24,7 @@ import app.handlers.PermissionGuideClickListener;
 public class PageActivity extends BaseActivity implements View.OnClickListener {
 
     public String pageId = "";
-    public ActLockBgCollectListBinding binding;
+    public ActPageBinding binding;
     public PageFragment fragment;
 
     @Override
@@ -51,7 +51,7 @@ public class PageActivity extends BaseActivity implements View.OnClickListener {
                     if (view_frag_root != null) {
 
                         LinearLayout linearLayout = (LinearLayout) view;
-                        binding = new ActLockBgCollectListBinding(linearLayout, iv_back, layout_skip, tv_skip);
+                        binding = new ActPageBinding(linearLayout, iv_back, layout_skip, tv_skip);
                         setContentView(linearLayout);
                         // Without extras, pageId keeps its default "". None of the branches below
                         // then match, and the skip row keeps its layout state.
