@@ -1,6 +1,6 @@
 package com.zz.studyroom.activity;
 
-import lockbg.ActLockBgCollectListBinding;
+import lockbg.ActRoomJoinedSortBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +40,7 @@ import layouts.LayoutUtils;
  * with code 17 receives the end of each drag.
  */
 public class RoomJoinedSortAct extends BaseActivity {
-    public ActLockBgCollectListBinding binding;
+    public ActRoomJoinedSortBinding binding;
     public MultiTypeAdapter adapter;
     /**
      * The adapter shares this list, so it must be changed in place and never reassigned.
@@ -95,7 +95,7 @@ public class RoomJoinedSortAct extends BaseActivity {
                     TextView emptyTextView = (TextView) ViewFinder.findView(i, rootView);
                     if (emptyTextView != null) {
                         LinearLayout linearLayout2 = (LinearLayout) rootView;
-                        this.binding = new ActLockBgCollectListBinding(linearLayout2, progressBar, recyclerView, emptyTextView);
+                        this.binding = new ActRoomJoinedSortBinding(linearLayout2, progressBar, recyclerView, emptyTextView);
                         setContentView(linearLayout2);
                         initTitleBar("已加入的个人自习室可长按排序");
                         // The adapter is given joinedRooms itself, which is why that list is
