@@ -29,7 +29,7 @@ import com.zz.studyroom.utils.UserApi;
 
 import app.handlers.InviteCallback;
 
-import panels.DateRangeDialogBinding;
+import panels.ViewShareZhihuTiebaBinding;
 
 /**
  * Invite screen showing the invite code and VIP expiry, with copy and share actions. Every action
@@ -56,7 +56,7 @@ public class InviteAct extends BaseActivity implements View.OnClickListener {
             missingId = R.id.layout_share_zhihu_tieba;
             View shareZhihuTiebaView = ViewFinder.findChildViewById(missingId, view);
             if (shareZhihuTiebaView != null) {
-                DateRangeDialogBinding shareZhihuTieba = DateRangeDialogBinding.bind(shareZhihuTiebaView);
+                ViewShareZhihuTiebaBinding shareZhihuTieba = ViewShareZhihuTiebaBinding.bind(shareZhihuTiebaView);
                 missingId = R.id.tv_copy;
                 TextView tvCopy = (TextView) ViewFinder.findChildViewById(missingId, view);
                 if (tvCopy != null) {
@@ -91,9 +91,9 @@ public class InviteAct extends BaseActivity implements View.OnClickListener {
 
                                         initTitleBar("邀请有礼");
                                         ((TextView) binding.c).setOnClickListener(this);
-                                        ((DateRangeDialogBinding) binding.b).fifthOption.setOnClickListener(this);
-                                        ((DateRangeDialogBinding) binding.b).thirdOption.setOnClickListener(this);
-                                        ((DateRangeDialogBinding) binding.b).secondOption.setOnClickListener(this);
+                                        ((ViewShareZhihuTiebaBinding) binding.b).fifthOption.setOnClickListener(this);
+                                        ((ViewShareZhihuTiebaBinding) binding.b).thirdOption.setOnClickListener(this);
+                                        ((ViewShareZhihuTiebaBinding) binding.b).secondOption.setOnClickListener(this);
 
                                         ((LinearLayout) ((SharedViewHolder) binding.a).d).setOnClickListener(this);
                                         ((LinearLayout) ((SharedViewHolder) binding.a).e).setOnClickListener(this);

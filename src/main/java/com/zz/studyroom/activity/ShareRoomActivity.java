@@ -29,7 +29,7 @@ import com.zz.studyroom.utils.CommonUtils;
 
 import statusbar.StatusBarUtils;
 
-import panels.DateRangeDialogBinding;
+import panels.ViewShareZhihuTiebaBinding;
 
 /**
  * Invite screen for a study room. It shows editable invite text containing the room ID and copies
@@ -187,7 +187,7 @@ public class ShareRoomActivity extends BaseActivity implements View.OnClickListe
                     if (layoutShareZhihuTieba != null) {
                         // The included share row is bound separately. Its five options are wired
                         // to this listener below and routed by view id in onClick.
-                        DateRangeDialogBinding shareZhihuTieba = DateRangeDialogBinding.bind(layoutShareZhihuTieba);
+                        ViewShareZhihuTiebaBinding shareZhihuTieba = ViewShareZhihuTiebaBinding.bind(layoutShareZhihuTieba);
                         viewId = R.id.tv_copy;
                         TextView tvCopy = (TextView) ViewFinder.findChildView(viewId, view);
                         if (tvCopy != null) {
@@ -212,11 +212,11 @@ public class ShareRoomActivity extends BaseActivity implements View.OnClickListe
                                     ((TextView) binding.h).setText("邀请加入自习室");
                                     ((TextView) binding.g).setOnClickListener(this);
                                     ((TextView) binding.f).setOnClickListener(this);
-                                    ((DateRangeDialogBinding) binding.e).thirdOption.setOnClickListener(this);
-                                    ((DateRangeDialogBinding) binding.e).fifthOption.setOnClickListener(this);
-                                    ((DateRangeDialogBinding) binding.e).fourthOption.setOnClickListener(this);
-                                    ((DateRangeDialogBinding) binding.e).firstOption.setOnClickListener(this);
-                                    ((DateRangeDialogBinding) binding.e).secondOption.setOnClickListener(this);
+                                    ((ViewShareZhihuTiebaBinding) binding.e).thirdOption.setOnClickListener(this);
+                                    ((ViewShareZhihuTiebaBinding) binding.e).fifthOption.setOnClickListener(this);
+                                    ((ViewShareZhihuTiebaBinding) binding.e).fourthOption.setOnClickListener(this);
+                                    ((ViewShareZhihuTiebaBinding) binding.e).firstOption.setOnClickListener(this);
+                                    ((ViewShareZhihuTiebaBinding) binding.e).secondOption.setOnClickListener(this);
                                     ((LinearLayout) ((SharedViewHolder) binding.d).d).setOnClickListener(this);
                                     ((LinearLayout) ((SharedViewHolder) binding.d).e).setOnClickListener(this);
                                     ((LinearLayout) ((SharedViewHolder) binding.d).f).setOnClickListener(this);

@@ -9,11 +9,11 @@ import com.zz.studyroom.R;
  * The second share row (view_share_zhihu_tieba): first to fifth are the Douban, other apps,
  * Tieba, Xiaohongshu and Zhihu buttons.
  */
-public final class DateRangeDialogBinding {
+public final class ViewShareZhihuTiebaBinding {
     public final LinearLayout root;
     public final LinearLayout firstOption, secondOption, thirdOption, fourthOption, fifthOption;
 
-    public DateRangeDialogBinding(LinearLayout root, LinearLayout firstOption, LinearLayout secondOption,
+    public ViewShareZhihuTiebaBinding(LinearLayout root, LinearLayout firstOption, LinearLayout secondOption,
                                   LinearLayout thirdOption, LinearLayout fourthOption, LinearLayout fifthOption) {
         this.root = root;
         this.firstOption = firstOption;
@@ -23,8 +23,8 @@ public final class DateRangeDialogBinding {
         this.fifthOption = fifthOption;
     }
 
-    public static DateRangeDialogBinding bind(View view) {
-        return new DateRangeDialogBinding((LinearLayout) view, view.findViewById(R.id.ll_share_douban),
+    public static ViewShareZhihuTiebaBinding bind(View view) {
+        return new ViewShareZhihuTiebaBinding((LinearLayout) view, view.findViewById(R.id.ll_share_douban),
                 view.findViewById(R.id.ll_share_other_app), view.findViewById(R.id.ll_share_tieba),
                 view.findViewById(R.id.ll_share_xiaohongshu), view.findViewById(R.id.ll_share_zhihu));
     }
