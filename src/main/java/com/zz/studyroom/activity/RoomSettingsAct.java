@@ -16,7 +16,7 @@ import app.binding.CallbackAdapter;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import settings.RoomListBinding;
+import settings.ActRoomSettingsBinding;
 
 /**
  * Room settings screen with a privacy switch and two expandable help sections.
@@ -25,7 +25,7 @@ public class RoomSettingsAct extends BaseActivity implements View.OnClickListene
 
     public final static int NO_FLAG = 0;
 
-    public RoomListBinding binding;
+    public ActRoomSettingsBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class RoomSettingsAct extends BaseActivity implements View.OnClickListene
                         if (swIsPrivacy != null) {
                             // The layout root must be a LinearLayout.
                             LinearLayout root = (LinearLayout) view;
-                            binding = new RoomListBinding(root, expandRoomGone, expandStudyInRoom, llHowToStudyInRoom, llRoomGone, swIsPrivacy);
+                            binding = new ActRoomSettingsBinding(root, expandRoomGone, expandStudyInRoom, llHowToStudyInRoom, llRoomGone, swIsPrivacy);
                             setContentView(root);
                             initTitleBar("更多选项");
                             // Privacy is stored as an int and only 1 counts as on. An unset value

@@ -7,7 +7,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 /**
  * Views of the room privacy settings screen (act_room_settings), in the order RoomSettingsAct looks them up.
  */
-public final class RoomListBinding {
+public final class ActRoomSettingsBinding {
     public final LinearLayout root;
     public final ExpandableLayout expandRoomGone;
     public final ExpandableLayout expandStudyInRoom;
@@ -15,7 +15,7 @@ public final class RoomListBinding {
     public final LinearLayout llRoomGone;
     public final SwitchButton swIsPrivacy;
 
-    public RoomListBinding(LinearLayout root, ExpandableLayout expandRoomGone, ExpandableLayout expandStudyInRoom, LinearLayout llHowToStudyInRoom, LinearLayout llRoomGone, SwitchButton swIsPrivacy) {
+    public ActRoomSettingsBinding(LinearLayout root, ExpandableLayout expandRoomGone, ExpandableLayout expandStudyInRoom, LinearLayout llHowToStudyInRoom, LinearLayout llRoomGone, SwitchButton swIsPrivacy) {
         this.root = root;
         this.expandRoomGone = expandRoomGone;
         this.expandStudyInRoom = expandStudyInRoom;
