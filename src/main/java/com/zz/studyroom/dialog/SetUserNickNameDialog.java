@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import tabbinding.BbsMainTabBinding;
+import tabbinding.DialogSetUserNickNameBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +32,7 @@ import views.ViewFinder;
  */
 public class SetUserNickNameDialog extends BaseBottomSheetDialog implements View.OnClickListener {
 
-    public final BbsMainTabBinding binding;
+    public final DialogSetUserNickNameBinding binding;
     public final Context context;
     /**
      * Entries are matched by case-sensitive substring in onClick, so each spelling variant needs
@@ -69,7 +69,7 @@ public class SetUserNickNameDialog extends BaseBottomSheetDialog implements View
                                     // The layout root must be a LinearLayout or this cast throws.
                                     // ll_title and tv_policy are only checked for presence.
                                     LinearLayout root = (LinearLayout) view;
-                                    binding = new BbsMainTabBinding(root, btnConfirm, btnDismiss, editNickName,
+                                    binding = new DialogSetUserNickNameBinding(root, btnConfirm, btnDismiss, editNickName,
                                             tvCount, tvModifyLimitTips, 5);
                                     setContentView(root);
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** View binding of dialog_set_user_nick_name (SetUserNickNameDialog). */
-public final class BbsMainTabBinding {
+public final class DialogSetUserNickNameBinding {
     public final LinearLayout root;
     public final Button btnConfirm;
     public final Button btnDismiss;
@@ -14,7 +14,7 @@ public final class BbsMainTabBinding {
     public final TextView tvInputCount;
     public final TextView tvModifyLimitTips;
 
-    public BbsMainTabBinding(LinearLayout root, Button btnConfirm, Button btnDismiss, EditText editNickName,
+    public DialogSetUserNickNameBinding(LinearLayout root, Button btnConfirm, Button btnDismiss, EditText editNickName,
                              TextView tvCount, TextView tvModifyLimitTips, int kind) {
         this.root = root;
         this.btnConfirm = btnConfirm;
