@@ -23,14 +23,14 @@ import com.zz.studyroom.utils.RoomApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 
-import widget.FragmentWidgetBinding;
+import widget.ActRoomEditBinding;
 
 /**
  * Edits title, description, password and visibility of the room passed as the ROOM extra, and
  * submits them as an update.
  */
 public class RoomEditAct extends BaseActivity implements View.OnClickListener {
-    public FragmentWidgetBinding binding;
+    public ActRoomEditBinding binding;
     /**
      * While true, further taps send no second request. This class never sets it back to false.
      */
@@ -130,7 +130,7 @@ public class RoomEditAct extends BaseActivity implements View.OnClickListener {
                                 if (((TextView) ViewFinder.findView(i, rootView)) != null) {
                                     // The layout root must be a LinearLayout.
                                     LinearLayout linearLayout2 = (LinearLayout) rootView;
-                                    this.binding = new FragmentWidgetBinding(linearLayout2, descEdit, passEdit, titleEdit, updateLayout, progressBar, publicSwitch);
+                                    this.binding = new ActRoomEditBinding(linearLayout2, descEdit, passEdit, titleEdit, updateLayout, progressBar, publicSwitch);
                                     setContentView(linearLayout2);
                                     Bundle bundle = getIntent().getExtras();
                                     // The ROOM extra is required; every field below reads from it.

@@ -9,7 +9,7 @@ import com.suke.widget.SwitchButton;
 /**
  * Views of the room edit screen (act_room_edit), in the order RoomEditAct looks them up.
  */
-public final class FragmentWidgetBinding {
+public final class ActRoomEditBinding {
     public final LinearLayout root;
     public final EditText editContent;
     public final EditText editPassword;
@@ -20,7 +20,7 @@ public final class FragmentWidgetBinding {
     /** The spinner under the name the update callback uses. */
     public final ProgressBar progressBar;
 
-    public FragmentWidgetBinding(LinearLayout root, EditText editContent, EditText editPassword, EditText editTitle, RelativeLayout layoutUpdate, ProgressBar pbLoading, SwitchButton swIsPublic) {
+    public ActRoomEditBinding(LinearLayout root, EditText editContent, EditText editPassword, EditText editTitle, RelativeLayout layoutUpdate, ProgressBar pbLoading, SwitchButton swIsPublic) {
         this.root = root;
         this.editContent = editContent;
         this.editPassword = editPassword;
