@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zz.studyroom.base.BaseFragment;
-import views.FragmentWidgetBinding;
+import views.FragWidgetLineBinding;
 import com.lxj.easyadapter.ItemClickDispatcher;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.PageActivity;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class LineWidgetFragment extends BaseFragment implements View.OnClickListener {
 
-    public FragmentWidgetBinding binding;
+    public FragWidgetLineBinding binding;
 
     // 刷新小部件
     public final void refreshWidgets() {
@@ -117,7 +117,7 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentWidgetBinding.inflate(getLayoutInflater());
+        binding = FragWidgetLineBinding.inflate(getLayoutInflater());
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -33,18 +33,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.zz.studyroom.base.BaseFragment;
 import com.haibin.calendarview.Calendar;
-import views.FragmentWidgetBinding;
+import views.FragWidgetLineBinding;
 
 /**
  * Shows a live preview of every vertical widget placed on the home screen, drawn over the device
  * wallpaper, plus links to the widget help pages.
  */
 public class WidgetSettingFragment extends BaseFragment implements View.OnClickListener {
-  public FragmentWidgetBinding binding;
+  public FragWidgetLineBinding binding;
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = FragmentWidgetBinding.inflate(getLayoutInflater());
+    binding = FragWidgetLineBinding.inflate(getLayoutInflater());
     // Registered here and unregistered in onDestroy, so the subscription lasts for the fragment's
     // whole life, not just its view.
     if (!EventBus.getDefault().isRegistered(this)) {

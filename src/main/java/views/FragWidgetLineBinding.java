@@ -11,10 +11,10 @@ import com.zz.studyroom.R;
  * Views of frag_widget_line, the widget preview pages (LineWidgetFragment, WidgetSettingFragment):
  * the container the previews are added to and the four help rows.
  */
-public final class FragmentWidgetBinding {
+public final class FragWidgetLineBinding {
     public final View rootView, widgetContainer, diffLayout, addTipsLayout, spaceTipsLayout, unableUpdateTipsLayout;
 
-    public FragmentWidgetBinding(FrameLayout rootView, LinearLayout widgetContainer, LinearLayout diffLayout,
+    public FragWidgetLineBinding(FrameLayout rootView, LinearLayout widgetContainer, LinearLayout diffLayout,
                                  LinearLayout addTipsLayout, LinearLayout spaceTipsLayout, LinearLayout unableUpdateTipsLayout) {
         this.rootView = rootView;
         this.widgetContainer = widgetContainer;
@@ -24,9 +24,9 @@ public final class FragmentWidgetBinding {
         this.unableUpdateTipsLayout = unableUpdateTipsLayout;
     }
 
-    public static FragmentWidgetBinding inflate(LayoutInflater inflater) {
+    public static FragWidgetLineBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.frag_widget_line, null, false);
-        return new FragmentWidgetBinding((FrameLayout) root, root.findViewById(R.id.ll_widget_container),
+        return new FragWidgetLineBinding((FrameLayout) root, root.findViewById(R.id.ll_widget_container),
                 root.findViewById(R.id.ll_widget_diff), root.findViewById(R.id.ll_widget_add_tips),
                 root.findViewById(R.id.ll_widget_space_tips), root.findViewById(R.id.ll_widget_unable_update_tips));
     }
