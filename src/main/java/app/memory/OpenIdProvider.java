@@ -17,7 +17,7 @@ import deviceid.IdProvider;
 
 import org.greenrobot.eventbus.EventBus;
 
-import flyme.FragmentWidgetBinding;
+import flyme.FlymeIdHelper;
 import flyme.OaidCache;
 import flyme.QueryResult;
 
@@ -85,11 +85,11 @@ public class OpenIdProvider implements IdProvider, com.bumptech.glide.manager.l,
 			context2 = null;
 		}
 		// No application, or no support without forcing a check, means no identifier is returned.
-		isInit = (context2 == null) ? true : !FragmentWidgetBinding.getInstance().isSupported(context2, false);
+		isInit = (context2 == null) ? true : !FlymeIdHelper.getInstance().isSupported(context2, false);
 		if(isInit){
 			return null;
 		}
-		FragmentWidgetBinding helper = FragmentWidgetBinding.getInstance();
+		FlymeIdHelper helper = FlymeIdHelper.getInstance();
 		Context applicationContext = context.getApplicationContext();
 		OaidCache cache = helper.cache;
 		// A cached value that has not yet passed expiresAt is returned without querying the
@@ -102,7 +102,7 @@ public class OpenIdProvider implements IdProvider, com.bumptech.glide.manager.l,
 				// queryArgument goes in as the only selection argument.
 				cursor = applicationContext.getContentResolver().query(uri, null, null, new String[]{cache.queryArgument}, null);
 				if (cursor != null) {
-					QueryResult result = FragmentWidgetBinding.readResult(cursor);
+					QueryResult result = FlymeIdHelper.readResult(cursor);
 					oaid = result.value;
 					cache.value = oaid;
 					// The cache takes the result's value and expiry even when the code is not

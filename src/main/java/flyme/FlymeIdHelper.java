@@ -7,12 +7,12 @@ import android.database.Cursor;
  * The Flyme (Meizu) open id helper: whether the system id provider is present, and the cached
  * answer of its query.
  */
-public final class FragmentWidgetBinding {
-    private static final FragmentWidgetBinding INSTANCE = new FragmentWidgetBinding();
+public final class FlymeIdHelper {
+    private static final FlymeIdHelper INSTANCE = new FlymeIdHelper();
     public final OaidCache cache = new OaidCache();
     private Boolean supported;
 
-    public static FragmentWidgetBinding getInstance() {
+    public static FlymeIdHelper getInstance() {
         return INSTANCE;
     }
 
