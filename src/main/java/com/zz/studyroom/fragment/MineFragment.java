@@ -86,7 +86,7 @@ import com.zz.studyroom.utils.OrderApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.UserApi;
-import callback.OrientationListener;
+import callback.StatActiveCallback;
 import app.binding3.FragAboutBinding;
 import app.compat.util.AppUtils;
 
@@ -416,7 +416,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     msg.setData(data);
                     // The request signature is computed over data, not over the wrapping
                     // RequestMsg.
-                    configApi.statActive(CommonUtils.getRequestSign(data), msg).enqueue(new OrientationListener());
+                    configApi.statActive(CommonUtils.getRequestSign(data), msg).enqueue(new StatActiveCallback());
                 }
             }
 

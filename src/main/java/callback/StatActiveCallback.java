@@ -7,7 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Answer to MineFragment's config/statActive report: the report is only counted by the server, so its answer is not read. */
-public final class OrientationListener implements Callback<RespConfigure> {
+public final class StatActiveCallback implements Callback<RespConfigure> {
     @Override
     public void onResponse(Call<RespConfigure> call, Response<RespConfigure> response) {
     }
