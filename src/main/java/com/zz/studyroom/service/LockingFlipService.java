@@ -77,7 +77,7 @@ import overlay.DelayedRunnable;
 import overlay.FadeOutListener;
 import overlay.TimerTouchListener;
 
-import callback.ObjectPool;
+import callback.FlipCountdownTickListener;
 
 import app.wrapper.MultiplexAdapter;
 
@@ -545,7 +545,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
             if (countType == 0) {
                 remainMillis = lockMinute * 60000;
                 timer = new CountdownTimer(remainMillis);
-                timer.tickListener = new ObjectPool(9, this);
+                timer.tickListener = new FlipCountdownTickListener(9, this);
                 timer.start();
             } else {
                 // Count-up sessions are capped at 9 hours

@@ -11,11 +11,11 @@ import com.zz.studyroom.utils.DurationParts;
  * Kind 9: tick of the flip clock's countdown; shows the time left on the flip cards, the small
  * timer window and the notification; at 0 the session finishes.
  */
-public final class ObjectPool implements TickListener {
+public final class FlipCountdownTickListener implements TickListener {
     public final int kind;
     public final Object target;
 
-    public ObjectPool(int kind, Object target) {
+    public FlipCountdownTickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
