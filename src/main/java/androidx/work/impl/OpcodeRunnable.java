@@ -61,7 +61,7 @@ import foregroundwork.ForegroundUpdateTask;
 import foregroundwork.ForegroundUpdater;
 import functions.ValueConsumer;
 import androidx.work.impl.utils.futures.SettableFuture;
-import color.cam.ColorMatrices;
+import color.cam.TypefaceHolder;
 import handlers.DialogHandler;
 import app.listener.MatterSelectListener;
 import app.dispatch2.DispatchHolder;
@@ -435,7 +435,7 @@ public final class OpcodeRunnable implements Runnable {
                 break;
             }
             case 23: {
-                ColorMatrices palette = (ColorMatrices) ((MatterSelectListener) this.first).target;
+                TypefaceHolder palette = (TypefaceHolder) ((MatterSelectListener) this.first).target;
                 // A null target skips applying the typeface.
                 if (palette != null) {
                     palette.applyTypeface((Typeface) this.second);

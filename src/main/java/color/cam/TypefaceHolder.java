@@ -3,7 +3,7 @@ package color.cam;
 import android.graphics.Typeface;
 
 /** Holds the typeface a font load delivered. */
-public final class ColorMatrices {
+public final class TypefaceHolder {
     public Typeface typeface;
 
     public void applyTypeface(Typeface typeface) {
