@@ -27,7 +27,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import app.ui.PlanReminderBellDialog;
 import app.ui.MultiActionDialog;
 
-import format.TimeFormatter;
+import format.PlanItemFullscreenSwitchListener;
 
 import app.handlers.MultiActionHandler;
 
@@ -185,7 +185,7 @@ public class PlanSettingsAct extends BaseActivity implements View.OnClickListene
                                                                 // value does not trigger them.
                                                                 boolean isFullScreen = StudyRoomHelper.getBooleanSetting("PLAN_ITEM_CLICK_IS_FULLSCREEN", false);
                                                                 ((SwitchButton) binding.stateView).setChecked(isFullScreen);
-                                                                ((SwitchButton) binding.stateView).setOnCheckedChangeListener(new TimeFormatter());
+                                                                ((SwitchButton) binding.stateView).setOnCheckedChangeListener(new PlanItemFullscreenSwitchListener());
 
                                                                 boolean isMoreExpand = StudyRoomHelper.getBooleanSetting("PLAN_EDIT_DIALOG_MORE_EXPAND", true);
                                                                 ((SwitchButton) binding.controlView).setChecked(isMoreExpand);

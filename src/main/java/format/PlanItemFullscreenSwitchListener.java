@@ -6,7 +6,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 /**
  * PlanSettingsAct's switch "click a plan to open it full screen": stores PLAN_ITEM_CLICK_IS_FULLSCREEN.
  */
-public final class TimeFormatter implements SwitchButton.OnCheckedChangeListener {
+public final class PlanItemFullscreenSwitchListener implements SwitchButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         StudyRoomHelper.putBoolean("PLAN_ITEM_CLICK_IS_FULLSCREEN", isChecked);
