@@ -35,7 +35,7 @@ import me.grantland.widget.AutofitTextView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import option.VipListener;
+import option.PlanEditExpandSwitchListener;
 
 import app.binding.CallbackAdapter;
 
@@ -189,7 +189,7 @@ public class PlanSettingsAct extends BaseActivity implements View.OnClickListene
 
                                                                 boolean isMoreExpand = StudyRoomHelper.getBooleanSetting("PLAN_EDIT_DIALOG_MORE_EXPAND", true);
                                                                 ((SwitchButton) binding.controlView).setChecked(isMoreExpand);
-                                                                ((SwitchButton) binding.controlView).setOnCheckedChangeListener(new VipListener());
+                                                                ((SwitchButton) binding.controlView).setOnCheckedChangeListener(new PlanEditExpandSwitchListener());
 
                                                                 // Defaults to false, matching the read in
                                                                 // updateCalendarTipsVisibility.

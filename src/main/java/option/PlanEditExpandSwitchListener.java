@@ -6,7 +6,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 /**
  * PlanSettingsAct's switch "plan edit dialog opens with more options": stores PLAN_EDIT_DIALOG_MORE_EXPAND.
  */
-public final class VipListener implements SwitchButton.OnCheckedChangeListener {
+public final class PlanEditExpandSwitchListener implements SwitchButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         StudyRoomHelper.putBoolean("PLAN_EDIT_DIALOG_MORE_EXPAND", isChecked);
