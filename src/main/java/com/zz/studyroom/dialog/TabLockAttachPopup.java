@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import layouts.LayoutUtils;
 
-import listener.VipListener;
+import listener.TimelineSortListener;
 
 import app.memory.ConsumerAdapter;
 
@@ -206,7 +206,7 @@ public class TabLockAttachPopup extends AttachPopupView implements View.OnClickL
                                                     // of true selects 1, false selects 0.
                                                     segmentTimelineSort.setOptions(Arrays.asList("最新在前", "最早在前"));
                                                     segmentTimelineSort.setSelectedIndex(StudyRoomHelper.getBoolean("LOCK_RECORD_TIMELINE_SORT_ASCENDING", false) ? 1 : 0, false);
-                                                    segmentTimelineSort.setOnSegmentClickListener(new VipListener());
+                                                    segmentTimelineSort.setOnSegmentClickListener(new TimelineSortListener());
 
                                                     cbOptionMergeSameTitle.setOnCheckedChangeListener(new ActionDispatcher(26, dialog));
                                                     cbOptionMergeLittle.setOnCheckedChangeListener(new LayoutUtils());
