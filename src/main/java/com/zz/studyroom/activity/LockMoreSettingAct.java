@@ -44,7 +44,7 @@ import views.ViewFinder;
 
 import layouts.LayoutUtils;
 
-import listeners.CacheCleanHolder;
+import listeners.FinishRemindPushListener;
 import listeners.PointShape;
 
 import java.util.Arrays;
@@ -231,7 +231,7 @@ public class LockMoreSettingAct extends BaseActivity implements View.OnClickList
         ((SeekBar) binding.seekbarTimerWindowAlpha).setOnSeekBarChangeListener(new TimerAlphaSeekBarListener(1 , this));
         // 悬浮通知
         ((SwitchButton) binding.swPushFinished).setChecked(AppUtils.getBooleanSetting("FINISH_REMIND_PUSH", true));
-        ((SwitchButton) binding.swPushFinished).setOnCheckedChangeListener(new CacheCleanHolder(7));
+        ((SwitchButton) binding.swPushFinished).setOnCheckedChangeListener(new FinishRemindPushListener(7));
         // 前往设置页面
         ((LinearLayout) binding.llGoSettings).setOnClickListener(this);
         // 忽略电池优化

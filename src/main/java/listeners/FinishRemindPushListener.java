@@ -6,10 +6,10 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 /**
  * Kind 7: whether the end of a focus session is also pushed as a notification.
  */
-public final class CacheCleanHolder implements SwitchButton.OnCheckedChangeListener {
+public final class FinishRemindPushListener implements SwitchButton.OnCheckedChangeListener {
     public final int kind;
 
-    public CacheCleanHolder(int kind) {
+    public FinishRemindPushListener(int kind) {
         this.kind = kind;
     }
 
