@@ -45,7 +45,7 @@ import views.ViewFinder;
 import layouts.LayoutUtils;
 
 import listeners.FinishRemindPushListener;
-import listeners.PointShape;
+import listeners.TimerWindowSwitchListener;
 
 import java.util.Arrays;
 
@@ -221,7 +221,7 @@ public class LockMoreSettingAct extends BaseActivity implements View.OnClickList
         ((SwitchButton) binding.swScreenOrientationLand).setOnCheckedChangeListener(new OpenIdProvider(7));
         // 悬浮窗展示计时
         ((SwitchButton) binding.swShowTimerWindow).setChecked(AppUtils.getBooleanSetting("IS_SHOW_TIMER_WINDOW", true));
-        ((SwitchButton) binding.swShowTimerWindow).setOnCheckedChangeListener(new PointShape(7));
+        ((SwitchButton) binding.swShowTimerWindow).setOnCheckedChangeListener(new TimerWindowSwitchListener(7));
         // 悬浮窗透明度
         int timerWindowAlpha = AppUtils.getIntSetting("TIMER_WINDOW_ALPHA", 75);
         // The saved alpha defaults to 75 when unset. The same value feeds the label (with "%") and

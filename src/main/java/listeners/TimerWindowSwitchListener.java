@@ -6,10 +6,10 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 /**
  * Kind 7: whether the small timer window shows while another app is in front during focus.
  */
-public final class PointShape implements SwitchButton.OnCheckedChangeListener {
+public final class TimerWindowSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final int kind;
 
-    public PointShape(int kind) {
+    public TimerWindowSwitchListener(int kind) {
         this.kind = kind;
     }
 
