@@ -22,7 +22,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import java.util.ArrayList;
 
 import app.binding2.ActLockBgSettingBinding;
-import refresh.PointShape;
+import refresh.RoomRefreshListener;
 
 /**
  * Shows one public room's title and content. Tapping the name copies the title; tapping the exit
@@ -74,7 +74,7 @@ public class RoomPublicDetailAct extends BaseActivity implements View.OnClickLis
                                 room = (RoomPublic) getIntent().getExtras().getSerializable("ROOM_PUBLIC");
                                 initTitleBar(room.getTitle());
                                 CommonUtils.initRefreshLayout((SwipeRefreshLayout) binding.layoutRefresh);
-                                ((SwipeRefreshLayout) binding.layoutRefresh).setOnRefreshListener(new PointShape(8));
+                                ((SwipeRefreshLayout) binding.layoutRefresh).setOnRefreshListener(new RoomRefreshListener(8));
                                 ((TextView) binding.tvRoomName).setOnClickListener(this);
                                 ((LinearLayout) binding.layoutExitRoom).setOnClickListener(this);
                                 ((TextView) binding.tvRoomName).setText(room.getTitle());
