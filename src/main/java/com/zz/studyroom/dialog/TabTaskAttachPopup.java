@@ -19,7 +19,7 @@ import app.ui.MultiActionHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
-import shape.PointShape;
+import shape.TaskTotalCheckListener;
 
 /**
  * Attach popup for the task tab's more menu. Only the rows are wired to onClick. The checkboxes
@@ -80,7 +80,7 @@ public class TabTaskAttachPopup extends AttachPopupView implements View.OnClickL
 
         boolean is_show_total_view = StudyRoomHelper.getBoolean("TASK_FRAG_SHOW_TOTAL_VIEW", true);
         totalViewCheckBox.setChecked(is_show_total_view);
-        totalViewCheckBox.setOnCheckedChangeListener(new PointShape(11));
+        totalViewCheckBox.setOnCheckedChangeListener(new TaskTotalCheckListener(11));
     }
 
     @Override

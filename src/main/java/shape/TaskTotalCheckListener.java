@@ -11,10 +11,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Kind 11: whether task rows show their total; the task list redraws.
  */
-public final class PointShape implements CheckedChangeListener {
+public final class TaskTotalCheckListener implements CheckedChangeListener {
     public final int kind;
 
-    public PointShape(int kind) {
+    public TaskTotalCheckListener(int kind) {
         this.kind = kind;
     }
 
