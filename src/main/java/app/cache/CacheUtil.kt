@@ -14,7 +14,7 @@ import cleanup.CacheCleanHolder
 import queue.HeadNode
 import queue.PhotoAdapter
 import queue.QueueNode
-import formatter.TimeFormatter
+import formatter.SharedClientHolder
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequest.CacheChoice as ImageSize
 import common.ImageOptions
@@ -103,21 +103,21 @@ abstract class CacheUtil {
             return null
         }
 
-        fun getSharedInstance(context: Context?, appId: String?): TimeFormatter? {
+        fun getSharedInstance(context: Context?, appId: String?): SharedClientHolder? {
             if (null == context) {
                 return null
             }
-            if (null == TimeFormatter.instance) {
-                TimeFormatter.compressor = synchronized(ImageCompressor::class.java) {
+            if (null == SharedClientHolder.instance) {
+                SharedClientHolder.compressor = synchronized(ImageCompressor::class.java) {
                     if (null == ImageCompressor.sInstance) {
                         ImageCompressor.sInstance =
                             ImageCompressor(context, appId)
                     }
                     ImageCompressor.sInstance
                 }
-                TimeFormatter.instance = TimeFormatter()
+                SharedClientHolder.instance = SharedClientHolder()
             }
-            return TimeFormatter.instance
+            return SharedClientHolder.instance
         }
 
         /**

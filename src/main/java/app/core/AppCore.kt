@@ -28,7 +28,7 @@ import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
 import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
 import imagecompress.ImageCompressor
 import locks.KeyLock
-import formatter.TimeFormatter
+import formatter.SharedClientHolder
 import scheduler.MainThreadSchedulers
 import textutil.StringUtils
 import com.bumptech.glide.util.Preconditions as Validation
@@ -426,8 +426,8 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
                     }
 
                     // 上报日志信息
-                    core.secondary as TimeFormatter
-                    val collector: ImageCompressor = TimeFormatter.compressor
+                    core.secondary as SharedClientHolder
+                    val collector: ImageCompressor = SharedClientHolder.compressor
                     val collect: Boolean
                     if (!StringUtils.isEmpty(returnJsonRawStr)) {
                         val service = collector.data as BugTrackMessageService?
