@@ -41,7 +41,7 @@ import com.zz.studyroom.utils.ImageUtils;
 
 import app.callback.ActionDispatcher2;
 
-import handlers.TaskSelectListener;
+import handlers.AvatarCropEngine;
 import app.handlers.UserEditCallback;
 
 import java.util.Calendar;
@@ -96,7 +96,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                 .setSelectionMode(1)// 单选
                 .isDirectReturnSingle(false)// 单选模式下不直接返回
                 .setImageSpanCount(3)// 每行显示个数
-                .setCropEngine(new TaskSelectListener())// 裁剪
+                .setCropEngine(new AvatarCropEngine())// 裁剪
                 .forResult(new ActionDispatcher2(20, this));
     }
 

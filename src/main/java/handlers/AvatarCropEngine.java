@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * the picked image is taken whole: it is copied to the destination the picker names and handed back
  * as the crop result.
  */
-public final class TaskSelectListener implements CropFileEngine {
+public final class AvatarCropEngine implements CropFileEngine {
     @Override
     public void onStartCrop(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
         ContentResolver resolver = fragment.requireContext().getContentResolver();
