@@ -8,7 +8,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import handlers.IndexedHandler;
+import handlers.GlideImageEngine;
 
 /**
  * Static helpers that convert between grid beans, a JSON array of URL strings, and picker
@@ -17,7 +17,7 @@ import handlers.IndexedHandler;
 public abstract class GridImgUtil {
 
 
-    public static final IndexedHandler pool = new IndexedHandler(5);
+    public static final GlideImageEngine pool = new GlideImageEngine(5);
 
     /**
      * Only beans with a URL are written, so beans holding only local media are dropped; an empty

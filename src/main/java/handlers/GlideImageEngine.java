@@ -10,10 +10,10 @@ import com.luck.picture.lib.engine.ImageEngine;
  * Kind 5: the picture helper's shared instance (GridImgUtil.pool), the image engine every
  * PictureSelector call of the app is given; it loads the picker's pictures with Glide.
  */
-public final class IndexedHandler implements ImageEngine {
+public final class GlideImageEngine implements ImageEngine {
     public final int kind;
 
-    public IndexedHandler(int kind) {
+    public GlideImageEngine(int kind) {
         this.kind = kind;
     }
 
