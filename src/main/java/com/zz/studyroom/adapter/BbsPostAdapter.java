@@ -29,7 +29,7 @@ import com.zz.studyroom.utils.ImageUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import app.calendar.ItemClickListener;
 import androidx.core.content.ContextCompat;
-import imagegrid.ConfigHolder;
+import imagegrid.PostImageGridAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -214,7 +214,7 @@ public final class BbsPostAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 imageInfos.add(imageInfo);
                             }
                         }
-                        postHolder.nineGrid.setAdapter(new ConfigHolder(context, imageInfos, this.compactImages));
+                        postHolder.nineGrid.setAdapter(new PostImageGridAdapter(context, imageInfos, this.compactImages));
                     } else {
                         postHolder.nineGrid.setVisibility(View.GONE);
                     }

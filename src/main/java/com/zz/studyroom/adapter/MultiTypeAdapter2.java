@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.ItemClickListener;
 import androidx.core.content.ContextCompat;
-import imagegrid.ConfigHolder;
+import imagegrid.PostImageGridAdapter;
 import timeline.PostTimelineHost;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -148,7 +148,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
             // Only reached with at least one non-blank URL. The same URL serves as both thumbnail
             // and full image.
-            ConfigHolder configHolder = new ConfigHolder(context, imageList, true);
+            PostImageGridAdapter configHolder = new PostImageGridAdapter(context, imageList, true);
             ninegridview.setAdapter(configHolder);
             ninegridview.setVisibility(View.VISIBLE);
         } catch (RuntimeException e) {

@@ -30,7 +30,7 @@ import com.zz.studyroom.utils.ImageUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import app.binding2.MultiTypeHolder;
 import androidx.core.content.ContextCompat;
-import imagegrid.ConfigHolder;
+import imagegrid.PostImageGridAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,7 +109,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
 
          if (!imageInfo.isEmpty()) {
             gridView.setVisibility(View.VISIBLE);
-            gridView.setAdapter(new ConfigHolder(this.context, imageInfo, this.compactImages));
+            gridView.setAdapter(new PostImageGridAdapter(this.context, imageInfo, this.compactImages));
          } else {
             gridView.setVisibility(View.GONE);
          }
@@ -233,7 +233,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                      }
                   }
 
-                  postHolder.gridView.setAdapter(new ConfigHolder(this.context, imageInfo, this.compactImages));
+                  postHolder.gridView.setAdapter(new PostImageGridAdapter(this.context, imageInfo, this.compactImages));
                } else {
                   postHolder.gridView.setVisibility(View.GONE);
                }
@@ -315,7 +315,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                   }
                }
 
-               replyViewHolder.nineGrid.setAdapter(new ConfigHolder(this.context, imageInfo, this.compactImages));
+               replyViewHolder.nineGrid.setAdapter(new PostImageGridAdapter(this.context, imageInfo, this.compactImages));
             } else {
                replyViewHolder.nineGrid.setVisibility(View.GONE);
             }

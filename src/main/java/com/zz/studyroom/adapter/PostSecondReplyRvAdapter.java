@@ -33,7 +33,7 @@ import com.zz.studyroom.utils.TextHelper;
 
 import androidx.core.content.ContextCompat;
 import app.dispatch.CompositeHandler;
-import imagegrid.ConfigHolder;
+import imagegrid.PostImageGridAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                                     list.add(imageInfo);
                                 }
                             }
-                            ConfigHolder feedsGridImageAdapter = new ConfigHolder(this.context, list, this.showLoadMore);
+                            PostImageGridAdapter feedsGridImageAdapter = new PostImageGridAdapter(this.context, list, this.showLoadMore);
                             replyHolder.nineGrid.setAdapter(feedsGridImageAdapter);
                         } else {
                             replyHolder.nineGrid.setVisibility(View.GONE);

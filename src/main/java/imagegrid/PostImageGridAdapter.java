@@ -16,10 +16,10 @@ import java.util.List;
  * The pictures of a post or reply in a nine-picture grid; a tapped picture opens the full-screen
  * viewer (PhotoViewActivity) at that picture. compact is the adapters' small-grid flag.
  */
-public final class ConfigHolder extends NineGridViewAdapter {
+public final class PostImageGridAdapter extends NineGridViewAdapter {
     public final boolean compact;
 
-    public ConfigHolder(Context context, List<ImageInfo> imageInfo, boolean compact) {
+    public PostImageGridAdapter(Context context, List<ImageInfo> imageInfo, boolean compact) {
         super(context, imageInfo);
         this.compact = compact;
     }
