@@ -54,7 +54,7 @@ import keygen.Digest;
 
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Options;
-import load.PlanPopupClickListener;
+import load.MediaInitializer;
 
 import oaid.BinderServiceConnection;
 
@@ -74,7 +74,7 @@ import com.bumptech.glide.util.ByteBufferUtil;
  * ignores it.
  */
 public final class ConsumerAdapter
-		implements IdProvider, ResourceEncoder, SupportSQLiteOpenHelper.Factory, com.bumptech.glide.manager.ActivityFrameWaiter, PlanPopupClickListener, SwitchListener,
+		implements IdProvider, ResourceEncoder, SupportSQLiteOpenHelper.Factory, com.bumptech.glide.manager.ActivityFrameWaiter, MediaInitializer, SwitchListener,
 				CheckedChangeListener, FactoryPools.Resetter, ResultConsumer, FactoryPools.Factory, ResourceReleaser
 {
 	public static ConsumerAdapter instance;

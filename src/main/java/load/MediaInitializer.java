@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Points a media retriever or extractor at a video source.
  */
-public interface PlanPopupClickListener {
+public interface MediaInitializer {
     void initializeRetriever(MediaMetadataRetriever mediaMetadataRetriever, Object data);
 
     void initializeExtractor(MediaExtractor mediaExtractor, Object data) throws IOException;
