@@ -33,7 +33,7 @@ import authutil.AuthUtils;
 import authutil.AuthInfoManager;
 import localpay.LocalWebPayHolder;
 import localpay.LocalWebPayConfig;
-import paysupport.StatusBarUtils;
+import paysupport.PayUrlUtils;
 import app.report.PayStatisticsContext;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public final class WebClientDispatcher extends WebViewClient {
                     CommonUtils.logEventWithDetail(webPayHolder.g, "biz",
                             "h5ldd",
                             SystemClock.elapsedRealtime() + "|" +
-                                    StatusBarUtils.formatUrlForLog(url));
+                                    PayUrlUtils.formatUrlForLog(url));
                     webPayHolder.j();
                     loadingDialog.getRefreshButton().setVisibility(View.VISIBLE);
                 }
@@ -148,7 +148,7 @@ public final class WebClientDispatcher extends WebViewClient {
                 synchronized (webPayHolder) {
                     CommonUtils.logEventWithDetail(webPayHolder.g, "biz",
                             "h5ld", SystemClock.elapsedRealtime() + "|" +
-                                    StatusBarUtils.formatUrlForLog(url));
+                                    PayUrlUtils.formatUrlForLog(url));
                     if (!TextUtils.isEmpty(url) && !url.endsWith(".apk")) {
                         webPayHolder.j();
                     }
@@ -533,7 +533,7 @@ public final class WebClientDispatcher extends WebViewClient {
                         if (activity == null) {
                             return true;
                         }
-                        if (StatusBarUtils.handleSpecialUrl(activity, webPayHolder.g, url)) {
+                        if (PayUrlUtils.handleSpecialUrl(activity, webPayHolder.g, url)) {
                             return true;
                         }
                         if (url.startsWith("alipayjsbridge://")) {

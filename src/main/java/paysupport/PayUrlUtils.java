@@ -6,8 +6,8 @@ import android.app.Activity;
  * The Alipay H5 pay page's URL helpers (an SDK part of the version the app was built with, not in the
  * served SDK; not the app's status-bar helper).
  */
-public final class StatusBarUtils {
-    private StatusBarUtils() {
+public final class PayUrlUtils {
+    private PayUrlUtils() {
     }
 
     /** The URL as it goes into the pay log: without its query, which may carry order data. */
