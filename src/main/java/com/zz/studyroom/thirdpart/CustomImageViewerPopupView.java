@@ -14,7 +14,7 @@ import app.listeners.ClickDispatcher;
 
 import com.lxj.xpopup.util.XPopupUtils;
 
-import tasks.BellFooterState;
+import tasks.PagerRefreshTask;
 
 
 /**
@@ -23,7 +23,7 @@ import tasks.BellFooterState;
  */
 public class CustomImageViewerPopupView extends ImageViewerPopupView {
     public static final int INITIAL_INDEX = 0;
-    public final BellFooterState relayoutTask = new BellFooterState(3, this);
+    public final PagerRefreshTask relayoutTask = new PagerRefreshTask(3, this);
 
     public CustomImageViewerPopupView(Context context) {
         super(context);
