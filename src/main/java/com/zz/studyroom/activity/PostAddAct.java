@@ -28,7 +28,7 @@ import app.handlers.PostTagCallback;
 import app.handlers.ReorderTouchCallback;
 import app.handlers.TempSaveTextWatcher;
 import app.ui.MultiModeDialog;
-import wheel.WheelTouchListener;
+import wheel.EmojiGridTouchListener;
 import app.wrapper.MultiplexAdapter;
 import app.widget.WidgetHelper;
 
@@ -411,7 +411,7 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         PostAddEmojiAdapter adapterYmt = new PostAddEmojiAdapter(this, 1);
         binding.tertiaryList.setAdapter(adapterYmt);
 
-        WheelTouchListener touchListener = new WheelTouchListener(1);
+        EmojiGridTouchListener touchListener = new EmojiGridTouchListener(1);
         // One listener instance is shared by both emoji grids.
         binding.primaryList.setOnTouchListener(touchListener);
         binding.tertiaryList.setOnTouchListener(touchListener);

@@ -86,7 +86,7 @@ public class KindHoldersTest {
         Parent parent = new Parent();
         View grid = new View(RuntimeEnvironment.getApplication());
         parent.addView(grid);
-        View.OnTouchListener listener = new wheel.WheelTouchListener(1);
+        View.OnTouchListener listener = new wheel.EmojiGridTouchListener(1);
         long now = SystemClock.uptimeMillis();
         listener.onTouch(grid, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(parent.disallowed);

@@ -7,10 +7,10 @@ import android.view.View;
  * Touch listener of the emoji grids, kind 1 (new post): while a finger is on a grid, its parents
  * may not take the gesture, so the grid scrolls instead of the page around it.
  */
-public final class WheelTouchListener implements View.OnTouchListener {
+public final class EmojiGridTouchListener implements View.OnTouchListener {
     public final int kind;
 
-    public WheelTouchListener(int kind) {
+    public EmojiGridTouchListener(int kind) {
         this.kind = kind;
     }
 
