@@ -118,7 +118,7 @@ import locking.BgFetchCallback;
 import locking.DelayedAction;
 import locking.LockingHolder;
 import locking.ScreenStateListener;
-import locking.SeekListener;
+import locking.CountUpTickListener;
 import locking.SettingsClickListener;
 import locking.TimerDragListener;
 import locking.TouchListener;
@@ -835,7 +835,7 @@ public class LockingService extends Service implements View.OnClickListener {
                     remainingMillis = lockMinute * 60000;
                 }
                 // Countdown and count-up both run the same CountdownTimer. Only the listener
-                // differs: SettingsClickListener for countdown, SeekListener for count-up.
+                // differs: SettingsClickListener for countdown, CountUpTickListener for count-up.
                 countdownTimer = new CountdownTimer(remainingMillis);
                 countdownTimer.tickListener = new SettingsClickListener(this);
                 countdownTimer.start();
@@ -845,7 +845,7 @@ public class LockingService extends Service implements View.OnClickListener {
                     remainingMillis = 32400000L;
                 }
                 countdownTimer = new CountdownTimer(remainingMillis);
-                countdownTimer.tickListener = new SeekListener(this);
+                countdownTimer.tickListener = new CountUpTickListener(this);
                 countdownTimer.start();
             }
             EventBus.getDefault().post(new LockingEvent(false));

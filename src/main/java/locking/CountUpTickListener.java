@@ -8,10 +8,10 @@ import app.countdown.TickListener;
  * Drives a count-up session of LockingService. The timer counts down from the 9-hour ceiling, so
  * the time studied is 9 h minus what is left; at the ceiling the session stops.
  */
-public final class SeekListener implements TickListener {
+public final class CountUpTickListener implements TickListener {
     public final LockingService service;
 
-    public SeekListener(LockingService service) {
+    public CountUpTickListener(LockingService service) {
         this.service = service;
     }
 
