@@ -22,7 +22,7 @@ public final class CountUpTickListener implements TickListener {
         int totalSeconds = (int) ((32400000L - millis) / 1000L);
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
-        service.viewBinding.tvNumber.setText(SettingsClickListener.twoDigits(minutes) + ":" + SettingsClickListener.twoDigits(seconds));
+        service.viewBinding.tvNumber.setText(CountdownTickListener.twoDigits(minutes) + ":" + CountdownTickListener.twoDigits(seconds));
         LockingService.updateNotification(service, false, minutes, seconds);
         LockingService.updateTimerWindow(service, minutes, seconds);
         LockingService.checkTopPackage(service, totalSeconds);

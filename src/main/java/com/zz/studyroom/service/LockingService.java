@@ -119,7 +119,7 @@ import locking.DelayedAction;
 import locking.LockingHolder;
 import locking.ScreenStateListener;
 import locking.CountUpTickListener;
-import locking.SettingsClickListener;
+import locking.CountdownTickListener;
 import locking.TimerDragListener;
 import locking.TouchListener;
 
@@ -835,9 +835,9 @@ public class LockingService extends Service implements View.OnClickListener {
                     remainingMillis = lockMinute * 60000;
                 }
                 // Countdown and count-up both run the same CountdownTimer. Only the listener
-                // differs: SettingsClickListener for countdown, CountUpTickListener for count-up.
+                // differs: CountdownTickListener for countdown, CountUpTickListener for count-up.
                 countdownTimer = new CountdownTimer(remainingMillis);
-                countdownTimer.tickListener = new SettingsClickListener(this);
+                countdownTimer.tickListener = new CountdownTickListener(this);
                 countdownTimer.start();
             } else {
                 if (remainingMillis <= 0L && savedRecord == null) {
@@ -1147,7 +1147,7 @@ public class LockingService extends Service implements View.OnClickListener {
                 ignoreSettingsClick = false;
                 return;
             }
-            SettingsClickListener listener = new SettingsClickListener(this);
+            CountdownTickListener listener = new CountdownTickListener(this);
             new LockingMoreDialog(getApplicationContext(), R.style.AppBottomSheetDialogTheme, listener).show();
         } else if (vId == R.id.tv_screen_orientation) {         // 横竖屏
             // The label shows the orientation the layout is in now. "竖屏" switches to a portrait

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import locking.SettingsClickListener;
+import locking.CountdownTickListener;
 
 /**
  * Focus lock timer: a countdown run to
@@ -142,7 +142,7 @@ public class LockJobsTest {
     @Test
     public void addingTimeExtendsTheCountdownButNotCountUpOrPast540Minutes() {
         LockingService service = start(25, 0);
-        SettingsClickListener settings = new SettingsClickListener(service);
+        CountdownTickListener settings = new CountdownTickListener(service);
 
         settings.onHoursChanged(15);
         assertEquals(40, service.lockMinute);
@@ -150,7 +150,7 @@ public class LockJobsTest {
         assertEquals(40, service.lockMinute);
 
         LockingService countUp = start(0, 1);
-        new SettingsClickListener(countUp).onHoursChanged(15);
+        new CountdownTickListener(countUp).onHoursChanged(15);
         assertEquals(0, countUp.lockMinute);
     }
 

@@ -15,10 +15,10 @@ import com.zz.studyroom.utils.StudyRoomHelper;
  * finish reminders run and the session stops. As the callback of LockingMoreDialog it adds the
  * chosen minutes to the running countdown and applies the keep-screen-on switch.
  */
-public final class SettingsClickListener implements TickListener, ReminderCallback {
+public final class CountdownTickListener implements TickListener, ReminderCallback {
     public final LockingService service;
 
-    public SettingsClickListener(LockingService service) {
+    public CountdownTickListener(LockingService service) {
         this.service = service;
     }
 
