@@ -35,7 +35,7 @@ import com.zz.studyroom.utils.AppUtils;
 
 import callback.TextChangeCallback;
 import weekdialog.DraftHolder;
-import wallpaperdialog.AccountHolder;
+import wallpaperdialog.FourCircleSettingDialog;
 import wallpaperdialog.NickNameHolder;
 import wallpaperdialog.PasswordHolder;
 
@@ -362,7 +362,7 @@ public final class MultiTextWatcher implements TextWatcher
                 {
                     // As with the week widget, the bean's title is set before the event is built.
                     // The field receiving the bean differs per kind.
-                    AccountHolder holder = (AccountHolder) target;
+                    FourCircleSettingDialog holder = (FourCircleSettingDialog) target;
                     holder.config.setEventName(editable.toString());
                     RefreshLiveWallpaperEvent event = new RefreshLiveWallpaperEvent();
                     event.setFourCircleBean(holder.config);

@@ -70,7 +70,7 @@ import countdown.FourCircleConfigBuilder;
 import countdown.NumberConfigBuilder;
 import countdown.WallpaperConfig;
 
-import wallpaperdialog.AccountHolder;
+import wallpaperdialog.FourCircleSettingDialog;
 import wallpaperdialog.NickNameHolder;
 import wallpaperdialog.PasswordHolder;
 
@@ -99,7 +99,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
     public CircleProgressBar daysLineProgress, hoursLineProgress, minLineProgress, secLineProgress;
     public WallpaperHandler handler;
     public CountdownNumberConfig numberCountdown;
-    public AccountHolder fourCircleDialog;
+    public FourCircleSettingDialog fourCircleDialog;
     public CountdownRingConfig ringCountdown;
     public FourCircleConfig fourCircleCountdown;
     public NickNameHolder numberDialog;
@@ -579,7 +579,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
             ringDialog.getWindow().setDimAmount(0);
             ringDialog.show();
         } else if (id == R.id.iv_edit_countdown_four_circle) {
-            AccountHolder dialog = new AccountHolder(this, R.style.AppBottomSheetDialogTheme);
+            FourCircleSettingDialog dialog = new FourCircleSettingDialog(this, R.style.AppBottomSheetDialogTheme);
             FourCircleConfig fourCircleCountdown = this.fourCircleCountdown;
             dialog.config = fourCircleCountdown;
             dialog.callback = this;

@@ -13,7 +13,7 @@ import countdown.FourCircleConfig;
  * Settings of the four-circle countdown (dialog_wallpaper_four_circle_setting); picker ids 5 to 9.
  * Two bars preview the day and time circles' gradients.
  */
-public final class AccountHolder extends CountdownSettingDialog {
+public final class FourCircleSettingDialog extends CountdownSettingDialog {
     public FourCircleConfig config;
     public ColorCircleView daysStartColorView;
     public ColorCircleView daysEndColorView;
@@ -22,7 +22,7 @@ public final class AccountHolder extends CountdownSettingDialog {
     public CircleProgressBar daysProgressBar;
     public CircleProgressBar hmsProgressBar;
 
-    public AccountHolder(Context context, int theme) {
+    public FourCircleSettingDialog(Context context, int theme) {
         super(context, theme);
     }
 
