@@ -36,7 +36,7 @@ import com.zz.studyroom.utils.AppUtils;
 import callback.TextChangeCallback;
 import weekdialog.DraftHolder;
 import wallpaperdialog.FourCircleSettingDialog;
-import wallpaperdialog.NickNameHolder;
+import wallpaperdialog.NumberSettingDialog;
 import wallpaperdialog.PasswordHolder;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -371,7 +371,7 @@ public final class MultiTextWatcher implements TextWatcher
                 }
             case 20:
                 {
-                    NickNameHolder holder = (NickNameHolder) target;
+                    NumberSettingDialog holder = (NumberSettingDialog) target;
                     holder.config.setEventName(editable.toString());
                     RefreshLiveWallpaperEvent event = new RefreshLiveWallpaperEvent();
                     event.setNumberBean(holder.config);

@@ -71,7 +71,7 @@ import countdown.NumberConfigBuilder;
 import countdown.WallpaperConfig;
 
 import wallpaperdialog.FourCircleSettingDialog;
-import wallpaperdialog.NickNameHolder;
+import wallpaperdialog.NumberSettingDialog;
 import wallpaperdialog.PasswordHolder;
 
 import progress.CountdownProgressFormatter;
@@ -102,7 +102,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
     public FourCircleSettingDialog fourCircleDialog;
     public CountdownRingConfig ringCountdown;
     public FourCircleConfig fourCircleCountdown;
-    public NickNameHolder numberDialog;
+    public NumberSettingDialog numberDialog;
     public PasswordHolder ringDialog;
     public LinearLayout firstTipsLayout;
     public View fillColorView;
@@ -496,7 +496,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
             photoSettingLayout.setVisibility(View.GONE);
             basePhoto.setFitXY(true);
         } else if (id == R.id.iv_edit_countdown_number) {
-            NickNameHolder dialog = new NickNameHolder(this, R.style.AppBottomSheetDialogTheme);
+            NumberSettingDialog dialog = new NumberSettingDialog(this, R.style.AppBottomSheetDialogTheme);
             CountdownNumberConfig numberCountdown = this.numberCountdown;
             // The dialog edits the activity's config object directly rather than a copy, so
             // changes show on the wallpaper without a save step.

@@ -8,12 +8,12 @@ import com.zz.studyroom.view.ColorCircleView;
 import countdown.CountdownNumberConfig;
 
 /** Settings of the number countdown (dialog_wallpaper_number_setting); picker ids 1 to 3. */
-public final class NickNameHolder extends CountdownSettingDialog {
+public final class NumberSettingDialog extends CountdownSettingDialog {
     public CountdownNumberConfig config;
     public ColorCircleView daysColorView;
     public ColorCircleView hmsColorView;
 
-    public NickNameHolder(Context context, int theme) {
+    public NumberSettingDialog(Context context, int theme) {
         super(context, theme);
     }
 
