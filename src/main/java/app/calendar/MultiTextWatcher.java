@@ -37,7 +37,7 @@ import callback.TextChangeCallback;
 import weekdialog.DraftHolder;
 import wallpaperdialog.FourCircleSettingDialog;
 import wallpaperdialog.NumberSettingDialog;
-import wallpaperdialog.PasswordHolder;
+import wallpaperdialog.RingSettingDialog;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -380,7 +380,7 @@ public final class MultiTextWatcher implements TextWatcher
                 }
             case 21:
                 {
-                    PasswordHolder holder = (PasswordHolder) target;
+                    RingSettingDialog holder = (RingSettingDialog) target;
                     holder.config.setEventName(editable.toString());
                     RefreshLiveWallpaperEvent event = new RefreshLiveWallpaperEvent();
                     event.setRingBean(holder.config);

@@ -72,7 +72,7 @@ import countdown.WallpaperConfig;
 
 import wallpaperdialog.FourCircleSettingDialog;
 import wallpaperdialog.NumberSettingDialog;
-import wallpaperdialog.PasswordHolder;
+import wallpaperdialog.RingSettingDialog;
 
 import progress.CountdownProgressFormatter;
 
@@ -103,7 +103,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
     public CountdownRingConfig ringCountdown;
     public FourCircleConfig fourCircleCountdown;
     public NumberSettingDialog numberDialog;
-    public PasswordHolder ringDialog;
+    public RingSettingDialog ringDialog;
     public LinearLayout firstTipsLayout;
     public View fillColorView;
     public static final int DEFAULT_CODE = 0;
@@ -547,7 +547,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
             numberDialog.getWindow().setDimAmount(0);
             numberDialog.show();
         } else if (id == R.id.iv_edit_countdown_ring) {
-            PasswordHolder dialog = new PasswordHolder(this, R.style.AppBottomSheetDialogTheme);
+            RingSettingDialog dialog = new RingSettingDialog(this, R.style.AppBottomSheetDialogTheme);
             CountdownRingConfig ringCountdown = this.ringCountdown;
             dialog.config = ringCountdown;
             dialog.callback = this;

@@ -7,10 +7,10 @@ import com.zz.studyroom.R;
 import countdown.CountdownRingConfig;
 
 /** Settings of the ring countdown (dialog_wallpaper_ring_setting); picker id 4. */
-public final class PasswordHolder extends CountdownSettingDialog {
+public final class RingSettingDialog extends CountdownSettingDialog {
     public CountdownRingConfig config;
 
-    public PasswordHolder(Context context, int theme) {
+    public RingSettingDialog(Context context, int theme) {
         super(context, theme);
     }
 
