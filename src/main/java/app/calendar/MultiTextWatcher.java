@@ -34,7 +34,7 @@ import com.zz.studyroom.fragment.PlanTagSelectFragment;
 import com.zz.studyroom.utils.AppUtils;
 
 import callback.TextChangeCallback;
-import weekdialog.DraftHolder;
+import weekdialog.WeekWallpaperSettingDialog;
 import wallpaperdialog.FourCircleSettingDialog;
 import wallpaperdialog.NumberSettingDialog;
 import wallpaperdialog.RingSettingDialog;
@@ -232,7 +232,7 @@ public final class MultiTextWatcher implements TextWatcher
                 }
             case 4:
                 {
-                    DraftHolder holder = (DraftHolder) target;
+                    WeekWallpaperSettingDialog holder = (WeekWallpaperSettingDialog) target;
                     // The bean is updated in place before the event is built, so the event carries
                     // the current title and the dialog id.
                     holder.weekBean.setEvent(editable.toString());

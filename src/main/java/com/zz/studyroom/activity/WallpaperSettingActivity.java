@@ -46,7 +46,7 @@ import wallpaper.week.WallpaperWeekBean;
 import wallpaper.week.WallpaperWeekData;
 import wallpaper.week.WeekDate;
 
-import weekdialog.DraftHolder;
+import weekdialog.WeekWallpaperSettingDialog;
 
 import countdown.WallpaperConfig;
 
@@ -74,7 +74,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
     /**
      * The edit dialogs are kept in fields so onColorSelected can reach whichever one is open.
      */
-    public DraftHolder weekEditDialog;
+    public WeekWallpaperSettingDialog weekEditDialog;
     /**
      * Saved state of the week widget: target date, event, text color, position and visibility. It
      * is written back to settings in onStop.
@@ -107,7 +107,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
 
     public DragView verticalCountdownView;
     public WallpaperWeekBean verticalWidget;
-    public DraftHolder verticalEditDialog;
+    public WeekWallpaperSettingDialog verticalEditDialog;
     public AutofitTextView verticalMonDateText;
     public AutofitTextView verticalMonText;
     public AutofitTextView verticalMonDiffText;
@@ -150,7 +150,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
     public View verticalSatView;
     public DragView lineCountdownView;
     public WallpaperWeekBean lineWidget;
-    public DraftHolder lineEditDialog;
+    public WeekWallpaperSettingDialog lineEditDialog;
     public AutofitTextView lineDateText;
     public AutofitTextView lineEventText;
     public AutofitTextView lineMonDateText;
@@ -711,7 +711,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
         } else if (v.getId() == R.id.iv_edit_countdown_week) {
             // The dialog gets this activity as context and color callback, the week bean, and id
             // 12. That id must stay the same one onColorSelected and refreshUI use for the week widget.
-            weekEditDialog = new DraftHolder(this, R.style.AppBottomSheetDialogTheme,
+            weekEditDialog = new WeekWallpaperSettingDialog(this, R.style.AppBottomSheetDialogTheme,
                     this, weekWidget,
                     12);
             OnDismissListener dismissListener = createDismissListener();
@@ -730,7 +730,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
             verticalCountdownView.setVisibility(View.GONE);
         } else if (v.getId() == R.id.iv_edit_countdown_vertical) {
             // Same setup as the week dialog, with the vertical bean and id 13.
-            verticalEditDialog = new DraftHolder(this,
+            verticalEditDialog = new WeekWallpaperSettingDialog(this,
                     R.style.AppBottomSheetDialogTheme, this,
                     verticalWidget, 13);
             OnDismissListener dismissListener = createDismissListener();
@@ -745,7 +745,7 @@ public class WallpaperSettingActivity extends BaseActivity implements View.OnCli
             lineCountdownView.setVisibility(View.GONE);
         } else if (v.getId() == R.id.iv_edit_countdown_line) {
             // Same setup as the week dialog, with the line bean and id 14.
-            lineEditDialog = new DraftHolder(this, R.style.AppBottomSheetDialogTheme,
+            lineEditDialog = new WeekWallpaperSettingDialog(this, R.style.AppBottomSheetDialogTheme,
                     this, lineWidget, 14);
             OnDismissListener dismissListener = createDismissListener();
             lineEditDialog.setOnDismissListener(dismissListener);

@@ -19,13 +19,13 @@ import wallpaper.week.WallpaperWeekBean;
  * shown date and text colour. The colour swatch opens the colour picker under dialogId (12, 13 or
  * 14), whose result WallpaperSettingActivity.onColorSelected applies.
  */
-public final class DraftHolder extends BaseBottomSheetDialog implements View.OnClickListener {
+public final class WeekWallpaperSettingDialog extends BaseBottomSheetDialog implements View.OnClickListener {
     public final WallpaperSettingActivity callback;
     public final WallpaperWeekBean weekBean;
     public final int dialogId;
     public final ColorCircleView colorView;
 
-    public DraftHolder(WallpaperSettingActivity context, int theme, WallpaperSettingActivity callback,
+    public WeekWallpaperSettingDialog(WallpaperSettingActivity context, int theme, WallpaperSettingActivity callback,
                        WallpaperWeekBean weekBean, int dialogId) {
         super(context, theme);
         this.callback = callback;
