@@ -41,7 +41,7 @@ import app.ui.PlanRemindDialog;
 import app.ui.SelectDateDialog;
 import app.ui.TimePickDialog;
 
-import drafts.DraftHolder;
+import drafts.DateSelectHost;
 
 /**
  * One dismiss listener shared by many screens, where actionType fixes the types of target and
@@ -107,7 +107,7 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
                 // Date cases have no confirmed check: whatever getSelectedDate returns is applied
                 // on every dismissal.
                 Calendar date = ((SelectDateDialog)dialog).getSelectedDate();
-                ((DraftHolder)target).onDateSelected(date);
+                ((DateSelectHost)target).onDateSelected(date);
                 break;
 
             case 5:
