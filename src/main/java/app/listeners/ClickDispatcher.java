@@ -54,7 +54,7 @@ import com.fenvevex.event.TabPlanActionType;
 import com.fenvevex.event.MatterRefreshType;
 import com.fenvevex.event.TabPlanUpdateEvent;
 import com.fenvevex.event.RefreshEvent;
-import com.fenvevex.event.EventMarker;
+import com.fenvevex.event.PostRefreshEvent;
 import com.zz.studyroom.rsq.adapter.WeekViewAdapter;
 import com.zz.studyroom.rsq.ui.MonthViewLayout;
 import com.zz.studyroom.thirdpart.CustomImageViewerPopupView;
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     StudyRoomHelper.updateReplyFirstReplyNum(self.getContext(), self.secondReplyAndUser.getReply().getFirstReplyID());
                     EventBus.getDefault().post(new ReplyDeleteEvent("TYPE_SECOND_REPLY", self.secondReplyAndUser.getReply()));
                 }
-                EventBus.getDefault().post(new EventMarker());
+                EventBus.getDefault().post(new PostRefreshEvent());
                 EventBus.getDefault().post(new EmptyHolderB());
                 self.dismiss();
                 ((BBSMorePopup) target).dismiss();

@@ -47,7 +47,7 @@ import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
 import com.fenvevex.event.EmptyHolderB;
-import com.fenvevex.event.EventMarker;
+import com.fenvevex.event.PostRefreshEvent;
 import com.zz.studyroom.fragment.PlanTagSelectFragment;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgBean;
@@ -147,7 +147,7 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
 
         postDao.insertPost(sourcePost);
         WidgetHelper.notifyPostListWidget(this);
-        EventBus.getDefault().post(new EventMarker());
+        EventBus.getDefault().post(new PostRefreshEvent());
         EventBus.getDefault().post(new EmptyHolderB());
 
         // Clears the draft only after the insert, so a failed insert leaves the restored text in

@@ -38,7 +38,7 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
 import com.fenvevex.event.EmptySerializableEvent;
 import com.fenvevex.event.EmptyHolderB;
-import com.fenvevex.event.EventMarker;
+import com.fenvevex.event.PostRefreshEvent;
 import com.zz.studyroom.fragment.PlanTagSelectFragment;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgBean;
@@ -380,7 +380,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         postDao.updatePost(post);
 
         WidgetHelper.notifyPostListWidget(this);
-        EventBus.getDefault().post(new EventMarker());
+        EventBus.getDefault().post(new PostRefreshEvent());
         EventBus.getDefault().post(new EmptySerializableEvent());
         EventBus.getDefault().post(new EmptyHolderB());
         // Clears the draft after a successful save so the next open does not restore stale text.

@@ -33,7 +33,7 @@ import com.zz.studyroom.db.PostReplyDao;
 import com.fenvevex.event.ReplyDeleteEvent;
 import com.fenvevex.event.ReplyUpdateEvent;
 import com.fenvevex.event.EmptySerializableEvent;
-import com.fenvevex.event.EventMarker;
+import com.fenvevex.event.PostRefreshEvent;
 import com.fenvevex.event.AddReplyEvent;
 import com.zz.studyroom.fragment.PostSortTimeFunction;
 import com.zz.studyroom.utils.TextHelper;
@@ -316,7 +316,7 @@ public class PostSearchActivity extends BaseActivity implements View.OnClickList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPostListChanged(EventMarker event) {
+    public void onPostListChanged(PostRefreshEvent event) {
         searchIfNotEmpty();
     }
 }

@@ -35,7 +35,7 @@ import com.zz.studyroom.bean.PostSaveTemp;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostReplyDao;
 import com.fenvevex.event.EmptyHolderB;
-import com.fenvevex.event.EventMarker;
+import com.fenvevex.event.PostRefreshEvent;
 import com.fenvevex.event.ReplyUpdateEvent;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgBean;
@@ -390,7 +390,7 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
         postReplyDao.update(postReply);
 
         // The events are posted only after the row has been updated.
-        EventBus.getDefault().post(new EventMarker());
+        EventBus.getDefault().post(new PostRefreshEvent());
 
         EventBus.getDefault().post(new ReplyUpdateEvent(postReply));
 

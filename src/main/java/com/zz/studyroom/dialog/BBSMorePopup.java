@@ -22,7 +22,7 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
 import com.zz.studyroom.db.PostReplyDao;
 import com.fenvevex.event.EmptyHolderB;
-import com.fenvevex.event.EventMarker;
+import com.fenvevex.event.PostRefreshEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import app.widget.WidgetHelper;
@@ -236,7 +236,7 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
         postAndUser.getPost().setNeedUpdate(1);
         postDao.updatePost(postAndUser.getPost());
         WidgetHelper.notifyPostListWidget(getContext());
-        EventBus.getDefault().post(new EventMarker());
+        EventBus.getDefault().post(new PostRefreshEvent());
         EventBus.getDefault().post(new EmptyHolderB());
         dismiss();
     }

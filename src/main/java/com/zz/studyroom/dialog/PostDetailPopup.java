@@ -15,7 +15,7 @@ import com.zz.studyroom.activity.VipChargeActivity;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.db.PostDao;
 import com.fenvevex.event.EmptyHolderB;
-import com.fenvevex.event.EventMarker;
+import com.fenvevex.event.PostRefreshEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import app.listeners.ClickDispatcher;
@@ -109,7 +109,7 @@ public class PostDetailPopup extends AttachPopupView implements View.OnClickList
         post.setNeedUpdate(1);
         postDao.updatePost(post);
         WidgetHelper.notifyPostListWidget(getContext());
-        EventBus.getDefault().post(new EventMarker());
+        EventBus.getDefault().post(new PostRefreshEvent());
         EventBus.getDefault().post(new EmptyHolderB());
         dismiss();
     }

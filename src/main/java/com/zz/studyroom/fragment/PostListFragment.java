@@ -33,7 +33,7 @@ import com.zz.studyroom.db.PostDao;
 import com.zz.studyroom.db.PostReplyDao;
 import com.zz.studyroom.db.PostTagDao;
 import com.fenvevex.event.EmptyHolderB;
-import com.fenvevex.event.EventMarker;
+import com.fenvevex.event.PostRefreshEvent;
 import com.fenvevex.event.LoginSuccessEvent;
 import com.fenvevex.event.LogoutEvent;
 import com.zz.studyroom.utils.CommonUtils;
@@ -77,7 +77,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
     public LinearLayoutManager layoutManager;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshPostFragEvent(EventMarker event) {
+    public void refreshPostFragEvent(PostRefreshEvent event) {
         if(getActivity() == null || !isAdded()) return;
 
         // Any such event reloads from page 1.

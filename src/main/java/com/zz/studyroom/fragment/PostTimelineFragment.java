@@ -32,7 +32,7 @@ import com.zz.studyroom.db.PostReplyDao;
 import com.fenvevex.event.AddReplyEvent;
 import com.fenvevex.event.BaseEvent;
 import com.fenvevex.event.EmptySerializableEvent;
-import com.fenvevex.event.EventMarker;
+import com.fenvevex.event.PostRefreshEvent;
 import com.fenvevex.event.PostUpdateByNetEvent;
 import com.fenvevex.event.ReplyDeleteEvent;
 import com.fenvevex.event.ReplyUpdateByNetEvent;
@@ -348,7 +348,7 @@ public class PostTimelineFragment extends BaseFragment implements CalendarView.O
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPostListRefreshed(EventMarker event) {
+    public void onPostListRefreshed(PostRefreshEvent event) {
         refreshSelectedDate();
     }
 

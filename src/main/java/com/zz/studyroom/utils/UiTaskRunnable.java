@@ -36,7 +36,7 @@ import com.zz.studyroom.adapter.MultiTypeAdapter;
 import com.zz.studyroom.db.PlanDaoHelper;
 import com.zz.studyroom.dialog.TaskRecentViewEditDialog;
 import com.fenvevex.event.DrawerRefreshEvent;
-import com.fenvevex.event.EventMarker;
+import com.fenvevex.event.PostRefreshEvent;
 import com.fenvevex.event.NoopEventG;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.fenvevex.event.TabPlanTopColRefreshEvent;
@@ -83,7 +83,7 @@ public final class UiTaskRunnable implements Runnable {
         Context context = ((ThrottledRunnable) this.target).context;
         try {
             PostSyncUtil.syncPostsAndReplies(context);
-            EventBus.getDefault().post(new EventMarker());
+            EventBus.getDefault().post(new PostRefreshEvent());
             WidgetHelper.notifyPostListWidget(context);
         } finally {
             boolean pending;
