@@ -48,7 +48,7 @@ import com.fenvevex.event.ReplyDeleteEvent;
 import com.fenvevex.event.UpdateLockRecordEvent;
 import com.fenvevex.event.UpdatePlanEventForEdit;
 import com.fenvevex.event.UpdateTaskRecordEvent;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.fenvevex.event.TabPlanActionType;
 import com.fenvevex.event.MatterRefreshType;
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     EventBus.getDefault().post(new ReplyDeleteEvent("TYPE_SECOND_REPLY", self.secondReplyAndUser.getReply()));
                 }
                 EventBus.getDefault().post(new PostRefreshEvent());
-                EventBus.getDefault().post(new EmptyHolderB());
+                EventBus.getDefault().post(new PushToServerEvent());
                 self.dismiss();
                 ((BBSMorePopup) target).dismiss();
                 break;

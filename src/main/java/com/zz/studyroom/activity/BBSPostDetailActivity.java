@@ -35,7 +35,7 @@ import com.zz.studyroom.db.PostTagDao;
 import com.zz.studyroom.dialog.PostDetailPopup;
 import com.fenvevex.event.AddReplyEvent;
 import com.fenvevex.event.EmptySerializableEvent;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.PostUpdateByNetEvent;
 import com.fenvevex.event.ReplyDeleteEvent;
 import com.fenvevex.event.ReplyUpdateByNetEvent;
@@ -690,7 +690,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
                     // A sync is requested only when the network is validated. The toast shows
                     // either way.
                     if (AppUtils.isNetworkValidated(this)) {
-                        EventBus.getDefault().post(new EmptyHolderB());
+                        EventBus.getDefault().post(new PushToServerEvent());
                     }
                 }
             } else if (viewId == R.id.ll_collect) {

@@ -46,7 +46,7 @@ import com.zz.studyroom.bean.Emoji;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.PostRefreshEvent;
 import com.zz.studyroom.fragment.PlanTagSelectFragment;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
@@ -148,7 +148,7 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
         postDao.insertPost(sourcePost);
         WidgetHelper.notifyPostListWidget(this);
         EventBus.getDefault().post(new PostRefreshEvent());
-        EventBus.getDefault().post(new EmptyHolderB());
+        EventBus.getDefault().post(new PushToServerEvent());
 
         // Clears the draft only after the insert, so a failed insert leaves the restored text in
         // place for the next open.

@@ -37,7 +37,7 @@ import com.zz.studyroom.bean.PostSaveTemp;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
 import com.fenvevex.event.EmptySerializableEvent;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.PostRefreshEvent;
 import com.zz.studyroom.fragment.PlanTagSelectFragment;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
@@ -382,7 +382,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
         WidgetHelper.notifyPostListWidget(this);
         EventBus.getDefault().post(new PostRefreshEvent());
         EventBus.getDefault().post(new EmptySerializableEvent());
-        EventBus.getDefault().post(new EmptyHolderB());
+        EventBus.getDefault().post(new PushToServerEvent());
         // Clears the draft after a successful save so the next open does not restore stale text.
         StudyRoomHelper.putSettingValue("POST_TEMP_FOR_EDIT", "");
         StudyRoomHelper.showLongToast(PostEditAct.this, "保存成功");

@@ -35,7 +35,7 @@ import com.zz.studyroom.bean.SecondReplyAndUser;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostReplyDao;
 import com.fenvevex.event.AddReplyEvent;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgBean;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgUtil;
@@ -308,7 +308,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
                 } else {
                     AppUtils.showLongToast(this, "缺少PostId,请返回列表页面下拉刷新后，再添加评论");
                     if (AppUtils.isNetworkValidated(this)) {
-                        EventBus.getDefault().post(new EmptyHolderB());
+                        EventBus.getDefault().post(new PushToServerEvent());
                     }
                     finish();
                 }
@@ -483,7 +483,7 @@ public class ReplyAddAct extends BaseActivity implements View.OnClickListener {
             AppUtils.updateReplyFirstReplyNum(this, reply.getFirstReplyID());
         }
         EventBus.getDefault().post(new AddReplyEvent(type, replyAndUser));
-        EventBus.getDefault().post(new EmptyHolderB());
+        EventBus.getDefault().post(new PushToServerEvent());
         // The draft is cleared before closing so the next open starts empty.
         AppUtils.putSettingValue("POST_TEMP_FOR_ADD", "");
         finish();

@@ -34,7 +34,7 @@ import com.zz.studyroom.bean.PostReply;
 import com.zz.studyroom.bean.PostSaveTemp;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostReplyDao;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.PostRefreshEvent;
 import com.fenvevex.event.ReplyUpdateEvent;
 import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
@@ -394,7 +394,7 @@ public class ReplyEditAct extends BaseActivity implements View.OnClickListener {
 
         EventBus.getDefault().post(new ReplyUpdateEvent(postReply));
 
-        EventBus.getDefault().post(new EmptyHolderB());
+        EventBus.getDefault().post(new PushToServerEvent());
 
         // 清空草稿
         StudyRoomHelper.putSettingValue("REPLY_TEMP_FOR_EDIT", "");

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zz.studyroom.activity.ReplyAddAct;
 import com.zz.studyroom.bean.ReplyAndUser;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.zz.studyroom.fragment.ReplySecondDialog;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
@@ -35,11 +35,11 @@ public final class ReplyClickListener implements View.OnClickListener {
             case 0:
                 PostDetailAdapter listener = owner;
                 // A sub-reply needs the parent reply stored on the server. When the network is
-                // validated, it also passes an EmptyHolderB to EventBus.getDefault().e.
+                // validated, it also passes an PushToServerEvent to EventBus.getDefault().e.
                 if (!StudyRoomHelper.isPostReplySaved(listener.context, reply.getReply())) {
                     StudyRoomHelper.showLongToast(listener.context, "添加二级评论需要本条评论已上传至服务器，请先连接网络或刷新列表");
                     if (StudyRoomHelper.isNetworkValidated(listener.context)) {
-                        EventBus.getDefault().post(new EmptyHolderB());
+                        EventBus.getDefault().post(new PushToServerEvent());
                     }
                 } else if (StudyRoomHelper.isNullOrBlank(listener.postAndUser.getPost().getPostID())) {
                     StudyRoomHelper.showLongToast(listener.context, "缺少PostId,请返回列表页面下拉刷新后，再添加评论");

@@ -21,7 +21,7 @@ import com.zz.studyroom.bean.SecondReplyAndUser;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
 import com.zz.studyroom.db.PostReplyDao;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.PostRefreshEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
@@ -237,7 +237,7 @@ public class BBSMorePopup extends AttachPopupView implements View.OnClickListene
         postDao.updatePost(postAndUser.getPost());
         WidgetHelper.notifyPostListWidget(getContext());
         EventBus.getDefault().post(new PostRefreshEvent());
-        EventBus.getDefault().post(new EmptyHolderB());
+        EventBus.getDefault().post(new PushToServerEvent());
         dismiss();
     }
 

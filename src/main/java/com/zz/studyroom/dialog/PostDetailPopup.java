@@ -14,7 +14,7 @@ import com.zz.studyroom.activity.PostEditAct;
 import com.zz.studyroom.activity.VipChargeActivity;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.db.PostDao;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.PostRefreshEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
@@ -110,7 +110,7 @@ public class PostDetailPopup extends AttachPopupView implements View.OnClickList
         postDao.updatePost(post);
         WidgetHelper.notifyPostListWidget(getContext());
         EventBus.getDefault().post(new PostRefreshEvent());
-        EventBus.getDefault().post(new EmptyHolderB());
+        EventBus.getDefault().post(new PushToServerEvent());
         dismiss();
     }
 }

@@ -32,7 +32,7 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
 import com.zz.studyroom.db.PostReplyDao;
 import com.zz.studyroom.db.PostTagDao;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.PostRefreshEvent;
 import com.fenvevex.event.LoginSuccessEvent;
 import com.fenvevex.event.LogoutEvent;
@@ -99,7 +99,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void pushToServerEvent(EmptyHolderB event) {
+    public void pushToServerEvent(PushToServerEvent event) {
         if(getActivity() == null || !isAdded()) return;
         synchronized (this) {
             Context ctx = getContext();

@@ -27,7 +27,7 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostReplyDao;
 import com.fenvevex.event.AddReplyEvent;
 import com.fenvevex.event.ReplyUpdateEvent;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class PostReplyFragment extends BaseDialogFragment implements View.OnClic
                 String msg = "添加评论需主贴已上传至服务器，请先连接网络或刷新列表";
                 StudyRoomHelper.showLongToast(getActivity(), msg);
                 if (StudyRoomHelper.isNetworkValidated(getActivity())) {
-                    EventBus.getDefault().post(new EmptyHolderB());
+                    EventBus.getDefault().post(new PushToServerEvent());
                 }
                 return;
             }

@@ -34,7 +34,7 @@ import com.zz.studyroom.bean.SecondReplyAndUser;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostReplyDao;
 import com.fenvevex.event.AddReplyEvent;
-import com.fenvevex.event.EmptyHolderB;
+import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.ReplyDeleteEvent;
 import com.fenvevex.event.ReplyUpdateByNetEvent;
 import com.fenvevex.event.ReplyUpdateEvent;
@@ -159,12 +159,12 @@ public class ReplySecondDialog extends BaseDialogFragment implements View.OnClic
             this.dismiss();
         } else if (id == R.id.ll_edit_reply) {
             // A second-level reply can be added only once the parent reply is saved on the server.
-            // The click ends here whether or not EmptyHolderB is posted.
+            // The click ends here whether or not PushToServerEvent is posted.
             boolean replySaved = StudyRoomHelper.isPostReplySaved(getContext(), reply.getReply());
             if (!replySaved) {
                 StudyRoomHelper.showLongToast(getActivity(), "添加二级评论需要本条评论已上传至服务器，请先连接网络或刷新列表");
                 if (StudyRoomHelper.isNetworkValidated(getActivity())) {
-                    EventBus.getDefault().post(new EmptyHolderB());
+                    EventBus.getDefault().post(new PushToServerEvent());
                 }
                 return;
             } else {

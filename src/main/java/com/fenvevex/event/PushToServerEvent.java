@@ -3,5 +3,5 @@ package com.fenvevex.event;
 /**
  * 功能描述：(空事件)
  */
-public final class EmptyHolderB {
+public final class PushToServerEvent {
 }
