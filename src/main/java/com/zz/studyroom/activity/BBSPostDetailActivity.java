@@ -34,7 +34,7 @@ import com.zz.studyroom.db.PostReplyDao;
 import com.zz.studyroom.db.PostTagDao;
 import com.zz.studyroom.dialog.PostDetailPopup;
 import com.fenvevex.event.AddReplyEvent;
-import com.fenvevex.event.EmptySerializableEvent;
+import com.fenvevex.event.PostUpdateEvent;
 import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.PostUpdateByNetEvent;
 import com.fenvevex.event.ReplyDeleteEvent;
@@ -587,7 +587,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshDetail(EmptySerializableEvent event){
+    public void refreshDetail(PostUpdateEvent event){
         reloadPost();
         loadReplies(true);
     }

@@ -36,7 +36,7 @@ import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.bean.PostSaveTemp;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PostDao;
-import com.fenvevex.event.EmptySerializableEvent;
+import com.fenvevex.event.PostUpdateEvent;
 import com.fenvevex.event.PushToServerEvent;
 import com.fenvevex.event.PostRefreshEvent;
 import com.zz.studyroom.fragment.PlanTagSelectFragment;
@@ -381,7 +381,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
 
         WidgetHelper.notifyPostListWidget(this);
         EventBus.getDefault().post(new PostRefreshEvent());
-        EventBus.getDefault().post(new EmptySerializableEvent());
+        EventBus.getDefault().post(new PostUpdateEvent());
         EventBus.getDefault().post(new PushToServerEvent());
         // Clears the draft after a successful save so the next open does not restore stale text.
         StudyRoomHelper.putSettingValue("POST_TEMP_FOR_EDIT", "");

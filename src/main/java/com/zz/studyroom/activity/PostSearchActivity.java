@@ -32,7 +32,7 @@ import com.zz.studyroom.db.PostDao;
 import com.zz.studyroom.db.PostReplyDao;
 import com.fenvevex.event.ReplyDeleteEvent;
 import com.fenvevex.event.ReplyUpdateEvent;
-import com.fenvevex.event.EmptySerializableEvent;
+import com.fenvevex.event.PostUpdateEvent;
 import com.fenvevex.event.PostRefreshEvent;
 import com.fenvevex.event.AddReplyEvent;
 import com.zz.studyroom.fragment.PostSortTimeFunction;
@@ -296,7 +296,7 @@ public class PostSearchActivity extends BaseActivity implements View.OnClickList
      * The handlers run on the main thread because a search updates views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPostChanged(EmptySerializableEvent event) {
+    public void onPostChanged(PostUpdateEvent event) {
         searchIfNotEmpty();
     }
 

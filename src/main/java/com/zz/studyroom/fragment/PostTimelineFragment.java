@@ -31,7 +31,7 @@ import com.zz.studyroom.db.PostDao;
 import com.zz.studyroom.db.PostReplyDao;
 import com.fenvevex.event.AddReplyEvent;
 import com.fenvevex.event.BaseEvent;
-import com.fenvevex.event.EmptySerializableEvent;
+import com.fenvevex.event.PostUpdateEvent;
 import com.fenvevex.event.PostRefreshEvent;
 import com.fenvevex.event.PostUpdateByNetEvent;
 import com.fenvevex.event.ReplyDeleteEvent;
@@ -343,7 +343,7 @@ public class PostTimelineFragment extends BaseFragment implements CalendarView.O
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPostUpdated(EmptySerializableEvent event) {
+    public void onPostUpdated(PostUpdateEvent event) {
         refreshSelectedDate();
     }
 
