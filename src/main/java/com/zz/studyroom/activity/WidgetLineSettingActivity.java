@@ -32,7 +32,7 @@ import com.suke.widget.SwitchButton;
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.calendar.CustomDate;
-import com.fenvevex.event.EmptyFinalEvent;
+import com.fenvevex.event.WidgetUpdateEvent;
 import com.fenvevex.event.RefreshEvent;
 import com.zz.studyroom.fragment.CalendarFragment;
 import com.zz.studyroom.fragment.PermissionTipsDismissListener;
@@ -417,7 +417,7 @@ public class WidgetLineSettingActivity extends BaseActivity implements View.OnCl
 
 
         // 通知订阅者
-        EventBus.getDefault().post(new EmptyFinalEvent());
+        EventBus.getDefault().post(new WidgetUpdateEvent());
 
     }
 

@@ -29,7 +29,7 @@ import com.suke.widget.SwitchButton;
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.calendar.CustomDate;
-import com.fenvevex.event.EmptyFinalEvent;
+import com.fenvevex.event.WidgetUpdateEvent;
 import com.zz.studyroom.fragment.PermissionTipsDismissListener;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -387,8 +387,8 @@ public class WidgetVerticalSettingActivity extends BaseActivity implements View.
     public final void onStop() {
         super.onStop();
         // Runs on every stop, so widgets are notified even when the user leaves without changes.
-        // An EmptyFinalEvent is posted as well.
+        // An WidgetUpdateEvent is posted as well.
         WidgetHelper.notifyAllWidgets(this);
-        EventBus.getDefault().post(new EmptyFinalEvent());
+        EventBus.getDefault().post(new WidgetUpdateEvent());
     }
 }

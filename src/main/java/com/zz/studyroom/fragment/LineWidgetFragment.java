@@ -28,7 +28,7 @@ import com.zz.studyroom.activity.PageActivity;
 import com.zz.studyroom.activity.SettingTipsActivity;
 import com.zz.studyroom.activity.WidgetLineSettingActivity;
 import com.zz.studyroom.calendar.CustomDate;
-import com.fenvevex.event.EmptyFinalEvent;
+import com.fenvevex.event.WidgetUpdateEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
@@ -110,7 +110,7 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateEvent(EmptyFinalEvent event) {
+    public void updateEvent(WidgetUpdateEvent event) {
         // Any such event rebuilds all previews.
         refreshWidgets();
     }

@@ -21,7 +21,7 @@ import com.zz.studyroom.activity.PageActivity;
 import com.zz.studyroom.activity.SettingTipsActivity;
 import com.zz.studyroom.activity.WidgetVerticalSettingActivity;
 import com.zz.studyroom.calendar.CustomDate;
-import com.fenvevex.event.EmptyFinalEvent;
+import com.fenvevex.event.WidgetUpdateEvent;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.TextHelper;
@@ -80,11 +80,11 @@ public class WidgetSettingFragment extends BaseFragment implements View.OnClickL
   }
 
   /**
-   * Runs on the main thread because loadWidgets rebuilds views. An EmptyFinalEvent means widget
+   * Runs on the main thread because loadWidgets rebuilds views. An WidgetUpdateEvent means widget
    * settings changed.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void updateEvent(EmptyFinalEvent event) {
+  public void updateEvent(WidgetUpdateEvent event) {
     loadWidgets();
   }
 
