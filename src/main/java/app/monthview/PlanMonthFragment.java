@@ -19,7 +19,7 @@ import com.zz.studyroom.base.BaseApplication;
 import com.zz.studyroom.dialog.LoginQuickDialog;
 import com.fenvevex.event.BackFromVipChargeEvent;
 import com.fenvevex.event.CalendarRefreshEvent;
-import com.fenvevex.event.BooleanFlag;
+import com.fenvevex.event.MonthViewExpandStateEvent;
 import com.fenvevex.event.LoginSuccessEvent;
 import com.fenvevex.event.LogoutEvent;
 import com.zz.studyroom.rsq.ui.MonthViewLayout;
@@ -114,7 +114,7 @@ public class PlanMonthFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void monthViewExpandStateEvent(BooleanFlag bean) {
+    public void monthViewExpandStateEvent(MonthViewExpandStateEvent bean) {
         if (getActivity() != null && isAdded()) {
             // Pull-to-refresh is disabled while a month view reports itself expanded, and enabled
             // again when it does not.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvevex.event.BooleanFlag;
+import com.fenvevex.event.MonthViewExpandStateEvent;
 import com.zz.studyroom.base.BaseApplication;
 import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.db.AppDatabase;
@@ -97,7 +97,7 @@ public class MonthViewLayout extends FrameLayout {
 
     /** Tells PlanMonthFragment a day was opened or closed: pull-to-refresh is off while one is open. */
     public static void setExpanded(boolean expanded) {
-        EventBus.getDefault().post(new BooleanFlag(expanded));
+        EventBus.getDefault().post(new MonthViewExpandStateEvent(expanded));
     }
 
     public void setPageIndex(int pageIndex) {

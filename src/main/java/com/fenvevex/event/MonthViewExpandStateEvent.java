@@ -3,11 +3,11 @@ package com.fenvevex.event;
 /**
  * The flag is public, final and set once. It has no equals override and is not Serializable.
  */
-public final class BooleanFlag {
+public final class MonthViewExpandStateEvent {
 
     public final boolean flag;
 
-    public BooleanFlag(boolean flag) {
+    public MonthViewExpandStateEvent(boolean flag) {
         this.flag = flag;
     }
 }
