@@ -27,7 +27,7 @@ import com.zz.studyroom.activity.WallpaperSettingActivity;
 import com.zz.studyroom.activity.WidgetPlanSettingsAct;
 import com.zz.studyroom.activity.WidgetTaskGridSettingsAct;
 import com.zz.studyroom.dialog.PermissionToSettingDialog;
-import com.fenvevex.event.NoopEventF;
+import com.fenvevex.event.SaveOriginalEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.DialogDismissListener;
 import com.zz.studyroom.utils.ImageUtils;
@@ -159,13 +159,13 @@ public final class PermissionResultCallback extends StudyRoomHelper {
             case 1:
                 if (allGranted) {
                     showLongToast(((LiveWallpaperFragment)((PermissionTipsDismissListener)listener).target).getActivity(), "获取权限成功~");
-                    EventBus.getDefault().post(new NoopEventF());
+                    EventBus.getDefault().post(new SaveOriginalEvent());
                 }
                 break;
             case 2:
                 if (allGranted) {
                     showLongToast(((WallpaperWeekFragment)((PermissionTipsDismissListener)listener).target).getActivity(), "获取权限成功~");
-                    EventBus.getDefault().post(new NoopEventF());
+                    EventBus.getDefault().post(new SaveOriginalEvent());
                 }
                 break;
 

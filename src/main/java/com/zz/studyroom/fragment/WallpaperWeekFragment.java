@@ -32,7 +32,7 @@ import com.zz.studyroom.activity.WallpaperOriginalActivity;
 import com.zz.studyroom.activity.WallpaperSettingActivity;
 import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.dialog.PermissionTipsDialog;
-import com.fenvevex.event.NoopEventF;
+import com.fenvevex.event.SaveOriginalEvent;
 import com.fenvevex.event.UnReadMsgEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -364,7 +364,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
      * Copies the current system wallpaper to "<storage path>/wallpaper/originalPhoto.png" the
      * first time through. The flag defaults to true when unset. It is cleared only after the write
      * returns without an exception, so a failed save is retried on the next view creation or
-     * NoopEventF (the storage permission granted).
+     * SaveOriginalEvent (the storage permission granted).
      */
     public final void saveOriginalWallpaper() {
         //第一次进入保存原生壁纸到本地
@@ -1049,7 +1049,7 @@ public class WallpaperWeekFragment extends BaseFragment implements View.OnClickL
      * while the first-save flag is still set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void saveOriginalEvent(NoopEventF event) {
+    public void saveOriginalEvent(SaveOriginalEvent event) {
         saveOriginalWallpaper();
     }
 }

@@ -5,5 +5,5 @@ import java.io.Serializable;
 /**
  * Field-less EventBus signal posted once the wallpaper screens got their storage permission.
  */
-public final class NoopEventF implements Serializable {
+public final class SaveOriginalEvent implements Serializable {
 }
