@@ -11,7 +11,7 @@ import com.zz.studyroom.R;
 import com.fenvevex.event.CalendarRefreshEvent;
 import com.fenvevex.event.LoginSuccessEvent;
 import com.fenvevex.event.LogoutEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.UpdatePlanEventForEdit;
 import com.zz.studyroom.rsq.ui.MonthViewLayout;
 import com.zz.studyroom.rsq.view.MonthViewDay;
@@ -92,7 +92,7 @@ public class MonthViewFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void planFragRefreshEvent(NoopEventG noopEvent) {
+    public void planFragRefreshEvent(PlanFragRefreshEvent noopEvent) {
         if (this.getActivity() != null && this.isAdded() && this.monthHolder != null) {
             ((MonthViewLayout) this.monthHolder.target).refreshData();
         }

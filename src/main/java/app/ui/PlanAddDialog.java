@@ -29,7 +29,7 @@ import com.zz.studyroom.db.PlanDao;
 import com.zz.studyroom.db.PlanDaoHelper;
 import com.zz.studyroom.dialog.PlanPriorityAttachPopup;
 import com.fenvevex.event.DrawerRefreshEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.fragment.PermissionTipsDismissListener;
 import com.zz.studyroom.utils.CommonUtils;
@@ -423,7 +423,7 @@ public final class PlanAddDialog extends BaseBottomSheetDialog implements View.O
                 PlanSyncUtil.triggerSync(getContext());
                 EventBus.getDefault().post(new TabPlanRefreshEvent());
                 EventBus.getDefault().post(new DrawerRefreshEvent());
-                EventBus.getDefault().post(new NoopEventG());
+                EventBus.getDefault().post(new PlanFragRefreshEvent());
                 WidgetHelper.notifyAllWidgets(getContext());
                 // Cleared only after the insert, sync trigger, events and widget refresh, so the
                 // next plan can be saved from this same open dialog.

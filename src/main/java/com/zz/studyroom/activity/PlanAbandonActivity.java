@@ -24,7 +24,7 @@ import com.zz.studyroom.bean.PlanCollection;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PlanDao;
 import com.fenvevex.event.DrawerRefreshEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.fragment.MatterFilterType;
 import com.zz.studyroom.utils.CommonUtils;
@@ -149,7 +149,7 @@ public class PlanAbandonActivity extends BaseActivity implements View.OnClickLis
         }
 
         EventBus.getDefault().post(new TabPlanRefreshEvent());
-        EventBus.getDefault().post(new NoopEventG());
+        EventBus.getDefault().post(new PlanFragRefreshEvent());
         EventBus.getDefault().post(new DrawerRefreshEvent());
         PlanSyncUtil.triggerSync(getApplicationContext());
         // Reloads from offset 0, so the deleted plans leave the list.

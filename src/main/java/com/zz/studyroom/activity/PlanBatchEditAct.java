@@ -24,7 +24,7 @@ import com.zz.studyroom.db.PlanCollectionDao;
 import com.zz.studyroom.db.PlanDao;
 import com.zz.studyroom.db.PlanDaoHelper;
 import com.fenvevex.event.DrawerRefreshEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.PlanSyncUtil;
@@ -430,7 +430,7 @@ public class PlanBatchEditAct extends BaseActivity implements View.OnClickListen
         EventBus.getDefault()
                 .post(new TabPlanRefreshEvent());
         EventBus.getDefault()
-                .post(new NoopEventG());
+                .post(new PlanFragRefreshEvent());
         EventBus.getDefault()
                 .post(new DrawerRefreshEvent());
         PlanSyncUtil.triggerSync(getApplicationContext());

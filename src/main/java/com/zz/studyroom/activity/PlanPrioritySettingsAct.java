@@ -25,7 +25,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.PlanPriority;
 import com.zz.studyroom.bean.api.RequestMsg;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.CommonUtils;
@@ -522,7 +522,7 @@ public class PlanPrioritySettingsAct extends BaseActivity
      */
     public final void postRefreshEvents() {
         EventBus.getDefault().post(new TabPlanRefreshEvent());
-        EventBus.getDefault().post(new NoopEventG());
+        EventBus.getDefault().post(new PlanFragRefreshEvent());
         WidgetHelper.notifyAllWidgets(this);
     }
 

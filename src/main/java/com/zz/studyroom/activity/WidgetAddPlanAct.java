@@ -21,7 +21,7 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PlanDaoHelper;
 import com.zz.studyroom.dialog.PlanPriorityAttachPopup;
 import com.fenvevex.event.DrawerRefreshEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.fragment.PermissionTipsDismissListener;
 import com.zz.studyroom.utils.CommonUtils;
@@ -152,7 +152,7 @@ public class WidgetAddPlanAct extends AppCompatActivity implements View.OnClickL
         PlanSyncUtil.triggerSync(this);
         EventBus.getDefault().post(new TabPlanRefreshEvent());
         EventBus.getDefault().post(new DrawerRefreshEvent());
-        EventBus.getDefault().post(new NoopEventG());
+        EventBus.getDefault().post(new PlanFragRefreshEvent());
         WidgetHelper.notifyAllWidgets(this);
         finish();
     }

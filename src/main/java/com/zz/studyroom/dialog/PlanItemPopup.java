@@ -16,7 +16,7 @@ import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PlanDao;
 import com.fenvevex.event.EmptyHolder;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.fenvevex.event.UpdatePlanEventForEdit;
 import com.zz.studyroom.utils.CommonUtils;
@@ -138,7 +138,7 @@ public class PlanItemPopup extends AttachPopupView implements View.OnClickListen
                 CommonUtils.notifyPlanSaved(context, newPlan);
                 EventBus.getDefault().post(new EmptyHolder());
                 WidgetHelper.notifyAllWidgets(context);
-                EventBus.getDefault().post(new NoopEventG());
+                EventBus.getDefault().post(new PlanFragRefreshEvent());
                 EventBus.getDefault().post(new TabPlanRefreshEvent());
             }
         } else if (v.getId() == R.id.ll_move_to_today) {

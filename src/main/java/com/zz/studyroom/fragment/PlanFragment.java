@@ -36,7 +36,7 @@ import com.zz.studyroom.dialog.PlanSortPopup;
 import com.fenvevex.event.CrossDayEvent;
 import com.fenvevex.event.LoginSuccessEvent;
 import com.fenvevex.event.LogoutEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.PlanFragSortEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.utils.CommonUtils;
@@ -248,7 +248,7 @@ public class PlanFragment extends com.zz.studyroom.base.BaseFragment implements 
     // eventBus start
     ///////////////////////////////////////////////////////////////////////////
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void planFragRefreshEvent(NoopEventG event) {
+    public void planFragRefreshEvent(PlanFragRefreshEvent event) {
         if (getActivity() != null && isAdded()) {
             refreshPlanList(binding.calendarView.getSelectedCalendar());
             refreshMonthStats(binding.calendarView.getSelectedCalendar());

@@ -34,7 +34,7 @@ import com.zz.studyroom.dialog.LoginQuickDialog;
 import com.fenvevex.event.DrawerRefreshEvent;
 import com.fenvevex.event.LoginSuccessEvent;
 import com.fenvevex.event.LogoutEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.PlanSyncUtil;
@@ -548,7 +548,7 @@ public class PlanPriorityFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void planFragRefreshEvent(NoopEventG eventG) {
+    public void planFragRefreshEvent(PlanFragRefreshEvent eventG) {
         if (getActivity() == null || !isAdded()) {
             return;
         }
@@ -596,7 +596,7 @@ public class PlanPriorityFragment extends BaseFragment {
         // This fragment subscribes to the first two events itself, so posting them is what reloads
         // it and stops the refresh spinner.
         EventBus.getDefault().post(new TabPlanRefreshEvent());
-        EventBus.getDefault().post(new NoopEventG());
+        EventBus.getDefault().post(new PlanFragRefreshEvent());
         EventBus.getDefault().post(new DrawerRefreshEvent());
         // Events are posted even when detached. Only the widget update and sync need a context.
         if (getContext() == null) {

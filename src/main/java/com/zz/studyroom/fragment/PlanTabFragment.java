@@ -33,7 +33,7 @@ import com.zz.studyroom.dialog.TabPlanAttachPopup;
 import com.zz.studyroom.dialog.VersionFeatureSheetDialog;
 import com.fenvevex.event.DrawerRefreshEvent;
 import com.fenvevex.event.LogoutEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.OpenDrawerLayoutEvent;
 import com.fenvevex.event.PlanBeforeTodayDeleteEvent;
 import com.fenvevex.event.PlanMoveToTodayEvent;
@@ -666,7 +666,7 @@ public class PlanTabFragment extends BaseFragment implements View.OnClickListene
     // Plan lists, calendar pages, drawer counts and widgets reload, and a sync starts.
     private void postPlansChanged() {
         EventBus.getDefault().post(new TabPlanRefreshEvent());
-        EventBus.getDefault().post(new NoopEventG());
+        EventBus.getDefault().post(new PlanFragRefreshEvent());
         EventBus.getDefault().post(new DrawerRefreshEvent());
         WidgetHelper.notifyAllWidgets(getContext());
         PlanSyncUtil.triggerSync(getContext());

@@ -1,7 +1,7 @@
 package com.zz.studyroom.fragment;
 
 import com.fenvevex.event.DrawerRefreshEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import app.dispatch2.DispatchHolder;
@@ -51,7 +51,7 @@ public final class RefreshTask {
                 if (pf.firstLoad) {
                     pf.firstLoad = false;
                     EventBus.getDefault().post(new DrawerRefreshEvent());
-                    EventBus.getDefault().post(new NoopEventG());
+                    EventBus.getDefault().post(new PlanFragRefreshEvent());
                     pf.refreshPlanList();
                 }
                 break;

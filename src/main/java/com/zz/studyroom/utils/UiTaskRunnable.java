@@ -37,7 +37,7 @@ import com.zz.studyroom.db.PlanDaoHelper;
 import com.zz.studyroom.dialog.TaskRecentViewEditDialog;
 import com.fenvevex.event.DrawerRefreshEvent;
 import com.fenvevex.event.PostRefreshEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.fenvevex.event.TabPlanTopColRefreshEvent;
 import com.fenvevex.event.TaskRefreshEvent;
@@ -153,7 +153,7 @@ public final class UiTaskRunnable implements Runnable {
                     // An exception skips them, though the finally still runs.
                     EventBus.getDefault().post(new DrawerRefreshEvent());
                     EventBus.getDefault().post(new TabPlanTopColRefreshEvent());
-                    EventBus.getDefault().post(new NoopEventG());
+                    EventBus.getDefault().post(new PlanFragRefreshEvent());
                     EventBus.getDefault().post(new TabPlanRefreshEvent());
                     WidgetHelper.notifyAllWidgets(context);
                     return;

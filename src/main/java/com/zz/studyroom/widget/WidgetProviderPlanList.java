@@ -25,7 +25,7 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PlanDao;
 import com.zz.studyroom.db.PlanDaoHelper;
 import com.fenvevex.event.DrawerRefreshEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.fragment.MatterFilterType;
 import com.zz.studyroom.utils.AppUtils;
@@ -105,7 +105,7 @@ public class WidgetProviderPlanList extends AppWidgetProvider {
 
 		// 发送刷新事件
 		EventBus.getDefault().post(new TabPlanRefreshEvent());
-		EventBus.getDefault().post(new NoopEventG());
+		EventBus.getDefault().post(new PlanFragRefreshEvent());
 
 		EventBus.getDefault().post(new DrawerRefreshEvent());
 		

@@ -25,7 +25,7 @@ import com.zz.studyroom.db.AppDatabase;
 import com.zz.studyroom.db.PlanDao;
 import com.zz.studyroom.db.PlanDaoHelper;
 import com.fenvevex.event.DrawerRefreshEvent;
-import com.fenvevex.event.NoopEventG;
+import com.fenvevex.event.PlanFragRefreshEvent;
 import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.fragment.MatterFilterType;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -430,7 +430,7 @@ public class WidgetProviderPlanPriority extends AppWidgetProvider {
 
         // Both branches end here: in-app lists and every widget refresh, then a sync starts.
         EventBus.getDefault().post(new TabPlanRefreshEvent());
-        EventBus.getDefault().post(new NoopEventG());
+        EventBus.getDefault().post(new PlanFragRefreshEvent());
         EventBus.getDefault().post(new DrawerRefreshEvent());
         WidgetHelper.notifyAllWidgets(context);
         PlanSyncUtil.triggerSync(context);

@@ -5,5 +5,5 @@ package com.fenvevex.event;
  * abandoned, batch-edited, quadrant settings, item popup), so the calendar tab's day page, month pages
  * and quadrants reload.
  */
-public final class NoopEventG {
+public final class PlanFragRefreshEvent {
 }
