@@ -41,7 +41,7 @@ import app.handlers.HasPayOrderCallback;
 import app.handlers.MultiActionHandler;
 import app.handlers.VipChargeDismissListener;
 
-import holder.CacheCleanHolder;
+import holder.KindListener;
 
 import listener.CheckedChangeListener;
 
@@ -88,7 +88,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
      */
     public MultiActionHandler failDialogListener;
     public ActionDispatcher2 upgradeDialogListener;
-    public CacheCleanHolder wxQrcodeListener;
+    public KindListener wxQrcodeListener;
     public CheckedChangeListener aliQrcodeListener;
 
     /**
@@ -722,7 +722,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
             this.failDialogListener = new MultiActionHandler(10, this);
             this.upgradeDialogListener = new ActionDispatcher2(21, this);
 
-            this.wxQrcodeListener = new CacheCleanHolder(8);
+            this.wxQrcodeListener = new KindListener(8);
             this.aliQrcodeListener = new CheckedChangeListener(8);
 
             // 设置页面超链接

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import holder.CacheCleanHolder;
+import holder.KindListener;
 import com.zz.studyroom.bean.MatterExpandBean;
 import tencent.open.TencentEntry;
 import expandable.ExpandableItem;
@@ -30,7 +30,7 @@ public final class ExpandableMatterAdapter extends RecyclerView.Adapter {
     public Integer viewType;
     public TencentEntry dragCallback;
 
-    public CacheCleanHolder expandListener;
+    public KindListener expandListener;
 
     /**
      * Acts only on an expanded item with children; notifyDataSetChanged only gates the listener

@@ -57,7 +57,7 @@ import app.listeners.AddMatterDialog;
 
 import expandable.ExpandableItem;
 
-import holder.CacheCleanHolder;
+import holder.KindListener;
 import handlers.CheckedListener;
 
 import androidx.collection.ArrayMap;
@@ -723,7 +723,7 @@ public class WidgetListFragment extends BaseFragment implements View.OnClickList
             adapter.recyclerViews = new ArrayList<>();
         }
 
-        adapter.expandListener = new CacheCleanHolder(5);
+        adapter.expandListener = new KindListener(5);
         // 设置Recycler View的适配器
         ((RecyclerView) binding.dateLockMinuteText).setAdapter(adapter);
     }
