@@ -7,7 +7,7 @@ import com.zz.studyroom.bean.TaskGroup;
 
 import java.util.Comparator;
 
-import arrayholder.ArrayHolder;
+import arrayholder.OrderedEntry;
 import sortkey.SortKeyed;
 import timeditem.TimedItem;
 
@@ -107,8 +107,8 @@ public final class SortComparator implements Comparator {
                 // difference to int.
                 return time < otherTime ? -1 : otherTime == time ? 0 : 1;
             case 12:
-                ArrayHolder arrayHolder = (ArrayHolder) first;
-                ArrayHolder arrayHolder1 = (ArrayHolder) second;
+                OrderedEntry arrayHolder = (OrderedEntry) first;
+                OrderedEntry arrayHolder1 = (OrderedEntry) second;
                 // Case 12 sorts ascending by order. The same rule holds: the difference of two
                 // values must fit in an int.
                 return arrayHolder.order - arrayHolder1.order;

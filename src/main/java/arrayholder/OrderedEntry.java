@@ -1,6 +1,6 @@
 package arrayholder;
 
 /** An entry ordered by its position value (SortComparator kind 12, ascending). */
-public class ArrayHolder {
+public class OrderedEntry {
     public int order;
 }
