@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.cache.BufferedDiskCache as MemoryEntry
 import com.alipay.sdk.m.l.c as ResultStatus
 import cleanup.CacheCleanHolder
 import queue.HeadNode
-import queue.PhotoAdapter
+import queue.FutureState
 import queue.QueueNode
 import formatter.SharedClientHolder
 import com.facebook.imagepipeline.request.ImageRequest
@@ -21,13 +21,13 @@ import common.ImageOptions
 import java.util.HashMap
 
 abstract class CacheUtil {
-    abstract fun compareAndSetState(adapter: PhotoAdapter?, expect: Any?, update: Any?): Boolean
+    abstract fun compareAndSetState(adapter: FutureState?, expect: Any?, update: Any?): Boolean
 
     abstract fun linkNodes(node: QueueNode, next: QueueNode)
 
-    abstract fun compareAndSetTail(adapter: PhotoAdapter?, expect: QueueNode?, update: QueueNode?): Boolean
+    abstract fun compareAndSetTail(adapter: FutureState?, expect: QueueNode?, update: QueueNode?): Boolean
 
-    abstract fun compareAndSetHead(adapter: PhotoAdapter?, expect: HeadNode, update: HeadNode): Boolean
+    abstract fun compareAndSetHead(adapter: FutureState?, expect: HeadNode, update: HeadNode): Boolean
 
     abstract fun setNodeThread(node: QueueNode, thread: Thread)
 

@@ -8,7 +8,7 @@ import okhttp3.internal.http.StatusLine
 import com.alipay.sdk.m.q.a as TaskExecutor
 import app.report.PayStatisticsContext
 import queue.QueueNode as Header2
-import queue.PhotoAdapter as RequestInfo
+import queue.FutureState as RequestInfo
 import queue.HeadNode as Response2
 import com.alipay.sdk.m.o.b as AppState
 import com.alipay.sdk.m.y.g as AlipayLog
