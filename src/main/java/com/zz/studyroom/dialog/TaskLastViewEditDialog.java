@@ -1,6 +1,6 @@
 package com.zz.studyroom.dialog;
 
-import binding.ActLockBgCollectListBinding;
+import binding.SharedViews;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * the save button only closes the dialog.
  */
 public class TaskLastViewEditDialog extends Dialog implements View.OnClickListener {
-    public final ActLockBgCollectListBinding views;
+    public final SharedViews views;
 
     public TaskLastViewEditDialog(Context context) {
         super(context, R.style.bgTranslateDialogTheme);
@@ -71,7 +71,7 @@ public class TaskLastViewEditDialog extends Dialog implements View.OnClickListen
                                                 // Only the three check boxes are kept on the
                                                 // binding; the rows and text views are needed only
                                                 // inside this constructor.
-                                                ActLockBgCollectListBinding rootBinding = new ActLockBgCollectListBinding();
+                                                SharedViews rootBinding = new SharedViews();
                                                 rootBinding.cbDate = cbDate;
                                                 rootBinding.cbDateAndDiff = cbDateAndDiff;
                                                 rootBinding.cbDiff = cbDiff;

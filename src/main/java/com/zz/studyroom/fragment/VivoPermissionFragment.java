@@ -16,14 +16,14 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.TextHelper;
 
 import com.zz.studyroom.base.BaseFragment;
-import binding.ActLockBgCollectListBinding;
+import binding.SharedViews;
 import views.ViewFinder;
 
 /**
  * Help screen that opens system pages. Every tappable view is routed through onClick by view id.
  */
 public class VivoPermissionFragment extends BaseFragment implements View.OnClickListener {
-    public ActLockBgCollectListBinding binding;
+    public SharedViews binding;
 
     @Override
     public final void onClick(View v) {
@@ -83,7 +83,7 @@ public class VivoPermissionFragment extends BaseFragment implements View.OnClick
 
             // The binding keeps the settings button as primaryView and the page link as
             // secondaryView. The phone-manager button is not stored in it.
-            binding = new ActLockBgCollectListBinding();
+            binding = new SharedViews();
             binding.root = rootView;
             binding.primaryView = btnToSetting;
             binding.secondaryView = tvToPage;
