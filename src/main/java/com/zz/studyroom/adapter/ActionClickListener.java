@@ -19,7 +19,7 @@ import com.zz.studyroom.fragment.PostTimelineFragment;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import callbacks.TimelineAdapter;
+import callbacks.TimelineHost;
 import app.handlers.PostSearchCallback;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 MultiTypeAdapter2 adapter = (MultiTypeAdapter2)target;
                 PostSearchResult item = (PostSearchResult)argument;
-                PostTimelineFragment fragment = (PostTimelineFragment) ((TimelineAdapter) adapter.loadState).target;
+                PostTimelineFragment fragment = (PostTimelineFragment) ((TimelineHost) adapter.loadState).target;
                 Post post = fragment.postDao.findPostByLocalID(item.getPost().getLocalID());
                 // Same checks as kind 3. Here the host is a fragment, and requireContext throws if
                 // it is not attached.

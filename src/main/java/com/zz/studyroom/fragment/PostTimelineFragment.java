@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.base.BaseFragment;
 import app.binding3.StudyRoomBinding;
-import callbacks.TimelineAdapter;
+import callbacks.TimelineHost;
 import androidx.core.content.ContextCompat;
 import views.ViewFinder;
 
@@ -113,7 +113,7 @@ public class PostTimelineFragment extends BaseFragment implements CalendarView.O
                                                             ((TextView) binding.rowFour).setOnClickListener(this);
                                                             ((CalendarView) binding.scrollContainer).setOnCalendarSelectListener(this);
                                                             ((CalendarView) binding.scrollContainer).setOnMonthChangeListener(this);
-                                                            adapter = new MultiTypeAdapter2(requireContext(), new TimelineAdapter(6, this));
+                                                            adapter = new MultiTypeAdapter2(requireContext(), new TimelineHost(6, this));
                                                             ((RecyclerView) binding.cardTwo).setLayoutManager(new LinearLayoutManager(requireContext()));
                                                             ((RecyclerView) binding.cardTwo).setAdapter(adapter);
                                                             return (LinearLayout) binding.headerView;
