@@ -33,41 +33,36 @@ import androidx.lifecycle.KeyedViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase_Impl
 import anim.FrameListener
-import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder as BitmapTranscoder
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapRecycler
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import cache.ColorStateListHolder
-import androidx.appcompat.content.res.AppCompatResources as ColorStateListLoader
+import androidx.appcompat.content.res.AppCompatResources
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zz.studyroom.R
 import com.zz.studyroom.view.EditTextWithScrollView
-import com.bumptech.glide.load.Options as DecodeOptions
-import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import com.bumptech.glide.load.engine.Resource as ResourceHandle
-import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyExtras
-import androidx.lifecycle.viewmodel.CreationExtras as Extras
-import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
-import androidx.core.content.res.ResourcesCompat as FontResources
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import frames.ChoreographerCallback
-import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
-import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapResourceWrapper
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import imaging.HardwareDecodeFix
 import imaging.ImageLoadCallback
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as PooledInputStream
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import motion.BackCallbackDelegate
-import com.google.android.material.motion.MaterialBackHandler as BackHandler
+import com.google.android.material.motion.MaterialBackHandler
 import motion.ModernBackCallbackDelegate
-import com.bumptech.glide.util.pool.FactoryPools.Factory as InstanceFactory
+import com.bumptech.glide.util.pool.FactoryPools.Factory
 import pooling.Poolable
 import com.bumptech.glide.util.pool.FactoryPools.Resetter
-import androidx.core.util.Pools.Pool as ObjectPool
-import androidx.core.util.Pools.Pool as SimpleObjectPool
-import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as AnimatedTranscoder
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
-import com.bumptech.glide.util.Preconditions as Checks
+import androidx.core.util.Pools.Pool
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.Preconditions
 import views.ViewFinder
 import java.io.FileInputStream
 import java.io.IOException
@@ -78,7 +73,7 @@ import java.util.Arrays
  * and third, and each method casts those fields on the assumption that the matching constructor
  * was used.
  */
-class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, ObjectPool<Any> {
+class TaggedPayload : ImageLoadCallback, ResourceTranscoder<Drawable, ByteArray>, Pool<Any> {
     @JvmField
     var kind = 0
     @JvmField
@@ -106,7 +101,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         this.third = headers
     }
 
-    constructor(handler: BackHandler, view: View) {
+    constructor(handler: MaterialBackHandler, view: View) {
         kind = 7
         // Below API 33 first stays null, so applyState and removeView then do nothing.
         this.first = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ModernBackCallbackDelegate()
@@ -123,9 +118,9 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         this.third = ChoreographerCallback(this)
     }
 
-    constructor(store: KeyedViewModelStore, factory: ViewModelFactory) : this(store, factory, EmptyExtras)
+    constructor(store: KeyedViewModelStore, factory: ViewModelFactory) : this(store, factory, CreationExtras.Empty)
 
-    constructor(store: KeyedViewModelStore, factory: ViewModelFactory, defaultExtras: Extras) {
+    constructor(store: KeyedViewModelStore, factory: ViewModelFactory, defaultExtras: CreationExtras) {
         kind = 4
         this.first = store
         this.second = factory
@@ -173,7 +168,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
      * The order here differs from the parameters: acquire and release read the pool from third,
      * the factory from first and the resetter from second.
      */
-    constructor(pool: SimpleObjectPool<Any>, factory: InstanceFactory<Any>, resetter: Resetter<Any>) {
+    constructor(pool: Pool<Any>, factory: Factory<Any>, resetter: Resetter<Any>) {
         kind = 14
         this.third = pool
         this.first = factory
@@ -201,11 +196,11 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
      * The pool and parser list are checked for null up front, so the header methods can cast them
      * without null checks.
      */
-    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>?, pool: BufferPool?) {
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>?, pool: ArrayPool?) {
         kind = 2
-        Checks.checkNotNull(pool, "Argument must not be null")
+        Preconditions.checkNotNull(pool, "Argument must not be null")
         this.first = pool
-        Checks.checkNotNull(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         this.second = parsers
         this.third = ParcelFileDescriptorRewinder(descriptor)
     }
@@ -242,17 +237,17 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         ): TaggedPayload = TaggedPayload(context, context.obtainStyledAttributes(set, intArray, i, 0))
     }
 
-    override fun transcode(resource: ResourceHandle<Drawable>, options: DecodeOptions): ResourceHandle<ByteArray>? {
+    override fun transcode(resource: Resource<Drawable>, options: Options): Resource<ByteArray>? {
         val drawable = resource.get() as Drawable?
         return when {
             drawable is BitmapDrawable -> {
                 val bitmap = drawable.bitmap
                 // The bitmap is wrapped with the recycler from first; drawables that are neither
                 // bitmaps nor animated yield null.
-                val wrapped = BitmapResourceWrapper.obtain(bitmap, first as BitmapRecycler)
-                (second as BitmapTranscoder).transcode(wrapped!!, options)
+                val wrapped = BitmapResource.obtain(bitmap, first as BitmapPool)
+                (second as BitmapBytesTranscoder).transcode(wrapped!!, options)
             }
-            drawable is AnimatedDrawable -> (third as AnimatedTranscoder).transcode(resource as ResourceHandle<AnimatedDrawable>, options)
+            drawable is GifDrawable -> (third as GifDrawableBytesTranscoder).transcode(resource as Resource<GifDrawable>, options)
             else -> null
         }
     }
@@ -265,7 +260,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
             val resId = arr.getResourceId(i, 0)
             if (resId != 0) {
                 val base = first as Context
-                val holder = ColorStateListLoader.getColorStateList(base, resId)
+                val holder = AppCompatResources.getColorStateList(base, resId)
                 if (holder != null) return holder
             }
         }
@@ -278,7 +273,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
             val resId = arr.getResourceId(i, 0)
             if (resId != 0) {
                 val base = first as Context
-                return DrawableLoader.getDrawable(base, resId)
+                return AppCompatResources.getDrawable(base, resId)
             }
         }
         return arr.getDrawable(i)
@@ -313,7 +308,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
         }
         val base = first as Context
         if (!base.isRestricted) {
-            return FontResources.getFont(base, resId, tv, style, callback)
+            return ResourcesCompat.getFont(base, resId, tv, style, callback)
         }
         return null
     }
@@ -329,8 +324,8 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
     override fun acquire(): Any? {
         // An empty pool falls back to the factory, and the new instance is logged only when
         // verbose logging is enabled.
-        val item: Any? = (third as SimpleObjectPool<Any>).acquire() ?: run {
-            val created = (first as InstanceFactory<Any>).create()
+        val item: Any? = (third as Pool<Any>).acquire() ?: run {
+            val created = (first as Factory<Any>).create()
             if (Log.isLoggable("FactoryPools", 2)) {
                 Log.v("FactoryPools", "Created new " + created.javaClass)
             }
@@ -358,14 +353,14 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
     @Throws(IOException::class)
     override fun getOrientation(): Int {
         val rewinder = third as ParcelFileDescriptorRewinder
-        val pool = first as BufferPool
+        val pool = first as ArrayPool
         val list = second as ArrayList<*>
         val size = list.size
         for (i in 0 until size) {
-            val header = list[i] as HeaderParser
-            var s: PooledInputStream? = null
+            val header = list[i] as ImageHeaderParser
+            var s: RecyclableBufferedInputStream? = null
             try {
-                s = PooledInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
+                s = RecyclableBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                 val type = header.getOrientation(s, pool)
                 if (type != -1) return type
             } finally {
@@ -379,14 +374,14 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
     @Throws(IOException::class)
     override fun getImageType(): ImageHeaderParser.ImageType {
         val rewinder = third as ParcelFileDescriptorRewinder
-        val pool = first as BufferPool
+        val pool = first as ArrayPool
         val list2 = second as ArrayList<*>
         val size = list2.size
         for (i in 0 until size) {
-            val header = list2[i] as HeaderParser
-            var s: PooledInputStream? = null
+            val header = list2[i] as ImageHeaderParser
+            var s: RecyclableBufferedInputStream? = null
             try {
-                s = PooledInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
+                s = RecyclableBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                 val t = header.getType(s)
                 if (t != ImageHeaderParser.ImageType.UNKNOWN) return t
             } finally {
@@ -400,14 +395,14 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
     @Throws(IOException::class)
     override fun hasAlpha(): Boolean {
         val rewinder = third as ParcelFileDescriptorRewinder
-        val pool = first as BufferPool
+        val pool = first as ArrayPool
         val list = second as ArrayList<*>
         val size = list.size
         for (i in 0 until size) {
-            val header = list[i] as HeaderParser
-            var s: PooledInputStream? = null
+            val header = list[i] as ImageHeaderParser
+            var s: RecyclableBufferedInputStream? = null
             try {
-                s = PooledInputStream(
+                s = RecyclableBufferedInputStream(
                     FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                 val hasAlpha = header.getType(s).hasAlpha()
                 if (hasAlpha) return true
@@ -430,7 +425,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
                 HardwareDecodeFix.requestsHardware(options) &&
                 HardwareDecodeFix.isSupported(this)
         if (useFrameworkPath) {
-            Checks.checkArgument(
+            Preconditions.checkArgument(
                 options.inPreferredConfig == Bitmap.Config.HARDWARE,
                 "",
             )
@@ -525,7 +520,7 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
             }
             return existing!!
         }
-        val extras = MutableExtras(third as Extras)
+        val extras = MutableCreationExtras(third as CreationExtras)
         // The key is added to a copy of the default extras, so the shared extras in third are left
         // unchanged.
         extras.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
@@ -548,13 +543,13 @@ class TaggedPayload : ImageLoadCallback, Transcoder<Drawable, ByteArray>, Object
             item.verifier().released = true
         }
         (second as Resetter<Any>).reset(item)
-        return (third as SimpleObjectPool<Any>).release(item)
+        return (third as Pool<Any>).release(item)
     }
 
     fun applyState(undo: Boolean) {
         val owner = first as BackCallbackDelegate?
         if (owner != null) {
-            owner.startListening(second as BackHandler, third as View, undo)
+            owner.startListening(second as MaterialBackHandler, third as View, undo)
         }
     }
 
