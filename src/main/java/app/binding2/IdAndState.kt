@@ -1,12 +1,12 @@
 package app.binding2
 
-import androidx.work.WorkInfo.State as WorkState
+import androidx.work.WorkInfo
 
 class IdAndState {
     @JvmField
     var itemId: String? = null
     @JvmField
-    var state: WorkState? = null
+    var state: WorkInfo.State? = null
 
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
