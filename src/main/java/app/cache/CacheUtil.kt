@@ -8,7 +8,7 @@ import imagecompress.ImageCompressor
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import com.facebook.imagepipeline.cache.BufferedDiskCache as MemoryEntry
+import com.facebook.imagepipeline.cache.BufferedDiskCache
 import com.alipay.sdk.m.l.c as ResultStatus
 import cleanup.CacheCleanHolder
 import queue.HeadNode
@@ -16,7 +16,6 @@ import queue.FutureState
 import queue.QueueNode
 import formatter.SharedClientHolder
 import com.facebook.imagepipeline.request.ImageRequest
-import com.facebook.imagepipeline.request.ImageRequest.CacheChoice as ImageSize
 import common.ImageOptions
 import java.util.HashMap
 
@@ -145,14 +144,14 @@ abstract class CacheUtil {
 
         fun selectBySize(
             imageRequest: ImageRequest,
-            small: MemoryEntry?,
-            default: MemoryEntry?,
+            small: BufferedDiskCache?,
+            default: BufferedDiskCache?,
             options: ImageOptions?
-        ): MemoryEntry? {
+        ): BufferedDiskCache? {
             val imageSize = imageRequest.cacheChoice
-            if (imageSize == ImageSize.SMALL) {
+            if (imageSize == ImageRequest.CacheChoice.SMALL) {
                 return small
-            } else if (imageSize == ImageSize.DEFAULT) {
+            } else if (imageSize == ImageRequest.CacheChoice.DEFAULT) {
                 return default
             }
             return null
