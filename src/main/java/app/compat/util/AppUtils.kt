@@ -14,7 +14,7 @@ import android.view.ActionMode
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.util.Preconditions as ArgumentChecks
+import androidx.core.util.Preconditions
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.work.BackoffPolicy as BackoffMode
@@ -29,7 +29,7 @@ import com.zz.studyroom.bean.OrderInfo
 import com.zz.studyroom.utils.CommonUtils
 import com.zz.studyroom.utils.TextHelper
 import com.zz.studyroom.worker.VipChargeWorker
-import androidx.core.text.PrecomputedTextCompat.Params as TextMetricsParams
+import androidx.core.text.PrecomputedTextCompat
 import okhttp3.Headers
 import okhttp3.internal.isSensitiveHeader
 import timeout.TimeoutNode
@@ -258,7 +258,7 @@ object AppUtils {
 
     @JvmStatic
     fun setLineHeightPx(view: TextView, lineHeightPx: Int) {
-        ArgumentChecks.checkArgumentNonnegative(lineHeightPx)
+        Preconditions.checkArgumentNonnegative(lineHeightPx)
         val fontMetricsInt: Int = view.paint.getFontMetricsInt(null)
         if (lineHeightPx != fontMetricsInt) {
             view.setLineSpacing((lineHeightPx - fontMetricsInt).toFloat(), 1.0f)
@@ -267,7 +267,7 @@ object AppUtils {
 
     @JvmStatic
     fun setFirstBaselineToTopHeight(view: TextView, firstBaselineToTopHeight: Int) {
-        ArgumentChecks.checkArgumentNonnegative(firstBaselineToTopHeight)
+        Preconditions.checkArgumentNonnegative(firstBaselineToTopHeight)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setFirstBaselineToTopHeight(
                 firstBaselineToTopHeight
@@ -289,7 +289,7 @@ object AppUtils {
 
     @JvmStatic
     fun setLastBaselineToBottomHeight(view: TextView, lastBaselineToBottomHeight: Int) {
-        ArgumentChecks.checkArgumentNonnegative(lastBaselineToBottomHeight)
+        Preconditions.checkArgumentNonnegative(lastBaselineToBottomHeight)
         val fontMetricsInt: Paint.FontMetricsInt = view.paint.fontMetricsInt
         val bottom: Int =
             if (view.includeFontPadding) fontMetricsInt.bottom else fontMetricsInt.descent
@@ -304,10 +304,10 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getTextMetricsParams(textView: AppCompatTextView): TextMetricsParams {
+    fun getTextMetricsParams(textView: AppCompatTextView): PrecomputedTextCompat.Params {
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 28) {
-            return TextMetricsParams(textView.textMetricsParams)
+            return PrecomputedTextCompat.Params(textView.textMetricsParams)
         }
         val followedBreakIterator = TextPaint(textView.paint)
         val planBreakIterator = textView.breakStrategy
@@ -347,7 +347,7 @@ object AppUtils {
                     }
             }
         }
-        return TextMetricsParams.Builder(followedBreakIterator).setTextDirection(textDirectionHeuristic).setBreakStrategy(planBreakIterator).setHyphenationFrequency(planBreakIterator2).build()
+        return PrecomputedTextCompat.Params.Builder(followedBreakIterator).setTextDirection(textDirectionHeuristic).setBreakStrategy(planBreakIterator).setHyphenationFrequency(planBreakIterator2).build()
     }
 
     @JvmStatic
