@@ -22,16 +22,16 @@ import com.zz.studyroom.fragment.RoomFragment
 import com.zz.studyroom.utils.AppUtils
 import com.zz.studyroom.utils.StringCallback
 import compresstask.CompressTask
-import app.reportutil.ReportConfig as SdkConfig
+import app.reportutil.ReportConfig
 import config.SdkEnvironment
-import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
-import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteProgram
 import imagecompress.ImageCompressor
 import locks.KeyLock
 import formatter.SharedClientHolder
 import scheduler.MainThreadSchedulers
 import textutil.StringUtils
-import com.bumptech.glide.util.Preconditions as Validation
+import com.bumptech.glide.util.Preconditions
 import java.io.File
 import java.io.IOException
 import java.net.URLEncoder
@@ -45,7 +45,7 @@ import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
 
-class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
+class AppCore() : StringCallback, PlanCollectionListener, SupportSQLiteQuery {
     @JvmField
     var secondary: Any? = null
     @JvmField
@@ -124,7 +124,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
     override val argCount: Int
         get() = (secondary as Array<Any?>?)?.size ?: 0
 
-    override fun bindTo(statement: SqlStatement) {
+    override fun bindTo(statement: SupportSQLiteProgram) {
         io.reactivex.exceptions.SharedHelpers.a(statement, secondary as Array<Any?>?)
     }
 
@@ -233,13 +233,13 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
      * 按配置设置 Http 客户端的连接和读取超时
      */
     fun applyTimeouts() {
-        val commonConfig = primary as SdkConfig? ?: return
+        val commonConfig = primary as ReportConfig? ?: return
         var connectTimeoutMs = commonConfig.getInt("Common_HttpConnectionTimeout")
         // A value of 0 means unset. Connect falls back to 15000 ms and read to 30000 ms.
         if (connectTimeoutMs == 0) {
             connectTimeoutMs = 15000
         }
-        var readTimeoutMs = (primary as SdkConfig).getInt("Common_SocketConnectionTimeout")
+        var readTimeoutMs = (primary as ReportConfig).getInt("Common_SocketConnectionTimeout")
         if (readTimeoutMs == 0) {
             readTimeoutMs = 30000
         }
@@ -260,7 +260,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SqlQuery {
         val entry: KeyLock
         synchronized(this) {
             val held = (primary as HashMap<String?, KeyLock?>).get(safeKey)
-            Validation.checkNotNull(held, "Argument must not be null")
+            Preconditions.checkNotNull(held, "Argument must not be null")
             entry = held!!
             val threads = entry.interestedThreads
             // Releasing a key with no interested threads is a state error and throws before
