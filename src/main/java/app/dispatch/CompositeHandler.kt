@@ -10,7 +10,7 @@ import android.util.SparseArray
 import android.util.Xml
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import com.bumptech.glide.util.Preconditions as Checks
+import com.bumptech.glide.util.Preconditions
 import com.facebook.soloader.SoSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.qiniu.android.storage.UpProgressHandler
@@ -28,7 +28,7 @@ import com.zz.studyroom.utils.AppUtils
 import com.zz.studyroom.utils.StringCallback
 import constraintstate.LayoutState
 import constraintstate.LayoutVariant
-import androidx.constraintlayout.widget.R.styleable as StyleableAttrs
+import androidx.constraintlayout.widget.R
 import androidx.core.provider.FontsContractCompat.FontInfo
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import frames.FrameCache
@@ -94,7 +94,7 @@ class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, Fr
 
     constructor(c: ByteArrayPool) {
         mode = 13
-        Checks.checkArgument(true)
+        Preconditions.checkArgument(true)
         // copyStream borrows 16384-byte buffers from this pool.
         counter = 16384
         this.payload = c
@@ -107,12 +107,12 @@ class CompositeHandler : LinkErrorRecovery, StringCallback, TabClickListener, Fr
         this.payload = SparseArray<LayoutState>()
         SparseArray<LayoutState>()
 
-        val a: TypedArray = context.obtainStyledAttributes(Xml.asAttributeSet(parser), StyleableAttrs.StateSet)
+        val a: TypedArray = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.StateSet)
         val count = a.indexCount
 
         for (i in 0 until count) {
             val attr = a.getIndex(i)
-            if (attr == StyleableAttrs.StateSet_defaultState) {
+            if (attr == R.styleable.StateSet_defaultState) {
                 counter = a.getResourceId(attr, counter)
             }
         }
