@@ -3,14 +3,14 @@ package app.rotation
 import android.media.ExifInterface
 import com.facebook.imagepipeline.common.RotationOptions
 import com.facebook.imagepipeline.image.EncodedImage
-import java.util.ArrayList as CircularList
+import java.util.ArrayList
 import java.util.Collections
 
 abstract class ExifRotationUtil {
 
 
   companion object{
-      val invertedExifOrientations = CircularList<Int>(4)
+      val invertedExifOrientations = ArrayList<Int>(4)
 
 
       init {
