@@ -7,9 +7,9 @@ import app.binding3.FragMatterBinding
 import okhttp3.internal.http.StatusLine
 import com.alipay.sdk.m.q.a as TaskExecutor
 import app.report.PayStatisticsContext
-import queue.QueueNode as Header2
-import queue.FutureState as RequestInfo
-import queue.HeadNode as Response2
+import queue.QueueNode
+import queue.FutureState
+import queue.HeadNode
 import com.alipay.sdk.m.o.b as AppState
 import com.alipay.sdk.m.y.g as AlipayLog
 import com.google.android.material.datepicker.UrlConnectionHttpStack
@@ -22,22 +22,22 @@ import javax.crypto.Cipher
 abstract class CommonUtils 
 {
     abstract fun matchKeys(
-        cacheResponse: RequestInfo,
-        request: Response2,
-        response: Response2
+        cacheResponse: FutureState,
+        request: HeadNode,
+        response: HeadNode
     ): Boolean
 
     abstract fun matchValues(
-        info: RequestInfo,
+        info: FutureState,
         value: Any?,
         response: Any?
     ): Boolean
 
-    abstract fun matchEntries(info: RequestInfo, o1: Header2, o2: Header2): Boolean
+    abstract fun matchEntries(info: FutureState, o1: QueueNode, o2: QueueNode): Boolean
 
-    abstract fun swapEntries(first: Header2, second: Header2)
+    abstract fun swapEntries(first: QueueNode, second: QueueNode)
 
-    abstract fun assignThread(entry: Header2, thread: Thread)
+    abstract fun assignThread(entry: QueueNode, thread: Thread)
 
     companion object {
         @JvmStatic
