@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.compat.util.AppUtils
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
+import androidx.sqlite.db.SupportSQLiteProgram
 import app.text.QuotedStrings
 import com.zz.studyroom.utils.LongPair
 import com.zz.studyroom.utils.TextHelper
@@ -31,7 +31,7 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
         var c: Boolean = true
 
         @JvmStatic
-        fun a(stmt: SqlStatement, vals: Array<Any?>?) {
+        fun a(stmt: SupportSQLiteProgram, vals: Array<Any?>?) {
             if (vals == null) {
                 return
             }
