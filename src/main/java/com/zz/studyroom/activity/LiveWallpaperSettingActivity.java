@@ -26,7 +26,7 @@ import app.handlers.SettingsDismissListener;
 import app.handlers.WallpaperHandler;
 import com.haibin.calendarview.Calendar;
 import app.util.WallpaperUtils;
-import color.cam.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import wallpaper.week.WallpaperWeekData;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
@@ -704,7 +704,7 @@ public class LiveWallpaperSettingActivity extends BaseActivity implements View.O
         secNumber = findViewById(R.id.tv_sec_countdown_number);
         secNumberUnit = findViewById(R.id.tv_unit_sec_countdown_number);
         eventTextNumber = findViewById(R.id.tv_event_countdown_number);
-        Typeface typeFace = FontUtils.getFont(R.font.number_display, this);
+        Typeface typeFace = ResourcesCompat.getFont(this, R.font.number_display);
         daysNumber.setTypeface(typeFace);
         daysNumberUnit.setTypeface(typeFace);
         hoursNumber.setTypeface(typeFace);

@@ -21,7 +21,7 @@ import ring.RingItem;
 
 import statusbar.StatusBarUtils;
 
-import color.cam.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.handlers.MultiActionHandler;
 
@@ -102,7 +102,7 @@ public class LockingAct extends BaseActivity implements View.OnClickListener {
         binding.ringProgress.setData(ringDataList, 0);
 
         // 直接设置字体
-        Typeface numberTypeface = FontUtils.getTypeface(R.font.number_display, this);
+        Typeface numberTypeface = ResourcesCompat.getFont(this, R.font.number_display);
         binding.tvNumber.setTypeface(numberTypeface);
         // Pads single digits for the clock display: 5 gives "05:00", 25 gives "25:00", and 120
         // gives "120:00".

@@ -34,7 +34,7 @@ import com.haibin.calendarview.Calendar;
 
 import ring.RingItem;
 
-import color.cam.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.util.WallpaperUtils;
 
@@ -148,7 +148,7 @@ public class LiveWallpaperView extends SurfaceView implements SurfaceHolder.Call
         secNumberText = rootView.findViewById(R.id.tv_sec_countdown_number);
         secUnitText = rootView.findViewById(R.id.tv_unit_sec_countdown_number);
         eventNumberText = rootView.findViewById(R.id.tv_event_countdown_number);
-        Typeface numberTypeFace = FontUtils.getFont(R.font.number_display,getContext());
+        Typeface numberTypeFace = ResourcesCompat.getFont(getContext(), R.font.number_display);
         daysNumberText.setTypeface(numberTypeFace);
         daysUnitText.setTypeface(numberTypeFace);
         hoursNumberText.setTypeface(numberTypeFace);
