@@ -178,29 +178,29 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
     }
 
     /**
-     * The text buffer is sized from LogConstants.a. h and i hold two TraceBuffer instances, and j and k start out
+     * The text buffer is sized from LogConstants.bufferSize. firstBuffer and secondBuffer hold two TraceBuffer instances, and writeBuffer and flushBuffer start out
      * pointing at them.
      */
     fun initTracer() {
-        val bufferSize = LogConstants.a
+        val bufferSize = LogConstants.bufferSize
         val config = TracerConfig()
-        config.a = bufferSize
+        config.bufferSize = bufferSize
         val tracer = FileTracer()
-        tracer.l = false
-        tracer.d = config
-        tracer.h = TraceBuffer()
-        tracer.i = TraceBuffer()
-        tracer.j = tracer.h
-        tracer.k = tracer.i
-        tracer.g = CharArray(config.a)
+        tracer.flushPending = false
+        tracer.config = config
+        tracer.firstBuffer = TraceBuffer()
+        tracer.secondBuffer = TraceBuffer()
+        tracer.writeBuffer = tracer.firstBuffer
+        tracer.flushBuffer = tracer.secondBuffer
+        tracer.charBuffer = CharArray(config.bufferSize)
         // The tracer's handler is bound to its own HandlerThread, which runs at priority 10.
         val thread = HandlerThread("OpenSDK.Client.File.Tracer", 10)
-        tracer.m = thread
+        tracer.thread = thread
         thread.start()
-        // If the thread is not alive or has no looper yet, tracer.n is simply not set.
+        // If the thread is not alive or has no looper yet, tracer.handler is simply not set.
         if (thread.isAlive && thread.looper != null) {
             val looper = thread.looper
-            tracer.n = Handler(looper, tracer)
+            tracer.handler = Handler(looper, tracer)
         }
         target = tracer
     }
@@ -495,25 +495,25 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
             val info = tencent.open.DeviceSummary.q()
             if (!TextUtils.isEmpty(info)) {
                 val header = TextHelper.appendText(info, " SDK_VERSION:3.5.17.lite")
-                // With no tracer, this returns before the message itself is passed to LogcatOutput.d.
+                // With no tracer, this returns before the message itself is passed to LogcatOutput.logcatTracer.
                 val headerTracer = target as FileTracer?
                 if (headerTracer == null) {
                     return
                 }
-                LogcatOutput.d.a(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
-                headerTracer.a(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
+                LogcatOutput.logcatTracer.trace(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
+                headerTracer.trace(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", header, null)
                 pendingHeader = false
             }
         }
-        LogcatOutput.d.a(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable)
-        val bufferSize = LogConstants.a
+        LogcatOutput.logcatTracer.trace(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable)
+        val bufferSize = LogConstants.bufferSize
         // Only these levels go to the file tracer
         if (level == (0x3c and level)) {
             val tracer: LogTracer? = target as FileTracer?
             if (tracer == null) {
                 return
             }
-            tracer.a(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable)
+            tracer.trace(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable)
         }
     }
 
@@ -940,7 +940,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
 
         /**
          * getInstance() creates a holder if none exists, so calling release() with no singleton
-         * still builds a tracer and then tears it down. The order is c(), then e(), then quitting
+         * still builds a tracer and then tears it down. The order is flush(), then clear(), then quitting
          * the tracer thread, then clearing target.
          */
         @JvmStatic
@@ -949,10 +949,10 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
                 val holder = getInstance()
                 val tracer = holder.target as FileTracer?
                 if (tracer != null) {
-                    tracer.c()
+                    tracer.flush()
                     val fileTracer = holder.target as FileTracer
-                    fileTracer.e()
-                    fileTracer.m.quit()
+                    fileTracer.clear()
+                    fileTracer.thread.quit()
                     holder.target = null
                 }
                 if (singleton != null) {

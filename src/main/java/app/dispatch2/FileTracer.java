@@ -5,57 +5,57 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 /**
- * The SDK's buffered tracer: lines are collected in the write buffer j while k holds the lines
- * being flushed; flushing runs on the tracer thread m through handler n. d holds its settings,
- * g the character buffer, l whether a flush is pending.
+ * The SDK's buffered tracer: lines are collected in the write buffer writeBuffer while flushBuffer holds the lines
+ * being flushed; flushing runs on the tracer thread through handler. config holds its settings,
+ * charBuffer the character buffer, flushPending whether a flush is pending.
  */
 public final class FileTracer extends LogTracer implements Handler.Callback {
-    public boolean l;
-    public TracerConfig d;
-    public TraceBuffer h;
-    public TraceBuffer i;
-    public TraceBuffer j;
-    public TraceBuffer k;
-    public char[] g;
-    public HandlerThread m;
-    public Handler n;
+    public boolean flushPending;
+    public TracerConfig config;
+    public TraceBuffer firstBuffer;
+    public TraceBuffer secondBuffer;
+    public TraceBuffer writeBuffer;
+    public TraceBuffer flushBuffer;
+    public char[] charBuffer;
+    public HandlerThread thread;
+    public Handler handler;
 
     @Override
-    public void a(int level, Thread thread, long time, String tag, String msg, Throwable throwable) {
+    public void trace(int level, Thread thread, long time, String tag, String msg, Throwable throwable) {
         synchronized (this) {
-            j.lines.append(time).append(' ').append(level).append(' ').append(thread.getName()).append(' ')
+            writeBuffer.lines.append(time).append(' ').append(level).append(' ').append(thread.getName()).append(' ')
                     .append(tag).append(' ').append(msg).append('\n');
         }
-        if (!l && n != null) {
-            l = true;
-            n.sendEmptyMessage(1024);
+        if (!flushPending && handler != null) {
+            flushPending = true;
+            handler.sendEmptyMessage(1024);
         }
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == 1024) {
-            c();
+            flush();
         }
         return true;
     }
 
     /** Flushes: the buffers swap, and the lines written so far are handed over and dropped. */
-    public void c() {
+    public void flush() {
         synchronized (this) {
-            TraceBuffer written = j;
-            j = k;
-            k = written;
-            l = false;
+            TraceBuffer written = writeBuffer;
+            writeBuffer = flushBuffer;
+            flushBuffer = written;
+            flushPending = false;
         }
-        k.lines.setLength(0);
+        flushBuffer.lines.setLength(0);
     }
 
     /** Drops whatever both buffers still hold. */
-    public void e() {
+    public void clear() {
         synchronized (this) {
-            h.lines.setLength(0);
-            i.lines.setLength(0);
+            firstBuffer.lines.setLength(0);
+            secondBuffer.lines.setLength(0);
         }
     }
 }

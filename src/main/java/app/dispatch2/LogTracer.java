@@ -5,5 +5,5 @@ package app.dispatch2;
  * 16 error, 32 assert), thread, time, tag, message and an optional throwable.
  */
 public abstract class LogTracer {
-    public abstract void a(int level, Thread thread, long time, String tag, String msg, Throwable throwable);
+    public abstract void trace(int level, Thread thread, long time, String tag, String msg, Throwable throwable);
 }

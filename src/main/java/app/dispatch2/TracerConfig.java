@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-/** Settings of the SDK's buffered tracer: a is the buffer size in characters. */
+/** Settings of the SDK's buffered tracer: bufferSize is the buffer size in characters. */
 public final class TracerConfig {
-    public int a;
+    public int bufferSize;
 }
