@@ -208,17 +208,17 @@ public final class MultiRoleHolder implements BitmapCallback, EmojiProcessCallba
     }
 
     @Override
-    public Object f() {
+    public Object getResult() {
         return (EmojiSpannable) this.primary;
     }
 
     @Override
-    public boolean g(CharSequence text, int start, int end, EmojiMatch ticker) {
+    public boolean handleEmoji(CharSequence text, int start, int end, EmojiMatch ticker) {
         if ((ticker.c & 4) > 0) {
             return true;
         }
         // The span target is created on the first match, reusing text if it is Spannable and
-        // copying it otherwise. f returns null until then.
+        // copying it otherwise. getResult returns null until then.
         if (primary == null) {
             primary = new EmojiSpannable(text instanceof Spannable ? (Spannable) text : new SpannableString(text));
         }

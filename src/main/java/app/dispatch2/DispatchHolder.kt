@@ -398,7 +398,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         }
     }
 
-    override fun f(): Any {
+    override fun getResult(): Any {
         return this
     }
 
@@ -406,7 +406,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
      * When the span equals the target string, the low two bits of metadata.c are kept and bit 4 is
      * set (for example 11 becomes 7). It then returns false.
      */
-    override fun g(sequence: CharSequence, start: Int, end: Int, metadata: EmojiMatch): Boolean {
+    override fun handleEmoji(sequence: CharSequence, start: Int, end: Int, metadata: EmojiMatch): Boolean {
         if (TextUtils.equals(sequence.subSequence(start, end), target as String?)) {
             metadata.c = metadata.c and 3 or 4
             return false

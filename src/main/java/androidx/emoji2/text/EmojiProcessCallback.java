@@ -1,11 +1,11 @@
 package androidx.emoji2.text;
 
 /**
- * Called for each emoji found while text is processed: g answers whether to go on, f gives the
+ * Called for each emoji found while text is processed: handleEmoji answers whether to go on, getResult gives the
  * result.
  */
 public interface EmojiProcessCallback {
-    Object f();
+    Object getResult();
 
-    boolean g(CharSequence text, int start, int end, EmojiMatch metadata);
+    boolean handleEmoji(CharSequence text, int start, int end, EmojiMatch metadata);
 }
