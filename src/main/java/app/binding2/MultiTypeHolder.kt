@@ -394,7 +394,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
         return mHead
     }
 
-    override fun i(e: UnsatisfiedLinkError?, sources: Array<SoSource>): Boolean {
+    override fun recover(e: UnsatisfiedLinkError?, sources: Array<SoSource>): Boolean {
         val apkPath = (first as Context).applicationInfo.sourceDir
         // Throws when the base APK is missing; otherwise logs and returns false.
         if (!android.support.v4.media.StringHelpers.D(apkPath)) {
