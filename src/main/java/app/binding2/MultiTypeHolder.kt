@@ -399,7 +399,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
         // Throws when the base APK is missing; otherwise logs and returns false.
         if (!android.support.v4.media.StringHelpers.D(apkPath)) {
             val builder = android.support.v4.media.StringHelpers.u("Base apk does not exist: ", apkPath, ". ")
-            (second as app.nativelib.BaseApkPathHistory).p(builder)
+            (second as app.nativelib.BaseApkPathHistory).appendTo(builder)
             throw com.facebook.soloader.SoLoaderRecoveryError(builder.toString(), e)
         }
         Log.w("soloader.recovery.CheckBaseApkExists", "Base apk exists: $apkPath")
