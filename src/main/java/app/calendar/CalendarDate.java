@@ -1,12 +1,12 @@
 package app.calendar;
 
-/** A day of the calendar under the name its pagers and their settings use; l() and e() give its year and month. */
+/** A day of the calendar under the name its pagers and their settings use; year() and month() give its year and month. */
 public class CalendarDate extends com.haibin.calendarview.Calendar {
-    public int l() {
+    public int year() {
         return getYear();
     }
 
-    public int e() {
+    public int month() {
         return getMonth();
     }
 }

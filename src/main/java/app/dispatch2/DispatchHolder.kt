@@ -218,10 +218,10 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
      * away from m0. u0 moves only in mode 0 or on a click.
      */
     fun onMonthDateSelected(calendar: app.calendar.CalendarDate, isClick: Boolean) {
-        val year = calendar.l()
+        val year = calendar.year()
         val calendarView = target as CalendarView
         val delegate: CalendarViewDelegate = calendarView.a
-        if (year == delegate.i0.l() && calendar.e() == delegate.i0.e() && calendarView.b.currentItem != delegate.m0) {
+        if (year == delegate.i0.year() && calendar.month() == delegate.i0.month() && calendarView.b.currentItem != delegate.m0) {
             return
         }
         delegate.v0 = calendar
@@ -244,8 +244,8 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         }
         // The page index is (year - X) × 12 + month - Z. For example, X = 2020, year 2022, month 3
         // and Z = 1 give 24 + 3 - 1 = 26.
-        val yearOffset = (calendar.l() - delegate.X) * 12
-        val position = delegate.v0.e() + yearOffset - delegate.Z
+        val yearOffset = (calendar.year() - delegate.X) * 12
+        val position = delegate.v0.month() + yearOffset - delegate.Z
         val weekPager: WeekViewPager = calendarView.c
         if (weekPager.i0.d != 0) {
             // In non-zero modes, week pages that do not contain u0 get v = -1 and are redrawn.
