@@ -211,7 +211,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     view.g();
                     int itemHeight = view.p;
                     CalendarViewDelegate viewConfig = view.a;
-                    view.A = CalendarUtil.m(year, month, itemHeight, viewConfig.b, viewConfig.c);
+                    view.A = CalendarUtil.monthViewHeight(year, month, itemHeight, viewConfig.b, viewConfig.c);
                     view.setSelectedCalendar(monthPager.i0.u0);
                     pager.addView(view);
                     return view;
@@ -222,7 +222,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     WeekViewPager weekPager = (WeekViewPager) data;
                     CalendarViewDelegate config = weekPager.i0;
                     // Page 0 is passed as week 1.
-                    CalendarDate firstDay = CalendarUtil.i(config.X, config.Z, config.b0, 1 + position, config.b);
+                    CalendarDate firstDay = CalendarUtil.weekFirstDay(config.X, config.Z, config.b0, 1 + position, config.b);
                     BaseWeekView view;
                     try {
                         // Same constructor rule as the month view. On failure a DefaultWeekView is
@@ -256,9 +256,9 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     Calendar calendar = Calendar.getInstance();
                     for (int month = 1; month <= 12; month++) {
                         calendar.set(year, month - 1, 1);
-                        int dayCount = CalendarUtil.j(year, month);
+                        int dayCount = CalendarUtil.monthDays(year, month);
                         MonthItem monthItem = new MonthItem();
-                        monthItem.d(CalendarUtil.n(year, month, view.a.b));
+                        monthItem.d(CalendarUtil.monthStartDiff(year, month, view.a.b));
                         monthItem.c(dayCount);
                         monthItem.e(month);
                         monthItem.f(year);

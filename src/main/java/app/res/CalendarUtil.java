@@ -7,7 +7,7 @@ import app.calendar.CalendarDate;
 /** Calendar arithmetic for the calendar's month, week and year pages; weekStart is 1 Sunday, 2 Monday or 7 Saturday. */
 public final class CalendarUtil {
     /** Days in the month (1-12). */
-    public static int j(int year, int month) {
+    public static int monthDays(int year, int month) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year, month - 1, 1);
@@ -15,7 +15,7 @@ public final class CalendarUtil {
     }
 
     /** Days of the previous month shown before the 1st in the month's first row. */
-    public static int n(int year, int month, int weekStart) {
+    public static int monthStartDiff(int year, int month, int weekStart) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year, month - 1, 1);
@@ -23,12 +23,12 @@ public final class CalendarUtil {
     }
 
     /** Height of the month's page: six rows in mode 0, else the rows the month needs. */
-    public static int m(int year, int month, int itemHeight, int weekStart, int mode) {
-        return itemHeight * (mode == 0 ? 6 : (n(year, month, weekStart) + j(year, month) + 6) / 7);
+    public static int monthViewHeight(int year, int month, int itemHeight, int weekStart, int mode) {
+        return itemHeight * (mode == 0 ? 6 : (monthStartDiff(year, month, weekStart) + monthDays(year, month) + 6) / 7);
     }
 
     /** First day of the week-th week (1 the week holding the first date). */
-    public static CalendarDate i(int minYear, int minMonth, int minDay, int week, int weekStart) {
+    public static CalendarDate weekFirstDay(int minYear, int minMonth, int minDay, int week, int weekStart) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(minYear, minMonth - 1, minDay);
