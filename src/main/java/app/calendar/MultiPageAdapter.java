@@ -211,7 +211,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     view.g();
                     int itemHeight = view.p;
                     CalendarViewDelegate viewConfig = view.a;
-                    view.A = CalendarUtil.monthViewHeight(year, month, itemHeight, viewConfig.b, viewConfig.c);
+                    view.A = CalendarUtil.monthViewHeight(year, month, itemHeight, viewConfig.weekStart, viewConfig.monthViewMode);
                     view.setSelectedCalendar(monthPager.i0.u0);
                     pager.addView(view);
                     return view;
@@ -222,7 +222,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                     WeekViewPager weekPager = (WeekViewPager) data;
                     CalendarViewDelegate config = weekPager.i0;
                     // Page 0 is passed as week 1.
-                    CalendarDate firstDay = CalendarUtil.weekFirstDay(config.X, config.Z, config.b0, 1 + position, config.b);
+                    CalendarDate firstDay = CalendarUtil.weekFirstDay(config.X, config.Z, config.b0, 1 + position, config.weekStart);
                     BaseWeekView view;
                     try {
                         // Same constructor rule as the month view. On failure a DefaultWeekView is
@@ -258,7 +258,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                         calendar.set(year, month - 1, 1);
                         int dayCount = CalendarUtil.monthDays(year, month);
                         MonthItem monthItem = new MonthItem();
-                        monthItem.d(CalendarUtil.monthStartDiff(year, month, view.a.b));
+                        monthItem.d(CalendarUtil.monthStartDiff(year, month, view.a.weekStart));
                         monthItem.c(dayCount);
                         monthItem.e(month);
                         monthItem.f(year);

@@ -225,13 +225,13 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
             return
         }
         delegate.v0 = calendar
-        if (delegate.d == 0 || isClick) {
+        if (delegate.selectMode == 0 || isClick) {
             delegate.u0 = calendar
         }
         calendarView.c.z(calendar)
         calendarView.b.A()
         if (calendarView.f != null) {
-            val selectMode = delegate.d
+            val selectMode = delegate.selectMode
         }
     }
 
@@ -239,7 +239,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         val calendarView = target as CalendarView
         val delegate: CalendarViewDelegate = calendarView.a
         delegate.v0 = calendar
-        if (delegate.d == 0 || isClick || calendar == delegate.u0) {
+        if (delegate.selectMode == 0 || isClick || calendar == delegate.u0) {
             delegate.u0 = calendar
         }
         // The page index is (year - X) × 12 + month - Z. For example, X = 2020, year 2022, month 3
@@ -247,7 +247,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         val yearOffset = (calendar.year() - delegate.X) * 12
         val position = delegate.v0.month() + yearOffset - delegate.Z
         val weekPager: WeekViewPager = calendarView.c
-        if (weekPager.i0.d != 0) {
+        if (weekPager.i0.selectMode != 0) {
             // In non-zero modes, week pages that do not contain u0 get v = -1 and are redrawn.
             for (index in 0 until weekPager.childCount) {
                 val child = weekPager.getChildAt(index) as BaseWeekView
@@ -259,9 +259,9 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         }
         calendarView.b.setCurrentItem(position, false)
         calendarView.b.A()
-        if (calendarView.f != null && (delegate.d == 0 || isClick || delegate.v0 == delegate.u0)) {
+        if (calendarView.f != null && (delegate.selectMode == 0 || isClick || delegate.v0 == delegate.u0)) {
             val weekBar: WeekBar = calendarView.f
-            val weekStart = delegate.b
+            val weekStart = delegate.weekStart
         }
     }
 

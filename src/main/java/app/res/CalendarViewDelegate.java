@@ -10,9 +10,9 @@ public class CalendarViewDelegate {
     /** The first year, and the month and day in it, that the pagers start at. */
     public int X, Z = 1, b0 = 1;
     /** Week start (1 Sunday, 2 Monday, 7 Saturday) and the month view mode (0 always shows six rows). */
-    public int b = 1, c;
+    public int weekStart = 1, monthViewMode;
     /** Select mode and the month pager's current item. */
-    public int d, m0;
+    public int selectMode, m0;
     /** The month and week view classes, each with a (Context) constructor. */
     public Class<?> R = DefaultMonthView.class, S = DefaultWeekView.class;
     /** Today, the selected day and the day the views are indexed at. */
