@@ -258,10 +258,10 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                         calendar.set(year, month - 1, 1);
                         int dayCount = CalendarUtil.monthDays(year, month);
                         MonthItem monthItem = new MonthItem();
-                        monthItem.d(CalendarUtil.monthStartDiff(year, month, view.a.weekStart));
-                        monthItem.c(dayCount);
-                        monthItem.e(month);
-                        monthItem.f(year);
+                        monthItem.setDiff(CalendarUtil.monthStartDiff(year, month, view.a.weekStart));
+                        monthItem.setCount(dayCount);
+                        monthItem.setMonth(month);
+                        monthItem.setYear(year);
                         YearViewAdapter adapter = view.b;
                         ArrayList items = adapter.a;
                         items.add(monthItem);

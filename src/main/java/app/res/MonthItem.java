@@ -4,19 +4,19 @@ package app.res;
 public class MonthItem {
     int diff, count, month, year;
 
-    public void d(int diff) {
+    public void setDiff(int diff) {
         this.diff = diff;
     }
 
-    public void c(int count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
-    public void e(int month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 
-    public void f(int year) {
+    public void setYear(int year) {
         this.year = year;
     }
 }
