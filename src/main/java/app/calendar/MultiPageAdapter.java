@@ -263,7 +263,7 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
                         monthItem.setMonth(month);
                         monthItem.setYear(year);
                         YearViewAdapter adapter = view.b;
-                        ArrayList items = adapter.a;
+                        ArrayList items = adapter.items;
                         items.add(monthItem);
                         adapter.notifyItemChanged(items.size());
                     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /** The months of a year page (MonthItem items), one text cell each; a tap tells the listener its year and month. */
 public class YearViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ArrayList a = new ArrayList();
+    public final ArrayList items = new ArrayList();
     public YearRecyclerView.OnMonthSelectedListener listener;
 
     @Override
@@ -25,7 +25,7 @@ public class YearViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MonthItem item = (MonthItem) a.get(position);
+        MonthItem item = (MonthItem) items.get(position);
         ((TextView) holder.itemView).setText(item.month + "月");
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onMonthSelected(item.year, item.month);
@@ -34,6 +34,6 @@ public class YearViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return a.size();
+        return items.size();
     }
 }
