@@ -317,12 +317,12 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
                 // A binding matches when its first class is a supertype of holdingClass and its
                 // second class is a subtype of assignableType. Results follow the name order in
                 // first, with each class listed once.
-                if (binding.a.isAssignableFrom(holdingClass) && assignableType.isAssignableFrom(
-                        binding.b
+                if (binding.sourceClass.isAssignableFrom(holdingClass) && assignableType.isAssignableFrom(
+                        binding.targetClass
                     )
                 ) {
-                    if (!result.contains(binding.b)) {
-                        result.add(binding.b)
+                    if (!result.contains(binding.targetClass)) {
+                        result.add(binding.targetClass)
                     }
                 }
             }

@@ -1,12 +1,12 @@
 package app.registry;
 
-/** Binds a source class a to the class b it can be turned into. */
+/** Binds a source class sourceClass to the class targetClass it can be turned into. */
 public final class TypeBinding {
-    public final Class<?> a;
-    public final Class<?> b;
+    public final Class<?> sourceClass;
+    public final Class<?> targetClass;
 
     public TypeBinding(Class<?> a, Class<?> b) {
-        this.a = a;
-        this.b = b;
+        this.sourceClass = a;
+        this.targetClass = b;
     }
 }
