@@ -3,11 +3,11 @@ package app.release;
 import java.util.ArrayList;
 
 /**
- * Deferred release queue: d takes new entries under lock b; UiTaskRunnable kind 23 swaps d and e and
- * releases what e then holds.
+ * Deferred release queue: pending takes new entries under lock; UiTaskRunnable kind 23 swaps pending and releasing and
+ * releases what releasing then holds.
  */
 public final class DeferredReleaseQueue {
-    public final Object b = new Object();
-    public ArrayList d = new ArrayList();
-    public ArrayList e = new ArrayList();
+    public final Object lock = new Object();
+    public ArrayList pending = new ArrayList();
+    public ArrayList releasing = new ArrayList();
 }

@@ -392,22 +392,22 @@ public final class UiTaskRunnable implements Runnable {
             case 23:
                 // Swap the two lists under the lock, then run the swapped-in entries
                 ArrayList swapped;
-                synchronized (((app.release.DeferredReleaseQueue) this.target).b) {
+                synchronized (((app.release.DeferredReleaseQueue) this.target).lock) {
                     app.release.DeferredReleaseQueue queue = (app.release.DeferredReleaseQueue) this.target;
-                    ArrayList current = queue.e;
-                    swapped = queue.d;
-                    queue.e = swapped;
-                    queue.d = current;
+                    ArrayList current = queue.releasing;
+                    swapped = queue.pending;
+                    queue.releasing = swapped;
+                    queue.pending = current;
                 }
-                // Entries now in e run outside the lock, so d can take new entries meanwhile. size
-                // is read once, and e is cleared afterwards so the next swap hands back an empty
+                // Entries now in releasing run outside the lock, so pending can take new entries meanwhile. size
+                // is read once, and releasing is cleared afterwards so the next swap hands back an empty
                 // list.
                 int size = swapped.size();
                 while (index < size) {
-                    ((DeferredReleaser.Releasable) ((app.release.DeferredReleaseQueue) this.target).e.get(index)).release();
+                    ((DeferredReleaser.Releasable) ((app.release.DeferredReleaseQueue) this.target).releasing.get(index)).release();
                     index++;
                 }
-                ((app.release.DeferredReleaseQueue) this.target).e.clear();
+                ((app.release.DeferredReleaseQueue) this.target).releasing.clear();
                 return;
             // Loads the URL only when webView is non-null; otherwise this is a no-op.
             case 24:
