@@ -262,7 +262,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
         // below relies on.
         val mTail = second
         if (mTail != null) {
-            (mTail as app.shared.LinkedItem).c = node
+            (mTail as app.shared.LinkedItem).next = node
             second = node
         } else {
             check(first == null) { "Head present, but no tail" }
@@ -384,7 +384,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
     fun removeHead(): app.shared.LinkedItem? {
         val mHead = first as app.shared.LinkedItem?
         if (mHead != null) {
-            first = mHead.c
+            first = mHead.next
             // Clearing the tail when the queue empties keeps enqueue's head-and-tail check valid.
             if (first == null) {
                 second = null

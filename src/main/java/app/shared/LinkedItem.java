@@ -1,6 +1,6 @@
 package app.shared;
 
-/** A queued item; c links to the next one in its queue. */
+/** A queued item; next links to the next one in its queue. */
 public final class LinkedItem {
-    public LinkedItem c;
+    public LinkedItem next;
 }
