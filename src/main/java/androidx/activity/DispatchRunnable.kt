@@ -551,7 +551,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             }
             22 -> (this.target as LockStatFragment).refreshStats()
             23 -> {
-                val fragment = (this.target as app.shared.SharedScreenListener).b as PlanFragment
+                val fragment = (this.target as app.shared.SharedScreenListener).target as PlanFragment
                 fragment.refreshPlanList((fragment.binding.calendarView as CalendarView).selectedCalendar)
             }
             24 -> {

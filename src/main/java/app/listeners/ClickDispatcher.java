@@ -213,9 +213,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 p.setIsDeleted(1);
                 EventBus.getDefault().post(new TabPlanUpdateEvent(p, TabPlanActionType.EDIT));
                 EventBus.getDefault().post(new TabPlanRefreshEvent());
-                // The adapter is updated after both events are posted. ref.b must be a
+                // The adapter is updated after both events are posted. ref.target must be a
                 // MixedListAdapter.
-                MixedListAdapter.removePlan((MixedListAdapter) ref.b, p);
+                MixedListAdapter.removePlan((MixedListAdapter) ref.target, p);
                 break;
             }
             case 7: {

@@ -16,27 +16,27 @@ import com.zz.studyroom.fragment.NetPostListFragment;
 import com.zz.studyroom.utils.TextHelper;
 
 /**
- * Listener shared by a few screens; kind picks which one, b is the object it acts on.
+ * Listener shared by a few screens; kind picks which one, target is the object it acts on.
  */
 public final class SharedScreenListener implements SwipeRefreshLayout.OnRefreshListener, OnSeekChangeListener, TimeRangeListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public SharedScreenListener(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     /** Kind 14: pulling the post list down reloads its first page. */
     @Override
     public void onRefresh() {
-        ((NetPostListFragment) b).loadPosts(true);
+        ((NetPostListFragment) target).loadPosts(true);
     }
 
     /** Kind 20: the focus length follows the seek bar unless it is beyond the bar's range. */
     @Override
     public void onSeeking(SeekParams params) {
-        LockFragment f = (LockFragment) b;
+        LockFragment f = (LockFragment) target;
         if (f.lockMinute > ((IndicatorSeekBar) f.binding.seekBar).getMax()) {
             return;
         }
@@ -49,7 +49,7 @@ public final class SharedScreenListener implements SwipeRefreshLayout.OnRefreshL
     /** Kind 17: a custom range picked for the line chart of the statistics (end exclusive). */
     @Override
     public void onTimeRange(Long start, Long end) {
-        LockStatFragment f = (LockStatFragment) ((DispatchHolder) b).target;
+        LockStatFragment f = (LockStatFragment) ((DispatchHolder) target).target;
         f.loadLineChart(start, end, 0);
     }
 }

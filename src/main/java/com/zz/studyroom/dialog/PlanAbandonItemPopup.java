@@ -46,9 +46,9 @@ public class PlanAbandonItemPopup extends AttachPopupView implements View.OnClic
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.ll_restore) {
-            // listener.b must hold a MixedListAdapter or this cast throws; restorePlan runs before
+            // listener.target must hold a MixedListAdapter or this cast throws; restorePlan runs before
             // removePlan, both on that adapter.
-            MixedListAdapter adapter = (MixedListAdapter) listener.b;
+            MixedListAdapter adapter = (MixedListAdapter) listener.target;
             MixedListAdapter.restorePlan(adapter, plan);
             MixedListAdapter.removePlan(adapter, plan);
         } else if (view.getId() == R.id.ll_delete) {
