@@ -450,7 +450,7 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
                     // Always prints nine entries, so h must hold at least nine.
                     while (i < 9) {
                         StringBuilder sbNewBuilder = TextHelper.newBuilder(string);
-                        sbNewBuilder.append(((GoalVariable) this.data).h[i]);
+                        sbNewBuilder.append(((GoalVariable) this.data).strengths[i]);
                         sbNewBuilder.append(" ");
                         i++;
                         string = sbNewBuilder.toString();
