@@ -67,7 +67,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             // The next task is taken under the runner's lock. A null task ends the loop, so this
             // runnable returns only once the queue is empty.
             val task: app.taskrunner.QueuedTask = synchronized(runner) { runner.c() } ?: return
-            val queue = task.c!!
+            val queue = task.queue!!
             val currentRunner = target as app.taskrunner.TaskRunner
             val loggable = app.taskrunner.TaskRunner.j.isLoggable(Level.FINE)
             // startNanos is only read when loggable is true, so -1 never reaches a duration.
