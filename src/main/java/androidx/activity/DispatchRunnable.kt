@@ -66,35 +66,35 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             val runner = target as app.taskrunner.TaskRunner
             // The next task is taken under the runner's lock. A null task ends the loop, so this
             // runnable returns only once the queue is empty.
-            val task: app.taskrunner.QueuedTask = synchronized(runner) { runner.c() } ?: return
+            val task: app.taskrunner.QueuedTask = synchronized(runner) { runner.nextTask() } ?: return
             val queue = task.queue!!
             val currentRunner = target as app.taskrunner.TaskRunner
-            val loggable = app.taskrunner.TaskRunner.j.isLoggable(Level.FINE)
+            val loggable = app.taskrunner.TaskRunner.logger.isLoggable(Level.FINE)
             // startNanos is only read when loggable is true, so -1 never reaches a duration.
             val startNanos: Long
             if (loggable) {
-                queue.a.a
+                queue.taskRunner.backend
                 startNanos = System.nanoTime()
-                app.taskrunner.TaskLog.a(task, queue, "starting")
+                app.taskrunner.TaskLog.log(task, queue, "starting")
             } else {
                 startNanos = -1L
             }
             try {
-                app.taskrunner.TaskRunner.a(currentRunner, task)
+                app.taskrunner.TaskRunner.runTask(currentRunner, task)
             } catch (th: Throwable) {
                 try {
-                    (currentRunner.a.b as ThreadPoolExecutor).execute(this)
+                    (currentRunner.backend.executor as ThreadPoolExecutor).execute(this)
                     throw th
                 } finally {
                     if (loggable) {
-                        queue.a.a
-                        app.taskrunner.TaskLog.a(task, queue, "failed a run in " + app.taskrunner.TaskLog.g(System.nanoTime() - startNanos))
+                        queue.taskRunner.backend
+                        app.taskrunner.TaskLog.log(task, queue, "failed a run in " + app.taskrunner.TaskLog.formatDuration(System.nanoTime() - startNanos))
                     }
                 }
             }
             if (loggable) {
-                queue.a.a
-                app.taskrunner.TaskLog.a(task, queue, "finished run in " + app.taskrunner.TaskLog.g(System.nanoTime() - startNanos))
+                queue.taskRunner.backend
+                app.taskrunner.TaskLog.log(task, queue, "finished run in " + app.taskrunner.TaskLog.formatDuration(System.nanoTime() - startNanos))
             }
         }
     }

@@ -2,8 +2,8 @@ package app.taskrunner;
 
 import java.util.concurrent.Executor;
 
-/** What a runner runs on: a names it, b is the executor that runs the draining runnable. */
+/** What a runner runs on: name identifies it, executor runs the draining runnable. */
 public final class RunnerBackend {
-    public Object a;
-    public Executor b;
+    public Object name;
+    public Executor executor;
 }

@@ -1,6 +1,6 @@
 package app.taskrunner;
 
-/** A queue of tasks; a is the runner that drains it. */
+/** A queue of tasks; taskRunner is the runner that drains it. */
 public final class TaskQueue {
-    public TaskRunner a;
+    public TaskRunner taskRunner;
 }

@@ -3,22 +3,22 @@ package app.taskrunner;
 import java.util.ArrayDeque;
 import java.util.logging.Logger;
 
-/** Task runner: c() hands out the queued tasks in order, a(runner, task) runs one; a is where it runs. */
+/** Task runner: nextTask() hands out the queued tasks in order, runTask(runner, task) runs one; backend is where it runs. */
 public final class TaskRunner {
-    public static final Logger j = Logger.getLogger(TaskRunner.class.getName());
-    public final RunnerBackend a;
+    public static final Logger logger = Logger.getLogger(TaskRunner.class.getName());
+    public final RunnerBackend backend;
     private final ArrayDeque<QueuedTask> tasks = new ArrayDeque<>();
 
     public TaskRunner(RunnerBackend a) {
-        this.a = a;
+        this.backend = a;
     }
 
     /** The next task, or null once none is left. */
-    public synchronized QueuedTask c() {
+    public synchronized QueuedTask nextTask() {
         return tasks.poll();
     }
 
-    public static void a(TaskRunner runner, QueuedTask task) {
+    public static void runTask(TaskRunner runner, QueuedTask task) {
         task.run();
     }
 }
