@@ -232,17 +232,17 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
     fun setError(error: Exception?) {
         val task = target as app.tasks.TaskCompletion
         val exception = error
-        synchronized(task.a) {
+        synchronized(task.lock) {
             // A task can be completed only once; a second call throws instead of overwriting the
             // stored error.
-            if (task.b) {
+            if (task.complete) {
                 throw IllegalStateException("Cannot set the error on a completed task.")
             } else {
-                task.b = true
-                task.e = exception
-                // Wakes threads waiting on task.a. This must run while holding that lock.
-                (task.a as java.lang.Object).notifyAll()
-                task.e()
+                task.complete = true
+                task.error = exception
+                // Wakes threads waiting on task.lock. This must run while holding that lock.
+                (task.lock as java.lang.Object).notifyAll()
+                task.runContinuations()
             }
         }
     }
