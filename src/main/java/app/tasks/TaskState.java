@@ -3,11 +3,11 @@ package app.tasks;
 
 /** The state CallbackAdapter.buildTaskState builds from its two parts. */
 public final class TaskState {
-    public final FirstStatePart a;
-    public final SecondStatePart b;
+    public final FirstStatePart firstPart;
+    public final SecondStatePart secondPart;
 
     public TaskState(FirstStatePart a, SecondStatePart b) {
-        this.a = a;
-        this.b = b;
+        this.firstPart = a;
+        this.secondPart = b;
     }
 }
