@@ -126,7 +126,7 @@ class CallbackAdapter : OnNumberSelectedListener, CheckedChangeListener, Positio
 
     override fun buildTaskState(): Any {
         val holder = target as app.tasks.TaskStateParts
-        return app.tasks.TaskState(holder.c as app.tasks.FirstStatePart, holder.d as app.tasks.SecondStatePart)
+        return app.tasks.TaskState(holder.firstPart as app.tasks.FirstStatePart, holder.secondPart as app.tasks.SecondStatePart)
     }
 
     override fun build(factory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {

@@ -1,7 +1,7 @@
 package app.tasks;
 
-/** Holds the two parts CallbackAdapter.buildTaskState joins: c and d. */
+/** Holds the two parts CallbackAdapter.buildTaskState joins: firstPart and secondPart. */
 public final class TaskStateParts {
-    public Object c;
-    public Object d;
+    public Object firstPart;
+    public Object secondPart;
 }
