@@ -140,7 +140,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
                         zipFile = files[i]
                     }
                 }
-                val fileSha256 = app.util.FileDigest.f(zipFile)
+                val fileSha256 = app.util.FileDigest.sha256Hex(zipFile)
                 com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 fileSha256:$fileSha256")
                 if (TextUtils.equals(fileSha256, expectedSha256)) {
                     com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 unzip")

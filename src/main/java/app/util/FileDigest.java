@@ -11,7 +11,7 @@ public final class FileDigest {
     }
 
     /** The SHA-256 of the file as lowercase hex, or null when it can't be read. */
-    public static String f(File file) {
+    public static String sha256Hex(File file) {
         if (file == null) {
             return null;
         }
