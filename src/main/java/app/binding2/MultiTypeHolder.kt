@@ -144,7 +144,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
                 com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 fileSha256:$fileSha256")
                 if (TextUtils.equals(fileSha256, expectedSha256)) {
                     com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 unzip")
-                    app.util.ZipUtil.a(zipFile!!.absolutePath, manager.e)
+                    app.util.ZipUtil.unzip(zipFile!!.absolutePath, manager.e)
                     val target = File(manager.c)
                     val unpacked = File(manager.e)
                     // The existing target is removed first so the unpacked directory can be

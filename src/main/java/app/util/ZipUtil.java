@@ -14,7 +14,7 @@ public final class ZipUtil {
     }
 
     /** Unpacks the zip file into the folder. */
-    public static void a(String zipPath, String destDir) throws IOException {
+    public static void unzip(String zipPath, String destDir) throws IOException {
         File dest = new File(destDir);
         String destPath = dest.getCanonicalPath();
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
