@@ -440,8 +440,8 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         val initializers = target as Array<app.viewmodel.ViewModelInitializer>
         var viewModel: ViewModel? = null
         for (initializer in initializers) {
-            if (initializer.a == modelClass) {
-                viewModel = initializer.b.invoke(extras) as ViewModel
+            if (initializer.modelClass == modelClass) {
+                viewModel = initializer.initializer.invoke(extras) as ViewModel
             }
         }
         if (viewModel == null) {
