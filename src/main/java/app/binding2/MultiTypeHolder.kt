@@ -192,14 +192,14 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
             // An entry that is not flagged and has no remaining clients is handed back to the cache
             synchronized(mNativeCaller) {
                 if (!mInfo!!.isOrphan && mInfo!!.clientCount == 0) {
-                    mNativeCaller.a.h(
+                    mNativeCaller.exclusiveEntries.put(
                         mInfo!!.key,
                         mInfo
                     )
                     z = true
                 }
             }
-            req = mNativeCaller.g(mInfo)
+            req = mNativeCaller.referenceToClose(mInfo)
         }
         // Runs outside the lock.
         CloseableReference.closeSafely(req)
@@ -211,8 +211,8 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
             val mManagerCallback = mInfo!!.observer
             mManagerCallback?.onExclusivityChanged(mInfo!!.key, true)
         }
-        mNativeCaller.e()
-        mNativeCaller.c()
+        mNativeCaller.maybeUpdateCacheParams()
+        mNativeCaller.maybeEvictEntries()
     }
 
     override fun onSuccess(url: String) {

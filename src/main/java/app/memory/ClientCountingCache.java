@@ -8,31 +8,31 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A memory cache counting the clients of each entry. Entries nobody uses wait in a (oldest first)
- * and are closed once more than b of them wait.
+ * A memory cache counting the clients of each entry. Entries nobody uses wait in exclusiveEntries (oldest first)
+ * and are closed once more than maxExclusiveEntries of them wait.
  */
 public class ClientCountingCache {
-    public final Exclusive a = new Exclusive();
-    public int b = 256;
+    public final Exclusive exclusiveEntries = new Exclusive();
+    public int maxExclusiveEntries = 256;
 
     /** The reference to close for an entry that was dropped from the cache and has no clients left. */
-    public synchronized CloseableReference<?> g(CountingMemoryCache.Entry<?, ?> entry) {
+    public synchronized CloseableReference<?> referenceToClose(CountingMemoryCache.Entry<?, ?> entry) {
         return entry.isOrphan && entry.clientCount == 0 ? entry.valueRef : null;
     }
 
     /** The limits are fixed, so there is nothing to refresh. */
-    public void e() {
+    public void maybeUpdateCacheParams() {
     }
 
-    /** Closes the oldest unused entries until no more than b remain. */
-    public void c() {
+    /** Closes the oldest unused entries until no more than maxExclusiveEntries remain. */
+    public void maybeEvictEntries() {
         synchronized (this) {
-            Iterator<Map.Entry<Object, CountingMemoryCache.Entry<?, ?>>> it = a.map.entrySet().iterator();
-            while (a.map.size() > b && it.hasNext()) {
+            Iterator<Map.Entry<Object, CountingMemoryCache.Entry<?, ?>>> it = exclusiveEntries.map.entrySet().iterator();
+            while (exclusiveEntries.map.size() > maxExclusiveEntries && it.hasNext()) {
                 CountingMemoryCache.Entry<?, ?> entry = it.next().getValue();
                 it.remove();
                 entry.isOrphan = true;
-                CloseableReference.closeSafely(g(entry));
+                CloseableReference.closeSafely(referenceToClose(entry));
             }
         }
     }
@@ -41,7 +41,7 @@ public class ClientCountingCache {
     public static final class Exclusive {
         final LinkedHashMap<Object, CountingMemoryCache.Entry<?, ?>> map = new LinkedHashMap<>();
 
-        public synchronized void h(Object key, CountingMemoryCache.Entry<?, ?> entry) {
+        public synchronized void put(Object key, CountingMemoryCache.Entry<?, ?> entry) {
             map.put(key, entry);
         }
     }
