@@ -119,7 +119,7 @@ public final class ConsumerAdapter
 	}
 
 	@Override
-	public void e(FragmentActivity activity)
+	public void registerSelf(FragmentActivity activity)
 	{
 	}
 

@@ -6,5 +6,5 @@ import androidx.fragment.app.FragmentActivity;
  * Told of the activity a request manager is created for; ConsumerAdapter does nothing with it.
  */
 public interface ActivityFrameWaiter {
-    void e(FragmentActivity activity);
+    void registerSelf(FragmentActivity activity);
 }
