@@ -85,7 +85,7 @@ public final class TaskClickListener implements View.OnClickListener {
                     TaskCardHolder holder2 = this.holder;
 
                     // Cards already labelled "已撤销" are skipped.
-                    if (!"已撤销".equals(holder2.l.getText().toString())) {
+                    if (!"已撤销".equals(holder2.revertText.getText().toString())) {
                         Task task2 = adapter2.tasks.get(pos2);
                         TaskRecord doneCondition = adapter2.taskRecordDao.findLastByTaskIDOrderCreateTime(task2.getId());
 
@@ -106,11 +106,11 @@ public final class TaskClickListener implements View.OnClickListener {
                 if (pos3 < count3 && pos3 >= 0) {
                     TaskCardHolder holder3 = this.holder;
 
-                    if (!"已撤销".equals(holder3.l.getText().toString())) {
+                    if (!"已撤销".equals(holder3.revertText.getText().toString())) {
                         Task task3 = adapter3.tasks.get(pos3);
                         // The label is set before the worker starts, so a second tap fails the
                         // check above and does not start another thread.
-                        holder3.l.setText("已撤销");
+                        holder3.revertText.setText("已撤销");
 
                         adapter3.expandedId = null;
 

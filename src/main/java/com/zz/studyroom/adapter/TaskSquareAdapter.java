@@ -54,37 +54,37 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
     public final void bindTaskItem(TaskCardHolder holder, int position) {
         Task task = tasks.get(position);
         int themeColor = getTaskColor(task);
-        holder.d.setText(task.getTitle());
-        holder.d.setTextColor(themeColor);
+        holder.titleText.setText(task.getTitle());
+        holder.titleText.setTextColor(themeColor);
 
-        holder.e.setTextColor(themeColor);
+        holder.contentText.setTextColor(themeColor);
         if (isNonBlankString(task.getContent())) {
-            holder.e.setVisibility(View.VISIBLE);
-            holder.e.setText(task.getContent());
+            holder.contentText.setVisibility(View.VISIBLE);
+            holder.contentText.setText(task.getContent());
         } else {
-            holder.e.setVisibility(View.GONE);
+            holder.contentText.setVisibility(View.GONE);
         }
 
-        holder.h.setTextColor(themeColor);
-        holder.h.setText(task.getUiTodayStatus());
-        holder.h.setVisibility(isNonBlankString(task.getUiTodayStatus()) ? View.VISIBLE : View.GONE);
-        holder.n.setChecked(task.isUiIsTodayChecked());
+        holder.todayStatusText.setTextColor(themeColor);
+        holder.todayStatusText.setText(task.getUiTodayStatus());
+        holder.todayStatusText.setVisibility(isNonBlankString(task.getUiTodayStatus()) ? View.VISIBLE : View.GONE);
+        holder.todayCheck.setChecked(task.isUiIsTodayChecked());
 
-        holder.f.setTextColor(themeColor);
-        holder.f.setText(task.getUiLastTime());
-        holder.f.setVisibility(isNonBlankString(task.getUiLastTime()) ? View.VISIBLE : View.GONE);
+        holder.lastTimeText.setTextColor(themeColor);
+        holder.lastTimeText.setText(task.getUiLastTime());
+        holder.lastTimeText.setVisibility(isNonBlankString(task.getUiLastTime()) ? View.VISIBLE : View.GONE);
 
-        holder.g.setTextColor(themeColor);
-        holder.g.setText(task.getUiRepeatFlag());
-        holder.g.setVisibility(isNonBlankString(task.getUiRepeatFlag()) ? View.VISIBLE : View.GONE);
+        holder.repeatFlagText.setTextColor(themeColor);
+        holder.repeatFlagText.setText(task.getUiRepeatFlag());
+        holder.repeatFlagText.setVisibility(isNonBlankString(task.getUiRepeatFlag()) ? View.VISIBLE : View.GONE);
 
-        holder.i.setTextColor(themeColor);
-        holder.i.setText(task.getUiTotalStatus());
-        holder.i.setVisibility(isNonBlankString(task.getUiTotalStatus()) ? View.VISIBLE : View.GONE);
+        holder.totalText.setTextColor(themeColor);
+        holder.totalText.setText(task.getUiTotalStatus());
+        holder.totalText.setVisibility(isNonBlankString(task.getUiTotalStatus()) ? View.VISIBLE : View.GONE);
 
-        holder.j.setTextColor(themeColor);
-        holder.j.setText(task.getUiTargetStatus());
-        holder.j.setVisibility(isNonBlankString(task.getUiTargetStatus()) ? View.VISIBLE : View.GONE);
+        holder.targetProgressText.setTextColor(themeColor);
+        holder.targetProgressText.setText(task.getUiTargetStatus());
+        holder.targetProgressText.setVisibility(isNonBlankString(task.getUiTargetStatus()) ? View.VISIBLE : View.GONE);
 
         bindStatViews(task, holder);
 
@@ -104,11 +104,11 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
         } else {
             click = "打卡";
         }
-        holder.k.setText(click);
-        holder.k.setTextColor(themeColor);
-        holder.o.setBackgroundColor(themeColor);
+        holder.clickText.setText(click);
+        holder.clickText.setTextColor(themeColor);
+        holder.divider.setBackgroundColor(themeColor);
 
-        holder.l.setText("撤销");
+        holder.revertText.setText("撤销");
 
         // A task with neither ID gets a null key and can never match expandedId, so it always
         // binds collapsed.
@@ -116,16 +116,16 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
         if (expandedId != null && expandedId.equals(key)) {
             // No animation here, because a rebind must not replay the expand; only the EXPAND
             // payload animates.
-            holder.p.setExpanded(true, false);
+            holder.expandLayout.setExpanded(true, false);
         } else {
-            holder.p.setExpanded(false, false);
+            holder.expandLayout.setExpanded(false, false);
         }
         // Each listener reads the current position when clicked. ItemClickListener and
         // TaskClickListener skip any position outside the list, RecyclerView.NO_POSITION included.
-        holder.a.setOnClickListener(v -> new ItemClickListener(holder.getAdapterPosition(), 13, this).onClick(v));
-        holder.k.setOnClickListener(v -> new TaskClickListener(this, holder.getAdapterPosition(), holder, 0).onClick(v));
-        holder.l.setOnClickListener(v -> new TaskClickListener(this, holder.getAdapterPosition(), holder, 2).onClick(v));
-        holder.m.setOnClickListener(v -> new TaskClickListener(this, holder.getAdapterPosition(), holder, 1).onClick(v));
+        holder.contentRow.setOnClickListener(v -> new ItemClickListener(holder.getAdapterPosition(), 13, this).onClick(v));
+        holder.clickText.setOnClickListener(v -> new TaskClickListener(this, holder.getAdapterPosition(), holder, 0).onClick(v));
+        holder.revertText.setOnClickListener(v -> new TaskClickListener(this, holder.getAdapterPosition(), holder, 2).onClick(v));
+        holder.markText.setOnClickListener(v -> new TaskClickListener(this, holder.getAdapterPosition(), holder, 1).onClick(v));
     }
 
     /**
@@ -134,23 +134,23 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
      */
     public final void bindStatViews(Task task, TaskCardHolder holder) {
         if (StudyRoomHelper.getBooleanSetting("TASK_FRAG_SHOW_WEEK_VIEW", true)) {
-            holder.b.setVisibility(View.VISIBLE);
+            holder.weekStrip.setVisibility(View.VISIBLE);
             if (task.getUiWeekStat() != null && !task.getUiWeekStat().isEmpty()) {
-                holder.b.setVisibility(View.VISIBLE);
+                holder.weekStrip.setVisibility(View.VISIBLE);
                 // Subtracting one and mapping 0 to 7 gives a 1..7 day index; for example, a helper
                 // result of 1 becomes 7 and 2 becomes 1.
                 int todayOfWeek = StudyRoomHelper.getDayOfWeek(new Date()) - 1;
                 if (todayOfWeek == 0) todayOfWeek = 7;
-                int existingViews = holder.b.getChildCount();
+                int existingViews = holder.weekStrip.getChildCount();
                 // Existing children are reused and only missing ones are inflated. The loop always
                 // needs exactly seven, so this row never holds extras.
                 for (int day = 1; day <= 7; day++) {
                     View weekDayView;
                     if (day - 1 < existingViews) {
-                        weekDayView = holder.b.getChildAt(day - 1);
+                        weekDayView = holder.weekStrip.getChildAt(day - 1);
                     } else {
-                        weekDayView = LayoutInflater.from(activity).inflate(R.layout.view_day_of_week, holder.b, false);
-                        holder.b.addView(weekDayView);
+                        weekDayView = LayoutInflater.from(activity).inflate(R.layout.view_day_of_week, holder.weekStrip, false);
+                        holder.weekStrip.addView(weekDayView);
                     }
                     TextView tvDay = weekDayView.findViewById(R.id.tv_day);
                     View viewSquare = weekDayView.findViewById(R.id.view_square);
@@ -162,26 +162,26 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
                     ((GradientDrawable) viewSquare.getBackground()).setColor(getDayColor(task, isChecked));
                 }
             } else {
-                holder.b.setVisibility(View.GONE);
+                holder.weekStrip.setVisibility(View.GONE);
             }
         } else {
-            holder.b.setVisibility(View.GONE);
+            holder.weekStrip.setVisibility(View.GONE);
         }
         if (StudyRoomHelper.getBooleanSetting("TASK_FRAG_SHOW_RECENT_VIEW", false)) {
-            holder.c.setVisibility(View.VISIBLE);
+            holder.recentStrip.setVisibility(View.VISIBLE);
             if (task.getUiRecentStat() != null && !task.getUiRecentStat().isEmpty()) {
-                holder.c.setVisibility(View.VISIBLE);
+                holder.recentStrip.setVisibility(View.VISIBLE);
                 // The length can differ between tasks sharing a recycled holder, so extra old
                 // children are removed after the loop.
                 int dayRange = task.getUiRecentStat().size();
-                int existingViews = holder.c.getChildCount();
+                int existingViews = holder.recentStrip.getChildCount();
                 for (int day = 1; day <= dayRange; day++) {
                     View recentDayView;
                     if (day - 1 < existingViews) {
-                        recentDayView = holder.c.getChildAt(day - 1);
+                        recentDayView = holder.recentStrip.getChildAt(day - 1);
                     } else {
-                        recentDayView = LayoutInflater.from(activity).inflate(R.layout.view_day_of_week, holder.c, false);
-                        holder.c.addView(recentDayView);
+                        recentDayView = LayoutInflater.from(activity).inflate(R.layout.view_day_of_week, holder.recentStrip, false);
+                        holder.recentStrip.addView(recentDayView);
                     }
                     TextView tvDay = recentDayView.findViewById(R.id.tv_day);
                     View viewSquare = recentDayView.findViewById(R.id.view_square);
@@ -195,13 +195,13 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
                 }
                 // 多余的旧视图移除
                 if (existingViews > dayRange) {
-                    holder.c.removeViews(dayRange, existingViews - dayRange);
+                    holder.recentStrip.removeViews(dayRange, existingViews - dayRange);
                 }
             } else {
-                holder.c.setVisibility(View.GONE);
+                holder.recentStrip.setVisibility(View.GONE);
             }
         } else {
-            holder.c.setVisibility(View.GONE);
+            holder.recentStrip.setVisibility(View.GONE);
         }
     }
 
@@ -259,27 +259,27 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
                     switch ((String) payload) {
                         case "EXPAND":
                             if (expandedId != null && expandedId.equals(getTaskKey(task))) {
-                                holder.p.setExpanded(true, true);
+                                holder.expandLayout.setExpanded(true, true);
                             } else {
-                                holder.p.setExpanded(false, true);
+                                holder.expandLayout.setExpanded(false, true);
                             }
                             break;
                         // Refreshes status texts and stat rows only. Title, content, colors and
                         // the click label stay as last fully bound.
                         case "UPDATE_DATA":
                             int themeColor = getTaskColor(task);
-                            holder.h.setText(task.getUiTodayStatus());
-                            holder.h.setVisibility(isNonBlankString(task.getUiTodayStatus()) ? View.VISIBLE : View.GONE);
-                            holder.n.setChecked(task.isUiIsTodayChecked());
-                            holder.f.setText(task.getUiLastTime());
-                            holder.f.setVisibility(isNonBlankString(task.getUiLastTime()) ? View.VISIBLE : View.GONE);
-                            holder.g.setText(task.getUiRepeatFlag());
-                            holder.g.setVisibility(isNonBlankString(task.getUiRepeatFlag()) ? View.VISIBLE : View.GONE);
+                            holder.todayStatusText.setText(task.getUiTodayStatus());
+                            holder.todayStatusText.setVisibility(isNonBlankString(task.getUiTodayStatus()) ? View.VISIBLE : View.GONE);
+                            holder.todayCheck.setChecked(task.isUiIsTodayChecked());
+                            holder.lastTimeText.setText(task.getUiLastTime());
+                            holder.lastTimeText.setVisibility(isNonBlankString(task.getUiLastTime()) ? View.VISIBLE : View.GONE);
+                            holder.repeatFlagText.setText(task.getUiRepeatFlag());
+                            holder.repeatFlagText.setVisibility(isNonBlankString(task.getUiRepeatFlag()) ? View.VISIBLE : View.GONE);
 
-                            holder.i.setText(task.getUiTotalStatus());
-                            holder.i.setVisibility(isNonBlankString(task.getUiTotalStatus()) ? View.VISIBLE : View.GONE);
-                            holder.j.setText(task.getUiTargetStatus());
-                            holder.j.setVisibility(isNonBlankString(task.getUiTargetStatus()) ? View.VISIBLE : View.GONE);
+                            holder.totalText.setText(task.getUiTotalStatus());
+                            holder.totalText.setVisibility(isNonBlankString(task.getUiTotalStatus()) ? View.VISIBLE : View.GONE);
+                            holder.targetProgressText.setText(task.getUiTargetStatus());
+                            holder.targetProgressText.setVisibility(isNonBlankString(task.getUiTargetStatus()) ? View.VISIBLE : View.GONE);
                             bindStatViews(task, holder);
                             break;
                     }
@@ -294,22 +294,22 @@ public final class TaskSquareAdapter extends RecyclerView.Adapter<TaskCardHolder
         View view = LayoutInflater.from(activity).inflate(R.layout.item_task_square, parent, false);
         TaskCardHolder holder = new TaskCardHolder(view);
         FrameLayout container = view.findViewById(R.id.cardview_item);
-        holder.a = view.findViewById(R.id.ll_content);
-        holder.b = view.findViewById(R.id.ll_week);
-        holder.c = view.findViewById(R.id.ll_recent);
-        holder.d = view.findViewById(R.id.tv_title);
-        holder.e = view.findViewById(R.id.tv_content);
-        holder.f = view.findViewById(R.id.tv_last_time);
-        holder.g = view.findViewById(R.id.tv_repeat_flag);
-        holder.h = view.findViewById(R.id.tv_today_status);
-        holder.i = view.findViewById(R.id.tv_total);
-        holder.j = view.findViewById(R.id.tv_target_progress);
-        holder.k = view.findViewById(R.id.tv_click);
-        holder.l = view.findViewById(R.id.tv_revert);
-        holder.m = view.findViewById(R.id.tv_mark);
-        holder.n = view.findViewById(R.id.sc_today);
-        holder.o = view.findViewById(R.id.view_divider);
-        holder.p = view.findViewById(R.id.expand_layout);
+        holder.contentRow = view.findViewById(R.id.ll_content);
+        holder.weekStrip = view.findViewById(R.id.ll_week);
+        holder.recentStrip = view.findViewById(R.id.ll_recent);
+        holder.titleText = view.findViewById(R.id.tv_title);
+        holder.contentText = view.findViewById(R.id.tv_content);
+        holder.lastTimeText = view.findViewById(R.id.tv_last_time);
+        holder.repeatFlagText = view.findViewById(R.id.tv_repeat_flag);
+        holder.todayStatusText = view.findViewById(R.id.tv_today_status);
+        holder.totalText = view.findViewById(R.id.tv_total);
+        holder.targetProgressText = view.findViewById(R.id.tv_target_progress);
+        holder.clickText = view.findViewById(R.id.tv_click);
+        holder.revertText = view.findViewById(R.id.tv_revert);
+        holder.markText = view.findViewById(R.id.tv_mark);
+        holder.todayCheck = view.findViewById(R.id.sc_today);
+        holder.divider = view.findViewById(R.id.view_divider);
+        holder.expandLayout = view.findViewById(R.id.expand_layout);
         return holder;
     }
 

@@ -36,7 +36,7 @@ public class TaskGridJobsTest {
         waitUntil(() -> frag.taskList.size() == 1);
         RecyclerView list = (RecyclerView) frag.binding.rvMain;
         ShadowLooper.idleMainLooper();
-        ((TaskCardHolder) list.findViewHolderForAdapterPosition(0)).k.performClick();
+        ((TaskCardHolder) list.findViewHolderForAdapterPosition(0)).clickText.performClick();
         waitUntil(() -> TaskKindsJobsTest.records(1).size() == 1 && frag.gridAdapter.expandedId != null);
         ShadowLooper.idleMainLooper();
         return (TaskCardHolder) list.findViewHolderForAdapterPosition(0);
@@ -67,7 +67,7 @@ public class TaskGridJobsTest {
         TaskFragment frag = gridTab();
         TaskCardHolder card = checkInOnGridCard(frag);
         Long localId = TaskKindsJobsTest.records(1).get(0).getLocalID();
-        card.l.performClick();
+        card.revertText.performClick();
         waitUntil(() -> Integer.valueOf(1).equals(recordDao().findByLocalID(localId).getIsDeleted()));
         assertEquals(Integer.valueOf(1), recordDao().findByLocalID(localId).getIsDeleted());
         assertEquals(Integer.valueOf(1), recordDao().findByLocalID(localId).getNeedUpdate());

@@ -132,13 +132,13 @@ public class TaskKindsJobsTest {
         RecyclerView list = (RecyclerView) frag.binding.rvMain;
         assertEquals(frag.gridAdapter, list.getAdapter());
         ShadowLooper.idleMainLooper();
-        ((TaskCardHolder) list.findViewHolderForAdapterPosition(0)).k.performClick();
+        ((TaskCardHolder) list.findViewHolderForAdapterPosition(0)).clickText.performClick();
         waitUntil(() -> records(1).size() == 1 && frag.gridAdapter.expandedId != null);
         ShadowLooper.idleMainLooper();
         TaskCardHolder card = (TaskCardHolder) list.findViewHolderForAdapterPosition(0);
-        assertTrue(card.p.isExpanded());
+        assertTrue(card.expandLayout.isExpanded());
 
-        card.m.performClick();
+        card.markText.performClick();
         Dialog record = ShadowDialog.getLatestDialog();
         assertTrue(record instanceof TaskDateTimesRecordDialog);
         record.findViewById(R.id.tv_unit).performClick();
