@@ -339,7 +339,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((WeekViewAdapter) target).getClass();
                 break;
             case 20:
-                ((MonthViewLayout) target).a(view);
+                ((MonthViewLayout) target).onDayCellClick(view);
                 break;
             case 21: {
                 h cb = ((com.alipay.sdk.m.c0.e) target).i;

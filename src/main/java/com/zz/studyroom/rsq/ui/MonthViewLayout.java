@@ -209,7 +209,7 @@ public class MonthViewLayout extends FrameLayout {
     }
 
     /** The click listener of the day cells (ClickDispatcher kind 20). */
-    public void a(View view) {
+    public void onDayCellClick(View view) {
         onDayClick((MonthViewDay) view);
     }
 
