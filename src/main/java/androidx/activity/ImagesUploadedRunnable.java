@@ -9,27 +9,27 @@ import com.zz.studyroom.activity.ReplyAddAct;
  * screen (kind) is writing, and closes the screen.
  */
 public final class ImagesUploadedRunnable implements Runnable {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public ImagesUploadedRunnable(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        switch (a) {
+        switch (kind) {
             case 15:
-                ((PostAddAct) b).savePost();
-                ((PostAddAct) b).finish(); // as the send without pictures does; onDestroy closes the upload dialog
+                ((PostAddAct) target).savePost();
+                ((PostAddAct) target).finish(); // as the send without pictures does; onDestroy closes the upload dialog
                 break;
             case 16:
-                ((PostEditAct) b).savePost();
-                ((PostEditAct) b).finish();
+                ((PostEditAct) target).savePost();
+                ((PostEditAct) target).finish();
                 break;
             case 17: {
-                ReplyAddAct act = (ReplyAddAct) b;
+                ReplyAddAct act = (ReplyAddAct) target;
                 act.saveReply(act.type);
                 break;
             }
