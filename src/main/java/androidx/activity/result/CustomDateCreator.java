@@ -9,10 +9,10 @@ import com.zz.studyroom.calendar.CustomDate;
  * Parcelable creator; kind 5 rebuilds a CustomDate in the order its writeToParcel wrote it.
  */
 public final class CustomDateCreator implements Parcelable.Creator {
-    public final int a;
+    public final int kind;
 
     public CustomDateCreator(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
