@@ -13,19 +13,19 @@ import com.zz.studyroom.service.LockingService;
  * the system dialogs closing (home, recents) re-checks which app is in front.
  */
 public final class LockWindowReceiver extends BroadcastReceiver {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public LockWindowReceiver(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean showBig = "com.zz.studyroom.action.LOCK_SHOW_BIG_WINDOW".equals(intent.getAction());
-        if (a == 2) {
-            LockingFlipService service = (LockingFlipService) b;
+        if (kind == 2) {
+            LockingFlipService service = (LockingFlipService) target;
             if (showBig) {
                 service.removeTimerWindow();
                 service.fadeInWindow();
@@ -33,7 +33,7 @@ public final class LockWindowReceiver extends BroadcastReceiver {
                 LockingFlipService.onForegroundChanged(service);
             }
         } else {
-            LockingService service = (LockingService) b;
+            LockingService service = (LockingService) target;
             if (showBig) {
                 service.hideTimerWindow();
                 service.fadeInLockWindow();
