@@ -28,22 +28,22 @@ import io.reactivex.functions.Consumer;
  */
 public final class SharedCallback implements SwipeRefreshLayout.OnRefreshListener, NumberChangeListener, MoreTimeListener,
         BellTypeListener, SwitchButton.OnCheckedChangeListener, UpProgressHandler, Consumer {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public SharedCallback(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onRefresh() {
-        switch (a) {
+        switch (kind) {
             case 13:
-                ((UserPostListFragment) b).loadUserPosts(true);
+                ((UserPostListFragment) target).loadUserPosts(true);
                 break;
             case 21:
-                ((RecommendedPostListFragment) b).loadPosts(true);
+                ((RecommendedPostListFragment) target).loadPosts(true);
                 break;
             default:
                 break;
@@ -53,7 +53,7 @@ public final class SharedCallback implements SwipeRefreshLayout.OnRefreshListene
     /** Kind 12: the page picked in the page-skip dialog replaces the posts shown. */
     @Override
     public void onNumberChanged(int number) {
-        PostListFragment f = (PostListFragment) b;
+        PostListFragment f = (PostListFragment) target;
         synchronized (f) {
             f.firstPage = number;
             f.currentPage = number - 1;
@@ -66,7 +66,7 @@ public final class SharedCallback implements SwipeRefreshLayout.OnRefreshListene
     /** Kind 18: a duration picked in the more-time dialog becomes the focus length. */
     @Override
     public void onMinutesSelected(int minutes) {
-        LockFragment f = (LockFragment) b;
+        LockFragment f = (LockFragment) target;
         f.lockMinute = minutes;
         f.countType = minutes == 0 ? 1 : 0;
         f.selectTimeOption();
@@ -79,7 +79,7 @@ public final class SharedCallback implements SwipeRefreshLayout.OnRefreshListene
     /** Kind 29: the bell type changed in the settings sheet. */
     @Override
     public void onBellTypeChanged() {
-        ((LockMoreSettingAct) b).updateBellVolumeText();
+        ((LockMoreSettingAct) target).updateBellVolumeText();
     }
 
     /** Kind 22: whether the home-screen wallpaper follows the week progress. */
@@ -91,14 +91,14 @@ public final class SharedCallback implements SwipeRefreshLayout.OnRefreshListene
     /** Kind 28: upload progress of a background picture being collected. */
     @Override
     public void progress(String key, double percent) {
-        LockBgCollectListAct act = (LockBgCollectListAct) ((MultiTypeHolder) b).second;
+        LockBgCollectListAct act = (LockBgCollectListAct) ((MultiTypeHolder) target).second;
         act.runOnUiThread(() -> act.collectHelper.show("上传图片 " + (int) (percent * 100) + "%"));
     }
 
     /** Kind 27: the compressed background picture is uploaded once a token arrives. */
     @Override
     public void accept(Object value) {
-        LockBgCollectListAct act = (LockBgCollectListAct) ((CallbackAdapter) ((OpcodeRunnable) b).second).target;
-        ImageUtils.requestQiniuToken(act, new MultiTypeHolder(value, act, a));
+        LockBgCollectListAct act = (LockBgCollectListAct) ((CallbackAdapter) ((OpcodeRunnable) target).second).target;
+        ImageUtils.requestQiniuToken(act, new MultiTypeHolder(value, act, kind));
     }
 }

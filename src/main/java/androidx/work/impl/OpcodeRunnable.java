@@ -261,8 +261,8 @@ public final class OpcodeRunnable implements Runnable {
             case 8: {
                 androidx.appcompat.app.SharedCallback callback = (androidx.appcompat.app.SharedCallback) this.second;
                 // Data is shown only while the fragment is attached to an activity.
-                if (((TaskStatFragment) callback.b).getActivity() != null && ((TaskStatFragment) callback.b).isAdded()) {
-                    ((TaskStatFragment) callback.b).switchScope((String) this.first);
+                if (((TaskStatFragment) callback.target).getActivity() != null && ((TaskStatFragment) callback.target).isAdded()) {
+                    ((TaskStatFragment) callback.target).switchScope((String) this.first);
                 }
                 break;
             }
