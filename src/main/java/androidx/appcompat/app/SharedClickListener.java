@@ -67,19 +67,19 @@ import org.greenrobot.eventbus.EventBus;
  * the confirm button of a confirmation dialog.
  */
 public final class SharedClickListener implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public SharedClickListener(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onClick(View v) {
-        switch (a) {
+        switch (kind) {
             case 2: { // matter status row: expand or collapse its group
-                MatterStatusHolder holder = (MatterStatusHolder) b;
+                MatterStatusHolder holder = (MatterStatusHolder) target;
                 ExpandableMatterAdapter adapter = holder.fragment;
                 ExpandableItem item = (ExpandableItem) (Object) holder.matter;
                 if (item.isExpanded()) {
@@ -90,13 +90,13 @@ public final class SharedClickListener implements View.OnClickListener {
                 break;
             }
             case 7: { // delete a plan from the list; storing it is left to the edit event's handler
-                Plan plan = (Plan) b;
+                Plan plan = (Plan) target;
                 plan.setIsDeleted(1);
                 EventBus.getDefault().post(new UpdatePlanEventForEdit(plan));
                 break;
             }
             case 8: { // delete a collection; PlanManageCollectionAct stores and syncs it
-                PlanCollection collection = ((CollectionClickListener) b).collection;
+                PlanCollection collection = ((CollectionClickListener) target).collection;
                 collection.setIsDeleted(1);
                 EventBus.getDefault().post(new PlanCollectionDeleteEvent(collection));
                 break;
@@ -105,10 +105,10 @@ public final class SharedClickListener implements View.OnClickListener {
                 break;
             case 10: // a post's or second-level reply's user name or photo opens the profile, as
             case 11: // UserEditClickListener does for the rows of PostDetailAdapter
-                StudyRoomHelper.startActivityFromContext(a == 10 ? ((BbsPostAdapter) b).activity : ((PostSecondReplyRvAdapter) b).context, UserEditActivity.class, null);
+                StudyRoomHelper.startActivityFromContext(kind == 10 ? ((BbsPostAdapter) target).activity : ((PostSecondReplyRvAdapter) target).context, UserEditActivity.class, null);
                 break;
             case 12: { // delete a task group together with its tasks
-                TaskGroupClickListener listener = (TaskGroupClickListener) b;
+                TaskGroupClickListener listener = (TaskGroupClickListener) target;
                 Context context = listener.adapter.context;
                 AppDatabase db = AppDatabase.getInstance(context);
                 TaskGroup group = listener.group;
@@ -127,21 +127,21 @@ public final class SharedClickListener implements View.OnClickListener {
                 break;
             }
             case 14:
-                ((LockBgSettingAct) b).finish();
+                ((LockBgSettingAct) target).finish();
                 break;
             case 16: { // delete every abandoned plan under the current filter
-                PlanAbandonActivity act = (PlanAbandonActivity) b;
+                PlanAbandonActivity act = (PlanAbandonActivity) target;
                 act.deletePlans(act.queryPlans(0, Integer.MAX_VALUE));
                 break;
             }
             case 17: { // onDestroy stores the deleted plan, posts it and syncs
-                PlanEditAct act = (PlanEditAct) b;
+                PlanEditAct act = (PlanEditAct) target;
                 act.plan.setIsDeleted(1);
                 act.finish();
                 break;
             }
             case 18: { // clear every done plan under the current filter
-                PlanIsDoneActivity act = (PlanIsDoneActivity) b;
+                PlanIsDoneActivity act = (PlanIsDoneActivity) target;
                 List<Plan> plans;
                 if (act.filterType == MatterFilterType.UN_CATALOGED.getValue()) {
                     plans = act.planDao.getAllIsDonePlanUnCataloged(0, Integer.MAX_VALUE);
@@ -165,13 +165,13 @@ public final class SharedClickListener implements View.OnClickListener {
                 break;
             }
             case 19: // emoji panel's delete key removes one character before the cursor
-                deleteBack(((ReplyAddAct) b).binding.editContent);
+                deleteBack(((ReplyAddAct) target).binding.editContent);
                 break;
             case 20:
-                deleteBack(((ReplyEditAct) b).binding.editor);
+                deleteBack(((ReplyEditAct) target).binding.editor);
                 break;
             case 21: { // the empty text retries, or asks to log in first
-                RoomJoinedSortAct act = (RoomJoinedSortAct) b;
+                RoomJoinedSortAct act = (RoomJoinedSortAct) target;
                 if (StudyRoomHelper.isUserLoggedIn()) {
                     act.loadJoinedRooms();
                 } else {
@@ -180,7 +180,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 break;
             }
             case 22: { // leave the public study room
-                RoomPublicDetailAct act = (RoomPublicDetailAct) b;
+                RoomPublicDetailAct act = (RoomPublicDetailAct) target;
                 RoomPublicApi api = ApiHolder.apiFactory.retrofit.create(RoomPublicApi.class);
                 RequRoomJoin requRoomJoin = new RequRoomJoin();
                 requRoomJoin.setInvokeUserID(StudyRoomHelper.getUserId());
@@ -194,10 +194,10 @@ public final class SharedClickListener implements View.OnClickListener {
                 break;
             }
             case 23:
-                ((RoomUserAct) b).finish();
+                ((RoomUserAct) target).finish();
                 break;
             case 24: { // pull every record again from the server
-                SettingAct act = (SettingAct) b;
+                SettingAct act = (SettingAct) target;
                 Context context = act.getApplicationContext();
                 StudyRoomHelper.resetPullCursors();
                 PlanSyncUtil.triggerSync(context);
@@ -208,7 +208,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 break;
             }
             case 26: { // delete the target shown and leave without saving it again
-                TargetActivity act = (TargetActivity) b;
+                TargetActivity act = (TargetActivity) target;
                 if (!act.isCreateNew) {
                     TargetDao.getInstance(act).deleteTarget(act.targetBean.getTargetId());
                 }
@@ -218,7 +218,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 break;
             }
             case 28: { // delete the account on the server
-                UserDeleteAct act = (UserDeleteAct) b;
+                UserDeleteAct act = (UserDeleteAct) target;
                 UserApi api = ApiHolder.apiFactory.retrofit.create(UserApi.class);
                 User user = new User();
                 user.setUserID(StudyRoomHelper.getUserId());
