@@ -10,16 +10,16 @@ import app.ui.PlanEditDialog;
  * Kind 9: once the plan editor's "more" label has faded out, it leaves the layout.
  */
 public final class MoreLabelFadeListener extends AnimatorListenerAdapter {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public MoreLabelFadeListener(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ((PlanEditDialog) b).binding.tvMore.setVisibility(View.GONE);
+        ((PlanEditDialog) target).binding.tvMore.setVisibility(View.GONE);
     }
 }
