@@ -8,17 +8,17 @@ import android.view.inputmethod.InputMethodManager;
  * Kind 0: shows the soft keyboard for the view once it is posted on it.
  */
 public final class ShowKeyboardRunnable implements Runnable {
-    public final int a;
-    public final View b;
+    public final int kind;
+    public final View view;
 
     public ShowKeyboardRunnable(int kind, View view) {
-        this.a = kind;
-        this.b = view;
+        this.kind = kind;
+        this.view = view;
     }
 
     @Override
     public void run() {
-        InputMethodManager imm = (InputMethodManager) b.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(b, 0);
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, 0);
     }
 }
