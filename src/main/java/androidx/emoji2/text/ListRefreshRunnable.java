@@ -11,15 +11,15 @@ import org.greenrobot.eventbus.EventBus;
  * task list.
  */
 public final class ListRefreshRunnable implements Runnable {
-    public final int a;
+    public final int kind;
 
     public ListRefreshRunnable(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (a == 1 || a == 2) {
+        if (kind == 1 || kind == 2) {
             EventBus.getDefault().post(new TabPlanRefreshEvent());
         } else {
             EventBus.getDefault().post(new TaskRefreshEvent());
