@@ -8,12 +8,12 @@ import android.os.Looper;
  * made by CircleTimerView, which keeps no reference to it.
  */
 public final class ImageSaveHandler extends Handler {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public ImageSaveHandler(int kind, Object target) {
         super(Looper.getMainLooper());
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 }
