@@ -13,19 +13,19 @@ import com.zz.studyroom.utils.StudyRoomHelper;
  * locking "more" sheet): stores the percentage and shows it.
  */
 public final class TimerAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public TimerAlphaSeekBarListener(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         StudyRoomHelper.putSettingValue("TIMER_WINDOW_ALPHA", progress);
-        TextView label = a == 1 ? ((LockMoreSettingAct) b).binding.tvTimerWindowAlpha
-                : ((LockingMoreDialog) b).binding.thirdText;
+        TextView label = kind == 1 ? ((LockMoreSettingAct) target).binding.tvTimerWindowAlpha
+                : ((LockingMoreDialog) target).binding.thirdText;
         label.setText(progress + "%");
     }
 
