@@ -21,12 +21,12 @@ import com.zz.studyroom.fragment.MyReplyFragment;
  * screen (kind) loads its next page unless it has no more pages or is already loading.
  */
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public LoadMoreScrollListener(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         if (newState != RecyclerView.SCROLL_STATE_IDLE || recyclerView.canScrollVertically(1)) {
             return;
         }
-        switch (a) {
+        switch (kind) {
             case 1: {
-                PostListFragment f = (PostListFragment) b;
+                PostListFragment f = (PostListFragment) target;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.adapter.showProgress();
@@ -44,7 +44,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 break;
             }
             case 2: {
-                NetPostListFragment f = (NetPostListFragment) b;
+                NetPostListFragment f = (NetPostListFragment) target;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.adapter.showProgress();
@@ -52,14 +52,14 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 break;
             }
             case 3: {
-                RemindFragment f = (RemindFragment) b;
+                RemindFragment f = (RemindFragment) target;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.loadRemindPage(false);
                 break;
             }
             case 4: {
-                UserPostListFragment f = (UserPostListFragment) b;
+                UserPostListFragment f = (UserPostListFragment) target;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.adapter.showProgress();
@@ -67,28 +67,28 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 break;
             }
             case 5: {
-                PostReplyFragment f = (PostReplyFragment) b;
+                PostReplyFragment f = (PostReplyFragment) target;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.loadReplies(false);
                 break;
             }
             case 7: {
-                RoomSearchFragment f = (RoomSearchFragment) b;
+                RoomSearchFragment f = (RoomSearchFragment) target;
                 if (!f.canLoadMore || f.isLoading) return;
                 f.isLoading = true;
                 f.loadSearchResult(false);
                 break;
             }
             case 8: {
-                ReplySecondDialog f = (ReplySecondDialog) b;
+                ReplySecondDialog f = (ReplySecondDialog) target;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.loadReplies(false);
                 break;
             }
             case 10: {
-                ReplyListFragment f = (ReplyListFragment) b;
+                ReplyListFragment f = (ReplyListFragment) target;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.adapter.showProgress();
@@ -96,14 +96,14 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 break;
             }
             case 11: {
-                UserReplyFragment f = (UserReplyFragment) b;
+                UserReplyFragment f = (UserReplyFragment) target;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.loadReplies(false);
                 break;
             }
             case 12: {
-                RecommendedPostListFragment f = (RecommendedPostListFragment) b;
+                RecommendedPostListFragment f = (RecommendedPostListFragment) target;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.adapter.showProgress();
@@ -111,35 +111,35 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 break;
             }
             case 14: {
-                MyReplyFragment f = (MyReplyFragment) b;
+                MyReplyFragment f = (MyReplyFragment) target;
                 if (!f.hasMore || f.loading) return;
                 f.loading = true;
                 f.loadReplies(false);
                 break;
             }
             case 15: {
-                BBSPostDetailActivity act = (BBSPostDetailActivity) b;
+                BBSPostDetailActivity act = (BBSPostDetailActivity) target;
                 if (!act.hasMore || act.isLoading) return;
                 act.isLoading = true;
                 act.loadReplies(false);
                 break;
             }
             case 16: {
-                PlanAbandonActivity act = (PlanAbandonActivity) b;
+                PlanAbandonActivity act = (PlanAbandonActivity) target;
                 if (!act.hasMore || act.loading) return;
                 act.loading = true;
                 act.loadPlans(false);
                 break;
             }
             case 17: {
-                PlanIsDoneActivity act = (PlanIsDoneActivity) b;
+                PlanIsDoneActivity act = (PlanIsDoneActivity) target;
                 if (!act.hasMore || act.loading) return;
                 act.loading = true;
                 act.loadPlans(false);
                 break;
             }
             case 18: {
-                PlanSearchActivity act = (PlanSearchActivity) b;
+                PlanSearchActivity act = (PlanSearchActivity) target;
                 if (!act.hasMore || act.isLoading) return;
                 act.isLoading = true;
                 act.loadPlans(false);
