@@ -13,15 +13,15 @@ import java.util.Comparator;
  * last.
  */
 public final class ListOrderComparator implements Comparator {
-    public final int a;
+    public final int kind;
 
     public ListOrderComparator(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
     public int compare(Object first, Object second) {
-        switch (a) {
+        switch (kind) {
             case 5: // plan rows of the done group: latest done first
             case 7:
                 return desc(((PlanItem) first).getPlan().getDoneTime(), ((PlanItem) second).getPlan().getDoneTime());
