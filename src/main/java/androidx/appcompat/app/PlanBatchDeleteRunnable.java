@@ -10,20 +10,20 @@ import java.util.ArrayList;
  * needing update), then refreshes (PlanBatchEditAct, plans).
  */
 public final class PlanBatchDeleteRunnable implements Runnable {
-    public final Object a;
-    public final Object b;
+    public final Object screen;
+    public final Object plans;
     public final int kind;
 
     public PlanBatchDeleteRunnable(Object a, Object b, int kind) {
-        this.a = a;
-        this.b = b;
+        this.screen = a;
+        this.plans = b;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        PlanBatchEditAct act = (PlanBatchEditAct) a;
-        for (Plan plan : (ArrayList<Plan>) b) {
+        PlanBatchEditAct act = (PlanBatchEditAct) screen;
+        for (Plan plan : (ArrayList<Plan>) plans) {
             plan.setIsDeleted(1);
             plan.setNeedUpdate(1);
             act.planDao.updatePlan(plan);
