@@ -508,12 +508,12 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
 
                 int newTop = insets.getSystemWindowInsetTop(); // status bar
                 boolean showGuard;
-                View actionModeView = delegate.v;
+                View actionModeView = delegate.actionModeView;
                 if(actionModeView != null && actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams){
                     ViewGroup.MarginLayoutParams modeParams =
-                            (ViewGroup.MarginLayoutParams)delegate.v.getLayoutParams();
+                            (ViewGroup.MarginLayoutParams)delegate.actionModeView.getLayoutParams();
                     boolean paramsChanged;
-                    if(delegate.v.isShown()){
+                    if(delegate.actionModeView.isShown()){
                         if( delegate.c0_3 == null){
                             delegate.c0_3 = new Rect();
                             delegate.d0_3 = new Rect();
@@ -570,7 +570,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                             paramsChanged = true;
                         }
 
-                        Context context = delegate.k;
+                        Context context = delegate.context;
                         // The guard view is created lazily and only when there is a top inset. It
                         // starts GONE; its real visibility is set after all branches have run.
                         if(top > 0 && delegate.C == null) {
@@ -618,7 +618,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                     }
 
                     if(paramsChanged) {
-                        delegate.v.setLayoutParams(modeParams);
+                        delegate.actionModeView.setLayoutParams(modeParams);
                     }
                 }else {
                     showGuard = false;
