@@ -304,14 +304,14 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         var panel: PanelFeatureState? = null
         for (index in 0 until count) {
             val candidate = panels!![index]
-            if (candidate != null && candidate.h === menuBuilder) {
+            if (candidate != null && candidate.menu === menuBuilder) {
                 panel = candidate
                 break
             }
         }
         if (panel != null) {
             if (isSubMenu) {
-                appCompatDelegateImpl.p(panel.a, panel, rootMenu)
+                appCompatDelegateImpl.p(panel.featureId, panel, rootMenu)
                 appCompatDelegateImpl.t(panel, true)
             } else {
                 appCompatDelegateImpl.t(panel, closeAll)

@@ -16,7 +16,7 @@ public class PanelDelegateState {
     /** Tells the window callback that the panel's menu closed (its own menu when none is given). */
     public void p(int featureId, PanelFeatureState panel, Menu menu) {
         if (menu == null && panel != null) {
-            menu = panel.h;
+            menu = panel.menu;
         }
         if (l_2 != null && l_2.getCallback() != null && !Q) {
             l_2.getCallback().onPanelClosed(featureId, menu);
@@ -26,7 +26,7 @@ public class PanelDelegateState {
     /** Closes the panel, telling the window callback when doCallback is set. */
     public void t(PanelFeatureState panel, boolean doCallback) {
         if (doCallback) {
-            p(panel.a, panel, null);
+            p(panel.featureId, panel, null);
         }
     }
 }
