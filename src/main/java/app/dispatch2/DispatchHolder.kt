@@ -311,10 +311,10 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         }
         if (panel != null) {
             if (isSubMenu) {
-                appCompatDelegateImpl.p(panel.featureId, panel, rootMenu)
-                appCompatDelegateImpl.t(panel, true)
+                appCompatDelegateImpl.callOnPanelClosed(panel.featureId, panel, rootMenu)
+                appCompatDelegateImpl.closePanel(panel, true)
             } else {
-                appCompatDelegateImpl.t(panel, closeAll)
+                appCompatDelegateImpl.closePanel(panel, closeAll)
             }
         }
     }
@@ -525,7 +525,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         if (menu === menu.rootMenu) {
             val appCompatDelegateImpl = target as androidx.appcompat.app.PanelDelegateState
             if (appCompatDelegateImpl.F) {
-                val callback: Window.Callback? = appCompatDelegateImpl.l_2.callback
+                val callback: Window.Callback? = appCompatDelegateImpl.window.callback
                 if (callback != null && !appCompatDelegateImpl.Q) {
                     callback.onMenuOpened(108, menu)
                 }

@@ -11,22 +11,22 @@ public class PanelDelegateState {
     public PanelFeatureState[] L;
     public boolean F;
     public boolean Q;
-    public Window l_2;
+    public Window window;
 
     /** Tells the window callback that the panel's menu closed (its own menu when none is given). */
-    public void p(int featureId, PanelFeatureState panel, Menu menu) {
+    public void callOnPanelClosed(int featureId, PanelFeatureState panel, Menu menu) {
         if (menu == null && panel != null) {
             menu = panel.menu;
         }
-        if (l_2 != null && l_2.getCallback() != null && !Q) {
-            l_2.getCallback().onPanelClosed(featureId, menu);
+        if (window != null && window.getCallback() != null && !Q) {
+            window.getCallback().onPanelClosed(featureId, menu);
         }
     }
 
     /** Closes the panel, telling the window callback when doCallback is set. */
-    public void t(PanelFeatureState panel, boolean doCallback) {
+    public void closePanel(PanelFeatureState panel, boolean doCallback) {
         if (doCallback) {
-            p(panel.featureId, panel, null);
+            callOnPanelClosed(panel.featureId, panel, null);
         }
     }
 }
