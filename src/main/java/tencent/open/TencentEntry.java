@@ -529,19 +529,19 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                             ViewUtils.computeFitSystemWindows(subDecor, contentInsets, localInsets);
                         } else {
                             // The lookup is tried once per process. If the method is absent,
-                            // FitSystemWindowsLookup.b stays null and contentInsets keeps the raw inset values.
-                            if (!FitSystemWindowsLookup.a) {
-                                FitSystemWindowsLookup.a = true;
+                            // FitSystemWindowsLookup.method stays null and contentInsets keeps the raw inset values.
+                            if (!FitSystemWindowsLookup.lookedUp) {
+                                FitSystemWindowsLookup.lookedUp = true;
                                 try {
-                                    FitSystemWindowsLookup.b = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
-                                    if (!FitSystemWindowsLookup.b.isAccessible()) {
-                                        FitSystemWindowsLookup.b.setAccessible(true);
+                                    FitSystemWindowsLookup.method = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
+                                    if (!FitSystemWindowsLookup.method.isAccessible()) {
+                                        FitSystemWindowsLookup.method.setAccessible(true);
                                     }
                                 } catch (NoSuchMethodException ex) {
                                     Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
                                 }
                             }
-                            Method fitMethod = FitSystemWindowsLookup.b;
+                            Method fitMethod = FitSystemWindowsLookup.method;
                             if (fitMethod != null) {
                                 try {
                                     fitMethod.invoke(subDecor, contentInsets, localInsets);

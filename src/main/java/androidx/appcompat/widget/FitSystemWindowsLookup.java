@@ -4,11 +4,11 @@ import java.lang.reflect.Method;
 
 /**
  * AppCompat ViewUtils' lookup state of View.computeFitSystemWindows (private in the
- * served ViewUtils): a is set once the lookup was tried, b holds the method when found.
+ * served ViewUtils): lookedUp is set once the lookup was tried, method holds the method when found.
  */
 public final class FitSystemWindowsLookup {
-    public static boolean a;
-    public static Method b;
+    public static boolean lookedUp;
+    public static Method method;
 
     private FitSystemWindowsLookup() {
     }
