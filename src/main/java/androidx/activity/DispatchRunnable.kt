@@ -183,8 +183,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             }
             1 -> {
                 val actionBar = this.target as ToolbarActionBarState
-                val callback = actionBar.b
-                val menu: Menu = actionBar.q()
+                val callback = actionBar.windowCallback
+                val menu: Menu = actionBar.getMenu()
                 val menuBuilder: MenuBuilder? =
                     if (menu is MenuBuilder) menu else null
                 // y() is paired with x() in finally, so the pair stays balanced even if a callback

@@ -3,17 +3,17 @@ package androidx.appcompat.app;
 import android.view.Menu;
 import android.view.Window;
 
-/** A toolbar action bar: b is the window callback that fills the options menu, q() the menu. */
+/** A toolbar action bar: windowCallback is the window callback that fills the options menu, getMenu() the menu. */
 public final class ToolbarActionBarState {
-    public final Window.Callback b;
+    public final Window.Callback windowCallback;
     private final Menu menu;
 
     public ToolbarActionBarState(Window.Callback b, Menu menu) {
-        this.b = b;
+        this.windowCallback = b;
         this.menu = menu;
     }
 
-    public Menu q() {
+    public Menu getMenu() {
         return menu;
     }
 }
