@@ -5,31 +5,31 @@ import androidx.work.impl.OpcodeRunnable;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-/** The app's copy of AppCompat's serial executor: runs one task at a time on executor c, the next (b()) under lock d. */
+/** The app's copy of AppCompat's serial executor: runs one task at a time on the executor, the next (scheduleNext()) under the lock. */
 public final class SerialExecutor implements Executor {
-    public final Object d = new Object();
-    private final ArrayDeque<Runnable> a = new ArrayDeque<>();
-    private final Executor c;
-    private Runnable e;
+    public final Object lock = new Object();
+    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+    private final Executor executor;
+    private Runnable active;
 
     public SerialExecutor(Executor c) {
-        this.c = c;
+        this.executor = c;
     }
 
     @Override
     public void execute(Runnable task) {
-        synchronized (d) {
-            a.add(new OpcodeRunnable(task, this, 25));
-            if (e == null) {
-                b();
+        synchronized (lock) {
+            tasks.add(new OpcodeRunnable(task, this, 25));
+            if (active == null) {
+                scheduleNext();
             }
         }
     }
 
-    public void b() {
-        e = a.poll();
-        if (e != null) {
-            c.execute(e);
+    public void scheduleNext() {
+        active = tasks.poll();
+        if (active != null) {
+            executor.execute(active);
         }
     }
 }

@@ -450,10 +450,10 @@ public final class OpcodeRunnable implements Runnable {
                 try {
                     ((Runnable) this.second).run();
                 } finally {
-                    // The follow-up call on the executor runs under its lock d even when the
+                    // The follow-up call on the executor runs under its lock even when the
                     // runnable throws, so a failing task can't stall the ones after it.
-                    synchronized (serialExecutor.d) {
-                        serialExecutor.b();
+                    synchronized (serialExecutor.lock) {
+                        serialExecutor.scheduleNext();
                     }
                 }
                 break;
