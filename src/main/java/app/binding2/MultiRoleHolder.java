@@ -214,7 +214,7 @@ public final class MultiRoleHolder implements BitmapCallback, EmojiProcessCallba
 
     @Override
     public boolean handleEmoji(CharSequence text, int start, int end, EmojiMatch ticker) {
-        if ((ticker.c & 4) > 0) {
+        if ((ticker.flags & 4) > 0) {
             return true;
         }
         // The span target is created on the first match, reusing text if it is Spannable and

@@ -403,12 +403,12 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
     }
 
     /**
-     * When the span equals the target string, the low two bits of metadata.c are kept and bit 4 is
+     * When the span equals the target string, the low two bits of metadata.flags are kept and bit 4 is
      * set (for example 11 becomes 7). It then returns false.
      */
     override fun handleEmoji(sequence: CharSequence, start: Int, end: Int, metadata: EmojiMatch): Boolean {
         if (TextUtils.equals(sequence.subSequence(start, end), target as String?)) {
-            metadata.c = metadata.c and 3 or 4
+            metadata.flags = metadata.flags and 3 or 4
             return false
         }
         return true
