@@ -6,13 +6,13 @@ import android.text.Spannable;
  * The spannable text emoji spans are set on.
  */
 public final class EmojiSpannable {
-    public final Spannable a;
+    public final Spannable text;
 
     public EmojiSpannable(Spannable text) {
-        this.a = text;
+        this.text = text;
     }
 
     public void setSpan(EmojiTextSpan span, int start, int end, int flags) {
-        a.setSpan(span, start, end, flags);
+        text.setSpan(span, start, end, flags);
     }
 }
