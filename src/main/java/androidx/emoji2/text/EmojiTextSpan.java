@@ -4,9 +4,9 @@ package androidx.emoji2.text;
  * The span marking an emoji in text.
  */
 public final class EmojiTextSpan {
-    public final EmojiMatch a;
+    public final EmojiMatch metadata;
 
     public EmojiTextSpan(EmojiMatch metadata) {
-        this.a = metadata;
+        this.metadata = metadata;
     }
 }
