@@ -4,5 +4,5 @@ import java.util.HashMap;
 
 /** Stores view models by key. */
 public class KeyedViewModelStore {
-    public final HashMap<String, StoredViewModel> a = new HashMap<>();
+    public final HashMap<String, StoredViewModel> map = new HashMap<>();
 }

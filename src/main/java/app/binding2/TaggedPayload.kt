@@ -505,7 +505,7 @@ class TaggedPayload : ImageLoadCallback, ResourceTranscoder<Drawable, ByteArray>
 
     fun getOrCreateViewModel(cls: Class<*>, key: String): StoredViewModel {
         val store = first as KeyedViewModelStore
-        val data = store.a
+        val data = store.map
         val existing = data[key] as StoredViewModel?
         val factory = second as ViewModelFactory
         // A stored instance of the requested class is returned as is, without calling the factory.
