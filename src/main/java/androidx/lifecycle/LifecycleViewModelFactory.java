@@ -4,6 +4,6 @@ import androidx.savedstate.SavedStateRegistry;
 
 /** A view model factory bound to a lifecycle and a saved-state registry. */
 public abstract class LifecycleViewModelFactory implements ViewModelFactory {
-    public Lifecycle d;
-    public SavedStateRegistry e;
+    public Lifecycle lifecycle;
+    public SavedStateRegistry savedStateRegistry;
 }

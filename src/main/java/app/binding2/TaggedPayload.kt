@@ -512,9 +512,9 @@ class TaggedPayload : ImageLoadCallback, ResourceTranscoder<Drawable, ByteArray>
         if (cls.isInstance(existing)) {
             val requery = factory as? LifecycleViewModelFactory
             if (requery != null) {
-                val lifecycle = requery.d
+                val lifecycle = requery.lifecycle
                 if (lifecycle != null) {
-                    val registry = requery.e!!
+                    val registry = requery.savedStateRegistry!!
                     SavedStateAttacher.a(existing!!, registry, lifecycle)
                 }
             }
