@@ -8,6 +8,6 @@ public final class SavedStateAttacher {
     }
 
     /** A plain StoredViewModel keeps no saved-state handle, so there is nothing to attach. */
-    public static void a(StoredViewModel viewModel, SavedStateRegistry registry, Lifecycle lifecycle) {
+    public static void attachHandleIfNeeded(StoredViewModel viewModel, SavedStateRegistry registry, Lifecycle lifecycle) {
     }
 }

@@ -515,7 +515,7 @@ class TaggedPayload : ImageLoadCallback, ResourceTranscoder<Drawable, ByteArray>
                 val lifecycle = requery.lifecycle
                 if (lifecycle != null) {
                     val registry = requery.savedStateRegistry!!
-                    SavedStateAttacher.a(existing!!, registry, lifecycle)
+                    SavedStateAttacher.attachHandleIfNeeded(existing!!, registry, lifecycle)
                 }
             }
             return existing!!
