@@ -1,11 +1,11 @@
 package androidx.lifecycle;
 
-/** A view model kept in a KeyedViewModelStore store; b() clears it when it is replaced. */
+/** A view model kept in a KeyedViewModelStore store; clear() clears it when it is replaced. */
 public abstract class StoredViewModel {
     protected void onCleared() {
     }
 
-    public final void b() {
+    public final void clear() {
         onCleared();
     }
 }

@@ -530,9 +530,9 @@ class TaggedPayload : ImageLoadCallback, ResourceTranscoder<Drawable, ByteArray>
             factory.e(cls)
         }
         // An entry already stored under the key, which was not an instance of cls, is replaced and
-        // has b() called on it.
+        // has clear() called on it.
         val previous = data.put(key, newInstance) as StoredViewModel?
-        previous?.b()
+        previous?.clear()
         return newInstance
     }
 
