@@ -4,9 +4,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 /** Creates view models, with or without creation extras. */
 public interface ViewModelFactory {
-    StoredViewModel e(Class<?> modelClass);
+    StoredViewModel create(Class<?> modelClass);
 
-    default StoredViewModel h(Class<?> modelClass, CreationExtras extras) {
-        return e(modelClass);
+    default StoredViewModel create(Class<?> modelClass, CreationExtras extras) {
+        return create(modelClass);
     }
 }

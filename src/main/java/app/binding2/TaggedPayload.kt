@@ -525,9 +525,9 @@ class TaggedPayload : ImageLoadCallback, ResourceTranscoder<Drawable, ByteArray>
         // unchanged.
         extras.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
         val newInstance: StoredViewModel = try {
-            factory.h(cls, extras)
+            factory.create(cls, extras)
         } catch (ignored: AbstractMethodError) {
-            factory.e(cls)
+            factory.create(cls)
         }
         // An entry already stored under the key, which was not an instance of cls, is replaced and
         // has clear() called on it.
