@@ -250,11 +250,11 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             3 -> {
                 val liveData = this.target as androidx.lifecycle.PendingValueLiveData
                 val pendingValue: Any?
-                synchronized(liveData.a) {
-                    pendingValue = liveData.f
-                    liveData.f = androidx.lifecycle.PendingValueLiveData.k
+                synchronized(liveData.dataLock) {
+                    pendingValue = liveData.pendingData
+                    liveData.pendingData = androidx.lifecycle.PendingValueLiveData.NOT_SET
                 }
-                liveData.e(pendingValue)
+                liveData.applyPendingValue(pendingValue)
             }
             4 -> {
                 val callbacks = this.target as androidx.media.BrowserDisconnect

@@ -1,12 +1,12 @@
 package androidx.lifecycle;
 
-/** Live data posted from any thread: f holds the pending value under lock a (k while none), e sets it. */
+/** Live data posted from any thread: pendingData holds the pending value under dataLock (NOT_SET while none), applyPendingValue sets it. */
 public class PendingValueLiveData extends MutableLiveData<Object> {
-    public static final Object k = new Object();
-    public final Object a = new Object();
-    public volatile Object f = k;
+    public static final Object NOT_SET = new Object();
+    public final Object dataLock = new Object();
+    public volatile Object pendingData = NOT_SET;
 
-    public void e(Object value) {
+    public void applyPendingValue(Object value) {
         setValue(value);
     }
 }
