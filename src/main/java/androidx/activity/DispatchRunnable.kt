@@ -258,7 +258,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             }
             4 -> {
                 val callbacks = this.target as androidx.media.BrowserDisconnect
-                callbacks.d.b.remove(callbacks.b.a.getBinder())
+                callbacks.service.connections.remove(callbacks.callbacks.messenger.getBinder())
             }
             5 -> {
                 val list: ViewGroup = (this.target as PreferenceFragment).listView

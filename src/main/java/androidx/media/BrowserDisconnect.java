@@ -6,25 +6,25 @@ import android.os.Messenger;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A browser's disconnect: b holds the browser's messenger (a), d the service whose connections (b) drop it. */
+/** A browser's disconnect: callbacks holds the browser's messenger, service the service whose connections drop it. */
 public final class BrowserDisconnect {
-    public final Callbacks b;
-    public final Service d;
+    public final Callbacks callbacks;
+    public final Service service;
 
     public BrowserDisconnect(Service d, Messenger messenger) {
-        this.d = d;
-        this.b = new Callbacks(messenger);
+        this.service = d;
+        this.callbacks = new Callbacks(messenger);
     }
 
     public static final class Callbacks {
-        public final Messenger a;
+        public final Messenger messenger;
 
         Callbacks(Messenger a) {
-            this.a = a;
+            this.messenger = a;
         }
     }
 
     public static final class Service {
-        public final Map<IBinder, Object> b = new HashMap<>();
+        public final Map<IBinder, Object> connections = new HashMap<>();
     }
 }
