@@ -380,7 +380,7 @@ public final class KindRunnable implements Runnable {
                 }
                 return;
             case 19:
-                Toast.makeText((Context) ((androidx.media.StatisticStashRunnable) this.target).c, "图片不存在！", Toast.LENGTH_SHORT).show();
+                Toast.makeText((Context) ((androidx.media.StatisticStashRunnable) this.target).context, "图片不存在！", Toast.LENGTH_SHORT).show();
                 return;
             case 20:
                 LoadingView loadingView = (LoadingView) this.target;
