@@ -143,15 +143,15 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
     fun queryInvalidatedTables(): Set<Int> {
         val tracker = target as androidx.room.InvalidationLogTracker
         val invalidatedTableIds = buildSet {
-            tracker.a.query(androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
+            tracker.database.query(androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
                 while (cursor.moveToNext()) {
                     add(cursor.getInt(0))
                 }
             }
         }
         if (invalidatedTableIds.isNotEmpty()) {
-            checkNotNull((target as androidx.room.InvalidationLogTracker).g)
-            val statement = (target as androidx.room.InvalidationLogTracker).g
+            checkNotNull((target as androidx.room.InvalidationLogTracker).cleanupStatement)
+            val statement = (target as androidx.room.InvalidationLogTracker).cleanupStatement
             requireNotNull(statement)
             statement.executeUpdateDelete()
         }
@@ -275,8 +275,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     // The compareAndSet clears the pending flag so that only one check runs for
                     // each invalidation. The check is skipped inside an open transaction, and
                     // returning here still releases the close lock through finally.
-                    if (tracker.a() && tracker.e.compareAndSet(true, false) && !tracker.a.inTransaction()) {
-                        val database = (tracker.a.openHelper as androidx.sqlite.db.SupportSQLiteOpenHelper).writableDatabase
+                    if (tracker.isDatabaseOpen() && tracker.pendingRefresh.compareAndSet(true, false) && !tracker.database.inTransaction()) {
+                        val database = (tracker.database.openHelper as androidx.sqlite.db.SupportSQLiteOpenHelper).writableDatabase
                         database.beginTransactionNonExclusive()
                         try {
                             invalidatedTableIds = queryInvalidatedTables()
@@ -301,8 +301,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 // map's lock so the map cannot change during iteration.
                 if (!invalidatedTableIds.isEmpty()) {
                     val observerTracker = this.target as androidx.room.InvalidationLogTracker
-                    synchronized(observerTracker.i) {
-                        val iterator = observerTracker.i.iterator() as MutableIterator<*>
+                    synchronized(observerTracker.observerEntries) {
+                        val iterator = observerTracker.observerEntries.iterator() as MutableIterator<*>
                         while (iterator.hasNext()) {
                             ((iterator.next() as Map.Entry<*, *>).value as androidx.room.InvalidationObserverWrapper).a(invalidatedTableIds)
                         }

@@ -9,27 +9,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
 
 /**
- * Invalidation tracker of database a: e marks a pending check, g clears the log's invalidated flags,
- * i holds the observers.
+ * Invalidation tracker of a database: pendingRefresh marks a pending check, cleanupStatement clears the log's invalidated flags,
+ * observerEntries holds the observers.
  */
 public final class InvalidationLogTracker {
-    public final RoomDatabase a;
-    public final AtomicBoolean e = new AtomicBoolean(false);
-    public SupportSQLiteStatement g;
+    public final RoomDatabase database;
+    public final AtomicBoolean pendingRefresh = new AtomicBoolean(false);
+    public SupportSQLiteStatement cleanupStatement;
     private final Map<InvalidationTracker.Observer, InvalidationObserverWrapper> observers = new LinkedHashMap<>();
-    public final Set<Map.Entry<InvalidationTracker.Observer, InvalidationObserverWrapper>> i = observers.entrySet();
+    public final Set<Map.Entry<InvalidationTracker.Observer, InvalidationObserverWrapper>> observerEntries = observers.entrySet();
 
     public InvalidationLogTracker(RoomDatabase a) {
-        this.a = a;
+        this.database = a;
     }
 
     /** The database's close lock, held while the modification log is read. */
     public Lock closeLock() {
-        return a.getCloseLock$room_runtime_release();
+        return database.getCloseLock$room_runtime_release();
     }
 
     /** Whether the database is open, so the log can be read. */
-    public boolean a() {
-        return a.isOpen();
+    public boolean isDatabaseOpen() {
+        return database.isOpen();
     }
 }
