@@ -304,7 +304,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                     synchronized(observerTracker.observerEntries) {
                         val iterator = observerTracker.observerEntries.iterator() as MutableIterator<*>
                         while (iterator.hasNext()) {
-                            ((iterator.next() as Map.Entry<*, *>).value as androidx.room.InvalidationObserverWrapper).a(invalidatedTableIds)
+                            ((iterator.next() as Map.Entry<*, *>).value as androidx.room.InvalidationObserverWrapper).notifyInvalidated(invalidatedTableIds)
                         }
                     }
                 }

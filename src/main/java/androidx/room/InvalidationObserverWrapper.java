@@ -3,7 +3,7 @@ package androidx.room;
 import java.util.HashSet;
 import java.util.Set;
 
-/** An invalidation observer with the ids and names of its tables; a() tells it which of them changed. */
+/** An invalidation observer with the ids and names of its tables; notifyInvalidated() tells it which of them changed. */
 public final class InvalidationObserverWrapper {
     private final InvalidationTracker.Observer observer;
     private final int[] tableIds;
@@ -15,7 +15,7 @@ public final class InvalidationObserverWrapper {
         this.tableNames = tableNames;
     }
 
-    public void a(Set<Integer> invalidatedTableIds) {
+    public void notifyInvalidated(Set<Integer> invalidatedTableIds) {
         Set<String> names = new HashSet<>();
         for (int n = 0; n < tableIds.length; n++) {
             if (invalidatedTableIds.contains(tableIds[n])) {
