@@ -4,5 +4,5 @@ import org.json.JSONObject;
 
 /** Receives the JSON result AppCore.sendResult builds. */
 public interface JsonResultCallback {
-    void a(JSONObject result);
+    void onResult(JSONObject result);
 }

@@ -177,7 +177,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SupportSQLiteQuery {
     fun sendResult(response: JSONObject, status: String, state: Boolean) {
         // If building the JSON fails, nothing is sent and no error is raised.
         try {
-            (primary as JsonResultCallback).a(
+            (primary as JsonResultCallback).onResult(
                 JSONObject()
                     .put("success", state)
                     .put("random", secondary as String)
