@@ -366,12 +366,12 @@ public final class OpcodeRunnable implements Runnable {
                 ForegroundDispatcher dispatcher = (ForegroundDispatcher) this.second;
                 WorkProcessor processor = dispatcher.workManager.i;
                 String workId = (String) this.first;
-                // The work is looked up under the processor's lock l, in f first and then in g.
+                // The work is looked up under the processor's lock, among the foreground work first and then the enqueued.
                 // Only the spec is read while that lock is held.
-                synchronized (processor.l) {
-                    WorkerWrapper wrapper = processor.f.get(workId);
+                synchronized (processor.lock) {
+                    WorkerWrapper wrapper = processor.foregroundWorkMap.get(workId);
                     if (wrapper == null) {
-                        wrapper = processor.g.get(workId);
+                        wrapper = processor.enqueuedWorkMap.get(workId);
                     }
                     if (wrapper != null) {
                         spec = wrapper.mWorkSpec;
