@@ -4,9 +4,9 @@ import app.binding2.WorkGenerationalId;
 
 /** The token of one start of a work spec generation, needed to stop that same run. */
 public final class WorkRunToken {
-    public final WorkGenerationalId a;
+    public final WorkGenerationalId id;
 
     public WorkRunToken(WorkGenerationalId id) {
-        this.a = id;
+        this.id = id;
     }
 }
