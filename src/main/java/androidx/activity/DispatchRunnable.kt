@@ -241,7 +241,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                         // 1 * 2 = 32.
                         val delta = (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.d).toInt()
                         helper.q.scrollListBy(delta)
-                        ViewCompatImplHolder.a
+                        ViewCompatImplHolder.impl
                         // The runnable re-posts itself every animation frame while o stays true.
                         targetView.postOnAnimation(this)
                     }

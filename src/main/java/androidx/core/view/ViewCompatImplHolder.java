@@ -1,6 +1,6 @@
 package androidx.core.view;
 
-/** Holder read before a view posts on animation; a is the view compat helper in use. */
+/** Holder read before a view posts on animation; impl is the view compat helper in use. */
 public final class ViewCompatImplHolder {
-    public static Object a;
+    public static Object impl;
 }
