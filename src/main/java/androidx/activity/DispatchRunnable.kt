@@ -203,46 +203,46 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             }
             2 -> {
                 val helper = this.target as androidx.core.widget.ListAutoScroller
-                if (helper.o) {
-                    val scroller = helper.a
+                if (helper.animating) {
+                    val scroller = helper.ramp
                     // The first frame after a start sets the start time and the last-frame time to
-                    // now and clears g, so the first delta is measured from this frame.
-                    if (helper.m) {
-                        helper.m = false
+                    // now and clears stopTime, so the first delta is measured from this frame.
+                    if (helper.needsReset) {
+                        helper.needsReset = false
                         val startTime = AnimationUtils.currentAnimationTimeMillis()
-                        scroller.e = startTime
-                        scroller.g = -1L
-                        scroller.f = startTime
-                        scroller.h = 0.5f
+                        scroller.startTime = startTime
+                        scroller.stopTime = -1L
+                        scroller.lastFrameTime = startTime
+                        scroller.stopValue = 0.5f
                     }
-                    // Scrolling stops once the ramp-down that began at g has lasted longer than i
-                    // ms, or when e() reports nothing left to scroll.
-                    if (scroller.g > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i || !helper.e()) {
-                        helper.o = false
+                    // Scrolling stops once the ramp-down that began at stopTime has lasted longer than rampDownDuration
+                    // ms, or when canTargetScroll() reports nothing left to scroll.
+                    if (scroller.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.rampDownDuration || !helper.canTargetScroll()) {
+                        helper.animating = false
                     } else {
-                        val targetView = helper.c
-                        if (helper.n) {
-                            helper.n = false
+                        val targetView = helper.target
+                        if (helper.needsCancel) {
+                            helper.needsCancel = false
                             val eventTime = SystemClock.uptimeMillis()
                             // The cancel event is sent only once per scroll, so the target view drops its ongoing touch handling.
                             val cancelEvent = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
                             targetView.onTouchEvent(cancelEvent)
                             cancelEvent.recycle()
                         }
-                        if (scroller.f == 0L) {
+                        if (scroller.lastFrameTime == 0L) {
                             throw RuntimeException("Cannot compute scroll delta before calling start()")
                         }
                         val now = AnimationUtils.currentAnimationTimeMillis()
-                        val value = scroller.a(now)
-                        val elapsed = now - scroller.f
-                        scroller.f = now
+                        val value = scroller.valueAt(now)
+                        val elapsed = now - scroller.lastFrameTime
+                        scroller.lastFrameTime = now
                         // The factor 4v - 4v² is 0 at v = 0 and v = 1, and peaks at 1 when v =
-                        // 0.5. For example, elapsed 16 ms, v = 0.5 and d = 2 give a delta of 16 *
+                        // 0.5. For example, elapsed 16 ms, v = 0.5 and velocity = 2 give a delta of 16 *
                         // 1 * 2 = 32.
-                        val delta = (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.d).toInt()
-                        helper.q.scrollListBy(delta)
+                        val delta = (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.velocity).toInt()
+                        helper.list.scrollListBy(delta)
                         ViewCompatImplHolder.impl
-                        // The runnable re-posts itself every animation frame while o stays true.
+                        // The runnable re-posts itself every animation frame while animating stays true.
                         targetView.postOnAnimation(this)
                     }
                 }
