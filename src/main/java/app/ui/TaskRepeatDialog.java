@@ -369,7 +369,7 @@ public final class TaskRepeatDialog extends BaseBottomSheetDialog implements Vie
                                 weekViewId = R.id.view_week;
                                 View weekGrid = ViewFinder.find(weekViewId, weekView);
                                 if (weekGrid != null) {
-                                    SharedViewHolder weekBinding = SharedViewHolder.b(weekGrid);
+                                    SharedViewHolder weekBinding = SharedViewHolder.bindWeekRow(weekGrid);
                                     // The picker gets the task itself, not a copy, so anything it
                                     // changes shows up on this.task.
                                     taskSelectWeek.task = task;

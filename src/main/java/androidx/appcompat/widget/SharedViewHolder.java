@@ -63,14 +63,14 @@ public final class SharedViewHolder {
      * The share panel (view_share_dialog): a root, b and c icon and text of the VIP gift note, d to
      * g the WeChat moments, QQ, WeChat and QQ zone buttons.
      */
-    public static SharedViewHolder a(View view) {
+    public static SharedViewHolder bindSharePanel(View view) {
         return new SharedViewHolder(view, view.findViewById(R.id.iv_share_vip), view.findViewById(R.id.tv_share_vip),
                 view.findViewById(R.id.ll_share_pengyou), view.findViewById(R.id.ll_share_qq),
                 view.findViewById(R.id.ll_share_wx), view.findViewById(R.id.ll_share_zone));
     }
 
     /** The week row (view_week_select): a Friday, b Monday, c Saturday, d Sunday, e Thursday, f Tuesday, g Wednesday. */
-    public static SharedViewHolder b(View view) {
+    public static SharedViewHolder bindWeekRow(View view) {
         return new SharedViewHolder((View) view.findViewById(R.id.fl_friday), view.findViewById(R.id.fl_monday),
                 view.findViewById(R.id.fl_saturday), view.findViewById(R.id.fl_sunday),
                 view.findViewById(R.id.fl_thursday), view.findViewById(R.id.fl_tuesday),
@@ -81,7 +81,7 @@ public final class SharedViewHolder {
      * Done and abandoned plan lists: a root, b back, c collection name, d option, e collection
      * picker, f refresh layout, g list.
      */
-    public static SharedViewHolder f(LayoutInflater inflater) {
+    public static SharedViewHolder inflatePlanIsDoneList(LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.act_plan_is_done_list, null, false);
         SharedViewHolder binding = new SharedViewHolder(v, v.findViewById(R.id.iv_back), v.findViewById(R.id.tv_collection_name),
                 v.findViewById(R.id.iv_option), v.findViewById(R.id.iv_select_collection),

@@ -52,7 +52,7 @@ public class InviteAct extends BaseActivity implements View.OnClickListener {
         int missingId = R.id.layout_share_qq_wx;
         View shareQqWxView = ViewFinder.findChildViewById(missingId, view);
         if (shareQqWxView != null) {
-            SharedViewHolder shareQqWx = SharedViewHolder.a(shareQqWxView);
+            SharedViewHolder shareQqWx = SharedViewHolder.bindSharePanel(shareQqWxView);
             missingId = R.id.layout_share_zhihu_tieba;
             View shareZhihuTiebaView = ViewFinder.findChildViewById(missingId, view);
             if (shareZhihuTiebaView != null) {

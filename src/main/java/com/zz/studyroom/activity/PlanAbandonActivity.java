@@ -90,7 +90,7 @@ public class PlanAbandonActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = SharedViewHolder.f(getLayoutInflater());
+        binding = SharedViewHolder.inflatePlanIsDoneList(getLayoutInflater());
         setContentView((LinearLayout) binding.a);
 
         // The DAO and adapter must exist before the first load, because loadPlans uses both.

@@ -178,7 +178,7 @@ public class PlanIsDoneActivity extends BaseActivity implements android.view.Vie
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        this.binding = SharedViewHolder.f(this.getLayoutInflater());
+        this.binding = SharedViewHolder.inflatePlanIsDoneList(this.getLayoutInflater());
         this.setContentView(((LinearLayout)this.binding.a));
         Bundle bundle = this.getIntent().getExtras();
         if(bundle != null) {

@@ -181,7 +181,7 @@ public class ShareRoomActivity extends BaseActivity implements View.OnClickListe
                 viewId = R.id.layout_share_qq_wx;
                 View layoutShareQqWx = ViewFinder.findChildView(viewId, view);
                 if (layoutShareQqWx != null) {
-                    SharedViewHolder shareQqWx = SharedViewHolder.a(layoutShareQqWx);
+                    SharedViewHolder shareQqWx = SharedViewHolder.bindSharePanel(layoutShareQqWx);
                     viewId = R.id.layout_share_zhihu_tieba;
                     View layoutShareZhihuTieba = ViewFinder.findChildView(viewId, view);
                     if (layoutShareZhihuTieba != null) {

@@ -42,7 +42,7 @@ public class KindHoldersTest {
     @Test
     public void weekRowSlotsGiveMondayToSundayInTheOrderTheRepeatDialogReads() {
         View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.view_week_select, null);
-        SharedViewHolder week = SharedViewHolder.b(row);
+        SharedViewHolder week = SharedViewHolder.bindWeekRow(row);
         StringBuilder days = new StringBuilder();
         for (Object cell : new Object[]{week.b, week.f, week.g, week.e, week.a, week.c, week.d}) {
             days.append(((TextView) ((FrameLayout) cell).getChildAt(0)).getText());
