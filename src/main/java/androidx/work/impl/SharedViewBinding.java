@@ -70,7 +70,7 @@ public final class SharedViewBinding {
      * Post and reply lists: a root, b close button and c layout of the privacy tip, d refresh
      * layout, e page-number button, f list, g current and h total page.
      */
-    public static SharedViewBinding d(LayoutInflater inflater) {
+    public static SharedViewBinding inflatePostList(LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.frag_bbs_post, null, false);
         return new SharedViewBinding(v, v.findViewById(R.id.iv_close_privacy_tips), v.findViewById(R.id.ll_privacy_tips),
                 v.findViewById(R.id.layout_refresh), v.findViewById(R.id.ll_current_page_num), v.findViewById(R.id.rv_main),
@@ -81,7 +81,7 @@ public final class SharedViewBinding {
      * Tab pages with a "more" button: a root, b more button, c close button, d bar and g title of
      * the trial-VIP offer, e anchor of the more menu, f tab strip, h pager.
      */
-    public static SharedViewBinding e(LayoutInflater inflater) {
+    public static SharedViewBinding inflateCommonTab(LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.frag_common_tab, null, false);
         return new SharedViewBinding(v, v.findViewById(R.id.fl_more), v.findViewById(R.id.iv_close_trial_vip),
                 v.findViewById(R.id.layout_trial_vip), v.findViewById(R.id.view_more_anchor), v.findViewById(R.id.tabStrip),

@@ -59,7 +59,7 @@ public class FavoritePostsFragment extends com.zz.studyroom.base.BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.work.impl.SharedViewBinding.d(getLayoutInflater());
+        binding = androidx.work.impl.SharedViewBinding.inflatePostList(getLayoutInflater());
 
         adapter = new BbsPostAdapter(getActivity(), items);
         ((RecyclerView) binding.f).setAdapter(adapter);

@@ -50,7 +50,7 @@ public class LockTabsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.work.impl.SharedViewBinding.e(getLayoutInflater());
+        binding = androidx.work.impl.SharedViewBinding.inflateCommonTab(getLayoutInflater());
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -47,7 +47,7 @@ public class MyReplyFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflate, ViewGroup viewGroup, Bundle bundle) {
-        binding = SharedViewBinding.d(getLayoutInflater());
+        binding = SharedViewBinding.inflatePostList(getLayoutInflater());
         adapter = new UserReplyRvAdapter(getActivity());
         ((RecyclerView) binding.f).setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());

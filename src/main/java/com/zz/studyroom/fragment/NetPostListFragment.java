@@ -83,7 +83,7 @@ public class NetPostListFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = SharedViewBinding.d(getLayoutInflater());
+        this.binding = SharedViewBinding.inflatePostList(getLayoutInflater());
         this.adapter = new BbsPostAdapter(this.getActivity(), this.postList);
 
         // The && short-circuit keeps tagId from being unboxed when it is null in the home feed.

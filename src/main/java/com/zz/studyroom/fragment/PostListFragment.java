@@ -224,7 +224,7 @@ public class PostListFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SharedViewBinding.d(getLayoutInflater());
+        binding = SharedViewBinding.inflatePostList(getLayoutInflater());
 
         // 初始化数据库连接
         postDao = AppDatabase.getInstance(getActivity()).postDao();

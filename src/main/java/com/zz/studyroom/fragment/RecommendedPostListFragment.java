@@ -41,7 +41,7 @@ public class RecommendedPostListFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SharedViewBinding.d(getLayoutInflater());
+        binding = SharedViewBinding.inflatePostList(getLayoutInflater());
         adapter = new BbsPostAdapter(getActivity(), items);
         ((RecyclerView) binding.f).setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());

@@ -54,7 +54,7 @@ public class ReplyListFragment extends BaseFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = SharedViewBinding.d(getLayoutInflater());
+        binding = SharedViewBinding.inflatePostList(getLayoutInflater());
         // The adapter is built on the same items list, so later changes to items appear after a
         // notifyDataSetChanged.
         adapter = new BbsPostAdapter(getActivity(), items);

@@ -31,7 +31,7 @@ public class RoomTabFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = SharedViewBinding.e(getLayoutInflater());
+        binding = SharedViewBinding.inflateCommonTab(getLayoutInflater());
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(getChildFragmentManager(), 7);
         adapter.titles = new String[]{"自习室"};
         ((NoScrollViewPager) binding.h).setAdapter(adapter);

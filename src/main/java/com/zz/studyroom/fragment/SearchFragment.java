@@ -74,7 +74,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SharedViewBinding.d(getLayoutInflater());
+        binding = SharedViewBinding.inflatePostList(getLayoutInflater());
         adapter = new BbsPostAdapter(getActivity(),dataList);
         ((RecyclerView) binding.f).setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());

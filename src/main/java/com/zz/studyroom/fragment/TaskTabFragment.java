@@ -32,7 +32,7 @@ public class TaskTabFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SharedViewBinding.e(getLayoutInflater());
+        binding = SharedViewBinding.inflateCommonTab(getLayoutInflater());
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(getChildFragmentManager(), 8);
         adapter.titles = new String[]{"项目", "报表"};
         ((NoScrollViewPager) binding.h).setAdapter(adapter);

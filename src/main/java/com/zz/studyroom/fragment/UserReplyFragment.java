@@ -53,7 +53,7 @@ public class UserReplyFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        androidx.work.impl.SharedViewBinding binding = androidx.work.impl.SharedViewBinding.d(getLayoutInflater());
+        androidx.work.impl.SharedViewBinding binding = androidx.work.impl.SharedViewBinding.inflatePostList(getLayoutInflater());
         this.binding = binding;
 
         adapter = new UserReplyRvAdapter(getActivity());
