@@ -456,7 +456,7 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
                         string = sbNewBuilder.toString();
                     }
                 }
-                return android.support.v4.media.StringHelpers.t(string, "] ") + ((GoalVariable) this.data);
+                return android.support.v4.media.StringHelpers.concat(string, "] ") + ((GoalVariable) this.data);
             default:
                 return super.toString();
         }

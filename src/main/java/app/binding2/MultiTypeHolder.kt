@@ -398,7 +398,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
         val apkPath = (first as Context).applicationInfo.sourceDir
         // Throws when the base APK is missing; otherwise logs and returns false.
         if (!android.support.v4.media.StringHelpers.D(apkPath)) {
-            val builder = android.support.v4.media.StringHelpers.u("Base apk does not exist: ", apkPath, ". ")
+            val builder = android.support.v4.media.StringHelpers.builderOf("Base apk does not exist: ", apkPath, ". ")
             (second as app.nativelib.BaseApkPathHistory).appendTo(builder)
             throw com.facebook.soloader.SoLoaderRecoveryError(builder.toString(), e)
         }

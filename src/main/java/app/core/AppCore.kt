@@ -219,7 +219,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SupportSQLiteQuery {
         if (scheduler == null) throw NullPointerException("scheduler == null")
         val defaultBufferSize = io.reactivex.Observable.bufferSize()
         if (defaultBufferSize <= 0) throw IllegalArgumentException(
-            android.support.v4.media.StringHelpers.e(
+            android.support.v4.media.StringHelpers.prefixNumber(
                 defaultBufferSize,
                 "bufferSize > 0 required but it was "
             )

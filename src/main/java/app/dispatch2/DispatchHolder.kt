@@ -603,7 +603,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
             }
             else -> {
                 val intValue = value as Int
-                android.support.v4.media.StringHelpers.e(intValue, if (intValue < 10) "0" else "")
+                android.support.v4.media.StringHelpers.prefixNumber(intValue, if (intValue < 10) "0" else "")
             }
         }
     }

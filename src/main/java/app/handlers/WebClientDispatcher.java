@@ -368,7 +368,7 @@ public final class WebClientDispatcher extends WebViewClient {
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }
-                    String serialText = android.support.v4.media.StringHelpers.e(serial, "");
+                    String serialText = android.support.v4.media.StringHelpers.prefixNumber(serial, "");
                     StringBuilder stringBuilder = new StringBuilder();
                     String substring = authDialog.authUrl.substring(0, authDialog.authUrl.indexOf("?"));
                     Bundle bundle = AuthUtils.parseUrlParams(authDialog.authUrl);

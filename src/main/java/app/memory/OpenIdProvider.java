@@ -211,8 +211,8 @@ public class OpenIdProvider implements IdProvider, com.bumptech.glide.manager.l,
 		// Values of 9 or less, negatives included, get the "0" argument. Larger values get an
 		// empty one.
 		if (value <= 9) {
-			return android.support.v4.media.StringHelpers.e(value, "0");
+			return android.support.v4.media.StringHelpers.prefixNumber(value, "0");
 		}
-		return android.support.v4.media.StringHelpers.e(value, "");
+		return android.support.v4.media.StringHelpers.prefixNumber(value, "");
 	}
 }

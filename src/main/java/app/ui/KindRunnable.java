@@ -402,10 +402,10 @@ public final class KindRunnable implements Runnable {
                 ImageSaveTask imageSaveTask = (ImageSaveTask) this.target;
                 // The name comes from a hash of the image URL, so the same URL always maps to the
                 // same cache file. An existing file is reused without downloading.
-                String fileName = android.support.v4.media.StringHelpers.j("share_qq_", ReportUtil.hashKey((String) imageSaveTask.imageUrl), ".jpg");
+                String fileName = android.support.v4.media.StringHelpers.concat("share_qq_", ReportUtil.hashKey((String) imageSaveTask.imageUrl), ".jpg");
                 // cacheDir is joined to the file name with no separator, so it must end with one.
                 // The same join is repeated for savePath below.
-                String filePath = android.support.v4.media.StringHelpers.p(new StringBuilder(), ImageSaveTask.cacheDir, fileName);
+                String filePath = android.support.v4.media.StringHelpers.finishWith(new StringBuilder(), ImageSaveTask.cacheDir, fileName);
                 File file = new File(filePath);
                 Message obtainMessage = ((androidx.media.ImageSaveHandler) imageSaveTask.handler).obtainMessage();
                 if (file.exists()) {

@@ -60,7 +60,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
     public static Calendar getDisplayedMonth(int i) {
         Calendar instance;
         // A missing or non-positive stored time falls back to the current month.
-        long longSetting = StudyRoomHelper.getLongSetting(-1L, android.support.v4.media.StringHelpers.e(i, "PLAN_CALENDAR_WIDGET_MONTH_TIME_"));
+        long longSetting = StudyRoomHelper.getLongSetting(-1L, android.support.v4.media.StringHelpers.prefixNumber(i, "PLAN_CALENDAR_WIDGET_MONTH_TIME_"));
         if (longSetting > 0) {
             instance = Calendar.getInstance();
             instance.setTimeInMillis(longSetting);
@@ -518,7 +518,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
             } else {
                 displayedMonth.add(Calendar.MONTH, "com.zz.studyroom.widget.plan_calendar.MONTH_PREVIOUS".equals(action) ? -1 : 1);
             }
-            StudyRoomHelper.putSettingValue(android.support.v4.media.StringHelpers.e(intExtra, "PLAN_CALENDAR_WIDGET_MONTH_TIME_"), displayedMonth.getTimeInMillis());
+            StudyRoomHelper.putSettingValue(android.support.v4.media.StringHelpers.prefixNumber(intExtra, "PLAN_CALENDAR_WIDGET_MONTH_TIME_"), displayedMonth.getTimeInMillis());
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, getWidgetClass()));
             if (appWidgetIds == null || appWidgetIds.length == 0) {

@@ -108,7 +108,7 @@ public final class PlanPriorityWidgetFactory implements RemoteViewsService.Remot
 		}
 
 		String filterType = StudyRoomHelper.getStringSetting(
-				StringHelpers.e(appWidgetId, "PLAN_LIST_FILTER_TYPE_"),
+				StringHelpers.prefixNumber(appWidgetId, "PLAN_LIST_FILTER_TYPE_"),
 				MatterFilterType.ALL.name()
 		);
 

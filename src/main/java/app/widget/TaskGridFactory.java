@@ -109,7 +109,7 @@ public final class TaskGridFactory implements RemoteViewsService.RemoteViewsFact
                     remoteViews.setViewVisibility(R.id.view_progress, View.GONE);     // 隐藏
                 }
             } catch (Exception e) {
-                android.support.v4.media.StringHelpers.y(e, new StringBuilder("setBgAndProgress error: "));
+                android.support.v4.media.StringHelpers.logError(e, new StringBuilder("setBgAndProgress error: "));
             }
         } else {
             String txColor = "#FF6F61";
@@ -136,7 +136,7 @@ public final class TaskGridFactory implements RemoteViewsService.RemoteViewsFact
                     remoteViews.setViewVisibility(R.id.view_progress, View.GONE);     // 隐藏
                 }
             } catch (Exception e) {
-                android.support.v4.media.StringHelpers.y(e, new StringBuilder("setBgAndProgress error: "));
+                android.support.v4.media.StringHelpers.logError(e, new StringBuilder("setBgAndProgress error: "));
             }
         }
         remoteViews.setTextViewText(R.id.tv_title, spt.getTitle());

@@ -136,19 +136,19 @@ public abstract class WidgetHelper {
     }
 
     public static String calendarShowDoneKey(int widgetId) {
-        return android.support.v4.media.StringHelpers.e(widgetId, "PLAN_CALENDAR_WIDGET_SHOW_DONE_");
+        return android.support.v4.media.StringHelpers.prefixNumber(widgetId, "PLAN_CALENDAR_WIDGET_SHOW_DONE_");
     }
 
     public static String calendarShowRepeatKey(int widgetId) {
-        return android.support.v4.media.StringHelpers.e(widgetId, "PLAN_CALENDAR_WIDGET_SHOW_REPEAT_");
+        return android.support.v4.media.StringHelpers.prefixNumber(widgetId, "PLAN_CALENDAR_WIDGET_SHOW_REPEAT_");
     }
 
     public static String priorityShowDoneKey(int widgetId) {
-        return android.support.v4.media.StringHelpers.e(widgetId, "PLAN_PRIORITY_WIDGET_SHOW_DONE_");
+        return android.support.v4.media.StringHelpers.prefixNumber(widgetId, "PLAN_PRIORITY_WIDGET_SHOW_DONE_");
     }
 
     public static String priorityShowHeaderKey(int widgetId) {
-        return android.support.v4.media.StringHelpers.e(widgetId, "PLAN_PRIORITY_WIDGET_SHOW_HEADER_");
+        return android.support.v4.media.StringHelpers.prefixNumber(widgetId, "PLAN_PRIORITY_WIDGET_SHOW_HEADER_");
     }
 
     /**

@@ -910,7 +910,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
             default:
                 int number = (Integer) value;
                 // The "0" prefix is passed only for values below 10, so 7 gets "0" and 12 gets "".
-                return android.support.v4.media.StringHelpers.e(number, number < 10 ? "0" : "");
+                return android.support.v4.media.StringHelpers.prefixNumber(number, number < 10 ? "0" : "");
         }
     }
 }

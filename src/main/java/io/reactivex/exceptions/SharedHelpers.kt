@@ -205,7 +205,7 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
                     "UNKNOWN"
                 }
             } catch (e: Exception) {
-                android.support.v4.media.StringHelpers.e(resId, "?")
+                android.support.v4.media.StringHelpers.prefixNumber(resId, "?")
             }
         }
 

@@ -10,42 +10,42 @@ import java.util.List;
 
 /**
  * The small string and resource helpers that the app's code calls: each one joins its
- * arguments in the order its callers read them (e.g. e(7, "KEY_") is "KEY_7").
+ * arguments in the order its callers read them (e.g. prefixNumber(7, "KEY_") is "KEY_7").
  */
 public final class StringHelpers {
 
     /** prefix + value, e.g. a widget's setting key or a zero-padded number. */
-    public static String e(int value, String prefix) {
+    public static String prefixNumber(int value, String prefix) {
         return prefix + value;
     }
 
     /** Logs a failure: the message in the builder followed by the exception's. */
-    public static void y(Throwable e, StringBuilder message) {
+    public static void logError(Throwable e, StringBuilder message) {
         message.append(e.getMessage());
         Log.e("StudyRoom", message.toString(), e);
     }
 
-    public static String m(StringBuilder builder, int value, String suffix) {
+    public static String finishWithNumber(StringBuilder builder, int value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
 
-    public static StringBuilder u(String first, String second, String third) {
+    public static StringBuilder builderOf(String first, String second, String third) {
         return new StringBuilder(first).append(second).append(third);
     }
 
-    public static String p(StringBuilder builder, String first, String second) {
+    public static String finishWith(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
 
-    public static String t(String text, String suffix) {
+    public static String concat(String text, String suffix) {
         return text + suffix;
     }
 
-    public static String j(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 
-    public static String f(int value, String prefix, String suffix) {
+    public static String wrapNumber(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
 

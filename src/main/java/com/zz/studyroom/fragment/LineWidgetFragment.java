@@ -68,7 +68,7 @@ public class LineWidgetFragment extends BaseFragment implements View.OnClickList
             // The tip text also serves as the unset marker: a stored value equal to it shows the
             // tip with no day count.
             if (!eventValue.equals(noPointTips)) {
-                String dateKey = android.support.v4.media.StringHelpers.e(requestCode, "WIDGET_DATE_LINE_");
+                String dateKey = android.support.v4.media.StringHelpers.prefixNumber(requestCode, "WIDGET_DATE_LINE_");
                 // Without a saved date, the default from CustomDate.getTargetDate() is used.
                 String eventDateStr = StudyRoomHelper.getStringSetting(dateKey, CustomDate.getTargetDate().toString());
                 CustomDate eventDate = CustomDate.parseCompact(eventDateStr);

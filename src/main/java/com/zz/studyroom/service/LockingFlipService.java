@@ -161,7 +161,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
             // Countdown example: start 09:00 and lockMinute 45 give the range 09:00 - 09:45.
             long endLong = startLong + this.lockMinute * 60000;
             String end = CommonUtils.formatTime(endLong);
-            return StringHelpers.m(new StringBuilder().append(start).append(" - ").append(end).append("    "), this.lockMinute, "分钟");
+            return StringHelpers.finishWithNumber(new StringBuilder().append(start).append(" - ").append(end).append("    "), this.lockMinute, "分钟");
         }
         return TextHelper.concat("开始时间 ", start);
     }

@@ -133,7 +133,7 @@ public abstract class LockRecordSyncUtil {
             try {
                 lockingRecord = new Gson().fromJson(tmp, LockRecord.class);
             } catch (Exception e) {
-                android.support.v4.media.StringHelpers.y(e, new StringBuilder("getLockingTemp parse failed: "));
+                android.support.v4.media.StringHelpers.logError(e, new StringBuilder("getLockingTemp parse failed: "));
             }
         }
 
@@ -191,7 +191,7 @@ public abstract class LockRecordSyncUtil {
                         CommonUtils.logError("netAddRecord failed: " + errMsg);
                     }
                 } catch (Exception e) {
-                    android.support.v4.media.StringHelpers.y(e, new StringBuilder("netAddRecord exception: "));
+                    android.support.v4.media.StringHelpers.logError(e, new StringBuilder("netAddRecord exception: "));
                 }
             } else {
                 try {
@@ -222,7 +222,7 @@ public abstract class LockRecordSyncUtil {
                         CommonUtils.logError("netUpdateRecord failed: " + errMsg);
                     }
                 } catch (Exception e) {
-                    android.support.v4.media.StringHelpers.y(e, new StringBuilder("netUpdateRecord exception: "));
+                    android.support.v4.media.StringHelpers.logError(e, new StringBuilder("netUpdateRecord exception: "));
                 }
             }
         }
@@ -262,8 +262,8 @@ public abstract class LockRecordSyncUtil {
                 return false;
             }
         } catch (Exception e) {
-            android.support.v4.media.StringHelpers.y(e,
-                    android.support.v4.media.StringHelpers.u("netRecordAllWithUpdateTime ", label, " exception: "));
+            android.support.v4.media.StringHelpers.logError(e,
+                    android.support.v4.media.StringHelpers.builderOf("netRecordAllWithUpdateTime ", label, " exception: "));
             return false;
         }
     }
@@ -328,7 +328,7 @@ public abstract class LockRecordSyncUtil {
                     }
                 }
             } catch (Exception e) {
-                android.support.v4.media.StringHelpers.y(e, new StringBuilder("saveDataFromNetServer failed: "));
+                android.support.v4.media.StringHelpers.logError(e, new StringBuilder("saveDataFromNetServer failed: "));
             }
         }
     }

@@ -744,7 +744,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             }
             return path;
         }
-        String dirPath = android.support.v4.media.StringHelpers.p(new StringBuilder()
+        String dirPath = android.support.v4.media.StringHelpers.finishWith(new StringBuilder()
                         .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()),
                 File.separator, "App清单自习室");
         File dir = new File(dirPath);
@@ -850,12 +850,12 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             HourMinute hourMinute = CommonUtils.toHourMinute(record.getLockMinute());
             String valueText;
             if (hourMinute.hour > 0) {
-                valueText = android.support.v4.media.StringHelpers.m(new StringBuilder(), hourMinute.hour, "h");
+                valueText = android.support.v4.media.StringHelpers.finishWithNumber(new StringBuilder(), hourMinute.hour, "h");
             } else {
                 valueText = "";
             }
             if (hourMinute.minute > 0) {
-                valueText = android.support.v4.media.StringHelpers.m(TextHelper.newBuilder(valueText), hourMinute.minute, "m");
+                valueText = android.support.v4.media.StringHelpers.finishWithNumber(TextHelper.newBuilder(valueText), hourMinute.minute, "m");
             }
             record2Title = "";
             if (record.getTaskID() == null) {
@@ -1996,12 +1996,12 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             HourMinute hourMinute = CommonUtils.toHourMinute(record.getLockMinute());
             String valueText;
             if (hourMinute.hour > 0) {
-                valueText = android.support.v4.media.StringHelpers.m(new StringBuilder(), hourMinute.hour, "h");
+                valueText = android.support.v4.media.StringHelpers.finishWithNumber(new StringBuilder(), hourMinute.hour, "h");
             } else {
                 valueText = "";
             }
             if (hourMinute.minute > 0) {
-                valueText = android.support.v4.media.StringHelpers.m(TextHelper.newBuilder(valueText), hourMinute.minute, "m");
+                valueText = android.support.v4.media.StringHelpers.finishWithNumber(TextHelper.newBuilder(valueText), hourMinute.minute, "m");
             }
             String title = record.getTitle();
             if (record.getTitle().trim().length() > 7) {
@@ -2522,7 +2522,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
                 // whole percent. Example: 90 of 120 minutes gives 0.75, which is 75. Values above
                 // 100 are kept: 300 of 120 minutes gives 250.
                 int targetMinute = task.getTargetHour().intValue() * 60;
-                targetText = android.support.v4.media.StringHelpers.f((int) (new BigDecimal((float) totalMinute / targetMinute)
+                targetText = android.support.v4.media.StringHelpers.wrapNumber((int) (new BigDecimal((float) totalMinute / targetMinute)
                         .setScale(2, 4).doubleValue() * 100.0), "进度 ", "%");
             } else {
                 targetText = null;
@@ -2538,7 +2538,7 @@ public abstract class StudyRoomHelper implements OnPermissionCallback {
             // Example: 7 done against a target of 20 gives 0.35, which is 35 percent.
             int percent = (int) (new BigDecimal((float) totalNum / task.getTargetNum().doubleValue()).setScale(2, 4)
                     .doubleValue() * 100.0);
-            targetText = android.support.v4.media.StringHelpers.m(new StringBuilder("已").append(formatNum(totalNum))
+            targetText = android.support.v4.media.StringHelpers.finishWithNumber(new StringBuilder("已").append(formatNum(totalNum))
                     .append(getTaskUnit(task)).append("  "), percent, "%");
         } else {
             targetText = null;

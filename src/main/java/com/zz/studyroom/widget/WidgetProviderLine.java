@@ -82,7 +82,7 @@ public class WidgetProviderLine extends AppWidgetProvider {
 			// The default prompt doubles as the "not configured" marker, so an unconfigured widget
 			// shows only the prompt and no day count.
 			if (!event.equals(defaultEvent)) {
-				String widgetDateKey = StringHelpers.e(appWidgetId, "WIDGET_DATE_LINE_");
+				String widgetDateKey = StringHelpers.prefixNumber(appWidgetId, "WIDGET_DATE_LINE_");
 				CustomDate dateObj = CustomDate.parseCompact(StudyRoomHelper
 						.getStringSetting(widgetDateKey, CustomDate.getTargetDate().toString()));
 				// With no stored date, the target date from CustomDate is used.

@@ -212,7 +212,7 @@ public class WidgetTaskOneMonth extends AppWidgetProvider {
                         views.setTextViewText(R.id.tv_unit, "DAYS");
                     }
                     // 显示月份
-                    String sKey = StringHelpers.e(appWidgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_");
+                    String sKey = StringHelpers.prefixNumber(appWidgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_");
                     // The per-widget stored time selects which month the calendar shows. The
                     // previous, next and current-month actions rewrite it.
                     long aLongSetting = StudyRoomHelper.getLongSetting(System.currentTimeMillis(), sKey);
@@ -299,7 +299,7 @@ public class WidgetTaskOneMonth extends AppWidgetProvider {
                 break;
             case NEXT_MONTH_ACTION:
                 if (widgetID != 0) {
-                    String sKey = StringHelpers.e(widgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_");
+                    String sKey = StringHelpers.prefixNumber(widgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_");
                     long aLongSetting = StudyRoomHelper.getLongSetting(System.currentTimeMillis(), sKey);
                     Calendar instance = Calendar.getInstance();
                     instance.setTimeInMillis(aLongSetting);
@@ -307,18 +307,18 @@ public class WidgetTaskOneMonth extends AppWidgetProvider {
                     // January of the next year, and 31 January becomes the last day of February.
                     // Only year and month are read back.
                     instance.add(Calendar.MONTH, 1);
-                    StudyRoomHelper.putSettingValue(StringHelpers.e(widgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_"), instance.getTimeInMillis());
+                    StudyRoomHelper.putSettingValue(StringHelpers.prefixNumber(widgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_"), instance.getTimeInMillis());
                     refreshAllWidgets(context);
                 }
                 break;
             case PREV_MONTH_ACTION:
                 if (widgetID != 0) {
-                    String sKey = StringHelpers.e(widgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_");
+                    String sKey = StringHelpers.prefixNumber(widgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_");
                     long aLongSetting = StudyRoomHelper.getLongSetting(System.currentTimeMillis(), sKey);
                     Calendar instance = Calendar.getInstance();
                     instance.setTimeInMillis(aLongSetting);
                     instance.add(Calendar.MONTH, -1);
-                    StudyRoomHelper.putSettingValue(StringHelpers.e(widgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_"), instance.getTimeInMillis());
+                    StudyRoomHelper.putSettingValue(StringHelpers.prefixNumber(widgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_"), instance.getTimeInMillis());
                     refreshAllWidgets(context);
                 }
                 break;
@@ -326,7 +326,7 @@ public class WidgetTaskOneMonth extends AppWidgetProvider {
                 if (widgetID != 0) {
                     // The current time is stored, which puts the widget back on today's month and
                     // hides the return button.
-                    StudyRoomHelper.putSettingValue(StringHelpers.e(widgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_"), System.currentTimeMillis());
+                    StudyRoomHelper.putSettingValue(StringHelpers.prefixNumber(widgetID, "CURRENT_MONTH_TIME_TASK_ONE_MONTH_"), System.currentTimeMillis());
                     refreshAllWidgets(context);
                 }
                 break;
