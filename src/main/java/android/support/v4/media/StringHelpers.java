@@ -54,7 +54,7 @@ public final class StringHelpers {
     }
 
     /** Adds the emoji of resId to the list, named like its drawable ("em01"), as "[em01]" in a text names it. */
-    public static void w(int resId, Context context, List<Emoji> list) {
+    public static void addEmoji(int resId, Context context, List<Emoji> list) {
         list.add(new Emoji(resId, context.getResources().getResourceEntryName(resId)));
     }
 }
