@@ -132,7 +132,7 @@ public final class WebChromeHandler extends WebChromeClient {
         synchronized (d) {
             // A title starting with "http", or one the current URL ends with, leaves the displayed
             // title unchanged.
-            if (!title.startsWith("http") && !owner_.getUrl().endsWith(title)) d.j.getTitle().setText(title);
+            if (!title.startsWith("http") && !owner_.getUrl().endsWith(title)) d.payPage.getTitle().setText(title);
         }
     }
 
@@ -144,7 +144,7 @@ public final class WebChromeHandler extends WebChromeClient {
             String error = "sdk_result_code:";
             // Task 29 runs on the UI thread only when the message has both the prefix and the
             // marker.
-            if (message.startsWith(prefix) && message.contains(error)) d.a.runOnUiThread(new TaskRunnable(29, d));
+            if (message.startsWith(prefix) && message.contains(error)) d.activity.runOnUiThread(new TaskRunnable(29, d));
             // The prompt is always cancelled and reported handled, so no prompt dialog appears.
             result.cancel();
         }

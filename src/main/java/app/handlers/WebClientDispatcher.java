@@ -103,11 +103,11 @@ public final class WebClientDispatcher extends WebViewClient {
                 final com.alipay.sdk.m.c0.e loadingDialog = (com.alipay.sdk.m.c0.e) target;
                 final com.alipay.sdk.m.c0.H5PayPageHolder webPayHolder = (com.alipay.sdk.m.c0.H5PayPageHolder) loadingDialog.h;
                 synchronized (webPayHolder) {
-                    CommonUtils.logEventWithDetail(webPayHolder.g, "biz",
+                    CommonUtils.logEventWithDetail(webPayHolder.statistics, "biz",
                             "h5ldd",
                             SystemClock.elapsedRealtime() + "|" +
                                     PayUrlUtils.formatUrlForLog(url));
-                    webPayHolder.j();
+                    webPayHolder.updateBackButton();
                     loadingDialog.getRefreshButton().setVisibility(View.VISIBLE);
                 }
                 break;
@@ -146,11 +146,11 @@ public final class WebClientDispatcher extends WebViewClient {
                 com.alipay.sdk.m.c0.H5PayPageHolder webPayHolder =
                         (com.alipay.sdk.m.c0.H5PayPageHolder) ((com.alipay.sdk.m.c0.e) target).h;
                 synchronized (webPayHolder) {
-                    CommonUtils.logEventWithDetail(webPayHolder.g, "biz",
+                    CommonUtils.logEventWithDetail(webPayHolder.statistics, "biz",
                             "h5ld", SystemClock.elapsedRealtime() + "|" +
                                     PayUrlUtils.formatUrlForLog(url));
                     if (!TextUtils.isEmpty(url) && !url.endsWith(".apk")) {
-                        webPayHolder.j();
+                        webPayHolder.updateBackButton();
                     }
                 }
                 super.onPageFinished(view, url);
@@ -212,8 +212,8 @@ public final class WebClientDispatcher extends WebViewClient {
                 com.alipay.sdk.m.c0.e loadingDialog = (com.alipay.sdk.m.c0.e) target;
                 com.alipay.sdk.m.c0.H5PayPageHolder webPayHolder = (com.alipay.sdk.m.c0.H5PayPageHolder) loadingDialog.h;
                 synchronized (webPayHolder) {
-                    webPayHolder.h = true;
-                    CommonUtils.logEventWithValue(webPayHolder.g, "net", "webError",
+                    webPayHolder.loadFailed = true;
+                    CommonUtils.logEventWithValue(webPayHolder.statistics, "net", "webError",
                             "onReceivedError:" + errorCode + "|" + failingUrl);
                     loadingDialog.getRefreshButton().setVisibility(View.VISIBLE);
                 }
@@ -245,9 +245,9 @@ public final class WebClientDispatcher extends WebViewClient {
                 com.alipay.sdk.m.c0.H5PayPageHolder webPayHolder =
                         (com.alipay.sdk.m.c0.H5PayPageHolder) ((com.alipay.sdk.m.c0.e) target).h;
                 synchronized (webPayHolder) {
-                    Activity activity = webPayHolder.a;
+                    Activity activity = webPayHolder.activity;
                     if (activity != null) {
-                        CommonUtils.logEventWithValue(webPayHolder.g, "net", "SSLError", "2-" + error);
+                        CommonUtils.logEventWithValue(webPayHolder.statistics, "net", "SSLError", "2-" + error);
                         activity.runOnUiThread(
                                 new androidx.core.view.CompressOrCancelRunnable(webPayHolder, activity, handler, 15, false));
                     }
@@ -529,17 +529,17 @@ public final class WebClientDispatcher extends WebViewClient {
                         (com.alipay.sdk.m.c0.H5PayPageHolder) ((com.alipay.sdk.m.c0.e) target).h;
                 synchronized (webPayHolder) {
                     if (!TextUtils.isEmpty(url)) {
-                        H5PayActivity activity = (H5PayActivity) webPayHolder.a;
+                        H5PayActivity activity = (H5PayActivity) webPayHolder.activity;
                         if (activity == null) {
                             return true;
                         }
-                        if (PayUrlUtils.handleSpecialUrl(activity, webPayHolder.g, url)) {
+                        if (PayUrlUtils.handleSpecialUrl(activity, webPayHolder.statistics, url)) {
                             return true;
                         }
                         if (url.startsWith("alipayjsbridge://")) {
-                            webPayHolder.f(url.substring(17));
+                            webPayHolder.onBridgeMessage(url.substring(17));
                         } else if (TextUtils.equals(url, "sdklite://h5quit")) {
-                            webPayHolder.d(false);
+                            webPayHolder.leave(false);
                         } else if (!url.startsWith("http://") && !url.startsWith("https://")) {
                             try {
                                 Intent intent4 = new Intent();
@@ -547,14 +547,14 @@ public final class WebClientDispatcher extends WebViewClient {
                                 intent4.setData(Uri.parse(url));
                                 activity.startActivity(intent4);
                             } catch (Throwable th) {
-                                PayStatisticsContext errorReporter = webPayHolder.g;
+                                PayStatisticsContext errorReporter = webPayHolder.statistics;
                                 if (errorReporter != null) {
                                     String simpleName = th.getClass().getSimpleName();
                                     CommonUtils.logException(errorReporter, "biz", simpleName, th);
                                 }
                             }
                         } else {
-                            webPayHolder.j.getWebView().loadUrl(url);
+                            webPayHolder.payPage.getWebView().loadUrl(url);
                         }
                         return true;
                     }

@@ -352,7 +352,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (view == outer.a) {
                         com.alipay.sdk.m.c0.H5PayPageHolder handler = (com.alipay.sdk.m.c0.H5PayPageHolder) cb;
                         synchronized (handler) {
-                            handler.i();
+                            handler.goBack();
                         }
                     } else if (view == outer.c) {
                         com.alipay.sdk.m.c0.H5PayPageHolder handler = (com.alipay.sdk.m.c0.H5PayPageHolder) cb;

@@ -642,7 +642,7 @@ public final class KindRunnable implements Runnable {
                 return;
             // Every kind not listed above lands here.
             default:
-                ((com.alipay.sdk.m.c0.H5PayPageHolder) this.target).a.finish();
+                ((com.alipay.sdk.m.c0.H5PayPageHolder) this.target).activity.finish();
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class CompressOrCancelRunnable implements Runnable {
     public void run() {
         if (kind == 15) {
             ((SslErrorHandler) c).cancel();
-            ((com.alipay.sdk.m.c0.H5PayPageHolder) d).d(false);
+            ((com.alipay.sdk.m.c0.H5PayPageHolder) d).leave(false);
             return;
         }
         PhotoCompressor compressor = PhotoCompressor.from((Context) d, (File) b);

@@ -11,12 +11,13 @@ import java.util.List;
 /**
  * Not the served Alipay SDK's class: R8 left the H5 pay page holder of the Alipay version the app was
  * built with under this name (the app's web clients, kinds 3 and 4, and its click and finish kinds
- * read it). g logs the pay events, h is set once a page failed to load, j is the pay page view.
+ * read it). statistics logs the pay events, loadFailed is set once a page failed to load, payPage is the
+ * pay page view.
  */
 public class H5PayPageHolder extends PayPageActivityHolder {
-    public PayStatisticsContext g;
-    public boolean h;
-    public e j;
+    public PayStatisticsContext statistics;
+    public boolean loadFailed;
+    public e payPage;
     /** The pages' alipayjsbridge:// messages, in order. */
     public final List<String> bridgeMessages = new ArrayList<>();
 
@@ -25,23 +26,23 @@ public class H5PayPageHolder extends PayPageActivityHolder {
     }
 
     /** Shows the page's back button only while the web view can go back. */
-    public void j() {
-        j.getBackButton().setVisibility(j.getWebView().canGoBack() ? View.VISIBLE : View.INVISIBLE);
+    public void updateBackButton() {
+        payPage.getBackButton().setVisibility(payPage.getWebView().canGoBack() ? View.VISIBLE : View.INVISIBLE);
     }
 
     /** A message of the page's JavaScript bridge. */
-    public void f(String message) {
+    public void onBridgeMessage(String message) {
         bridgeMessages.add(message);
     }
 
     /** Leaves the pay page. */
-    public void d(boolean paid) {
-        a.finish();
+    public void leave(boolean paid) {
+        activity.finish();
     }
 
     /** Back: one page back in the web view, or leave when there is none. */
-    public void i() {
-        if (j.getWebView().canGoBack()) j.getWebView().goBack();
-        else d(false);
+    public void goBack() {
+        if (payPage.getWebView().canGoBack()) payPage.getWebView().goBack();
+        else leave(false);
     }
 }

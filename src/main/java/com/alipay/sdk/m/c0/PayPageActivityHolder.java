@@ -7,9 +7,9 @@ import android.app.Activity;
  * app was built with under this name. It holds the activity that shows the pay page.
  */
 public class PayPageActivityHolder {
-    public Activity a;
+    public Activity activity;
 
     public PayPageActivityHolder(Activity activity) {
-        a = activity;
+        this.activity = activity;
     }
 }
