@@ -213,7 +213,7 @@ public final class TaskHandler extends Handler {
                         break;
                 }
                 // Only the first row's "value" column is read.
-                Cursor cursor = IdentifierManager.provider.a.getContentResolver().query(uri, null, null, null, null);
+                Cursor cursor = IdentifierManager.provider.context.getContentResolver().query(uri, null, null, null, null);
                 String oaid_result2 = null;
                 if (cursor != null) {
                     if (cursor.moveToNext()) {

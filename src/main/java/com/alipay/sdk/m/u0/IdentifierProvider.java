@@ -7,9 +7,9 @@ import android.content.Context;
  * content resolver TaskHandler queries.
  */
 public final class IdentifierProvider {
-    public final Context a;
+    public final Context context;
 
     public IdentifierProvider(Context context) {
-        this.a = context;
+        this.context = context;
     }
 }
