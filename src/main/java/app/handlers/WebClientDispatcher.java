@@ -343,12 +343,12 @@ public final class WebClientDispatcher extends WebViewClient {
                 DispatchHolder.info("openSDK_LOG.AuthDialog", "-->Redirect URL: " + url);
                 if (url.startsWith("auth://browser")) {
                     JSONObject params = AuthUtils.parseUrlToJson(url);
-                    if (com.bumptech.glide.BrowserLoginRegistry.c == null) {
+                    if (com.bumptech.glide.BrowserLoginRegistry.instance == null) {
                         com.bumptech.glide.BrowserLoginRegistry created = new com.bumptech.glide.BrowserLoginRegistry();
-                        created.a = new HashMap<>();
-                        com.bumptech.glide.BrowserLoginRegistry.c = created;
+                        created.listeners = new HashMap<>();
+                        com.bumptech.glide.BrowserLoginRegistry.instance = created;
                     }
-                    com.bumptech.glide.BrowserLoginRegistry registry = com.bumptech.glide.BrowserLoginRegistry.c;
+                    com.bumptech.glide.BrowserLoginRegistry registry = com.bumptech.glide.BrowserLoginRegistry.instance;
                     AuthWebDialog authDialog = (AuthWebDialog) target;
                     int tokenLength = (int) Math.ceil(Math.random() * 20.0d + 3.0d);
                     char[] charArray = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
@@ -361,10 +361,10 @@ public final class WebClientDispatcher extends WebViewClient {
                     }
                     String tokenKey = stringBuffer.toString();
                     IdentifierManager identifierManager = new IdentifierManager(10);
-                    int serial = com.bumptech.glide.BrowserLoginRegistry.b + 1;
-                    com.bumptech.glide.BrowserLoginRegistry.b = serial;
+                    int serial = com.bumptech.glide.BrowserLoginRegistry.lastSerial + 1;
+                    com.bumptech.glide.BrowserLoginRegistry.lastSerial = serial;
                     try {
-                        registry.a.put("" + serial, identifierManager);
+                        registry.listeners.put("" + serial, identifierManager);
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }

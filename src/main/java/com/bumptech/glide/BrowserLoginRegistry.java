@@ -3,11 +3,11 @@ package com.bumptech.glide;
 import java.util.HashMap;
 
 /**
- * No Glide class: R8 left the QQ Open SDK's registry of pending browser logins under this name. c is
- * the one registry, b the last serial handed out, a the listener of each serial.
+ * No Glide class: R8 left the QQ Open SDK's registry of pending browser logins under this name. instance is
+ * the one registry, lastSerial the last serial handed out, listeners the listener of each serial.
  */
 public final class BrowserLoginRegistry {
-    public static BrowserLoginRegistry c;
-    public static int b;
-    public HashMap<String, Object> a;
+    public static BrowserLoginRegistry instance;
+    public static int lastSerial;
+    public HashMap<String, Object> listeners;
 }
