@@ -324,7 +324,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             }
             11 -> {
                 val requestManager = this.target as com.bumptech.glide.LifecycleRequestManager
-                requestManager.c.c(requestManager)
+                requestManager.lifecycle.addListener(requestManager)
             }
             12 -> flushPending()
             13 -> {

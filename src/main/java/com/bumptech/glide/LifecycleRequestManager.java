@@ -3,19 +3,19 @@ package com.bumptech.glide;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A request manager; c is the lifecycle it adds itself to. */
+/** A request manager; it adds itself to its lifecycle. */
 public final class LifecycleRequestManager {
-    public final Listeners c;
+    public final Listeners lifecycle;
 
-    public LifecycleRequestManager(Listeners c) {
-        this.c = c;
+    public LifecycleRequestManager(Listeners lifecycle) {
+        this.lifecycle = lifecycle;
     }
 
-    /** The managers that follow one lifecycle; c(manager) adds one. */
+    /** The managers that follow one lifecycle; addListener(manager) adds one. */
     public static final class Listeners {
         private final List<LifecycleRequestManager> managers = new ArrayList<>();
 
-        public void c(LifecycleRequestManager manager) {
+        public void addListener(LifecycleRequestManager manager) {
             managers.add(manager);
         }
     }
