@@ -125,12 +125,12 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
     }
 
     fun onDownloadSuccess() {
-        com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "checkAndUpdateLocalData downloadListener onSuccess")
+        com.bumptech.glide.PaySdkLog.info("LocalWebPayManager", "checkAndUpdateLocalData downloadListener onSuccess")
         val manager = second as localpay.LocalWebPayManager
         val data = first as localpay.LocalWebPayPackageInfo?
         if (data != null) {
             val expectedSha256 = data.b
-            com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 dataSHA256:$expectedSha256")
+            com.bumptech.glide.PaySdkLog.info("LocalWebPayManager", "unzipAndCheckSHA256 dataSHA256:$expectedSha256")
             try {
                 // If several zip files are present, the last one listed wins.
                 val files = File(manager.e).listFiles()
@@ -141,9 +141,9 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
                     }
                 }
                 val fileSha256 = app.util.FileDigest.sha256Hex(zipFile)
-                com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 fileSha256:$fileSha256")
+                com.bumptech.glide.PaySdkLog.info("LocalWebPayManager", "unzipAndCheckSHA256 fileSha256:$fileSha256")
                 if (TextUtils.equals(fileSha256, expectedSha256)) {
-                    com.bumptech.glide.PaySdkLog.c("LocalWebPayManager", "unzipAndCheckSHA256 unzip")
+                    com.bumptech.glide.PaySdkLog.info("LocalWebPayManager", "unzipAndCheckSHA256 unzip")
                     app.util.ZipUtil.unzip(zipFile!!.absolutePath, manager.e)
                     val target = File(manager.c)
                     val unpacked = File(manager.e)
@@ -152,13 +152,13 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
                     if (target.exists()) {
                         util.FileDeleter.a(manager.c)
                     }
-                    com.bumptech.glide.PaySdkLog.c(
+                    com.bumptech.glide.PaySdkLog.info(
                         "LocalWebPayManager",
                         "unzipAndCheckSHA256 resultReNameTo:" + unpacked.renameTo(target)
                     )
                 }
             } catch (e: Throwable) {
-                com.bumptech.glide.PaySdkLog.d(e)
+                com.bumptech.glide.PaySdkLog.error(e)
                 payment.PayEventLog.d(manager.a, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", e)
             }
         }

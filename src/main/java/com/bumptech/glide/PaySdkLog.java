@@ -2,16 +2,16 @@ package com.bumptech.glide;
 
 import android.util.Log;
 
-/** The payment SDK's log helper: c logs a message under a tag, d logs a caught exception. */
+/** The payment SDK's log helper: info logs a message under a tag, error logs a caught exception. */
 public final class PaySdkLog {
     private PaySdkLog() {
     }
 
-    public static void c(String tag, String message) {
+    public static void info(String tag, String message) {
         Log.i(tag == null || tag.isEmpty() ? "msp" : tag, message);
     }
 
-    public static void d(Throwable error) {
+    public static void error(Throwable error) {
         Log.e("msp", "error", error);
     }
 }
