@@ -178,11 +178,11 @@ public final class OpcodeRunnable implements Runnable {
                 // is removed and the pending list is cleared.
                 Util.assertMainThread();
                 bitmapGate.unblockHardwareBitmaps();
-                ((com.bumptech.glide.manager.FirstFrameDrawListener) this.second).b.b = true;
-                View view = ((com.bumptech.glide.manager.FirstFrameDrawListener) this.second).a;
+                ((com.bumptech.glide.manager.FirstFrameDrawListener) this.second).waiter.isFirstFrameSet = true;
+                View view = ((com.bumptech.glide.manager.FirstFrameDrawListener) this.second).view;
                 com.bumptech.glide.manager.FirstFrameDrawListener drawListener = (com.bumptech.glide.manager.FirstFrameDrawListener) this.first;
                 view.getViewTreeObserver().removeOnDrawListener(drawListener);
-                ((com.bumptech.glide.manager.FirstFrameDrawListener) this.second).b.a.clear();
+                ((com.bumptech.glide.manager.FirstFrameDrawListener) this.second).waiter.pendingActivities.clear();
                 break;
             }
             case 4: {

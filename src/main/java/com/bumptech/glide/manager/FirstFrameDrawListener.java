@@ -12,22 +12,22 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Glide's wait for an activity's first frame as the app's merged copy names it: once view a draws, the
- * waiter b is marked done (kind 3 of OpcodeRunnable unblocks hardware bitmaps and removes this listener).
+ * Glide's wait for an activity's first frame as the app's merged copy names it: once view draws, the
+ * waiter is marked done (kind 3 of OpcodeRunnable unblocks hardware bitmaps and removes this listener).
  */
 public final class FirstFrameDrawListener implements ViewTreeObserver.OnDrawListener {
-    /** The activities still waiting (a) and whether the first frame was drawn (b). */
+    /** The activities still waiting and whether the first frame was drawn. */
     public static final class FrameWaiter {
-        public final Set<Activity> a = new HashSet<>();
-        public volatile boolean b;
+        public final Set<Activity> pendingActivities = new HashSet<>();
+        public volatile boolean isFirstFrameSet;
     }
 
-    public final View a;
-    public final FrameWaiter b;
+    public final View view;
+    public final FrameWaiter waiter;
 
     public FirstFrameDrawListener(View a, FrameWaiter b) {
-        this.a = a;
-        this.b = b;
+        this.view = a;
+        this.waiter = b;
     }
 
     @Override
