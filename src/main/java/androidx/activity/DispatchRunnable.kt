@@ -108,30 +108,30 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         val reference: com.facebook.imagepipeline.image.EncodedImage?
         val status: Int
         synchronized(consumer) {
-            reference = consumer.g
-            status = consumer.h
-            consumer.g = null
-            consumer.i = false
+            reference = consumer.encodedImage
+            status = consumer.status
+            consumer.encodedImage = null
+            consumer.queued = false
         }
         // Delivery happens only when U accepts the reference. y runs in finally, so the reference
         // is released even if delivery throws.
         if (com.facebook.imagepipeline.image.EncodedImage.isValid(reference)) {
             try {
-                EncodedImageJobScheduler.m(consumer, reference, status)
+                EncodedImageJobScheduler.deliver(consumer, reference, status)
             } finally {
                 com.facebook.imagepipeline.image.EncodedImage.closeSafely(reference)
             }
         }
         val scheduler = target as EncodedImageJobScheduler
         val rescheduled: Boolean
-        // Clearing j and asking q whether to reschedule happen under one lock, so a result stored
-        // in between cannot be skipped. The new run is submitted outside the lock.
+        // Clearing running and asking requeueIfPending whether to reschedule happen under one lock, so
+        // a result stored in between cannot be skipped. The new run is submitted outside the lock.
         synchronized(scheduler) {
-            scheduler.j = false
-            rescheduled = scheduler.q()
+            scheduler.running = false
+            rescheduled = scheduler.requeueIfPending()
         }
         if (rescheduled) {
-            (scheduler.k.d as ExecutorService).execute(DispatchRunnable(12, scheduler))
+            (scheduler.executors.executor as ExecutorService).execute(DispatchRunnable(12, scheduler))
         }
     }
 

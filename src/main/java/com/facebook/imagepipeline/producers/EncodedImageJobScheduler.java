@@ -6,40 +6,40 @@ import java.util.concurrent.Executor;
 import java.util.function.ObjIntConsumer;
 
 /**
- * Job scheduler for encoded images: g and h hold the latest result and its status, i that a run is
- * queued, j that one is running; k.d runs the jobs, m delivers a result to the job.
+ * Job scheduler for encoded images: the latest result and its status, whether a run is queued or
+ * running, and the executor that runs the jobs; deliver hands a result to the job.
  */
 public final class EncodedImageJobScheduler {
-    public EncodedImage g;
-    public int h;
-    public boolean i;
-    public boolean j;
-    public final Executors k;
+    public EncodedImage encodedImage;
+    public int status;
+    public boolean queued;
+    public boolean running;
+    public final Executors executors;
     private final ObjIntConsumer<EncodedImage> job;
 
     public EncodedImageJobScheduler(Executor executor, ObjIntConsumer<EncodedImage> job) {
-        this.k = new Executors(executor);
+        this.executors = new Executors(executor);
         this.job = job;
     }
 
     /** Whether a new result came in while the job ran; it is then marked queued. */
-    public boolean q() {
-        if (!EncodedImage.isValid(g) || i) {
+    public boolean requeueIfPending() {
+        if (!EncodedImage.isValid(encodedImage) || queued) {
             return false;
         }
-        i = true;
+        queued = true;
         return true;
     }
 
-    public static void m(EncodedImageJobScheduler scheduler, EncodedImage image, int status) {
+    public static void deliver(EncodedImageJobScheduler scheduler, EncodedImage image, int status) {
         scheduler.job.accept(image, status);
     }
 
     public static final class Executors {
-        public final Executor d;
+        public final Executor executor;
 
         Executors(Executor d) {
-            this.d = d;
+            this.executor = d;
         }
     }
 }
