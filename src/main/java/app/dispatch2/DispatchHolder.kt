@@ -346,15 +346,15 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
         var extraMap: Map<String, String>? = null
         val producer = target as com.facebook.imagepipeline.producers.ResizeAndRotateJob
         if (encodedImage != null) {
-            val transcoderFactory: com.facebook.imagepipeline.transcoder.ImageTranscoderFactory = producer.d
+            val transcoderFactory: com.facebook.imagepipeline.transcoder.ImageTranscoderFactory = producer.transcoderFactory
             encodedImage.parseMetaData()
-            val transcoder: com.facebook.imagepipeline.transcoder.ImageTranscoder = transcoderFactory.createImageTranscoder(encodedImage.imageFormat, producer.c)!!
-            val consumer: com.facebook.imagepipeline.producers.Consumer<com.facebook.imagepipeline.image.EncodedImage?> = producer.b
-            val producerContext: ProducerContext = producer.e
+            val transcoder: com.facebook.imagepipeline.transcoder.ImageTranscoder = transcoderFactory.createImageTranscoder(encodedImage.imageFormat, producer.resizingEnabled)!!
+            val consumer: com.facebook.imagepipeline.producers.Consumer<com.facebook.imagepipeline.image.EncodedImage?> = producer.consumer
+            val producerContext: ProducerContext = producer.producerContext
             val baseContext = producerContext
             baseContext.producerListener.onProducerStart(producerContext, "ResizeAndRotateProducer")
             val imageRequest: com.facebook.imagepipeline.request.ImageRequest = baseContext.imageRequest
-            val poolHolder = producer.h
+            val poolHolder = producer.bufferFactory
             val pool = poolHolder
             val outputStream = pool.newOutputStream()
             try {
@@ -365,7 +365,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
                 if (resultStatus == 2) {
                     throw RuntimeException("Error while transcoding the image")
                 }
-                extraMap = producer.m(encodedImage, result, transcoder.identifier)
+                extraMap = producer.extraMap(encodedImage, result, transcoder.identifier)
                 val reference = com.facebook.common.references.CloseableReference.of(outputStream.toByteBuffer())
                 // The output image is released before its byte reference, and the output stream is
                 // closed on every path.
@@ -394,7 +394,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
                 outputStream.close()
             }
         } else {
-            producer.b.onNewResult(null, flags)
+            producer.consumer.onNewResult(null, flags)
         }
     }
 

@@ -9,19 +9,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * What one resize-and-rotate job works with: the consumer that gets the result (b), whether
- * resizing is on (c), the transcoder factory (d), the request's context (e) and the buffer
- * factory the output is written to (h).
+ * What one resize-and-rotate job works with: the consumer that gets the result, whether
+ * resizing is on, the transcoder factory, the request's context and the buffer
+ * factory the output is written to.
  */
 public final class ResizeAndRotateJob {
-    public Consumer<EncodedImage> b;
-    public boolean c;
-    public ImageTranscoderFactory d;
-    public ProducerContext e;
-    public PooledByteBufferFactory h;
+    public Consumer<EncodedImage> consumer;
+    public boolean resizingEnabled;
+    public ImageTranscoderFactory transcoderFactory;
+    public ProducerContext producerContext;
+    public PooledByteBufferFactory bufferFactory;
 
     /** The facts logged with a finished job: the image's format, the transcoder and its status. */
-    public Map<String, String> m(EncodedImage image, ImageTranscodeResult result, String transcoderId) {
+    public Map<String, String> extraMap(EncodedImage image, ImageTranscodeResult result, String transcoderId) {
         Map<String, String> map = new HashMap<>();
         map.put("Image format", String.valueOf(image.getImageFormat().getName()));
         map.put("Transcoder id", transcoderId);
