@@ -9,12 +9,12 @@ import java.util.Comparator;
  * minutes first, anything else the fewest. A missing sum counts as 0.
  */
 public final class RoomUserRankComparator implements Comparator {
-    public final int a;
-    public final String b;
+    public final int kind;
+    public final String order;
 
     public RoomUserRankComparator(int kind, String order) {
-        this.a = kind;
-        this.b = order;
+        this.kind = kind;
+        this.order = order;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class RoomUserRankComparator implements Comparator {
         Integer m1 = ((RoomUserRank) first).getWeekLockMinuteSum();
         Integer m2 = ((RoomUserRank) second).getWeekLockMinuteSum();
         int c = Integer.compare(m1 == null ? 0 : m1, m2 == null ? 0 : m2);
-        return "DESC".equals(b) ? -c : c;
+        return "DESC".equals(order) ? -c : c;
     }
 }
