@@ -14,19 +14,19 @@ import com.zz.studyroom.thirdpart.pictureSelector.GridImgAdapter;
  * cell of the picture grid picks pictures, 6 the confirm of a large batch edit runs the edit.
  */
 public final class TargetClickListener implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public TargetClickListener(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onClick(View v) {
-        switch (a) {
+        switch (kind) {
             case 4: {
-                CompositeHandler handler = (CompositeHandler) ((PostSecondReplyRvAdapter) b).listener;
+                CompositeHandler handler = (CompositeHandler) ((PostSecondReplyRvAdapter) target).listener;
                 PlanPriorityFragment f = (PlanPriorityFragment) handler.payload;
                 switch (handler.counter) {
                     case 3: f.q1Limit += 10; break;
@@ -38,10 +38,10 @@ public final class TargetClickListener implements View.OnClickListener {
                 break;
             }
             case 5:
-                ((GridImgAdapter) b).addListener.onAddClick();
+                ((GridImgAdapter) target).addListener.onAddClick();
                 break;
             case 6:
-                ((Runnable) b).run();
+                ((Runnable) target).run();
                 break;
             default:
                 break;
