@@ -21,7 +21,7 @@ public final class PhotoCompressor {
 
     private PhotoCompressor(Context context, File file) {
         this.file = file;
-        options.c = context.getCacheDir();
+        options.outputDir = context.getCacheDir();
     }
 
     public static PhotoCompressor from(Context context, File file) {

@@ -286,12 +286,12 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
         // Quality drops 100, 94, ... down to 4 and never goes lower. Sizes are compared in whole
         // KB, so up to maxSize*1024+1023 bytes passes.
         int quality = 100;
-        bitmapCreateBitmap.compress(((Bitmap.CompressFormat) config.d), 100, (ByteArrayOutputStream) this.holder);
+        bitmapCreateBitmap.compress(((Bitmap.CompressFormat) config.format), 100, (ByteArrayOutputStream) this.holder);
         // Lower the quality in steps until the output fits maxSize (in KB).
         while (((ByteArrayOutputStream) this.holder).size() / 1024 > maxSize && quality > 6) {
             ((ByteArrayOutputStream) this.holder).reset();
             quality -= 6;
-            bitmapCreateBitmap.compress((Bitmap.CompressFormat) config.d, quality, (ByteArrayOutputStream) this.holder);
+            bitmapCreateBitmap.compress((Bitmap.CompressFormat) config.format, quality, (ByteArrayOutputStream) this.holder);
         }
         bitmapCreateBitmap.recycle();
         FileOutputStream fileOutputStream = new FileOutputStream(targetFilePath);
@@ -333,13 +333,13 @@ public final class ImageCompressor implements ActionMode.Callback, OnApplyWindow
         // produce the same path.
         StringBuilder sb = new StringBuilder("Luban_" + System.currentTimeMillis());
         CompressOptions config = (CompressOptions) this.data;
-        if (((Bitmap.CompressFormat) config.d) == Bitmap.CompressFormat.WEBP) {
+        if (((Bitmap.CompressFormat) config.format) == Bitmap.CompressFormat.WEBP) {
             sb.append(".webp");
         } else {
             sb.append(".jpg");
         }
-        // config.c is the output directory and config.d the compression format.
-        return ((File) config.c).getAbsolutePath() + File.separator + sb;
+        // config.outputDir is the output directory and config.format the compression format.
+        return ((File) config.outputDir).getAbsolutePath() + File.separator + sb;
     }
 
     public String hashKey(Key key) {

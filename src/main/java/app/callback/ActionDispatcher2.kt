@@ -615,9 +615,9 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
             val sourceFile = File(media.getCutPath())
             val compressor = PhotoCompressor.from(target as UserEditActivity, sourceFile)
             val options = compressor.options as com.google.android.material.textfield.CompressOptions
-            options.a = 160
-            options.d = Bitmap.CompressFormat.JPEG
-            options.b = 4
+            options.maxSizeKb = 160
+            options.format = Bitmap.CompressFormat.JPEG
+            options.gear = 4
             val single = compressor.toSingle()
             // Success goes to `ActionDispatcher` kind 14 and errors go to `MultiActionHandler` kind
             // 9, both holding this dispatcher.

@@ -360,9 +360,9 @@ class AppCore() : StringCallback, PlanCollectionListener, SupportSQLiteQuery {
             }
             val instance = AppCore()
             val options = CompressOptions()
-            options.d = Bitmap.CompressFormat.JPEG
-            options.b = 3
-            options.c = cacheFile
+            options.format = Bitmap.CompressFormat.JPEG
+            options.gear = 3
+            options.outputDir = cacheFile
             instance.secondary = options
             instance.primary = o
             Collections.singletonList(o)

@@ -44,9 +44,9 @@ public final class CompressOrCancelRunnable implements Runnable {
             return;
         }
         PhotoCompressor compressor = PhotoCompressor.from((Context) d, (File) b);
-        compressor.options.a = 2048;
-        compressor.options.d = Bitmap.CompressFormat.JPEG;
-        compressor.options.b = 4;
+        compressor.options.maxSizeKb = 2048;
+        compressor.options.format = Bitmap.CompressFormat.JPEG;
+        compressor.options.gear = 4;
         ResultConsumer onSuccess;
         ResultConsumer onError;
         switch (kind) {

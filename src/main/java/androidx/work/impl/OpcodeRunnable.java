@@ -316,9 +316,9 @@ public final class OpcodeRunnable implements Runnable {
                 com.google.android.material.textfield.CompressOptions options = compressor.options;
                 // These compression settings are written into options before the single task is
                 // built from the compressor.
-                options.a = 2048;
-                options.d = Bitmap.CompressFormat.JPEG;
-                options.b = 4;
+                options.maxSizeKb = 2048;
+                options.format = Bitmap.CompressFormat.JPEG;
+                options.gear = 4;
                 Single<File> compressTask = compressor.toSingle();
                 androidx.appcompat.app.SharedCallback onSuccess = new androidx.appcompat.app.SharedCallback(27, this);
                 CallbackConsumer onError = new CallbackConsumer(2, this);

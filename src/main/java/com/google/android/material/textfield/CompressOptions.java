@@ -1,9 +1,9 @@
 package com.google.android.material.textfield;
 
-/** Luban compression options: a = maximum size in KB, b = gear, c = output directory (File), d = Bitmap.CompressFormat. */
+/** Luban compression options: maximum size in KB, gear, output directory (File), Bitmap.CompressFormat. */
 public class CompressOptions {
-    public int a;
-    public int b;
-    public Object c;
-    public Object d;
+    public int maxSizeKb;
+    public int gear;
+    public Object outputDir;
+    public Object format;
 }
