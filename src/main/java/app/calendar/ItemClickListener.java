@@ -298,7 +298,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     StudyRoomHelper.showShortToast((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target, appInfo.getAppLabel() + " 添加成功");
                     ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedApps.add(appInfo);
                     StudyRoomHelper.saveWhiteListPackages(((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedApps);
-                    ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedAppAdapter.b = ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedApps;
+                    ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedAppAdapter.items = ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedApps;
                     ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedAppAdapter.notifyDataSetChanged();
                 }
                 return;

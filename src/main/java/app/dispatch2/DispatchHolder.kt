@@ -691,10 +691,10 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
     override fun onConfirm() {
         BaseApplication.instance!!.inVipChargePage = true
         val kVar = target as com.google.android.material.internal.FocusLockListAdapter
-        val intent = Intent(kVar.d as Context, VipChargeActivity::class.java)
+        val intent = Intent(kVar.context as Context, VipChargeActivity::class.java)
         // FLAG_ACTIVITY_NEW_TASK allows startActivity from a Context that is not an Activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        (kVar.d as Context).startActivity(intent)
+        (kVar.context as Context).startActivity(intent)
     }
 
     /**

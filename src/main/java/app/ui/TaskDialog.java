@@ -981,7 +981,7 @@ public final class TaskDialog extends Dialog implements View.OnClickListener {
                                             setCanceledOnTouchOutside(true);
                                             this.callback = StudyRoomHelper.getWhiteListApps(getContext());
                                             com.google.android.material.internal.FocusLockListAdapter appAdapter = new com.google.android.material.internal.FocusLockListAdapter(getContext(), (ArrayList) this.callback, new app.callback.ActionDispatcher(23, this));
-                                            appAdapter.c = true;
+                                            appAdapter.selectMode = true;
                                             rvAppAdded.setAdapter(appAdapter);
                                             // The added apps are laid out in a grid of four
                                             // columns.

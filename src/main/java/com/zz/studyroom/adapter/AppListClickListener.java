@@ -41,19 +41,19 @@ public final class AppListClickListener implements View.OnClickListener {
          // instead.
          if (position >= 2 && !StudyRoomHelper.isVipActive()) {
             DispatchHolder holder = new DispatchHolder(14, adapter);
-            new MultiActionDialog((Context)adapter.d, holder).show();
-         } else if (adapter.b.isEmpty()) {
-            StudyRoomHelper.showLongToast((Context)adapter.d, "页面数据出错，请重新刷新进入此页面");
+            new MultiActionDialog((Context)adapter.context, holder).show();
+         } else if (adapter.items.isEmpty()) {
+            StudyRoomHelper.showLongToast((Context)adapter.context, "页面数据出错，请重新刷新进入此页面");
          } else {
             // A position past the end is clamped to the last item, so position 5 with 3 items
             // picks index 2. The field keeps the clamped value.
-            if (this.position > adapter.b.size() - 1) {
-               this.position = adapter.b.size() - 1;
+            if (this.position > adapter.items.size() - 1) {
+               this.position = adapter.items.size() - 1;
             }
 
             BaseApplication.getInstance().setIsOpeningWhiteApp(2);
-            AppInfo info = (AppInfo)adapter.b.get(this.position);
-            ActionDispatcher dispatcher = (ActionDispatcher)adapter.e;
+            AppInfo info = (AppInfo)adapter.items.get(this.position);
+            ActionDispatcher dispatcher = (ActionDispatcher)adapter.callback;
             switch(dispatcher.kind) {
             // Dispatch 6 ignores a pick. Any other dispatch passes the app to the dialog's
             // callback and dismisses the dialog.
@@ -70,15 +70,15 @@ public final class AppListClickListener implements View.OnClickListener {
       }
       default: {
          FocusLockListAdapter adapter = this.adapter;
-         if (adapter.b.isEmpty()) {
-            StudyRoomHelper.showLongToast((Context)adapter.d, "页面数据出错，请重新刷新进入此页面");
+         if (adapter.items.isEmpty()) {
+            StudyRoomHelper.showLongToast((Context)adapter.context, "页面数据出错，请重新刷新进入此页面");
          } else {
-            if (this.position > adapter.b.size() - 1) {
-               this.position = adapter.b.size() - 1;
+            if (this.position > adapter.items.size() - 1) {
+               this.position = adapter.items.size() - 1;
             }
 
-            AppInfo info = (AppInfo)adapter.b.get(this.position);
-            ActionDispatcher dispatcher = (ActionDispatcher)adapter.e;
+            AppInfo info = (AppInfo)adapter.items.get(this.position);
+            ActionDispatcher dispatcher = (ActionDispatcher)adapter.callback;
             switch(dispatcher.kind) {
             case 6:
                // Remove the clicked app from the white list
@@ -93,7 +93,7 @@ public final class AppListClickListener implements View.OnClickListener {
                act.addedApps = list;
                StudyRoomHelper.saveWhiteListPackages(list);
                FocusLockListAdapter appAdapter = act.addedAppAdapter;
-               appAdapter.b = act.addedApps;
+               appAdapter.items = act.addedApps;
                appAdapter.notifyDataSetChanged();
                break;
             default:

@@ -43,12 +43,12 @@ public final class LockBgClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 com.google.android.material.internal.FocusLockListAdapter collectAdapter = (com.google.android.material.internal.FocusLockListAdapter) owner;
-                LockBgCollect lockRoomBgColl = (LockBgCollect) collectAdapter.b.get(position);
-                boolean selectMode = collectAdapter.c;
+                LockBgCollect lockRoomBgColl = (LockBgCollect) collectAdapter.items.get(position);
+                boolean selectMode = collectAdapter.selectMode;
                 // In select mode with a callback present, the tapped image becomes the locking
                 // service's background, its ID is saved as a setting, and the dialog closes.
                 if (selectMode) {
-                    CallbackAdapter callbackAdapter = (CallbackAdapter) collectAdapter.e;
+                    CallbackAdapter callbackAdapter = (CallbackAdapter) collectAdapter.callback;
                     if (callbackAdapter != null) {
                         LockingService lockingService = ((BgChangeListener) ((TaskDialog) callbackAdapter.target).task).service;
                         lockingService.bgUrl = lockRoomBgColl.getUrl();
@@ -61,10 +61,10 @@ public final class LockBgClickListener implements View.OnClickListener {
                 // Select mode with no callback does nothing. Outside select mode, an attach popup
                 // for the item opens on the tapped view.
                 if (!selectMode) {
-                    XPopup.Builder builder = new XPopup.Builder((Context) collectAdapter.d);
+                    XPopup.Builder builder = new XPopup.Builder((Context) collectAdapter.context);
                     builder.atView(anchor);
                     builder.hasShadowBg(Boolean.FALSE);
-                    BasePopupView popupView = new LockBgCollectAttachPopup((Context) collectAdapter.d, lockRoomBgColl);
+                    BasePopupView popupView = new LockBgCollectAttachPopup((Context) collectAdapter.context, lockRoomBgColl);
                     builder.asCustom(popupView);
                     popupView.show();
                     return;

@@ -25,15 +25,15 @@ public final class LockBgLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View clicked) {
         com.google.android.material.internal.FocusLockListAdapter collectAdapter = this.owner;
-        LockBgCollect lockBgCollect = (LockBgCollect) collectAdapter.b.get(this.position);
+        LockBgCollect lockBgCollect = (LockBgCollect) collectAdapter.items.get(this.position);
         // In select mode with a callback present, the press is consumed and nothing opens.
-        if (collectAdapter.c && collectAdapter.e != null) {
+        if (collectAdapter.selectMode && collectAdapter.callback != null) {
             return true;
         }
-        XPopup.Builder builder = new XPopup.Builder((Context) collectAdapter.d);
+        XPopup.Builder builder = new XPopup.Builder((Context) collectAdapter.context);
         builder.atView(this.view);
         builder.hasShadowBg(Boolean.FALSE);
-        BasePopupView popupView = new LockBgCollectAttachPopup((Context) collectAdapter.d, lockBgCollect);
+        BasePopupView popupView = new LockBgCollectAttachPopup((Context) collectAdapter.context, lockBgCollect);
         builder.asCustom(popupView);
         popupView.show();
         // Always returns true, so the long press is always consumed.

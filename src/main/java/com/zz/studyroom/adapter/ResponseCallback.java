@@ -238,7 +238,7 @@ public final class ResponseCallback extends BaseCallback {
                act.lockBgCollectDao.deleteByUrl((String)this.extra);
                ArrayList list = act.collectList = (ArrayList)act.lockBgCollectDao.getAllCollect();
                FocusLockListAdapter adapter = act.adapter;
-               adapter.b = list;
+               adapter.items = list;
                adapter.notifyDataSetChanged();
                StudyRoomHelper.showToast(act, "已取消收藏");
                return;

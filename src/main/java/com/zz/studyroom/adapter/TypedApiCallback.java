@@ -401,7 +401,7 @@ public final class TypedApiCallback extends BaseCallback {
                         ArrayList<LockBgCollect> collect = allCollect;
                         // collectList and adapter.b are set to the same list instance.
                         lockBgCollectListAct.collectList = collect;
-                        lockBgCollectListAct.adapter.b = collect;
+                        lockBgCollectListAct.adapter.items = collect;
                         lockBgCollectListAct.adapter.notifyDataSetChanged();
                         StudyRoomHelper.showShortToast(lockBgCollectListAct, "已加入收藏");
                         // Any exception in this branch is printed and the popup stays open.

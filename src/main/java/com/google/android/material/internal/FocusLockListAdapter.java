@@ -26,15 +26,14 @@ import java.util.ArrayList;
 /**
  * No Material class: R8 left the app's small list adapter of the focus lock under this name. It
  * shows white-listed apps as icons in the lock window's app panel (kind 0), the user's collected
- * lock backgrounds (kind 1) and the apps already on the white list (kind 2). b holds the items, c
- * the select mode of the background list, d the context and e the owner's callback.
+ * lock backgrounds (kind 1) and the apps already on the white list (kind 2).
  */
 public final class FocusLockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
-    public ArrayList b;
-    public boolean c;
-    public final Object d;
-    public final Object e;
+    public ArrayList items;
+    public boolean selectMode;
+    public final Object context;
+    public final Object callback;
 
     public FocusLockListAdapter(Context context, ArrayList apps, Object callback) {
         this(0, context, apps, callback);
@@ -50,14 +49,14 @@ public final class FocusLockListAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private FocusLockListAdapter(int kind, Context context, ArrayList items, Object callback) {
         this.kind = kind;
-        this.d = context;
-        this.b = items;
-        this.e = callback;
+        this.context = context;
+        this.items = items;
+        this.callback = callback;
     }
 
     @Override
     public int getItemCount() {
-        return b == null ? 0 : b.size();
+        return items == null ? 0 : items.size();
     }
 
     @NonNull
@@ -72,13 +71,13 @@ public final class FocusLockListAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         View item = holder.itemView;
         if (kind == 1) {
-            LockBgCollect collect = (LockBgCollect) b.get(position);
+            LockBgCollect collect = (LockBgCollect) items.get(position);
             ((SimpleDraweeView) item.findViewById(R.id.sv_bg)).setImageURI(ImageUtils.getFullImageUrl(collect.getUrl()));
             item.setOnClickListener(new LockBgClickListener(this, position, item));
             item.setOnLongClickListener(new LockBgLongClickListener(this, position, item));
             return;
         }
-        AppInfo app = (AppInfo) b.get(position);
+        AppInfo app = (AppInfo) items.get(position);
         ImageView icon = item.findViewById(R.id.iv_icon);
         if (app.getAppIcon() != null) {
             icon.setImageDrawable(app.getAppIcon());
