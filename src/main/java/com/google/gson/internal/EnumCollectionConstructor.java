@@ -11,23 +11,23 @@ import java.util.EnumSet;
  * Empty EnumSet (kind 0) or EnumMap (kind 1) for the declared type's enum argument.
  */
 public final class EnumCollectionConstructor implements ObjectConstructor {
-    public final int a;
-    public final Type b;
+    public final int kind;
+    public final Type type;
 
     public EnumCollectionConstructor(int kind, Type type) {
-        this.a = kind;
-        this.b = type;
+        this.kind = kind;
+        this.type = type;
     }
 
     @Override
     public Object construct() {
-        if (b instanceof ParameterizedType) {
-            Type[] args = ((ParameterizedType) b).getActualTypeArguments();
+        if (type instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
             Type elementType = args[0];
             if (elementType instanceof Class) {
-                return a == 0 ? EnumSet.noneOf((Class) elementType) : new EnumMap((Class) elementType);
+                return kind == 0 ? EnumSet.noneOf((Class) elementType) : new EnumMap((Class) elementType);
             }
         }
-        throw new JsonIOException("Invalid " + (a == 0 ? "EnumSet" : "EnumMap") + " type: " + b);
+        throw new JsonIOException("Invalid " + (kind == 0 ? "EnumSet" : "EnumMap") + " type: " + type);
     }
 }
