@@ -7,16 +7,16 @@ import com.google.gson.JsonIOException;
  * looked up (kind tells which check failed).
  */
 public final class ThrowingObjectConstructor implements ObjectConstructor {
-    public final String a;
-    public final int b;
+    public final String message;
+    public final int kind;
 
     public ThrowingObjectConstructor(String message, int kind) {
-        this.a = message;
-        this.b = kind;
+        this.message = message;
+        this.kind = kind;
     }
 
     @Override
     public Object construct() {
-        throw new JsonIOException(a);
+        throw new JsonIOException(message);
     }
 }
