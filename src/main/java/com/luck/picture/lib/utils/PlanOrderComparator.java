@@ -10,15 +10,15 @@ import java.util.Comparator;
  * undone before done, then the dragged order (sortInDate, missing as 1000), then creation.
  */
 public final class PlanOrderComparator implements Comparator {
-    public final int a;
+    public final int kind;
 
     public PlanOrderComparator(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
     public int compare(Object first, Object second) {
-        if (a == 2) {
+        if (kind == 2) {
             Integer s1 = ((PlanCollection) first).getSortSelf();
             Integer s2 = ((PlanCollection) second).getSortSelf();
             return s1 != null && s2 != null ? s1.compareTo(s2) : 0;
