@@ -309,7 +309,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
 
                 NotificationManager manager = (NotificationManager) context.getSystemService("notification");
                 if (manager != null) {
-                    com.luck.picture.lib.loader.ApiLevelHelper.p(manager);
+                    com.luck.picture.lib.loader.ApiLevelHelper.deletePlanChannel(manager);
                     manager.createNotificationChannel(NotificationHelper.createChannel(context, "PLAN", "清单提醒(点击开启 悬浮/横幅通知、锁屏通知，功能更完善)"));
                 }
             }

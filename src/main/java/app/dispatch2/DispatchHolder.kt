@@ -925,7 +925,7 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
             try {
                 val filter = IntentFilter("android.intent.action.BATTERY_CHANGED")
                 val intent: Intent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    com.luck.picture.lib.loader.ApiLevelHelper.e(context, filter)
+                    com.luck.picture.lib.loader.ApiLevelHelper.readStickyBroadcast(context, filter)
                 } else {
                     context.registerReceiver(null, filter)
                 }

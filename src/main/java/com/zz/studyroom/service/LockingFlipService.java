@@ -387,7 +387,7 @@ public class LockingFlipService extends Service implements View.OnClickListener 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int notifyId = NotificationHelper.notifyId;
-            com.luck.picture.lib.loader.ApiLevelHelper.m();
+            com.luck.picture.lib.loader.ApiLevelHelper.onBuildLockingChannel();
             NotificationChannel channel = ChannelHelper.createChannel();
             ChannelHelper.configure(channel);
             ChannelHelper.adjust(channel);

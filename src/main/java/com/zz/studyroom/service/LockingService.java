@@ -489,7 +489,7 @@ public class LockingService extends Service implements View.OnClickListener {
         // Android 8.0+ 需要通知渠道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 创建通知渠道
-            com.luck.picture.lib.loader.ApiLevelHelper.m();
+            com.luck.picture.lib.loader.ApiLevelHelper.onBuildLockingChannel();
             // On API 26 and above, a notification channel is created before the notification is
             // built and the service is promoted to the foreground.
             NotificationChannel channel = ChannelHelper.createChannel();
