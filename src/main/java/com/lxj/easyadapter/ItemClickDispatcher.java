@@ -51,32 +51,32 @@ import com.zz.studyroom.fragment.WidgetListFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 /**
- * Click listener shared by many screens: b is the screen, adapter or callback that built it, c the
- * row's item, and the kind a picks what a click does with them.
+ * Click listener shared by many screens: owner is the screen, adapter or callback that built it, item the
+ * row's item, and the kind picks what a click does with them.
  */
 public final class ItemClickDispatcher implements View.OnClickListener {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object owner;
+    public final Object item;
 
     public ItemClickDispatcher(Object owner, Object item, int kind) {
-        this.a = kind;
-        this.b = owner;
-        this.c = item;
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        switch (a) {
+        switch (kind) {
             case 1: // plan row of the done/abandoned/search lists
-                editPlan(((MixedListAdapter) b).context, (Plan) c);
+                editPlan(((MixedListAdapter) owner).context, (Plan) item);
                 break;
             case 2: // plan row of the plan tab
-                editPlan(((PlanDragAdapter) b).activity, (Plan) c);
+                editPlan(((PlanDragAdapter) owner).activity, (Plan) item);
                 break;
             case 3: { // reply to a second-level reply, once its first-level reply is on the server
-                PostSecondReplyRvAdapter adapter = (PostSecondReplyRvAdapter) b;
-                SecondReplyAndUser bean = (SecondReplyAndUser) c;
+                PostSecondReplyRvAdapter adapter = (PostSecondReplyRvAdapter) owner;
+                SecondReplyAndUser bean = (SecondReplyAndUser) item;
                 if (!StudyRoomHelper.isPostReplySaved(adapter.context, bean.getReply())) {
                     StudyRoomHelper.showLongToast(adapter.context, "添加二级评论需要本条评论已上传至服务器，请先连接网络或刷新列表");
                     break;
@@ -91,13 +91,13 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             case 4:   // remind sender's name or avatar
             case 5: { // a user of the follow lists
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("USER", (User) c);
-                StudyRoomHelper.startActivityFromContext(((MultiTypeAdapter2) b).context, UserFollowActivity.class, bundle);
+                bundle.putSerializable("USER", (User) item);
+                StudyRoomHelper.startActivityFromContext(((MultiTypeAdapter2) owner).context, UserFollowActivity.class, bundle);
                 break;
             }
             case 6: { // a reply opens its post when the post is stored locally
-                Context context = ((UserReplyRvAdapter) b).context;
-                Post post = AppDatabase.getInstance(context).postDao().findPostByPostID(((ReplyAndUser) c).getReply().getPostID());
+                Context context = ((UserReplyRvAdapter) owner).context;
+                Post post = AppDatabase.getInstance(context).postDao().findPostByPostID(((ReplyAndUser) item).getReply().getPostID());
                 if (post != null) {
                     int isCollect = post.getIsCollect() != null && post.getIsCollect() == 1 ? 1 : 0;
                     Bundle bundle = new Bundle();
@@ -107,14 +107,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 7: { // searched tag picked in the tag picker
-                PlanTagSelectFragment fragment = ((com.zz.studyroom.fragment.TagListCallback) b).fragment;
-                fragment.tagHolder.onTagSelected((BBSTag) c);
+                PlanTagSelectFragment fragment = ((com.zz.studyroom.fragment.TagListCallback) owner).fragment;
+                fragment.tagHolder.onTagSelected((BBSTag) item);
                 fragment.dismiss();
                 break;
             }
             case 8: { // join a room, asking for its password first when it has one
-                RoomFragment fragment = (RoomFragment) b;
-                Room room = (Room) c;
+                RoomFragment fragment = (RoomFragment) owner;
+                Room room = (Room) item;
                 if (!StudyRoomHelper.isUserLoggedIn()) {
                     StudyRoomHelper.showLongToast(fragment.getContext(), "加入自习室，需要先登录账号");
                     new LoginQuickDialog(fragment.getContext()).show();
@@ -126,11 +126,11 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 10: // a line widget preview opens its settings
-                ((LineWidgetFragment) b).startActivity((Intent) c);
+                ((LineWidgetFragment) owner).startActivity((Intent) item);
                 break;
             case 11: { // matter widget theme
-                WidgetListFragment fragment = (WidgetListFragment) b;
-                WidgetTheme t = (WidgetTheme) c;
+                WidgetListFragment fragment = (WidgetListFragment) owner;
+                WidgetTheme t = (WidgetTheme) item;
                 putTheme(t, "WIDGET_MATTER_HEADER_COLOR", "WIDGET_MATTER_HEADER_ALPHA", "WIDGET_MATTER_CONTENT_COLOR",
                         "WIDGET_MATTER_CONTENT_ALPHA", "WIDGET_MATTER_ICON_COLOR", "WIDGET_MATTER_BOTTOM_SHORTCUT_COLOR",
                         "WIDGET_MATTER_MIDDLE_TEXT_COLOR");
@@ -143,19 +143,19 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             }
             case 13: { // searched tag opens its posts
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("BBS_TAG", (BBSTag) c);
-                StudyRoomHelper.startActivityFromContext(((TagListCallback) b).activity, BBSTagActivity.class, bundle);
+                bundle.putSerializable("BBS_TAG", (BBSTag) item);
+                StudyRoomHelper.startActivityFromContext(((TagListCallback) owner).activity, BBSTagActivity.class, bundle);
                 break;
             }
             case 14: // the login methods of the account
-                StudyRoomHelper.showLongToast((SettingAct) b, "当前账号：" + c + "登录");
+                StudyRoomHelper.showLongToast((SettingAct) owner, "当前账号：" + item + "登录");
                 break;
             case 15:
-                StudyRoomHelper.showLongToast((UserEditActivity) b, "当前账号：" + c + "登录");
+                StudyRoomHelper.showLongToast((UserEditActivity) owner, "当前账号：" + item + "登录");
                 break;
             case 16: { // plan widget theme
-                WidgetPlanSettingsAct act = (WidgetPlanSettingsAct) b;
-                WidgetTheme t = (WidgetTheme) c;
+                WidgetPlanSettingsAct act = (WidgetPlanSettingsAct) owner;
+                WidgetTheme t = (WidgetTheme) item;
                 putTheme(t, act.header_color_key, act.header_alpha_key, act.content_color_key, act.content_alpha_key,
                         act.icon_color_key, act.boottom_shortcut_color_key, act.middle_text_color_key);
                 StudyRoomHelper.putSettingValue(act.time_color_key, t.getTimeColor());
@@ -168,31 +168,31 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 17: { // plan-list widget shows one collection
-                WidgetSelectCollectionAct act = (WidgetSelectCollectionAct) b;
+                WidgetSelectCollectionAct act = (WidgetSelectCollectionAct) owner;
                 StudyRoomHelper.putSettingValue("PLAN_LIST_FILTER_TYPE_" + act.appWidgetId, MatterFilterType.COLLECTION.name());
-                StudyRoomHelper.putSettingValue("PLAN_LIST_COLLECTION_ID_" + act.appWidgetId, ((PlanCollection) c).getId());
+                StudyRoomHelper.putSettingValue("PLAN_LIST_COLLECTION_ID_" + act.appWidgetId, ((PlanCollection) item).getId());
                 WidgetHelper.notifyAllWidgets(act);
                 act.finish();
                 break;
             }
             case 18: { // task grid widget shows the count or the timing tasks (TYPE_NUM / TYPE_LOCK)
-                WidgetSelectTaskGroupAct act = (WidgetSelectTaskGroupAct) b;
-                StudyRoomHelper.putSettingValue("TASK_GRID_FILTER_TYPE_" + act.getAppWidgetId(), (String) c);
+                WidgetSelectTaskGroupAct act = (WidgetSelectTaskGroupAct) owner;
+                StudyRoomHelper.putSettingValue("TASK_GRID_FILTER_TYPE_" + act.getAppWidgetId(), (String) item);
                 WidgetHelper.notifyAllWidgets(act);
                 act.finish();
                 break;
             }
             case 19: { // task grid widget shows one task group
-                WidgetSelectTaskGroupAct act = (WidgetSelectTaskGroupAct) b;
+                WidgetSelectTaskGroupAct act = (WidgetSelectTaskGroupAct) owner;
                 StudyRoomHelper.putSettingValue("TASK_GRID_FILTER_TYPE_" + act.getAppWidgetId(), "TYPE_SELECTED_GROUP");
-                StudyRoomHelper.putSettingValue("TASK_GRID_GROUP_ID_" + act.getAppWidgetId(), ((TaskGroup) c).getId());
+                StudyRoomHelper.putSettingValue("TASK_GRID_GROUP_ID_" + act.getAppWidgetId(), ((TaskGroup) item).getId());
                 WidgetHelper.notifyAllWidgets(act);
                 act.finish();
                 break;
             }
             case 20: { // task grid widget theme
-                WidgetTaskGridSettingsAct act = (WidgetTaskGridSettingsAct) b;
-                putTheme((WidgetTheme) c, act.headerColorKey, act.headerAlphaKey, act.contentColorKey, act.contentAlphaKey,
+                WidgetTaskGridSettingsAct act = (WidgetTaskGridSettingsAct) owner;
+                putTheme((WidgetTheme) item, act.headerColorKey, act.headerAlphaKey, act.contentColorKey, act.contentAlphaKey,
                         act.iconColorKey, act.bottomShortcutColorKey, act.middleItemColorKey);
                 act.refreshHeaderColor();
                 act.refreshContentColor();
@@ -202,14 +202,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 22: { // collection picked in the select dialog
-                SelectListDialog dialog = (SelectListDialog) b;
-                ((PlanCollectionListener) dialog.listener).onPlanCollectionChanged((PlanCollection) c);
+                SelectListDialog dialog = (SelectListDialog) owner;
+                ((PlanCollectionListener) dialog.listener).onPlanCollectionChanged((PlanCollection) item);
                 dialog.dismiss();
                 break;
             }
             case 23: { // task group picked in the select dialog
-                SelectListDialog dialog = (SelectListDialog) b;
-                ((TaskGroupListener) dialog.listener).onTaskGroupChanged((TaskGroup) c);
+                SelectListDialog dialog = (SelectListDialog) owner;
+                ((TaskGroupListener) dialog.listener).onTaskGroupChanged((TaskGroup) item);
                 dialog.dismiss();
                 break;
             }
