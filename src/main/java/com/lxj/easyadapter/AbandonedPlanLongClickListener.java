@@ -12,23 +12,23 @@ import com.zz.studyroom.dialog.PlanAbandonItemPopup;
  * Long click on an abandoned plan row: the restore/delete popup opens at the row.
  */
 public final class AbandonedPlanLongClickListener implements View.OnLongClickListener {
-    public final MixedListAdapter a;
-    public final Plan b;
+    public final MixedListAdapter adapter;
+    public final Plan plan;
 
     public AbandonedPlanLongClickListener(MixedListAdapter adapter, Plan plan) {
-        this.a = adapter;
-        this.b = plan;
+        this.adapter = adapter;
+        this.plan = plan;
     }
 
     @Override
     public boolean onLongClick(View v) {
-        BaseActivity activity = (BaseActivity) a.context;
+        BaseActivity activity = (BaseActivity) adapter.context;
         XPopup.Builder builder = new XPopup.Builder(activity);
         builder.isDestroyOnDismiss(true);
         builder.atView(v);
         builder.hasShadowBg(Boolean.FALSE);
         // the popup reads only the adapter held in the listener's b
-        PlanAbandonItemPopup popup = new PlanAbandonItemPopup(activity, b, new app.shared.SharedScreenListener(0, a));
+        PlanAbandonItemPopup popup = new PlanAbandonItemPopup(activity, plan, new app.shared.SharedScreenListener(0, adapter));
         builder.asCustom(popup);
         popup.show();
         return true;
