@@ -12,12 +12,12 @@ import java.util.Set;
 
 /**
  * WorkManager's foreground dispatcher as the app's merged copy names it: the specs of foreground work it
- * tracks for their constraints, under lock, and the work manager whose processor (i) runs them.
+ * tracks for their constraints, under lock, and the work manager whose processor runs them.
  */
 public class ForegroundDispatcher {
     /** The work manager as the dispatcher reads it: its processor. */
     public static class WorkManagerRef {
-        public final WorkProcessor i = new WorkProcessor();
+        public final WorkProcessor processor = new WorkProcessor();
     }
 
     public final Object lock = new Object();

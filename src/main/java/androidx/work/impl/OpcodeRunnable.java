@@ -364,7 +364,7 @@ public final class OpcodeRunnable implements Runnable {
             case 19: {
                 WorkSpec spec = null;
                 ForegroundDispatcher dispatcher = (ForegroundDispatcher) this.second;
-                WorkProcessor processor = dispatcher.workManager.i;
+                WorkProcessor processor = dispatcher.workManager.processor;
                 String workId = (String) this.first;
                 // The work is looked up under the processor's lock, among the foreground work first and then the enqueued.
                 // Only the spec is read while that lock is held.
