@@ -133,7 +133,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
             com.bumptech.glide.PaySdkLog.info("LocalWebPayManager", "unzipAndCheckSHA256 dataSHA256:$expectedSha256")
             try {
                 // If several zip files are present, the last one listed wins.
-                val files = File(manager.e).listFiles()
+                val files = File(manager.downloadDir).listFiles()
                 var zipFile: File? = null
                 for (i in files.indices) {
                     if (files[i].name.endsWith(".zip")) {
@@ -144,13 +144,13 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
                 com.bumptech.glide.PaySdkLog.info("LocalWebPayManager", "unzipAndCheckSHA256 fileSha256:$fileSha256")
                 if (TextUtils.equals(fileSha256, expectedSha256)) {
                     com.bumptech.glide.PaySdkLog.info("LocalWebPayManager", "unzipAndCheckSHA256 unzip")
-                    app.util.ZipUtil.unzip(zipFile!!.absolutePath, manager.e)
-                    val target = File(manager.c)
-                    val unpacked = File(manager.e)
+                    app.util.ZipUtil.unzip(zipFile!!.absolutePath, manager.downloadDir)
+                    val target = File(manager.packageDir)
+                    val unpacked = File(manager.downloadDir)
                     // The existing target is removed first so the unpacked directory can be
                     // renamed onto its path.
                     if (target.exists()) {
-                        util.FileDeleter.a(manager.c)
+                        util.FileDeleter.a(manager.packageDir)
                     }
                     com.bumptech.glide.PaySdkLog.info(
                         "LocalWebPayManager",
@@ -159,10 +159,10 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
                 }
             } catch (e: Throwable) {
                 com.bumptech.glide.PaySdkLog.error(e)
-                payment.PayEventLog.d(manager.a, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", e)
+                payment.PayEventLog.d(manager.context, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", e)
             }
         }
-        (second as localpay.LocalWebPayManager).i = false
+        (second as localpay.LocalWebPayManager).downloading = false
     }
 
     override fun matches(offset: Int): Boolean {
