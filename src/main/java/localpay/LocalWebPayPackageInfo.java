@@ -1,6 +1,6 @@
 package localpay;
 
-/** The local web pay package's description; b is the SHA-256 its zip file must have. */
+/** The local web pay package's description; sha256 is the SHA-256 its zip file must have. */
 public class LocalWebPayPackageInfo {
-    public String b;
+    public String sha256;
 }

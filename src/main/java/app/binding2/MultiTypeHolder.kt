@@ -129,7 +129,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
         val manager = second as localpay.LocalWebPayManager
         val data = first as localpay.LocalWebPayPackageInfo?
         if (data != null) {
-            val expectedSha256 = data.b
+            val expectedSha256 = data.sha256
             com.bumptech.glide.PaySdkLog.info("LocalWebPayManager", "unzipAndCheckSHA256 dataSHA256:$expectedSha256")
             try {
                 // If several zip files are present, the last one listed wins.
