@@ -159,7 +159,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
                 }
             } catch (e: Throwable) {
                 com.bumptech.glide.PaySdkLog.error(e)
-                payment.PayEventLog.d(manager.context, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", e)
+                payment.PayEventLog.error(manager.context, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", e)
             }
         }
         (second as localpay.LocalWebPayManager).downloading = false
