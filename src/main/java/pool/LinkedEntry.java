@@ -2,16 +2,16 @@ package pool;
 
 import java.util.ArrayList;
 
-/** A node of a circular list of keys: a the key, b its values, c the next node, d the previous one. */
+/** A node of a circular list of keys: the key, its values, the next node and the previous one. */
 public final class LinkedEntry {
-    public final PoolKey a;
-    public ArrayList<Object> b;
-    public LinkedEntry c;
-    public LinkedEntry d;
+    public final PoolKey key;
+    public ArrayList<Object> values;
+    public LinkedEntry next;
+    public LinkedEntry prev;
 
     public LinkedEntry(PoolKey key) {
-        this.a = key;
-        this.c = this;
-        this.d = this;
+        this.key = key;
+        this.next = this;
+        this.prev = this;
     }
 }

@@ -241,18 +241,18 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
         var entry = map[key]
         if (entry == null) {
             entry = pool.LinkedEntry(key)
-            entry.d = entry
+            entry.prev = entry
             val mEnd = first as pool.LinkedEntry
-            entry.d = mEnd.d
-            entry.c = mEnd
-            mEnd.d = entry
-            entry.d.c = entry
+            entry.prev = mEnd.prev
+            entry.next = mEnd
+            mEnd.prev = entry
+            entry.prev.next = entry
             (map as MutableMap<pool.PoolKey?, pool.LinkedEntry?>)[key] = entry
         } else {
             key.a()
         }
-        (entry).b = entry.b ?: ArrayList<Any?>()
-        entry.b!!.add(value)
+        (entry).values = entry.values ?: ArrayList<Any?>()
+        entry.values!!.add(value)
     }
 
     @Synchronized
@@ -285,17 +285,17 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
         }
         // Unlink from the current place, then relink right after the sentinel, marking the key as
         // most recently used.
-        entry.d.c = entry.c
-        entry.c.d = entry.d
-        entry.d = first as pool.LinkedEntry
-        entry.c = (first as pool.LinkedEntry).c
-        entry.c.d = entry
-        entry.d.c = entry
+        entry.prev.next = entry.next
+        entry.next.prev = entry.prev
+        entry.prev = first as pool.LinkedEntry
+        entry.next = (first as pool.LinkedEntry).next
+        entry.next.prev = entry
+        entry.prev.next = entry
 
         var value: Any? = null
-        val size = if (entry.b != null) entry!!.b!!.size else 0
+        val size = if (entry.values != null) entry!!.values!!.size else 0
         if (size > 0) {
-            value = entry.b!!.removeAt(size - 1)
+            value = entry.values!!.removeAt(size - 1)
 
         }
         return value;
@@ -333,24 +333,24 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
     // Walks from the tail side and returns the first value found, dropping emptied entries
     fun removeLeastRecent(): Any? {
         val mEndNode = first as pool.LinkedEntry?
-        var node = mEndNode!!.d
+        var node = mEndNode!!.prev
         while (node != mEndNode) {
             var value: Any? = null
-            val size = if (node.b != null) node.b!!.size else 0
+            val size = if (node.values != null) node.values!!.size else 0
             if (size > 0) {
-                value = node.b!!.removeAt(size - 1)
+                value = node.values!!.removeAt(size - 1)
             }
             if (value != null) {
                 return value
             }
 
-            node.d.c = node.c
-            node.c.d = node.d
+            node.prev.next = node.next
+            node.next.prev = node.prev
             val mCache = second as MutableMap<pool.PoolKey?, pool.LinkedEntry?>
-            val key = node.a
+            val key = node.key
             mCache.remove(key)
             key.a()
-            node = node.d
+            node = node.prev
         }
         return null
     }
@@ -431,17 +431,17 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
                 val builder = StringBuilder("GroupedLinkedMap( ")
                 var hasAtLeastOneItem = false
                 var node = first as pool.LinkedEntry?
-                node = node!!.c
+                node = node!!.next
                 // Walks forward from the sentinel, printing each key with its value count, such as
                 // "GroupedLinkedMap( {k:2} )".
                 while (node!= first) {
                     hasAtLeastOneItem = true
                     builder.append('{')
-                        .append((node as pool.LinkedEntry).a)
+                        .append((node as pool.LinkedEntry).key)
                         .append(':')
-                        .append(if ((node as pool.LinkedEntry).b != null) node!!.b!!.size else 0)
+                        .append(if ((node as pool.LinkedEntry).values != null) node!!.values!!.size else 0)
                         .append("}, ")
-                    node = node.c
+                    node = node.next
                 }
 
                 if (hasAtLeastOneItem) {
