@@ -249,7 +249,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
             entry.prev.next = entry
             (map as MutableMap<pool.PoolKey?, pool.LinkedEntry?>)[key] = entry
         } else {
-            key.a()
+            key.offer()
         }
         (entry).values = entry.values ?: ArrayList<Any?>()
         entry.values!!.add(value)
@@ -281,7 +281,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
             entry = pool.LinkedEntry(key)
             mKeys[key] = entry
         } else {
-            key.a()
+            key.offer()
         }
         // Unlink from the current place, then relink right after the sentinel, marking the key as
         // most recently used.
@@ -349,7 +349,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
             val mCache = second as MutableMap<pool.PoolKey?, pool.LinkedEntry?>
             val key = node.key
             mCache.remove(key)
-            key.a()
+            key.offer()
             node = node.prev
         }
         return null
