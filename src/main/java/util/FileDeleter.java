@@ -8,7 +8,7 @@ public final class FileDeleter {
     }
 
     /** Deletes the file or folder at the path with all it holds. */
-    public static void a(String path) {
+    public static void deleteRecursively(String path) {
         delete(new File(path));
     }
 

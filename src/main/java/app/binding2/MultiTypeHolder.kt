@@ -150,7 +150,7 @@ class MultiTypeHolder : app.nativelib.RecoveryStrategy, app.calendar.PositionFil
                     // The existing target is removed first so the unpacked directory can be
                     // renamed onto its path.
                     if (target.exists()) {
-                        util.FileDeleter.a(manager.packageDir)
+                        util.FileDeleter.deleteRecursively(manager.packageDir)
                     }
                     com.bumptech.glide.PaySdkLog.info(
                         "LocalWebPayManager",
