@@ -487,12 +487,12 @@ class DispatchHolder : HeaderReader, MenuPresenter.Callback, EmojiProcessCallbac
 
     /**
      * The SDK version header is written once, ahead of the first message, but only after
-     * tencent.open.DeviceSummary.q() returns non-empty text. If it is empty, the header is tried again on the next
+     * tencent.open.DeviceSummary.describe() returns non-empty text. If it is empty, the header is tried again on the next
      * call.
      */
     fun log(level: Int, tag: String?, msg: String?, throwable: Throwable?) {
         if (pendingHeader) {
-            val info = tencent.open.DeviceSummary.q()
+            val info = tencent.open.DeviceSummary.describe()
             if (!TextUtils.isEmpty(info)) {
                 val header = TextHelper.appendText(info, " SDK_VERSION:3.5.17.lite")
                 // With no tracer, this returns before the message itself is passed to LogcatOutput.logcatTracer.
