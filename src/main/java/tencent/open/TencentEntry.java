@@ -481,7 +481,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         }
     }
 
-    public ContentInfoCompat a() {
+    public ContentInfoCompat build() {
         return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) target).build());
     }
 
@@ -493,7 +493,7 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
         ((ContentInfo.Builder) target).setFlags(flags);
     }
 
-    public void c( Uri linkUri) {
+    public void setLinkUri( Uri linkUri) {
         ((ContentInfo.Builder) target).setLinkUri(linkUri);
     }
 
