@@ -125,7 +125,7 @@ class AppCore() : StringCallback, PlanCollectionListener, SupportSQLiteQuery {
         get() = (secondary as Array<Any?>?)?.size ?: 0
 
     override fun bindTo(statement: SupportSQLiteProgram) {
-        io.reactivex.exceptions.SharedHelpers.a(statement, secondary as Array<Any?>?)
+        io.reactivex.exceptions.SharedHelpers.bindArgs(statement, secondary as Array<Any?>?)
     }
 
     /**

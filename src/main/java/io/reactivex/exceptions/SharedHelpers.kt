@@ -28,10 +28,10 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
     companion object {
         @Volatile
         @JvmField
-        var c: Boolean = true
+        var themedDrawablesSupported: Boolean = true
 
         @JvmStatic
-        fun a(stmt: SupportSQLiteProgram, vals: Array<Any?>?) {
+        fun bindArgs(stmt: SupportSQLiteProgram, vals: Array<Any?>?) {
             if (vals == null) {
                 return
             }
@@ -67,7 +67,7 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
         }
 
         @JvmStatic
-        fun b(name: String, fileName: String?, body: RequestBody): MultipartBody.Part {
+        fun createFormData(name: String, fileName: String?, body: RequestBody): MultipartBody.Part {
             val builder = TextHelper.newBuilder("form-data; name=")
             QuotedStrings.appendQuoted(builder, name)
             if (fileName != null) {
@@ -88,7 +88,7 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
         }
 
         @JvmStatic
-        fun c(context: Context, dp: Float): Int {
+        fun dpToPx(context: Context, dp: Float): Int {
             val metrics = context.resources.displayMetrics
             // Adding 0.5 rounds to the nearest pixel rather than truncating, e.g. 3dp at density
             // 1.5 gives 4.5 + 0.5, which becomes 5 px.
@@ -97,7 +97,7 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun d(file: RandomAccessFile): LongPair {
+        fun findCentralDirectory(file: RandomAccessFile): LongPair {
             val length = file.length()
             // The end-of-central-directory record is at least 22 bytes, so shorter files cannot be
             // zips.
@@ -137,22 +137,22 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
         }
 
         @JvmStatic
-        fun e(view: View?): TextView? {
+        fun findTextView(view: View?): TextView? {
             return when (view) {
                 is TextView -> view
-                is ViewGroup -> e(view.getChildAt(0))
+                is ViewGroup -> findTextView(view.getChildAt(0))
                 else -> null
             }
         }
 
         @JvmStatic
-        fun f(someContext: Context, otherContext: Context, resourceId: Int, theme: Resources.Theme?): Drawable? {
+        fun loadDrawable(someContext: Context, otherContext: Context, resourceId: Int, theme: Resources.Theme?): Drawable? {
             try {
-                if (c) {
-                    return n(otherContext, resourceId, theme)
+                if (themedDrawablesSupported) {
+                    return getThemedDrawable(otherContext, resourceId, theme)
                 }
             } catch (e: NoClassDefFoundError) {
-                c = false
+                themedDrawablesSupported = false
             } catch (e: IllegalStateException) {
                 if (someContext.packageName == otherContext.packageName) {
                     throw e
@@ -166,7 +166,7 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
         }
 
         @JvmStatic
-        fun g(): Set<*> {
+        fun getEmojiConsistencySet(): Set<*> {
             return try {
                 val emojiClass = Class.forName("android.text.EmojiConsistency")
                 val method = emojiClass.getMethod("getEmojiConsistencySet")
@@ -184,20 +184,20 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
         }
 
         @JvmStatic
-        fun h(): String {
+        fun callerLocationAndMethod(): String {
             // Index 1 is the frame of whoever called this method.
             val methodElem = Throwable().stackTrace[1]
             return ".(" + methodElem.fileName + ":" + methodElem.lineNumber + ") " + methodElem.methodName + "()"
         }
 
         @JvmStatic
-        fun i(): String {
+        fun callerLocation(): String {
             val methodElem = Throwable().stackTrace[1]
             return "." + "(${methodElem.fileName}:${methodElem.lineNumber})"
         }
 
         @JvmStatic
-        fun j(resId: Int, context: Context): String {
+        fun getResourceName(resId: Int, context: Context): String {
             return try {
                 if (resId != -1) {
                     context.resources.getResourceEntryName(resId)
@@ -210,7 +210,7 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
         }
 
         @JvmStatic
-        fun k(view: View): String {
+        fun getViewName(view: View): String {
             return try {
                 view.context.resources.getResourceEntryName(view.id)
             } catch (e: Exception) {
@@ -219,18 +219,18 @@ class SharedHelpers(@JvmField val a: Int, @JvmField val b: Any) {
         }
 
         @JvmStatic
-        fun l(resourceId: Int, motionLayout: MotionLayout): String {
-            // Unlike k, a failed name lookup here is not caught.
+        fun getMotionName(resourceId: Int, motionLayout: MotionLayout): String {
+            // Unlike getViewName, a failed name lookup here is not caught.
             return if (resourceId == -1) "UNDEFINED" else motionLayout.context.resources.getResourceEntryName(resourceId)
         }
 
         @JvmStatic
-        fun m(collection: Collection<*>?): Boolean {
+        fun isNullOrEmpty(collection: Collection<*>?): Boolean {
             return collection == null || collection.size == 0
         }
 
         @JvmStatic
-        fun n(context: Context, id: Int, theme: Resources.Theme?): Drawable? {
+        fun getThemedDrawable(context: Context, id: Int, theme: Resources.Theme?): Drawable? {
             // When a theme is given, the context is wrapped so the drawable resolves with that
             // theme and its resources' configuration.
             var finalContext = context
