@@ -93,12 +93,12 @@ import java.util.TimeZone
 import kotlin.math.max
 import org.json.JSONObject
 import retrofit2.Call
-import app.dispatch2.LogTracer
-import app.dispatch2.FileTracer
-import app.dispatch2.TracerConfig
-import app.dispatch2.LogConstants
-import app.dispatch2.LogcatOutput
-import app.dispatch2.TraceBuffer
+import app.tracing.LogTracer
+import app.tracing.FileTracer
+import app.tracing.TracerConfig
+import app.tracing.LogConstants
+import app.tracing.LogcatOutput
+import app.tracing.TraceBuffer
 
 /**
  * Each interface method treats target as its own type, so a holder only works for the callbacks

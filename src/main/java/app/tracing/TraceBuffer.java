@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.tracing;
 
 /** One of the tracer's two line buffers. */
 public final class TraceBuffer {

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.tracing;
 
 /**
  * Receives one log line of the QQ open SDK log: level (1 verbose, 2 debug, 4 info, 8 warn,

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.tracing;
 
 /** Constants of the SDK log: bufferSize is the tracer's buffer size in characters. */
 public final class LogConstants {

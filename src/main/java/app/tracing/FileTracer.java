@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.tracing;
 
 import android.os.Handler;
 import android.os.HandlerThread;

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.tracing;
 
 /** Settings of the SDK's buffered tracer: bufferSize is the buffer size in characters. */
 public final class TracerConfig {
