@@ -11,7 +11,7 @@ import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService
 import com.google.android.material.datepicker.UrlConnectionHttpStack
 import com.google.android.material.textfield.CompressOptions
 import app.binding3.CallbackAdapter
-import app.dispatch2.DispatchHolder
+import app.dispatch.DispatchHolder
 import app.ui.PlanCollectionListener
 import com.zz.studyroom.activity.PlanBatchEditAct
 import com.zz.studyroom.bean.Plan

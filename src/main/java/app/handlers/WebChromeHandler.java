@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import app.sdkdialog.BaseSdkDialog;
 import app.sdkdialog.SdkDialog;
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 import app.ui.TaskRunnable;
 
 import com.alipay.sdk.m.c0.PayPageActivityHolder;

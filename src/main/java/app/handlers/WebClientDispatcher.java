@@ -24,7 +24,7 @@ import com.zz.studyroom.activity.WebAct;
 import com.zz.studyroom.utils.UiTaskRunnable;
 
 import com.tencent.tauth.UiError;
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 import app.handler.IdentifierManager;
 import app.util.CommonUtils;
 import authdialog.AuthWebDialog;

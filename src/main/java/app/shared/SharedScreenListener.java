@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 import app.ui.TimeRangeListener;
 
 import com.warkiz.widget.IndicatorSeekBar;

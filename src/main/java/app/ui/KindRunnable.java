@@ -54,7 +54,7 @@ import app.calendar.MonthSwitchTask;
 import app.calendar.RefreshablePage;
 import app.calendarstate.MonthState;
 import app.dialog.FullWidthDialog;
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 import app.editor.EditorBinding;
 import app.executor.LimitedExecutor;
 import app.http.HttpClientHolder;

@@ -42,7 +42,7 @@ import common.SdkInitializer;
 import common.SystemUtils;
 import androidx.core.content.ContextCompat;
 import app.core.AppCore;
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 import java.util.concurrent.ThreadFactory;
 import ui.picker.ItemFormatter;
 import pool.PoolEntry;

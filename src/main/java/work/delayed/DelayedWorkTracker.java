@@ -3,7 +3,7 @@ package work.delayed;
 import androidx.work.Logger;
 import androidx.work.RunnableScheduler;
 
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 
 import java.util.HashMap;
 

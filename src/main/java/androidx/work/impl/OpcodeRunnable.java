@@ -64,7 +64,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 import color.cam.TypefaceHolder;
 import handlers.DialogHandler;
 import app.listener.MatterSelectListener;
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 import app.compat.util.AppUtils;
 import payment.PayCallback;
 import payment.PayFlow;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.callback.ActionDispatcher;
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 import app.ui.AppInfoCallback;
 import app.ui.MultiActionDialog;
 import app.ui.TaskDialog;

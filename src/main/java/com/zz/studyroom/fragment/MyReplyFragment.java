@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.SharedViewBinding;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 
 import com.zz.studyroom.adapter.UserReplyRvAdapter;
 import com.zz.studyroom.bean.api.RequCommonPage;

@@ -22,7 +22,7 @@ import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.BbsApi;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 import app.ui.PageSkipDialog;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 import android.widget.EditText;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;

@@ -4,7 +4,7 @@ import com.fenvevex.event.DrawerRefreshEvent;
 import com.fenvevex.event.PlanFragRefreshEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

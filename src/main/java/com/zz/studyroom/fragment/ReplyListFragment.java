@@ -22,7 +22,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import java.util.ArrayList;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 
 /**
  * Paged list of posts for the user given in the "USER_ID" argument; each request asks for 20

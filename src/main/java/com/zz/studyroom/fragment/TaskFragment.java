@@ -54,7 +54,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TaskSyncUtil;
 import app.binding3.RepeatDialogBinding;
-import app.dispatch2.DispatchHolder;
+import app.dispatch.DispatchHolder;
 import app.time.DateFormatter;
 import views.ViewFinder;
 import app.widget.WidgetHelper;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.room.OpenCallback
 import com.google.android.material.chip.ChipGroup
-import app.dispatch2.DispatchHolder
+import app.dispatch.DispatchHolder
 import java.io.Serializable
 import selection.RefreshListener
 

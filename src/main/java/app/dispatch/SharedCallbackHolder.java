@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 /**
  * Marks a shared callback holder; it declares no member of its own.
