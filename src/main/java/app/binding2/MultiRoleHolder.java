@@ -67,6 +67,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicReference;
+import app.workdata.EntityInserter;
 
 /**
  * Each constructor fills primary and secondary with different types, and each method casts them to

@@ -28,6 +28,8 @@ import com.zz.studyroom.view.SmoothCheckBox
 import app.callback.ActionDispatcher
 import java.io.File
 import java.io.IOException
+import app.workdata.DatabaseAdapter
+import app.workdata.WorkGenerationalId
 
 /**
  * The meaning and runtime type of first and second depend on type; each method casts them to what

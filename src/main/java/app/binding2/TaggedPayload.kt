@@ -67,6 +67,8 @@ import views.ViewFinder
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.Arrays
+import app.workdata.DatabaseAdapter
+import app.workdata.WorkProgressDeleteStatement
 
 /**
  * One class stands in for many unrelated shapes: kind picks which constructor filled first, second

@@ -1,6 +1,6 @@
 package androidx.work.impl;
 
-import app.binding2.WorkGenerationalId;
+import app.workdata.WorkGenerationalId;
 
 /** The token of one start of a work spec generation, needed to stop that same run. */
 public final class WorkRunToken {

@@ -1,4 +1,4 @@
-package app.binding2;
+package app.workdata;
 
 import androidx.room.RoomDatabase;
 

@@ -1,4 +1,4 @@
-package app.binding2;
+package app.workdata;
 
 import androidx.work.impl.WorkDatabase_Impl;
 import androidx.work.impl.model.Preference;

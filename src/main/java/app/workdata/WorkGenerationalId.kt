@@ -1,4 +1,4 @@
-package app.binding2
+package app.workdata
 
 /**
  * Identifies a work spec together with its generation.

@@ -1,4 +1,4 @@
-package app.binding2
+package app.workdata
 
 /**
  * Holds a work name with its tag.
