@@ -68,6 +68,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicReference;
 import app.workdata.EntityInserter;
+import app.storage.FileInfo;
 
 /**
  * Each constructor fills primary and secondary with different types, and each method casts them to

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.binding2.FileInfo;
+import app.storage.FileInfo;
 
 import java.io.File;
 

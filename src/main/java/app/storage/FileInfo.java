@@ -1,4 +1,4 @@
-package app.binding2;
+package app.storage;
 
 /**
  * What a cache file's name tells: its type (".cnt" or ".tmp") and resource id.
