@@ -14,7 +14,7 @@ import com.zz.studyroom.bean.Plan;
 import com.zz.studyroom.rsq.view.WeekItemLayout;
 import com.zz.studyroom.utils.AppUtils;
 
-import app.binding3.MinuteSelectListener;
+import app.listeners.MinuteSelectListener;
 
 /**
  * Drag-to-reorder only: long-press start and swipe are both off, so a drag begins only when

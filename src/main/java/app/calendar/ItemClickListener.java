@@ -54,7 +54,7 @@ import com.zz.studyroom.view.SlidingSegmentedControl;
 
 import app.actions.RoomPasswordCallback;
 import app.binding.CallbackAdapter;
-import app.binding3.DialogClickListener;
+import app.listeners.DialogClickListener;
 import app.listener.MatterSelectListener;
 import app.colorpicker.ColorPicker;
 import app.colorpicker.OptionsHolder;

@@ -46,7 +46,7 @@ import com.zz.studyroom.view.SmoothCheckBox;
 import app.binding2.ActLockBgSettingBinding;
 import app.binding3.CallbackAdapter;
 import app.binding3.ListPanelBinding;
-import app.binding3.MinuteSelectListener;
+import app.listeners.MinuteSelectListener;
 import app.calendar.MultiTextWatcher;
 import app.handlers.MultiActionHandler;
 import app.handlers.SettingsDismissListener;

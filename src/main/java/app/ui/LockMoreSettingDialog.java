@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding2.ActTaskGroupEditBinding;
-import app.binding3.MinuteSelectListener;
+import app.listeners.MinuteSelectListener;
 import app.memory.OpenIdProvider;
 
 import com.suke.widget.SwitchButton;

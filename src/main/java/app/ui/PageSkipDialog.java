@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding3.DialogClickListener;
+import app.listeners.DialogClickListener;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.MultiTypeAdapter2;

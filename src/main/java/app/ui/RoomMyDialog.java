@@ -39,7 +39,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.view.SlidingSegmentedControl;
 
-import app.binding3.MinuteSelectListener;
+import app.listeners.MinuteSelectListener;
 
 import views.ViewFinder;
 import androidx.core.content.ContextCompat;

@@ -23,7 +23,7 @@ import com.zz.studyroom.view.SmoothCheckBox;
 import java.util.ArrayList;
 
 import app.binding2.ActLockBgSettingBinding;
-import app.binding3.MinuteSelectListener;
+import app.listeners.MinuteSelectListener;
 import me.grantland.widget.AutofitTextView;
 
 /**

@@ -75,7 +75,7 @@ public final class TaskDueDateDialog extends Dialog implements View.OnClickListe
                                 // Each wheel writes one field. The minute wheel uses
                                 // MultiActionHandler with kind 4, which stores into minutes.
                                 dayWheel.setOnNumberSelectedListener(new app.binding3.CallbackAdapter(8, this));
-                                hourWheel.setOnNumberSelectedListener(new app.binding3.MinuteSelectListener(8, this));
+                                hourWheel.setOnNumberSelectedListener(new app.listeners.MinuteSelectListener(8, this));
                                 minuteWheel.setOnNumberSelectedListener(new MultiActionHandler(4, this));
 
                                 // A null due date starts all wheels at 0.

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding3.CallbackAdapter;
-import app.binding3.MinuteSelectListener;
+import app.listeners.MinuteSelectListener;
 import app.cache.TwoDigitWheelFormatter;
 import app.callback.ActionDispatcher;
 import app.callback.ActionDispatcher2;

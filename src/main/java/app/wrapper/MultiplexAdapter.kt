@@ -25,7 +25,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat
 import okhttp3.Call
 import okhttp3.EventListener
 import screen.ScreenStateListener
-import app.binding3.MinuteSelectListener
+import app.listeners.MinuteSelectListener
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 

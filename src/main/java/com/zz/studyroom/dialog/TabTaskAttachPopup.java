@@ -13,7 +13,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.SmoothCheckBox;
 
 import app.binding3.CallbackAdapter;
-import app.binding3.MinuteSelectListener;
+import app.listeners.MinuteSelectListener;
 
 import app.ui.MultiActionHandler;
 

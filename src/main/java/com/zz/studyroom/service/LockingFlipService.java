@@ -66,7 +66,7 @@ import timer.TimerState;
 
 import app.binding3.RoomLockingBinding;
 import app.binding3.CallbackAdapter;
-import app.binding3.MinuteSelectListener;
+import app.listeners.MinuteSelectListener;
 
 import app.ui.TaskDialog;
 import app.ui.LockTipsDialog;

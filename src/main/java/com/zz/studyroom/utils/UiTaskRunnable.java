@@ -47,7 +47,7 @@ import authdialog.AuthWebDialog;
 import app.binding.CallbackAdapter;
 import app.core.AppCore;
 import app.handlers.WebClientDispatcher;
-import app.binding3.MinuteSelectListener;
+import app.listeners.MinuteSelectListener;
 import report.ErrorReporter;
 import timer.DownCountTimerListener;
 import app.ui.LockMoreSettingDialog;

@@ -1,4 +1,4 @@
-package app.binding3;
+package app.listeners;
 
 /**
  * Kept in a page-number list's adapter (MultiTypeAdapter2 mode 1): target is the PageSkipDialog

@@ -1,4 +1,4 @@
-package app.binding3;
+package app.listeners;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
