@@ -34,7 +34,7 @@ import com.zz.studyroom.utils.MatterApi;
 
 import com.haibin.calendarview.Calendar;
 import app.ui.SelectDateDialog;
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 import views.ViewFinder;
 
 /**

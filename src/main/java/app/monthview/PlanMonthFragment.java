@@ -32,7 +32,7 @@ import com.haibin.calendarview.Calendar;
 
 import com.zz.studyroom.base.BaseFragment;
 
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 
 import app.ui.MultiActionDialog;
 import app.ui.PlanAddDialog;

@@ -13,7 +13,7 @@ import com.zz.studyroom.utils.TextHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
 /**
  * Check-in dialog of CheckInTaskDetailDialog (dialog_task_record_create): records a number, with an

@@ -43,9 +43,9 @@ import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.view.EditTextWithScrollView;
 import com.zz.studyroom.view.SmoothCheckBox;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 import app.binding3.CallbackAdapter;
-import app.binding3.ListPanelBinding;
+import app.viewbinding.ListPanelBinding;
 import app.listeners.MinuteSelectListener;
 import app.calendar.MultiTextWatcher;
 import app.handlers.MultiActionHandler;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
 import com.zz.studyroom.calendar.CustomDate;
 import com.zz.studyroom.utils.CommonUtils;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding3.FragMatterBinding;
+import app.viewbinding.FragMatterBinding;
 import app.handlers.MultiActionHandler;
 
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.preference.TimerAlphaSeekBarListener;
 
-import app.binding3.SettingsBinding;
+import app.viewbinding.SettingsBinding;
 
 import views.ViewFinder;
 

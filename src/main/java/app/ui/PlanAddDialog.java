@@ -38,7 +38,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.UuidUtil;
 import com.zz.studyroom.view.EditTextWithScrollView;
 
-import app.binding3.PlanAddBinding;
+import app.viewbinding.PlanAddBinding;
 import app.callback.ActionDispatcher;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;

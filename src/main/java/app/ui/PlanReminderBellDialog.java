@@ -20,7 +20,7 @@ import com.zz.studyroom.bean.LockBell;
 import com.zz.studyroom.utils.NotificationHelper;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding3.FragMatterBinding;
+import app.viewbinding.FragMatterBinding;
 import app.callback.ActionDispatcher;
 import app.handlers.MultiActionHandler;
 

@@ -17,7 +17,7 @@ import com.zz.studyroom.view.SlidingSegmentedControl;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
 public final class RoomRankDialog extends BaseBottomSheetDialog implements View.OnClickListener {
     public MultiTypeAdapter2 adapter;

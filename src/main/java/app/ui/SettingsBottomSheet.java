@@ -22,7 +22,7 @@ import com.zz.studyroom.view.SmoothCheckBox;
 
 import java.util.ArrayList;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 import app.listeners.MinuteSelectListener;
 import me.grantland.widget.AutofitTextView;
 

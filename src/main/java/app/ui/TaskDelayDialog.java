@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 import app.handlers.MultiActionHandler;
 
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 import app.time.DateFormatter;
 import views.ViewFinder;
 

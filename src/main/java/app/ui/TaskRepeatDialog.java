@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SharedViewHolder;
 
-import app.binding3.FrameGridBinding;
-import app.binding3.RepeatDialogBinding;
+import app.viewbinding.FrameGridBinding;
+import app.viewbinding.RepeatDialogBinding;
 import app.handlers.MultiActionHandler;
 import app.listeners.ClickDispatcher;
 import views.ViewFinder;

@@ -51,7 +51,7 @@ import app.callback.ActionDispatcher2;
 
 import app.handlers.ScrollToOffsetTask;
 
-import app.binding3.ListPanelBinding;
+import app.viewbinding.ListPanelBinding;
 
 import app.ui.PageSkipDialog;
 

@@ -16,7 +16,7 @@ import com.fenvevex.event.TabBottomDIYEvent;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.view.SmoothCheckBox;
 
-import app.binding3.CollectionSidebarBinding;
+import app.viewbinding.CollectionSidebarBinding;
 import app.binding.CallbackAdapter;
 import app.calendar.CheckedChangeListener;
 

@@ -17,7 +17,7 @@ import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
 
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 
 /**
  * Help screen whose rows open tip pages, permission screens, the feedback page or the

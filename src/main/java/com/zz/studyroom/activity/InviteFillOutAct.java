@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding2.ActInviteFillOutBinding;
+import app.viewbinding.ActInviteFillOutBinding;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.TypedApiCallback;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.SharedClickListener;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
 import com.zz.studyroom.adapter.CategoryPagerAdapter;
 import com.zz.studyroom.base.BaseActivity;

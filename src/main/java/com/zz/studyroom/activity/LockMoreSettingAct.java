@@ -35,7 +35,7 @@ import app.callback.ActionDispatcher;
 import app.memory.ConsumerAdapter;
 import app.memory.OpenIdProvider;
 
-import app.binding3.FragLockBgPicSettingsBinding;
+import app.viewbinding.FragLockBgPicSettingsBinding;
 
 import app.ui.LockBellDialog;
 import app.ui.SettingsBottomSheet;

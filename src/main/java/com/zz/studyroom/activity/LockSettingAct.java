@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.binding3.LockSettingBinding;
+import app.viewbinding.LockSettingBinding;
 
 import app.ui.MoreTimeDialog;
 

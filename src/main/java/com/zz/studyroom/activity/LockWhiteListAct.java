@@ -17,7 +17,7 @@ import com.zz.studyroom.base.BaseActivity;
 import com.fenvevex.event.LockMoreDialogUpdateEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.binding2.ActSettingBinding;
+import app.viewbinding.ActSettingBinding;
 
 /**
  * Lists installed apps by type, with keyword search, above a grid of apps already on the

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 import app.listeners.SmsCountdownTimer;
 
-import app.binding3.ActLoginBinding;
+import app.viewbinding.ActLoginBinding;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import app.binding2.ActLockBgSettingBinding;
-import app.binding3.CollectionSidebarBinding;
+import app.viewbinding.ActLockBgSettingBinding;
+import app.viewbinding.CollectionSidebarBinding;
 import app.callback.ActionDispatcher2;
 import app.handlers.ConfigAllVersionCallback;
 import app.handlers.ConfigureCallback;

@@ -10,7 +10,7 @@ import com.zz.studyroom.adapter.CategoryPagerAdapter;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.thirdpart.gxz.PagerSlidingTabStripWithScale;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
 /**
  * Two-tab screen: the "时分秒" page and the "周计时" page.

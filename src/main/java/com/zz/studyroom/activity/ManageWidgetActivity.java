@@ -17,7 +17,7 @@ import com.zz.studyroom.thirdpart.gxz.PagerSlidingTabStripWithScale;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import app.binding3.TabPagerBinding;
+import app.viewbinding.TabPagerBinding;
 
 import org.greenrobot.eventbus.EventBus;
 

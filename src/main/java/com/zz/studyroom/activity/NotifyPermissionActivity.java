@@ -18,7 +18,7 @@ import com.zz.studyroom.view.BannerView;
 
 import java.util.ArrayList;
 
-import app.binding2.ActTaskGroupEditBinding;
+import app.viewbinding.ActTaskGroupEditBinding;
 
 /**
  * 接收不到消息推送，如何开启消息通知权限

@@ -13,7 +13,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding3.ActPcUrlBinding;
+import app.viewbinding.ActPcUrlBinding;
 
 /**
  * 电脑端地址

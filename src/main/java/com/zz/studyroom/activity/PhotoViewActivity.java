@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import views.ViewFinder;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
 import app.calendar.MultiPageAdapter;
 import app.calendar.PageChangeDispatcher;

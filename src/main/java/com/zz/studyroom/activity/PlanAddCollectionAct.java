@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.binding2.ActTaskGroupEditBinding;
+import app.viewbinding.ActTaskGroupEditBinding;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;

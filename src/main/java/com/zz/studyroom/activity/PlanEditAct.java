@@ -47,7 +47,7 @@ import app.handlers.PlanEditListener;
 import app.handlers.PlanEditTimeListener;
 import app.handlers.PlanEditLockListener;
 
-import app.binding3.WidgetTaskGridSettingsBinding;
+import app.viewbinding.WidgetTaskGridSettingsBinding;
 
 import app.ui.MultiModeDialog;
 import app.ui.SelectDateDialog;

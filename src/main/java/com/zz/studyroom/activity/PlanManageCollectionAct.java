@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import app.binding3.RecyclerBinding;
+import app.viewbinding.RecyclerBinding;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.CallbackAdapter;
-import app.binding3.ActPlanPrioritySettingsBinding;
+import app.viewbinding.ActPlanPrioritySettingsBinding;
 import app.callback.ActionDispatcher2;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding3.RepeatDialogBinding;
+import app.viewbinding.RepeatDialogBinding;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.bean.Plan;

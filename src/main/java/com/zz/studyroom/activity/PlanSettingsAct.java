@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding3.RepeatDialogBinding;
+import app.viewbinding.RepeatDialogBinding;
 
 import app.callback.ActionDispatcher;
 import app.callback.ActionDispatcher2;

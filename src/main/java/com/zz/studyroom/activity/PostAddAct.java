@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CallbackAdapter;
-import app.binding3.EditListBinding;
+import app.viewbinding.EditListBinding;
 import app.callback.ActionDispatcher2;
 import app.dispatch.CompositeHandler;
 import app.dispatch.PictureUploadHandler;

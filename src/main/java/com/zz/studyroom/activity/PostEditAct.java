@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.binding3.EditListBinding;
+import app.viewbinding.EditListBinding;
 
 import app.ui.MultiModeDialog;
 

@@ -57,7 +57,7 @@ import app.handlers.TempSaveTextWatcher;
 
 import app.memory.OpenIdProvider;
 
-import app.binding3.ScrollEditBinding;
+import app.viewbinding.ScrollEditBinding;
 
 import app.ui.MultiModeDialog;
 

@@ -30,7 +30,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.RoomApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding3.RepeatDialogBinding;
+import app.viewbinding.RepeatDialogBinding;
 import app.handlers.JoinRoomClickListener;
 import app.handlers.MultiActionHandler;
 import app.handlers.RoomRankCallback;

@@ -21,7 +21,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import java.util.ArrayList;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 import refresh.RoomRefreshListener;
 
 /**

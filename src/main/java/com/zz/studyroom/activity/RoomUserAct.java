@@ -16,7 +16,7 @@ import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.Room;
 import com.zz.studyroom.thirdpart.gxz.PagerSlidingTabStripWithScale;
 
-import app.binding3.TabPagerBinding;
+import app.viewbinding.TabPagerBinding;
 
 /**
  * Shows a room's members in a pager with a single tab.

@@ -24,7 +24,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.RoomApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding2.ActInviteFillOutBinding;
+import app.viewbinding.ActInviteFillOutBinding;
 
 import app.callback.ActionDispatcher;
 

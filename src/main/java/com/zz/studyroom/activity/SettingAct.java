@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.SharedClickListener;
 
-import app.binding2.ActSettingBinding;
+import app.viewbinding.ActSettingBinding;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import app.binding3.SettingTipsBinding;
+import app.viewbinding.SettingTipsBinding;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;

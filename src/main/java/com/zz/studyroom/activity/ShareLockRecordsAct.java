@@ -48,7 +48,7 @@ import statusbar.StatusBarUtils;
 
 import app.pie.PieConfig;
 
-import app.binding3.FragLockBgPicSettingsBinding;
+import app.viewbinding.FragLockBgPicSettingsBinding;
 
 import app.ui.DateRangeDialog;
 

@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 
 import app.ui.ShareMottoDialog;
 

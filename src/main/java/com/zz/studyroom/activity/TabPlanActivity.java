@@ -18,9 +18,9 @@ import com.fenvevex.event.OpenDrawerLayoutEvent;
 import com.fenvevex.event.UpdateUserInfoEvent;
 import com.zz.studyroom.fragment.PlanTabFragment;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
-import app.binding3.CollectionSidebarBinding;
+import app.viewbinding.CollectionSidebarBinding;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

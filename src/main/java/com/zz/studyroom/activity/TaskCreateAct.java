@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import views.ViewFinder;
 
-import app.binding3.RoomLockBinding;
+import app.viewbinding.RoomLockBinding;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;

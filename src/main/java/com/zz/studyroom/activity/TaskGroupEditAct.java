@@ -17,7 +17,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.UiTaskRunnable;
 
-import app.binding2.ActTaskGroupEditBinding;
+import app.viewbinding.ActTaskGroupEditBinding;
 
 import org.greenrobot.eventbus.EventBus;
 

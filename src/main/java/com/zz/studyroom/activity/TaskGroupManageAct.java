@@ -22,7 +22,7 @@ import com.zz.studyroom.fragment.ViewHolderBinder;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.UiTaskRunnable;
 
-import app.binding2.ActInviteFillOutBinding;
+import app.viewbinding.ActInviteFillOutBinding;
 import app.callback.ActionDispatcher2;
 
 import java.util.ArrayList;

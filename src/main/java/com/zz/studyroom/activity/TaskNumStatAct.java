@@ -14,7 +14,7 @@ import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.Task;
 import com.zz.studyroom.thirdpart.gxz.PagerSlidingTabStripWithScale;
 
-import app.binding3.PagerTabsBinding;
+import app.viewbinding.PagerTabsBinding;
 
 import views.ViewFinder;
 

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;

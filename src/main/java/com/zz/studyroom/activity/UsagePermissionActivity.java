@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
 import com.hjq.permissions.XXPermissions;
 import com.zz.studyroom.R;

@@ -46,7 +46,7 @@ import app.handlers.UserEditCallback;
 
 import java.util.Calendar;
 
-import app.binding3.ActUserEditBinding;
+import app.viewbinding.ActUserEditBinding;
 
 import me.grantland.widget.AutofitTextView;
 

@@ -33,7 +33,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.UserApi;
 import com.zz.studyroom.utils.UserFollowApi;
 
-import app.binding3.ActUserFollowBinding;
+import app.viewbinding.ActUserFollowBinding;
 import app.handlers.AppBarOffsetListener;
 import app.handlers.UserFollowCallback;
 import app.handlers.UserFollowingCallback;

@@ -1,6 +1,6 @@
 package com.zz.studyroom.activity;
 
-import app.binding3.ActUserBeFollowedBinding;
+import app.viewbinding.ActUserBeFollowedBinding;
 
 import android.os.Bundle;
 import android.view.View;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding3.PagerTabsBinding;
+import app.viewbinding.PagerTabsBinding;
 
 import views.ViewFinder;
 

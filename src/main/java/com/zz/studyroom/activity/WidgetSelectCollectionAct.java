@@ -28,7 +28,7 @@ import com.zz.studyroom.utils.PlanApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.widget.WidgetProviderPlanList;
 
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 import app.widget.SortComparator;
 import app.widget.WidgetHelper;
 

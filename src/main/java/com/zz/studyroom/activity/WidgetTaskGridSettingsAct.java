@@ -49,8 +49,8 @@ import java.util.Iterator;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import app.binding3.ListPanelBinding;
-import app.binding3.WidgetTaskGridSettingsBinding;
+import app.viewbinding.ListPanelBinding;
+import app.viewbinding.WidgetTaskGridSettingsBinding;
 
 import views.ViewFinder;
 

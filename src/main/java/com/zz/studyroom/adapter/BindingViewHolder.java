@@ -2,7 +2,7 @@ package com.zz.studyroom.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding3.SettingsBinding;
+import app.viewbinding.SettingsBinding;
 
 /**
  * Uses the binding's container layout as the item view and keeps the binding for view access.

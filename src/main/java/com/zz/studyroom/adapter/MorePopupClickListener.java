@@ -24,7 +24,7 @@ import com.fenvevex.event.PlanRepeatSetDoneEvent;
 import com.fenvevex.event.UpdatePlanEventForEdit;
 import com.zz.studyroom.fragment.MatterFilterType;
 import com.zz.studyroom.utils.StudyRoomHelper;
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;

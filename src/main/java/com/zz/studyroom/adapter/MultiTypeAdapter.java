@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding3.SettingsBinding;
+import app.viewbinding.SettingsBinding;
 import app.calendar.ItemClickListener;
 import views.ViewFinder;
 import com.zz.studyroom.R;

@@ -19,7 +19,7 @@ import com.zz.studyroom.activity.VipChargeActivity;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding3.IconTextBinding;
+import app.viewbinding.IconTextBinding;
 
 /**
  * Lets the user choose the default lock-screen dial, either circle or flip (VIP only), or open the

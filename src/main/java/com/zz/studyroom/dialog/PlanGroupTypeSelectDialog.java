@@ -19,7 +19,7 @@ import com.fenvevex.event.TabPlanRefreshEvent;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.CommonUtils;
 
-import app.binding3.IconTextBinding;
+import app.viewbinding.IconTextBinding;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.zz.studyroom.base.BaseBottomSheetDialog;
 
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 
 /**
  * 显示回复列表的抽屉对话框

@@ -17,7 +17,7 @@ import com.fenvevex.event.UpdateUserPasswordEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 
-import app.binding3.DialogBinding;
+import app.viewbinding.DialogBinding;
 
 import org.greenrobot.eventbus.EventBus;
 

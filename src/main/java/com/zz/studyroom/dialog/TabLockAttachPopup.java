@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import views.ViewFinder;
 
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 
 import app.callback.ActionDispatcher;
 

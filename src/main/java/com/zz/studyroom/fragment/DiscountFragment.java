@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zz.studyroom.base.BaseFragment;
 
-import app.binding3.SettingTipsBinding;
+import app.viewbinding.SettingTipsBinding;
 
 import com.zz.studyroom.R;
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 import views.ViewFinder;
 
 /**

@@ -32,7 +32,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding3.FragLockBgPicSettingsBinding;
+import app.viewbinding.FragLockBgPicSettingsBinding;
 import app.ui.MoreTimeDialog;
 
 // 锁屏背景图片设置处理

@@ -50,7 +50,7 @@ import com.fenvevex.event.UpdateLockRecordEvent;
 import com.fenvevex.event.UpdateLockTimeEvent;
 import com.fenvevex.event.UpdateLockTypeLabelEvent;
 
-import app.binding3.RoomLockBinding;
+import app.viewbinding.RoomLockBinding;
 import app.pie.PieConfig;
 import app.ui.LockMoreSettingDialog;
 import app.ui.MoreTimeDialog;

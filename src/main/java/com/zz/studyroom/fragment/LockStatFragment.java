@@ -42,7 +42,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.ChartMarkerView;
 import com.zz.studyroom.view.SlidingSegmentedControl;
 
-import app.binding3.LockStatBinding;
+import app.viewbinding.LockStatBinding;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;

@@ -29,7 +29,7 @@ import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.MatterApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
-import app.binding3.FragMatterBinding;
+import app.viewbinding.FragMatterBinding;
 import app.listeners.AddMatterDialog;
 import tencent.open.TencentEntry;
 import org.greenrobot.eventbus.EventBus;

@@ -87,7 +87,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.UserApi;
 import callback.StatActiveCallback;
-import app.binding3.FragAboutBinding;
+import app.viewbinding.FragAboutBinding;
 import app.compat.util.AppUtils;
 
 import java.util.Date;

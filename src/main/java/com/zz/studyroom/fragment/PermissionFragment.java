@@ -13,7 +13,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding2.ActInviteFillOutBinding;
+import app.viewbinding.ActInviteFillOutBinding;
 import views.ViewFinder;
 
 /**

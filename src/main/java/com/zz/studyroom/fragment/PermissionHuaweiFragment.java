@@ -18,7 +18,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding2.ActTaskGroupEditBinding;
+import app.viewbinding.ActTaskGroupEditBinding;
 import views.ViewFinder;
 
 /**

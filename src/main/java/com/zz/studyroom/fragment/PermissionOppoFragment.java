@@ -17,7 +17,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.TextHelper;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding2.ActLockBgSettingBinding;
+import app.viewbinding.ActLockBgSettingBinding;
 import views.ViewFinder;
 
 /**

@@ -40,7 +40,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.PlanSyncUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.base.BaseFragment;
-import app.binding3.FragPlanPriorityBinding;
+import app.viewbinding.FragPlanPriorityBinding;
 import app.dispatch.CompositeHandler;
 import app.ui.PlanAddDialog;
 import app.widget.WidgetHelper;

@@ -49,7 +49,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.WrapContentLinearLayoutManager;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding3.FragPlanTabBinding;
+import app.viewbinding.FragPlanTabBinding;
 import app.ui.PlanAddDialog;
 import app.widget.WidgetHelper;
 import touch.DragSwipeCallback;

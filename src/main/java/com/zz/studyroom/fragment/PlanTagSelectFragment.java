@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zz.studyroom.base.BaseDialogFragment;
-import app.binding3.ListPanelBinding;
+import app.viewbinding.ListPanelBinding;
 import app.calendar.MultiTextWatcher;
 import views.ViewFinder;
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.zz.studyroom.base.BaseDialogFragment;
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 import tencent.open.TencentEntry;
 
 //帖子评论列表。

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.base.BaseFragment;
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 import callbacks.TimelineHost;
 import androidx.core.content.ContextCompat;
 import views.ViewFinder;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import com.zz.studyroom.base.BaseFragment;
 import views.ViewFinder;
-import app.binding2.ActTaskGroupEditBinding;
+import app.viewbinding.ActTaskGroupEditBinding;
 import app.refresh.RefreshDispatcher;
 
 /**

@@ -53,7 +53,7 @@ import com.fenvevex.event.UpdateTaskRecordEvent;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TaskSyncUtil;
-import app.binding3.RepeatDialogBinding;
+import app.viewbinding.RepeatDialogBinding;
 import app.dispatch.DispatchHolder;
 import app.time.DateFormatter;
 import views.ViewFinder;

@@ -18,7 +18,7 @@ import com.zz.studyroom.db.TaskRecordDao;
 import com.fenvevex.event.UpdateTaskRecordEvent;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding3.RecyclerBinding;
+import app.viewbinding.RecyclerBinding;
 import views.ViewFinder;
 
 import java.util.ArrayList;

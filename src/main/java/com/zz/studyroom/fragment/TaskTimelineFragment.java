@@ -33,7 +33,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding3.LockSettingBinding;
+import app.viewbinding.LockSettingBinding;
 import com.haibin.calendarview.Calendar;
 import androidx.core.content.ContextCompat;
 import views.ViewFinder;

@@ -51,7 +51,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.view.ColorCircleView;
 
-import app.binding3.RoomLockBinding;
+import app.viewbinding.RoomLockBinding;
 
 import app.listeners.AddMatterDialog;
 

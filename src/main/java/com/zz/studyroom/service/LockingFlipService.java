@@ -64,7 +64,7 @@ import java.util.Date;
 import timer.CountdownTimer;
 import timer.TimerState;
 
-import app.binding3.RoomLockingBinding;
+import app.viewbinding.RoomLockingBinding;
 import app.binding3.CallbackAdapter;
 import app.listeners.MinuteSelectListener;
 

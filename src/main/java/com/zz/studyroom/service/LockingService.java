@@ -92,7 +92,7 @@ import java.util.Date;
 import timer.CountdownTimer;
 import timer.TimerState;
 
-import app.binding3.LockingBinding;
+import app.viewbinding.LockingBinding;
 
 import app.ui.LockBgSettingDialog;
 import app.ui.LockTipsDialog;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.binding3.FrameGridBinding;
+import app.viewbinding.FrameGridBinding;
 
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.R;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zz.studyroom.adapter.MainPagerAdapter;
 import com.zz.studyroom.rsq.view.CustomViewPager;
 
-import app.binding3.StudyRoomBinding;
+import app.viewbinding.StudyRoomBinding;
 
 import app.monthview.MonthOffsetAction;
 
