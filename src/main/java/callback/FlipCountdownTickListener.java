@@ -1,6 +1,6 @@
 package callback;
 
-import app.binding3.CallbackAdapter;
+import app.holders.CallbackAdapter;
 import app.countdown.TickListener;
 
 import com.zz.studyroom.service.LockingFlipService;
@@ -34,7 +34,7 @@ public final class FlipCountdownTickListener implements TickListener {
         LockingFlipService.updateTimerText(service, minutes, seconds);
         LockingFlipService.refreshNotification(service, true, minutes, seconds);
         if (millis <= 0L) {
-            // The flip service's finish (reminders, then stopLocking), as binding3.CallbackAdapter
+            // The flip service's finish (reminders, then stopLocking), as holders.CallbackAdapter
             // holds it for the service of its kind 22.
             new CallbackAdapter(22, service).teardown();
         }

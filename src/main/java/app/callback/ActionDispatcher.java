@@ -31,7 +31,7 @@ import app.ui.SettingsBottomSheet;
 import app.ui.TimePickerDialog;
 import app.ui.TimeRangeListener;
 import app.util.WallpaperUtils;
-import app.binding2.MultiTypeHolder;
+import app.holders.MultiTypeHolder;
 import app.widget.WidgetHelper;
 
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -10,7 +10,7 @@ import androidx.room.JsonResultCallback
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService
 import com.google.android.material.datepicker.UrlConnectionHttpStack
 import com.google.android.material.textfield.CompressOptions
-import app.binding3.CallbackAdapter
+import app.holders.CallbackAdapter
 import app.dispatch.DispatchHolder
 import app.ui.PlanCollectionListener
 import com.zz.studyroom.activity.PlanBatchEditAct

@@ -44,7 +44,7 @@ import com.zz.studyroom.view.EditTextWithScrollView;
 import com.zz.studyroom.view.SmoothCheckBox;
 
 import app.viewbinding.ActLockBgSettingBinding;
-import app.binding3.CallbackAdapter;
+import app.holders.CallbackAdapter;
 import app.viewbinding.ListPanelBinding;
 import app.listeners.MinuteSelectListener;
 import app.calendar.MultiTextWatcher;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.binding2.TaggedPayload;
+import app.holders.TaggedPayload;
 import app.dialogs.AccountHolder;
 import app.dialogs.NickNameHolder;
 import app.dialogs.PasswordHolder;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding3.CallbackAdapter;
+import app.holders.CallbackAdapter;
 import app.format.TimeFormatter;
 import app.handlers.MultiActionHandler;
 import app.handlers.NightModeParams;

@@ -38,7 +38,7 @@ import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.view.SlidingSegmentedControl;
 
 import app.binding.CallbackAdapter;
-import app.binding2.TaggedPayload;
+import app.holders.TaggedPayload;
 import app.calendar.MultiTextWatcher;
 import app.handlers.MultiActionHandler;
 import app.layouts.DialogTaskSetTotalHourBinding;

@@ -74,7 +74,7 @@ public final class TaskDueDateDialog extends Dialog implements View.OnClickListe
 
                                 // Each wheel writes one field. The minute wheel uses
                                 // MultiActionHandler with kind 4, which stores into minutes.
-                                dayWheel.setOnNumberSelectedListener(new app.binding3.CallbackAdapter(8, this));
+                                dayWheel.setOnNumberSelectedListener(new app.holders.CallbackAdapter(8, this));
                                 hourWheel.setOnNumberSelectedListener(new app.listeners.MinuteSelectListener(8, this));
                                 minuteWheel.setOnNumberSelectedListener(new MultiActionHandler(4, this));
 

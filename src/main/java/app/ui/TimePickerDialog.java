@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.binding3.CallbackAdapter;
+import app.holders.CallbackAdapter;
 import app.listeners.MinuteSelectListener;
 import app.cache.TwoDigitWheelFormatter;
 import app.callback.ActionDispatcher;

@@ -54,7 +54,7 @@ import report.ReportItem;
 import androidx.appcompat.R;
 import share.ShareHelper;
 import stat.StatReporter;
-import app.binding2.MultiRoleHolder;
+import app.holders.MultiRoleHolder;
 import app.toggle.SwitchListener;
 import touch.OnDragEndListener;
 import app.ui.DateRangeDialog;

@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.OpcodeRunnable;
 
-import app.binding2.MultiTypeHolder;
+import app.holders.MultiTypeHolder;
 import app.ui.BellTypeListener;
 import app.ui.MoreTimeListener;
 import app.ui.NumberChangeListener;

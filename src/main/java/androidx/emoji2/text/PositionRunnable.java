@@ -1,6 +1,6 @@
 package androidx.emoji2.text;
 
-import app.binding2.MultiTypeHolder;
+import app.holders.MultiTypeHolder;
 
 import com.zz.studyroom.adapter.PlanDragAdapter;
 import com.zz.studyroom.adapter.PostDetailAdapter;

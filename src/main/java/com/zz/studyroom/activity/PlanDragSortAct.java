@@ -19,7 +19,7 @@ import com.fenvevex.event.UpdatePlanEventForEdit;
 import com.zz.studyroom.fragment.DragSortCallback;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding2.MultiRoleHolder;
+import app.holders.MultiRoleHolder;
 import com.haibin.calendarview.Calendar;
 import app.callback.ActionDispatcher2;
 import touch.DragSwipeCallback;

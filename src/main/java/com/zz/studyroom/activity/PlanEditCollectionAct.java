@@ -22,7 +22,7 @@ import com.zz.studyroom.utils.UiTaskRunnable;
 
 import java.util.Objects;
 
-import app.binding2.MultiTypeHolder;
+import app.holders.MultiTypeHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -22,7 +22,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.RoomApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.binding2.MultiRoleHolder;
+import app.holders.MultiRoleHolder;
 
 import app.handlers.MultiActionHandler;
 import app.handlers.RoomUserTransferRankCallback;

@@ -14,7 +14,7 @@ import com.fenvevex.event.UpdateLockRecordEvent;
 import com.zz.studyroom.utils.AppUtils;
 import com.zz.studyroom.utils.TextHelper;
 
-import app.binding2.MultiTypeHolder;
+import app.holders.MultiTypeHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

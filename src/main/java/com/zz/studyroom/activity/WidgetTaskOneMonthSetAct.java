@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.binding2.TaggedPayload;
+import app.holders.TaggedPayload;
 import app.handlers.MultiActionHandler;
 import app.ui.TaskSelectDialog;
 import app.widget.WidgetHelper;

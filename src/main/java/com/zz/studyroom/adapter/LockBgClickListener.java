@@ -13,7 +13,7 @@ import com.zz.studyroom.dialog.LockBgCollectAttachPopup;
 import com.zz.studyroom.service.LockingService;
 import com.zz.studyroom.utils.AppUtils;
 
-import app.binding3.CallbackAdapter;
+import app.holders.CallbackAdapter;
 import locking.BgChangeListener;
 import app.ui.TaskDialog;
 

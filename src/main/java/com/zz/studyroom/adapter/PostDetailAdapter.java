@@ -28,7 +28,7 @@ import com.zz.studyroom.bean.User;
 import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.ImageUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
-import app.binding2.MultiTypeHolder;
+import app.holders.MultiTypeHolder;
 import androidx.core.content.ContextCompat;
 import imagegrid.PostImageGridAdapter;
 

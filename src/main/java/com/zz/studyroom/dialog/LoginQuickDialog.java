@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding2.MultiTypeHolder;
+import app.holders.MultiTypeHolder;
 
 import views.ViewFinder;
 

@@ -12,7 +12,7 @@ import com.fenvevex.event.TaskLayoutSwitchEvent;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.view.SmoothCheckBox;
 
-import app.binding3.CallbackAdapter;
+import app.holders.CallbackAdapter;
 import app.listeners.MinuteSelectListener;
 
 import app.ui.MultiActionHandler;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding2.MultiRoleHolder;
+import app.holders.MultiRoleHolder;
 import views.ViewFinder;
 
 import com.zz.studyroom.R;

@@ -56,7 +56,7 @@ import com.zz.studyroom.utils.RoomSortUtil;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import app.viewbinding.FragmentRoomJoinedBinding;
-import app.binding3.CallbackAdapter;
+import app.holders.CallbackAdapter;
 import app.viewbinding.ActLockBgSettingBinding;
 import app.ui.RoomMyDialog;
 import app.ui.RoomPublicRecentDialog;

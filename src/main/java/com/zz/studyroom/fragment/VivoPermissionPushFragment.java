@@ -15,7 +15,7 @@ import com.zz.studyroom.activity.SettingTipsActivity;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
 import com.zz.studyroom.base.BaseFragment;
-import app.binding2.MultiTypeHolder;
+import app.holders.MultiTypeHolder;
 import views.ViewFinder;
 
 /**

@@ -65,7 +65,7 @@ import timer.CountdownTimer;
 import timer.TimerState;
 
 import app.viewbinding.RoomLockingBinding;
-import app.binding3.CallbackAdapter;
+import app.holders.CallbackAdapter;
 import app.listeners.MinuteSelectListener;
 
 import app.ui.TaskDialog;

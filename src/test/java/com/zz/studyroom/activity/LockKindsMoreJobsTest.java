@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Inside a flip-clock focus session: counting up (binding3.CallbackAdapter 22), a countdown's end (FlipCountdownTickListener 9
+ * Inside a flip-clock focus session: counting up (holders.CallbackAdapter 22), a countdown's end (FlipCountdownTickListener 9
  * at 0 runs CallbackAdapter's finish), the screen turning on (MultiplexAdapter 18), opening a white-listed app
  * (MinuteSelectListener 21), adding time and the finish bell in the session's settings sheet (app.ui.MultiActionHandler 19,
  * listener.CheckedChangeListener 10).

@@ -87,7 +87,7 @@ public class TimeAndWallpaperKindsJobsTest {
     }
 
     // Lock record time sheet (TimePickerDialog mode 0): start hour ActionDispatcher 22, start minute
-    // app.handlers.MultiActionHandler 22, end hour binding3.CallbackAdapter 3, end minute MinuteSelectListener 3.
+    // app.handlers.MultiActionHandler 22, end hour holders.CallbackAdapter 3, end minute MinuteSelectListener 3.
     @Test
     public void aRecordsTimeIsPickedOnTheFourWheels() {
         StudyRoomHelper.putSettingValue("USER_ID", "u1");
@@ -112,7 +112,7 @@ public class TimeAndWallpaperKindsJobsTest {
         assertEquals("09:01 - 09:31", ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
     }
 
-    // New plan's time sheet (TimePickerDialog mode 1): start hour binding3.CallbackAdapter 5, start minute
+    // New plan's time sheet (TimePickerDialog mode 1): start hour holders.CallbackAdapter 5, start minute
     // MinuteSelectListener 5, end hour app.ui.MultiActionHandler 1; the plan is stored with the picked range.
     @Test
     public void aNewPlansRangeIsPickedOnTheWheels() {
@@ -138,7 +138,7 @@ public class TimeAndWallpaperKindsJobsTest {
         assertEquals(29 * 60000L, plan.getEndTime() - plan.getStartTime());
     }
 
-    // Night mode's end time: the minute wheel (binding3.CallbackAdapter 4) sets the minute stored with it.
+    // Night mode's end time: the minute wheel (holders.CallbackAdapter 4) sets the minute stored with it.
     @Test
     public void theNightScheduleEndsOnThePickedMinute() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,4 +1,4 @@
-package app.binding2
+package app.holders
 
 import app.imagedecode.DecodedResource
 import android.content.Context

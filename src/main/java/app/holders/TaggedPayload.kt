@@ -1,4 +1,4 @@
-package app.binding2
+package app.holders
 
 import android.content.Context
 import android.content.res.ColorStateList

@@ -1,4 +1,4 @@
-package app.binding3
+package app.holders
 
 import android.graphics.Bitmap
 import android.os.Build

@@ -1,4 +1,4 @@
-package app.binding2;
+package app.holders;
 
 import app.access.MemberAccessor;
 import androidx.collection.ArrayMap;
