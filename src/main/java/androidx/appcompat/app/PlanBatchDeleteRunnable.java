@@ -14,9 +14,9 @@ public final class PlanBatchDeleteRunnable implements Runnable {
     public final Object plans;
     public final int kind;
 
-    public PlanBatchDeleteRunnable(Object a, Object b, int kind) {
-        this.screen = a;
-        this.plans = b;
+    public PlanBatchDeleteRunnable(Object screen, Object plans, int kind) {
+        this.screen = screen;
+        this.plans = plans;
         this.kind = kind;
     }
 

@@ -12,8 +12,8 @@ public final class SerialExecutor implements Executor {
     private final Executor executor;
     private Runnable active;
 
-    public SerialExecutor(Executor c) {
-        this.executor = c;
+    public SerialExecutor(Executor executor) {
+        this.executor = executor;
     }
 
     @Override

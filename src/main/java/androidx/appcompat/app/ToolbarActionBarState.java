@@ -8,8 +8,8 @@ public final class ToolbarActionBarState {
     public final Window.Callback windowCallback;
     private final Menu menu;
 
-    public ToolbarActionBarState(Window.Callback b, Menu menu) {
-        this.windowCallback = b;
+    public ToolbarActionBarState(Window.Callback windowCallback, Menu menu) {
+        this.windowCallback = windowCallback;
         this.menu = menu;
     }
 
