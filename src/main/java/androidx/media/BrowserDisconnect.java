@@ -11,16 +11,16 @@ public final class BrowserDisconnect {
     public final Callbacks callbacks;
     public final Service service;
 
-    public BrowserDisconnect(Service d, Messenger messenger) {
-        this.service = d;
+    public BrowserDisconnect(Service service, Messenger messenger) {
+        this.service = service;
         this.callbacks = new Callbacks(messenger);
     }
 
     public static final class Callbacks {
         public final Messenger messenger;
 
-        Callbacks(Messenger a) {
-            this.messenger = a;
+        Callbacks(Messenger messenger) {
+            this.messenger = messenger;
         }
     }
 

@@ -19,8 +19,8 @@ public final class InvalidationLogTracker {
     private final Map<InvalidationTracker.Observer, InvalidationObserverWrapper> observers = new LinkedHashMap<>();
     public final Set<Map.Entry<InvalidationTracker.Observer, InvalidationObserverWrapper>> observerEntries = observers.entrySet();
 
-    public InvalidationLogTracker(RoomDatabase a) {
-        this.database = a;
+    public InvalidationLogTracker(RoomDatabase database) {
+        this.database = database;
     }
 
     /** The database's close lock, held while the modification log is read. */
