@@ -5,8 +5,8 @@ public final class TypeBinding {
     public final Class<?> sourceClass;
     public final Class<?> targetClass;
 
-    public TypeBinding(Class<?> a, Class<?> b) {
-        this.sourceClass = a;
-        this.targetClass = b;
+    public TypeBinding(Class<?> sourceClass, Class<?> targetClass) {
+        this.sourceClass = sourceClass;
+        this.targetClass = targetClass;
     }
 }

@@ -9,8 +9,8 @@ public final class TaskRunner {
     public final RunnerBackend backend;
     private final ArrayDeque<QueuedTask> tasks = new ArrayDeque<>();
 
-    public TaskRunner(RunnerBackend a) {
-        this.backend = a;
+    public TaskRunner(RunnerBackend backend) {
+        this.backend = backend;
     }
 
     /** The next task, or null once none is left. */

@@ -6,8 +6,8 @@ public final class TaskState {
     public final FirstStatePart firstPart;
     public final SecondStatePart secondPart;
 
-    public TaskState(FirstStatePart a, SecondStatePart b) {
-        this.firstPart = a;
-        this.secondPart = b;
+    public TaskState(FirstStatePart firstPart, SecondStatePart secondPart) {
+        this.firstPart = firstPart;
+        this.secondPart = secondPart;
     }
 }
