@@ -25,9 +25,9 @@ public final class FirstFrameDrawListener implements ViewTreeObserver.OnDrawList
     public final View view;
     public final FrameWaiter waiter;
 
-    public FirstFrameDrawListener(View a, FrameWaiter b) {
-        this.view = a;
-        this.waiter = b;
+    public FirstFrameDrawListener(View view, FrameWaiter waiter) {
+        this.view = view;
+        this.waiter = waiter;
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class EncodedImageJobScheduler {
     public static final class Executors {
         public final Executor executor;
 
-        Executors(Executor d) {
-            this.executor = d;
+        Executors(Executor executor) {
+            this.executor = executor;
         }
     }
 }
