@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * The Luban builder the app calls under this name: from() takes a picked picture, the caller sets the
- * options (a = maximum KB, b = gear, d = format; the output directory c is the app's cache), and
+ * options (maxSizeKb, gear, format; the output directory outputDir is the app's cache), and
  * toSingle() compresses it on a worker thread and delivers the new file on the main thread.
  */
 public final class PhotoCompressor {

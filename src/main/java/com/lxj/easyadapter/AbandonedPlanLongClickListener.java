@@ -27,7 +27,7 @@ public final class AbandonedPlanLongClickListener implements View.OnLongClickLis
         builder.isDestroyOnDismiss(true);
         builder.atView(v);
         builder.hasShadowBg(Boolean.FALSE);
-        // the popup reads only the adapter held in the listener's b
+        // the popup reads only the adapter held in the listener's target
         PlanAbandonItemPopup popup = new PlanAbandonItemPopup(activity, plan, new app.shared.SharedScreenListener(0, adapter));
         builder.asCustom(popup);
         popup.show();
