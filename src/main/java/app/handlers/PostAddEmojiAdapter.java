@@ -52,7 +52,7 @@ public final class PostAddEmojiAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View view = LayoutInflater.from(activity).inflate(R.layout.item_emoji_view_ymt, parent, false);
-                EmojiViewHolder2 emojiViewHolder2 = new EmojiViewHolder2(view);
+                PostAddEmojiViewHolder emojiViewHolder2 = new PostAddEmojiViewHolder(view);
                 emojiViewHolder2.icon = (ImageView) view.findViewById(R.id.iv_emoji);
                 return emojiViewHolder2;
             }
@@ -70,9 +70,9 @@ public final class PostAddEmojiAdapter extends RecyclerView.Adapter {
                 imageHolder.imageView.setOnClickListener(new ItemClickListener(i, 21, this));
                 return;
             default:
-                EmojiViewHolder2 emojiViewHolder2 = (EmojiViewHolder2) holder;
+                PostAddEmojiViewHolder emojiViewHolder2 = (PostAddEmojiViewHolder) holder;
                 emojiViewHolder2.icon.setImageResource(((Emoji) activity.ymtEmojis.get(i)).getResourceID());
-                ((EmojiViewHolder2) holder).icon.setOnClickListener(new ItemClickListener(i, 22, this));
+                ((PostAddEmojiViewHolder) holder).icon.setOnClickListener(new ItemClickListener(i, 22, this));
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class PostEditEmojiAdapter extends RecyclerView.Adapter {
         PostEditAct act = postAct;
         switch (mode) {
             case 0:
-                EmojiViewHolder3 holder = (EmojiViewHolder3) viewHolder;
+                PostEditEmojiViewHolder holder = (PostEditEmojiViewHolder) viewHolder;
                 holder.emojiIcon.setImageResource(((Emoji) act.defaultEmojis.get(i)).getResourceID());
                 ItemClickListener listener = new ItemClickListener(i, 23, this);
                 holder.emojiIcon.setOnClickListener(listener);
@@ -69,7 +69,7 @@ public final class PostEditEmojiAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0:
                 View emojiView = LayoutInflater.from(act).inflate(R.layout.item_emoji_view, viewGroup, false);
-                EmojiViewHolder3 holder = new EmojiViewHolder3(emojiView);
+                PostEditEmojiViewHolder holder = new PostEditEmojiViewHolder(emojiView);
                 holder.emojiIcon = (ImageView) emojiView.findViewById(R.id.iv_emoji);
                 return holder;
             default:

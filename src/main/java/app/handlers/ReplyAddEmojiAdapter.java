@@ -59,7 +59,7 @@ public final class ReplyAddEmojiAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.listType) {
             case 0: {
-                EmojiViewHolder4 emojiViewHolder4 = (EmojiViewHolder4) holder;
+                ReplyAddEmojiViewHolder emojiViewHolder4 = (ReplyAddEmojiViewHolder) holder;
                 emojiViewHolder4.emojiImage.setImageResource(((Emoji) this.activity.defaultEmojis.get(i)).getResourceID());
                 // Each list registers its own code with the listener, 25 here and 26 for the other
                 // list, along with the position and this adapter.
@@ -69,7 +69,7 @@ public final class ReplyAddEmojiAdapter extends RecyclerView.Adapter {
             default: {
                 // This cast holds only because onCreateViewHolder built this holder kind for the
                 // same list type.
-                ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) holder;
+                ReplyAddYmtEmojiViewHolder imageViewHolder2 = (ReplyAddYmtEmojiViewHolder) holder;
                 imageViewHolder2.imageView.setImageResource(((Emoji) this.activity.ymtEmojis.get(i)).getResourceID());
                 imageViewHolder2.imageView.setOnClickListener(new ItemClickListener(i, 26, this));
                 return;
@@ -90,14 +90,14 @@ public final class ReplyAddEmojiAdapter extends RecyclerView.Adapter {
             case 0:
                 inflate = R.layout.item_emoji_view;
                 view = LayoutInflater.from(this.activity).inflate(inflate, viewGroup, false);
-                EmojiViewHolder4 emojiViewHolder4 = new EmojiViewHolder4(view);
+                ReplyAddEmojiViewHolder emojiViewHolder4 = new ReplyAddEmojiViewHolder(view);
                 emojiViewHolder4.emojiImage = (ImageView) view.findViewById(R.id.iv_emoji);
                 holder = emojiViewHolder4;
                 break;
             default:
                 inflate = R.layout.item_emoji_view_ymt;
                 view = LayoutInflater.from(this.activity).inflate(inflate, viewGroup, false);
-                ImageViewHolder2 imageViewHolder2 = new ImageViewHolder2(view);
+                ReplyAddYmtEmojiViewHolder imageViewHolder2 = new ReplyAddYmtEmojiViewHolder(view);
                 imageViewHolder2.imageView = (ImageView) view.findViewById(R.id.iv_emoji);
                 holder = imageViewHolder2;
                 break;

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EmojiViewHolder3 extends RecyclerView.ViewHolder {
+public final class PostEditEmojiViewHolder extends RecyclerView.ViewHolder {
     public ImageView emojiIcon;
 
-    public EmojiViewHolder3(View view) {
+    public PostEditEmojiViewHolder(View view) {
         super(view);
     }
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EmojiViewHolder2 extends RecyclerView.ViewHolder {
+public final class PostAddEmojiViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by the adapter right after construction and null until then.
      */
     public ImageView icon;
 
-    public EmojiViewHolder2(View view) {
+    public PostAddEmojiViewHolder(View view) {
         super(view);
     }
 }

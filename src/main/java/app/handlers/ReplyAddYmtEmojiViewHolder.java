@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
+public final class ReplyAddYmtEmojiViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
-    public ImageViewHolder2(View itemView) {
+    public ReplyAddYmtEmojiViewHolder(View itemView) {
         super(itemView);
     }
 }
