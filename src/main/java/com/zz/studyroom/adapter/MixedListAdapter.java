@@ -239,7 +239,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
             }
             case 3: {
                 View rootView;
-                BaseViewHolder2 holder = null;
+                RoomRankBaseHolder holder = null;
                 Context ctx = context;
                 switch (viewType) {
                     case 0:
@@ -703,7 +703,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
             }
             break;
             case 3: {
-                BaseViewHolder2 holderE = (BaseViewHolder2) holder;
+                RoomRankBaseHolder holderE = (RoomRankBaseHolder) holder;
                 int itemType = getItemViewType(position);
                 switch (itemType) {
                     case 0: {

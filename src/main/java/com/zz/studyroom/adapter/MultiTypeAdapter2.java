@@ -317,7 +317,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             }
             case 5 -> {
                 View view;
-                BaseViewHolder2 baseViewHolder = null;
+                RoomRankBaseHolder baseViewHolder = null;
                 switch (viewType) {
                     case 0 -> {
                         view = LayoutInflater.from(context)
@@ -782,7 +782,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
             case 5 -> {
-                BaseViewHolder2 holder = (BaseViewHolder2) viewHolder;
+                RoomRankBaseHolder holder = (RoomRankBaseHolder) viewHolder;
                 int viewType = getItemViewType(position);
                 switch (viewType) {
                     case 0 -> {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /** Load-more footer of the room rank lists. */
-public final class ProgressHolderB extends BaseViewHolder2 {
+public final class ProgressHolderB extends RoomRankBaseHolder {
     public ProgressBar progressBar;
 
     public ProgressHolderB(View view) {

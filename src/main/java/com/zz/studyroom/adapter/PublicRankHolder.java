@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /** Row of a public room member ranked by today's or this week's focus. */
-public final class PublicRankHolder extends BaseViewHolder2 {
+public final class PublicRankHolder extends RoomRankBaseHolder {
     public View itemLayout;
     public SimpleDraweeView avatar;
     public TextView nameView;

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Row of a room member ranked by recent focus. The rank sheet of a public room fills the first
  * group of fields, the study-room rank list the second.
  */
-public final class RecentRankHolder extends BaseViewHolder2 {
+public final class RecentRankHolder extends RoomRankBaseHolder {
     public View itemLayout;
     public SimpleDraweeView avatar;
     public TextView nameView;

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract base that adds nothing; subclasses pass their item view straight through.
  */
-public abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
+public abstract class RoomRankBaseHolder extends RecyclerView.ViewHolder {
 
-    public BaseViewHolder2(View itemView) {
+    public RoomRankBaseHolder(View itemView) {
         super(itemView);
     }
 
