@@ -89,7 +89,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Its meaning depends on the mode. In mode 4 it holds a ProgressState6. Modes 2, 3, 5 and 6
-     * cast it to ProgressState5, ListLoadState, FooterState and ProgressFooterState. Mode 0 stores
+     * cast it to RemindProgressState, ListLoadState, FooterState and ProgressFooterState. Mode 0 stores
      * the PostTimelineHost here and never reads it as a progress state. Whoever changes the mode
      * or the load state must store the matching type.
      */
@@ -235,13 +235,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 return holder;
             }
             case 2 -> {
-                BaseViewHolder3 baseViewHolder = null;
+                RemindBaseHolder baseViewHolder = null;
                 FragmentActivity thisActivity = (FragmentActivity) context;
                 switch (viewType) {
                     case 0 -> {
                         View progressView = LayoutInflater.from(thisActivity)
                                 .inflate(R.layout.view_rv_loadmore_footer, parent, false);
-                        ProgressHolder2 progressHolder = new ProgressHolder2(progressView);
+                        RemindProgressHolder progressHolder = new RemindProgressHolder(progressView);
                         progressHolder.progressBar = progressView.findViewById(R.id.pb_load_more);
                         baseViewHolder = progressHolder;
                     }
@@ -498,12 +498,12 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 holder.textView.setText(text);
             }
             case 2 -> {
-                BaseViewHolder3 holder = (BaseViewHolder3) viewHolder;
+                RemindBaseHolder holder = (RemindBaseHolder) viewHolder;
                 int viewType = getItemViewType(position);
                 FragmentActivity activity = (FragmentActivity) context;
                 switch (viewType) {
                     case 0 -> {
-                        ProgressHolder2 progress = (ProgressHolder2) holder;
+                        RemindProgressHolder progress = (RemindProgressHolder) holder;
                         // The tint is applied to the spinner's indeterminate drawable on every
                         // bind. MULTIPLY keeps the drawable's alpha while taking the primary
                         // color.
@@ -514,7 +514,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                 );
                         // Ordinal 0 shows the footer spinner and ordinal 1 hides it. Any other
                         // ordinal leaves the visibility the recycled holder already had.
-                        switch (((ProgressState5) loadState).ordinal()) {
+                        switch (((RemindProgressState) loadState).ordinal()) {
                             case 0 -> progress.progressBar.setVisibility(View.VISIBLE);
                             case 1 -> progress.progressBar.setVisibility(View.GONE);
                         }

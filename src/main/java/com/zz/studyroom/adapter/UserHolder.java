@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * The constructor only passes the view up. All nine view fields must be assigned by the creator
  * before binding.
  */
-public final class UserHolder extends BaseViewHolder3 {
+public final class UserHolder extends RemindBaseHolder {
     public SimpleDraweeView avatarView;
     public TextView titleView;
     public TextView subtitleView;

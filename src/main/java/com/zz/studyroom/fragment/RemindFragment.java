@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.SettingPushTipsActivity;
 import com.zz.studyroom.adapter.MultiTypeAdapter2;
-import com.zz.studyroom.adapter.ProgressState5;
+import com.zz.studyroom.adapter.RemindProgressState;
 import com.zz.studyroom.bean.api.RequRemindPage;
 import com.zz.studyroom.bean.api.RequestMsg;
 import com.zz.studyroom.utils.ApiHolder;
@@ -58,7 +58,7 @@ public class RemindFragment extends BaseFragment implements View.OnClickListener
     refreshLayout = view.findViewById(R.id.layout_refresh);
     recyclerView = view.findViewById(R.id.rv_mottos);
     adapter = new MultiTypeAdapter2(2);
-    adapter.loadState = ProgressState5.PROGRESS_GONE;
+    adapter.loadState = RemindProgressState.PROGRESS_GONE;
     // Shares the list instead of copying it.
     adapter.items = RemindFragment.this.dataList;
     adapter.context = getActivity();
@@ -84,7 +84,7 @@ public class RemindFragment extends BaseFragment implements View.OnClickListener
     }
     else {
       loading = false;
-      adapter.loadState = ProgressState5.PROGRESS_GONE;
+      adapter.loadState = RemindProgressState.PROGRESS_GONE;
       adapter.notifyDataSetChanged();
     }
   }

@@ -3,10 +3,10 @@ package com.zz.studyroom.adapter;
 /**
  * Two states for a progress row: shown or gone.
  */
-public enum ProgressState5 {
+public enum RemindProgressState {
     PROGRESS_SHOW,
     PROGRESS_GONE;
 
-    ProgressState5() {
+    RemindProgressState() {
     }
 }

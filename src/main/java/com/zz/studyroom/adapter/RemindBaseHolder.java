@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract base that adds nothing beyond RecyclerView.ViewHolder.
  */
-public abstract class BaseViewHolder3 extends RecyclerView.ViewHolder {
-    public BaseViewHolder3(View view) {
+public abstract class RemindBaseHolder extends RecyclerView.ViewHolder {
+    public RemindBaseHolder(View view) {
         super(view);
     }
 }

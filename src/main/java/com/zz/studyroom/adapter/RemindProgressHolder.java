@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 /**
  * progressBar is not set by the constructor; the creator must assign it.
  */
-public final class ProgressHolder2 extends BaseViewHolder3 {
+public final class RemindProgressHolder extends RemindBaseHolder {
     public ProgressBar progressBar;
-    public ProgressHolder2(@NonNull View itemView) {
+    public RemindProgressHolder(@NonNull View itemView) {
         super(itemView);
     }
 }
