@@ -212,8 +212,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                 switch (viewType) {
                     case 0:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.view_rv_loadmore_footer, parent, false);
-                        holder = new LoadMoreViewHolder2(rootView);
-                        ((LoadMoreViewHolder2) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
+                        holder = new PlanLoadMoreViewHolder(rootView);
+                        ((PlanLoadMoreViewHolder) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
                         break;
                     case 1:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.item_plan_is_done, parent, false);
@@ -484,7 +484,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                 BaseActivity ctx = (BaseActivity) context;
                 switch (itemType) {
                     case 0:
-                        LoadMoreViewHolder2 progressVH = (LoadMoreViewHolder2) holderB;
+                        PlanLoadMoreViewHolder progressVH = (PlanLoadMoreViewHolder) holderB;
                         progressVH.progressBar.getIndeterminateDrawable().setColorFilter(
                                 androidx.core.content.ContextCompat.getColor(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
                         int ordinal = ((LoadMoreState) state).ordinal();

@@ -364,7 +364,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                 AdapterBaseHolder adapterBaseHolder = (AdapterBaseHolder) holder;
                 int recordViewType = getItemViewType(position);
                 if (recordViewType == 0) {
-                    LoadMoreViewHolder2 loadMoreViewHolder2 = (LoadMoreViewHolder2) adapterBaseHolder;
+                    PlanLoadMoreViewHolder loadMoreViewHolder2 = (PlanLoadMoreViewHolder) adapterBaseHolder;
                     loadMoreViewHolder2.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor((FragmentActivity) this.context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                     int ordinal = ((LoadState) this.state).ordinal();
                     ProgressBar progressBar = loadMoreViewHolder2.progressBar;
@@ -464,7 +464,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     return planItemViewHolder2;
                 }
                 View loadMoreView = LayoutInflater.from(fragmentActivity).inflate(R.layout.view_rv_loadmore_footer, viewGroup, false);
-                LoadMoreViewHolder2 loadMoreViewHolder2 = new LoadMoreViewHolder2(loadMoreView);
+                PlanLoadMoreViewHolder loadMoreViewHolder2 = new PlanLoadMoreViewHolder(loadMoreView);
                 loadMoreViewHolder2.progressBar = (ProgressBar) loadMoreView.findViewById(R.id.pb_load_more);
                 return loadMoreViewHolder2;
         }
