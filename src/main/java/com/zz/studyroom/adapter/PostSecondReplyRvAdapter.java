@@ -153,7 +153,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                     }
                 } else {
                     View holderView = LayoutInflater.from(context).inflate(R.layout.view_rv_loadmore_footer, viewGroup, false);
-                    ProgressViewHolder3 footerHolder = new ProgressViewHolder3(holderView);
+                    SecondReplyProgressViewHolder footerHolder = new SecondReplyProgressViewHolder(holderView);
                     viewHolder = footerHolder;
                     footerHolder.progressBar = (ProgressBar) holderView.findViewById(R.id.pb_load_more);
                 }
@@ -269,7 +269,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                     }
                 } else {
                     // MULTIPLY tints the indeterminate spinner with the primary color.
-                    ProgressViewHolder3 loadMoreViewHolder = (ProgressViewHolder3) holder;
+                    SecondReplyProgressViewHolder loadMoreViewHolder = (SecondReplyProgressViewHolder) holder;
                     loadMoreViewHolder.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(
                             context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                     // In kind 0 selectedId must be a ProgressStatus. Ordinal 0 shows the spinner,

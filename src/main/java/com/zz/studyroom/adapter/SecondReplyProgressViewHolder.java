@@ -6,10 +6,10 @@ import android.widget.ProgressBar;
 /**
  * The constructor does not set progressBar, so it starts null.
  */
-public final class ProgressViewHolder3 extends BaseViewHolderB {
+public final class SecondReplyProgressViewHolder extends BaseViewHolderB {
    public ProgressBar progressBar;
 
-   public ProgressViewHolder3(View view) {
+   public SecondReplyProgressViewHolder(View view) {
       super(view);
    }
 }
