@@ -12,7 +12,7 @@ import views.ViewFinder;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.adapter.MixedListAdapter;
-import com.zz.studyroom.adapter.ProgressState4;
+import com.zz.studyroom.adapter.KickUserProgressState;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.Room;
 import com.zz.studyroom.bean.RoomJoin;
@@ -70,7 +70,7 @@ public class RoomUserKickAct extends BaseActivity implements View.OnClickListene
                 room = (Room) getIntent().getExtras().getSerializable("ROOM");
                 initTitleBar("按 本周自习时长 从少到多");
                 adapter = new MixedListAdapter(4);
-                adapter.extra = ProgressState4.PROGRESS_GONE;
+                adapter.extra = KickUserProgressState.PROGRESS_GONE;
                 adapter.items = userList;
                 adapter.context = this;
                 adapter.state = room;

@@ -74,7 +74,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
     public Context context;
     /**
      * Holds the bell listener (0), the PlanAction (1), the search callback (2), or the footer
-     * state for modes 3 to 6: LoadProgressState, ProgressState4, ProgressState and
+     * state for modes 3 to 6: LoadProgressState, KickUserProgressState, ProgressState and
      * ListProgressState.
      */
     public Object extra;
@@ -292,8 +292,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                 switch (viewType) {
                     case 0:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.view_rv_loadmore_footer, parent, false);
-                        holder = new ProgressViewHolder4(rootView);
-                        ((ProgressViewHolder4) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
+                        holder = new KickUserProgressViewHolder(rootView);
+                        ((KickUserProgressViewHolder) holder).progressBar = rootView.findViewById(R.id.pb_load_more);
                         break;
                     case 1:
                         rootView = LayoutInflater.from(ctx).inflate(R.layout.item_room_user_kick, parent, false);
@@ -817,11 +817,11 @@ public final class MixedListAdapter extends RecyclerView.Adapter implements OnIt
                 RoomUserKickAct ctx = (RoomUserKickAct) context;
                 switch (itemType) {
                     case 0: {
-                        ProgressViewHolder4 vh = (ProgressViewHolder4) holderF;
+                        KickUserProgressViewHolder vh = (KickUserProgressViewHolder) holderF;
                         vh.progressBar.getIndeterminateDrawable().setColorFilter(
                                 androidx.core.content.ContextCompat.getColor(ctx, R.color.primary), PorterDuff.Mode.MULTIPLY);
 
-                        int ordinal = ((ProgressState4) extra).ordinal();
+                        int ordinal = ((KickUserProgressState) extra).ordinal();
                         if (ordinal == 0)
                             vh.progressBar.setVisibility(View.VISIBLE);
                         else if (ordinal == 1)

@@ -6,10 +6,10 @@ import android.widget.ProgressBar;
 /**
  * progressBar is not set by the constructor, so whoever creates the holder must assign it.
  */
-public final class ProgressViewHolder4 extends AbstractPlanViewHolder {
+public final class KickUserProgressViewHolder extends AbstractPlanViewHolder {
     public ProgressBar progressBar;
 
-    public ProgressViewHolder4(View v_progress) {
+    public KickUserProgressViewHolder(View v_progress) {
         super(v_progress);
     }
 }

@@ -3,7 +3,7 @@ package com.zz.studyroom.adapter;
 /**
  * PROGRESS_SHOW has ordinal 0 and PROGRESS_GONE has ordinal 1.
  */
-public enum ProgressState4 {
+public enum KickUserProgressState {
     PROGRESS_SHOW,
     PROGRESS_GONE
 }
