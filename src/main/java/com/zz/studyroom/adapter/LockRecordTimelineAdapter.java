@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
     public final FragmentActivity activity;
     public ArrayList records;
-    public final ProgressState3 progressState;
+    public final LockRecordTimelineProgressState progressState;
     public final LockRecordDao lockRecordDao;
     public final int viewMode;
     public final Task task;
@@ -39,7 +39,7 @@ public final class LockRecordTimelineAdapter extends RecyclerView.Adapter {
 
     public LockRecordTimelineAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, int i, Task task) {
         // progressState is final and never reassigned here, so the footer keeps this state.
-        this.progressState = ProgressState3.PROGRESS_GONE;
+        this.progressState = LockRecordTimelineProgressState.PROGRESS_GONE;
         this.records = arrayList;
         this.activity = fragmentActivity;
         this.viewMode = i;

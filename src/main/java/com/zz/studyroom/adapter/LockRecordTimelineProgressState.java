@@ -3,7 +3,7 @@ package com.zz.studyroom.adapter;
 /**
  * Two states: the progress indicator is shown or gone.
  */
-public enum ProgressState3 {
+public enum LockRecordTimelineProgressState {
    PROGRESS_SHOW,
    PROGRESS_GONE
 }
