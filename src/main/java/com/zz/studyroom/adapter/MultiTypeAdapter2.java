@@ -71,7 +71,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      */
     public MultiTypeAdapter2(Context context, ArrayList items) {
         this.viewType = 4;
-        this.loadState = ProgressState6.PROGRESS_GONE;
+        this.loadState = RoomUserRankProgressState.PROGRESS_GONE;
         this.items = items;
         this.context = context;
     }
@@ -88,7 +88,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Its meaning depends on the mode. In mode 4 it holds a ProgressState6. Modes 2, 3, 5 and 6
+     * Its meaning depends on the mode. In mode 4 it holds a RoomUserRankProgressState. Modes 2, 3, 5 and 6
      * cast it to RemindProgressState, ListLoadState, FooterState and ProgressFooterState. Mode 0 stores
      * the PostTimelineHost here and never reads it as a progress state. Whoever changes the mode
      * or the load state must store the matching type.
@@ -714,7 +714,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                         ContextCompat.getColor(context, R.color.primary),
                                         PorterDuff.Mode.MULTIPLY
                                 );
-                        switch (((ProgressState6) loadState).ordinal()) {
+                        switch (((RoomUserRankProgressState) loadState).ordinal()) {
                             case 0 -> progress.progressBar.setVisibility(View.VISIBLE);
                             case 1 -> progress.progressBar.setVisibility(View.GONE);
                         }
@@ -765,13 +765,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         itemHolder.rankView.setText(rank);
                         // Code 0 is the whole-row click. Code 1 is shared by the timeline icon and
                         // the avatar.
-                        RankClickListener2 listener = new RankClickListener2(
+                        RoomUserRankClickListener listener = new RoomUserRankClickListener(
                                 this,
                                 position,
                                 0
                         );
                         itemHolder.container.setOnClickListener(listener);
-                        RankClickListener2 listener2 = new RankClickListener2(
+                        RoomUserRankClickListener listener2 = new RoomUserRankClickListener(
                                 this,
                                 position,
                                 1

@@ -13,12 +13,12 @@ import app.ui.LockRecordsDialog;
 /**
  * The item at position must be a RoomUserRank, or the cast throws ClassCastException.
  */
-public final class RankClickListener2 implements View.OnClickListener {
+public final class RoomUserRankClickListener implements View.OnClickListener {
     public final int action; //0=显示用户弹窗 1=跳转LockRecordsAct
     public final MultiTypeAdapter2 adapter;
     public final int position;
 
-    public RankClickListener2(MultiTypeAdapter2 adapter, int position, int action) {
+    public RoomUserRankClickListener(MultiTypeAdapter2 adapter, int position, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;

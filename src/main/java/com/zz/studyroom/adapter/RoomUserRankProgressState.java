@@ -3,10 +3,10 @@ package com.zz.studyroom.adapter;
 /**
  * Two states, shown or gone; the constructor does nothing.
  */
-public enum ProgressState6 {
+public enum RoomUserRankProgressState {
     PROGRESS_SHOW,
     PROGRESS_GONE;
 
-    ProgressState6() {
+    RoomUserRankProgressState() {
     }
 }
