@@ -1,7 +1,7 @@
 package timeline;
 
 /**
- * The screen a post-timeline adapter (MultiTypeAdapter2 mode 0) belongs to.
+ * The screen a post-timeline adapter (SharedListAdapter mode 0) belongs to.
  */
 public interface PostTimelineHost {
 }

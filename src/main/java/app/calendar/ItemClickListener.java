@@ -25,7 +25,7 @@ import com.zz.studyroom.adapter.LockRecordTimelineAdapter;
 import com.zz.studyroom.adapter.MatterAdapter;
 import com.zz.studyroom.adapter.MixedListAdapter;
 import com.zz.studyroom.adapter.MultiTypeAdapter;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.adapter.PlanTaskAdapter;
 import com.zz.studyroom.adapter.RoomListAdapter;
 import com.zz.studyroom.adapter.TaskAdapter;
@@ -184,7 +184,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                MultiTypeAdapter2 adapter2 = (MultiTypeAdapter2)this.target;
+                SharedListAdapter adapter2 = (SharedListAdapter)this.target;
                 // The item is the page number itself, not the list position. The listener gets it
                 // before the dialog closes.
                 Integer pageValue = (Integer)adapter2.items.get(this.position);
@@ -222,7 +222,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The dialog starts with an empty list, plus the RoomPublic entry that was
                 // clicked.
                 ArrayList<RoomUserRank> taskList = new ArrayList();
-                new RoomPublicRecentDialog((FragmentActivity)((MultiTypeAdapter2)this.target).context, R.style.AppBottomSheetDialogTheme, taskList, (RoomPublic)((MultiTypeAdapter2)this.target).items.get(this.position)).show();
+                new RoomPublicRecentDialog((FragmentActivity)((SharedListAdapter)this.target).context, R.style.AppBottomSheetDialogTheme, taskList, (RoomPublic)((SharedListAdapter)this.target).items.get(this.position)).show();
                 return;
             case 11:
                 RoomUserRank roomUserRank = (RoomUserRank)((MixedListAdapter)this.target).items.get(this.position);
@@ -282,10 +282,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 new TaskDateTimesRecordDialog((FragmentActivity) planTaskAdapter2.context, record2).show();
                 return;
             case 16:
-                AppInfo appInfo = (AppInfo) ((MultiTypeAdapter2) this.target).items.get(this.position);
+                AppInfo appInfo = (AppInfo) ((SharedListAdapter) this.target).items.get(this.position);
                 // Apps count as duplicates when their package names match. The loop always scans
                 // the whole list.
-                Iterator<AppInfo> it2 = ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedApps.iterator();
+                Iterator<AppInfo> it2 = ((LockWhiteListManageAct) ((CallbackAdapter) ((SharedListAdapter) this.target).loadState).target).addedApps.iterator();
                 boolean isExist = false;
                 while (it2.hasNext()) {
                     if (appInfo.getPkgName().equals(it2.next().getPkgName())) {
@@ -293,13 +293,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 }
                 if (isExist) {
-                    StudyRoomHelper.showShortToast((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target, appInfo.getAppLabel() + " 已在白名单之中");
+                    StudyRoomHelper.showShortToast((LockWhiteListManageAct) ((CallbackAdapter) ((SharedListAdapter) this.target).loadState).target, appInfo.getAppLabel() + " 已在白名单之中");
                 } else {
-                    StudyRoomHelper.showShortToast((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target, appInfo.getAppLabel() + " 添加成功");
-                    ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedApps.add(appInfo);
-                    StudyRoomHelper.saveWhiteListPackages(((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedApps);
-                    ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedAppAdapter.items = ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedApps;
-                    ((LockWhiteListManageAct) ((CallbackAdapter) ((MultiTypeAdapter2) this.target).loadState).target).addedAppAdapter.notifyDataSetChanged();
+                    StudyRoomHelper.showShortToast((LockWhiteListManageAct) ((CallbackAdapter) ((SharedListAdapter) this.target).loadState).target, appInfo.getAppLabel() + " 添加成功");
+                    ((LockWhiteListManageAct) ((CallbackAdapter) ((SharedListAdapter) this.target).loadState).target).addedApps.add(appInfo);
+                    StudyRoomHelper.saveWhiteListPackages(((LockWhiteListManageAct) ((CallbackAdapter) ((SharedListAdapter) this.target).loadState).target).addedApps);
+                    ((LockWhiteListManageAct) ((CallbackAdapter) ((SharedListAdapter) this.target).loadState).target).addedAppAdapter.items = ((LockWhiteListManageAct) ((CallbackAdapter) ((SharedListAdapter) this.target).loadState).target).addedApps;
+                    ((LockWhiteListManageAct) ((CallbackAdapter) ((SharedListAdapter) this.target).loadState).target).addedAppAdapter.notifyDataSetChanged();
                 }
                 return;
             case 17:

@@ -3,7 +3,7 @@ package app.handlers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zz.studyroom.activity.UserFollowPageActivity;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.adapter.ProgressFooterState;
 
 /**
@@ -34,12 +34,12 @@ public final class UserFollowScrollListener extends RecyclerView.OnScrollListene
         // While refreshing, with no more pages, or during a load, the footer progress is hidden
         // instead.
         if (activity.binding.refreshLayout.isRefreshing() || !activity.hasMore || activity.loading) {
-            MultiTypeAdapter2 multiTypeAdapter2 = activity.adapter;
+            SharedListAdapter multiTypeAdapter2 = activity.adapter;
             multiTypeAdapter2.loadState = ProgressFooterState.PROGRESS_GONE;
             multiTypeAdapter2.notifyDataSetChanged();
             return;
         }
-        MultiTypeAdapter2 adapter = activity.adapter;
+        SharedListAdapter adapter = activity.adapter;
         adapter.loadState = ProgressFooterState.PROGRESS_SHOW;
         adapter.notifyDataSetChanged();
         // Set before loadPage so that a second idle event cannot start another load.

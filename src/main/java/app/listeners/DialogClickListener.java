@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * Kept in a page-number list's adapter (MultiTypeAdapter2 mode 1): target is the PageSkipDialog
+ * Kept in a page-number list's adapter (SharedListAdapter mode 1): target is the PageSkipDialog
  * that a tapped page is reported to.
  */
 public final class DialogClickListener {

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.DialogClickListener;
 
 import com.zz.studyroom.R;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 
 import java.util.ArrayList;
 
 /**
- * "Jump to page": a grid of the page numbers 1..totalPages; tapping one (MultiTypeAdapter2 mode 1,
+ * "Jump to page": a grid of the page numbers 1..totalPages; tapping one (SharedListAdapter mode 1,
  * ItemClickListener kind 7) hands the page to listener and closes the dialog.
  */
 public final class PageSkipDialog extends Dialog {
@@ -30,7 +30,7 @@ public final class PageSkipDialog extends Dialog {
         for (int page = 1; page <= totalPages; page++) {
             pages.add(page);
         }
-        MultiTypeAdapter2 adapter = new MultiTypeAdapter2(1);
+        SharedListAdapter adapter = new SharedListAdapter(1);
         adapter.context = context;
         adapter.items = pages;
         adapter.loadState = new DialogClickListener(this);

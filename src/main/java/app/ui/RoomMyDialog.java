@@ -20,7 +20,7 @@ import com.google.android.material.button.RoomUserRankComparator;
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.RoomDetailAct;
 import com.zz.studyroom.activity.ShareRoomActivity;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.base.BaseBottomSheetDialog;
 import com.zz.studyroom.bean.Room;
 import com.zz.studyroom.bean.RoomJoin;
@@ -62,7 +62,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
     public final ArrayList rankList;// 排行榜数据
     public String orderType = "ORDER_TODAY";// 默认 排序方式
     public final SharedViewHolder views;
-    public final MultiTypeAdapter2 rankAdapter;
+    public final SharedListAdapter rankAdapter;
 
     public RoomMyDialog(Context context, int themeResId, Room room1, ArrayList rankList1) {
         super(context, themeResId);
@@ -135,7 +135,7 @@ public final class RoomMyDialog extends BaseBottomSheetDialog implements View.On
                                                         pbLoading.getIndeterminateDrawable()
                                                                 .setColorFilter(ContextCompat.getColor(getContext(), R.color.gray_efefef),
                                                                         PorterDuff.Mode.MULTIPLY);
-                                                        this.rankAdapter = new MultiTypeAdapter2(getContext(), rankList1);
+                                                        this.rankAdapter = new SharedListAdapter(getContext(), rankList1);
                                                         rvMain.setAdapter(this.rankAdapter);
                                                         rvMain.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.bean.RoomUserRank;
 import com.zz.studyroom.bean.api.BaseCallback;
 import com.zz.studyroom.bean.api.RespRoomUserRank;
@@ -61,7 +61,7 @@ public final class RoomRankCallback extends BaseCallback {
         }
         // With no entries the adapter gets an empty list, but rankList keeps its old contents.
         if (StudyRoomHelper.isEmptyList(uniqueRanks)) {
-            MultiTypeAdapter2 multiTypeAdapter2 = roomRankDialog.adapter;
+            SharedListAdapter multiTypeAdapter2 = roomRankDialog.adapter;
             multiTypeAdapter2.items = new ArrayList();
             multiTypeAdapter2.notifyDataSetChanged();
             return;

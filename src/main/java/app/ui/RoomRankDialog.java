@@ -6,7 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.base.BaseBottomSheetDialog;
 import com.zz.studyroom.bean.RoomUserRank;
 import com.zz.studyroom.utils.StudyRoomHelper;
@@ -20,7 +20,7 @@ import java.util.Collections;
 import app.viewbinding.ActLockBgSettingBinding;
 
 public final class RoomRankDialog extends BaseBottomSheetDialog implements View.OnClickListener {
-    public MultiTypeAdapter2 adapter;
+    public SharedListAdapter adapter;
     public ActLockBgSettingBinding binding;
     public String orderType;
     public ArrayList rankList;
@@ -55,7 +55,7 @@ public final class RoomRankDialog extends BaseBottomSheetDialog implements View.
                 }
             }
         }
-        MultiTypeAdapter2 multiTypeAdapter2 = adapter;
+        SharedListAdapter multiTypeAdapter2 = adapter;
         // The adapter holds rankList itself, not a copy. Clearing and refilling rankList changes
         // the adapter's items too.
         multiTypeAdapter2.items = rankList;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zz.studyroom.activity.BBSPostDetailActivity;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.bean.PostAndUser;
 import com.zz.studyroom.bean.PostReply;
@@ -19,7 +19,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 /**
  * Click listener with two uses: the room-password dialog's confirm (hands the typed password to
- * the callback and closes the dialog) and a remind row of MultiTypeAdapter2 (opens the post the
+ * the callback and closes the dialog) and a remind row of SharedListAdapter (opens the post the
  * remind is about, when the post is stored locally).
  */
 public final class PasswordOrRemindClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class PasswordOrRemindClickListener implements View.OnClickListener
         a = editPwd; b = context; c = callback; d = dialog;
     }
 
-    public PasswordOrRemindClickListener(MultiTypeAdapter2 adapter, Remind remind, PostReply reply, User remindUser) {
+    public PasswordOrRemindClickListener(SharedListAdapter adapter, Remind remind, PostReply reply, User remindUser) {
         a = adapter; b = remind; c = reply; d = remindUser;
     }
 
@@ -43,7 +43,7 @@ public final class PasswordOrRemindClickListener implements View.OnClickListener
             ((Dialog) d).dismiss();
             return;
         }
-        Context context = ((MultiTypeAdapter2) a).context;
+        Context context = ((SharedListAdapter) a).context;
         Post post = AppDatabase.getInstance(context).postDao().findPostByPostID(((Remind) b).getPostID());
         if (post != null) {
             int isCollect = post.getIsCollect() != null && post.getIsCollect() == 1 ? 1 : 0;

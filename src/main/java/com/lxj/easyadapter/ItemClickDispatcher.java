@@ -26,7 +26,7 @@ import com.zz.studyroom.activity.WidgetSelectCollectionAct;
 import com.zz.studyroom.activity.WidgetSelectTaskGroupAct;
 import com.zz.studyroom.activity.WidgetTaskGridSettingsAct;
 import com.zz.studyroom.adapter.MixedListAdapter;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.adapter.PlanDragAdapter;
 import com.zz.studyroom.adapter.PostSecondReplyRvAdapter;
 import com.zz.studyroom.adapter.UserReplyRvAdapter;
@@ -92,7 +92,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             case 5: { // a user of the follow lists
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("USER", (User) item);
-                StudyRoomHelper.startActivityFromContext(((MultiTypeAdapter2) owner).context, UserFollowActivity.class, bundle);
+                StudyRoomHelper.startActivityFromContext(((SharedListAdapter) owner).context, UserFollowActivity.class, bundle);
                 break;
             }
             case 6: { // a reply opens its post when the post is stored locally

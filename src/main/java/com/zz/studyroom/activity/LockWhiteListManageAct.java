@@ -21,7 +21,7 @@ import app.calendar.MultiTextWatcher;
 
 import com.google.android.material.internal.FocusLockListAdapter;
 import com.zz.studyroom.R;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.api.AppInfo;
 import com.zz.studyroom.fragment.EditorActionDispatcher;
@@ -46,7 +46,7 @@ import app.viewbinding.ActSettingBinding;
 public class LockWhiteListManageAct extends BaseActivity implements View.OnClickListener {
     public ActSettingBinding viewHolder;
 
-    public MultiTypeAdapter2 appAdapter;
+    public SharedListAdapter appAdapter;
     public FocusLockListAdapter addedAppAdapter;
     public CallbackAdapter refreshListener;
     public ActionDispatcher searchListener;
@@ -330,7 +330,7 @@ public class LockWhiteListManageAct extends BaseActivity implements View.OnClick
                                                                 // the list starts empty until the background load
                                                                 // fills it.
                                                                 typeApps = new ArrayList<>();
-                                                                appAdapter = new MultiTypeAdapter2( 7 );
+                                                                appAdapter = new SharedListAdapter( 7 );
                                                                 appAdapter.items = typeApps;
                                                                 appAdapter.loadState = refreshListener;
                                                                 appAdapter.context = this;

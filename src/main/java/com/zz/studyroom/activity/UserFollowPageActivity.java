@@ -17,7 +17,7 @@ import app.handlers.UserFollowScrollListener;
 import views.ViewFinder;
 
 import com.zz.studyroom.R;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.adapter.ProgressFooterState;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.bean.User;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 public class UserFollowPageActivity extends BaseActivity {
     public User user;
 
-    public MultiTypeAdapter2 adapter;
+    public SharedListAdapter adapter;
     /**
      * The adapter reads this same list object, so code that changes it must notify the adapter for
      * the RecyclerView to update.
@@ -74,7 +74,7 @@ public class UserFollowPageActivity extends BaseActivity {
 
                 setContentView(binding.root);
 
-                MultiTypeAdapter2 listAdapter = new MultiTypeAdapter2(6);
+                SharedListAdapter listAdapter = new SharedListAdapter(6);
                 listAdapter.loadState = ProgressFooterState.PROGRESS_GONE;
                 listAdapter.items = dataList;
                 listAdapter.context = this;

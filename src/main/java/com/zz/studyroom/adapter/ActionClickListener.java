@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                MultiTypeAdapter2 adapter = (MultiTypeAdapter2)target;
+                SharedListAdapter adapter = (SharedListAdapter)target;
                 PostSearchResult item = (PostSearchResult)argument;
                 PostTimelineFragment fragment = (PostTimelineFragment) ((TimelineHost) adapter.loadState).target;
                 Post post = fragment.postDao.findPostByLocalID(item.getPost().getLocalID());

@@ -173,7 +173,7 @@ public final class MorePopupClickListener implements View.OnClickListener {
                 return;
 
             case 6:
-                MultiTypeAdapter2 adapter6 = (MultiTypeAdapter2) owner;
+                SharedListAdapter adapter6 = (SharedListAdapter) owner;
                 PostReply postReply = (PostReply) item;
                 // A null reply shows a fixed toast text instead of the popup.
                 if (postReply != null) {

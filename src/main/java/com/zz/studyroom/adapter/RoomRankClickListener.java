@@ -16,10 +16,10 @@ import app.ui.LockRecordsDialog;
  */
 public final class RoomRankClickListener implements View.OnClickListener {
     public final int mode;
-    public final MultiTypeAdapter2 owner;
+    public final SharedListAdapter owner;
     public final int position;
 
-    public RoomRankClickListener(MultiTypeAdapter2 owner, int position, int mode) {
+    public RoomRankClickListener(SharedListAdapter owner, int position, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.position = position;
@@ -29,12 +29,12 @@ public final class RoomRankClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                MultiTypeAdapter2 rankAdapter = this.owner;
+                SharedListAdapter rankAdapter = this.owner;
                 RoomUserRank roomUserRank = (RoomUserRank) rankAdapter.items.get(this.position);
                 new LockRecordsDialog(rankAdapter.context, roomUserRank.getUser()).show();
                 return;
             default:
-                MultiTypeAdapter2 rankAdapter2 = this.owner;
+                SharedListAdapter rankAdapter2 = this.owner;
                 RoomUserRank roomUserRank2 = (RoomUserRank) rankAdapter2.items.get(this.position);
                 Bundle bundle = new Bundle();
                 // Only the user ID is copied into a fresh User, so the activity receives no other

@@ -15,10 +15,10 @@ import app.ui.LockRecordsDialog;
  */
 public final class RoomUserRankClickListener implements View.OnClickListener {
     public final int action; //0=显示用户弹窗 1=跳转LockRecordsAct
-    public final MultiTypeAdapter2 adapter;
+    public final SharedListAdapter adapter;
     public final int position;
 
-    public RoomUserRankClickListener(MultiTypeAdapter2 adapter, int position, int action) {
+    public RoomUserRankClickListener(SharedListAdapter adapter, int position, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;

@@ -22,7 +22,7 @@ import views.ViewFinder;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.zz.studyroom.R;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.bean.Post;
 import com.zz.studyroom.bean.PostReply;
 import com.zz.studyroom.bean.PostSearchResult;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PostTimelineFragment extends BaseFragment implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, View.OnClickListener {
 
     public StudyRoomBinding binding;
-    public MultiTypeAdapter2 adapter;
+    public SharedListAdapter adapter;
     public PostDao postDao;
     public PostReplyDao postReplyDao;
 
@@ -113,7 +113,7 @@ public class PostTimelineFragment extends BaseFragment implements CalendarView.O
                                                             ((TextView) binding.rowFour).setOnClickListener(this);
                                                             ((CalendarView) binding.scrollContainer).setOnCalendarSelectListener(this);
                                                             ((CalendarView) binding.scrollContainer).setOnMonthChangeListener(this);
-                                                            adapter = new MultiTypeAdapter2(requireContext(), new TimelineHost(6, this));
+                                                            adapter = new SharedListAdapter(requireContext(), new TimelineHost(6, this));
                                                             ((RecyclerView) binding.cardTwo).setLayoutManager(new LinearLayoutManager(requireContext()));
                                                             ((RecyclerView) binding.cardTwo).setAdapter(adapter);
                                                             return (LinearLayout) binding.headerView;

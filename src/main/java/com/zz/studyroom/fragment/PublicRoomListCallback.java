@@ -3,7 +3,7 @@ package com.zz.studyroom.fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.adapter.ListLoadState;
 import com.zz.studyroom.bean.RoomPublic;
 import com.zz.studyroom.bean.api.RespRoomPublicList;
@@ -47,7 +47,7 @@ public final class PublicRoomListCallback implements Callback<RespRoomPublicList
         if (fragment.roomAdapter == null) {
             FragmentActivity context = fragment.getActivity();
             final ArrayList<RoomPublic> items = fragment.pendingRanks;
-            MultiTypeAdapter2 adapter = new MultiTypeAdapter2(3);
+            SharedListAdapter adapter = new SharedListAdapter(3);
             adapter.loadState = ListLoadState.PROGRESS_GONE;
             adapter.items = items;
             adapter.context = context;

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.activity.SettingPushTipsActivity;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.adapter.RemindProgressState;
 import com.zz.studyroom.bean.api.RequRemindPage;
 import com.zz.studyroom.bean.api.RequestMsg;
@@ -32,7 +32,7 @@ public class RemindFragment extends BaseFragment implements View.OnClickListener
   public SwipeRefreshLayout refreshLayout;
   public LinearLayoutManager layoutManager;
   public RecyclerView recyclerView;
-  public MultiTypeAdapter2 adapter;
+  public SharedListAdapter adapter;
 
   public int currentPage = 1;
   /**
@@ -57,7 +57,7 @@ public class RemindFragment extends BaseFragment implements View.OnClickListener
     View view = inflater.inflate(R.layout.frag_bbs_remind, container, false);
     refreshLayout = view.findViewById(R.id.layout_refresh);
     recyclerView = view.findViewById(R.id.rv_mottos);
-    adapter = new MultiTypeAdapter2(2);
+    adapter = new SharedListAdapter(2);
     adapter.loadState = RemindProgressState.PROGRESS_GONE;
     // Shares the list instead of copying it.
     adapter.items = RemindFragment.this.dataList;

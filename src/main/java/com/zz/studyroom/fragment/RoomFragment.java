@@ -26,7 +26,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.activity.RoomCreateAct;
 import com.zz.studyroom.activity.RoomListAct;
 import com.zz.studyroom.activity.RoomSearchActivity;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.adapter.FooterState;
 import com.zz.studyroom.adapter.TypedApiCallback;
 import com.zz.studyroom.bean.Room;
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RoomFragment extends BaseFragment implements View.OnClickListener {
 
-    public MultiTypeAdapter2 roomAdapter;
+    public SharedListAdapter roomAdapter;
     public FragmentRoomJoinedBinding binding;
 
     /**
@@ -703,7 +703,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             pbLoading.getIndeterminateDrawable().setColorFilter(
                     androidx.core.content.ContextCompat.getColor(dialog.getContext(), R.color.gray_efefef), PorterDuff.Mode.MULTIPLY);
             Context adapterContext = dialog.getContext();
-            MultiTypeAdapter2 rankAdapter = new MultiTypeAdapter2(5);
+            SharedListAdapter rankAdapter = new SharedListAdapter(5);
             rankAdapter.loadState = FooterState.PROGRESS_GONE;
             // The adapter and the dialog both hold popupRanks itself, not a copy.
             rankAdapter.items = ranks;
@@ -731,7 +731,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener {
             // shares popupRanks. Otherwise the cached list is shown at once while fresh data
             // loads.
             if (StudyRoomHelper.isEmptyList(ranks)) {
-                MultiTypeAdapter2 dialogAdapter = dialog.adapter;
+                SharedListAdapter dialogAdapter = dialog.adapter;
                 dialogAdapter.items = new ArrayList<>();
                 dialogAdapter.notifyDataSetChanged();
             } else {

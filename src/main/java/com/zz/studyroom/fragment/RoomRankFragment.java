@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zz.studyroom.R;
-import com.zz.studyroom.adapter.MultiTypeAdapter2;
+import com.zz.studyroom.adapter.SharedListAdapter;
 import com.zz.studyroom.bean.Room;
 import com.zz.studyroom.bean.RoomJoin;
 import com.zz.studyroom.bean.api.RequestMsg;
@@ -33,7 +33,7 @@ import app.refresh.RefreshDispatcher;
 public class RoomRankFragment extends BaseFragment implements View.OnClickListener {
     public ActTaskGroupEditBinding binding;
     public Room room;
-    public MultiTypeAdapter2 adapter;
+    public SharedListAdapter adapter;
     public final ArrayList rankUsers = new ArrayList<>();
 
     @Override
@@ -53,7 +53,7 @@ public class RoomRankFragment extends BaseFragment implements View.OnClickListen
         // The same SwipeRefreshLayout fills two slots of the binding, used below as both refresh
         // view and returned root.
         binding = new ActTaskGroupEditBinding(swipeRefreshLayout, swipeRefreshLayout, recyclerView, 11);
-        adapter = new MultiTypeAdapter2(getActivity(), rankUsers);
+        adapter = new SharedListAdapter(getActivity(), rankUsers);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);

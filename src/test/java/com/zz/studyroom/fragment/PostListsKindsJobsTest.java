@@ -173,7 +173,7 @@ public class PostListsKindsJobsTest {
         assertEquals(2, feed.currentPage);
     }
 
-    // Job: the reminders list pages on when flung to its end (LoadMoreScrollListener 3); each row tells what was done (MultiTypeAdapter2 2).
+    // Job: the reminders list pages on when flung to its end (LoadMoreScrollListener 3); each row tells what was done (SharedListAdapter 2).
     @Test
     public void theRemindersListPagesOn() throws Exception {
         signIn("r1");

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SharedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
     public Context context;
@@ -69,7 +69,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Mode 4 (room rank list). The footer starts hidden.
      */
-    public MultiTypeAdapter2(Context context, ArrayList items) {
+    public SharedListAdapter(Context context, ArrayList items) {
         this.viewType = 4;
         this.loadState = RoomUserRankProgressState.PROGRESS_GONE;
         this.items = items;
@@ -80,7 +80,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      * Mode 0 (post timeline). It has no footer row, and loadState carries the host rather than a
      * progress state.
      */
-    public MultiTypeAdapter2(Context c, PostTimelineHost host) {
+    public SharedListAdapter(Context c, PostTimelineHost host) {
         this.viewType = 0;
         this.items = new ArrayList<>();
         this.context = c;
@@ -99,7 +99,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      * items, context and loadState stay null here. getItemCount reads items, and the binders read
      * context, so both have to be assigned before the adapter is attached.
      */
-    public MultiTypeAdapter2(int viewType) {
+    public SharedListAdapter(int viewType) {
         this.viewType = viewType;
     }
 
