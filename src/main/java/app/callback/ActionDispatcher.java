@@ -126,7 +126,7 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
     @Override
     public void accept(Object value) {
         // Kind 11 treats value as a Throwable and needs target's field d to hold a ReplyAddAct.
-        // Any other kind treats value as a File and needs target to be an ActionDispatcher2 whose
+        // Any other kind treats value as a File and needs target to be an ActivityCallbackDispatcher whose
         // own target is a UserEditActivity.
         switch (this.kind) {
             case 11:
@@ -141,9 +141,9 @@ public final class ActionDispatcher implements OnPositionSelectedListener,
                 CommonUtils.log("Luban压缩后文件大小::" + (file.length() / (long) 1024) + "k");
 
                 Uri uri = Uri.parse("file://" + file.getPath());
-                SimpleDraweeView avatarView = ((UserEditActivity) ((ActionDispatcher2) this.target).target).binding.photoView;
+                SimpleDraweeView avatarView = ((UserEditActivity) ((ActivityCallbackDispatcher) this.target).target).binding.photoView;
                 avatarView.setImageURI(uri);
-                UserEditActivity activity = (UserEditActivity) ((ActionDispatcher2) this.target).target;
+                UserEditActivity activity = (UserEditActivity) ((ActivityCallbackDispatcher) this.target).target;
                 synchronized (activity) {
                     ImageUtils.requestQiniuToken(activity, new ImageCompressor(7, activity, file, false));
                 }

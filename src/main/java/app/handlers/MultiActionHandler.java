@@ -15,7 +15,7 @@ import app.action.ActionListener;
 import org.greenrobot.eventbus.EventBus;
 import app.cache.TwoDigitWheelFormatter;
 import com.bumptech.glide.load.Key;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.countdown.TickListener;
 import app.crypto.RandomSource;
 import app.memory.CacheListener;
@@ -197,7 +197,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
                 return;
             default:
                 ((Throwable) obj).printStackTrace();
-                AppUtils.showShortToast((UserEditActivity) ((ActionDispatcher2) owner).target, "\u5934\u50cf\u538b\u7f29\u5931\u8d25");
+                AppUtils.showShortToast((UserEditActivity) ((ActivityCallbackDispatcher) owner).target, "\u5934\u50cf\u538b\u7f29\u5931\u8d25");
                 return;
         }
     }

@@ -114,7 +114,7 @@ public final class MultiActionDialog extends Dialog implements View.OnClickListe
                 if (id4 == R.id.btn_confirm) {
                     // Unlike mode 2, this first clicks the price option so the pay button then
                     // acts on that selection.
-                    VipChargeActivity vipChargeActivity2 = (VipChargeActivity) ((app.callback.ActionDispatcher2) this.data).target;
+                    VipChargeActivity vipChargeActivity2 = (VipChargeActivity) ((app.callback.ActivityCallbackDispatcher) this.data).target;
                     vipChargeActivity2.binding.llPriceForever.performClick();
                     if (vipChargeActivity2.isAliPay) {
                         vipChargeActivity2.binding.tvAliPay.performClick();

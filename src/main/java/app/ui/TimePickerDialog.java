@@ -12,7 +12,7 @@ import app.holders.CallbackAdapter;
 import app.listeners.MinuteSelectListener;
 import app.cache.TwoDigitWheelFormatter;
 import app.callback.ActionDispatcher;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.handlers.MultiActionHandler;
 import app.memory.OpenIdProvider;
 import com.haibin.calendarview.Calendar;
@@ -54,7 +54,7 @@ public final class TimePickerDialog extends Dialog implements View.OnClickListen
      */
     public int startHour = 8, startMinute = 0, endHour, endMinute;
 
-    public TimePickerDialog(LockRecordAddAct context, Calendar date, ActionDispatcher2 listener) {
+    public TimePickerDialog(LockRecordAddAct context, Calendar date, ActivityCallbackDispatcher listener) {
         super(context, R.style.bgTranslateDialogTheme);
         mode = 0;
         endHour = 8;

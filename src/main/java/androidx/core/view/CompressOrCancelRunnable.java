@@ -6,7 +6,7 @@ import android.webkit.SslErrorHandler;
 
 import app.binding.CallbackAdapter;
 import app.callback.ActionDispatcher;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.handlers.MultiActionHandler;
 
 import compress.PhotoCompressor;
@@ -20,7 +20,7 @@ import util.callback.ResultConsumer;
  * 5, 6, 7: a picture picked on the post edit, reply add or reply edit screen (d) is compressed from
  * its file (b); the success callback marks its LocalMedia (c) compressed with the new path, the error
  * callback shows a toast (5: CallbackAdapter 14/15, 6: MultiActionHandler 5 / ActionDispatcher 11,
- * 7: ActionDispatcher2 15/16). 15: the pay page holder (d) met an SSL error (c): the request is
+ * 7: ActivityCallbackDispatcher 15/16). 15: the pay page holder (d) met an SSL error (c): the request is
  * cancelled and the pay page left. The boolean of the constructor is not used.
  */
 public final class CompressOrCancelRunnable implements Runnable {
@@ -59,8 +59,8 @@ public final class CompressOrCancelRunnable implements Runnable {
                 onError = new ActionDispatcher(11, this);
                 break;
             default:
-                onSuccess = new ActionDispatcher2(15, this);
-                onError = new ActionDispatcher2(16, this);
+                onSuccess = new ActivityCallbackDispatcher(15, this);
+                onError = new ActivityCallbackDispatcher(16, this);
                 break;
         }
         compressor.toSingle().subscribe(onSuccess::accept, onError::accept);

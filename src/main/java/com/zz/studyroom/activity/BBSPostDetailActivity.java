@@ -47,7 +47,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.TextHelper;
 
 import app.callback.ActionDispatcher;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import app.handlers.ScrollToOffsetTask;
 
@@ -700,7 +700,7 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
                 collect(isAdd);
             } else if (viewId == R.id.ll_current_page_num) {
                 int pageSize = totalPages;
-                ActionDispatcher2 actionDispatcher = new ActionDispatcher2( 1,BBSPostDetailActivity.this);
+                ActivityCallbackDispatcher actionDispatcher = new ActivityCallbackDispatcher( 1,BBSPostDetailActivity.this);
                 new PageSkipDialog(this, pageSize, actionDispatcher).show();
             } else if (viewId == R.id.fl_more) {
                 XPopup.Builder builder = new XPopup.Builder(this);

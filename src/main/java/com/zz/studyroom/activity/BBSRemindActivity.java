@@ -15,14 +15,14 @@ import com.zz.studyroom.base.BaseActivity;
 import com.fenvevex.event.ClearRemindEvent;
 import com.zz.studyroom.fragment.RemindFragment;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 public class BBSRemindActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout act_container = (LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).target;
+        LinearLayout act_container = (LinearLayout) ActivityCallbackDispatcher.inflate(getLayoutInflater()).target;
         setContentView(act_container);
         initTitleBar("消息通知");
         // RemindFragment goes into fl_root_container, which must exist in the ActSettingBinding

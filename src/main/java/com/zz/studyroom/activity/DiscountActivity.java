@@ -10,14 +10,14 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.fragment.DiscountFragment;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 public class DiscountActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout act_container = (LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).target;
+        LinearLayout act_container = (LinearLayout) ActivityCallbackDispatcher.inflate(getLayoutInflater()).target;
         setContentView(act_container);
         if (savedInstanceState != null) {
             return;

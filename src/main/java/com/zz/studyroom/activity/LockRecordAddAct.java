@@ -28,7 +28,7 @@ import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.CommonUtils;
 
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import app.binding.CallbackAdapter;
 
@@ -49,7 +49,7 @@ import java.util.Date;
  */
 public class LockRecordAddAct extends BaseActivity implements View.OnClickListener {
 	public FrescoHolder binding;
-	public ActionDispatcher2 timeHelper;
+	public ActivityCallbackDispatcher timeHelper;
 	public LockRecord record;
 	public LockRecordDao lockRecordDao;
 	public Boolean isSaving = false;
@@ -169,7 +169,7 @@ public class LockRecordAddAct extends BaseActivity implements View.OnClickListen
 		binding.ivTimeDelete.setOnClickListener(this);
 		// The time picker in onClick receives timeHelper, so it must exist before any click can
 		// reach that branch.
-		timeHelper = new ActionDispatcher2(4, this);
+		timeHelper = new ActivityCallbackDispatcher(4, this);
 		binding.tvDateToday.setOnClickListener(this);
 		binding.tvDateTomorrow.setOnClickListener(this);
 		binding.tvDateWithout.setOnClickListener(this);

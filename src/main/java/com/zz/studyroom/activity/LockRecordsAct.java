@@ -12,7 +12,7 @@ import com.zz.studyroom.bean.User;
 import com.zz.studyroom.fragment.LockRecordsFragment;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 /**
  * Hosts LockRecordsFragment in fl_root_container and forwards the "USER" and "IS_FROM_ROOM" extras
@@ -25,7 +25,7 @@ public class LockRecordsAct extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActionDispatcher2 binding = ActionDispatcher2.inflate(getLayoutInflater());
+		ActivityCallbackDispatcher binding = ActivityCallbackDispatcher.inflate(getLayoutInflater());
 		setContentView((LinearLayout) (binding.target));
 		
 		Bundle b = getIntent().getExtras();

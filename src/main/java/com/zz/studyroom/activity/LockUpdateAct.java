@@ -24,7 +24,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.TextHelper;
 import com.zz.studyroom.utils.CommonUtils;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import app.handlers.LockUpdateClickListener;
 
@@ -53,7 +53,7 @@ public class LockUpdateAct extends BaseActivity implements View.OnClickListener 
         }
         else if (id==R.id.ll_task){
             TaskSelectDialog taskSelectDialog = new TaskSelectDialog(this, R.style.AppBottomSheetDialogTheme,false,true,
-                    new ActionDispatcher2( 5, this ));
+                    new ActivityCallbackDispatcher( 5, this ));
             taskSelectDialog.show();
         }
     }

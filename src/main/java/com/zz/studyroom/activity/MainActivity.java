@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.viewbinding.ActLockBgSettingBinding;
 import app.viewbinding.CollectionSidebarBinding;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.handlers.ConfigAllVersionCallback;
 import app.handlers.ConfigureCallback;
 import app.handlers.TrialVipCallback;
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
         buildBottomTabs();
 
         CollectionSidebarBinding sidebar = CollectionSidebarBinding.bind(findViewById(R.id.layout_left));
-        drawerPresenter = new ActLockBgSettingBinding(this, drawerLayout, sidebar, new ActionDispatcher2(0, this));
+        drawerPresenter = new ActLockBgSettingBinding(this, drawerLayout, sidebar, new ActivityCallbackDispatcher(0, this));
         drawerPresenter.init();
         EventBus.getDefault().register(this);
 

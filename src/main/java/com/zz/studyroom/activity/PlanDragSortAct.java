@@ -21,7 +21,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 
 import app.holders.MultiRoleHolder;
 import com.haibin.calendarview.Calendar;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import touch.DragSwipeCallback;
 
 import views.ViewFinder;
@@ -87,7 +87,7 @@ public class PlanDragSortAct extends BaseActivity {
                 DragSwipeCallback callback = new DragSwipeCallback(adapter);
                 // The drag-end listener is set on the callback before the helper is created from
                 // it.
-                callback.dragEndListener = new ActionDispatcher2(7, this);
+                callback.dragEndListener = new ActivityCallbackDispatcher(7, this);
                 ItemTouchHelper helper = new ItemTouchHelper(callback);
                 helper.attachToRecyclerView((RecyclerView) binding.secondary);
 

@@ -41,7 +41,7 @@ import com.haibin.calendarview.Calendar;
 
 import app.widget.WidgetHelper;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import app.handlers.PlanEditListener;
 import app.handlers.PlanEditTimeListener;
@@ -71,7 +71,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
     public boolean isFromWidget = false;
     public PlanEditTimeListener timeListener;
     public PlanEditLockListener minuteListener;
-    public ActionDispatcher2 collectionListener;
+    public ActivityCallbackDispatcher collectionListener;
     public PlanEditListener priorityListener;
     public WidgetTaskGridSettingsBinding binding;
 
@@ -342,7 +342,7 @@ public class PlanEditAct extends BaseActivity implements View.OnClickListener {
         binding.ivMinuteDelete.setOnClickListener(this);
         timeListener = new PlanEditTimeListener(this);
         minuteListener = new PlanEditLockListener(this);
-        collectionListener=new ActionDispatcher2(8,this);
+        collectionListener=new ActivityCallbackDispatcher(8,this);
 
         // Falls back to the default inbox label unless the collection exists and is neither
         // deleted nor closed.

@@ -24,7 +24,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.CommonUtils;
 
 import app.binding.CallbackAdapter;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.ui.SelectListDialog;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class PlanIsDoneActivity extends BaseActivity implements android.view.Vie
     public SharedViewHolder binding;
     public final java.util.ArrayList planList;
     public boolean hasMore;
-    public ActionDispatcher2 collectionSelector;
+    public ActivityCallbackDispatcher collectionSelector;
     public int page;
     public PlanDao planDao;
     public static final int DEFAULT_INT = 0;
@@ -212,7 +212,7 @@ public class PlanIsDoneActivity extends BaseActivity implements android.view.Vie
         this.loadPlans(true);
         ((TextView)this.binding.c).setOnClickListener(this);
         ((ImageView)this.binding.e).setOnClickListener(this);
-        this.collectionSelector = new ActionDispatcher2(9, this);
+        this.collectionSelector = new ActivityCallbackDispatcher(9, this);
         ((ImageView)this.binding.b).setOnClickListener(this);
         ((ImageView)this.binding.d).setOnClickListener(this);
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.binding.CallbackAdapter;
 import app.viewbinding.ActPlanPrioritySettingsBinding;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.handlers.MultiActionHandler;
@@ -270,7 +270,7 @@ public class PlanPrioritySettingsAct extends BaseActivity
 
                                                                                                                                                     boolean showDone = StudyRoomHelper.getBooleanSetting("PLAN_PRIORITY_SHOW_DONE", true);
                                                                                                                                                     binding.swShowDone.setChecked(showDone);
-                                                                                                                                                    binding.swShowDone.setOnCheckedChangeListener(new ActionDispatcher2(10, this));
+                                                                                                                                                    binding.swShowDone.setOnCheckedChangeListener(new ActivityCallbackDispatcher(10, this));
 
                                                                                                                                                     boolean showHeader = StudyRoomHelper.getBooleanSetting("PLAN_PRIORITY_SHOW_HEADER", false);
                                                                                                                                                     binding.swShowHeader.setChecked(showHeader);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.viewbinding.RepeatDialogBinding;
 
 import app.callback.ActionDispatcher;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
@@ -195,7 +195,7 @@ public class PlanSettingsAct extends BaseActivity implements View.OnClickListene
                                                                 // updateCalendarTipsVisibility.
                                                                 boolean isUseCalendar = StudyRoomHelper.getBooleanSetting("PLAN_REMINDER_USE_CAL", false);
                                                                 ((SwitchButton) binding.choiceView).setChecked(isUseCalendar);
-                                                                ((SwitchButton) binding.choiceView).setOnCheckedChangeListener(new ActionDispatcher2(11, this));
+                                                                ((SwitchButton) binding.choiceView).setOnCheckedChangeListener(new ActivityCallbackDispatcher(11, this));
 
                                                                 // Evaluated once here. The tip's visibility changes
                                                                 // only when this method runs again.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CallbackAdapter;
 import app.viewbinding.EditListBinding;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.dispatch.CompositeHandler;
 import app.dispatch.PictureUploadHandler;
 import app.handlers.PostAddEmojiAdapter;
@@ -96,7 +96,7 @@ public class PostAddAct extends BaseActivity implements View.OnClickListener {
     public MultiModeDialog uploadDialog;
     public PostTagCallback uploadListener;
 
-    public final ActionDispatcher2 actionHandler = new ActionDispatcher2(12, this);
+    public final ActivityCallbackDispatcher actionHandler = new ActivityCallbackDispatcher(12, this);
 
 
     @Override

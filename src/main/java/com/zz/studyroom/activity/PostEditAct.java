@@ -54,7 +54,7 @@ import statusbar.StatusBarUtils;
 
 import app.handler.IdentifierManager;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import app.handlers.ReorderTouchCallback;
 import app.handlers.TempSaveTextWatcher;
@@ -480,7 +480,7 @@ public class PostEditAct extends BaseActivity implements View.OnClickListener {
 
 
 
-    public final ActionDispatcher2 actionDispatcher = new ActionDispatcher2(14, PostEditAct.this);
+    public final ActivityCallbackDispatcher actionDispatcher = new ActivityCallbackDispatcher(14, PostEditAct.this);
 
     //计数url上传线程的相应次数
     public final AtomicInteger uploadCounter = new AtomicInteger();

@@ -10,7 +10,7 @@ import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
 import com.zz.studyroom.fragment.PostTimelineFragment;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 /*
 小记日历页面
@@ -20,7 +20,7 @@ public class PostTimelineActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((LinearLayout) ActionDispatcher2.inflate(getLayoutInflater()).target);
+        setContentView((LinearLayout) ActivityCallbackDispatcher.inflate(getLayoutInflater()).target);
         initTitleBar("小记日历");
 
         // The fragment is added only on a fresh start. After recreation the fragment manager

@@ -26,7 +26,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.RoomApi;
 import com.zz.studyroom.utils.StudyRoomHelper;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.handlers.RoomJoinedSortCallback;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import touch.DragSwipeCallback;
 import layouts.LayoutUtils;
 
 /**
- * Lists the user's joined rooms and lets them be reordered by long-press drag. ActionDispatcher2
+ * Lists the user's joined rooms and lets them be reordered by long-press drag. ActivityCallbackDispatcher
  * with code 17 receives the end of each drag.
  */
 public class RoomJoinedSortAct extends BaseActivity {
@@ -105,7 +105,7 @@ public class RoomJoinedSortAct extends BaseActivity {
                         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                         this.binding.recyclerView.setAdapter(this.adapter);
                         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback(this.adapter);
-                        dragSwipeCallback.dragEndListener = new ActionDispatcher2(17, this);
+                        dragSwipeCallback.dragEndListener = new ActivityCallbackDispatcher(17, this);
                         // The drag callback and the touch listener share this ItemTouchHelper, so
                         // both act on the same drag.
                         ItemTouchHelper touchHelper = new ItemTouchHelper(dragSwipeCallback);

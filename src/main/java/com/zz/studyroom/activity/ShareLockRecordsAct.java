@@ -54,7 +54,7 @@ import app.ui.DateRangeDialog;
 
 import app.callback.ActionDispatcher;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import app.binding.CallbackAdapter;
 
@@ -391,7 +391,7 @@ public class ShareLockRecordsAct extends BaseActivity implements View.OnClickLis
             ((ImageView) binding.ivDateRight).setOnClickListener(this);
             binding.tvDate.setOnClickListener(this);
             ((SlidingSegmentedControl) binding.segmentPieType).setOptions(Arrays.asList("日", "周", "月", "自选"));
-            ((SlidingSegmentedControl) binding.segmentPieType).setOnSegmentClickListener(new ActionDispatcher2(18, this));
+            ((SlidingSegmentedControl) binding.segmentPieType).setOnSegmentClickListener(new ActivityCallbackDispatcher(18, this));
             binding.tvShare.setOnClickListener(this);
             binding.tvSave.setOnClickListener(this);
             // The mode is worked out from the length of the scope passed in. Exactly 24 h

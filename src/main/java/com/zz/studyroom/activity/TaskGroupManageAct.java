@@ -23,7 +23,7 @@ import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.UiTaskRunnable;
 
 import app.viewbinding.ActInviteFillOutBinding;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import java.util.ArrayList;
 
@@ -105,7 +105,7 @@ public class TaskGroupManageAct extends BaseActivity implements View.OnClickList
                         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback(adapter);
 
                         // Drops finished by drag are reported back to this activity.
-                        dragSwipeCallback.dragEndListener = new ActionDispatcher2(19, TaskGroupManageAct.this);
+                        dragSwipeCallback.dragEndListener = new ActivityCallbackDispatcher(19, TaskGroupManageAct.this);
                         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragSwipeCallback);
                         itemTouchHelper.attachToRecyclerView((RecyclerView) binding.rvInfo);
                         RecyclerView rvInfo = (RecyclerView) binding.rvInfo;

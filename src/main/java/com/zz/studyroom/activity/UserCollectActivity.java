@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import com.zz.studyroom.R;
 import com.zz.studyroom.base.BaseActivity;
@@ -18,7 +18,7 @@ import com.zz.studyroom.fragment.FavoritePostsFragment;
  */
 public class UserCollectActivity extends BaseActivity {
 
-    public ActionDispatcher2 binding;
+    public ActivityCallbackDispatcher binding;
     public String userId = "";
 
     @Override
@@ -26,7 +26,7 @@ public class UserCollectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The inflated root must be a LinearLayout for the cast passed to setContentView.
-        binding = ActionDispatcher2.inflate(getLayoutInflater());
+        binding = ActivityCallbackDispatcher.inflate(getLayoutInflater());
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -39,7 +39,7 @@ import com.zz.studyroom.utils.ApiHolder;
 import com.zz.studyroom.utils.UserApi;
 import com.zz.studyroom.utils.ImageUtils;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import handlers.AvatarCropEngine;
 import app.handlers.UserEditCallback;
@@ -97,7 +97,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                 .isDirectReturnSingle(false)// 单选模式下不直接返回
                 .setImageSpanCount(3)// 每行显示个数
                 .setCropEngine(new AvatarCropEngine())// 裁剪
-                .forResult(new ActionDispatcher2(20, this));
+                .forResult(new ActivityCallbackDispatcher(20, this));
     }
 
     @Override

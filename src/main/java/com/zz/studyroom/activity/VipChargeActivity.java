@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zz.studyroom.R;
@@ -87,7 +87,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
      * These listeners are assigned in onCreate and stay null until then.
      */
     public MultiActionHandler failDialogListener;
-    public ActionDispatcher2 upgradeDialogListener;
+    public ActivityCallbackDispatcher upgradeDialogListener;
     public KindListener wxQrcodeListener;
     public CheckedChangeListener aliQrcodeListener;
 
@@ -720,7 +720,7 @@ public class VipChargeActivity extends BaseActivity implements View.OnClickListe
             // These are created before any dialog can be opened, because the dialogs read these
             // fields as their listeners.
             this.failDialogListener = new MultiActionHandler(10, this);
-            this.upgradeDialogListener = new ActionDispatcher2(21, this);
+            this.upgradeDialogListener = new ActivityCallbackDispatcher(21, this);
 
             this.wxQrcodeListener = new KindListener(8);
             this.aliQrcodeListener = new CheckedChangeListener(8);

@@ -34,7 +34,7 @@ import com.zz.studyroom.utils.UuidUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import app.binding.CallbackAdapter;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.handlers.MultiActionHandler;
 import app.handlers.WidgetAddPlanListener;
 import app.ui.MultiModeDialog;
@@ -109,7 +109,7 @@ public class WidgetAddPlanAct extends AppCompatActivity implements View.OnClickL
         } else if (v == binding.tvRemind) {
             new PlanRemindDialog(this, plan, selectedDate, new CallbackAdapter(1, this)).show();
         } else if (v == binding.tvCollection) {
-            new SelectListDialog(this, new ActionDispatcher2(25, this)).show();
+            new SelectListDialog(this, new ActivityCallbackDispatcher(25, this)).show();
         } else if (v == binding.tvPriority) {
             BasePopupView popupView = new PlanPriorityAttachPopup(this, plan.getPriority(), new WidgetAddPlanListener(this));
             new XPopup.Builder(this).isDestroyOnDismiss(true).atView(binding.tvPriority).hasShadowBg(false)

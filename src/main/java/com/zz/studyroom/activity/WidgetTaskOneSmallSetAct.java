@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.holders.TaggedPayload;
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.ui.TaskSelectDialog;
 import app.widget.WidgetHelper;
 
@@ -35,7 +35,7 @@ public class WidgetTaskOneSmallSetAct extends BaseActivity implements View.OnCli
             new TaskSelectDialog(WidgetTaskOneSmallSetAct.this,
                     R.style.AppBottomSheetDialogTheme,
                     false, false,
-                    new ActionDispatcher2(24, this)).show();
+                    new ActivityCallbackDispatcher(24, this)).show();
         }
     }
 

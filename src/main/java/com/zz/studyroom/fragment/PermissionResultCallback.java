@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.handlers.PermissionDismissListener;
 import app.handlers.ReplyImageSelectCallback;
 import app.handlers.ReplyImagePicker;
@@ -97,14 +97,14 @@ public final class PermissionResultCallback extends StudyRoomHelper {
                 new PermissionToSettingDialog((PlanSettingsAct) ((PermissionTipsDismissListener)listener).target).show();
                 break;
 
-            // For types 10 and 11 the target is an ActionDispatcher2, and the activity is its
+            // For types 10 and 11 the target is an ActivityCallbackDispatcher, and the activity is its
             // owner field rather than the target itself.
             case 10:
-                new PermissionToSettingDialog((PostAddAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).target).show();
+                new PermissionToSettingDialog((PostAddAct) ((ActivityCallbackDispatcher)((PermissionTipsDismissListener)listener).target).target).show();
                 break;
 
             case 11:
-                new PermissionToSettingDialog((PostEditAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).target).show();
+                new PermissionToSettingDialog((PostEditAct) ((ActivityCallbackDispatcher)((PermissionTipsDismissListener)listener).target).target).show();
                 break;
 
             case 12:
@@ -231,13 +231,13 @@ public final class PermissionResultCallback extends StudyRoomHelper {
 
             case 10:
                 if (allGranted) {
-                    PostAddAct.openPhotoPicker((PostAddAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).target);
+                    PostAddAct.openPhotoPicker((PostAddAct) ((ActivityCallbackDispatcher)((PermissionTipsDismissListener)listener).target).target);
                 }
                 break;
 
             case 11:
                 if (allGranted) {
-                    PostEditAct.openImagePicker((PostEditAct) ((ActionDispatcher2)((PermissionTipsDismissListener)listener).target).target);
+                    PostEditAct.openImagePicker((PostEditAct) ((ActivityCallbackDispatcher)((PermissionTipsDismissListener)listener).target).target);
                 }
                 break;
 

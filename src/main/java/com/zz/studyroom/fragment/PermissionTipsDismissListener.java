@@ -29,7 +29,7 @@ import com.zz.studyroom.utils.CommonUtils;
 import com.zz.studyroom.utils.StudyRoomHelper;
 import com.zz.studyroom.utils.UiTaskRunnable;
 
-import app.callback.ActionDispatcher2;
+import app.callback.ActivityCallbackDispatcher;
 import app.handlers.ReplyImagePicker;
 import app.handlers.ReplyImageSelectCallback;
 import app.listeners.AddMatterDialog;
@@ -158,13 +158,13 @@ public final class PermissionTipsDismissListener implements DialogInterface.OnDi
 
             case 11:
                 if (((PermissionTipsDialog)dialog).confirmed) {
-                    XXPermissions.with(((PostAddAct) ((ActionDispatcher2)target).target)).permission(PermissionLists.getReadMediaImagesPermission()).request(new PermissionResultCallback(this, 10));
+                    XXPermissions.with(((PostAddAct) ((ActivityCallbackDispatcher)target).target)).permission(PermissionLists.getReadMediaImagesPermission()).request(new PermissionResultCallback(this, 10));
                 }
                 break;
 
             case 12:
                 if (((PermissionTipsDialog)dialog).confirmed) {
-                    XXPermissions.with(((PostEditAct) ((ActionDispatcher2)target).target)).permission(PermissionLists.getReadMediaImagesPermission()).request(new PermissionResultCallback(this, 11));
+                    XXPermissions.with(((PostEditAct) ((ActivityCallbackDispatcher)target).target)).permission(PermissionLists.getReadMediaImagesPermission()).request(new PermissionResultCallback(this, 11));
                 }
                 break;
 

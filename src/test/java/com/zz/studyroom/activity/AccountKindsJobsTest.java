@@ -122,7 +122,7 @@ public class AccountKindsJobsTest {
         waitUntil(() -> table("users").contains("\"account\":\"reader2024\""));
     }
 
-    // ActionDispatcher2 20: a picked avatar is compressed, goes up to the image host and is saved on the server.
+    // ActivityCallbackDispatcher 20: a picked avatar is compressed, goes up to the image host and is saved on the server.
     @Test
     public void aPickedAvatarIsUploadedAndSavedOnTheServer() throws Exception {
         logIn("a3", ",\"nickName\":\"旧名\"");

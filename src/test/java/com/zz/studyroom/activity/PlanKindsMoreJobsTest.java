@@ -114,7 +114,7 @@ public class PlanKindsMoreJobsTest {
         assertEquals(Integer.valueOf(1), planDao().findPlanByLocalID(id).getIsDeleted());
     }
 
-    // Job: the collection picked in the editor is shown and stored when it closes (ActionDispatcher2 8).
+    // Job: the collection picked in the editor is shown and stored when it closes (ActivityCallbackDispatcher 8).
     @Test
     public void theEditorMovesThePlanIntoThePickedCollection() {
         PlanCollection collection = new PlanCollection();

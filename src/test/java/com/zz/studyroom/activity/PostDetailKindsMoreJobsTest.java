@@ -193,7 +193,7 @@ public class PostDetailKindsMoreJobsTest {
         assertEquals("img/d.png", shown(edit.photoAdapter.items, 0));
     }
 
-    // ActionDispatcher2 kind 20, ActionDispatcher kind 14, ImageCompressor kind 7, CallbackAdapter kind 20:
+    // ActivityCallbackDispatcher kind 20, ActionDispatcher kind 14, ImageCompressor kind 7, CallbackAdapter kind 20:
     // a picked avatar is compressed, uploaded to the image host and its key kept as the user's photo.
     @Test
     public void aPickedAvatarIsCompressedUploadedAndKept() throws Exception {

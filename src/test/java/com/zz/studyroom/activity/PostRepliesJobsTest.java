@@ -118,7 +118,7 @@ public class PostRepliesJobsTest {
         two.get(0).performClick();
         assertEquals(1, detail.replyList.size());
         assertEquals("第21楼", detail.replyList.get(0).getReply().getContent());
-        // 600 ms later page 1 is put back above it (ActionDispatcher2 → UiTaskRunnable 7)
+        // 600 ms later page 1 is put back above it (ActivityCallbackDispatcher → UiTaskRunnable 7)
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(21, detail.replyList.size());
         assertEquals("第1楼", detail.replyList.get(0).getReply().getContent());

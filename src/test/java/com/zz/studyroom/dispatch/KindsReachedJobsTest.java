@@ -95,7 +95,7 @@ public class KindsReachedJobsTest {
         return lock;
     }
 
-    /** Picking another task for a finished session on its edit screen goes through ActionDispatcher2 kind 5. */
+    /** Picking another task for a finished session on its edit screen goes through ActivityCallbackDispatcher kind 5. */
     @Test
     public void aLockRecordIsMovedToThePickedTask() {
         TaskTabJobsTest.task(3, "英语", 0);

@@ -144,7 +144,7 @@ public class KindsReachedMoreJobsTest {
         assertEquals("reader2024", ((TextView) edit.findViewById(R.id.atv_account)).getText().toString());
     }
 
-    /** Adding a record by hand: the time sheet's range is shown (ActionDispatcher2 4) and saved with its minutes. */
+    /** Adding a record by hand: the time sheet's range is shown (ActivityCallbackDispatcher 4) and saved with its minutes. */
     @Test
     public void aRecordAddedByHandIsSavedWithThePickedRange() throws Exception {
         LockRecordsFragment page = timeline();

@@ -236,7 +236,7 @@ public class SharedKindsJobsTest {
         assertSame(picked, ((GridImgBean) edit.selectedImages.get(0)).getLocalMedia());
     }
 
-    /** A VIP editing a reply picks a picture; it is compressed into the cache for the upload (CompressOrCancelRunnable 7 → ActionDispatcher2 15). */
+    /** A VIP editing a reply picks a picture; it is compressed into the cache for the upload (CompressOrCancelRunnable 7 → ActivityCallbackDispatcher 15). */
     @Test
     public void aPicturePickedWhileEditingAReplyIsCompressed() throws Exception {
         StudyRoomHelper.putSettingValue("VIP_LEVEL", 9);

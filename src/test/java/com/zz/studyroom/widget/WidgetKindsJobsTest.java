@@ -135,7 +135,7 @@ public class WidgetKindsJobsTest {
         assertEquals(View.GONE, act.adapter.getView(0, null, preview).findViewById(R.id.iv_lock).getVisibility());
     }
 
-    // ActionDispatcher2 24: the small task widget's "more" button opens its setting screen, where a task is picked.
+    // ActivityCallbackDispatcher 24: the small task widget's "more" button opens its setting screen, where a task is picked.
     @Test
     public void theSmallTaskWidgetShowsTheTaskPickedOnItsSettingScreen() {
         Task task = new Task();

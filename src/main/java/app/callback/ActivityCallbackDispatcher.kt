@@ -105,7 +105,7 @@ import java.util.Date
  * `target` is cast to the type that branch expects, so a kind paired with the wrong target fails
  * with ClassCastException.
  */
-class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanCollectionListener,
+class ActivityCallbackDispatcher(kind: Int, dependency: Any?) : FabSizeProvider, PlanCollectionListener,
     MenuActionListener, TaskSelectCallback, DateRangeListener, SwitchButton.OnCheckedChangeListener,
     OnDragEndListener, NumberChangeListener, ResultConsumer, AddClickCallback,
     PositionFilter, OnResultCallbackListener<LocalMedia>, TransitionFactory<Drawable>, CloseableReference.LeakHandler {
@@ -742,7 +742,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): ActionDispatcher2 {
+        fun inflate(inflater: LayoutInflater): ActivityCallbackDispatcher {
             // Inflated with no parent, so the root's own layout params are not applied.
             val rootView = inflater.inflate(R.layout.act_empty, null, false)
             val flRootContainer = R.id.fl_root_container
@@ -756,7 +756,7 @@ class ActionDispatcher2(kind: Int, dependency: Any?) : FabSizeProvider, PlanColl
                 throw NullPointerException("Missing required view with ID: " + missingId)
             }
             // The root is assumed to be a LinearLayout and becomes the target for kind 27.
-            return ActionDispatcher2(27, rootView as LinearLayout)
+            return ActivityCallbackDispatcher(27, rootView as LinearLayout)
         }
     }
 }
