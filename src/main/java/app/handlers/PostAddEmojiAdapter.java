@@ -52,9 +52,9 @@ public final class PostAddEmojiAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View view = LayoutInflater.from(activity).inflate(R.layout.item_emoji_view_ymt, parent, false);
-                PostAddEmojiViewHolder emojiViewHolder2 = new PostAddEmojiViewHolder(view);
-                emojiViewHolder2.icon = (ImageView) view.findViewById(R.id.iv_emoji);
-                return emojiViewHolder2;
+                PostAddEmojiViewHolder emojiViewHolder = new PostAddEmojiViewHolder(view);
+                emojiViewHolder.icon = (ImageView) view.findViewById(R.id.iv_emoji);
+                return emojiViewHolder;
             }
         }
     }
@@ -70,8 +70,8 @@ public final class PostAddEmojiAdapter extends RecyclerView.Adapter {
                 imageHolder.imageView.setOnClickListener(new ItemClickListener(i, 21, this));
                 return;
             default:
-                PostAddEmojiViewHolder emojiViewHolder2 = (PostAddEmojiViewHolder) holder;
-                emojiViewHolder2.icon.setImageResource(((Emoji) activity.ymtEmojis.get(i)).getResourceID());
+                PostAddEmojiViewHolder emojiViewHolder = (PostAddEmojiViewHolder) holder;
+                emojiViewHolder.icon.setImageResource(((Emoji) activity.ymtEmojis.get(i)).getResourceID());
                 ((PostAddEmojiViewHolder) holder).icon.setOnClickListener(new ItemClickListener(i, 22, this));
                 return;
         }

@@ -59,19 +59,19 @@ public final class ReplyAddEmojiAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.listType) {
             case 0: {
-                ReplyAddEmojiViewHolder emojiViewHolder4 = (ReplyAddEmojiViewHolder) holder;
-                emojiViewHolder4.emojiImage.setImageResource(((Emoji) this.activity.defaultEmojis.get(i)).getResourceID());
+                ReplyAddEmojiViewHolder emojiViewHolder = (ReplyAddEmojiViewHolder) holder;
+                emojiViewHolder.emojiImage.setImageResource(((Emoji) this.activity.defaultEmojis.get(i)).getResourceID());
                 // Each list registers its own code with the listener, 25 here and 26 for the other
                 // list, along with the position and this adapter.
-                emojiViewHolder4.emojiImage.setOnClickListener(new ItemClickListener(i, 25, this));
+                emojiViewHolder.emojiImage.setOnClickListener(new ItemClickListener(i, 25, this));
                 return;
             }
             default: {
                 // This cast holds only because onCreateViewHolder built this holder kind for the
                 // same list type.
-                ReplyAddYmtEmojiViewHolder imageViewHolder2 = (ReplyAddYmtEmojiViewHolder) holder;
-                imageViewHolder2.imageView.setImageResource(((Emoji) this.activity.ymtEmojis.get(i)).getResourceID());
-                imageViewHolder2.imageView.setOnClickListener(new ItemClickListener(i, 26, this));
+                ReplyAddYmtEmojiViewHolder ymtViewHolder = (ReplyAddYmtEmojiViewHolder) holder;
+                ymtViewHolder.imageView.setImageResource(((Emoji) this.activity.ymtEmojis.get(i)).getResourceID());
+                ymtViewHolder.imageView.setOnClickListener(new ItemClickListener(i, 26, this));
                 return;
             }
         }
@@ -90,16 +90,16 @@ public final class ReplyAddEmojiAdapter extends RecyclerView.Adapter {
             case 0:
                 inflate = R.layout.item_emoji_view;
                 view = LayoutInflater.from(this.activity).inflate(inflate, viewGroup, false);
-                ReplyAddEmojiViewHolder emojiViewHolder4 = new ReplyAddEmojiViewHolder(view);
-                emojiViewHolder4.emojiImage = (ImageView) view.findViewById(R.id.iv_emoji);
-                holder = emojiViewHolder4;
+                ReplyAddEmojiViewHolder emojiViewHolder = new ReplyAddEmojiViewHolder(view);
+                emojiViewHolder.emojiImage = (ImageView) view.findViewById(R.id.iv_emoji);
+                holder = emojiViewHolder;
                 break;
             default:
                 inflate = R.layout.item_emoji_view_ymt;
                 view = LayoutInflater.from(this.activity).inflate(inflate, viewGroup, false);
-                ReplyAddYmtEmojiViewHolder imageViewHolder2 = new ReplyAddYmtEmojiViewHolder(view);
-                imageViewHolder2.imageView = (ImageView) view.findViewById(R.id.iv_emoji);
-                holder = imageViewHolder2;
+                ReplyAddYmtEmojiViewHolder ymtViewHolder = new ReplyAddYmtEmojiViewHolder(view);
+                ymtViewHolder.imageView = (ImageView) view.findViewById(R.id.iv_emoji);
+                holder = ymtViewHolder;
                 break;
         }
         return holder;

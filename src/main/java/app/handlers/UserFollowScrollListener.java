@@ -34,9 +34,9 @@ public final class UserFollowScrollListener extends RecyclerView.OnScrollListene
         // While refreshing, with no more pages, or during a load, the footer progress is hidden
         // instead.
         if (activity.binding.refreshLayout.isRefreshing() || !activity.hasMore || activity.loading) {
-            SharedListAdapter multiTypeAdapter2 = activity.adapter;
-            multiTypeAdapter2.loadState = ProgressFooterState.PROGRESS_GONE;
-            multiTypeAdapter2.notifyDataSetChanged();
+            SharedListAdapter adapter = activity.adapter;
+            adapter.loadState = ProgressFooterState.PROGRESS_GONE;
+            adapter.notifyDataSetChanged();
             return;
         }
         SharedListAdapter adapter = activity.adapter;

@@ -61,9 +61,9 @@ public final class RoomRankCallback extends BaseCallback {
         }
         // With no entries the adapter gets an empty list, but rankList keeps its old contents.
         if (StudyRoomHelper.isEmptyList(uniqueRanks)) {
-            SharedListAdapter multiTypeAdapter2 = roomRankDialog.adapter;
-            multiTypeAdapter2.items = new ArrayList();
-            multiTypeAdapter2.notifyDataSetChanged();
+            SharedListAdapter adapter = roomRankDialog.adapter;
+            adapter.items = new ArrayList();
+            adapter.notifyDataSetChanged();
             return;
         }
         roomRankDialog.rankList.clear();

@@ -55,11 +55,10 @@ public final class RoomRankDialog extends BaseBottomSheetDialog implements View.
                 }
             }
         }
-        SharedListAdapter multiTypeAdapter2 = adapter;
         // The adapter holds rankList itself, not a copy. Clearing and refilling rankList changes
         // the adapter's items too.
-        multiTypeAdapter2.items = rankList;
-        multiTypeAdapter2.notifyDataSetChanged();
+        adapter.items = rankList;
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -364,10 +364,10 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                 AdapterBaseHolder adapterBaseHolder = (AdapterBaseHolder) holder;
                 int recordViewType = getItemViewType(position);
                 if (recordViewType == 0) {
-                    PlanLoadMoreViewHolder loadMoreViewHolder2 = (PlanLoadMoreViewHolder) adapterBaseHolder;
-                    loadMoreViewHolder2.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor((FragmentActivity) this.context, R.color.primary), PorterDuff.Mode.MULTIPLY);
+                    PlanLoadMoreViewHolder loadMoreViewHolder = (PlanLoadMoreViewHolder) adapterBaseHolder;
+                    loadMoreViewHolder.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor((FragmentActivity) this.context, R.color.primary), PorterDuff.Mode.MULTIPLY);
                     int ordinal = ((LoadState) this.state).ordinal();
-                    ProgressBar progressBar = loadMoreViewHolder2.progressBar;
+                    ProgressBar progressBar = loadMoreViewHolder.progressBar;
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             progressBar.setVisibility(View.GONE);
@@ -464,9 +464,9 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     return planItemViewHolder2;
                 }
                 View loadMoreView = LayoutInflater.from(fragmentActivity).inflate(R.layout.view_rv_loadmore_footer, viewGroup, false);
-                PlanLoadMoreViewHolder loadMoreViewHolder2 = new PlanLoadMoreViewHolder(loadMoreView);
-                loadMoreViewHolder2.progressBar = (ProgressBar) loadMoreView.findViewById(R.id.pb_load_more);
-                return loadMoreViewHolder2;
+                PlanLoadMoreViewHolder loadMoreViewHolder = new PlanLoadMoreViewHolder(loadMoreView);
+                loadMoreViewHolder.progressBar = (ProgressBar) loadMoreView.findViewById(R.id.pb_load_more);
+                return loadMoreViewHolder;
         }
     }
 
