@@ -61,8 +61,7 @@ public final class LockingTintTask extends AsyncTask {
                             LockWhiteListManageAct.appIconCache.put(pkgName, loadIcon);
                             lockWhiteListManageAct.runOnUiThread(new androidx.emoji2.text.ItemUpdateRunnable(this, appInfo, loadIcon, 2));
                         } catch (Exception unused) {
-                            Map<String, Drawable> map = LockWhiteListManageAct.appIconCache;
-                            map.put(pkgName, lockWhiteListManageAct.getResources().getDrawable(R.drawable.ic_other_app));
+                            LockWhiteListManageAct.appIconCache.put(pkgName, lockWhiteListManageAct.getResources().getDrawable(R.drawable.ic_other_app));
                         }
                     }
                 }

@@ -346,11 +346,10 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
 
     @Override
     public void onRefresh() {
-        Object obj = this.target;
         switch (this.kind) {
             case 6:
                 int defaultValue = RoomDetailAct.defaultValue;
-                RoomDetailAct roomDetailAct = (RoomDetailAct) obj;
+                RoomDetailAct roomDetailAct = (RoomDetailAct) this.target;
                 // The user list reloads even when logged out. Only the joined-room lookup needs a
                 // logged-in user.
                 roomDetailAct.loadRoomUsers();
@@ -369,7 +368,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
                 return;
             default:
                 int noFlag = RoomUserTransferAct.NO_FLAG;
-                ((RoomUserTransferAct) obj).loadUsers();
+                ((RoomUserTransferAct) this.target).loadUsers();
                 return;
         }
     }
@@ -432,10 +431,9 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
 
     @Override
     public void onTaskSelected(Task task) {
-        Object obj = this.target;
         switch (this.kind) {
             case 13:
-                WidgetTaskOneMonthSetAct widgetTaskOneMonthSetAct = (WidgetTaskOneMonthSetAct) obj;
+                WidgetTaskOneMonthSetAct widgetTaskOneMonthSetAct = (WidgetTaskOneMonthSetAct) this.target;
                 // Clearing the choice stores -1 for this widget's setting.
                 if (task == null) {
                     ((TextView) widgetTaskOneMonthSetAct.binding.third).setText("选择项目");
@@ -461,7 +459,7 @@ public final class MultiActionHandler implements com.github.gzuliyujiang.wheelpi
                 AppUtils.putSettingValue("TASK_ONE_MONTH_ID_" + widgetTaskOneMonthSetAct.mWidgetId, task.getId());
                 return;
             default:
-                TaskSelectDialog taskSelectDialog = (TaskSelectDialog) obj;
+                TaskSelectDialog taskSelectDialog = (TaskSelectDialog) this.target;
                 taskSelectDialog.callback.onTaskSelected(task);
                 // With showClose set, the dialog stays open after forwarding the choice.
                 if (!taskSelectDialog.showClose) {

@@ -39,10 +39,9 @@ public final class PictureResultListener implements ItemClickCallback, OnResultC
         PostEditAct activity = this.activity;
         // With no selected images, a tap opens nothing.
         if (!activity.selectedImages.isEmpty()) {
-            ArrayList selectedImages = activity.selectedImages;
 
             ArrayList<String> arrayList = new ArrayList<>();
-            Iterator it = selectedImages.iterator();
+            Iterator it = activity.selectedImages.iterator();
             while (it.hasNext()) {
                 GridImgBean gridImgBean = (GridImgBean) it.next();
                 // A local path wins over the URL. Items with neither are left out, which shifts

@@ -24,19 +24,16 @@ public final class PlanSettingsRunnable implements Runnable {
                 activity.refreshIconColor();
                 return;
             case 1:
-                WidgetPlanSettingsAct activity2 = this.activity;
                 int i2 = WidgetPlanSettingsAct.DEFAULT_WIDGET_ID;
-                activity2.refreshBottomShortcutColor();
+                this.activity.refreshBottomShortcutColor();
                 return;
             case 2:
-                WidgetPlanSettingsAct activity3 = this.activity;
                 int i3 = WidgetPlanSettingsAct.DEFAULT_WIDGET_ID;
-                activity3.refreshMiddleTextColor();
+                this.activity.refreshMiddleTextColor();
                 return;
             default:
-                WidgetPlanSettingsAct activity4 = this.activity;
                 int i4 = WidgetPlanSettingsAct.DEFAULT_WIDGET_ID;
-                activity4.refreshTimeColor();
+                this.activity.refreshTimeColor();
                 return;
         }
     }

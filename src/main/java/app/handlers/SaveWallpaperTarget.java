@@ -41,11 +41,10 @@ public final class SaveWallpaperTarget extends SizedTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap obj, Transition transition) {
-        ContextWrapper contextWrapper = this.context;
         switch (this.kind) {
             case 0:
                 Bitmap bitmap = obj;
-                LockBgCollectListAct lockBgCollectListAct = (LockBgCollectListAct) contextWrapper;
+                LockBgCollectListAct lockBgCollectListAct = (LockBgCollectListAct) this.context;
                 // The name uses month, day and time without a year.
                 String format = new SimpleDateFormat("MM-dd_HH:mm:ss").format(new Date());
                 try {
@@ -66,7 +65,7 @@ public final class SaveWallpaperTarget extends SizedTarget<Bitmap> {
                 }
             default:
                 Bitmap bitmap2 = obj;
-                LockingService lockingService = (LockingService) contextWrapper;
+                LockingService lockingService = (LockingService) this.context;
                 String format2 = new SimpleDateFormat("MM-dd_HH:mm:ss").format(new Date());
                 try {
                     StudyRoomHelper.saveBitmapToGallery(lockingService.getApplicationContext(), bitmap2, "壁纸_" + format2);
