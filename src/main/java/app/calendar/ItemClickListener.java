@@ -121,9 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (this.position >= 0) {
                     Matter matter = this.matter;
                     final Context context = v.getContext();
-                    final Matter matter2 = matter;
-                    final Context context2 = context;
-                    new AddMatterDialog(context2, matter2.getId(), false).show();
+                    new AddMatterDialog(context, matter.getId(), false).show();
                 }
                 return;
             case 2:
@@ -165,10 +163,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Anchor 0 opens the matter dialog for editing.
                     if (matterAdapter.anchor == 0) {
                         final Matter matter = (Matter) matterAdapter.matters.get(this.position);
-                        final Context context = matterAdapter.context;
-                        final Matter matter2 = matter;
-                        final Context context2 = context;
-                        new AddMatterDialog(context2, matter2.getId(), false).show();
+                        new AddMatterDialog(matterAdapter.context, matter.getId(), false).show();
                     } else if (matterAdapter.listener != null) {
                         final Matter matter = (Matter) matterAdapter.matters.get(this.position);
                         // Outside anchor 0 the adapter acts as a picker. The chosen matter goes to
@@ -176,9 +171,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // that is the dialog dismissed.
                         final DateRangeDialog dateRangeDialog = (DateRangeDialog) matterAdapter.listener.target;
                         final MatterSelectListener object = (MatterSelectListener) dateRangeDialog.listener;
-                        final Matter matter3 = matter;
-                        final MatterSelectListener refreshListener = object;
-                        refreshListener.onMatterSelected(matter3);
+                        object.onMatterSelected(matter);
                         dateRangeDialog.dismiss();
                     }
                 }

@@ -110,12 +110,7 @@ public final class ConsumerAdapter
 	@Override
 	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration)
 	{
-		Context context = configuration.context;
-		String name = configuration.name;
-		Object callback = configuration.callback;
-		boolean allowDataLossOnRecovery = configuration.allowDataLossOnRecovery;
-		boolean enabled = configuration.useNoBackupDirectory;
-		return new FrameworkSQLiteOpenHelper(context, name, (SupportSQLiteOpenHelper.Callback) callback, enabled, allowDataLossOnRecovery);
+		return new FrameworkSQLiteOpenHelper(configuration.context, configuration.name, (SupportSQLiteOpenHelper.Callback) configuration.callback, configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery);
 	}
 
 	@Override

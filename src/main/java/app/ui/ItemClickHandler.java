@@ -42,8 +42,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // restyles only the selected ones.
                 Drawable normalBg = dialog.getContext().getResources().getDrawable(R.drawable.shape_conner_gray_big_radius);
                 int normalColor = dialog.getContext().getResources().getColor(R.color.gray_757575);
-                ArrayList<TextView> optionViews = dialog.remindOptionViews;
-                for (TextView optionView : optionViews) {
+                for (TextView optionView : dialog.remindOptionViews) {
                     optionView.setBackground(normalBg);
                     optionView.setTextColor(normalColor);
                 }

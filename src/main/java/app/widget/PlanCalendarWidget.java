@@ -285,8 +285,7 @@ public abstract class PlanCalendarWidget extends AppWidgetProvider {
             boolean z3 = calendar3.get(Calendar.YEAR) == i8 && calendar3.get(Calendar.MONTH) == i9;
             boolean a = HolidayUtils.isHoliday(calendar3.get(Calendar.YEAR), calendar3.get(Calendar.MONTH) + 1, calendar3.get(Calendar.DAY_OF_MONTH));
             boolean b2 = HolidayUtils.isWorkday(calendar3.get(Calendar.YEAR), calendar3.get(Calendar.MONTH) + 1, calendar3.get(Calendar.DAY_OF_MONTH));
-            String str = angleWrapper.text;
-            CalendarDay calendarDay = new CalendarDay(calendar3, formatDate2, z3, isToday, str, a, b2);
+            CalendarDay calendarDay = new CalendarDay(calendar3, formatDate2, z3, isToday, angleWrapper.text, a, b2);
             arrayList3.add(calendarDay);
             hashMap.put(formatDate2, calendarDay);
         }

@@ -521,8 +521,7 @@ public final class OpcodeRunnable implements Runnable {
                     Object sharedState = InstallPromptDialog.sharedState;
                     String tag = AuthClient.TAG;
                     String url = client.buildUrl();
-                    QQToken session = client.session;
-                    Dialog installDialog = new InstallPromptDialog(activity, url, uiListener, session);
+                    Dialog installDialog = new InstallPromptDialog(activity, url, uiListener, client.session);
                     if (!activity.isFinishing()) {
                         installDialog.show();
                     }
@@ -536,13 +535,11 @@ public final class OpcodeRunnable implements Runnable {
                 // Only a timeout for the URL currently being retried is reported. Timeouts for
                 // earlier URLs are ignored.
                 if (timeoutUrl.equals(authWebDialog.currentUrl)) {
-                    Listener authListener = authWebDialog.listener;
-                    String retryUrl = authWebDialog.currentUrl;
                     // The listener gets error code 9002 with the retry URL, then the dialog is
                     // closed.
-                    authListener.onError(new UiError(9002,
+                    authWebDialog.listener.onError(new UiError(9002,
                             "\u8bf7\u6c42\u9875\u9762\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01",
-                            retryUrl));
+                            authWebDialog.currentUrl));
                     authWebDialog.dismiss();
                 }
                 break;
