@@ -39,10 +39,9 @@ public final class LockBgClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int position = this.position;
         View anchor = this.view;
-        Object owner = this.target;
         switch (this.mode) {
             case 0:
-                com.google.android.material.internal.FocusLockListAdapter collectAdapter = (com.google.android.material.internal.FocusLockListAdapter) owner;
+                com.google.android.material.internal.FocusLockListAdapter collectAdapter = (com.google.android.material.internal.FocusLockListAdapter) this.target;
                 LockBgCollect lockRoomBgColl = (LockBgCollect) collectAdapter.items.get(position);
                 boolean selectMode = collectAdapter.selectMode;
                 // In select mode with a callback present, the tapped image becomes the locking
@@ -72,7 +71,7 @@ public final class LockBgClickListener implements View.OnClickListener {
                 return;
             default:
                 String[] colors = TargetActivity.colorHexes;
-                TargetActivity targetActivity = (TargetActivity) owner;
+                TargetActivity targetActivity = (TargetActivity) this.target;
                 // position must be a valid index into colorHexes, or the lookup below throws
                 // ArrayIndexOutOfBoundsException.
                 targetActivity.selectColorFlag(position, anchor);

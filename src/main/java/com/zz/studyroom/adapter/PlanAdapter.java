@@ -49,8 +49,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<InfoHolder> implemen
         // left from a recycled done row.
         holder.titleView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
         holder.subtitleView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-        TextView titleView = holder.titleView;
-        titleView.setTextColor(context.getResources().getColor(R.color.gray_333333));
+        holder.titleView.setTextColor(context.getResources().getColor(R.color.gray_333333));
     }
 
     @Override

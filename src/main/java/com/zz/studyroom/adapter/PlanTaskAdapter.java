@@ -277,7 +277,6 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     showReminder = true;
                 }
                 planItemViewHolder.reminderIcon.setVisibility(showReminder ? View.VISIBLE : View.GONE);
-                View metaLayout = planItemViewHolder.metaLayout;
                 // The meta row collapses only when all four of its parts are hidden, so an empty
                 // row takes no space.
                 if (!hasStartDate && !hasTime && !hasRepeat && !showReminder) {
@@ -285,7 +284,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                 } else {
                     metaVisibility = View.VISIBLE;
                 }
-                metaLayout.setVisibility(metaVisibility);
+                planItemViewHolder.metaLayout.setVisibility(metaVisibility);
                 int titleColor = ContextCompat.getColor(planBatchEditAct, isDone ? R.color.gray_999999 : R.color.dark_2f2f2f);
                 int contentColor = ContextCompat.getColor(planBatchEditAct, isDone ? R.color.gray_aaaaaa : R.color.gray_999999);
                 int metaColor = ContextCompat.getColor(planBatchEditAct, isDone ? R.color.gray_aaaaaa : R.color.blue_dida);
@@ -422,14 +421,13 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                 }
                 return new PlanItemViewHolder(LayoutInflater.from(planBatchEditAct).inflate(R.layout.item_plan_batch_child, viewGroup, false));
             case 1:
-                Context hostContext = this.context;
                 if (viewType != 0) {
                     if (viewType != 1) {
                         // Only types 0 (footer) and 1 (record) are produced by getItemViewType, so
                         // this null return is reached only for an unknown type.
                         return null;
                     }
-                    View view = LayoutInflater.from(hostContext).inflate(R.layout.item_task_record_recent, viewGroup, false);
+                    View view = LayoutInflater.from(this.context).inflate(R.layout.item_task_record_recent, viewGroup, false);
                     SubItemViewHolder subItemViewHolder = new SubItemViewHolder(view);
                     subItemViewHolder.itemLayout = (LinearLayout) view.findViewById(R.id.layout_item);
                     subItemViewHolder.titleText = (TextView) view.findViewById(R.id.tv_title);
@@ -440,7 +438,7 @@ public final class PlanTaskAdapter extends RecyclerView.Adapter {
                     ImageView moreIcon = (ImageView) view.findViewById(R.id.iv_more);
                     return subItemViewHolder;
                 }
-                View footerView = LayoutInflater.from(hostContext).inflate(R.layout.view_rv_loadmore_footer, viewGroup, false);
+                View footerView = LayoutInflater.from(this.context).inflate(R.layout.view_rv_loadmore_footer, viewGroup, false);
                 ProgressFooterViewHolder loadMoreHolder = new ProgressFooterViewHolder(footerView);
                 loadMoreHolder.progressBar = (ProgressBar) footerView.findViewById(R.id.pb_load_more);
                 return loadMoreHolder;

@@ -130,10 +130,9 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
         RecyclerView.ViewHolder planHolder = null;
         switch (this.kind) {
             case 0:
-                Context context = this.context;
                 if (viewType != 0) {
                     if (viewType == 1) {
-                        View holderView = LayoutInflater.from(context).inflate(R.layout.item_bbs_post_detail_second_reply, viewGroup, false);
+                        View holderView = LayoutInflater.from(this.context).inflate(R.layout.item_bbs_post_detail_second_reply, viewGroup, false);
                         SecondReplyViewHolder replyHolder = new SecondReplyViewHolder(holderView);
                         viewHolder = replyHolder;
                         replyHolder.itemRoot = (LinearLayout) holderView.findViewById(R.id.ll_item_reply_root);
@@ -152,7 +151,7 @@ public final class PostSecondReplyRvAdapter extends RecyclerView.Adapter<Recycle
                         replyHolder.nineGrid = (NineGridView) holderView.findViewById(R.id.nineGrid);
                     }
                 } else {
-                    View holderView = LayoutInflater.from(context).inflate(R.layout.view_rv_loadmore_footer, viewGroup, false);
+                    View holderView = LayoutInflater.from(this.context).inflate(R.layout.view_rv_loadmore_footer, viewGroup, false);
                     SecondReplyProgressViewHolder footerHolder = new SecondReplyProgressViewHolder(holderView);
                     viewHolder = footerHolder;
                     footerHolder.progressBar = (ProgressBar) holderView.findViewById(R.id.pb_load_more);

@@ -199,12 +199,9 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		// Action codes: 0 for the main label, 2 for revert, and 1 shared by mark and num. Each
 		// listener reads the current position when clicked.
 		clickTextView.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 0).onClick(v));
-		TextView revertTextView = taskViewHolder.revertText;
-		revertTextView.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 2).onClick(v));
-		TextView markTextView = taskViewHolder.markText;
-		markTextView.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 1).onClick(v));
-		TextView numTextView = taskViewHolder.numText;
-		numTextView.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 1).onClick(v));
+		taskViewHolder.revertText.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 2).onClick(v));
+		taskViewHolder.markText.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 1).onClick(v));
+		taskViewHolder.numText.setOnClickListener(v -> new TaskActionClickListener(this, taskViewHolder.getAdapterPosition(), taskViewHolder, 1).onClick(v));
 
 		LinearLayout lockStatLayout = taskViewHolder.lockStatLayout;
 		LinearLayout targetLayout = taskViewHolder.targetLayout;
@@ -245,8 +242,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The progress text is set before bindTargetProgress, which parses the percentage back out
         // of the same status string.
         String uiTargetStatus = task.getUiTargetStatus();
-        TextView targetProgressTextView = taskViewHolder.targetProgressText;
-        targetProgressTextView.setText(uiTargetStatus);
+        taskViewHolder.targetProgressText.setText(uiTargetStatus);
 
 		bindTargetProgress(task, taskViewHolder);
 
@@ -325,10 +321,8 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Target colors are applied only when a target exists. Otherwise the views keep whatever
         // color an earlier bind of this holder left.
         if (task.getTargetHour() != null && task.getTargetHour() > 0) {
-            TextView targetTextView = taskViewHolder.targetText;
-            targetTextView.setTextColor(parseColor);
-            TextView textView = taskViewHolder.targetProgressText;
-            textView.setTextColor(parseColor);
+            taskViewHolder.targetText.setTextColor(parseColor);
+            taskViewHolder.targetProgressText.setTextColor(parseColor);
             // 调整不同进度条背景和进度色的代码
             int progressColor = Color.argb(190, Color.red(parseColor), Color.green(parseColor), Color.blue(parseColor));
             int backgroundColor = Color.argb(60, Color.red(parseColor), Color.green(parseColor), Color.blue(parseColor));
@@ -338,10 +332,8 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // A task with both targets runs both blocks, and the second writes the same colors again.
         if (task.getTargetNum() != null && task.getTargetNum() > 0.0d) {
-            TextView targetTextView = taskViewHolder.targetText;
-            targetTextView.setTextColor(parseColor);
-            TextView textView = taskViewHolder.targetProgressText;
-            textView.setTextColor(parseColor);
+            taskViewHolder.targetText.setTextColor(parseColor);
+            taskViewHolder.targetProgressText.setTextColor(parseColor);
             // 调整不同进度条背景和进度色的代码
             int progressColor = Color.argb(190, Color.red(parseColor), Color.green(parseColor), Color.blue(parseColor));
             int backgroundColor = Color.argb(60, Color.red(parseColor), Color.green(parseColor), Color.blue(parseColor));
@@ -360,8 +352,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String format;
         if (task.getType() == null || task.getType() == 0) {
             if (task.getTargetHour() != null && task.getTargetHour() > 0) {
-                LinearLayout targetLayout = taskViewHolder.targetLayout;
-                targetLayout.setVisibility(View.VISIBLE);
+                taskViewHolder.targetLayout.setVisibility(View.VISIBLE);
                 RoundCornerProgressBar roundProgressBar = taskViewHolder.roundProgressBar;
                 roundProgressBar.setVisibility(View.VISIBLE);
 				int progress = 0;
@@ -384,21 +375,17 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				}
 				roundProgressBar.setProgress(progress);
                 format = "目标" + task.getTargetHour() + "小时";
-                TextView targetTextView = taskViewHolder.targetText;
-                targetTextView.setText(format);
+                taskViewHolder.targetText.setText(format);
                 return;
             }
 
-            LinearLayout targetLayout = taskViewHolder.targetLayout;
-            targetLayout.setVisibility(View.GONE);
-            RoundCornerProgressBar roundProgressBar = taskViewHolder.roundProgressBar;
-            roundProgressBar.setVisibility(View.GONE);
+            taskViewHolder.targetLayout.setVisibility(View.GONE);
+            taskViewHolder.roundProgressBar.setVisibility(View.GONE);
             return;
         }
 
         if (task.getTargetNum() != null && task.getTargetNum() > 0.0d) {
-            LinearLayout targetLayout = taskViewHolder.targetLayout;
-            targetLayout.setVisibility(View.VISIBLE);
+            taskViewHolder.targetLayout.setVisibility(View.VISIBLE);
             RoundCornerProgressBar roundProgressBar = taskViewHolder.roundProgressBar;
             roundProgressBar.setVisibility(View.VISIBLE);
 			int progress = 0;
@@ -418,15 +405,12 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			}
 			roundProgressBar.setProgress(progress);
             format = "目标" + StudyRoomHelper.formatDoubleNumber(task.getTargetNum()) + StudyRoomHelper.getTaskUnit(task);
-            TextView targetTextView = taskViewHolder.targetText;
-            targetTextView.setText(format);
+            taskViewHolder.targetText.setText(format);
             return;
         }
 
-        LinearLayout targetLayout = taskViewHolder.targetLayout;
-        targetLayout.setVisibility(View.GONE);
-        RoundCornerProgressBar roundProgressBar = taskViewHolder.roundProgressBar;
-        roundProgressBar.setVisibility(View.GONE);
+        taskViewHolder.targetLayout.setVisibility(View.GONE);
+        taskViewHolder.roundProgressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -449,15 +433,13 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         totalLockText.setText(totalStatus);
         totalLockText.setVisibility(visibility);
 
-        TextView totalLockLabel = taskViewHolder.totalLockLabel;
-        totalLockLabel.setVisibility(visibility);
+        taskViewHolder.totalLockLabel.setVisibility(visibility);
 
         TextView totalNumText = taskViewHolder.totalNumText;
         totalNumText.setText(totalStatus);
         totalNumText.setVisibility(visibility);
 
-        TextView totalNumLabel = taskViewHolder.totalNumLabel;
-        totalNumLabel.setVisibility(visibility);
+        taskViewHolder.totalNumLabel.setVisibility(visibility);
     }
 	
 	/**
@@ -618,22 +600,19 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 					bindTotalStatus(task, taskViewHolder);
 
 					String uiTargetStatus = task.getUiTargetStatus();
-					TextView targetProgressTextView = taskViewHolder.targetProgressText;
-					targetProgressTextView.setText(uiTargetStatus);
+					taskViewHolder.targetProgressText.setText(uiTargetStatus);
 
 					bindTargetProgress(task, taskViewHolder);
 
 					bindStatGrids(task, taskViewHolder);
 
 					String uiLastTime = task.getUiLastTime();
-					TextView lastTimeTextView = taskViewHolder.lastTimeText;
-					lastTimeTextView.setText(uiLastTime);
+					taskViewHolder.lastTimeText.setText(uiLastTime);
 					int lastTimeVisibility = (StudyRoomHelper.isNonBlankString(task.getUiLastTime()) ? View.VISIBLE : View.GONE);
 					taskViewHolder.lastTimeLayout.setVisibility(lastTimeVisibility);
 
 					String uiRepeatFlag = task.getUiRepeatFlag();
-					TextView repeatFlagTextView = taskViewHolder.repeatFlagText;
-					repeatFlagTextView.setText(uiRepeatFlag);
+					taskViewHolder.repeatFlagText.setText(uiRepeatFlag);
 					int repeatFlagVisibility = (StudyRoomHelper.isNonBlankString(task.getUiRepeatFlag()) ? View.VISIBLE : View.GONE);
 					taskViewHolder.repeatFlagLayout.setVisibility(repeatFlagVisibility);
 				}

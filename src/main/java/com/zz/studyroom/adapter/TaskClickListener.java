@@ -82,10 +82,9 @@ public final class TaskClickListener implements View.OnClickListener {
                 int pos2 = this.position;
 
                 if (pos2 < count2 && pos2 >= 0) {
-                    TaskCardHolder holder2 = this.holder;
 
                     // Cards already labelled "已撤销" are skipped.
-                    if (!"已撤销".equals(holder2.revertText.getText().toString())) {
+                    if (!"已撤销".equals(this.holder.revertText.getText().toString())) {
                         Task task2 = adapter2.tasks.get(pos2);
                         TaskRecord doneCondition = adapter2.taskRecordDao.findLastByTaskIDOrderCreateTime(task2.getId());
 

@@ -66,8 +66,7 @@ public final class TaskGridAdapter extends BaseAdapter {
       // indexOf returns the first match, so a duplicated task takes its colour and bar width from
       // its first occurrence, not from position.
       int index = this.tasks.indexOf(task);
-      String themeColor = this.themeColor;
-      String backgroundColor = StudyRoomHelper.getStringSetting(themeColor, "#FFFFFF");
+      String backgroundColor = StudyRoomHelper.getStringSetting(this.themeColor, "#FFFFFF");
       TextView tv_title = (TextView)itemView.findViewById(R.id.tv_title);
       TextView tv_last_time = (TextView)itemView.findViewById(R.id.tv_last_time);
       TextView tv_time = (TextView)itemView.findViewById(R.id.tv_today);
