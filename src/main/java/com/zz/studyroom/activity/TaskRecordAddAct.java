@@ -368,18 +368,15 @@ public class TaskRecordAddAct extends BaseActivity implements View.OnClickListen
 
         } else if (resID == R.id.tv_date_today) {
             //今日日期
-            TextView tv_date = binding.tvDateToday;
-            highlightDateOption(tv_date);
+            highlightDateOption(binding.tvDateToday);
         } else if (resID == R.id.tv_date_yesterday) {
             //昨天日期
-            TextView tv_date = binding.tvDateYesterday;
-            highlightDateOption(tv_date);
+            highlightDateOption(binding.tvDateYesterday);
         } else if (resID == R.id.ll_date_select) {
             //日期选择
-            TextView tv_date = binding.tvDateSelect;
             // The dialog opens with the picked-date option already highlighted, so clickDate keeps
             // its previous value until the dialog changes it.
-            highlightDateOption(tv_date);
+            highlightDateOption(binding.tvDateSelect);
 
             com.haibin.calendarview.Calendar today = CommonUtils.getTodayCalendar();
             SelectDateDialog dialog = new SelectDateDialog(this, R.style.AppBottomSheetDialogTheme, today);

@@ -823,8 +823,7 @@ public class WidgetPlanSettingsAct extends BaseActivity implements View.OnClickL
     public final void refreshContentCornerRadius() {
         int radius = StudyRoomHelper.getIntSetting(content_corner_radius_key,
                 3);
-        ImageView iv = binding.widget.ivHeaderBg;
-        iv.setImageLevel(radius);
+        binding.widget.ivHeaderBg.setImageLevel(radius);
         binding.widget.ivContentBg.setImageLevel(radius);
         binding.tvContentCornerRadius.setText(String.valueOf(radius));
         // The seek bar is offset by the default of 3. A stored radius of 3 shows as progress 0,

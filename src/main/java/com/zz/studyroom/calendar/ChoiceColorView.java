@@ -128,8 +128,7 @@ public class ChoiceColorView extends View {
             }
             if(index + i <= lastIndex){
                 anotherInex = index + i;
-                ColorBar[] items2 = this.items;
-                ColorBar item0 = items2[anotherInex];
+                ColorBar item0 = this.items[anotherInex];
                 item0.targetTop = (itemHeight * i) + itemHeight;
                 computeStep(item0);
             }
@@ -188,8 +187,7 @@ public class ChoiceColorView extends View {
                 scrollOffset = 0;
                 lastIndex = -1;
                 int index = this.selectedIndex;
-                ColorBar[] item = this.items;
-                ColorBar item1 = item[index];
+                ColorBar item1 = this.items[index];
                 // These are the same resting tops that setDefaultPosition uses: 6 rows for the
                 // selection and 10 rows for the others.
                 item1.targetTop = itemHeight * 6;
@@ -199,15 +197,13 @@ public class ChoiceColorView extends View {
                     int lastIndex = itemCount -1;
                     if(index - i >= 0) {
                         anotherIndex = index - i;
-                        ColorBar[] items2 = this.items;
-                        ColorBar item0 = items2[anotherIndex];
+                        ColorBar item0 = this.items[anotherIndex];
                         item0.targetTop = itemHeight * 10;
                         computeStep(item0);
                     }
                     if(index + i <= lastIndex) {
                         anotherIndex = index + i;
-                        ColorBar[] items2 = this.items;
-                        ColorBar item0 = items2[anotherIndex];
+                        ColorBar item0 = this.items[anotherIndex];
                         item0.targetTop = itemHeight * 10;
                         computeStep(item0);
                     }
