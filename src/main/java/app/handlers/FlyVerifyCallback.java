@@ -29,7 +29,6 @@ public final class FlyVerifyCallback extends VerifyCallback {
         String token = verifyResult.getToken();
         String operator = verifyResult.getOperator();
         int i = LoginActivity.DEFAULT_FLAG;
-        LoginActivity activity = this.activity;
         FlyVerifyApi flyVerifyApi = ApiHolder.apiFactory.retrofit.create(FlyVerifyApi.class);
         final RequFlyVerify requFlyVerify = new RequFlyVerify();
         requFlyVerify.setOpToken(opToken);

@@ -50,7 +50,6 @@ extends BaseCallback {
                     final User data = ((RespUser)response.body()).getData();
                     // Null user data is ignored, so activity.user keeps its previous value.
                     if (data != null) {
-                        final InviteAct activity = this.activity;
                         activity.user = data;
                         activity.showInviteInfo();
                         break;

@@ -26,7 +26,6 @@ public final class JoinRoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RoomDetailAct activity = this.activity;
         switch (this.kind) {
             case 0: {
                 int i = RoomDetailAct.defaultValue;

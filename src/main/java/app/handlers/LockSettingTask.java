@@ -12,7 +12,6 @@ public final class LockSettingTask implements Runnable {
 
     @Override
     public final void run() {
-        final LockSettingAct activity = this.activity;
         switch (mode) {
             case 0:
                 activity.binding.startButton.performClick();

@@ -21,7 +21,6 @@ public final class LockUpdateClickListener implements View.OnClickListener {
     // Kind 0 asks for confirmation; any other kind deletes the record.
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         LockUpdateAct lockUpdateAct = this.activity;
         switch (kind) {
             case 0:

@@ -36,7 +36,6 @@ public final class PictureResultListener implements ItemClickCallback, OnResultC
      */
     @Override
     public void onItemClick(int position) {
-        PostEditAct activity = this.activity;
         // With no selected images, a tap opens nothing.
         if (!activity.selectedImages.isEmpty()) {
 

@@ -16,7 +16,6 @@ public final class PlanEditLockListener implements IntCallback, TaskSelectCallba
 
     @Override
     public void onTaskSelected(Task task) {
-        PlanEditAct activity = this.activity;
         // A null task clears the plan's task ID instead of keeping the old one.
         if (task != null) {
             activity.plan.setTaskID(task.getId());
@@ -29,7 +28,6 @@ public final class PlanEditLockListener implements IntCallback, TaskSelectCallba
 
     @Override
     public void onValueSelected(int value) {
-        PlanEditAct activity = this.activity;
         // The value is stored as minutes and labelled, e.g. 25 shows "25分钟", then the plan is
         // saved.
         activity.plan.setLockMinute(value);

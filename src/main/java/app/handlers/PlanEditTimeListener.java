@@ -19,7 +19,6 @@ public final class PlanEditTimeListener implements DateRangeListener, OnFinishLi
 
     @Override
     public void onDateRangeSet(Date date1, Date date2) {
-        PlanEditAct activity = this.activity;
         activity.plan.setStartTime(date1.getTime());
         String string = new SimpleDateFormat("HH:mm").format(date1);
         // With the setting off, the end time is cleared and only the start shows, e.g. "09:00";

@@ -19,7 +19,6 @@ public final class PlanSettingsRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                WidgetPlanSettingsAct activity = this.activity;
                 int i = WidgetPlanSettingsAct.DEFAULT_WIDGET_ID;
                 activity.refreshIconColor();
                 return;

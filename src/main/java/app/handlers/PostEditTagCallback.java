@@ -15,7 +15,6 @@ public final class PostEditTagCallback implements BbsTagListener, SuccessCallbac
 
     @Override
     public void onTagSelected(BBSTag bbsTag) {
-        PostEditAct postAct = this.postAct;
         postAct.tag = bbsTag;
         postAct.binding.statusText.setText(bbsTag.getTagName());
         postAct.binding.statusText.setTextColor(postAct.getResources().getColor(R.color.gray_757575));

@@ -19,7 +19,6 @@ public final class PostTagCallback implements BbsTagListener, SuccessCallback {
 
     @Override
     public void onTagSelected(BBSTag bbsTag) {
-        final PostAddAct activity = this.activity;
         // Keeps the chosen tag on the activity and shows its name in gray.
         activity.bbsTag = bbsTag;
         activity.binding.statusText.setText(bbsTag.getTagName());

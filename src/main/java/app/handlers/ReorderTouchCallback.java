@@ -396,6 +396,5 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-        int kind = this.kind;
     }
 }

@@ -24,7 +24,6 @@ public final class ReplyImagePicker implements AddClickCallback, SuccessCallback
     @Override
     public void onAddClick() {
         boolean isVip = StudyRoomHelper.isVipActive();
-        ReplyEditAct activity = this.activity;
         // Images need VIP; others get a toast and the charge screen and never reach the picker.
         if (!isVip) {
             StudyRoomHelper.showLongToast(activity, "图片为会员独享功能\n图片存储费用较高，望理解");

@@ -42,7 +42,6 @@ public final class RoomLeaveCallback extends BaseCallback {
     public final void onSuccess(Response response) {
         switch (mode) {
             case 0:
-                final RoomDetailAct activity = this.activity;
                 // The events are posted before finish(), while the page still exists.
                 if (response.body() != null && ((RespRoomCreate) response.body()).isSuccess()) {
                     StudyRoomHelper.showLongToast(activity, "已退出自习室");

@@ -29,7 +29,6 @@ public final class RoomRankCallback extends BaseCallback {
 
     @Override
     public final void onSuccess(Response response) {
-        RoomDetailAct activity = this.activity;
         ((SwipeRefreshLayout) activity.binding.swipeRefreshLayout).setRefreshing(false);
         if (response.body() == null || !((RespRoomUserRank) response.body()).isSuccess()) {
             return;

@@ -29,14 +29,12 @@ public final class RoomUserTransferRankCallback extends BaseCallback {
      */
     @Override
     public void onError(String msg) {
-        RoomUserTransferAct activity = this.activity;
         ((SwipeRefreshLayout) activity.binding.primary).setRefreshing(false);
         StudyRoomHelper.showLongToast(activity, msg);
     }
 
     @Override
     public void onSuccess(Response response) {
-        RoomUserTransferAct activity = this.activity;
         ((SwipeRefreshLayout) activity.binding.primary).setRefreshing(false);
         // A null body or an unsuccessful reply leaves the list unchanged.
         if (!(response.body() == null || !((RespRoomUserRank) response.body()).isSuccess())) {

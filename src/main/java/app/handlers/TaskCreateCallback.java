@@ -30,7 +30,6 @@ public final class TaskCreateCallback implements UnitChangeCallback, IntStringCa
 
     @Override
     public void onSelected(int hour, String targetDate) {
-        TaskCreateAct taskAct = this.taskAct;
         if (hour == -1) {
             taskAct.task.setTargetHour((Integer) null);
             taskAct.task.setTargetDate((String) null);

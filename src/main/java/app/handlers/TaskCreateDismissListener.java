@@ -20,7 +20,6 @@ public final class TaskCreateDismissListener implements DialogInterface.OnDismis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        TaskCreateAct taskAct = this.taskAct;
         switch (mode) {
             case 0:
                 TaskCreateAct.refreshRepeat(taskAct);

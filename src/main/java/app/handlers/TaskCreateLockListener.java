@@ -21,7 +21,6 @@ public final class TaskCreateLockListener implements CompletionListener, TimeSet
 
     @Override
     public void onTimeSet(int countType, int minute) {
-        TaskCreateAct taskAct = this.taskAct;
         if (countType == -1) {
             taskAct.task.setCountType((Integer) null);
             taskAct.task.setLockMinute((Integer) null);

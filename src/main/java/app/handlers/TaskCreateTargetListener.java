@@ -38,7 +38,6 @@ public final class TaskCreateTargetListener implements DueDateCallback, ScoreLis
 
     @Override
     public void onTargetNumSet(String targetDate, double d) {
-        TaskCreateAct taskAct = this.taskAct;
         if (d == -1.0D) {
             taskAct.task.setTargetNum((Double) null);
             taskAct.task.setTargetDate((String) null);

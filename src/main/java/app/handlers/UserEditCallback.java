@@ -47,7 +47,6 @@ public final class UserEditCallback extends BaseCallback {
             // toast at all.
             default: {
                 final Object body = response.body();
-                final UserEditActivity activity = this.activity;
                 if (body != null && ((RespUser)response.body()).isSuccess()) {
                     StudyRoomHelper.showLongToast(activity, "修改密码成功");
                     break;

@@ -25,7 +25,6 @@ public final class UserFollowPageCallback extends BaseCallback {
 
     @Override
     public final void onError(String errorMsg) {
-        final UserFollowPageActivity activity = this.activity;
         // On error, only the progress UI is cleared. Loaded items and hasMore stay as they were.
         if (refreshing) {
             activity.binding.refreshLayout.setRefreshing(false);
@@ -40,7 +39,6 @@ public final class UserFollowPageCallback extends BaseCallback {
 
     @Override
     public final void onSuccess(Response response) {
-        final UserFollowPageActivity activity = this.activity;
         if (refreshing) {
             activity.binding.refreshLayout.setRefreshing(false);
         } else {

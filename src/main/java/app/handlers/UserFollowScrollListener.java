@@ -25,7 +25,6 @@ public final class UserFollowScrollListener extends RecyclerView.OnScrollListene
         if (i != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
-        UserFollowPageActivity activity = this.activity;
         // The last visible position must equal the list size, meaning the row one past the data.
         // With 20 items at 0 to 19, that is position 20. An empty list never loads.
         if (activity.dataList.size() <= 0 || findLastVisibleItemPosition != activity.dataList.size()) {

@@ -28,7 +28,6 @@ public final class UserFollowingCallback extends BaseCallback {
     
     @Override
     public void onSuccess(final Response response) {
-        final UserFollowActivity activity = this.activity;
         activity.binding.tvFollowStatus.setEnabled(true);
         // An unsuccessful reply or a null body leaves the button text and background unchanged.
         if (response.body() != null && ((RespUserIsFollowing)response.body()).isSuccess()) {

@@ -14,7 +14,6 @@ public final class WidgetGridRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WidgetTaskGridSettingsAct settingsAct = this.settingsAct;
         switch (this.mode) {
             case 0:
                 settingsAct.refreshIconColor();

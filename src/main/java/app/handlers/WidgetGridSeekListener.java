@@ -16,7 +16,6 @@ public final class WidgetGridSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-        WidgetTaskGridSettingsAct settingsAct = this.settingsAct;
         switch (mode) {
             case 0:
                 StudyRoomHelper.putSettingValue(settingsAct.headerAlphaKey, progress);
