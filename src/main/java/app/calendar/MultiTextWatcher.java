@@ -397,7 +397,6 @@ public final class MultiTextWatcher implements TextWatcher
      */
     @Override
     public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
-        final int kind = this.kind;
     }
 
     /**

@@ -116,14 +116,11 @@ public final class EditMatterDialog extends Dialog implements View.OnClickListen
             this.dismiss();
         } else if (viewId == R.id.tv_confirm) {
             String colorStr = colorView.getSelectedColorStr();
-            MatterBean matterBean = this.matterBean;
             matterBean.setColor(colorStr);
             // An empty name is saved as ""; unlike AddMatterDialog, there is no blank-title check
             // here.
             matterBean.setTitleStr(!TextUtils.isEmpty(nameInput.getEditableText()) ? nameInput.getEditableText().toString() : "");
             matterBean.setContentStr(TextUtils.isEmpty(contentInput.getEditableText()) ? "" : contentInput.getEditableText().toString());
-            boolean isInsert = this.isInsert;
-            FragmentActivity activity = this.activity;
             // isInsert chooses between insert and update. The same bean instance is passed either
             // way.
             if (isInsert) {

@@ -31,7 +31,6 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        SelectDateDialog picker = this.picker;
         // kind must match the target's real class or the cast throws. Any kind other than 0 to 3
         // is treated as a PasswordHolder.
         switch (kind) {

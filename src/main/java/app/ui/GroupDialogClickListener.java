@@ -30,7 +30,6 @@ public final class GroupDialogClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                SelectListDialog dialog = this.dialog;
                 {
                     ((TaskGroupListener) dialog.listener).onTaskGroupChanged(null);
                     dialog.dismiss();

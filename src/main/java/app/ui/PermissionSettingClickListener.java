@@ -22,7 +22,6 @@ public final class PermissionSettingClickListener implements View.OnClickListene
         // types only close it.
         switch (type) {
             case 0: {
-                PermissionToSettingDialog dialog = this.dialog;
                 try {
                     XXPermissions.startPermissionActivity(dialog.getContext());
                 } catch (Exception e) {

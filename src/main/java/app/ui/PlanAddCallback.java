@@ -18,7 +18,6 @@ public final class PlanAddCallback implements IntCallback, TaskSelectCallback {
 
     @Override
     public void onValueSelected(int value) {
-        PlanAddDialog owner = this.owner;
         // The selected value is stored as lock minutes and labelled with "分钟".
         owner.plan.setLockMinute(value);
         TextHelper.setTextWithPrefix(value, owner.binding.tvMinute, "分钟");
@@ -28,7 +27,6 @@ public final class PlanAddCallback implements IntCallback, TaskSelectCallback {
 
     @Override
     public void onTaskSelected(Task task) {
-        PlanAddDialog owner = this.owner;
         // A null task clears any previously set task ID instead of keeping it.
         if (task != null) {
             owner.plan.setTaskID(task.getId());

@@ -22,7 +22,6 @@ public final class PlanAddDialogHandler implements DateRangeListener, OnFinishLi
      */
     @Override
     public void onFinish() {
-        PlanAddDialog owner = this.owner;
         // A blank repeat flag resets the label to plain "重复" with the inactive color. Otherwise
         // the rule description goes in front of "重复".
         if (StudyRoomHelper.isNullOrBlank(owner.plan.getRepeatFlag())) {
@@ -43,7 +42,6 @@ public final class PlanAddDialogHandler implements DateRangeListener, OnFinishLi
      */
     @Override
     public void onDateRangeSet(Date startDate, Date endDate) {
-        PlanAddDialog owner = this.owner;
         // The start time is always stored. endDate is used only when the setting allows a finish
         // time; otherwise the end time is cleared to null.
         owner.plan.setStartTime(startDate.getTime());

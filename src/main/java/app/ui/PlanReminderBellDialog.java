@@ -105,7 +105,6 @@ public final class PlanReminderBellDialog extends BaseBottomSheetDialog implemen
      */
     public final void refreshVolumeWarning() {
         FragMatterBinding viewHolder = this.binding;
-        AudioManager audioManager = this.audioManager;
         // 响铃模式为正常且通知音量不为0、未静音时隐藏提示
         if (audioManager == null || audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0 && !audioManager.isStreamMute(AudioManager.STREAM_NOTIFICATION)) {
             ((LinearLayout) viewHolder.volumeWarningLayout).setVisibility(View.GONE);

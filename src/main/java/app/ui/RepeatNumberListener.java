@@ -21,7 +21,6 @@ public final class RepeatNumberListener implements NumberSelectListener {
     public final void onNumberSelected(int result) {
         switch (mode) {
             case 0: {
-                TaskRepeatDialog owner = this.owner;
                 owner.weekXTimes = result;
                 String resultString = result + "";
                 // e.g. result 3 gives "FREQ=WEEK_X_TIMES;BYTIMES=3;".
@@ -31,7 +30,6 @@ public final class RepeatNumberListener implements NumberSelectListener {
                 break;
             }
             default: {
-                TaskRepeatDialog owner = this.owner;
                 owner.monthXDays = result;
                 String resultString = result + "";
                 // e.g. result 10 gives "FREQ=MONTH_X_DAYS;BYDAYCOUNT=10;".

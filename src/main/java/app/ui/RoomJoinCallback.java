@@ -25,7 +25,6 @@ public final class RoomJoinCallback extends BaseCallback {
 
     @Override
     public final void onError(String errorString) {
-        RoomMyDialog fragment = this.fragment;
         // A detached fragment has no context, so the toast is skipped.
         if (fragment.getContext() == null) {
             return;

@@ -106,7 +106,6 @@ public final class SelectDateDialog extends BaseBottomSheetDialog implements Cal
      * tolerate that.
      */
     public final Calendar getSelectedDate() {
-        CalendarView calendarView = this.calendarView;
         if (calendarView != null) {
             return calendarView.getSelectedCalendar();
         }

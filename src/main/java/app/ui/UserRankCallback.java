@@ -24,7 +24,6 @@ public final class UserRankCallback extends BaseCallback {
 
     @Override
     public final void onError(String errorMessage) {
-        RoomMyDialog fragment = this.fragment;
         // A null context means the fragment is detached, so the UI is not touched.
         if (fragment.getContext() == null) {
             return;
@@ -35,7 +34,6 @@ public final class UserRankCallback extends BaseCallback {
 
     @Override
     public final void onSuccess(Response response) {
-        RoomMyDialog fragment = this.fragment;
         if (fragment.getContext() == null) {
             return;
         }

@@ -42,7 +42,6 @@ public final class LVWidgetViewsFactory implements RemoteViewsService.RemoteView
         MatterDao dao = this.matterDao;
         this.matters = (ArrayList) dao.getAllUnDonePlan();
         int id = LVWidgetService.DEFAULT_ID;
-        LVWidgetService service = this.service;
         service.getClass();
         Collections.sort(this.matters, new androidx.viewpager2.widget.ListOrderComparator(29));
         if (StudyRoomHelper.getBooleanSetting("IS_SHOW_IS_DONE_EVENT_IN_LIST_WIDGET", true)) {
