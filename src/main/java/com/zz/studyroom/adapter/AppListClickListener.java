@@ -36,7 +36,6 @@ public final class AppListClickListener implements View.OnClickListener {
       switch(this.type) {
       case 0: {
          int position = this.position;
-         FocusLockListAdapter adapter = this.adapter;
          // Without active VIP, only positions 0 and 1 can be picked. Other rows open a dialog
          // instead.
          if (position >= 2 && !StudyRoomHelper.isVipActive()) {

@@ -51,8 +51,6 @@ public final class MorePopupClickListener implements View.OnClickListener {
 
         // The roles of item and extra vary. In actions 0 and 7, item is the view holder and extra
         // the record. Elsewhere, item is the data and extra the holder or layout.
-        Object item = this.item;
-        Object extra = this.extra;
         switch (action) {
             // Every popup branch sets the same options: destroyed on dismiss, anchored to the
             // row's more view or icon, and no shadow behind it.

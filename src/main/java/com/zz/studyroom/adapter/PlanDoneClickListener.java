@@ -44,7 +44,6 @@ public final class PlanDoneClickListener implements View.OnClickListener {
         if (AppUtils.isUserLoggedIn() && AppUtils.getUserId().equals(this.plan.getUserID())) {
             boolean done = this.wasDone;
             MixedListAdapter mixedListAdapter = this.adapter;
-            Plan plan = this.plan;
             // An already-done plan is passed to restorePlan and then removePlan, and none of the
             // state edits below run.
             if (done) {

@@ -363,7 +363,6 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Context context = this.context;
       Object holder;
       // Types 3 and 4 inflate the same reply layout. Any other type yields null.
       switch(viewType) {

@@ -53,7 +53,6 @@ public final class ResponseCallback extends BaseCallback {
 
    @Override
    public final void onError(String msg) {
-      Object target = this.target;
       switch(this.type) {
       case 0:
          StudyRoomHelper.showLongToast((RoomUserKickAct)((MixedListAdapter)target).context, msg);

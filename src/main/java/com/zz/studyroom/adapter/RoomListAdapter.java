@@ -154,7 +154,6 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      FragmentActivity activity = this.activity;
       Object viewHolder;
       switch(viewType) {
          case 0: {
