@@ -20,7 +20,6 @@ public final class MottoListCallback extends BaseCallback {
 
     @Override
     public final void onSuccess(Response response) {
-        NetPostListFragment fragment = this.fragment;
         // true only stops the pull-to-refresh spinner; the loading flag and footer are left alone.
         NetPostListFragment.stopLoading(fragment,true);
 
@@ -44,7 +43,6 @@ public final class MottoListCallback extends BaseCallback {
 
     @Override
     public final void onError(String msg) {
-        NetPostListFragment fragment = this.fragment;
         NetPostListFragment.stopLoading(fragment,true);
         StudyRoomHelper.showLongToast(fragment.getContext(),msg);
         CommonUtils.log("getMottoList--failure:" + msg);

@@ -43,7 +43,6 @@ public final class MottoListFragmentCallback extends BaseCallback {
         // the spinner and loading-flag reset.
         if (fragment.getActivity() != null && fragment.isAdded()) {
             CommonUtils.log("getMottoList--=" + response.raw().toString());
-            boolean refresh = this.refresh;
             if (refresh) {
                 ((SwipeRefreshLayout)fragment.binding.d).setRefreshing(false);
             } else {

@@ -43,7 +43,6 @@ public final class PostListCallback extends BaseCallback {
     public final void onSuccess(Response paramResponse) {
         CommonUtils.logDebug("getMottoList--=" + paramResponse.raw().toString());
         SearchFragment searchFragment = this.fragment;
-        boolean refreshing = this.refreshing;
         if (refreshing) {
             ((SwipeRefreshLayout) searchFragment.binding.d).setRefreshing(false);
         } else {

@@ -28,7 +28,6 @@ public final class PublicRoomListCallback implements Callback<RespRoomPublicList
 
     @Override
     public void onResponse(Call<RespRoomPublicList> call, Response<RespRoomPublicList> response) {
-        RoomFragment fragment = this.fragment;
         // Ignored once the fragment is detached or the body is missing.
         if (fragment.getActivity() == null || !fragment.isAdded() || response.body() == null) {
             return;

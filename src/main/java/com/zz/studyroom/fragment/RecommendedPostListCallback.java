@@ -42,7 +42,6 @@ public final class RecommendedPostListCallback extends BaseCallback {
     @Override
     public final void onSuccess(Response response) {
         CommonUtils.log("getMottoList--=" + response.raw().toString());
-        boolean refresh = this.refresh;
 
         if (refresh) {
             ((SwipeRefreshLayout)fragment.binding.d).setRefreshing(false);

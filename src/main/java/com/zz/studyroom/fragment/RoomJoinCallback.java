@@ -35,7 +35,6 @@ public final class RoomJoinCallback extends BaseCallback<RespRoomPublicAndRoomJo
 
     @Override
     public void onSuccess(Response<RespRoomPublicAndRoomJoin> response) {
-        RoomFragment fragment = this.fragment;
         if (fragment.getActivity() == null || !fragment.isAdded()) {
             return;
         }

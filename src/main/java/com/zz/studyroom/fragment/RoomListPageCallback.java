@@ -29,13 +29,11 @@ public final class RoomListPageCallback implements Callback<RespRoomList> {
 
     @Override
     public final void onResponse(Call<RespRoomList> call, Response<RespRoomList> response) {
-        RoomListFragment fragment = this.fragment;
         // The reply can arrive after the fragment is detached. It is dropped then, so no view is
         // touched.
         if (fragment.getActivity() == null || !fragment.isAdded()) {
             return;
         }
-        boolean isRefresh = this.isRefresh;
         // The indicators are reset before the body is checked, so they also stop on an
         // unsuccessful reply.
         fragment.loading = false;
@@ -74,7 +72,6 @@ public final class RoomListPageCallback implements Callback<RespRoomList> {
     public final void onFailure(Call<RespRoomList> call, Throwable t) {
         // A network failure only resets the indicators and leaves the list as it was.
         CommonUtils.logMessage("getPageLastIsCanJoin--failure");
-        RoomListFragment fragment = this.fragment;
         fragment.loading = false;
         if (isRefresh) {
             ((SwipeRefreshLayout) fragment.binding.refreshLayout).setRefreshing(false);

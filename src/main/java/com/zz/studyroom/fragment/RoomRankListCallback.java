@@ -53,7 +53,6 @@ public final class RoomRankListCallback extends BaseCallback<RespRoomUserRank> {
 
     @Override
     public void onError(String errorMessage) {
-        RoomRankFragment fragment = this.fragment;
 
         // The spinner is stopped and the error shown only while the fragment is attached.
         if (fragment.getActivity() != null && fragment.isAdded()) {

@@ -124,7 +124,6 @@ public final class RoomTopUsersCallback extends BaseCallback {
 
     @Override
     public final void onError(String msg) {
-        RoomFragment fragment = this.fragment;
         if (fragment.getActivity() == null || !fragment.isAdded()) {
             return;
         }

@@ -30,8 +30,6 @@ public final class SearchCallback extends BaseCallback<RespPostAndUserList> {
     public void onSuccess(Response<RespPostAndUserList> response) {
 
         CommonUtils.logDebug("getMottoList--=" + response.raw().toString());
-        ReplyListFragment fragment = this.fragment;
-        boolean refresh = this.refresh;
 
         // The spinner or load-more state is cleared before the body is checked. A null, failed or
         // empty response still ends loading.
@@ -71,8 +69,6 @@ public final class SearchCallback extends BaseCallback<RespPostAndUserList> {
 
     @Override
     public void onError(String errorMessage) {
-        ReplyListFragment fragment = this.fragment;
-        boolean refresh = this.refresh;
 
         if (refresh) {
             ((SwipeRefreshLayout) fragment.binding.d).setRefreshing(false);

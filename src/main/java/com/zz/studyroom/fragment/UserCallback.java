@@ -43,7 +43,6 @@ public final class UserCallback extends BaseCallback {
     public final void onSuccess(Response paramResponse) {
         switch (type){
             case 0:    // fetched user info
-                MineFragment fragment = this.fragment;
                 // The reply is dropped if the fragment has left its activity, since the view
                 // refreshes below need it.
                 if (fragment.getActivity() == null || !fragment.isAdded()) return;

@@ -57,7 +57,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         Object obj=host;
-        BaseBottomSheetDialog dialog=this.dialog;
         // Each cast below must match the constructor that set kind; kind 2 takes the default
         // branch.
         switch(kind){

@@ -22,7 +22,6 @@ public final class RoomComparator implements Comparator {
                 Room room2 = (Room) obj2;
                 String roomIdA = room.getRoomID();
                 String roomIdB = room2.getRoomID();
-                HashMap indexMap = this.indexMap;
                 Integer indexA = (Integer) indexMap.get(roomIdA);
                 Integer indexB = (Integer) indexMap.get(roomIdB);
                 int result;
@@ -42,7 +41,6 @@ public final class RoomComparator implements Comparator {
                 RoomSortEntry entry2 = (RoomSortEntry) obj2;
                 String roomIdA = entry.roomInfo.getRoomID();
                 String roomIdB = entry2.roomInfo.getRoomID();
-                HashMap indexMap = this.indexMap;
                 Integer indexA = (Integer) indexMap.get(roomIdA);
                 Integer indexB = (Integer) indexMap.get(roomIdB);
                 int result;

@@ -38,7 +38,6 @@ public class VibratorUtil {
      * Six 1000 ms buzzes with varying gaps, about 12.4 s in total.
      */
     public final void vibratePattern() {
-        Vibrator vibrator=this.vibrator;
         // getSystemService can return null here.
         if(vibrator!=null){
             final long[] pattern={
