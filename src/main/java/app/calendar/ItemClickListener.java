@@ -243,12 +243,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // View mode 0 opens the task dialog. Any other mode hands the task to the
                     // selection callback, and nothing happens when that callback is null.
                     if (taskAdapter.viewMode == 0) {
-                        final Task task2 = task;
-                        final Task task3 = task2;
-                        TaskAdapter.showTaskDialog(taskAdapter, task3);
+                        TaskAdapter.showTaskDialog(taskAdapter, task);
                     } else if (taskAdapter.callback != null) {
-                        final Task task3 = task;
-                        taskAdapter.callback.onTaskSelected(task3);
+                        taskAdapter.callback.onTaskSelected(task);
                     }
                 }
                 return;

@@ -28,11 +28,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     }
 
     public final void onAnimationEnd(Animator animator) {
-        int dir = direction;
         RVLinearLayout targetLayout = layout;
         // A positive direction leaves the layout collapsed and draggable up. Zero or a negative
         // direction leaves it expanded and not draggable up.
-        if (dir > 0) {
+        if (direction > 0) {
             targetLayout.canDragUp = true;
             targetLayout.expanded = false;
             return;

@@ -298,8 +298,7 @@ public final class TaskSelectDialog extends BaseBottomSheetDialog implements Vie
 
         for (int i = 0; i < groupContainer.getChildCount(); i++) {
             View groupView = groupContainer.getChildAt(i);
-            int i2 = i;
-            groupView.setOnClickListener(new ItemClickHandler(this, i2, 1));
+            groupView.setOnClickListener(new ItemClickHandler(this, i, 1));
         }
 
         // The saved index counts the leading "全部" chip when present. With showLock and groups A, B
