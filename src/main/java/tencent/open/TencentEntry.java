@@ -688,9 +688,8 @@ public final class TencentEntry implements Option.CacheKeyUpdater<Object>,
                 // listener stores the rect, calls onInsetsChanged and turns drawing off when
                 // the insets equal Insets.NONE or there is no foreground.
                 ViewCompat.dispatchApplyWindowInsets(layout, insets);
-                final WindowInsetsCompat impl =  insets;
                 layout.postInvalidateOnAnimation();
-                return impl.consumeSystemWindowInsets();
+                return insets.consumeSystemWindowInsets();
             }
         }
     }

@@ -568,11 +568,10 @@ public class BBSPostDetailActivity extends BaseActivity implements View.OnClickL
         // after the list shrinks.
         int maxPosition = Math.max(0, replyAdapter.getItemCount() - 1);
         final int safeTarget = Math.max(0, Math.min(targetPosition, maxPosition));
-        int finalOffsetTop = offsetTop;
         // Posted to the list view so the scroll runs after the current handler returns, once the
         // adapter has the new data. It passes the old top offset so the anchor row keeps its pixel
         // position.
-        binding.listView.post(new ScrollToOffsetTask(this, safeTarget, finalOffsetTop));
+        binding.listView.post(new ScrollToOffsetTask(this, safeTarget, offsetTop));
         int replyIndex = Math.max(0, safeTarget - 2);
         // Example: safeTarget 45 gives reply index 43, and 43 / 20 = 2. With firstLoadedPage 1
         // that is page 3. The result is then clamped to 1..totalPages.

@@ -156,8 +156,7 @@ public final class TypedApiCallback extends BaseCallback {
                 // not thrown.
                 try {
                     LockBgCollectListAct lockBgCollectListAct = (LockBgCollectListAct) target;
-                    String message3 = message;
-                    StudyRoomHelper.showShortToast(lockBgCollectListAct, message3);
+                    StudyRoomHelper.showShortToast(lockBgCollectListAct, message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

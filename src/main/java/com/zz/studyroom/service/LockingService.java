@@ -1392,9 +1392,8 @@ public class LockingService extends Service implements View.OnClickListener {
     public final void applyBgImages() {
         // A fit value of 1 gives the main image a different scale type. Any other value, and the
         // blur layer always, use the default.
-        int fit = bgImageFit;
         ScaleType defaultType = ScaleType.CENTER_CROP;
-        ScaleType style = fit == 1 ? ScaleType.FIT_CENTER : defaultType;
+        ScaleType style = bgImageFit == 1 ? ScaleType.FIT_CENTER : defaultType;
         if (viewBinding.svBg.getHierarchy() != null) {
             viewBinding.svBg.getHierarchy().setActualImageScaleType(style);
         }

@@ -30,9 +30,8 @@ public final class DismissThenClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                final View.OnClickListener l = listener;
                 if (listener != null) {
-                    l.onClick(clickedView);
+                    listener.onClick(clickedView);
                 }
                 dialog.dismiss();
                 return;
