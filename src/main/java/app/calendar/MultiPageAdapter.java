@@ -155,7 +155,6 @@ public class MultiPageAdapter extends androidx.viewpager.widget.PagerAdapter
      */
     @Override
     public Object instantiateItem(ViewGroup pager, int position) {
-        Object data = this.data;
         switch (kind) {
             case 0:
                 {

@@ -159,7 +159,6 @@ public final class MultiTextWatcher implements TextWatcher
     @Override
     public final void afterTextChanged(Editable editable) {
         int gone = View.GONE;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 {

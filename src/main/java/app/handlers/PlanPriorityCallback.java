@@ -39,7 +39,6 @@ public final class PlanPriorityCallback extends BaseCallback {
     @Override
     public void onSuccess(final Response response) {
         final String s = "response body is null";
-        final PlanPrioritySettingsAct activity = this.activity;
         switch (this.kind) {
             case 0: {
                 // With no body, the message falls back to the fixed "response body is null" text.

@@ -68,7 +68,6 @@ public final class AppListClickListener implements View.OnClickListener {
          return;
       }
       default: {
-         FocusLockListAdapter adapter = this.adapter;
          if (adapter.items.isEmpty()) {
             StudyRoomHelper.showLongToast((Context)adapter.context, "页面数据出错，请重新刷新进入此页面");
          } else {

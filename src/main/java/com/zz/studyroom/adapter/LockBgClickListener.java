@@ -37,7 +37,6 @@ public final class LockBgClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int position = this.position;
         View anchor = this.view;
         switch (this.mode) {
             case 0:

@@ -86,12 +86,6 @@ public final class PlanItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = 0;
         String newGroupName = "待定日期";
-        int type = this.type;
-        Serializable data = this.data;
-        Object extra = this.extra;
-        int position = this.position;
-        Object payload = this.payload;
-        Object owner = this.owner;
         switch (type) {
             case 0:
                 PlanDragAdapter planDragAdapter = (PlanDragAdapter) owner;

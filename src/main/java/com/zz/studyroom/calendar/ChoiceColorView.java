@@ -103,7 +103,6 @@ public class ChoiceColorView extends View {
         }
         selectedIndex = index;
         this.lastIndex = index;
-        ColorAnimTimer scrollTimer = this.scrollTimer;
         // Both timers are stopped so a settle animation does not keep moving bars toward the old
         // targets.
         scrollTimer.cancel();

@@ -26,7 +26,6 @@ public final class RoomRankListCallback extends BaseCallback<RespRoomUserRank> {
 
     @Override
     public void onSuccess(Response<RespRoomUserRank> response) {
-        RoomRankFragment fragment = this.fragment;
         // Results that arrive after the fragment has left its activity are ignored.
         if (fragment.getActivity() == null || !fragment.isAdded()) {
             return;
