@@ -19,7 +19,6 @@ import com.zz.studyroom.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Map;
 
 /**
  * One task class carries two jobs chosen by taskType. Type 0 loads app icons for the whitelist

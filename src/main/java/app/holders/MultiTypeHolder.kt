@@ -21,7 +21,6 @@ import com.facebook.common.internal.Preconditions
 import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.cache.CountingMemoryCache
 import com.zz.studyroom.adapter.PostDetailAdapter
-import com.zz.studyroom.adapter.SegmentHolder
 import com.zz.studyroom.utils.ImageUtils
 import com.zz.studyroom.utils.SuccessCallback
 import com.zz.studyroom.view.SmoothCheckBox

@@ -1,7 +1,5 @@
 package app.storage;
 
-import app.storage.FileInfo;
-
 import java.io.File;
 
 /**

@@ -3,7 +3,6 @@ package app.util
 import android.content.Context
 import android.os.Environment
 import androidx.media.StatisticStashRunnable
-import app.viewbinding.FragMatterBinding
 import okhttp3.internal.http.StatusLine
 import com.alipay.sdk.m.q.a as TaskExecutor
 import app.report.PayStatisticsContext
