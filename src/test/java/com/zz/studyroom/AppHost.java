@@ -23,6 +23,10 @@ import androidx.startup.InitializationProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zz.studyroom.db.AppDatabase;
+import com.zz.studyroom.utils.LockRecordSyncUtil;
+import com.zz.studyroom.utils.PlanSyncUtil;
+import com.zz.studyroom.utils.PostSyncUtil;
+import com.zz.studyroom.utils.TaskSyncUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -48,9 +53,8 @@ import java.util.function.BooleanSupplier;
  * certificate and a connected network. The process-wide database of the test before is closed and forgotten
  * here, not after that test, so that work it left running finds it rather than binding anew. So is the default
  * EventBus: the screens of the tests before are never destroyed and would hear this test's events too (a plan tab
- * left open would complete a ticked repeating plan a second time). Pictures that a test
- * started loading reach their views before it ends: Robolectric runs the main looper while setting up the next test,
- * before that test's application exists, and a late picture's layout pass there fails it.
+ * left open would complete a ticked repeating plan a second time). Work that a test started and that posts to the
+ * main looper (pictures, syncs, server replies) ends before the test does: see {@link #settled()}.
  */
 public class AppHost extends ExternalResource {
     @Override
@@ -103,8 +107,45 @@ public class AppHost extends ExternalResource {
 
     @Override
     protected void after() {
-        waitUntil(() -> ShadowLooper.shadowMainLooper().isIdle() && Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getName().startsWith("glide-") && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)));
+        waitUntil(() -> settled() && quietFor(50) && settled());
+    }
+
+    /** Threads whose work the app hands on to the main looper: image loaders, the emoji font loader. */
+    private static final String[] POSTING_WORKERS = {"glide-", "Fresco", "EmojiCompat"};
+
+    /**
+     * Whether no work is left that posts to the main looper, and the looper is idle. Robolectric runs the main looper
+     * while setting up the next test, before that test's application exists: what a late worker posts there fails
+     * that test ("currentActivityThread() is null"). Such work is a sync (as it ends it posts its refresh events and
+     * widget broadcast; its flags are read under its lock), a call to the test server (Retrofit hands the reply to
+     * the main thread; OkHttp names the thread after the call while it runs) and a busy image or font loader. They are
+     * asked before the looper, so that what they posted is seen there; asked twice, so that work one loader hands on
+     * to another is not missed.
+     */
+    private static boolean settled() {
+        return noSyncRunning() && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http://127.0.0.1")
+                || (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED) && Arrays.stream(POSTING_WORKERS).anyMatch(t.getName()::startsWith))
+                && ShadowLooper.shadowMainLooper().isIdle();
+    }
+
+    private static boolean noSyncRunning() {
+        synchronized (LockRecordSyncUtil.syncLock) {
+            if (LockRecordSyncUtil.isPulling) return false;
+        }
+        synchronized (PlanSyncUtil.LOCK) {
+            if (PlanSyncUtil.syncing) return false;
+        }
+        synchronized (PostSyncUtil.LOCK) {
+            if (PostSyncUtil.enabled) return false;
+        }
+        synchronized (TaskSyncUtil.LOCK) {
+            return !TaskSyncUtil.syncing;
+        }
+    }
+
+    private static boolean quietFor(long millis) {
+        try { Thread.sleep(millis); } catch (InterruptedException e) { throw new AssertionError(e); }
+        return true;
     }
 
     /**
