@@ -75,6 +75,11 @@ public class SettingAct extends BaseActivity implements View.OnClickListener {
             bundle.putString("url","https://www.app.example/#/studyRoomSdkInfo");
             bundle.putString("title","第三方SDK共享清单");
             AppUtils.startActivityWithBundle(this, WebAct.class,bundle);
+        } else if (id == R.id.layout_target) {
+            // The target screen opens empty; it stores the target when it closes.
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isCreateNewTarget", true);
+            AppUtils.startActivityWithBundle(this, TargetActivity.class, bundle);
         } else if (id == R.id.rl_logout) {
             // Logout order: end the third-party login session, reset the pull cursors, then blank
             // every stored user, VIP and login field. Any key left out here survives logout and is

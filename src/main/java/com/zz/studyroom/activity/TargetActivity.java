@@ -120,8 +120,9 @@ public class TargetActivity extends BaseActivity implements View.OnClickListener
 
 			// Trimmed text decides the write. A new target is inserted only if its title or
 			// content is non-empty. An existing target with both empty is deleted, otherwise it is
-			// updated. Each write is followed by a PlaceholderEvent on the default bus.
-			if (!skipSave) {
+			// updated. Each write is followed by a PlaceholderEvent on the default bus. A screen
+			// made again for a turn of the phone writes nothing; the new one writes when it closes.
+			if (!skipSave && !isChangingConfigurations()) {
 				String titleStr = titleEt.getEditableText().toString()
 						.trim();
 				String contentStr = contentEt.getEditableText().toString()

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 import com.zz.studyroom.AppHost;
 import com.zz.studyroom.AppServer;
 import com.zz.studyroom.R;
+import com.zz.studyroom.db.TargetDao;
 import com.zz.studyroom.dialog.VersionFeatureSheetDialog;
 import com.zz.studyroom.fragment.PageFragment;
 import com.zz.studyroom.fragment.PermissionHuaweiFragment;
@@ -144,6 +146,20 @@ public class ShellMoreJobsTest {
         assertEquals("隐私保护协议", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
         WebView page = findWebView(web.getWindow().getDecorView());
         assertEquals("https://www.app.example/#/studyRoomPrivacy", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theTargetRowAddsATargetThatATurnOfThePhoneStoresOnce() {
+        SettingAct settings = open(startMain().get(), R.id.fl_setting, SettingAct.class);
+        settings.findViewById(R.id.layout_target).performClick();
+        Intent next = nextStarted();
+        assertEquals(TargetActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<TargetActivity> target = Robolectric.buildActivity(TargetActivity.class, next).setup();
+        ((EditText) target.get().findViewById(R.id.edit_target_title)).setText("每天背50个单词");
+        target.recreate(); // the phone is turned: the screen is made again and keeps the typed title
+        target.pause().stop().destroy();
+        assertEquals(1, TargetDao.getInstance(settings).getTargetCount());
+        assertEquals("每天背50个单词", TargetDao.getInstance(settings).getAllTargetBean().get(0).getTitleStr());
     }
 
     static WebView findWebView(View v) {
