@@ -163,7 +163,7 @@ abstract class CommonUtils
 
             random.nextBytes(iv)
 
-            for (i in 1 until tmpIv.size) {
+            for (i in 0 until tmpIv.size) {
                 tmpIv[i] = (localKey.codePointAt(i % localKey.length) and 127).toByte()
                 if (i >= buffer) {
                     tmpIv[i] = (tmpIv[0].toInt() and tmpIv[i].toInt()).toByte()
