@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.room.OpenCallback
 import com.google.android.material.chip.ChipGroup
-import app.dispatch.DispatchHolder
 import java.io.Serializable
 import selection.RefreshListener
 
@@ -99,13 +98,7 @@ class ChipSelectionState {
         val chipGroup = changeListener.chipGroup as ChipGroup
         val listener = chipGroup.onCheckedStateChangeListener
         if (listener != null) {
-            chipGroup.checkableGroup.getCheckedChildIds(chipGroup)
-            val group = (listener as DispatchHolder).chipGroup as ChipGroup
-            if (group.checkableGroup.singleSelection) {
-                group.getCheckedChipId()
-                // a single-selection change ends in a NullPointerException
-                throw NullPointerException()
-            }
+            listener.onCheckedChanged(chipGroup, chipGroup.checkableGroup.getCheckedChildIds(chipGroup))
         }
     }
 
