@@ -149,7 +149,7 @@ public class ShellMoreJobsTest {
     }
 
     @Test
-    public void theTargetRowAddsATargetThatATurnOfThePhoneStoresOnce() {
+    public void theTargetRowAddsATargetThatATurnOfThePhoneStoresOnceAndTheDeleteIconDrops() {
         SettingAct settings = open(startMain().get(), R.id.fl_setting, SettingAct.class);
         settings.findViewById(R.id.layout_target).performClick();
         Intent next = nextStarted();
@@ -160,6 +160,14 @@ public class ShellMoreJobsTest {
         target.pause().stop().destroy();
         assertEquals(1, TargetDao.getInstance(settings).getTargetCount());
         assertEquals("每天背50个单词", TargetDao.getInstance(settings).getAllTargetBean().get(0).getTitleStr());
+        // a second one is typed, then thrown away with the delete icon
+        settings.findViewById(R.id.layout_target).performClick();
+        ActivityController<TargetActivity> discarded = Robolectric.buildActivity(TargetActivity.class, nextStarted()).setup();
+        ((EditText) discarded.get().findViewById(R.id.edit_target_title)).setText("不要了");
+        discarded.get().findViewById(R.id.iv_option).performClick();
+        assertTrue(discarded.get().isFinishing());
+        discarded.pause().stop().destroy();
+        assertEquals(1, TargetDao.getInstance(settings).getTargetCount());
     }
 
     static WebView findWebView(View v) {
